@@ -1,0 +1,12 @@
+package account.api;
+
+/**
+ * Wraps one AuthApi; the reference is final and set only here.
+ */
+public final class AuthApiHolder {
+    public final AuthApi api;
+
+    public AuthApiHolder(AuthApi api2) {
+        this.api = api2;
+    }
+}

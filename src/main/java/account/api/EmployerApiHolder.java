@@ -1,0 +1,12 @@
+package account.api;
+
+/**
+ * Wraps one EmployerApi; the reference is final and set only here.
+ */
+public final class EmployerApiHolder {
+    public final EmployerApi api;
+
+    public EmployerApiHolder(EmployerApi api2) {
+        this.api = api2;
+    }
+}

@@ -1,0 +1,14 @@
+package account.api
+
+import app.analytics6.ResponseUtil
+import app.business.model.GetOtpRequest
+
+class RequestOtpCall(
+    private val source: LoginNetworkSource,
+    private val otpRequest: GetOtpRequest
+) {
+    /**
+     * Each invoke sends the same otpRequest again; failures return as Response.Error.
+     */
+    suspend operator fun invoke() = ResponseUtil.getResponseSafely { source.api.requestOtp(otpRequest) }
+}

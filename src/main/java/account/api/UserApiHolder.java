@@ -1,0 +1,12 @@
+package account.api;
+
+/**
+ * Wraps one UserApi; the reference is final and set only here.
+ */
+public final class UserApiHolder {
+    public final UserApi api;
+
+    public UserApiHolder(UserApi api2) {
+        this.api = api2;
+    }
+}

@@ -1,0 +1,44 @@
+package admin.injection;
+
+import admin.Admin;
+import app.attachment.ui.ConfirmationDialogFragment;
+import admin.viewmodel.coroutines.DeleteAdminCoroutine;
+import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel;
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Handles the answer to the delete confirmation dialog. The dialog is dismissed whatever the
+ * answer.
+ */
+public final class DeleteConfirmListener implements ConfirmationDialogFragment.ConfirmationListener {
+    public final CreateEditAdminFragment fragment;
+    public final ConfirmationDialogFragment dialog;
+
+    public DeleteConfirmListener(final CreateEditAdminFragment fragment, final ConfirmationDialogFragment dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onNegative() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onPositive() {
+        CreateEditAdminFragment fragment = this.fragment;
+        int state = CreateEditAdminFragment.STATE;
+        // With no admin argument nothing is deleted, but the dialog still closes.
+        Admin admin = fragment.getAdmin();
+        if (admin != null) {
+            long id = admin.getId();
+            ManageAdminViewModel viewModel = this.fragment.getViewModel();
+            // The remove state is given a Loading wrapper before the delete coroutine is launched
+            // with the admin's id.
+            viewModel.getRemoveState().l(new ResponseWrapper.Loading<>(null, 1));
+            BuildersKt.launch$default(androidx.appcompat.widget.l_2.l(viewModel), null, null, new DeleteAdminCoroutine(viewModel, id, null), 3, null);
+        }
+        dialog.dismiss();
+    }
+}

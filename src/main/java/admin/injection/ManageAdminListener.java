@@ -1,0 +1,8 @@
+package admin.injection;
+
+/**
+ * Single-method listener that is handed the ManageAdminFragment instance.
+ */
+public interface ManageAdminListener {
+    void onAdminsUpdated(ManageAdminFragment manageAdminFragment);
+}

@@ -1,0 +1,355 @@
+package admin.injection;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.pelvonor.quatedex.faqs.video.CustomBottomVideoView;
+import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
+
+import adapter.ExpandableSection;
+
+import app.attachment.ui.TransactionEntryAdapter;
+import app.binding.AccordionEntryBinding;
+import app.binding.AutoCompleteFormBinding;
+import app.binding.AutoCompleteInputBinding;
+import app.binding.CheckboxRowBinding;
+import app.binding.CustomerVendorBinding;
+import app.binding.ImageTextFrameBinding;
+import app.binding.ZalraTroBinding;
+import app.clicklisteners.FaqTitleItem;
+import app.faq.model.FaqVideo;
+import app.invoice.WelnoTiaEntryFragment;
+import app.observers.ExpenseOverviewItem;
+import app.sales.EntryRequestItem;
+import app.sales.SaleExpenseItem;
+import app.selection.SelectableItem;
+import app.suggest.CustomerSuggestionAdapter;
+import app.suggest.ItemSuggestionAdapter;
+
+import retail.sales.model.CustomerAutocompleteItem;
+import retail.sales.model.SaleItemsAutocompleteItem;
+
+import sales.SalesOverviewItem;
+
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class for ten click actions. Each constructor fixes actionId and the types stored
+ * in first and second, and onClick casts them back by actionId. A new action therefore needs its
+ * own constructor with distinct parameter types and an unused id, or the casts fail with
+ * ClassCastException. Ids 0 to 8 have their own case, and 9 is handled by default.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object first;
+    public final Object second;
+
+    public ViewClickListener(ListEntry listEntry, CheckboxRowBinding checkboxRowBinding) {
+        this.actionId = 0;
+        this.first = listEntry;
+        this.second = checkboxRowBinding;
+    }
+
+    public ViewClickListener(TransactionEntryAdapter transactionEntryAdapter, CustomerVendorBinding customerVendorBinding) {
+        this.actionId = 1;
+        this.first = transactionEntryAdapter;
+        this.second = customerVendorBinding;
+    }
+
+    public ViewClickListener(ExpenseOverviewItem expenseOverviewItem, AccordionEntryBinding accordionEntryBinding) {
+        this.actionId = 2;
+        this.first = expenseOverviewItem;
+        this.second = accordionEntryBinding;
+    }
+
+    public ViewClickListener(CustomBottomVideoView customBottomVideoView, FaqVideo faqVideo) {
+        this.actionId = 3;
+        this.first = customBottomVideoView;
+        this.second = faqVideo;
+    }
+
+    public ViewClickListener(FaqTitleItem faqTitleItem, ImageTextFrameBinding imageTextFrameBinding) {
+        this.actionId = 4;
+        this.first = faqTitleItem;
+        this.second = imageTextFrameBinding;
+    }
+
+    public ViewClickListener(CustomerAutocompleteItem customerAutocompleteItem, CustomerSuggestionAdapter customerSuggestionAdapter) {
+        this.actionId = 5;
+        this.first = customerAutocompleteItem;
+        this.second = customerSuggestionAdapter;
+    }
+
+    public ViewClickListener(WelnoTiaEntryFragment welnoTiaEntryFragment, AutoCompleteFormBinding autoCompleteFormBinding) {
+        this.actionId = 7;
+        this.first = welnoTiaEntryFragment;
+        this.second = autoCompleteFormBinding;
+    }
+
+    public ViewClickListener(WelnoTiaEntryFragment welnoTiaEntryFragment, AutoCompleteInputBinding autoCompleteInputBinding) {
+        this.actionId = 8;
+        this.first = welnoTiaEntryFragment;
+        this.second = autoCompleteInputBinding;
+    }
+
+    public ViewClickListener(SalesOverviewItem salesOverviewItem, AccordionEntryBinding accordionEntryBinding) {
+        this.actionId = 9;
+        this.first = salesOverviewItem;
+        this.second = accordionEntryBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(android.view.View view) {
+        switch (this.actionId) {
+            case 0: {
+                ListEntry listEntry = (ListEntry) this.first;
+                CheckboxRowBinding checkboxRowBinding = (CheckboxRowBinding) this.second;
+                Intrinsics.checkNotNullParameter(listEntry, "this$0");
+                Intrinsics.checkNotNullParameter(checkboxRowBinding, "$this_with");
+                // The model flag is flipped first and the checkbox is set from it, so the box
+                // mirrors the item. onToggle then sees the new state.
+                SelectableItem selectableItem = (SelectableItem) listEntry.item;
+                boolean selected = selectableItem.selected = !selectableItem.selected;
+                checkboxRowBinding.checkbox.setChecked(selected);
+                ((Function0) listEntry.onToggle).invoke();
+                return;
+            }
+            case 1: {
+                TransactionEntryAdapter transactionEntryAdapter = (TransactionEntryAdapter) this.first;
+                CustomerVendorBinding customerVendorBinding = (CustomerVendorBinding) this.second;
+                int code = TransactionEntryAdapter.defaultCode;
+                Intrinsics.checkNotNullParameter(transactionEntryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(customerVendorBinding, "$binding");
+                Function1 searchClick = (Function1) transactionEntryAdapter.onSearchClick;
+                // With no search handler the tap is ignored. The handler receives the search
+                // field's TextInputLayout.
+                if (searchClick != null) {
+                    TextInputLayout tilSearch = customerVendorBinding.tilSearch;
+                    Intrinsics.checkNotNullExpressionValue(tilSearch, "binding.tilSearch");
+                    searchClick.invoke(tilSearch);
+                }
+                return;
+            }
+            case 2: {
+                ExpenseOverviewItem expenseOverviewItem = (ExpenseOverviewItem) this.first;
+                AccordionEntryBinding accordionEntryBinding = (AccordionEntryBinding) this.second;
+                int code = ExpenseOverviewItem.defaultCode;
+                Intrinsics.checkNotNullParameter(expenseOverviewItem, "this$0");
+                Intrinsics.checkNotNullParameter(accordionEntryBinding, "$binding");
+                ExpandableSection group = expenseOverviewItem.expandableGroup;
+                // The order is toggle, rebind, then notify. bindExpansion runs even when there is
+                // no group, and onExpanded fires only when the section ends up open, never on
+                // collapse.
+                if (group != null) {
+                    group.toggleExpanded();
+                }
+                expenseOverviewItem.bindExpansion(accordionEntryBinding);
+                ExpandableSection group1 = expenseOverviewItem.expandableGroup;
+                if (group1 != null && group1.expanded) {
+                    Function1<ExpenseOverviewItem, Unit> onExpanded = expenseOverviewItem.onExpanded;
+                    if (onExpanded != null) {
+                        onExpanded.invoke(expenseOverviewItem);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                CustomBottomVideoView customBottomVideoView = (CustomBottomVideoView) this.first;
+                FaqVideo faqVideo = (FaqVideo) this.second;
+                int code = CustomBottomVideoView.defaultCode;
+                Intrinsics.checkNotNullParameter(customBottomVideoView, "this$0");
+                Intrinsics.checkNotNullParameter(faqVideo, "$item");
+                Function1 onVideoClick = customBottomVideoView.onVideoClick;
+                if (onVideoClick != null) {
+                    onVideoClick.invoke(faqVideo);
+                }
+                return;
+            }
+            case 4: {
+                FaqTitleItem faqTitleItem = (FaqTitleItem) this.first;
+                ImageTextFrameBinding imageTextFrameBinding = (ImageTextFrameBinding) this.second;
+                int code = FaqTitleItem.defaultCode;
+                Intrinsics.checkNotNullParameter(faqTitleItem, "this$0");
+                Intrinsics.checkNotNullParameter(imageTextFrameBinding, "$p0");
+                // Unlike actions 2 and 9, a missing expandableGroup throws here instead of being
+                // skipped.
+                ExpandableSection group = faqTitleItem.expandableGroup;
+                if (group == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("expandableGroup");
+                    throw null;
+                }
+                group.toggleExpanded();
+                ExpandableSection group1 = faqTitleItem.expandableGroup;
+                if (group1 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("expandableGroup");
+                    throw null;
+                }
+                // onExpanded is called here without a null check.
+                if (group1.expanded) {
+                    faqTitleItem.onExpanded.invoke();
+                }
+                ExpandableSection group2 = faqTitleItem.expandableGroup;
+                if (group2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("expandableGroup");
+                    throw null;
+                }
+                ObjectAnimator animator;
+                // Start angles are fixed, so a tap during a running turn snaps the arrow to 0 or
+                // 90 before it rotates over 200 ms.
+                if (group2.expanded) {
+                    animator = ObjectAnimator.ofFloat(imageTextFrameBinding.arrowIcon, "rotation", new float[]{0.0F, 90.0F});
+                    Intrinsics.checkNotNullExpressionValue(animator, "{\n                Object\u2026\", 0f, 90f)\n            }");
+                } else {
+                    animator = ObjectAnimator.ofFloat(imageTextFrameBinding.arrowIcon, "rotation", new float[]{90.0F, 0.0F});
+                    Intrinsics.checkNotNullExpressionValue(animator, "{\n                Object\u2026\", 90f, 0f)\n            }");
+                }
+                animator.setDuration(200L);
+                animator.start();
+                return;
+            }
+            case 5: {
+                CustomerAutocompleteItem customerAutocompleteItem = (CustomerAutocompleteItem) this.first;
+                CustomerSuggestionAdapter customerSuggestionAdapter = (CustomerSuggestionAdapter) this.second;
+                int code = CustomerSuggestionAdapter.defaultCode;
+                Intrinsics.checkNotNullParameter(customerSuggestionAdapter, "this$0");
+                // A null item is ignored and no callback is made.
+                if (customerAutocompleteItem != null) {
+                    CustomerSuggestionAdapter.CustomerSelectionListener listener = customerSuggestionAdapter.listener;
+                    if (listener != null) {
+                        listener.onCustomerSelected(customerAutocompleteItem);
+                    }
+                }
+                return;
+            }
+            case 6: {
+                SaleItemsAutocompleteItem saleItemsAutocompleteItem = (SaleItemsAutocompleteItem) this.first;
+                ItemSuggestionAdapter itemSuggestionAdapter = (ItemSuggestionAdapter) this.second;
+                int code = ItemSuggestionAdapter.defaultCode;
+                Intrinsics.checkNotNullParameter(itemSuggestionAdapter, "this$0");
+                // A picked sale item takes priority. Otherwise a typed query becomes an entry
+                // carrying only that text, in the same slot as the item name. With neither,
+                // nothing happens.
+                if ((saleItemsAutocompleteItem == null ? null : saleItemsAutocompleteItem.saleItem) != null) {
+                    ItemSuggestionAdapter.ItemSelectionListener listener = itemSuggestionAdapter.listener;
+                    if (listener != null) {
+                        SaleExpenseItem saleItem;
+                        // Copies id, code, unit, price and name from the sale item. The other
+                        // slots stay null or 0.
+                        listener.onItemSelected(new EntryRequestItem(null, Long.valueOf(saleItemsAutocompleteItem.saleItem.getId()), saleItemsAutocompleteItem.saleItem.getCode(), (saleItem = saleItemsAutocompleteItem.saleItem).unit, Double.valueOf(saleItem.getPrice()),
+                                null, saleItemsAutocompleteItem.saleItem.getName(), null, 0, 417));
+                    }
+                } else if ((saleItemsAutocompleteItem != null ? saleItemsAutocompleteItem.query : null) != null) {
+                    ItemSuggestionAdapter.ItemSelectionListener listener = itemSuggestionAdapter.listener;
+                    if (listener != null) {
+                        listener.onItemSelected(new EntryRequestItem(null, null, null, null, null, null, saleItemsAutocompleteItem.query, null, 0, 447));
+                    }
+                }
+                return;
+            }
+            case 7: {
+                WelnoTiaEntryFragment welnoTiaEntryFragment = (WelnoTiaEntryFragment) this.first;
+                AutoCompleteFormBinding autoCompleteFormBinding = (AutoCompleteFormBinding) this.second;
+                int code = WelnoTiaEntryFragment.defaultCode;
+                Intrinsics.checkNotNullParameter(welnoTiaEntryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(autoCompleteFormBinding, "$viewBinding");
+                // find the entry whose index matches the tag of the removed row
+                Iterator<EntryRequestItem> iterator = welnoTiaEntryFragment.entries.iterator();
+                Object found;
+                int index;
+                Object tag;
+                // The loop stops at the first entry whose index equals the row's tag. A tag that
+                // is not an Integer matches nothing, which leaves found null.
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                    index = ((EntryRequestItem) found).index;
+                    tag = autoCompleteFormBinding.root.getTag();
+                } while (!(tag instanceof Integer) || index != ((Number) tag).intValue());
+                EntryRequestItem entry = (EntryRequestItem) found;
+                welnoTiaEntryFragment.entries.remove(entry);
+                ZalraTroBinding zalraTroBinding = welnoTiaEntryFragment.binding;
+                if (zalraTroBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The row view is removed even when no entry matched.
+                zalraTroBinding.itemsLayout.container.removeView(autoCompleteFormBinding.root);
+                // Runs only after both the list and the container have dropped the row.
+                welnoTiaEntryFragment.refreshEntries(false);
+                return;
+            }
+            case 8: {
+                WelnoTiaEntryFragment welnoTiaEntryFragment = (WelnoTiaEntryFragment) this.first;
+                AutoCompleteInputBinding autoCompleteInputBinding = (AutoCompleteInputBinding) this.second;
+                int code = WelnoTiaEntryFragment.defaultCode;
+                Intrinsics.checkNotNullParameter(welnoTiaEntryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(autoCompleteInputBinding, "$viewBinding");
+                // find the entry whose index matches the tag of the removed row
+                Iterator<EntryRequestItem> iterator = welnoTiaEntryFragment.entries.iterator();
+                Object found;
+                int index;
+                Object tag;
+                // Same lookup and removal as action 7, for rows built from
+                // AutoCompleteInputBinding.
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                    index = ((EntryRequestItem) found).index;
+                    tag = autoCompleteInputBinding.root.getTag();
+                } while (!(tag instanceof Integer) || index != ((Number) tag).intValue());
+                EntryRequestItem entry = (EntryRequestItem) found;
+                welnoTiaEntryFragment.entries.remove(entry);
+                ZalraTroBinding zalraTroBinding = welnoTiaEntryFragment.binding;
+                if (zalraTroBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                zalraTroBinding.itemsLayout.container.removeView(autoCompleteInputBinding.root);
+                welnoTiaEntryFragment.refreshEntries(false);
+                return;
+            }
+            // Action 9, and any id without its own case, behaves like action 2 but for a sales
+            // item.
+            default: {
+                SalesOverviewItem salesOverviewItem = (SalesOverviewItem) this.first;
+                AccordionEntryBinding accordionEntryBinding = (AccordionEntryBinding) this.second;
+                int code = SalesOverviewItem.defaultCode;
+                Intrinsics.checkNotNullParameter(salesOverviewItem, "this$0");
+                Intrinsics.checkNotNullParameter(accordionEntryBinding, "$binding");
+                ExpandableSection group = salesOverviewItem.expandableGroup;
+                if (group != null) {
+                    group.toggleExpanded();
+                }
+                salesOverviewItem.bindExpansion(accordionEntryBinding);
+                ExpandableSection group1 = salesOverviewItem.expandableGroup;
+                if (group1 != null && group1.expanded) {
+                    Function1<SalesOverviewItem, Unit> onExpanded = salesOverviewItem.onExpanded;
+                    if (onExpanded != null) {
+                        onExpanded.invoke(salesOverviewItem);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Constructor for action 6, which onClick handles alongside the others.
+     */
+    public ViewClickListener(SaleItemsAutocompleteItem saleItemsAutocompleteItem, ItemSuggestionAdapter itemSuggestionAdapter) {
+        this.actionId = 6;
+        this.first = saleItemsAutocompleteItem;
+        this.second = itemSuggestionAdapter;
+    }
+}

@@ -1,0 +1,26 @@
+package admin.viewmodel.coroutines
+
+import admin.network.AdminApiHolder
+import ah.g0_2
+import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel
+import com.pelvonor.quatedex.components.Response
+import com.pelvonor.quatedex.components.ResponseWrapper
+import kotlinx.coroutines.withContext
+
+suspend fun deleteAdmin(viewModel: ManageAdminViewModel, userId: Long) {
+    val removeState = viewModel.removeState
+    val wrapper = withContext(g0_2.c) {
+        // The cast throws ClassCastException if the service is any other type.
+        val repo = viewModel.repository.service as AdminApiHolder
+        val response = withContext(g0_2.c) {
+            admin.network.DeleteAdminCoroutine(repo, userId)
+        }
+
+        // Success and Error both become a wrapper, so removeState always gets a result.
+        when (response) {
+            is Response.Success -> ResponseWrapper.Success(response.data)
+            is Response.Error -> ResponseWrapper.Error(response.message)
+        }
+    }
+    removeState.l(wrapper)
+}

@@ -1,0 +1,102 @@
+package admin.viewmodel.coroutines;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.pelvonor.quatedex.common.model.EntrySale;
+import com.pelvonor.quatedex.components.ApiError;
+import com.pelvonor.pagarbook.base.network.HttpError;
+
+import java.lang.reflect.Type;
+
+import eh.e0_2;
+import eh.i0_2;
+import eh.j0_2;
+import eh.y_2;
+
+import app.sales.EntryOverview;
+import app.sales.Expense;
+import app.sales.ExpenseEntry;
+import app.sales.ExpenseEntryOverview2;
+import app.sales.SaleEntry;
+
+import retrofit2.HttpException;
+
+import retrofit.q_2;
+
+public final class NetworkMappingKt {
+    /**
+     * When the sale has no entry, the id, description, payment mode and type become null and
+     * deleted becomes false.
+     */
+    public static final EntryOverview toLocalEntry(SaleEntry saleEntry) {
+        EntrySale entry = saleEntry.getEntry();
+        Long saleId = entry == null ? null : entry.getId();
+        String customerName = saleEntry.customerName;
+        Integer amount = saleEntry.getAmount();
+        Integer status = saleEntry.getStatus();
+        String date = saleEntry.getDate();
+        EntrySale entry2 = saleEntry.getEntry();
+        String description = entry2 == null ? null : entry2.getDescription();
+        EntrySale entry3 = saleEntry.getEntry();
+        String paymentMode = entry3 == null ? null : entry3.getPaymentMode();
+        EntrySale entry4 = saleEntry.getEntry();
+        boolean deleted = entry4 == null ? false : entry4.isDeleted();
+        EntrySale entry5 = saleEntry.getEntry();
+        return new EntryOverview(saleId, customerName, null, amount, status, date, paymentMode, deleted, description, entry5 == null ? null : entry5.getType(), 4);
+    }
+
+    /**
+     * When there is no expense the id is null; the name, amount, status and date come straight
+     * from the entry.
+     */
+    public static final ExpenseEntryOverview2 toLocalGroup(ExpenseEntry expenseEntry) {
+        Long expenseId = null;
+        Expense expense = expenseEntry.getExpense();
+        if (expense != null) {
+            expenseId = expense.getId();
+        }
+        return new ExpenseEntryOverview2(expenseId, expenseEntry.vendorName, null, null, expenseEntry.getAmount(), expenseEntry.getStatus(), expenseEntry.getDate(), 12);
+    }
+
+    /**
+     * Returns null when there is no response, no error body, a body that Gson cannot parse, or
+     * JSON that maps to null.
+     */
+    public static final ApiError parseApiError(HttpException httpException) {
+        String string;
+        j0_2 errorBody;
+        q_2 response = httpException.response;
+        if (response == null || (errorBody = response.c) == null) {
+            string = null;
+        } else {
+            string = errorBody.r();
+        }
+        if (string != null) {
+            try {
+                // Only JsonParseException is caught, which in Gson also covers malformed JSON; any
+                // other exception reaches the caller.
+                ApiError apiError = (ApiError) r2.v_2.O(ApiError.class).cast(new Gson().fromJson(string, (Type) ApiError.class));
+                if (apiError != null) {
+                    int code = httpException.code;
+                    String message = httpException.message;
+                    q_2 response2 = httpException.response;
+                    i0_2 rawResponse;
+                    e0_2 request;
+                    y_2 httpUrl;
+                    // If any link to the request URL is missing, String.valueOf stores the text
+                    // "null" as the URL in HttpError.
+                    if (response2 != null && (rawResponse = response2.a) != null && (request = rawResponse.f) != null) {
+                        httpUrl = request.b;
+                    } else {
+                        httpUrl = null;
+                    }
+                    apiError.setHttpError(new HttpError(code, message, String.valueOf(httpUrl)));
+                    return apiError;
+                }
+            } catch (JsonParseException ignored) {
+                // The error body is not an ApiError.
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package admin.viewmodel.coroutines
+
+import admin.CreateAdminRequest
+import admin.network.AdminApiHolder
+import ah.g0_2
+import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel
+import com.pelvonor.quatedex.components.Response
+import com.pelvonor.quatedex.components.ResponseWrapper
+import kotlinx.coroutines.withContext
+
+suspend fun updateAdmin(
+    viewModel: ManageAdminViewModel,
+    userId: Long,
+    adminRequest: CreateAdminRequest
+) {
+    // Shares inviteState with createAdmin, so its observers see update results too.
+    val inviteState = viewModel.inviteState
+    val wrapper = withContext(g0_2.c) {
+        // The cast throws ClassCastException if the service is any other type.
+        val repo = viewModel.repository.service as AdminApiHolder
+        val response = withContext(g0_2.c) {
+            admin.network.UpdateAdminCoroutine(repo, userId, adminRequest)
+        }
+
+        when (response) {
+            is Response.Success -> ResponseWrapper.Success(response.data)
+            is Response.Error -> ResponseWrapper.Error(response.message)
+        }
+    }
+    inviteState.l(wrapper)
+}

@@ -1,0 +1,14 @@
+package app.api
+
+import com.pelvonor.quatedex.components.Response
+
+class GetAllSalesPersons(private val source: SalespersonApiHolder) {
+  /**
+   * Exceptions from the list call are returned as Response.Error, not thrown.
+   */
+  suspend operator fun invoke(): Response<Any> = try {
+    Response.Success(source.api.listSalespersons())
+  } catch (e: Exception) {
+    Response.Error(e)
+  }
+}

@@ -1,0 +1,19 @@
+package app.api3;
+
+import eh.j0_2;
+
+import kotlin.coroutines.Continuation;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+/**
+ * Suspend GET against a caller-supplied URL.
+ */
+public interface UrlFetchApi {
+    @GET
+    public abstract java.lang.Object fetchResource(
+            @Url String url,
+            Continuation<? super j0_2> $completion
+    );
+}

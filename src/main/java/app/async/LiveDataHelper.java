@@ -1,0 +1,22 @@
+package app.async;
+
+import androidx.appcompat.widget.l_2;
+import androidx.lifecycle.t_2;
+
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
+
+import app.scope.CoroutineScope;
+
+public final class LiveDataHelper {
+
+   /**
+    * Posts a Loading state with the given data and status, then returns the view model's scope for
+    * the caller to launch in.
+    */
+   public static CoroutineScope postResultAndLaunch(Object data, int status, t_2 liveData, ExpenseEntryViewModel viewModel) {
+      liveData.l(new ResponseWrapper.Loading<>(data, status));
+      return l_2.l(viewModel);
+   }
+
+}

@@ -1,0 +1,27 @@
+package app.attachment.ui;
+
+import app.sales.Attachment;
+import app.util2.NullChecks;
+import lambdas.LambdaBase;
+
+/**
+ * Forwards a chosen attachment to the sheet's listener. It does nothing if no listener is set.
+ */
+public final class AttachmentSelectionHandler extends LambdaBase implements qg.l_2 {
+  public final AttachmentUploadSheet sheet;
+
+  @Override public Object invoke(Object value) {
+    Attachment attachment = (Attachment) value;
+    NullChecks.checkParameterNotNull(attachment, "it");
+    AttachmentUploadSheet.AttachmentUploadListener listener = sheet.listener;
+    if (listener != null) {
+      listener.onAttachmentSelected(attachment);
+    }
+    return gg.k_2.a;
+  }
+
+  public AttachmentSelectionHandler(AttachmentUploadSheet dialog) {
+    super(1);
+    this.sheet = dialog;
+  }
+}

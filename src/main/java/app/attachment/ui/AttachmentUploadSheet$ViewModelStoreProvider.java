@@ -1,0 +1,29 @@
+package app.attachment.ui;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.util2.NullChecks;
+import callbacks.Callback;
+import lambdas.LambdaBase;
+
+/**
+ * Resolves the owner only when invoked, so the parent fragment does not have to exist when the
+ * sheet is constructed.
+ */
+public final class AttachmentUploadSheet$ViewModelStoreProvider extends LambdaBase implements Callback {
+  public final Callback ownerProducer;
+
+  @Override public Object invoke() {
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
+    ViewModelStore viewModelStore = owner.getViewModelStore();
+
+    NullChecks.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+    return viewModelStore;
+  }
+
+  public AttachmentUploadSheet$ViewModelStoreProvider(Callback callback) {
+    super(0);
+    this.ownerProducer = callback;
+  }
+}

@@ -1,0 +1,37 @@
+package app.attachment.ui;
+
+import java.util.regex.Pattern;
+
+import app.sales.Contact;
+
+/**
+ * Passes the chosen contact to the fragment's listener. Nothing happens when no listener is set.
+ */
+public final class ContactSelectionCallback extends rg.g_2 implements qg.a_2 {
+    public final ContactAutocompleteFragment fragment;
+    public final Contact contact;
+
+    public ContactSelectionCallback(ContactAutocompleteFragment contactAutocompleteFragment, Contact contact) {
+        super(0);
+        this.fragment = contactAutocompleteFragment;
+        this.contact = contact;
+    }
+
+    @Override
+    public Object invoke() {
+        ContactAutocompleteFragment.ContactSelectionListener listener = this.fragment.listener;
+        if (listener != null) {
+            // A contact without a phone is still reported, with a null number.
+            String phoneNumber = null;
+            String phone = this.contact.phone;
+            if (phone != null) {
+                String number = zg.n_2.t0(phone).toString();
+                // Drop everything that is not a digit
+                String digits = Pattern.compile("[^0-9]+").matcher(number).replaceAll("");
+                phoneNumber = zg.o_2.u0(digits, 10);
+            }
+            listener.onContactPicked(this.contact.name, phoneNumber);
+        }
+        return gg.k_2.a;
+    }
+}

@@ -1,0 +1,101 @@
+package app.attachment.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.hilt.HiltViewModelFactories;
+import app.util.AppUtils;
+import base.BaseFragment;
+import component.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import hilt.HiltUtils;
+
+/**
+ * Hilt base for AttachmentUploadFragment. It lazily creates its component, wraps the context and
+ * injects once on attach.
+ */
+public abstract class HiltDialogFragment extends BaseFragment implements GeneratedComponentManager {
+    public boolean componentAvailable;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The field is volatile, so a reader outside the lock never gets a
+        // partly built manager.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach unless componentAvailable was set by an earlier
+        // initContextWrapper.
+        if (super.getContext() == null && !this.componentAvailable) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context bound to this fragment's component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public final void initContextWrapper() {
+        // Built once, so the first attach's context is kept even across later calls.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentAvailable = HiltUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    // Injects this fragment's dependencies only once.
+    public void injectOnce() {
+        if (!this.injected) {
+            // The flag is set before injecting, so the second onAttach overload does not inject
+            // again. The cast makes any other subclass throw ClassCastException.
+            this.injected = true;
+            ((SelectionListener) generatedComponent()).onSelected((AttachmentUploadFragment) HiltDialogFragment.this);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Fails on reattach to another activity, since the wrapper is never rebuilt.
+        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectOnce();
+    }
+}

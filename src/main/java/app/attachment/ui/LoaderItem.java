@@ -1,0 +1,35 @@
+package app.attachment.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.pelvonor.quatedex.R;
+
+import app.binding.LinearRootBinding;
+import app.util2.NullChecks;
+import items.ItemBase;
+
+/**
+ * Loading row with no data. bind only checks the binding.
+ */
+public final class LoaderItem extends ItemBase {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_loader;
+    }
+
+    @Override
+    public void bind(ViewBinding viewBinding, int position) {
+        NullChecks.checkParameterNotNull((LinearRootBinding) viewBinding, "viewBinding");
+    }
+
+    @Override
+    public ViewBinding createViewBinding(View view) {
+        NullChecks.checkParameterNotNull(view, "view");
+        // The item_loader root must be a LinearLayout, or the cast throws.
+        return new LinearRootBinding((LinearLayout) view);
+    }
+}

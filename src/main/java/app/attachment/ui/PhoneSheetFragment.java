@@ -1,0 +1,174 @@
+package app.attachment.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelvonor.quatedex.R;
+import com.pelvonor.pagarbook.baseui.views.LoadingButton;
+import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
+
+import app.baseui.binding.AppBarBinding;
+import app.binding.FormScrollBinding;
+import app.util2.NullChecks;
+import admin.injection.DispatchClickListener;
+import base.BaseBottomSheet;
+
+/**
+ * Bottom sheet for adding or editing one phone number. An empty starting value means add mode, and
+ * any other value means edit mode.
+ */
+public final class PhoneSheetFragment extends BaseBottomSheet {
+    public static final int DEFAULT_VALUE = 0;
+    public String phone;
+    public PhoneSavedListener listener;
+    public FormScrollBinding binding;
+
+    public interface PhoneSavedListener {
+        void onSaved(String phone);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        // Missing arguments or a missing "KEY_PHONE" entry leave phone null, which onViewCreated
+        // treats the same as empty: add mode.
+        this.phone = arguments != null ? arguments.getString("KEY_PHONE") : null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(R.layout.fragment_bottom_sheet_phone, viewGroup, false);
+        // Remember which view is being looked up so a missing one can be reported
+        int id = R.id.btn_container;
+        // Views are checked in a fixed order. A null at any step falls through with id still
+        // naming that view, so the exception reports the first view that is absent.
+        CardView cardView = (CardView) androidx.appcompat.widget.l_2.h(view, R.id.btn_container);
+        if (cardView != null) {
+            id = R.id.btn_save;
+            LoadingButton loadingButton = (LoadingButton) androidx.appcompat.widget.l_2.h(view, R.id.btn_save);
+            if (loadingButton != null) {
+                id = R.id.et_phone_number;
+                TextInputEditText editText = (TextInputEditText) androidx.appcompat.widget.l_2.h(view,
+                        R.id.et_phone_number);
+                if (editText != null) {
+                    id = R.id.layout_toolbar;
+                    View toolbarView = androidx.appcompat.widget.l_2.h(view, R.id.layout_toolbar);
+                    if (toolbarView != null) {
+                        AppBarBinding appBarBinding = AppBarBinding.bind(toolbarView);
+                        id = R.id.scroll_view;
+                        ScrollView scrollView = (ScrollView) androidx.appcompat.widget.l_2.h(view, R.id.scroll_view);
+                        if (scrollView != null) {
+                            id = R.id.til_phone_number;
+                            TextInputLayout inputLayout = (TextInputLayout) androidx.appcompat.widget.l_2.h(view,
+                                    R.id.til_phone_number);
+                            if (inputLayout != null) {
+                                // The cast assumes the layout root is a ConstraintLayout; any
+                                // other root type fails here with a ClassCastException.
+                                ConstraintLayout root = (ConstraintLayout) view;
+                                // binding is assigned here and nowhere else in this class, so
+                                // every later use depends on this method having completed.
+                                this.binding = new FormScrollBinding(root, cardView, loadingButton, editText,
+                                        appBarBinding, scrollView, inputLayout);
+                                NullChecks.checkNotNullMessage(root, "binding.root");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view was null; id names the first one not found.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        String string;
+        NullChecks.checkParameterNotNull(view, "view");
+        super.onViewCreated(view, bundle);
+        // Each read of binding below is checked again. A null binding ends the call with an
+        // exception naming "binding".
+        FormScrollBinding formScrollBinding = this.binding;
+        if (formScrollBinding != null) {
+            Toolbar toolbar = formScrollBinding.toolbar.toolbar;
+            // Null and "" both count as empty, so both choose the add label and title.
+            if (TextUtils.isEmpty(this.phone)) {
+                FormScrollBinding formScrollBinding2 = this.binding;
+                if (formScrollBinding2 != null) {
+                    formScrollBinding2.submitButton.setText(getString(R.string.label_add));
+                    string = getString(R.string.title_add_phone_number);
+                } else {
+                    NullChecks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+            } else {
+                FormScrollBinding formScrollBinding3 = this.binding;
+                if (formScrollBinding3 != null) {
+                    formScrollBinding3.submitButton.setText(getString(R.string.label_save));
+                    string = getString(R.string.title_edit_phone_number);
+                } else {
+                    NullChecks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+            }
+            toolbar.setTitle(string);
+            FormScrollBinding formScrollBinding4 = this.binding;
+            if (formScrollBinding4 != null) {
+                formScrollBinding4.toolbar.closeButton.setOnClickListener(new DispatchClickListener(this));
+                FormScrollBinding formScrollBinding5 = this.binding;
+                if (formScrollBinding5 != null) {
+                    formScrollBinding5.submitButton.setOnClickListener(new ViewClickListener(this));
+                    FormScrollBinding formScrollBinding6 = this.binding;
+                    if (formScrollBinding6 != null) {
+                        TextView textView = formScrollBinding6.inputField;
+                        NullChecks.checkNotNullMessage(textView, "binding.etPhoneNumber");
+                        // The watcher is attached before setText so that filling in the starting
+                        // value runs it once. A stored phone of ten or fewer characters leaves the
+                        // button disabled. A longer one is cut to ten characters, no longer equals
+                        // phone, and enables it.
+                        textView.addTextChangedListener(new PhoneInputWatcher(this));
+                        FormScrollBinding formScrollBinding7 = this.binding;
+                        if (formScrollBinding7 != null) {
+                            formScrollBinding7.inputField.setText(this.phone);
+                            // getDialog() is null when the fragment is not shown as a dialog; the
+                            // show listener is then skipped.
+                            Dialog dialog = getDialog();
+                            if (dialog != null) {
+                                dialog.setOnShowListener(BottomSheetShowListener.VARIANT_15);
+                            }
+                        } else {
+                            NullChecks.throwUninitializedProperty("binding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+            } else {
+                NullChecks.throwUninitializedProperty("binding");
+                throw null;
+            }
+        } else {
+            NullChecks.throwUninitializedProperty("binding");
+            throw null;
+        }
+    }
+}

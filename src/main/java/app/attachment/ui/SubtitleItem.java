@@ -1,0 +1,41 @@
+package app.attachment.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvonor.quatedex.R;
+
+import app.binding.TitleValueBinding;
+
+/**
+ * A list row showing a single line of text.
+ */
+public final class SubtitleItem extends sf.a_2 {
+
+    public final String text;
+
+    public SubtitleItem(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public void i(e1.a_2 viewHolder, int position) {
+        TitleValueBinding binding = (TitleValueBinding) viewHolder;
+        qb.a_2.m(binding, "binding");
+        binding.valueView.setText(this.text);
+    }
+
+    @Override
+    public e1.a_2 j(View view) {
+        qb.a_2.m(view, "view");
+        // The root of item_subtitle_text must itself be a TextView, so the same view serves as
+        // both root and value view.
+        TextView textView = (TextView) view;
+        return new TitleValueBinding(textView, textView);
+    }
+
+    @Override
+    public int h() {
+        return R.layout.item_subtitle_text;
+    }
+}

@@ -1,0 +1,56 @@
+package app.baseui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.l_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.pelvonor.pagarbook.baseui.R;
+
+/**
+ * Binds an app bar holding a close button and a toolbar; layoutToolbar is the same view as root.
+ */
+public final class AppBarBinding implements ViewBinding {
+
+    public final AppBarLayout root;
+    public final ImageView btnClose;
+    public final MaterialToolbar toolbar;
+
+    public AppBarBinding(AppBarLayout root, AppBarLayout layoutToolbar,
+                         ImageView btnClose, MaterialToolbar toolbar) {
+        this.root = root;
+        this.btnClose = btnClose;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public View getRoot() {
+
+        return root;
+    }
+
+    /**
+     * rootView must be an AppBarLayout; the cast fails before any child lookup runs.
+     */
+    public static AppBarBinding bind(View rootView) {
+
+        AppBarLayout layoutToolbar = (AppBarLayout) rootView;
+
+        // Children are checked in order btn_close, then toolbar; i names whichever was missing
+        // first.
+        int i = R.id.btn_close;
+        ImageView btnClose = (ImageView) l_2.h(rootView, i);
+        if (btnClose != null) {
+            i = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) l_2.h(rootView, i);
+            if (toolbar != null) {
+                return new AppBarBinding((AppBarLayout) rootView, layoutToolbar, btnClose, toolbar);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
+
+import e1.a_2;
+
+public final class AutoCompleteFormBinding implements a_2 {
+    public final AppCompatAutoCompleteTextView autoCompleteField;
+    public final TextInputEditText editText;
+    public final FrameLayout inputField;
+
+    /**
+     * Only three arguments are kept. editText is the second TextInputEditText, not the first. The
+     * first edit text, image, three TextInputLayouts and label are accepted and dropped.
+     */
+    public AutoCompleteFormBinding(FrameLayout frameLayout, TextInputEditText textInputEditText, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView, TextInputEditText textInputEditText2, ImageView imageView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextView textView) {
+        this.inputField = frameLayout;
+        this.autoCompleteField = appCompatAutoCompleteTextView;
+        this.editText = textInputEditText2;
+    }
+
+    @Override
+    public View b() {
+        return this.inputField;
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+public final class AvatarBinding implements e1.a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView avatar;
+
+  public AvatarBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView avatar) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import e1.a_2;
+
+/**
+ * Frame with one image and one text view. It has no inflate or bind, so instances come only from
+ * the constructor.
+ */
+public final class ImageTextFrameBinding implements a_2 {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView textView;
+
+  public ImageTextFrameBinding(@NonNull final FrameLayout root,
+      @NonNull final ImageView imageView, @NonNull final TextView textView) {
+    this.root = root;
+    this.imageView = imageView;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return root;
+  }
+}

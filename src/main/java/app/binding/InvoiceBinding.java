@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.baseui.binding.ToolbarLayoutBinding;
+
+/**
+ * Binding for an invoice screen: header and toolbar as nested bindings, the item list and a footer
+ * LinearLayout. b returns the outer LinearLayout root.
+ */
+public final class InvoiceBinding implements e1.a_2 {
+  @NonNull public final LinearLayout rootView;
+
+  @NonNull public final HeaderBinding header;
+
+  @NonNull public final ToolbarLayoutBinding content;
+
+  @NonNull public final LinearLayout footer;
+
+  @NonNull public final RecyclerView itemsRecyclerView;
+
+  public InvoiceBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding header,
+      @NonNull ToolbarLayoutBinding content, @NonNull LinearLayout footer,
+      @NonNull RecyclerView itemsRecyclerView) {
+    this.rootView = rootView;
+    this.header = header;
+    this.content = content;
+    this.footer = footer;
+    this.itemsRecyclerView = itemsRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e1.a_2;
+
+/**
+ * b() returns the ConstraintLayout root. labelView is the only child view kept.
+ */
+public final class LabelBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final TextView labelView;
+
+    public LabelBinding(ConstraintLayout constraintLayout, TextView textView) {
+        this.root = constraintLayout;
+        this.labelView = textView;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

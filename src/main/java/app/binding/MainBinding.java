@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding for the main screen: an app bar with the toolbar and tabs, a progress bar and a
+ * ViewPager2. toolbar is a nested binding, while appToolbar is the MaterialToolbar view itself.
+ */
+public final class MainBinding implements e1.a_2 {
+  @NonNull public final RelativeLayout rootView;
+
+  @NonNull public final ButtonContainerBinding2 toolbar;
+
+  @NonNull public final ProgressBar progressBar;
+
+  @NonNull public final TabLayout tabLayout;
+
+  @NonNull public final MaterialToolbar appToolbar;
+
+  @NonNull public final ViewPager2 viewPager;
+
+  public MainBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull ButtonContainerBinding2 toolbar, @NonNull ProgressBar progressBar,
+      @NonNull TabLayout tabLayout, @NonNull MaterialToolbar appToolbar,
+      @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.progressBar = progressBar;
+    this.tabLayout = tabLayout;
+    this.appToolbar = appToolbar;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import e1.a_2;
+
+public final class MainNavigationBinding implements a_2 {
+    public final BottomNavigationView bottomNavigation;
+    public final ConstraintLayout inputField;
+
+    /**
+     * The first ConstraintLayout becomes inputField, the root returned by b(). The second
+     * ConstraintLayout is accepted but not stored.
+     */
+    public MainNavigationBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, BottomNavigationView bottomNavigationView) {
+        this.inputField = constraintLayout;
+        this.bottomNavigation = bottomNavigationView;
+    }
+
+    @Override
+    public View b() {
+        return this.inputField;
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.l_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelvonor.quatedex.R;
+
+import e1.a_2;
+
+public final class MonthSwitcherBinding implements a_2 {
+    public final ImageView nextButton;
+    public final ImageView previousButton;
+    public final TextView monthLabel;
+    public final ConstraintLayout root;
+
+    /**
+     * Order decides direction: the first ImageView becomes previousButton and the second
+     * nextButton. bind passes iv_left first and iv_right second.
+     */
+    public MonthSwitcherBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView) {
+        this.root = constraintLayout;
+        this.previousButton = imageView;
+        this.nextButton = imageView2;
+        this.monthLabel = textView;
+    }
+
+    /**
+     * The view must itself be a ConstraintLayout containing iv_left, iv_right and tv_month. A
+     * missing one throws NullPointerException naming the first missing id. A root of another type
+     * throws ClassCastException at the constructor call.
+     */
+    public static MonthSwitcherBinding bind(View view) {
+        // id of the view being looked up, reported if it is missing
+        int i = R.id.iv_left;
+        ImageView imageView = (ImageView) l_2.h(view, R.id.iv_left);
+        if (imageView != null) {
+            i = R.id.iv_right;
+            ImageView imageView2 = (ImageView) l_2.h(view, R.id.iv_right);
+            if (imageView2 != null) {
+                i = R.id.tv_month;
+                TextView textView = (TextView) l_2.h(view, R.id.tv_month);
+                if (textView != null) {
+                    return new MonthSwitcherBinding((ConstraintLayout) view, imageView, imageView2, textView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.l_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelvonor.quatedex.R;
+import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
+
+/**
+ * Every field is final, so a binding stays tied to the views it was built with.
+ */
+public final class ReceiveAmountBinding implements e1.a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextInputEditText etDate;
+
+  @NonNull
+  public final TextInputEditText etName;
+
+  @NonNull
+  public final TextInputLayout tilName;
+
+  @NonNull
+  public final TextView tvValueYetToReceive;
+
+  @NonNull
+  public final TextView tvYetToReceive;
+
+  public ReceiveAmountBinding(@NonNull ConstraintLayout root, @NonNull View bg,
+      @NonNull LinearLayout bgReceiveAmount, @NonNull View divider1, @NonNull View divider2,
+      @NonNull TextInputEditText etDate, @NonNull TextInputEditText etName,
+      @NonNull TextInputLayout tilDate, @NonNull TextInputLayout tilName,
+      @NonNull TextView tvValueYetToReceive, @NonNull TextView tvYetToReceive) {
+    this.root = root;
+    this.etDate = etDate;
+    this.etName = etName;
+    this.tilName = tilName;
+    this.tvValueYetToReceive = tvValueYetToReceive;
+    this.tvYetToReceive = tvYetToReceive;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return root;
+  }
+
+  /**
+   * Ten children are looked up in a fixed order and the first absent one ends the search, so later
+   * ids are never looked up. The message carries the full resource name, for example
+   * "<package>:id/et_date" when et_date is absent.
+   */
+  @NonNull
+  public static ReceiveAmountBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id_2.bg;
+      View bg = l_2.h(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id_2.bg_receive_amount;
+      // Each cast throws ClassCastException if the view under this id has another type.
+      LinearLayout bgReceiveAmount = (LinearLayout) l_2.h(rootView, id);
+      if (bgReceiveAmount == null) {
+        break missingId;
+      }
+
+      id = R.id_2.divider_1;
+      View divider1 = l_2.h(rootView, id);
+      if (divider1 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.divider_2;
+      View divider2 = l_2.h(rootView, id);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.et_date;
+      TextInputEditText etDate = (TextInputEditText) l_2.h(rootView, id);
+      if (etDate == null) {
+        break missingId;
+      }
+
+      id = R.id_2.et_name;
+      TextInputEditText etName = (TextInputEditText) l_2.h(rootView, id);
+      if (etName == null) {
+        break missingId;
+      }
+
+      id = R.id_2.til_date;
+      TextInputLayout tilDate = (TextInputLayout) l_2.h(rootView, id);
+      if (tilDate == null) {
+        break missingId;
+      }
+
+      id = R.id_2.til_name;
+      TextInputLayout tilName = (TextInputLayout) l_2.h(rootView, id);
+      if (tilName == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_value_yet_to_receive;
+      TextView tvValueYetToReceive = (TextView) l_2.h(rootView, id);
+      if (tvValueYetToReceive == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_yet_to_receive;
+      TextView tvYetToReceive = (TextView) l_2.h(rootView, id);
+      if (tvYetToReceive == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child is found, so a root that is not a ConstraintLayout
+      // throws ClassCastException, not the missing-view exception.
+      return new ReceiveAmountBinding((ConstraintLayout) rootView, bg, bgReceiveAmount, divider1,
+          divider2, etDate, etName, tilDate, tilName, tvValueYetToReceive, tvYetToReceive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
+
+import app.baseui.binding.AppBarBinding;
+
+import e1.a_2;
+
+public final class ScrollFormBinding implements a_2 {
+    public final TextInputEditText editText;
+    public final ConstraintLayout inputField;
+    public final AppBarBinding footer;
+    public final ButtonGroupBinding header;
+    public final TextInputLayout inputLayout;
+
+    /**
+     * header holds a ButtonGroupBinding and footer an AppBarBinding, exactly as assigned below.
+     * The ScrollView is dropped, so b() returns the ConstraintLayout rather than the scroll
+     * container.
+     */
+    public ScrollFormBinding(ConstraintLayout constraintLayout, ButtonGroupBinding buttonGroupBinding, TextInputEditText textInputEditText, AppBarBinding appBarBinding, ScrollView scrollView, TextInputLayout textInputLayout) {
+        this.inputField = constraintLayout;
+        this.header = buttonGroupBinding;
+        this.editText = textInputEditText;
+        this.footer = appBarBinding;
+        this.inputLayout = textInputLayout;
+    }
+
+    @Override
+    public View b() {
+        return this.inputField;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Both references are FrameLayouts. getRoot hands back rootView, the outer one that gets attached
+ * to a parent.
+ */
+public final class SplitContainerBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout startContainer;
+
+  public SplitContainerBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout startContainer) {
+    this.rootView = rootView;
+    this.startContainer = startContainer;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

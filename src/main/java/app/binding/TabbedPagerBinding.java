@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+import e1.a_2;
+
+public final class TabbedPagerBinding implements a_2 {
+    public final Button actionButton;
+    public final TabLayout tabLayout;
+    public final MaterialToolbar toolbar;
+    public final RelativeLayout root;
+    public final ViewPager2 viewPager;
+
+    /**
+     * root is the RelativeLayout that b() returns. The AppBarLayout and LinearLayout arguments are
+     * accepted but not stored, so callers cannot reach them here.
+     */
+    public TabbedPagerBinding(RelativeLayout relativeLayout, AppBarLayout appBarLayout, Button button, LinearLayout linearLayout, TabLayout tabLayout2, MaterialToolbar materialToolbar, ViewPager2 viewPager2) {
+        this.root = relativeLayout;
+        this.actionButton = button;
+        this.tabLayout = tabLayout2;
+        this.toolbar = materialToolbar;
+        this.viewPager = viewPager2;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

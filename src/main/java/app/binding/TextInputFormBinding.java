@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
+
+import e1.a_2;
+
+/**
+ * The ConstraintLayout is stored as inputField, and inputField is what b() returns. So despite its
+ * name, inputField is the root, not the text field.
+ */
+public final class TextInputFormBinding implements a_2 {
+    public final TextInputEditText editText;
+    public final ConstraintLayout inputField;
+    public final TextInputLayout inputLayout;
+
+    public TextInputFormBinding(ConstraintLayout constraintLayout, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
+        this.inputField = constraintLayout;
+        this.editText = textInputEditText;
+        this.inputLayout = textInputLayout;
+    }
+
+    @Override
+    public View b() {
+        return this.inputField;
+    }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * A LinearLayout row with its title TextView; callers construct it directly, since it has no bind
+ * or inflate.
+ */
+public final class TextRowBinding implements e1.a_2 {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final TextView titleText;
+
+    public TextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+}

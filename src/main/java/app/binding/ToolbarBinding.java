@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+public final class ToolbarBinding implements e1.a_2 {
+  @NonNull
+  public final AppBarLayout rootView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final ReportSummaryBinding overviewSection;
+
+  public ToolbarBinding(@NonNull AppBarLayout rootView, @NonNull MaterialToolbar toolbar,
+      @NonNull ReportSummaryBinding overviewSection) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.overviewSection = overviewSection;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.baseui.binding.AppBarBinding;
+
+/**
+ * Binding for a screen with the toolbar binding, an image and a bottom AppBarBinding. Nested
+ * layouts are held as bindings rather than raw views.
+ */
+public final class ToolbarFormBinding implements e1.a_2 {
+  @NonNull public final ConstraintLayout rootView;
+
+  @NonNull public final ButtonContainerBinding2 toolbar;
+
+  @NonNull public final ImageView imageView;
+
+  @NonNull public final AppBarBinding bottomBar;
+
+  public ToolbarFormBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ButtonContainerBinding2 toolbar, @NonNull ImageView imageView,
+      @NonNull AppBarBinding bottomBar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.imageView = imageView;
+    this.bottomBar = bottomBar;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,75 @@
+package app.business;
+
+import android.view.View;
+
+import app.binding.BusinessDetailsBinding;
+import app.managebusiness.jobs.CreateBusinessCoroutine;
+import app.report.CreateBusinessRequest;
+
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel;
+
+import java.util.Objects;
+
+/**
+ * Both branches do nothing unless validateInputs() passes. For action 0, a business that is not
+ * the current user's is sent as a create request; every other case goes through saveBusiness().
+ */
+public final class BusinessSaveClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final CreateEditBusinessFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                CreateEditBusinessFragment fragment = this.fragment;
+                CreateEditBusinessFragment.Companion companion = CreateEditBusinessFragment.Companion;
+                if (fragment.validateInputs()) {
+                    if (fragment.isCurrentUserBusiness()) {
+                        fragment.saveBusiness();
+                    } else {
+                        ManageBusinessViewModel businessViewModel = fragment.getBusinessViewModel();
+                        BusinessDetailsBinding binding = fragment.binding;
+                        if (binding == null) {
+                            qb.a_2.C("binding");
+                            throw null;
+                        }
+                        // Email and GSTIN are optional and may be sent as null; name is always
+                        // sent as typed.
+                        String name = String.valueOf(binding.nameInput.getText());
+                        String email = String.valueOf(binding.emailInput.getText());
+                        if (zg.j_2.Q(email)) {
+                            email = null;
+                        }
+                        String gstin = String.valueOf(binding.gstinInput.getText());
+                        CreateBusinessRequest request = new CreateBusinessRequest(name, email, zg.j_2.Q(gstin) ? null : gstin, fragment.address);
+                        Objects.requireNonNull(businessViewModel);
+                        // Loading is posted before the coroutine is launched, so observers switch
+                        // to the loading state before the request begins.
+                        businessViewModel.getUpdateResult().l(new ResponseWrapper.Loading<>(null, 1));
+                        ag.a_2.s(androidx.appcompat.widget.l_2.l(businessViewModel), null, null, new CreateBusinessCoroutine(businessViewModel, request, null), 3, null);
+                    }
+                }
+                break;
+            default:
+                CreateEditBusinessFragment fragment2 = this.fragment;
+                CreateEditBusinessFragment.Companion companion2 = CreateEditBusinessFragment.Companion;
+                if (fragment2.validateInputs()) {
+                    fragment2.saveBusiness();
+                }
+                break;
+        }
+    }
+
+
+    public BusinessSaveClickListener(CreateEditBusinessFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+        
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package app.business;
+
+/**
+ * Callback that receives a DeleteBusinessBottomSheet once it is ready.
+ */
+public interface DeleteSheetHost {
+
+    void onDeleteSheetReady(
+            DeleteBusinessBottomSheet sheet
+    );
+}

@@ -1,0 +1,23 @@
+package app.business;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the fragment itself as the owner for view model lookup.
+ */
+public final class FragmentOwnerProviderAlt extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentOwnerProviderAlt(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+}

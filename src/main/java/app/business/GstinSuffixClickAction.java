@@ -1,0 +1,67 @@
+package app.business;
+
+import builders.Builders;
+import app.util2.NullChecks;
+import coroutines.CoroutineScopes;
+import core.Unit;
+import dispatch.MainDispatchers;
+import functions.Callback;
+import runtime.LambdaBase;
+import text.StringUtils;
+
+import com.pelvonor.quatedex.R;
+import com.pelvonor.quatedex.common.viewmodel.CommonViewModel;
+
+import app.binding.BusinessDetailsBinding;
+import app.error.Validators;
+
+/**
+ * Runs when the GSTIN lookup button is pressed. It clears the old error, rejects a malformed
+ * GSTIN, and otherwise asks the common view model to fetch the details.
+ */
+public final class GstinSuffixClickAction extends LambdaBase implements Callback {
+    public final CreateEditBusinessFragment fragment;
+
+    public GstinSuffixClickAction(CreateEditBusinessFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        BusinessDetailsBinding businessDetailsBinding = this.fragment.binding;
+        if (businessDetailsBinding == null) {
+            NullChecks.throwUninitializedProperty("binding");
+            throw null;
+        }
+        // Cleared first so a previous error never stays over a value that now passes.
+        businessDetailsBinding.tilCustomerGstin.setError((CharSequence) null);
+        BusinessDetailsBinding businessDetailsBinding2 = this.fragment.binding;
+        if (businessDetailsBinding2 == null) {
+            NullChecks.throwUninitializedProperty("binding");
+            throw null;
+        }
+        // The untrimmed field text is what gets validated and sent to the lookup.
+        String gstin = String.valueOf(businessDetailsBinding2.etCustomerGstin.getText());
+        if (!StringUtils.isBlank(gstin)) {
+            if (!Validators.isValidGstin(gstin)) {
+                CreateEditBusinessFragment createEditBusinessFragment = this.fragment;
+                BusinessDetailsBinding businessDetailsBinding3 = createEditBusinessFragment.binding;
+                if (businessDetailsBinding3 == null) {
+                    NullChecks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                businessDetailsBinding3.tilCustomerGstin.setError(createEditBusinessFragment.getString(R.string.error_valid_gstin));
+                // Invalid input returns here, so no fetch is requested. The follow-up coroutine
+                // runs on the main dispatcher.
+                Builders.launch(CoroutineScopes.create(MainDispatchers.dispatcher), null, null, new GstinErrorCoroutine(this.fragment, null), 3, null);
+                return Unit.INSTANCE;
+            }
+        }
+        // Blank input does nothing. No error is shown and no lookup is made.
+        if (!StringUtils.isBlank(gstin)) {
+            ((CommonViewModel) this.fragment.commonViewModel$delegate.getValue()).fetchGstinDetails(gstin);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,143 @@
+package app.business;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.binding.BusinessListBinding;
+import app.business.model.Business;
+import app.observers.ResponseObserver;
+import app.report.AllBusinessesResponse;
+import app.util.AppUtils;
+
+import com.pelvonor.quatedex.R;
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel;
+
+/**
+ * Lists the user's businesses. The view model is scoped to this fragment's own ViewModelStore, so
+ * it lives as long as this fragment and is not shared with the activity or sibling fragments.
+ */
+public final class ManageBusinessFragment extends BaseFragment {
+   public static final int DEFAULT_ADDITIONAL_OFFSET = 0;
+   public BusinessListBinding binding;
+   public final gg.d_2 viewModel$delegate;
+
+   /**
+    * Optional. A selection made while this is null is dropped without error.
+    */
+   public ManageBusinessFragment.BusinessSelectionListener listener;
+   public final Observer<ResponseWrapper<AllBusinessesResponse>> responseObserver;
+   /**
+    * Created lazily on the first getEventQueue() call, giving one queue per fragment instance.
+    */
+   public final gg.d_2 eventQueue$delegate = AppUtils.createLazy(ManageBusinessFragment.EventQueueFactory.INSTANCE);
+
+   public final rf.f_2<rf.h_2> getEventQueue() {
+      return (rf.f_2)this.eventQueue$delegate.getValue();
+   }
+
+   public final ManageBusinessViewModel getViewModel() {
+      return (ManageBusinessViewModel)this.viewModel$delegate.getValue();
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      qb.a_2.m(inflater, "inflater");
+      // Inflated before setupToolbar because the toolbar comes from this binding. attachToParent
+      // is false because the fragment manager attaches the returned root itself.
+      this.binding = BusinessListBinding.inflate(inflater, container, false);
+      this.setupToolbar(this.binding.toolbarLayout.toolbar, this.getString(R.string.manage_businesses), true);
+      BusinessListBinding binding = this.binding;
+      if (binding == null) {
+         qb.a_2.C("binding");
+         throw null;
+      }
+      LinearLayout root = binding.root;
+      qb.a_2.l(root, "binding.root");
+      return root;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      qb.a_2.m(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      // Uses the view lifecycle owner so the observer is removed when the view is destroyed. A
+      // recreated view therefore does not stack duplicate observers, and each new view triggers a
+      // fresh load.
+      this.getViewModel().getBusinesses().observe(this.getViewLifecycleOwner(), this.responseObserver);
+      this.getViewModel().loadBusinesses();
+   }
+
+   public ManageBusinessFragment() {
+      super();
+      ManageBusinessFragment.FragmentProvider fragmentProvider = new ManageBusinessFragment.FragmentProvider(this);
+      // Lazy. The view model is built on the first getViewModel() call, using the store of the
+      // owner that FragmentProvider returns, which is this fragment.
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(ManageBusinessViewModel.class), new ManageBusinessFragment.ViewModelStoreProvider(fragmentProvider), null);
+      // Built once in the constructor, so every view re-registers the same observer instance.
+      this.responseObserver = new ResponseObserver<AllBusinessesResponse>(this);
+   }
+
+   public interface BusinessSelectionListener {
+      void onBusinessSelected(Business business);
+   }
+
+   public static final class FragmentProvider extends rg.g_2 implements qg.a_2 {
+      public final Fragment fragment;
+
+      @Override
+      public Object invoke() {
+         return this.fragment;
+      }
+
+      public FragmentProvider(Fragment fragment) {
+         super(0);
+         this.fragment = fragment;
+      }
+   }
+
+   /**
+    * Looks up the owner's store each time it is invoked. The cast requires the produced object to
+    * be a ViewModelStoreOwner, which a Fragment is.
+    */
+   public static final class ViewModelStoreProvider extends rg.g_2 implements qg.a_2 {
+      public final qg.a_2 ownerProducer;
+
+      @Override
+      public Object invoke() {
+         ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
+         qb.a_2.l(viewModelStore, "ownerProducer().viewModelStore");
+         return viewModelStore;
+      }
+
+      public ViewModelStoreProvider(qg.a_2 ownerProducer) {
+         super(0);
+         this.ownerProducer = ownerProducer;
+      }
+   }
+
+   /**
+    * Shared singleton, but each invoke() returns a new queue, so fragments never share a queue.
+    */
+   public static final class EventQueueFactory extends rg.g_2 implements qg.a_2 {
+      public static final ManageBusinessFragment.EventQueueFactory INSTANCE = new ManageBusinessFragment.EventQueueFactory();
+
+      @Override
+      public Object invoke() {
+         return new rf.f_2<>();
+      }
+
+      public EventQueueFactory() {
+         super(0);
+      }
+   }
+}

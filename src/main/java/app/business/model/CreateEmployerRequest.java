@@ -1,0 +1,49 @@
+package app.business.model;
+
+import app.report.CreateBusinessRequest;
+
+public final class CreateEmployerRequest {
+    @x6.b_2("business")
+    private final CreateBusinessRequest business;
+    @x6.b_2("name")
+    private final String name;
+
+    /**
+     * Two requests with the same name and business are equal. A null business is treated as a
+     * value.
+     */
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof CreateEmployerRequest)) {
+                return false;
+            }
+            CreateEmployerRequest createEmployerRequest = (CreateEmployerRequest) obj;
+            if (!qb.a_2.f(this.name, createEmployerRequest.name) || !qb.a_2.f(this.business, createEmployerRequest.business)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // name must be non-null here. business may be null and then adds 0.
+        int hashCode = this.name.hashCode() * 31;
+        CreateBusinessRequest business = this.business;
+        return hashCode + (business == null ? 0 : business.hashCode());
+    }
+
+    public String toString() {
+        return android.support.v4.media.c_2.a("CreateEmployerRequest(name=").append(this.name).append(", business=")
+                .append(this.business).append(')').toString();
+    }
+
+    public CreateEmployerRequest(String name, CreateBusinessRequest business) {
+        this.name = name;
+        this.business = business;
+    }
+
+    public CreateEmployerRequest(String name, CreateBusinessRequest business, int mask) {
+        this.name = name;
+        this.business = null;
+    }
+}

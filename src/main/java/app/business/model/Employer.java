@@ -1,0 +1,56 @@
+package app.business.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+import text.ListFormatter;
+
+/**
+ * A null id or null list is treated as a value. Two employers with both null are equal and hash to
+ * 0.
+ */
+public final class Employer implements Serializable {
+    @x6.b_2("businesses")
+    private final List<Business> businesses = null;
+    @x6.b_2("id")
+    private final Long id = null;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof Employer)) {
+                return false;
+            }
+            Employer employer = (Employer) obj;
+            // List equality depends on order, so the same businesses in a different order are
+            // unequal.
+            if (!qb.a_2.f(this.id, employer.id) || !qb.a_2.f(this.businesses, employer.businesses)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        Long id = this.id;
+        int i = 0;
+        int hashCode = (id == null ? 0 : id.hashCode()) * 31;
+        List<Business> businesses = this.businesses;
+        if (businesses != null) {
+            i = businesses.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        return ListFormatter.format(android.support.v4.media.c_2.a("Employer(id=").append(this.id).append(", businesses="),
+                this.businesses, ')');
+    }
+
+    public final List<Business> getBusinesses() {
+        return this.businesses;
+    }
+
+    public final Long getId() {
+        return this.id;
+    }
+}

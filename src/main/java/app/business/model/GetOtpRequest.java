@@ -1,0 +1,53 @@
+package app.business.model;
+
+import com.google.gson.k_2;
+
+public final class GetOtpRequest {
+    @x6.b_2("language")
+    private final Integer language;
+    @x6.b_2("phone")
+    private final String phone;
+    @x6.b_2("referral")
+    private final k_2 referral;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof GetOtpRequest)) {
+                return false;
+            }
+            GetOtpRequest getOtpRequest = (GetOtpRequest) obj;
+            if (!qb.a_2.f(this.phone, getOtpRequest.phone) || !qb.a_2.f(this.language, getOtpRequest.language) || !qb.a_2.f(this.referral, getOtpRequest.referral)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // phone must be non-null here. A null language or referral adds 0.
+        int hashCode = this.phone.hashCode() * 31;
+        Integer language = this.language;
+        int i = 0;
+        int hashCode2 = (hashCode + (language == null ? 0 : language.hashCode())) * 31;
+        k_2 referral = this.referral;
+        if (referral != null) {
+            i = referral.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    public String toString() {
+        return android.support.v4.media.c_2.a("GetOtpRequest(phone=").append(this.phone).append(", language=")
+                .append(this.language).append(", referral=").append(this.referral).append(')').toString();
+    }
+
+    /**
+     * When bit 2 of mask is set, language is dropped. For example, mask 2 gives null and mask 0
+     * keeps the passed value.
+     */
+    public GetOtpRequest(String phone, Integer language, k_2 referral, int mask) {
+        this.phone = phone;
+        this.language = (mask & 2) != 0 ? null : language;
+        this.referral = null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.business.model;
+
+/**
+ * sales and expense share one type, so swapping them changes equality.
+ */
+public final class Modules {
+    @x6.b_2("expense")
+    private SalesExpenseConfig expense;
+    @x6.b_2("sales")
+    private SalesExpenseConfig sales;
+    @x6.b_2("tax")
+    private TaxConfig tax;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof Modules)) {
+                return false;
+            }
+            Modules modules = (Modules) obj;
+            if (!qb.a_2.f(this.sales, modules.sales) || !qb.a_2.f(this.expense, modules.expense) || !qb.a_2.f(this.tax, modules.tax)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // This assumes sales, expense and tax are all set, even though equals accepts null fields.
+        return (((this.sales.hashCode() * 31) + this.expense.hashCode()) * 31) + this.tax.hashCode();
+    }
+
+    public String toString() {
+        return android.support.v4.media.c_2.a("Modules(sales=").append(this.sales).append(", expense=")
+                .append(this.expense).append(", taxConfig=").append(this.tax).append(')').toString();
+    }
+
+    public final SalesExpenseConfig getExpense() {
+        return this.expense;
+    }
+
+    public final SalesExpenseConfig getSales() {
+        return this.sales;
+    }
+
+    public final TaxConfig getTax() {
+        return this.tax;
+    }
+}

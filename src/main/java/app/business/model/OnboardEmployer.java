@@ -1,0 +1,52 @@
+package app.business.model;
+
+import text.HashUtils;
+
+public final class OnboardEmployer {
+    @x6.b_2("business")
+    private Business business;
+    @x6.b_2("id")
+    private long id;
+    @x6.b_2("name")
+    private String name;
+    @x6.b_2("phone")
+    private String phone;
+    @x6.b_2("userId")
+    private long userId;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof OnboardEmployer)) {
+                return false;
+            }
+            OnboardEmployer onboardEmployer = (OnboardEmployer) obj;
+            // Equality covers all five fields, including the nested business.
+            if (this.id != onboardEmployer.id || !qb.a_2.f(this.name, onboardEmployer.name) || !qb.a_2.f(this.phone, onboardEmployer.phone) || this.userId != onboardEmployer.userId || !qb.a_2.f(this.business, onboardEmployer.business)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * business must be non-null here. userId is folded the same way as id; the xor operand order
+     * does not change the result.
+     */
+    public int hashCode() {
+        long id = this.id;
+        int nameHash = HashUtils.accumulate(this.name, ((int) (id ^ (id >>> 32))) * 31, 31);
+        int phoneHash = HashUtils.accumulate(this.phone, nameHash, 31);
+        long userId = this.userId;
+        return this.business.hashCode() + (phoneHash + ((int) ((userId >>> 32) ^ userId))) * 31;
+    }
+
+    public String toString() {
+        return android.support.v4.media.c_2.a("OnboardEmployer(id=").append(this.id).append(", name=").append(this.name)
+                .append(", phone=").append(this.phone).append(", userId=").append(this.userId).append(", business=")
+                .append(this.business).append(')').toString();
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+}

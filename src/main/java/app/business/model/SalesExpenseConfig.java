@@ -1,0 +1,60 @@
+package app.business.model;
+
+import android.text.TextUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import strings.StringBuilderUtils;
+import app.util.AppUtils;
+
+public final class SalesExpenseConfig {
+    @x6.b_2("minEntryDate")
+    private String minEntryDate;
+
+    public boolean equals(Object obj) {
+        return this == obj || ((obj instanceof SalesExpenseConfig) && qb.a_2.f(this.minEntryDate, ((SalesExpenseConfig) obj).minEntryDate));
+    }
+
+    public int hashCode() {
+        String minEntryDate = this.minEntryDate;
+        if (minEntryDate == null) {
+            return 0;
+        }
+        return minEntryDate.hashCode();
+    }
+
+    public String toString() {
+        return StringBuilderUtils.appendAndClose(
+                android.support.v4.media.c_2.a("SalesExpenseConfig(minEntryDate="), this.minEntryDate, ')');
+    }
+
+    public final String getMinEntryDate() {
+        return this.minEntryDate;
+    }
+
+    public final void setMinEntryDate(String minEntryDate) {
+        this.minEntryDate = minEntryDate;
+    }
+
+    // Falls back to the current date when the value is empty or cannot be parsed.
+    public final Date toDate() {
+        Date date;
+        try {
+            if (!TextUtils.isEmpty(this.minEntryDate)) {
+                SimpleDateFormat dateFormat = AppUtils.createDateFormat("yyyy-MM-dd");
+                String minEntryDate = this.minEntryDate;
+                qb.a_2.k(minEntryDate);
+                // parse reads from the start of the text and may ignore trailing characters. Text
+                // that does not begin in yyyy-MM-dd form throws and falls through to the catch.
+                date = dateFormat.parse(minEntryDate);
+            } else {
+                date = Calendar.getInstance().getTime();
+            }
+            return date;
+        } catch (Exception e) {
+            return Calendar.getInstance().getTime();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.business.model;
+
+import java.util.List;
+
+import text.ListFormatter;
+
+public final class TaxConfig {
+    @x6.b_2("validTaxPercentages")
+    private List<Double> validTaxPercentages;
+
+    public boolean equals(Object obj) {
+        return this == obj || ((obj instanceof TaxConfig) && qb.a_2.f(this.validTaxPercentages, ((TaxConfig) obj).validTaxPercentages));
+    }
+
+    public int hashCode() {
+        // This assumes the list is non-null. The hash and equality both depend on element order.
+        return this.validTaxPercentages.hashCode();
+    }
+
+    public String toString() {
+        return ListFormatter.format(android.support.v4.media.c_2.a("TaxConfig(validTaxPercentages="),
+                this.validTaxPercentages, ')');
+    }
+
+    public final List<Double> getValidTaxPercentages() {
+        return this.validTaxPercentages;
+    }
+}

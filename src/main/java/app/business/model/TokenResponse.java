@@ -1,0 +1,26 @@
+package app.business.model;
+
+public final class TokenResponse {
+    @x6.b_2("token")
+    private String token;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof TokenResponse) && qb.a_2.f(this.token, ((TokenResponse) obj).token);
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // This assumes token is non-null, even though equals accepts a null token.
+        return this.token.hashCode();
+    }
+
+    public String toString() {
+        return android.support.v4.media.c_2.a("TokenResponse(token=").append(this.token).append(')').toString();
+    }
+
+    public final String getToken() {
+        return this.token;
+    }
+}

@@ -1,0 +1,61 @@
+package app.business.model;
+
+import strings.StringBuilderUtils;
+
+public final class TrueCallerVerificationRequest {
+    @x6.b_2("payload")
+    private final String payload;
+    @x6.b_2("signature")
+    private final String signature;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof TrueCallerVerificationRequest)) {
+                return false;
+            }
+            TrueCallerVerificationRequest trueCallerVerificationRequest = (TrueCallerVerificationRequest) obj;
+            if (!qb.a_2.f(this.payload, trueCallerVerificationRequest.payload) || !qb.a_2.f(this.signature, trueCallerVerificationRequest.signature)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int i;
+        String payload = this.payload;
+        int i2 = 0;
+        if (payload == null) {
+            i = 0;
+        } else {
+            i = payload.hashCode();
+        }
+        // The result is payload hash times 31 plus signature hash, with null counting as 0 on
+        // either side.
+        int i3 = i * 31;
+        String signature = this.signature;
+        if (signature != null) {
+            i2 = signature.hashCode();
+        }
+        return i3 + i2;
+    }
+
+    public String toString() {
+        return StringBuilderUtils.appendAndClose(android.support.v4.media.c_2.a("TrueCallerVerificationRequest(payload=")
+                .append((Object) this.payload).append(", signature="), this.signature, ')');
+    }
+
+    public TrueCallerVerificationRequest(String payload, String signature) {
+        this.payload = payload;
+        this.signature = signature;
+    }
+
+    /**
+     * Both fields stay null. equals and hashCode accept this, and two empty requests are equal and
+     * hash to 0.
+     */
+    public TrueCallerVerificationRequest() {
+        this.payload = null;
+        this.signature = null;
+    }
+}

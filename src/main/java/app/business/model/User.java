@@ -1,0 +1,89 @@
+package app.business.model;
+
+import com.pelvonor.quatedex.onboarding.model.UserRoleEnum;
+
+import strings.StringBuilderUtils;
+import text.HashUtils;
+
+public final class User {
+    @x6.b_2("email")
+    private String email;
+    @x6.b_2("employerId")
+    private long employerId;
+    @x6.b_2("name")
+    private String name;
+    @x6.b_2("phone")
+    private String phone;
+    @x6.b_2("role")
+    private UserRoleEnum role;
+    @x6.b_2("roleId")
+    private long roleId;
+    @x6.b_2("userId")
+    private long userId;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof User)) {
+                return false;
+            }
+            User user = (User) obj;
+            // Seven fields take part, and role is compared by reference rather than with equals.
+            if (!qb.a_2.f(this.name, user.name) || !qb.a_2.f(this.phone, user.phone) || this.roleId != user.roleId || this.role != user.role || this.userId != user.userId || this.employerId != user.employerId || !qb.a_2.f(this.email, user.email)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // name and role must be non-null here. email may be null and then adds 0. Fields are mixed
+        // in equals order: name, phone, roleId, role, userId, employerId, email.
+        int nameHash = this.name.hashCode() * 31;
+        int phoneHash = HashUtils.accumulate(this.phone, nameHash, 31);
+        long roleId = this.roleId;
+        // The order is folded roleId added to the phone hash, times 31, plus the role hash, times
+        // 31 again.
+        int roleHash = (this.role.hashCode() + (phoneHash + ((int) (roleId ^ (roleId >>> 32)))) * 31) * 31;
+        long userId = this.userId;
+        long employerId = this.employerId;
+        String email = this.email;
+        return ((roleHash + ((int) (userId ^ (userId >>> 32)))) * 31 + ((int) ((employerId >>> 32) ^ employerId))) * 31 + (email == null ? 0 : email.hashCode());
+    }
+
+    public String toString() {
+        return StringBuilderUtils.appendAndClose(android.support.v4.media.c_2.a("User(name=").append(this.name)
+                .append(", phone=").append(this.phone).append(", roleId=").append(this.roleId).append(", role=")
+                .append(this.role).append(", userId=").append(this.userId).append(", employerId=")
+                .append(this.employerId).append(", email="), this.email, ')');
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getPhone() {
+        return this.phone;
+    }
+
+    public final UserRoleEnum getRole() {
+        return this.role;
+    }
+
+    public final long getRoleId() {
+        return this.roleId;
+    }
+
+    public final long getUserId() {
+        return this.userId;
+    }
+
+    public final void setName(String name) {
+        qb.a_2.m(name, "<set-?>");
+        this.name = name;
+    }
+
+    public final void setPhone(String phone) {
+        qb.a_2.m(phone, "<set-?>");
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,39 @@
+package app.business.model;
+
+public final class UserConfig {
+    @x6.b_2("modules")
+    private Modules modules;
+    @x6.b_2("userInfo")
+    private UserInfo userInfo;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof UserConfig)) {
+                return false;
+            }
+            UserConfig userConfig = (UserConfig) obj;
+            if (!qb.a_2.f(this.userInfo, userConfig.userInfo) || !qb.a_2.f(this.modules, userConfig.modules)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // This assumes userInfo and modules are both non-null, even though equals accepts nulls.
+        return (this.userInfo.hashCode() * 31) + this.modules.hashCode();
+    }
+
+    public String toString() {
+        return android.support.v4.media.c_2.a("UserConfig(userInfo=").append(this.userInfo).append(", modules=")
+                .append(this.modules).append(')').toString();
+    }
+
+    public final Modules getModules() {
+        return this.modules;
+    }
+
+    public final UserInfo getUserInfo() {
+        return this.userInfo;
+    }
+}

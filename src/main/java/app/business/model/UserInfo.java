@@ -1,0 +1,55 @@
+package app.business.model;
+
+import java.util.List;
+
+import text.ListFormatter;
+
+public final class UserInfo {
+    @x6.b_2("allBusinesses")
+    private List<Business> allBusinesses;
+    @x6.b_2("business")
+    private Business business;
+    @x6.b_2("user")
+    private User user;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof UserInfo)) {
+                return false;
+            }
+            UserInfo userInfo = (UserInfo) obj;
+            // Equality also depends on the order of allBusinesses.
+            if (!qb.a_2.f(this.user, userInfo.user) || !qb.a_2.f(this.business, userInfo.business) || !qb.a_2.f(this.allBusinesses, userInfo.allBusinesses)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // This assumes user, business and allBusinesses are all non-null. List order affects both
+        // the hash and equality.
+        return (((this.user.hashCode() * 31) + this.business.hashCode()) * 31) + this.allBusinesses.hashCode();
+    }
+
+    public String toString() {
+        return ListFormatter.format(android.support.v4.media.c_2.a("UserInfo(user=").append(this.user)
+                .append(", business=").append(this.business).append(", allBusinesses="), this.allBusinesses, ')');
+    }
+
+    public final List<Business> getAllBusinesses() {
+        return this.allBusinesses;
+    }
+
+    public final Business getBusiness() {
+        return this.business;
+    }
+
+    public final User getUser() {
+        return this.user;
+    }
+
+    public final void setBusiness(Business business) {
+        this.business = business;
+    }
+}

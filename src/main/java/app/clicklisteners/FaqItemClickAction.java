@@ -1,0 +1,25 @@
+package app.clicklisteners;
+
+import app.faq.model.FaqVideo;
+import app.faq.model.FaqsInfo;
+import com.pelvonor.quatedex.faqs.view.FaqActivity;
+
+public final class FaqItemClickAction extends rg.g_2 implements qg.l_2 {
+    public final FaqActivity activity;
+    public final FaqsInfo info;
+
+    public FaqItemClickAction(FaqActivity faqActivity, FaqsInfo info) {
+        super(1);
+        this.activity = faqActivity;
+        this.info = info;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        // The argument must be a FaqVideo, or the cast throws. info must not be null. The form
+        // gets this section's category with the clicked video's title and key.
+        FaqVideo faqVideo = (FaqVideo) object;
+        FaqActivity.openQaForm(activity, info.getCategory(), faqVideo.getTitle(), faqVideo.getVideoKey());
+        return gg.k_2.a;
+    }
+}

@@ -1,0 +1,105 @@
+package app.clicklisteners;
+
+import android.graphics.Point;
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.attachment.ui.OverviewRowItem;
+import app.attachment.ui.SpaceItemDelegate;
+import app.binding.DualRecyclerBinding;
+import app.carousel.CarouselItemDelegate;
+import app.faq.model.FaqVideo;
+import app.faq.model.FaqsInfo;
+import app.util.AppUtils;
+import com.pelvonor.quatedex.R;
+import java.util.List;
+
+/**
+ * Binds one row that lists every video of every section as a collapsible group: a title header
+ * with a carousel item inside.
+ */
+public final class FaqSectionsAdapter extends sf.a_2 {
+    public final Point displaySize;
+    public final qg.p_2<String, FaqVideo, gg.k_2> onVideoClick;
+    public final List<FaqsInfo> sections;
+
+    public FaqSectionsAdapter(List<FaqsInfo> list, Point point, qg.p_2<? super String, ? super FaqVideo, gg.k_2> function2) {
+        this.sections = list;
+        this.displaySize = point;
+        this.onVideoClick = (qg.p_2<String, FaqVideo, gg.k_2>) function2;
+    }
+
+    @Override
+    public void i(e1.a_2 binding, int i) {
+        DualRecyclerBinding dualRecyclerBinding = (DualRecyclerBinding) binding;
+        gg.d_2 createLazy = AppUtils.createLazy(SectionAdapterFactory.INSTANCE);
+        dualRecyclerBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(dualRecyclerBinding.recyclerView.getContext()));
+        List<FaqsInfo> list = this.sections;
+        rf.m_2 section = new rf.m_2();
+        // A null list gives size 0, so the row holds only an empty section and the 24f spacer.
+        int size = list == null ? 0 : list.size();
+        int i2 = 0;
+        while (i2 < size) {
+            int i3 = i2 + 1;
+            final FaqsInfo faqsInfo;
+            if (list == null) {
+                faqsInfo = null;
+            } else {
+                faqsInfo = list.get(i2);
+            }
+            if (faqsInfo != null) {
+                List<FaqVideo> videos = faqsInfo.getVideos();
+                if (videos != null) {
+                    for (FaqVideo faqVideo : videos) {
+                        // Each video gets its own group. The title's own callback is NoOpAction.
+                        rf.c_2 expandableGroup = new rf.c_2(new FaqTitleItem(faqVideo, NoOpAction.INSTANCE));
+                        rf.i_2 carouselItem = new CarouselItemDelegate(faqVideo, this.displaySize, new qg.l_2() {
+                            @Override
+                            public Object invoke(Object object) {
+                                FaqVideo clickedVideo = (FaqVideo) object;
+                                // faqsInfo is final and captured, so each carousel reports the
+                                // category of its own section.
+                                FaqSectionsAdapter.this.onVideoClick.f(faqsInfo.getCategory(), clickedVideo);
+                                return gg.k_2.a;
+                            }
+                        }, 1, null);
+                        carouselItem.b(expandableGroup);
+                        // An already expanded group reports the inserted child right away
+                        if (expandableGroup.b) {
+                            // The count is read before the add, so it is the position the new
+                            // child is reported at.
+                            int itemCount = expandableGroup.getItemCount();
+                            expandableGroup.d.add(carouselItem);
+                            expandableGroup.a.b(expandableGroup, itemCount, 1);
+                        } else {
+                            expandableGroup.d.add(carouselItem);
+                        }
+                        section.m(expandableGroup);
+                        // The check uses the section index. Every video in a non-last section is
+                        // followed by a spacer row, and videos in the last section get none.
+                        if (i2 != size - 1) {
+                            section.m(new OverviewRowItem(Integer.valueOf(0)));
+                        }
+                    }
+                }
+            }
+            i2 = i3;
+        }
+        ((rf.f_2) createLazy.getValue()).f(section);
+        ((rf.f_2) createLazy.getValue()).f(new SpaceItemDelegate(0, 24.0f, 1));
+        // Attached after the section and the spacer are added, so the adapter holds both when it
+        // is set.
+        dualRecyclerBinding.secondRecyclerView.setAdapter((rf.f_2) createLazy.getValue());
+    }
+
+    @Override
+    public e1.a_2 j(View view) {
+        RecyclerView recyclerView = (RecyclerView) view;
+        return new DualRecyclerBinding(recyclerView, recyclerView);
+    }
+
+    @Override
+    public int h() {
+        return R.layout.item_recycler_view;
+    }
+}

@@ -1,0 +1,64 @@
+package app.clicklisteners;
+
+import admin.injection.ViewClickListener;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.binding.ImageTextFrameBinding;
+import app.faq.model.FaqVideo;
+import com.pelvonor.quatedex.R;
+
+/**
+ * Header row of a collapsible video group. a() must supply the group before binding, because i()
+ * reads group.b without a null check.
+ */
+public final class FaqTitleItem extends sf.a_2 implements rf.d_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public final qg.a_2<gg.k_2> onClick;
+    public final FaqVideo video;
+    public rf.c_2 expandableGroup;
+
+    public FaqTitleItem(FaqVideo faqVideo, qg.a_2<gg.k_2> callback) {
+        this.video = faqVideo;
+        this.onClick = callback;
+    }
+
+    @Override
+    public void a(rf.c_2 group) {
+        this.expandableGroup = group;
+    }
+
+    @Override
+    public void i(e1.a_2 binding, int i) {
+        ImageTextFrameBinding imageTextFrameBinding = (ImageTextFrameBinding) binding;
+        imageTextFrameBinding.textView.setText(this.video.getTitle());
+        ImageView imageView = imageTextFrameBinding.imageView;
+        rf.c_2 group = this.expandableGroup;
+        // Accordion arrow points down while the group is expanded
+        imageView.setRotation(group.b ? 90.0f : 0.0f);
+        // The listener gets this item and its binding.
+        imageTextFrameBinding.root.setOnClickListener(new ViewClickListener(this, imageTextFrameBinding));
+    }
+
+    @Override
+    public e1.a_2 j(View view) {
+        // missingId follows the lookup in progress, so the exception names the first ID that is
+        // absent.
+        int missingId = R.id.img_accordion;
+        ImageView imageView = (ImageView) androidx.appcompat.widget.l_2.h(view, R.id.img_accordion);
+        if (imageView != null) {
+            missingId = R.id.tv_title;
+            TextView textView = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_title);
+            if (textView != null) {
+                return new ImageTextFrameBinding((FrameLayout) view, imageView, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public int h() {
+        return R.layout.item_faq_title;
+    }
+}

@@ -1,0 +1,53 @@
+package app.clicklisteners;
+
+import app.faq.model.FaqVideo;
+import app.faq.model.FaqsInfo;
+import app.faq.model.FaqsResponse;
+import com.pelvonor.quatedex.faqs.view.FaqActivity;
+import java.util.List;
+
+public final class SupportContactAction extends rg.g_2 implements qg.a_2 {
+    public final FaqActivity activity;
+    public final FaqsResponse response;
+
+    public SupportContactAction(FaqActivity faqActivity, FaqsResponse lang) {
+        super(0);
+        this.activity = faqActivity;
+        this.response = lang;
+    }
+
+    /**
+     * Opens the question form with the response's category and the title and video key of its
+     * first video.
+     */
+    @Override
+    public Object invoke() {
+        FaqActivity faqActivity = this.activity;
+        FaqsInfo info = response.getInfo();
+        String videoKey = null;
+        String category = info == null ? null : info.getCategory();
+        FaqsInfo info2 = response.getInfo();
+        List<FaqVideo> videos;
+        FaqVideo firstVideo;
+        String title;
+        // A null info, a null video list or a null first entry leaves title null. The video key
+        // below is guarded the same way, and the form still opens.
+        if (info2 != null && (videos = info2.getVideos()) != null && (firstVideo = hg.k_2.O(videos, 0)) != null) {
+            title = firstVideo.getTitle();
+        } else {
+            title = null;
+        }
+        FaqsInfo info3 = response.getInfo();
+        if (info3 != null) {
+            List<FaqVideo> videos2 = info3.getVideos();
+            if (videos2 != null) {
+                FaqVideo video = hg.k_2.O(videos2, 0);
+                if (video != null) {
+                    videoKey = video.getVideoKey();
+                }
+            }
+        }
+        FaqActivity.openQaForm(faqActivity, category, title, videoKey);
+        return gg.k_2.a;
+    }
+}

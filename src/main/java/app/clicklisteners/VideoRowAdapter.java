@@ -1,0 +1,226 @@
+package app.clicklisteners;
+
+import admin.injection.ViewClickListener;
+import android.content.Context;
+import android.graphics.Point;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.BottomVideoViewBinding;
+import app.binding.FaqVideoBinding;
+import app.carousel.CarouselItemDelegate;
+import app.carousel.HorizontalSpaceDecoration;
+import app.error.ItemSizeCalculator;
+import app.error.RoundedOutlineProvider;
+import app.faq.model.FaqVideo;
+import app.faq.model.FaqsInfo;
+import app.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.pelvonor.quatedex.R;
+import com.pelvonor.quatedex.faqs.video.CustomBottomVideoView;
+import java.util.List;
+
+/**
+ * Binds one CustomBottomVideoView for a single section. Depending on the video count it shows
+ * nothing, one large thumbnail or a horizontal carousel.
+ */
+public final class VideoRowAdapter extends sf.a_2 {
+    public final qg.l_2<FaqVideo, gg.k_2> onVideoClick;
+    public final Point displaySize;
+    public final FaqsInfo section;
+
+    public VideoRowAdapter(FaqsInfo faqsInfo, Point point, qg.l_2<? super FaqVideo, gg.k_2> function1) {
+        this.section = faqsInfo;
+        this.displaySize = point;
+        this.onVideoClick = (qg.l_2<FaqVideo, gg.k_2>) function1;
+    }
+
+    @Override
+    public void i(e1.a_2 binding, int i) {
+        FaqVideoBinding faqVideoBinding = (FaqVideoBinding) binding;
+        CustomBottomVideoView customBottomVideoView = faqVideoBinding.videoView;
+        // The callback is replaced on every bind, so clicks reach this adapter's onVideoClick.
+        customBottomVideoView.setClickCallback(new qg.l_2() {
+            @Override
+            public Object invoke(Object object) {
+                FaqVideo faqVideo = (FaqVideo) object;
+                VideoRowAdapter.this.onVideoClick.invoke(faqVideo);
+                return gg.k_2.a;
+            }
+        });
+        // getVideos() must not return null, because size() is called on it without a check.
+        List<FaqVideo> videos = this.section.getVideos();
+        Point point = this.displaySize;
+        // Set before branching, because both the carousel items and the thumbnail size depend on
+        // point.
+        customBottomVideoView.setDisplaySize(point);
+        int size = videos.size();
+        BottomVideoViewBinding viewBinding;
+        if (size == 0) {
+            // No videos: hide both the single video and the list
+            viewBinding = customBottomVideoView.binding;
+            AppUtils.hideView(viewBinding == null ? null : viewBinding.singleVideoLayout);
+            viewBinding = customBottomVideoView.binding;
+            AppUtils.hideView(viewBinding == null ? null : viewBinding.rvVideos);
+        } else if (size != 1) {
+            // Several videos: show them in a horizontal list
+            viewBinding = customBottomVideoView.binding;
+            AppUtils.hideView(viewBinding == null ? null : viewBinding.singleVideoLayout);
+            viewBinding = customBottomVideoView.binding;
+            AppUtils.showView(viewBinding == null ? null : viewBinding.rvVideos);
+            rf.f_2 itemAdapter = new rf.f_2<>();
+            viewBinding = customBottomVideoView.binding;
+            RecyclerView recyclerView = viewBinding == null ? null : viewBinding.rvVideos;
+            if (recyclerView != null) {
+                customBottomVideoView.getContext();
+                // 0 is RecyclerView.HORIZONTAL, and the layout is not reversed.
+                recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            }
+            viewBinding = customBottomVideoView.binding;
+            RecyclerView decoratedView;
+            int itemDecorationCount;
+            if (viewBinding != null && (decoratedView = viewBinding.rvVideos) != null) {
+                itemDecorationCount = decoratedView.getItemDecorationCount();
+            } else {
+                itemDecorationCount = 0;
+            }
+            // Added only when none exists, so rebinding does not stack spacing. The spacing is
+            // 16dp in pixels: 48 px at density 3.0.
+            if (itemDecorationCount == 0) {
+                viewBinding = customBottomVideoView.binding;
+                if (viewBinding != null) {
+                    RecyclerView spacedView = viewBinding.rvVideos;
+                    if (spacedView != null) {
+                        Context context2 = customBottomVideoView.getContext();
+                        spacedView.g(new HorizontalSpaceDecoration((int) (context2.getResources().getDisplayMetrics().density * 16.0f)));
+                    }
+                }
+            }
+            viewBinding = customBottomVideoView.binding;
+            RecyclerView recyclerView2 = viewBinding == null ? null : viewBinding.rvVideos;
+            if (recyclerView2 != null) {
+                // Turned off so the carousel does not take part in nested scrolling with its
+                // parent.
+                recyclerView2.setNestedScrollingEnabled(false);
+            }
+            itemAdapter.h();
+            for (FaqVideo item : videos) {
+                // Each item gets the callback set at the top of this bind.
+                CarouselItemDelegate carouselItemDelegate = new CarouselItemDelegate(item, point, null, 4);
+                carouselItemDelegate.clickCallback = customBottomVideoView.getClickCallback();
+                itemAdapter.f(carouselItemDelegate);
+            }
+            viewBinding = customBottomVideoView.binding;
+            RecyclerView currentView;
+            RecyclerView.Adapter adapter;
+            gg.k_2 unit;
+            if (viewBinding != null && (currentView = viewBinding.rvVideos) != null && (adapter = currentView.getAdapter()) != null) {
+                adapter.notifyDataSetChanged();
+                unit = gg.k_2.a;
+            } else {
+                unit = null;
+            }
+            // Attach the adapter only when the list has none yet
+            if (unit == null) {
+                viewBinding = customBottomVideoView.binding;
+                RecyclerView recyclerView3 = viewBinding == null ? null : viewBinding.rvVideos;
+                if (recyclerView3 != null) {
+                    recyclerView3.setAdapter(itemAdapter);
+                }
+            }
+        } else {
+            // A single video: show its thumbnail and title
+            viewBinding = customBottomVideoView.binding;
+            AppUtils.showView(viewBinding == null ? null : viewBinding.singleVideoLayout);
+            viewBinding = customBottomVideoView.binding;
+            AppUtils.hideView(viewBinding == null ? null : viewBinding.rvVideos);
+            // size is exactly 1 here.
+            FaqVideo video = hg.k_2.M(videos);
+            viewBinding = customBottomVideoView.binding;
+            TextView textView = viewBinding == null ? null : viewBinding.tvTitle;
+            if (textView != null) {
+                textView.setText(video.getTitle());
+            }
+            viewBinding = customBottomVideoView.binding;
+            ImageView imageView;
+            ViewGroup.LayoutParams layoutParams;
+            if (viewBinding != null && (imageView = viewBinding.ivThumbnail) != null) {
+                layoutParams = imageView.getLayoutParams();
+            } else {
+                layoutParams = null;
+            }
+            ItemSizeCalculator itemSizeCalculator = ItemSizeCalculator.INSTANCE;
+            ViewGroup[] groups = new ViewGroup[2];
+            viewBinding = customBottomVideoView.binding;
+            groups[0] = viewBinding == null ? null : viewBinding.container;
+            groups[1] = viewBinding == null ? null : viewBinding.singleVideoLayout;
+            List containers = ag.a_2.u(groups);
+            Context context3 = customBottomVideoView.getContext();
+            // The thumbnail size is derived from the display size, the two containers and the
+            // view's margin converted from dp to px.
+            gg.f_2 computeItemSizes = ItemSizeCalculator.computeItemSizes$default(itemSizeCalculator, containers, point, 0.0f, 0.0f, 0.0f, itemSizeCalculator.dpToPx(context3, customBottomVideoView.getMargin()), 28);
+            if (layoutParams != null) {
+                layoutParams.height = ((Number) computeItemSizes.e).intValue();
+            }
+            if (layoutParams != null) {
+                layoutParams.width = ((Number) computeItemSizes.f).intValue();
+            }
+            viewBinding = customBottomVideoView.binding;
+            if (viewBinding != null) {
+                ImageView imageView2 = viewBinding.ivThumbnail;
+                if (imageView2 != null) {
+                    // Needed so the new width and height take effect.
+                    imageView2.requestLayout();
+                }
+            }
+            viewBinding = customBottomVideoView.binding;
+            if (viewBinding != null) {
+                ImageView roundedView = viewBinding.ivThumbnail;
+                if (roundedView != null) {
+                    // The thumbnail is clipped to the shape from RoundedOutlineProvider.
+                    roundedView.setClipToOutline(true);
+                    Context context4 = roundedView.getContext();
+                    roundedView.setOutlineProvider(new RoundedOutlineProvider(context4));
+                }
+            }
+            viewBinding = customBottomVideoView.binding;
+            if (viewBinding != null) {
+                ImageView thumbnailView = viewBinding.ivThumbnail;
+                if (thumbnailView != null) {
+                    ((RequestBuilder) ((RequestBuilder) Glide.d(thumbnailView.getContext())
+                            .k(android.support.v4.media.c_2.a("https://img.youtube.com/vi/").append((Object) video.getVideoKey())
+                            .append("/0.jpg").toString()).m(R.drawable.ic_video_placeholder)).c()).D(thumbnailView);
+                }
+            }
+            viewBinding = customBottomVideoView.binding;
+            if (viewBinding != null) {
+                FrameLayout frameLayout = viewBinding.root;
+                if (frameLayout != null) {
+                    // A click anywhere on the row passes this one video to the view's listener.
+                    frameLayout.setOnClickListener(new ViewClickListener(customBottomVideoView, video));
+                }
+            }
+        }
+    }
+
+    @Override
+    public e1.a_2 j(View view) {
+        // Throws, naming the resource, if the layout lacks the video view.
+        CustomBottomVideoView customBottomVideoView = (CustomBottomVideoView) androidx.appcompat.widget.l_2.h(view, R.id.view);
+        if (customBottomVideoView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.view)));
+        }
+        return new FaqVideoBinding((LinearLayout) view, customBottomVideoView);
+    }
+
+    @Override
+    public int h() {
+        return R.layout.item_bottom_videos_view;
+    }
+}

@@ -1,0 +1,42 @@
+package app.customer;
+
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
+
+import app.attachment.ui.ConfirmationDialogFragment;
+import app.salescustomer.coroutine.DeleteSalesCustomerCoroutine;
+import coroutines.Launchers;
+
+public final class ContactDialogCallback implements ConfirmationDialogFragment.ConfirmationListener {
+    public final SalesCustomerActivity activity;
+    public final ConfirmationDialogFragment dialog;
+
+    public ContactDialogCallback(SalesCustomerActivity activity, ConfirmationDialogFragment dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPositive() {
+        SalesCustomerViewModel viewModel = activity.getViewModel();
+        long customerId = activity.getCustomerId3();
+        // Loading is posted before the delete starts, so observers see it before any result.
+        viewModel.getUnitResult().l(new ResponseWrapper.Loading<>(null, 1));
+        Launchers.launch(
+                androidx.appcompat.widget.l_2.l(viewModel),
+                null,
+                null,
+                new DeleteSalesCustomerCoroutine(viewModel, customerId, null),
+                3,
+                null
+        );
+        // The dialog closes at once; the delete result arrives later through the view model.
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onNegative() {
+        // Declining only closes the dialog; nothing is deleted.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.customer;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Callback;
+import runtime.LambdaBase;
+
+/**
+ * Returns the fragment itself as the owner, so ViewModels are scoped to the fragment, not its
+ * activity.
+ */
+public final class FragmentOwnerProvider extends LambdaBase implements Callback {
+  public final Fragment fragment;
+
+  public FragmentOwnerProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke() {
+    return this.fragment;
+  }
+}

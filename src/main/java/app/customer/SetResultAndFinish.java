@@ -1,0 +1,42 @@
+package app.customer;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import core.VoidResult;
+import functions.Callback;
+import runtime.LambdaBase;
+import app.sales.CustomerVendor;
+
+/**
+* Customer select hone pe activity result set karke activity finish karo.
+*/
+public final class SetResultAndFinish extends LambdaBase implements Callback {
+  public final CustomerVendor customer;
+  public final SearchSalesCustomerFragment fragment;
+
+  public SetResultAndFinish(SearchSalesCustomerFragment fragment, CustomerVendor customer) {
+    super(0);
+    this.fragment = fragment;
+    this.customer = customer;
+  }
+
+  @Override
+  public Object invoke() {
+    // getActivity() is null once the fragment is detached. Then no result is set and nothing is
+    // finished.
+    Activity activity = this.fragment.getActivity();
+    if (activity != null) {
+      Intent data = new Intent();
+      data.putExtra("KEY_SALES_CUSTOMER", this.customer);
+      // -1 is Activity.RESULT_OK, and the customer goes under "KEY_SALES_CUSTOMER".
+      activity.setResult(-1, data);
+    }
+    // The activity is looked up again, so finishing does not depend on the result branch.
+    Activity activity2 = this.fragment.getActivity();
+    if (activity2 != null) {
+      activity2.finish();
+    }
+    return VoidResult.INSTANCE;
+  }
+}

@@ -1,0 +1,53 @@
+package app.customer.model;
+
+import android.support.v4.media.c_2;
+
+import app.sales.CustomerVendor;
+
+import java.util.List;
+
+import x0.f_2;
+
+import x6.b_2;
+
+/**
+ * Equality and hash depend only on the customer list. hashCode calls the list directly, so it
+ * needs a non-null list.
+ */
+public final class AllSalesCustomers {
+    @b_2("customers")
+    private final List<CustomerVendor> customers;
+
+    public AllSalesCustomers(List<CustomerVendor> customers) {
+        super();
+        this.customers = customers;
+    }
+
+    public final List<CustomerVendor> getCustomers() {
+        return this.customers;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if(this == o) {
+            return true;
+        }
+        if(!(o instanceof AllSalesCustomers)) {
+            return false;
+        }
+        if(!qb.a_2.f(this.customers, ((AllSalesCustomers)o).customers)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.customers.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return f_2.a(c_2.a("AllSalesCustomers(customer="), this.customers, ')');
+    }
+}

@@ -1,0 +1,69 @@
+package app.customerprofile;
+
+import app.sales.EntryUiItem;
+import app.sales.SaleEntriesResponse;
+import app.sales.SalesOverview;
+import app.util.AppUtils;
+
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.customerprofile.viewmodel.CustomerProfileViewModel;
+
+import customerprofile.coroutines.CustomerSaleEntriesFlow;
+
+import java.util.Date;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Called with a month's UI item. It records that month's position, shows a loader there and
+ * fetches the month's entries.
+ */
+public final class EntryMonthHandler extends Lambda implements Function1 {
+    public final SalesOverview $entryProvider;
+    public final CustomerProfileFragment this$0;
+
+    public EntryMonthHandler(SalesOverview entryProvider, CustomerProfileFragment that) {
+        super(1);
+        this.$entryProvider = entryProvider;
+        this.this$0 = that;
+    }
+
+    // Remembers the month's adapter position, shows a loader there and requests that month's entries.
+    @Override
+    public Object invoke(Object p1) {
+        EntryUiItem entryUIItem = (EntryUiItem) p1;
+        Date date = $entryProvider.getMonthDate();
+        String monthKey;
+        if (date == null) {
+            monthKey = null;
+        } else {
+            monthKey = AppUtils.formatDate(date, "MMM yyyy");
+        }
+        Map<String, Integer> monthIndexMap = this$0.monthIndexMap;
+        // A null month date fails here before the map or view model is touched.
+        Objects.requireNonNull(monthKey);
+        // The key is a three-letter month and a four-digit year, and the value is the item's
+        // current adapter position.
+        monthIndexMap.put(monthKey, this$0.getAdapter().j(entryUIItem));
+        // The loader is found only when getMonth() returns the same label as the key stored above.
+        this$0.showLoaderForMonth($entryProvider.getMonth());
+        // The id and name are set first, so the fetch runs for this fragment's customer.
+        this$0.getViewModel().customerId = this$0.getCustomerId();
+        CustomerProfileViewModel model = this$0.getViewModel();
+        CustomerProfileFragment fragment = this$0;
+        model.customerName = fragment.customerName;
+        CustomerProfileViewModel viewModel = fragment.getViewModel();
+        String month = $entryProvider.getMonth();
+        Objects.requireNonNull(month);
+        // Loading carries the month so observers know which group is loading. The mask 30 sets
+        // bits 1 to 4, so the four null arguments take their defaults.
+        viewModel.saleEntriesLiveData.l(new ResponseWrapper.Loading<>(new SaleEntriesResponse(month, null, null, null, null, 30)));
+        // The entries arrive through the view model's LiveData, not through a return value here.
+        ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, new CustomerSaleEntriesFlow(viewModel, month, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1899 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.s_2;
+
+import adminnet.ManageAdminDataSource;
+import adminnet.ManageAdminService;
+
+import admin.injection.CreateEditAdminFragment;
+import admin.injection.ManageAdminFragment;
+
+import builders.ActivityComponentBuilder;
+import builders.FragmentComponentBuilder;
+import builders.ServiceComponentBuilder;
+import builders.ViewModelComponentBuilder;
+
+import businessnet.ManageBusinessDataSource;
+import businessnet.ManageBusinessService;
+
+import app.business.CreateEditBusinessFragment;
+import app.business.DeleteBusinessBottomSheet;
+import app.business.ManageBusinessFragment;
+
+import calls.CallRepository;
+
+import app.util2.NullChecks;
+
+import chucker.ChuckerCollector;
+import chucker.ChuckerHeaders;
+import chucker.ChuckerInterceptor;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.pelvonor.quatedex.MainApplication;
+import com.pelvonor.quatedex.admin.view.ManageAdminActivity;
+import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel;
+import com.pelvonor.quatedex.common.viewmodel.AttachmentUploadViewModel;
+import com.pelvonor.quatedex.common.viewmodel.CommonViewModel;
+import com.pelvonor.quatedex.common.viewmodel.ContactsViewModel;
+import com.pelvonor.quatedex.common.viewmodel.HelpConfigViewModel;
+import com.pelvonor.quatedex.customerprofile.ui.CustomerProfileActivity;
+import com.pelvonor.quatedex.customerprofile.viewmodel.CustomerProfileViewModel;
+import com.pelvonor.quatedex.dashboard.ui.DashboardFragment;
+import com.pelvonor.quatedex.dashboard.viewmodel.DashboardViewModel;
+import com.pelvonor.quatedex.expenseentry.ui.AddEditExpenseEntryActivity;
+import com.pelvonor.quatedex.expenseentry.ui.SearchVendorOverviewActivity;
+import com.pelvonor.quatedex.expenseitems.ui.ManageExpenseCategoryItemActivity;
+import com.pelvonor.quatedex.expenseitems.ui.SelectExpenseCategoryActivity;
+import com.pelvonor.quatedex.expenseitems.ui.SelectExpenseItemActivity;
+import com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel;
+import com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel;
+import com.pelvonor.quatedex.expensename.ui.SelectExpenseNameActivity;
+import com.pelvonor.quatedex.expensename.viewmodel.ExpenseNameViewModel;
+import com.pelvonor.quatedex.ixmeren.ui.AddIxmeRenAgainstEntryActivity;
+import com.pelvonor.quatedex.ixmeren.ui.EditIxmeRenActivity;
+import com.pelvonor.quatedex.ixmeren.ui.IxmeRenActivity;
+import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
+import com.pelvonor.quatedex.expensereport.ui.ExpenseReportActivity;
+import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
+import com.pelvonor.quatedex.expenses.ui.ExpensesFragment;
+import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
+import com.pelvonor.quatedex.faqs.view.FaqActivity;
+import com.pelvonor.quatedex.faqs.viewModel.FaqsViewModel;
+import com.pelvonor.quatedex.home.HomeActivity;
+import com.pelvonor.quatedex.invoice.view.InvoiceActivity;
+import com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel;
+import com.pelvonor.quatedex.manageBusiness.view.ManageBusinessActivity;
+import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel;
+import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
+import com.pelvonor.quatedex.onboarding.viewModel.EmployerViewModel;
+import com.pelvonor.quatedex.onboarding.viewModel.LoginViewModel;
+import com.pelvonor.quatedex.onboarding.viewModel.UserViewModel;
+import com.pelvonor.quatedex.welnoTia.ui.WelnoTiaEntryActivity;
+import com.pelvonor.quatedex.welnoTia.viewModel.WelnoTiaViewModel;
+import com.pelvonor.quatedex.welnoTia.viewModel.SalesInvoicesConfigViewModel;
+import com.pelvonor.quatedex.welnoTia.viewModel.SalesItemsConfigViewModel;
+import com.pelvonor.quatedex.salepayment.ui.AddSalesPaymentAgainstEntryActivity;
+import com.pelvonor.quatedex.salepayment.ui.EditSalesPaymentActivity;
+import com.pelvonor.quatedex.salepayment.ui.SalesPaymentActivity;
+import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
+import com.pelvonor.quatedex.sales.ui.SalesFragment;
+import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
+import com.pelvonor.quatedex.salesCustomer.view.AddSalesCustomerActivity;
+import com.pelvonor.quatedex.salesCustomer.view.CustomerSettingsActivity;
+import com.pelvonor.quatedex.salesCustomer.view.SearchSalesCustomerActivity;
+import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
+import com.pelvonor.quatedex.zalratro.ui.AddEditSaleEntryActivity;
+import com.pelvonor.quatedex.zalratro.ui.SearchCustomerOverviewActivity;
+import com.pelvonor.quatedex.salesitems.ui.ManageSalesItemsActivity;
+import com.pelvonor.quatedex.salesitems.ui.SelectSalesItemActivity;
+import com.pelvonor.quatedex.salesitems.viewmodel.SalesItemsViewModel;
+import com.pelvonor.quatedex.salesperson.view.ManageSalesPersonsActivity;
+import com.pelvonor.quatedex.salesperson.view.SearchSalesPersonActivity;
+import com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel;
+import com.pelvonor.quatedex.salesreport.ui.SalesReportActivity;
+import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
+import com.pelvonor.quatedex.settings.ui.EmailVerificationActivity;
+import com.pelvonor.quatedex.settings.ui.SettingsFragment;
+import com.pelvonor.quatedex.settings.viewmodel.EmailVerificationViewModel;
+import com.pelvonor.quatedex.settings.viewmodel.ProfileViewModel;
+import com.pelvonor.quatedex.settings.viewmodel.SettingsViewModel;
+import com.pelvonor.quatedex.settings.viewmodel.VerifyOtpViewModel;
+import com.pelvonor.quatedex.splash.SplashActivity;
+import com.pelvonor.quatedex.vendor.ui.AddVendorActivity;
+import com.pelvonor.quatedex.vendor.ui.SearchVendorActivity;
+import com.pelvonor.quatedex.vendor.ui.VendorSettingsActivity;
+import com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel;
+import com.pelvonor.quatedex.vendorprofile.ui.VendorProfileActivity;
+import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel;
+
+import commonservice.AttachmentUploadService;
+import commonservice.CommonService;
+import commonservice.DownloadFileService;
+import commonservice.HelpConfigService;
+
+import commonsource.AttachmentUploadDataSource;
+import commonsource.CommonDataSource;
+import commonsource.DownloadFileDataSource;
+import commonsource.HelpConfigDataSource;
+
+import app.attachment.ui.AddAddressBottomSheet;
+import app.attachment.ui.AttachmentUploadFragment;
+import app.attachment.ui.AttachmentUploadSheet;
+import app.attachment.ui.ContactAutocompleteFragment;
+
+import config.ConfigModule;
+
+import contexts.ContextUtils;
+
+import converter.JsonConverterFactory;
+
+import customerservice.CustomerProfileService;
+
+import customersource.CustomerProfileDataSource;
+
+import dashboardnet.DashboardDataSource;
+import dashboardnet.DashboardService;
+
+import app.welvovio.WelvoVioFragment;
+
+import data.SourceRepository;
+
+import expenseentryservice.ExpenseEntryService;
+
+import expenseentrysource.ExpenseEntryDataSource;
+
+import app.expense.ui.AddEditNonVendorEntryFragment;
+import app.expense.ui.EntryDetailsBottomSheet;
+import app.expense.ui.ExpenseEntryBottomSheet;
+import app.expense.ui.VendorEntryFragment;
+
+import expenseitemservice.ExpenseCategoryService;
+import expenseitemservice.ExpenseItemService;
+
+import expenseitemsource.ExpenseCategoryDataSource;
+import expenseitemsource.ExpenseItemDataSource;
+
+import app.expenseCategory.ManageCategoryFragment;
+import expenseitemsui.ManageExpenseItemsFragment;
+import app.expenseCategory.SelectCategoryFragment;
+import app.expenseCategory.SelectExpenseItemFragment;
+
+import expensenameservice.ExpenseNameService;
+
+import expensenamesource.ExpenseNameDataSource;
+
+import app.expensename.ui.SelectExpenseNameFragment;
+
+import expensepaymentservice.IxmeRenService;
+
+import expensepaymentsource.IxmeRenDataSource;
+
+import app.ixmeren.AddIxmeRenFragment;
+import app.ixmeren.EditIxmeRenFragment;
+import app.ixmeren.ExpenseEntriesFragment;
+import expensepaymentui.IxmeRenListFragment;
+
+import expensereportservice.ExpenseReportService;
+
+import expensereportsource.ExpenseReportDataSource;
+
+import app.expensereport.ui.CategoryReportFragment;
+import app.expensereport.ui.ExpenseReportFragment;
+import app.expensereport.ui.ItemReportFragment;
+import expensereportui.VendorReportFragment;
+
+import expensesui.ExpenseListFragment;
+
+import factories.ViewModelFactories;
+
+import faqsnet.FaqsDataSource;
+import faqsnet.FaqsService;
+
+import http.Cache;
+import http.HttpClient;
+import http.Interceptor;
+
+import inject.Provider;
+
+import app.analytics6.ErrorInterceptor;
+import app.analytics6.HeaderInterceptor;
+
+import invoicenet.GenerateInvoiceDataSource;
+import invoicenet.GenerateInvoiceService;
+
+import app.invoice.ui.InvoiceFragment;
+import app.invoice.ui.InvoiceNumberBottomSheet;
+import app.invoice.ui.ShareInvoiceFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import logging.HttpLoggingInterceptor;
+
+import app.api2.ApiManager;
+
+import modules.AppModule;
+
+import network.CallAdapterFactory;
+import network.NetworkModule;
+
+import onboardingnet.EmployerDataSource;
+import onboardingnet.EmployerService;
+import onboardingnet.LoginDataSource;
+import onboardingnet.LoginService;
+import onboardingnet.UserDataSource;
+import onboardingnet.UserService;
+
+import onboardingui.EmployerDetailsFragment;
+import onboardingui.LoginFragment;
+import onboarding.ui.OtpFragment;
+import onboardingui.UserDetailsFragment;
+
+import provision.ServiceModule;
+
+import repositories.RepositoryHolder;
+
+import requests.RequestRepository;
+
+import results.ResultRepository;
+
+import retailsalesnet.WelnoTiaDataSource;
+import retailsalesnet.WelnoTiaService;
+import retailsalesnet.SalesInvoicesConfigDataSource;
+import retailsalesnet.SalesInvoicesConfigService;
+import retailsalesnet.SalesItemsConfigDataSource;
+import retailsalesnet.SalesItemsConfigService;
+
+import app.invoice.DeleteZalraTroSheet;
+import app.invoice.KachhaEntryBottomSheet;
+import app.invoice.WelnoTiaEntryFragment;
+import app.invoice.SalesItemsConfigFragment;
+
+import retained.RetainedLifecycle;
+
+import retrofit2.Retrofit;
+
+import saleentryservice.SaleEntryService;
+
+import saleentrysource.SaleEntryDataSource;
+
+import salepayment.ui.EditSalesPaymentFragment;
+import salepayment.ui.SalesPaymentAgainstEntriesFragment;
+import salepayment.ui.SalesPaymentFragment;
+import salepaymentui.SalesPaymentListFragment;
+
+import salescustomernet.SalesCustomerDataSource;
+import salescustomernet.SalesCustomerService;
+
+import app.customer.AddCustomerFragment;
+import app.customer.CustomerDetailFragment;
+import app.customer.SearchSalesCustomerFragment;
+
+import app.entry.ZalraTroBottomSheet;
+import app.entry.ZalraTroFragment;
+
+import salesitemservice.SalesItemService;
+
+import salesitemsource.SalesItemDataSource;
+
+import app.item.AddItemsFragment;
+import app.item.ManageSalesItemsFragment;
+
+import salespaymentservice.SalesPaymentService;
+
+import salespaymentsource.SalesPaymentDataSource;
+
+import salespersonnet.SalesPersonDataSource;
+import salespersonnet.SalesPersonService;
+
+import app.item.delete.AddSalesPersonBottomSheet;
+import app.item.delete.ManageSalesPersonsFragment;
+import app.item.delete.SearchSalesPersonFragment;
+
+import salesreportservice.SalesReportService;
+
+import app.salesreport.network.SalesReportDataSource;
+
+import salesreportui.SalesReportFragment;
+
+import salesui.SalesListFragment;
+
+import scoping.CachingProvider;
+
+import settingsnet.EmailVerificationDataSource;
+import settingsnet.EmailVerificationService;
+import settingsnet.ProfileDataSource;
+import settingsnet.ProfileService;
+import settingsnet.VerifyOtpDataSource;
+import settingsnet.VerifyOtpService;
+
+import app.settings.hilt.EditBusinessDetailsBottomSheet;
+
+import vendorprofileservice.VendorProfileService;
+
+import vendorprofilesource.VendorProfileDataSource;
+
+import vendorservice.VendorService;
+
+import vendorsource.VendorDataSource;
+
+import app.vendor.ui.AddVendorFragment;
+import vendorui.SearchVendorFragment;
+import app.vendor.ui.VendorDetailFragment;
+
+/**
+ * Root of the dependency graph. It keeps one module object per feature and builds HTTP clients,
+ * Retrofit instances and view models only when asked. Nothing it builds is stored, so each call
+ * returns new objects. The nested classes form the retained, view-model, activity and fragment
+ * levels. Each holds references up to the levels it was created from, and never down.
+ */
+public final class ApplicationComponent extends ApplicationComponentBase {
+    /**
+     * Self-reference handed to nested components and builders so they can reach the root's modules
+     * and factory methods.
+     */
+    public final ApplicationComponent applicationComponent = this;
+    public final AppModule appModule;
+    /**
+     * The module fields are only ever null-checked and passed along. Many share a declared type
+     * (NetworkModule, ServiceModule, NullChecks, ConfigModule), so only the field name tells which
+     * feature a field serves. Never pick one by type.
+     */
+    public final ServiceModule attachmentUploadModule;
+    public final NetworkModule networkModule;
+    public final NullChecks clientModule;
+    public final ConfigModule gsonModule;
+    public final NullChecks loggingModule;
+    public final NullChecks contextModule;
+    public final ConfigModule chuckerModule;
+    public final ServiceModule applicationModule;
+    public final ServiceModule downloadFileModule;
+    public final NetworkModule commonModule;
+    public final ServiceModule customerProfileModule;
+    public final NetworkModule dashboardModule;
+    public final NetworkModule emailVerificationModule;
+    public final NetworkModule employerModule;
+    public final NetworkModule expenseCategoryModule;
+    public final ServiceModule expenseEntryModule;
+    public final ServiceModule expenseItemModule;
+    public final NetworkModule expenseNameModule;
+    public final ServiceModule ixmeRenModule;
+    public final NetworkModule expenseReportModule;
+    public final ServiceModule faqsModule;
+    public final NetworkModule generateInvoiceModule;
+    public final NetworkModule helpConfigModule;
+    public final ServiceModule loginModule;
+    public final NetworkModule manageAdminModule;
+    public final ServiceModule manageBusinessModule;
+    public final ServiceModule profileModule;
+    public final ServiceModule welnoTiaModule;
+    public final ServiceModule salesCustomerModule;
+    public final NetworkModule saleEntryModule;
+    public final NetworkModule salesInvoicesConfigModule;
+    public final ServiceModule salesItemsConfigModule;
+    public final ServiceModule salesItemModule;
+    public final NetworkModule salesPaymentModule;
+    public final NetworkModule salesPersonModule;
+    public final ServiceModule salesReportModule;
+    public final NetworkModule userModule;
+    public final ConfigModule vendorProfileModule;
+    public final NullChecks vendorModule;
+    public final NetworkModule verifyOtpModule;
+
+    /**
+     * Parameter order differs from field order. networkModule is the 27th parameter but the third
+     * field, and salesItemModule comes before salesItemsConfigModule here but after it in the
+     * fields. Many neighbouring parameters share a type, so swapping two at a call site still
+     * compiles and silently wires one feature's module into another's field. The marker argument
+     * is not read.
+     */
+    public ApplicationComponent(AppModule appModule, ServiceModule attachmentUploadModule, NullChecks contextModule,
+            ConfigModule gsonModule, NullChecks clientModule, NullChecks loggingModule, ConfigModule chuckerModule,
+            NetworkModule commonModule, ServiceModule applicationModule, ServiceModule customerProfileModule,
+            NetworkModule dashboardModule, ServiceModule downloadFileModule, NetworkModule emailVerificationModule,
+            NetworkModule employerModule, NetworkModule expenseCategoryModule, ServiceModule expenseEntryModule,
+            ServiceModule expenseItemModule, NetworkModule expenseNameModule, ServiceModule ixmeRenModule,
+            NetworkModule expenseReportModule, ServiceModule faqsModule, NetworkModule generateInvoiceModule,
+            NetworkModule helpConfigModule, ServiceModule loginModule, NetworkModule manageAdminModule,
+            ServiceModule manageBusinessModule, NetworkModule networkModule, ServiceModule profileModule,
+            ServiceModule welnoTiaModule, ServiceModule salesCustomerModule, NetworkModule saleEntryModule,
+            NetworkModule salesInvoicesConfigModule, ServiceModule salesItemModule,
+            ServiceModule salesItemsConfigModule, NetworkModule salesPaymentModule, NetworkModule salesPersonModule,
+            ServiceModule salesReportModule, NetworkModule userModule, NullChecks vendorModule,
+            ConfigModule vendorProfileModule, NetworkModule verifyOtpModule, ComponentMarker marker) {
+        // Plain assignments with no checks. A null module is not caught here. It surfaces later as
+        // a NullPointerException from Objects.requireNonNull, the first time a client or view
+        // model that needs that module is built.
+        this.appModule = appModule;
+        this.attachmentUploadModule = attachmentUploadModule;
+        this.networkModule = networkModule;
+        this.clientModule = clientModule;
+        this.gsonModule = gsonModule;
+        this.loggingModule = loggingModule;
+        this.contextModule = contextModule;
+        this.chuckerModule = chuckerModule;
+        this.applicationModule = applicationModule;
+        this.downloadFileModule = downloadFileModule;
+        this.commonModule = commonModule;
+        this.customerProfileModule = customerProfileModule;
+        this.dashboardModule = dashboardModule;
+        this.emailVerificationModule = emailVerificationModule;
+        this.employerModule = employerModule;
+        this.expenseCategoryModule = expenseCategoryModule;
+        this.expenseEntryModule = expenseEntryModule;
+        this.expenseItemModule = expenseItemModule;
+        this.expenseNameModule = expenseNameModule;
+        this.ixmeRenModule = ixmeRenModule;
+        this.expenseReportModule = expenseReportModule;
+        this.faqsModule = faqsModule;
+        this.generateInvoiceModule = generateInvoiceModule;
+        this.helpConfigModule = helpConfigModule;
+        this.loginModule = loginModule;
+        this.manageAdminModule = manageAdminModule;
+        this.manageBusinessModule = manageBusinessModule;
+        this.profileModule = profileModule;
+        this.welnoTiaModule = welnoTiaModule;
+        this.salesCustomerModule = salesCustomerModule;
+        this.saleEntryModule = saleEntryModule;
+        this.salesInvoicesConfigModule = salesInvoicesConfigModule;
+        this.salesItemsConfigModule = salesItemsConfigModule;
+        this.salesItemModule = salesItemModule;
+        this.salesPaymentModule = salesPaymentModule;
+        this.salesPersonModule = salesPersonModule;
+        this.salesReportModule = salesReportModule;
+        this.userModule = userModule;
+        this.vendorProfileModule = vendorProfileModule;
+        this.vendorModule = vendorModule;
+        this.verifyOtpModule = verifyOtpModule;
+    }
+
+    /**
+     * Always an empty, immutable set, so callers cannot add flags through the returned value.
+     */
+    @Override
+    public Set<Boolean> getFlagSet() {
+        return Collections.emptySet();
+    }
+
+    /**
+     * Returns a new builder on every call, passing the root component and a null marker.
+     */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilderImpl(applicationComponent, null);
+    }
+
+    /**
+     * Returns the application context taken from appModule.context, so objects built from it do
+     * not keep a reference to whatever context appModule holds. If appModule.context is null, this
+     * throws NullPointerException with the message below. It also throws when contextModule is
+     * null, although contextModule is not used for anything else.
+     */
+    public final Context applicationContext() {
+        NullChecks context = contextModule;
+        Context appContext = appModule.context;
+        Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable @Provides method");
+        Objects.requireNonNull(context);
+        NullChecks.checkNotNullParameter(appContext, "context");
+        // Looked up again on every call. httpClient() alone calls this method three times, and
+        // each view model build calls httpClient() at least once.
+        Context applicationContext = appContext.getApplicationContext();
+        NullChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        return applicationContext;
+    }
+
+    /**
+     * Builds a new HTTP client on each call, with a fresh logging interceptor, Cache object, error
+     * interceptor and header interceptor. Clients are never shared, so every Retrofit instance and
+     * every view model built below gets its own. In the builder's interceptor list the logging
+     * interceptor always comes first. The error and header interceptors follow, in the iteration
+     * order of the set built further down.
+     */
+    public final HttpClient httpClient() {
+        NetworkModule network = networkModule;
+        NullChecks client = clientModule;
+        Objects.requireNonNull(loggingModule);
+        // The level is set to NONE straight after construction. The interceptor is in the chain
+        // but writes no request or response logs; change the level on the next lines to see
+        // traffic.
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1);
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+        NullChecks.checkParameterIsNotNull(level, "<set-?>");
+        loggingInterceptor.level = level;
+        NullChecks cacheModule = clientModule;
+        Context context = applicationContext();
+        Objects.requireNonNull(cacheModule);
+        NullChecks.checkNotNullParameter(context, "context");
+        File cacheDir = context.getCacheDir();
+        NullChecks.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
+        // 10485760 bytes = 10 * 1024 * 1024, a 10 MiB limit in the app's cache directory. Each
+        // call makes a separate Cache object over that same directory.
+        Cache cache = new Cache(cacheDir, 10485760L);
+        ConfigModule chucker = chuckerModule;
+        Context chuckerContext = applicationContext();
+        Objects.requireNonNull(chucker);
+        NullChecks.checkNotNullParameter(chuckerContext, "context");
+        ChuckerInterceptor.Builder chuckerBuilder = new ChuckerInterceptor.Builder(chuckerContext);
+        Context builderContext;
+        ChuckerInterceptor chuckerInterceptor = new ChuckerInterceptor(builderContext = chuckerBuilder.context,
+                new ChuckerCollector(builderContext, false, null, 6), chuckerBuilder.contentLength,
+                new ChuckerHeaders(chuckerBuilder), false, chuckerBuilder.bodyDecoders);
+        Objects.requireNonNull(client);
+        NullChecks.checkNotNullParameter(loggingInterceptor, "httpLoggingInterceptor");
+        NullChecks.checkNotNullParameter(cache, "cache");
+        NullChecks.checkNotNullParameter(chuckerInterceptor, "chuckerInterceptor");
+        // The logging interceptor goes straight onto the builder, before any interceptor gathered
+        // in the set. It therefore stays at index 0 whatever order the set yields.
+        HttpClient.Builder builder = new HttpClient.Builder();
+        NullChecks.checkParameterIsNotNull(loggingInterceptor, "interceptor");
+        builder.interceptors.add(loggingInterceptor);
+        builder.cache = cache;
+        // Holds the remaining interceptors. The order of the add calls below does not carry into
+        // the client, because the list is turned into a set before its entries are appended.
+        ArrayList list = new ArrayList<>(2);
+        NetworkModule errorModule = networkModule;
+        Context errorContext = applicationContext();
+        // Throws NullPointerException if gsonModule was passed as null, even though only a local
+        // GsonBuilder is used below.
+        Objects.requireNonNull(gsonModule);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        // The same pattern string is set in retrofitBuilder(). Change both together so the Gson
+        // given to ErrorInterceptor and the Gson behind the converter from retrofitBuilder() stay
+        // configured alike.
+        gsonBuilder.h = "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ";
+        Gson gson = gsonBuilder.create();
+        Objects.requireNonNull(errorModule);
+        NullChecks.checkNotNullParameter(errorContext, "context");
+        NullChecks.checkNotNullParameter(gson, "gson");
+        // ErrorInterceptor receives the application context and the pattern-configured Gson, not
+        // the plain Gson that retrofit() later adds.
+        list.add(new ErrorInterceptor(errorContext, gson));
+        Objects.requireNonNull(networkModule);
+        list.add(new HeaderInterceptor());
+        Iterable iterable;
+        // Copies the list into a read-only set. An empty list gives the shared empty set, one
+        // element gives a singleton, and two or more give an unmodifiable HashSet. Equal
+        // interceptors collapse into one. With two or more, iteration order comes from hashing,
+        // not from the add calls, so do not rely on the error interceptor running before the
+        // header interceptor.
+        if (list.isEmpty()) {
+            iterable = Collections.emptySet();
+        } else if (list.size() == 1) {
+            iterable = Collections.singleton(list.get(0));
+        } else {
+            iterable = Collections.unmodifiableSet(new HashSet<>(list));
+        }
+        // Null checks on network and builder only. The set has just been built from two non-null
+        // objects, so the iteration below always sees exactly two entries.
+        Objects.requireNonNull(network);
+        NullChecks.checkNotNullParameter(builder, "okHttpBuilder");
+        NullChecks.checkNotNullParameter(iterable, "allInterceptors");
+        // Chucker interceptors are left out of the client
+        for (Interceptor interceptor : (Iterable<Interceptor>) iterable) {
+            // Only the two set entries pass through here. Each is appended after the logging
+            // interceptor.
+            if (interceptor instanceof ChuckerInterceptor) {
+                continue;
+            }
+            NullChecks.checkParameterIsNotNull(interceptor, "interceptor");
+            builder.interceptors.add(interceptor);
+        }
+        return new HttpClient(builder);
+    }
+
+    /**
+     * Builds a Retrofit instance over a brand-new client from httpClient(), so each call creates a
+     * separate client and Cache object. Every feature service in the view-model providers comes
+     * from here except DownloadFileService. That one is built in downloadFileRepository without
+     * the plain-Gson converter added below.
+     */
+    public final Retrofit retrofit() {
+        NetworkModule network = networkModule;
+        // retrofitBuilder() has already put a converter factory with the pattern-configured Gson
+        // into the builder's list. The plain-Gson factory added near the end of this method lands
+        // after it in that same list.
+        Retrofit.Builder builder = retrofitBuilder();
+        HttpClient client = httpClient();
+        Context context = applicationContext();
+        Objects.requireNonNull(network);
+        NullChecks.checkNotNullParameter(builder, "retrofitBuilder");
+        NullChecks.checkNotNullParameter(client, "okHttpClient");
+        NullChecks.checkNotNullParameter(context, "context");
+        // The client from httpClient() is attached before build(), so the finished Retrofit
+        // instance is tied to this one client and no other.
+        builder.b = client;
+        CallAdapterFactory callAdapterFactory = new CallAdapterFactory(false);
+        builder.e.add(callAdapterFactory);
+        // A Gson with default settings, not the pattern-configured one. It is the second of the
+        // two converter factories this Retrofit instance ends up with.
+        Gson gson = new Gson();
+        JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
+        builder.d.add(converterFactory);
+        NullChecks.checkNotNullParameter(context, "context");
+        // downloadFileRepository sets the same base URL. Change both together, or download calls
+        // will go to a different host than every other service.
+        builder.baseUrl("https://api.bookkeeping.example");
+        return builder.build();
+    }
+
+    /**
+     * Returns a fresh builder on each call, already holding one converter factory around the
+     * pattern-configured Gson. Callers must attach the client, the call adapter and the base URL
+     * themselves before building.
+     */
+    public final Retrofit.Builder retrofitBuilder() {
+        NullChecks client = clientModule;
+        Objects.requireNonNull(gsonModule);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        // Must match the pattern in httpClient(). Both Gson instances are built independently from
+        // the same string.
+        gsonBuilder.h = "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ";
+        Gson gson = gsonBuilder.create();
+        NullChecks.checkNotNullParameter(gson, "gson");
+        JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
+        Objects.requireNonNull(client);
+        NullChecks.checkNotNullParameter(converterFactory, "converterFactory");
+        // The converter factory is added to a brand-new builder, so nothing carries over between
+        // callers.
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.d.add(converterFactory);
+        return builder;
+    }
+
+    /**
+     * Empty body: this component sets no fields of MainApplication.
+     */
+    @Override
+    public void injectMainApplication(MainApplication application) {}
+
+    /**
+     * Activity-retained level. It keeps the root and a provider for the retained lifecycle object.
+     * Every activity component built through activityComponentBuilder() shares this instance.
+     */
+    public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+        public final ApplicationComponent applicationComponent;
+        public Provider lifecycleProvider;
+
+        public ActivityRetainedComponentImpl(ApplicationComponent applicationComponent, ComponentMarker marker) {
+            this.applicationComponent = applicationComponent;
+            // The id 0 and component arguments are not read by this SwitchingProvider, so the
+            // value passed does not select anything.
+            Provider provider = new SwitchingProvider<>(applicationComponent, this, 0);
+            Object unset = CachingProvider.UNSET;
+            // The provider is wrapped in CachingProvider unless it already is one, so it is never
+            // wrapped twice. A newly made SwitchingProvider is never a CachingProvider, so here
+            // the wrap always happens.
+            lifecycleProvider = !(provider instanceof CachingProvider) ? new CachingProvider<>(provider) : provider;
+        }
+
+        /**
+         * Returns a new builder on each call. Each builder points at this same retained component.
+         */
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilderImpl(applicationComponent, activityRetainedComponentImpl, null);
+        }
+
+        /**
+         * Unchecked cast. The provider's get() must return a RetainedLifecycle, or this throws
+         * ClassCastException at the caller.
+         */
+        @Override
+        public RetainedLifecycle getActivityRetainedLifecycle() {
+            return (RetainedLifecycle) lifecycleProvider.get();
+        }
+
+        /**
+         * Ignores its constructor arguments and id. get() creates a new instance every time, so
+         * any reuse of the lifecycle object depends on the CachingProvider wrapping set up above.
+         */
+        public static final class SwitchingProvider<T> implements Provider<T> {
+            public SwitchingProvider(ApplicationComponent applicationComponent,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {}
+
+            @Override
+            public T get() {
+                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            }
+        }
+    }
+
+    /**
+     * View-model level. It keeps one provider per view model, and each provider's id selects a
+     * case in SwitchingProvider.get(). Ids 0 to 33 follow the field order below, which is
+     * alphabetical by class name. Adding a view model means six matching edits: a new field, a new
+     * id, a new case, a new entry in getViewModelProviders, and a new key in
+     * ActivityComponentImpl.getViewModelFactory. A mismatch either throws AssertionError or leaves
+     * a key without a provider.
+     */
+    public static final class ViewModelComponentImpl extends ViewModelComponentBase {
+        public final ViewModelComponentImpl viewModelComponentImpl = this;
+        public final ApplicationComponent applicationComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+        public Provider<AttachmentUploadViewModel> attachmentUploadViewModelProvider;
+        public Provider<CommonViewModel> commonViewModelProvider;
+        public Provider<ContactsViewModel> contactsViewModelProvider;
+        public Provider<CustomerProfileViewModel> customerProfileViewModelProvider;
+        public Provider<DashboardViewModel> dashboardViewModelProvider;
+        public Provider<EmailVerificationViewModel> emailVerificationViewModelProvider;
+        public Provider<EmployerViewModel> employerViewModelProvider;
+        public Provider<ExpenseCategoryViewModel> expenseCategoryViewModelProvider;
+        public Provider<ExpenseEntryViewModel> expenseEntryViewModelProvider;
+        public Provider<ExpenseItemViewModel> expenseItemViewModelProvider;
+        public Provider<ExpenseNameViewModel> expenseNameViewModelProvider;
+        public Provider<IxmeRenViewModel> ixmeRenViewModelProvider;
+        public Provider<ExpenseReportViewModel> expenseReportViewModelProvider;
+        public Provider<FaqsViewModel> faqsViewModelProvider;
+        public Provider<GenerateInvoiceViewModel> generateInvoiceViewModelProvider;
+        public Provider<HelpConfigViewModel> helpConfigViewModelProvider;
+        public Provider<LoginViewModel> loginViewModelProvider;
+        public Provider<ManageAdminViewModel> manageAdminViewModelProvider;
+        public Provider<ManageBusinessViewModel> manageBusinessViewModelProvider;
+        public Provider<ProfileViewModel> profileViewModelProvider;
+        public Provider<WelnoTiaViewModel> welnoTiaViewModelProvider;
+        public Provider<SalesCustomerViewModel> salesCustomerViewModelProvider;
+        public Provider<ZalraTroViewModel> zalraTroViewModelProvider;
+        public Provider<SalesInvoicesConfigViewModel> salesInvoicesConfigViewModelProvider;
+        public Provider<SalesItemsConfigViewModel> salesItemsConfigViewModelProvider;
+        public Provider<SalesItemsViewModel> salesItemsViewModelProvider;
+        public Provider<SalesPaymentViewModel> salesPaymentViewModelProvider;
+        public Provider<SalesPersonViewModel> salesPersonViewModelProvider;
+        public Provider<SalesReportViewModel> salesReportViewModelProvider;
+        public Provider<SettingsViewModel> settingsViewModelProvider;
+        public Provider<UserViewModel> userViewModelProvider;
+        public Provider<VendorProfileViewModel> vendorProfileViewModelProvider;
+        public Provider<VendorViewModel> vendorViewModelProvider;
+        public Provider<VerifyOtpViewModel> verifyOtpViewModelProvider;
+
+        /**
+         * The providers are only created here, never invoked. No client, service or view model is
+         * built until something calls get(). The handle and marker arguments are not read.
+         */
+        public ViewModelComponentImpl(ApplicationComponent applicationComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl, androidx.lifecycle.z_2 handle,
+                ComponentMarker marker) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            // Each id must equal the case number that builds this field's type. get() casts its
+            // result to T without checking, so a wrong id hands back the wrong class and fails
+            // with ClassCastException where the caller uses it.
+            attachmentUploadViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 0);
+            commonViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 1);
+            contactsViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 2);
+            customerProfileViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 3);
+            dashboardViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 4);
+            emailVerificationViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 5);
+            employerViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 6);
+            expenseCategoryViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 7);
+            expenseEntryViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 8);
+            expenseItemViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 9);
+            expenseNameViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 10);
+            ixmeRenViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 11);
+            expenseReportViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 12);
+            faqsViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 13);
+            generateInvoiceViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 14);
+            helpConfigViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 15);
+            loginViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 16);
+            manageAdminViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 17);
+            manageBusinessViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 18);
+            profileViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 19);
+            welnoTiaViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 20);
+            salesCustomerViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 21);
+            zalraTroViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 22);
+            salesInvoicesConfigViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 23);
+            salesItemsConfigViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 24);
+            salesItemsViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 25);
+            salesPaymentViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 26);
+            salesPersonViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 27);
+            salesReportViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 28);
+            settingsViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 29);
+            userViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 30);
+            vendorProfileViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 31);
+            vendorViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 32);
+            verifyOtpViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponentImpl, this, 33);
+        }
+
+        /**
+         * Builds the repository used for file downloads. It runs once per view model that needs it
+         * (ids 0, 12, 14 and 28). Each call builds its own Retrofit instance and HTTP client, on
+         * top of the ones that view model already creates for its main service.
+         */
+        public static SourceRepository downloadFileRepository(ViewModelComponentImpl component) {
+            // Throws NullPointerException if applicationModule was passed as null, even though the
+            // module is not otherwise used here.
+            Objects.requireNonNull(component.applicationComponent.applicationModule);
+            // The data source gets the application object from MainApplication.getInstance(), not
+            // the context this component holds.
+            MainApplication application = MainApplication.getInstance();
+            ApplicationComponent appComponent = component.applicationComponent;
+            ServiceModule downloadFileModule = appComponent.downloadFileModule;
+            NetworkModule network = appComponent.networkModule;
+            // Follows the same steps as retrofit() but adds no plain-Gson converter. This instance
+            // has only the pattern-configured converter from retrofitBuilder().
+            Retrofit.Builder builder = appComponent.retrofitBuilder();
+            HttpClient client = appComponent.httpClient();
+            Context context = appComponent.applicationContext();
+            Objects.requireNonNull(network);
+            NullChecks.checkNotNullParameter(builder, "retrofitBuilder");
+            NullChecks.checkNotNullParameter(client, "okHttpClient");
+            NullChecks.checkNotNullParameter(context, "context");
+            builder.b = client;
+            CallAdapterFactory callAdapterFactory = new CallAdapterFactory(false);
+            builder.e.add(callAdapterFactory);
+            NullChecks.checkNotNullParameter(context, "context");
+            // Must match the base URL in retrofit().
+            builder.baseUrl("https://api.bookkeeping.example");
+            Retrofit retrofit = builder.build();
+            Objects.requireNonNull(downloadFileModule);
+            NullChecks.checkNotNullParameter(retrofit, "retrofit");
+            Object service = retrofit.create(DownloadFileService.class);
+            NullChecks.checkNotNullExpressionValue(service, "retrofit.create(DownloadFileService::class.java)");
+            DownloadFileService downloadFileService = (DownloadFileService) service;
+            DownloadFileDataSource dataSource = new DownloadFileDataSource(application, downloadFileService);
+            return new SourceRepository(dataSource);
+        }
+
+        /**
+         * Shared by the login and settings view models (ids 16 and 29). Each call builds a new
+         * service, data source and CallRepository, so the two view models never share repository
+         * state.
+         */
+        public static CallRepository loginRepository(ViewModelComponentImpl component) {
+            ApplicationComponent appComponent;
+            // appComponent is assigned inside the argument list. Java evaluates arguments left to
+            // right, so the assignment happens before appComponent.loginModule is read.
+            return new CallRepository(new LoginDataSource((LoginService) RetrofitServices.create(
+                    appComponent = component.applicationComponent, appComponent.loginModule, "retrofit",
+                    LoginService.class, "retrofit.create(LoginService::class.java)")));
+        }
+
+        /**
+         * Keys are fully qualified class names held as strings, not class references. Renaming or
+         * moving a view model class means updating the matching string here and in
+         * ActivityComponentImpl.getViewModelFactory. The map is rebuilt on every call, and 34 is
+         * the number of entries put below.
+         */
+        @Override
+        public Map<String, Provider<ViewModel>> getViewModelProviders() {
+            s_2 mapBuilder = new s_2(34);
+            Provider<AttachmentUploadViewModel> attachmentUpload = attachmentUploadViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.common.viewmodel.AttachmentUploadViewModel", attachmentUpload);
+            Provider<CommonViewModel> common = commonViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.common.viewmodel.CommonViewModel", common);
+            Provider<ContactsViewModel> contacts = contactsViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.common.viewmodel.ContactsViewModel", contacts);
+            Provider<CustomerProfileViewModel> customerProfile = customerProfileViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.customerprofile.viewmodel.CustomerProfileViewModel", customerProfile);
+            Provider<DashboardViewModel> dashboard = dashboardViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.dashboard.viewmodel.DashboardViewModel", dashboard);
+            Provider<EmailVerificationViewModel> emailVerification = emailVerificationViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.settings.viewmodel.EmailVerificationViewModel", emailVerification);
+            Provider<EmployerViewModel> employer = this.employerViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.onboarding.viewModel.EmployerViewModel", employer);
+            Provider<ExpenseCategoryViewModel> expenseCategory = this.expenseCategoryViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel", expenseCategory);
+            Provider<ExpenseEntryViewModel> expenseEntry = this.expenseEntryViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel", expenseEntry);
+            Provider<ExpenseItemViewModel> expenseItem = this.expenseItemViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel", expenseItem);
+            Provider<ExpenseNameViewModel> expenseName = this.expenseNameViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.expensename.viewmodel.ExpenseNameViewModel", expenseName);
+            Provider<IxmeRenViewModel> ixmeRen = this.ixmeRenViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel", ixmeRen);
+            Provider<ExpenseReportViewModel> expenseReport = this.expenseReportViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel", expenseReport);
+            Provider<FaqsViewModel> faqs = this.faqsViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.faqs.viewModel.FaqsViewModel", faqs);
+            Provider<GenerateInvoiceViewModel> generateInvoice = this.generateInvoiceViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel", generateInvoice);
+            Provider<HelpConfigViewModel> helpConfig = this.helpConfigViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.common.viewmodel.HelpConfigViewModel", helpConfig);
+            Provider<LoginViewModel> login = this.loginViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.onboarding.viewModel.LoginViewModel", login);
+            Provider<ManageAdminViewModel> manageAdmin = this.manageAdminViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel", manageAdmin);
+            Provider<ManageBusinessViewModel> manageBusiness = this.manageBusinessViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel", manageBusiness);
+            Provider<ProfileViewModel> profile = this.profileViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.settings.viewmodel.ProfileViewModel", profile);
+            Provider<WelnoTiaViewModel> welnoTia = this.welnoTiaViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.welnoTia.viewModel.WelnoTiaViewModel", welnoTia);
+            Provider<SalesCustomerViewModel> salesCustomer = this.salesCustomerViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel", salesCustomer);
+            Provider<ZalraTroViewModel> zalraTro = zalraTroViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel", zalraTro);
+            Provider<SalesInvoicesConfigViewModel> salesInvoicesConfig = salesInvoicesConfigViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.welnoTia.viewModel.SalesInvoicesConfigViewModel", salesInvoicesConfig);
+            Provider<SalesItemsConfigViewModel> salesItemsConfig = salesItemsConfigViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.welnoTia.viewModel.SalesItemsConfigViewModel", salesItemsConfig);
+            Provider<SalesItemsViewModel> salesItems = salesItemsViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.salesitems.viewmodel.SalesItemsViewModel", salesItems);
+            Provider<SalesPaymentViewModel> salesPayment = salesPaymentViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel", salesPayment);
+            Provider<SalesPersonViewModel> salesPerson = salesPersonViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel", salesPerson);
+            Provider<SalesReportViewModel> salesReport = salesReportViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel", salesReport);
+            Provider<SettingsViewModel> settings = settingsViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.settings.viewmodel.SettingsViewModel", settings);
+            Provider<UserViewModel> user = userViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.onboarding.viewModel.UserViewModel", user);
+            Provider<VendorProfileViewModel> vendorProfile = vendorProfileViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel", vendorProfile);
+            Provider<VendorViewModel> vendor = vendorViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel", vendor);
+            Provider<VerifyOtpViewModel> verifyOtp = verifyOtpViewModelProvider;
+            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.settings.viewmodel.VerifyOtpViewModel", verifyOtp);
+            // The result is read-only. After the 34 puts above it is never empty, so the emptyMap
+            // branch does not apply as written.
+            return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+        }
+
+        /**
+         * Creates view models on demand, with no caching. Each get() builds a new view model
+         * together with a new Retrofit instance, HTTP client, service proxy, data source and
+         * repository.
+         */
+        public static final class SwitchingProvider<T> implements Provider<T> {
+            public final ViewModelComponentImpl viewModelComponentImpl;
+            public final int id;
+
+            public SwitchingProvider(ApplicationComponent applicationComponent,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                    ViewModelComponentImpl viewModelComponentImpl, int id) {
+                this.viewModelComponentImpl = viewModelComponentImpl;
+                this.id = id;
+            }
+
+            /**
+             * Most cases follow one order: read the feature module, build Retrofit, null-check the
+             * module, create the service, wrap it in a data source, then wrap that in a
+             * repository. Retrofit is built before the module check, so a null module still costs
+             * one full client build before the NullPointerException.
+             */
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.attachmentUploadModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(AttachmentUploadService.class);
+                            // The message string only labels the checked value. It has no effect
+                            // on what is created.
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(Attachme\u2026ploadService::class.java)");
+                            AttachmentUploadService service = (AttachmentUploadService) created;
+                            AttachmentUploadDataSource dataSource = new AttachmentUploadDataSource(service);
+                            // The wrapper type differs by feature: RepositoryHolder,
+                            // ResultRepository, RequestRepository, CallRepository, ApiManager or
+                            // SourceRepository. Each view model's constructor fixes which one it
+                            // accepts, so changing the wrapper in a case means changing that view
+                            // model too.
+                            RepositoryHolder repository = new RepositoryHolder(dataSource);
+                            // Builds a second, separate Retrofit stack for downloads. This view
+                            // model ends up holding two HTTP clients.
+                            SourceRepository downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
+                            return (T) new AttachmentUploadViewModel(repository, downloadRepository);
+                        }
+                    case 1:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.commonModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(CommonService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(CommonService::class.java)");
+                            CommonService service = (CommonService) created;
+                            CommonDataSource dataSource = new CommonDataSource(service);
+                            ResultRepository repository = new ResultRepository(dataSource);
+                            return (T) new CommonViewModel(repository);
+                        }
+                    case 2:
+                        // The only view model with no constructor arguments. Nothing
+                        // network-related is built for this id.
+                        return (T) new ContactsViewModel();
+                    case 3:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.customerProfileModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(CustomerProfileService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(Customer\u2026ofileService::class.java)");
+                            CustomerProfileService service = (CustomerProfileService) created;
+                            CustomerProfileDataSource dataSource = new CustomerProfileDataSource(service);
+                            ApiManager repository = new ApiManager(dataSource);
+                            return (T) new CustomerProfileViewModel(repository);
+                        }
+                    case 4:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.dashboardModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(DashboardService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(DashboardService::class.java)");
+                            DashboardService service = (DashboardService) created;
+                            DashboardDataSource dataSource = new DashboardDataSource(service);
+                            ResultRepository repository = new ResultRepository(dataSource);
+                            return (T) new DashboardViewModel(repository);
+                        }
+                    case 5:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.emailVerificationModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(EmailVerificationService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(EmailVer\u2026ationService::class.java)");
+                            EmailVerificationService service = (EmailVerificationService) created;
+                            EmailVerificationDataSource dataSource = new EmailVerificationDataSource(service);
+                            RepositoryHolder repository = new RepositoryHolder(dataSource);
+                            return (T) new EmailVerificationViewModel(repository);
+                        }
+                    case 6:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.employerModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(EmployerService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(EmployerService::class.java)");
+                            EmployerService service = (EmployerService) created;
+                            EmployerDataSource dataSource = new EmployerDataSource(service);
+                            RequestRepository repository = new RequestRepository(dataSource);
+                            return (T) new EmployerViewModel(repository);
+                        }
+                    case 7:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.expenseCategoryModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(ExpenseCategoryService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ExpenseC\u2026egoryService::class.java)");
+                            ExpenseCategoryService service = (ExpenseCategoryService) created;
+                            ExpenseCategoryDataSource dataSource = new ExpenseCategoryDataSource(service);
+                            RequestRepository repository = new RequestRepository(dataSource);
+                            return (T) new ExpenseCategoryViewModel(repository);
+                        }
+                    case 8:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.expenseEntryModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(ExpenseEntryService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ExpenseEntryService::class.java)");
+                            ExpenseEntryService service = (ExpenseEntryService) created;
+                            ExpenseEntryDataSource dataSource = new ExpenseEntryDataSource(service);
+                            CallRepository repository = new CallRepository(dataSource);
+                            return (T) new ExpenseEntryViewModel(repository);
+                        }
+                    case 9:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.expenseItemModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(ExpenseItemService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ExpenseItemService::class.java)");
+                            ExpenseItemService service = (ExpenseItemService) created;
+                            ExpenseItemDataSource dataSource = new ExpenseItemDataSource(service);
+                            RepositoryHolder repository = new RepositoryHolder(dataSource);
+                            return (T) new ExpenseItemViewModel(repository);
+                        }
+                    case 10:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.expenseNameModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(ExpenseNameService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ExpenseNameService::class.java)");
+                            ExpenseNameService service = (ExpenseNameService) created;
+                            ExpenseNameDataSource dataSource = new ExpenseNameDataSource(service);
+                            SourceRepository repository = new SourceRepository(dataSource);
+                            return (T) new ExpenseNameViewModel(repository);
+                        }
+                    case 11:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.ixmeRenModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(IxmeRenService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(IxmeRenService::class.java)");
+                            IxmeRenService service = (IxmeRenService) created;
+                            IxmeRenDataSource dataSource = new IxmeRenDataSource(service);
+                            CallRepository repository = new CallRepository(dataSource);
+                            return (T) new IxmeRenViewModel(repository);
+                        }
+                    case 12:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.expenseReportModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(ExpenseReportService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ExpenseReportService::class.java)");
+                            ExpenseReportService service = (ExpenseReportService) created;
+                            ExpenseReportDataSource dataSource = new ExpenseReportDataSource(service);
+                            RepositoryHolder repository = new RepositoryHolder(dataSource);
+                            // As in case 0, the report view model gets a second Retrofit stack and
+                            // client for downloads.
+                            SourceRepository downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
+                            return (T) new ExpenseReportViewModel(repository, downloadRepository);
+                        }
+                    case 13:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.faqsModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(FaqsService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(FaqsService::class.java)");
+                            FaqsService service = (FaqsService) created;
+                            FaqsDataSource dataSource = new FaqsDataSource(service);
+                            ApiManager repository = new ApiManager(dataSource);
+                            return (T) new FaqsViewModel(repository);
+                        }
+                    case 14:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.generateInvoiceModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(GenerateInvoiceService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(Generate\u2026voiceService::class.java)");
+                            GenerateInvoiceService service = (GenerateInvoiceService) created;
+                            GenerateInvoiceDataSource dataSource = new GenerateInvoiceDataSource(service);
+                            SourceRepository repository = new SourceRepository(dataSource);
+                            // The invoice view model also gets its own download stack, separate
+                            // from the one built for its main service.
+                            SourceRepository downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
+                            return (T) new GenerateInvoiceViewModel(repository, downloadRepository);
+                        }
+                    case 15:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.helpConfigModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(HelpConfigService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(HelpConfigService::class.java)");
+                            HelpConfigService service = (HelpConfigService) created;
+                            HelpConfigDataSource dataSource = new HelpConfigDataSource(service);
+                            RequestRepository repository = new RequestRepository(dataSource);
+                            return (T) new HelpConfigViewModel(repository);
+                        }
+                    case 16:
+                        {
+                            // Uses the same construction as case 29 but receives its own
+                            // repository instance.
+                            CallRepository repository = ViewModelComponentImpl.loginRepository(viewModelComponentImpl);
+                            return (T) new LoginViewModel(repository);
+                        }
+                    case 17:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.manageAdminModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(ManageAdminService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ManageAdminService::class.java)");
+                            ManageAdminService service = (ManageAdminService) created;
+                            ManageAdminDataSource dataSource = new ManageAdminDataSource(service);
+                            ApiManager repository = new ApiManager(dataSource);
+                            return (T) new ManageAdminViewModel(repository);
+                        }
+                    case 18:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.manageBusinessModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(ManageBusinessService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ManageBusinessService::class.java)");
+                            ManageBusinessService service = (ManageBusinessService) created;
+                            ManageBusinessDataSource dataSource = new ManageBusinessDataSource(service);
+                            ResultRepository repository = new ResultRepository(dataSource);
+                            return (T) new ManageBusinessViewModel(repository);
+                        }
+                    case 19:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.profileModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(ProfileService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ProfileService::class.java)");
+                            ProfileService service = (ProfileService) created;
+                            ProfileDataSource dataSource = new ProfileDataSource(service);
+                            ResultRepository repository = new ResultRepository(dataSource);
+                            return (T) new ProfileViewModel(repository);
+                        }
+                    case 20:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.welnoTiaModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(WelnoTiaService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(WelnoTiaService::class.java)");
+                            WelnoTiaService service = (WelnoTiaService) created;
+                            WelnoTiaDataSource dataSource = new WelnoTiaDataSource(service);
+                            RepositoryHolder repository = new RepositoryHolder(dataSource);
+                            return (T) new WelnoTiaViewModel(repository);
+                        }
+                    case 21:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.salesCustomerModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(SalesCustomerService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesCustomerService::class.java)");
+                            SalesCustomerService service = (SalesCustomerService) created;
+                            SalesCustomerDataSource dataSource = new SalesCustomerDataSource(service);
+                            RequestRepository repository = new RequestRepository(dataSource);
+                            return (T) new SalesCustomerViewModel(repository);
+                        }
+                    case 22:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.saleEntryModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(SaleEntryService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SaleEntryService::class.java)");
+                            SaleEntryService service = (SaleEntryService) created;
+                            SaleEntryDataSource dataSource = new SaleEntryDataSource(service);
+                            RepositoryHolder repository = new RepositoryHolder(dataSource);
+                            return (T) new ZalraTroViewModel(repository);
+                        }
+                    case 23:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.salesInvoicesConfigModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(SalesInvoicesConfigService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesInv\u2026onfigService::class.java)");
+                            SalesInvoicesConfigService service = (SalesInvoicesConfigService) created;
+                            SalesInvoicesConfigDataSource dataSource = new SalesInvoicesConfigDataSource(service);
+                            ResultRepository repository = new ResultRepository(dataSource);
+                            return (T) new SalesInvoicesConfigViewModel(repository);
+                        }
+                    case 24:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.salesItemsConfigModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(SalesItemsConfigService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesIte\u2026onfigService::class.java)");
+                            SalesItemsConfigService service = (SalesItemsConfigService) created;
+                            SalesItemsConfigDataSource dataSource = new SalesItemsConfigDataSource(service);
+                            SourceRepository repository = new SourceRepository(dataSource);
+                            return (T) new SalesItemsConfigViewModel(repository);
+                        }
+                    case 25:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.salesItemModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(SalesItemService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesItemService::class.java)");
+                            SalesItemService service = (SalesItemService) created;
+                            SalesItemDataSource dataSource = new SalesItemDataSource(service);
+                            SourceRepository repository = new SourceRepository(dataSource);
+                            return (T) new SalesItemsViewModel(repository);
+                        }
+                    case 26:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.salesPaymentModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(SalesPaymentService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesPaymentService::class.java)");
+                            SalesPaymentService service = (SalesPaymentService) created;
+                            SalesPaymentDataSource dataSource = new SalesPaymentDataSource(service);
+                            CallRepository repository = new CallRepository(dataSource);
+                            return (T) new SalesPaymentViewModel(repository);
+                        }
+                    case 27:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.salesPersonModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(SalesPersonService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesPersonService::class.java)");
+                            SalesPersonService service = (SalesPersonService) created;
+                            SalesPersonDataSource dataSource = new SalesPersonDataSource(service);
+                            CallRepository repository = new CallRepository(dataSource);
+                            return (T) new SalesPersonViewModel(repository);
+                        }
+                    case 28:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ServiceModule module = component.salesReportModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(SalesReportService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesReportService::class.java)");
+                            SalesReportService service = (SalesReportService) created;
+                            SalesReportDataSource dataSource = new SalesReportDataSource(service);
+                            ApiManager repository = new ApiManager(dataSource);
+                            // Third argument pattern of this kind: main repository first, download
+                            // repository second. Keep that order if the constructor changes.
+                            SourceRepository downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
+                            return (T) new SalesReportViewModel(repository, downloadRepository);
+                        }
+                    case 29:
+                        {
+                            // Same construction as case 16. Settings and login reach the login
+                            // service through separate repository objects.
+                            CallRepository repository = ViewModelComponentImpl.loginRepository(viewModelComponentImpl);
+                            return (T) new SettingsViewModel(repository);
+                        }
+                    case 30:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.userModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(UserService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(UserService::class.java)");
+                            UserService service = (UserService) created;
+                            UserDataSource dataSource = new UserDataSource(service);
+                            ApiManager repository = new ApiManager(dataSource);
+                            return (T) new UserViewModel(repository);
+                        }
+                    case 31:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            ConfigModule module = component.vendorProfileModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(VendorProfileService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(VendorProfileService::class.java)");
+                            VendorProfileService service = (VendorProfileService) created;
+                            VendorProfileDataSource dataSource = new VendorProfileDataSource(service);
+                            ApiManager repository = new ApiManager(dataSource);
+                            return (T) new VendorProfileViewModel(repository);
+                        }
+                    case 32:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NullChecks module = component.vendorModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(VendorService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(VendorService::class.java)");
+                            VendorService service = (VendorService) created;
+                            VendorDataSource dataSource = new VendorDataSource(service);
+                            RequestRepository repository = new RequestRepository(dataSource);
+                            return (T) new VendorViewModel(repository);
+                        }
+                    case 33:
+                        {
+                            ApplicationComponent component = viewModelComponentImpl.applicationComponent;
+                            NetworkModule module = component.verifyOtpModule;
+                            Retrofit retrofit = component.retrofit();
+                            Objects.requireNonNull(module);
+                            Object created = retrofit.create(VerifyOtpService.class);
+                            NullChecks.checkNotNullExpressionValue(created, "retrofit.create(VerifyOtpService::class.java)");
+                            VerifyOtpService service = (VerifyOtpService) created;
+                            VerifyOtpDataSource dataSource = new VerifyOtpDataSource(service);
+                            SourceRepository repository = new SourceRepository(dataSource);
+                            return (T) new VerifyOtpViewModel(repository);
+                        }
+                    default:
+                        {
+                            // Any id outside 0 to 33 ends here. The AssertionError carries the id,
+                            // so the bad value appears in the crash message.
+                            int providerId = id;
+                            throw new AssertionError(providerId);
+                        }
+                }
+            }
+        }
+    }
+
+    /**
+     * Activity level. The activity argument is not stored, and every inject method below is empty,
+     * so no activity fields are set by this component.
+     */
+    public static final class ActivityComponentImpl extends ActivityComponentBase {
+        public final ActivityComponentImpl activityComponentImpl = this;
+        public final ApplicationComponent applicationComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        public ActivityComponentImpl(ApplicationComponent applicationComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activity) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+
+        /**
+         * Returns a new builder on each call. It shares this activity component, the retained
+         * component and the root.
+         */
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilderImpl(applicationComponent, activityRetainedComponentImpl, activityComponentImpl, null);
+        }
+
+        /**
+         * Builds the view-model factory anew on every call, including a fresh builder for the
+         * view-model level. The key set must list exactly the keys that
+         * ViewModelComponentImpl.getViewModelProviders puts in its map.
+         */
+        @Override
+        public ViewModelFactories.InternalFactory getViewModelFactory() {
+            // A null application throws NullPointerException with the message below, instead of
+            // producing a factory without one.
+            Application application = ContextUtils.getApplication(applicationComponent.appModule.context);
+            Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+            // keys of the view models bound in ViewModelComponentImpl
+            ArrayList list = new ArrayList<>(34);
+            // Order here does not matter. The list is turned into a set below, so only membership
+            // counts.
+            list.add("com.pelvonor.quatedex.common.viewmodel.AttachmentUploadViewModel");
+            list.add("com.pelvonor.quatedex.common.viewmodel.CommonViewModel");
+            list.add("com.pelvonor.quatedex.common.viewmodel.ContactsViewModel");
+            list.add("com.pelvonor.quatedex.customerprofile.viewmodel.CustomerProfileViewModel");
+            list.add("com.pelvonor.quatedex.dashboard.viewmodel.DashboardViewModel");
+            list.add("com.pelvonor.quatedex.settings.viewmodel.EmailVerificationViewModel");
+            list.add("com.pelvonor.quatedex.onboarding.viewModel.EmployerViewModel");
+            list.add("com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel");
+            list.add("com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel");
+            list.add("com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel");
+            list.add("com.pelvonor.quatedex.expensename.viewmodel.ExpenseNameViewModel");
+            list.add("com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel");
+            list.add("com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel");
+            list.add("com.pelvonor.quatedex.faqs.viewModel.FaqsViewModel");
+            list.add("com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel");
+            list.add("com.pelvonor.quatedex.common.viewmodel.HelpConfigViewModel");
+            list.add("com.pelvonor.quatedex.onboarding.viewModel.LoginViewModel");
+            list.add("com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel");
+            list.add("com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel");
+            list.add("com.pelvonor.quatedex.settings.viewmodel.ProfileViewModel");
+            list.add("com.pelvonor.quatedex.welnoTia.viewModel.WelnoTiaViewModel");
+            list.add("com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel");
+            list.add("com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel");
+            list.add("com.pelvonor.quatedex.welnoTia.viewModel.SalesInvoicesConfigViewModel");
+            list.add("com.pelvonor.quatedex.welnoTia.viewModel.SalesItemsConfigViewModel");
+            list.add("com.pelvonor.quatedex.salesitems.viewmodel.SalesItemsViewModel");
+            list.add("com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel");
+            list.add("com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel");
+            list.add("com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel");
+            list.add("com.pelvonor.quatedex.settings.viewmodel.SettingsViewModel");
+            list.add("com.pelvonor.quatedex.onboarding.viewModel.UserViewModel");
+            list.add("com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel");
+            list.add("com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel");
+            list.add("com.pelvonor.quatedex.settings.viewmodel.VerifyOtpViewModel");
+            // Same empty/singleton/HashSet conversion as in httpClient(). Duplicate keys collapse
+            // to one, and the result is read-only. With 34 distinct keys the HashSet branch is
+            // taken.
+            Set set = list.isEmpty() ? Collections.emptySet()
+                    : list.size() == 1 ? Collections.singleton(list.get(0))
+                    : Collections.unmodifiableSet(new HashSet<>(list));
+            // The builder shares the root and retained components, so view models made through it
+            // use the same modules as this activity. The marker is null, matching the unused
+            // constructor parameter.
+            ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(applicationComponent, activityRetainedComponentImpl, null);
+            return new ViewModelFactories.InternalFactory(application, set, builder);
+        }
+
+        /**
+         * Empty, like every inject method in this class: no fields of the activity are set.
+         */
+        @Override
+        public void injectAddSalesPaymentAgainstEntryActivity(AddSalesPaymentAgainstEntryActivity activity) {}
+
+        @Override
+        public void injectManageSalesItemsActivity(ManageSalesItemsActivity activity) {}
+
+        @Override
+        public void injectAddIxmeRenAgainstEntryActivity(AddIxmeRenAgainstEntryActivity activity) {}
+
+        @Override
+        public void injectSelectExpenseCategoryActivity(SelectExpenseCategoryActivity activity) {}
+
+        @Override
+        public void injectSelectExpenseItemActivity(SelectExpenseItemActivity activity) {}
+
+        @Override
+        public void injectSplashActivity(SplashActivity activity) {}
+
+        @Override
+        public void injectManageBusinessActivity(ManageBusinessActivity activity) {}
+
+        @Override
+        public void injectHomeActivity(HomeActivity activity) {}
+
+        @Override
+        public void injectSearchSalesPersonActivity(SearchSalesPersonActivity activity) {}
+
+        @Override
+        public void injectCustomerProfileActivity(CustomerProfileActivity activity) {}
+
+        @Override
+        public void injectSearchCustomerOverviewActivity(SearchCustomerOverviewActivity activity) {}
+
+        @Override
+        public void injectWelnoTiaEntryActivity(WelnoTiaEntryActivity activity) {}
+
+        @Override
+        public void injectSelectSalesItemActivity(SelectSalesItemActivity activity) {}
+
+        @Override
+        public void injectManageAdminActivity(ManageAdminActivity activity) {}
+
+        @Override
+        public void injectEditSalesPaymentActivity(EditSalesPaymentActivity activity) {}
+
+        @Override
+        public void injectVendorSettingsActivity(VendorSettingsActivity activity) {}
+
+        @Override
+        public void injectCustomerSettingsActivity(CustomerSettingsActivity activity) {}
+
+        @Override
+        public void injectSalesReportActivity(SalesReportActivity activity) {}
+
+        @Override
+        public void injectSearchVendorOverviewActivity(SearchVendorOverviewActivity activity) {}
+
+        @Override
+        public void injectSearchSalesCustomerActivity(SearchSalesCustomerActivity activity) {}
+
+        @Override
+        public void injectInvoiceActivity(InvoiceActivity activity) {}
+
+        @Override
+        public void injectOnboardingActivity(OnboardingActivity activity) {}
+
+        @Override
+        public void injectExpenseReportActivity(ExpenseReportActivity activity) {}
+
+        @Override
+        public void injectManageSalesPersonsActivity(ManageSalesPersonsActivity activity) {}
+
+        @Override
+        public void injectSalesPaymentActivity(SalesPaymentActivity activity) {}
+
+        @Override
+        public void injectIxmeRenActivity(IxmeRenActivity activity) {}
+
+        @Override
+        public void injectFaqActivity(FaqActivity activity) {}
+
+        @Override
+        public void injectManageExpenseCategoryItemActivity(ManageExpenseCategoryItemActivity activity) {}
+
+        @Override
+        public void injectSelectExpenseNameActivity(SelectExpenseNameActivity activity) {}
+
+        @Override
+        public void injectAddVendorActivity(AddVendorActivity activity) {}
+
+        @Override
+        public void injectVendorProfileActivity(VendorProfileActivity activity) {}
+
+        @Override
+        public void injectSearchVendorActivity(SearchVendorActivity activity) {}
+
+        @Override
+        public void injectEmailVerificationActivity(EmailVerificationActivity activity) {}
+
+        @Override
+        public void injectAddEditSaleEntryActivity(AddEditSaleEntryActivity activity) {}
+
+        @Override
+        public void injectAddSalesCustomerActivity(AddSalesCustomerActivity activity) {}
+
+        @Override
+        public void injectEditIxmeRenActivity(EditIxmeRenActivity activity) {}
+
+        @Override
+        public void injectAddEditExpenseEntryActivity(AddEditExpenseEntryActivity activity) {}
+    }
+
+    /**
+     * Fragment level. Only the activity component is kept. The root, the retained component and
+     * the fragment argument are not stored.
+     */
+    public static final class FragmentComponentImpl extends FragmentComponentBase {
+        public final ActivityComponentImpl activityComponentImpl;
+
+        public FragmentComponentImpl(ApplicationComponent applicationComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ActivityComponentImpl activityComponentImpl, Fragment fragment) {
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        /**
+         * Fragments reuse their activity's factory, so they see the same key set and view-model
+         * builder as the activity. A new factory is still built on each call.
+         */
+        @Override
+        public ViewModelFactories.InternalFactory getViewModelFactory() {
+            return activityComponentImpl.getViewModelFactory();
+        }
+
+        /**
+         * Empty, like every inject method in this class: no fields of the fragment are set.
+         */
+        @Override
+        public void injectSalesListFragment(SalesListFragment fragment) {}
+
+        @Override
+        public void injectEditSalesPaymentFragment(EditSalesPaymentFragment fragment) {}
+
+        @Override
+        public void injectInvoiceFragment(InvoiceFragment fragment) {}
+
+        @Override
+        public void injectAddAddressBottomSheet(AddAddressBottomSheet fragment) {}
+
+        @Override
+        public void injectManageCategoryFragment(ManageCategoryFragment fragment) {}
+
+        @Override
+        public void injectAddCustomerFragment(AddCustomerFragment fragment) {}
+
+        @Override
+        public void injectSettingsFragment(SettingsFragment fragment) {}
+
+        @Override
+        public void injectCategoryReportFragment(CategoryReportFragment fragment) {}
+
+        @Override
+        public void injectCustomerDetailFragment(CustomerDetailFragment fragment) {}
+
+        @Override
+        public void injectDeleteZalraTroSheet(DeleteZalraTroSheet fragment) {}
+
+        @Override
+        public void injectCreateEditBusinessFragment(CreateEditBusinessFragment fragment) {}
+
+        @Override
+        public void injectInvoiceNumberBottomSheet(InvoiceNumberBottomSheet fragment) {}
+
+        @Override
+        public void injectManageSalesPersonsFragment(ManageSalesPersonsFragment fragment) {}
+
+        @Override
+        public void injectManageAdminFragment(ManageAdminFragment fragment) {}
+
+        @Override
+        public void injectShareInvoiceFragment(ShareInvoiceFragment fragment) {}
+
+        @Override
+        public void injectExpenseListFragment(ExpenseListFragment fragment) {}
+
+        @Override
+        public void injectSalesReportFragment(SalesReportFragment fragment) {}
+
+        @Override
+        public void injectWelnoTiaEntryFragment(WelnoTiaEntryFragment fragment) {}
+
+        @Override
+        public void injectAttachmentUploadFragment(AttachmentUploadFragment fragment) {}
+
+        @Override
+        public void injectLoginFragment(LoginFragment fragment) {}
+
+        @Override
+        public void injectOtpFragment(OtpFragment fragment) {}
+
+        @Override
+        public void injectAttachmentUploadSheet(AttachmentUploadSheet fragment) {}
+
+        @Override
+        public void injectDashboardFragment(DashboardFragment fragment) {}
+
+        @Override
+        public void injectAddIxmeRenFragment(AddIxmeRenFragment fragment) {}
+
+        @Override
+        public void injectExpenseReportFragment(ExpenseReportFragment fragment) {}
+
+        @Override
+        public void injectExpenseEntriesFragment(ExpenseEntriesFragment fragment) {}
+
+        @Override
+        public void injectSelectCategoryFragment(SelectCategoryFragment fragment) {}
+
+        @Override
+        public void injectDeleteBusinessBottomSheet(DeleteBusinessBottomSheet fragment) {}
+
+        @Override
+        public void injectManageSalesItemsFragment(ManageSalesItemsFragment fragment) {}
+
+        @Override
+        public void injectEditBusinessDetailsBottomSheet(EditBusinessDetailsBottomSheet fragment) {}
+
+        @Override
+        public void injectKachhaEntryBottomSheet(KachhaEntryBottomSheet fragment) {}
+
+        @Override
+        public void injectManageBusinessFragment(ManageBusinessFragment fragment) {}
+
+        @Override
+        public void injectAddVendorFragment(AddVendorFragment fragment) {}
+
+        @Override
+        public void injectSearchVendorFragment(SearchVendorFragment fragment) {}
+
+        @Override
+        public void injectAddEditNonVendorEntryFragment(AddEditNonVendorEntryFragment fragment) {}
+
+        @Override
+        public void injectVendorDetailFragment(VendorDetailFragment fragment) {}
+
+        @Override
+        public void injectSearchSalesPersonFragment(SearchSalesPersonFragment fragment) {}
+
+        @Override
+        public void injectManageExpenseItemsFragment(ManageExpenseItemsFragment fragment) {}
+
+        @Override
+        public void injectSalesPaymentAgainstEntriesFragment(SalesPaymentAgainstEntriesFragment fragment) {}
+
+        @Override
+        public void injectVendorEntryFragment(VendorEntryFragment fragment) {}
+
+        @Override
+        public void injectSalesItemsConfigFragment(SalesItemsConfigFragment fragment) {}
+
+        @Override
+        public void injectEditIxmeRenFragment(EditIxmeRenFragment fragment) {}
+
+        @Override
+        public void injectWelvoVioFragment(WelvoVioFragment fragment) {}
+
+        @Override
+        public void injectZalraTroFragment(ZalraTroFragment fragment) {}
+
+        @Override
+        public void injectContactAutocompleteFragment(ContactAutocompleteFragment fragment) {}
+
+        @Override
+        public void injectVendorReportFragment(VendorReportFragment fragment) {}
+
+        @Override
+        public void injectExpensesFragment(ExpensesFragment fragment) {}
+
+        @Override
+        public void injectSalesPaymentFragment(SalesPaymentFragment fragment) {}
+
+        @Override
+        public void injectEmployerDetailsFragment(EmployerDetailsFragment fragment) {}
+
+        @Override
+        public void injectSalesFragment(SalesFragment fragment) {}
+
+        @Override
+        public void injectZalraTroBottomSheet(ZalraTroBottomSheet fragment) {}
+
+        @Override
+        public void injectExpenseEntryBottomSheet(ExpenseEntryBottomSheet fragment) {}
+
+        @Override
+        public void injectEntryDetailsBottomSheet(EntryDetailsBottomSheet fragment) {}
+
+        @Override
+        public void injectSelectExpenseNameFragment(SelectExpenseNameFragment fragment) {}
+
+        @Override
+        public void injectAddItemsFragment(AddItemsFragment fragment) {}
+
+        @Override
+        public void injectIxmeRenListFragment(IxmeRenListFragment fragment) {}
+
+        @Override
+        public void injectAddSalesPersonBottomSheet(AddSalesPersonBottomSheet fragment) {}
+
+        @Override
+        public void injectUserDetailsFragment(UserDetailsFragment fragment) {}
+
+        @Override
+        public void injectCreateEditAdminFragment(CreateEditAdminFragment fragment) {}
+
+        @Override
+        public void injectItemReportFragment(ItemReportFragment fragment) {}
+
+        @Override
+        public void injectSearchSalesCustomerFragment(SearchSalesCustomerFragment fragment) {}
+
+        @Override
+        public void injectSelectExpenseItemFragment(SelectExpenseItemFragment fragment) {}
+
+        @Override
+        public void injectSalesPaymentListFragment(SalesPaymentListFragment fragment) {}
+    }
+
+    /**
+     * Holds the root and retained components for creating the view-model level. The marker
+     * argument is not read.
+     */
+    public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+        public androidx.lifecycle.z_2 handle;
+        public final ApplicationComponent applicationComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        public ViewModelComponentBuilderImpl(ApplicationComponent applicationComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl, ComponentMarker marker) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+    }
+
+    /**
+     * Holds the root, retained and activity components for creating the fragment level. The marker
+     * argument is not read.
+     */
+    public static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
+        public Fragment fragment;
+        public final ApplicationComponent applicationComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+        public final ActivityComponentImpl activityComponentImpl;
+
+        public FragmentComponentBuilderImpl(ApplicationComponent applicationComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ActivityComponentImpl activityComponentImpl, ComponentMarker marker) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+    }
+
+    /**
+     * Holds the root and retained components for creating the activity level. The marker argument
+     * is not read.
+     */
+    public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
+        public Activity activity;
+        public final ApplicationComponent applicationComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        public ActivityComponentBuilderImpl(ApplicationComponent applicationComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl, ComponentMarker marker) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+    }
+
+    /**
+     * Holds only the root component. The service level has no retained or activity parent.
+     */
+    public static final class ServiceComponentBuilderImpl implements ServiceComponentBuilder {
+        public final ApplicationComponent applicationComponent;
+
+        public ServiceComponentBuilderImpl(ApplicationComponent applicationComponent, ComponentMarker marker) {
+            this.applicationComponent = applicationComponent;
+        }
+    }
+}

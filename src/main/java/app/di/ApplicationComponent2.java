@@ -1,0 +1,59 @@
+package app.di;
+
+import admin.injection.ManageAdminActivityInjector;
+
+import app.business.BusinessActivityListener;
+import app.business.ui.HomeActivityInjection;
+import app.clicklisteners.FaqActivityInjector;
+import app.customer.AddCustomerInjector;
+import app.customer.CustomerSettingsActivityInjector;
+import app.customer.SearchCustomerActivityInjector;
+import app.customerprofile.CustomerProfileInjector;
+import app.entry.AddEditSaleEntryInjector;
+import app.entry.SearchCustomerOverviewInjector;
+import app.expense.ui.ActivityInjector;
+import app.expense.ui.SearchVendorListener;
+import app.expenseCategory.ActivityAttachable;
+import app.expenseCategory.ExpenseCategoryActivityInjector;
+import app.expenseCategory.SelectExpenseItemInjector;
+import app.ixmeren.EditPaymentActivityCallback;
+import app.ixmeren.ExpenseActivityInjector;
+import app.ixmeren.IxmeRenAttachListener;
+import app.expensereport.ui.ActivityCallback;
+import app.invoice.WelnoTiaEntryInjector;
+import app.invoice.ui.InvoiceActivityInjector;
+import app.item.ManageSalesItemsInjector;
+import app.item.SelectSalesItemComponent;
+import app.item.delete.ManageSalesPersonsActivityCallback;
+import app.item.delete.SearchSalesPersonActivityCallback;
+import app.party.VendorProfileInjector;
+import app.settings.hilt.EmailVerificationInjection;
+import app.splash.SplashInjector;
+import app.vendor.ui.ActivityAttacher;
+import app.vendor.ui.SearchVendorInjector;
+import app.vendor.ui.SettingsAttacher;
+import onboarding.ui.OnboardingActivityInjector;
+import salepayment.ui.AddSalesPaymentListener;
+import salepayment.ui.EditSalesPaymentListener;
+import salepayment.ui.SalesPaymentActivityListener;
+
+import zf.a_2;
+
+/**
+ * This class declares no members and only combines interfaces. A concrete subclass must implement
+ * every method they declare. If two of them declare the same signature with different return
+ * types, the class cannot compile. The single-type import makes ActivityInjector here mean
+ * app.expense.ui.ActivityInjector, not app.di.ActivityInjector from this package. The other
+ * ActivityInjector types are fully qualified for that reason. zf.a_2 is imported as a_2, so the
+ * other a_2 types are written out in full.
+ */
+public abstract class ApplicationComponent2 implements
+        ManageAdminActivityInjector, CustomerProfileInjector, ActivityInjector, SearchVendorListener, ExpenseCategoryActivityInjector, ActivityAttachable,
+        SelectExpenseItemInjector, app.expensename.ui.ActivityInjector, EditPaymentActivityCallback, IxmeRenAttachListener,
+        ExpenseActivityInjector, ActivityCallback, FaqActivityInjector, HomeActivityInjection, InvoiceActivityInjector,
+        BusinessActivityListener, OnboardingActivityInjector, WelnoTiaEntryInjector, AddSalesPaymentListener, SalesPaymentActivityListener,
+        EditSalesPaymentListener, AddCustomerInjector, CustomerSettingsActivityInjector, SearchCustomerActivityInjector, AddEditSaleEntryInjector, SearchCustomerOverviewInjector,
+        ManageSalesItemsInjector, SelectSalesItemComponent, ManageSalesPersonsActivityCallback, SearchSalesPersonActivityCallback,
+        app.receivable.ActivityInjector, EmailVerificationInjection, SplashInjector, ActivityAttacher, SearchVendorInjector, SettingsAttacher, VendorProfileInjector,
+        xf.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, a_2 {
+}

@@ -1,0 +1,23 @@
+package app.entry;
+
+import androidx.fragment.app.Fragment;
+
+import app.chucker.payload.FragmentActivityProvider;
+
+/**
+ * Paired with ActivityViewModelStoreProvider, so the shared view model is built by the activity's
+ * factory and stored in the activity's store.
+ */
+public final class ActivityDefaultFactoryProvider extends rg.g_2 implements qg.a_2 {
+    public final Fragment fragment;
+
+    public ActivityDefaultFactoryProvider (final Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentActivityProvider.requireActivityViewModelFactory(this.fragment, "requireActivity()");
+    }
+}

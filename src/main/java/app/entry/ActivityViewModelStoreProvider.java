@@ -1,0 +1,23 @@
+package app.entry;
+
+import androidx.fragment.app.Fragment;
+
+import app.chucker.payload.FragmentUtils;
+
+/**
+ * Supplies the hosting activity's ViewModelStore on demand. It is only resolved when the lazy view
+ * model is first read, so the fragment must be attached by then.
+ */
+public final class ActivityViewModelStoreProvider extends rg.g_2 implements qg.a_2 {
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreProvider (final Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentUtils.requireActivityViewModelStore(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
+    }
+}

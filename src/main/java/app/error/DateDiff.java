@@ -1,0 +1,32 @@
+package app.error;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.util.AppUtils;
+import app.util2.a_2;
+
+public final class DateDiff {
+
+    // Whole days from now until the given date.
+    public static final int daysBetween(Date d1) {
+        Date timeA = Calendar.getInstance().getTime();
+
+        a_2.l(timeA, "getInstance().time");
+        Calendar calendarB = Calendar.getInstance();
+        calendarB.setTime(d1);
+        Date timeB = calendarB.getTime();
+
+        a_2.l(timeB, "getInstance().apply {\n  \u2026me = timeA\n        }.time");
+        Calendar d2 = AppUtils.truncateToMinute(timeB);
+        Calendar calendarA = Calendar.getInstance();
+        calendarA.setTime(timeA);
+        Date timeNow = calendarA.getTime();
+        a_2.l(timeNow, "getInstance().apply {\n  \u2026me = timeB\n        }.time");
+        Calendar d3 = AppUtils.truncateToMinute(timeNow);
+
+        // Both times are cut to the minute before subtracting, then minutes are divided into days.
+        // Integer division drops part days: 47 hours gives 1, and -23 hours gives 0.
+        return (int) ((d2.getTimeInMillis() - d3.getTimeInMillis()) / 60000L) / 24 / 60;
+    }
+}

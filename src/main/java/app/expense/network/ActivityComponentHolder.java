@@ -1,0 +1,14 @@
+package app.expense.network;
+
+import expense2.ExpenseCategoryApi;
+
+/**
+ * Holds one ExpenseCategoryApi; the reference is fixed once constructed.
+ */
+public final class ActivityComponentHolder {
+    public final ExpenseCategoryApi api;
+
+    public ActivityComponentHolder(ExpenseCategoryApi api) {
+        this.api = api;
+    }
+}

@@ -1,0 +1,15 @@
+package app.expense.network
+
+import com.pelvonor.quatedex.components.Response
+import retrofit2.HttpException
+
+suspend fun DeleteCategoryCoroutine(source: ExpenseCategoryNetworkSource, categoryId: Long) =
+    try {
+        source.component.deleteCategory(categoryId.toString())
+        // Success carries Unit; any value the delete call returns is discarded.
+        Response.Success(Unit)
+    } catch (e: Exception) {
+        // Result of this check is never used
+        val isHttpError = e is HttpException
+        Response.Error(e)
+    }

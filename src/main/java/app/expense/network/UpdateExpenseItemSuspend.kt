@@ -1,0 +1,15 @@
+package app.expense.network
+
+import app.sales.SaleExpenseItemRequest
+import com.pelvonor.quatedex.components.Response
+
+suspend fun updatedExpenseItem(
+    source: ServiceComponentHolder,
+    id: Long,
+    request: SaleExpenseItemRequest
+): Response<SaleExpenseItemResponse> = try {
+    // The id is sent as decimal text, so 42 becomes "42"; failures return Response.Error.
+    Response.Success(source.component.updateItem(id.toString(), request))
+} catch (e: Exception) {
+    Response.Error(e)
+}

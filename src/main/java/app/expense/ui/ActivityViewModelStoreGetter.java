@@ -1,0 +1,25 @@
+package app.expense.ui;
+
+import androidx.fragment.app.Fragment;
+
+import app.chucker.payload.FragmentUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's view model store, so view models created with it are scoped to the
+ * hosting activity.
+ */
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModels;
+
+    public ActivityViewModelStoreGetter(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return FragmentUtils.activityViewModelStore(this.$this_activityViewModels, "requireActivity()", "requireActivity().viewModelStore");
+    }
+}

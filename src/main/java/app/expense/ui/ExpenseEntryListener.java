@@ -1,0 +1,8 @@
+package app.expense.ui;
+
+/**
+ * Notified with the sheet whose entry was updated.
+ */
+public interface ExpenseEntryListener {
+    void onEntryUpdated(ExpenseEntryBottomSheet sheet);
+}

@@ -1,0 +1,76 @@
+package app.expense.ui;
+
+import android.content.Intent;
+
+import app.binding.FragmentEntryBinding;
+import app.util.AppUtils;
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import expense.ExpenseCategory;
+
+// Receives the picked expense category and the loading state of AddEditNonVendorEntryFragment.
+public final class ExpenseScreenObserver implements androidx.lifecycle.u_2, androidx.activity.result.b_2 {
+    public final AddEditNonVendorEntryFragment fragment;
+
+    // The int argument is not used.
+    public ExpenseScreenObserver(final AddEditNonVendorEntryFragment fragment, final int variant) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void c(final Object o) {
+        final AddEditNonVendorEntryFragment fragment = this.fragment;
+        final androidx.activity.result.a_2 result = (androidx.activity.result.a_2)o;
+        final int unset_VALUE = AddEditNonVendorEntryFragment.UNSET_VALUE;
+        qb.a_2.m(fragment, "this$0");
+        if (result.e == -1) {
+            final Intent data = result.f;
+            ExpenseCategory expenseCategory;
+            if (data == null) {
+                expenseCategory = null;
+            }
+            else {
+                expenseCategory = (ExpenseCategory)data.getParcelableExtra("KEY_SELECTED_CATEGORY");
+            }
+            fragment.getViewModel().formData.setCategoryId(expenseCategory == null ? null : expenseCategory.getCategoryId());
+            String categoryName;
+            if (expenseCategory == null) {
+                categoryName = null;
+            }
+            else {
+                categoryName = expenseCategory.getCategoryName();
+            }
+            fragment.getViewModel().formData.categoryName = categoryName;
+            fragment.updateCategory();
+        }
+    }
+
+    @Override
+    public final void d(final Object o) {
+        final AddEditNonVendorEntryFragment fragment = this.fragment;
+        final ResponseWrapper responseWrapper = (ResponseWrapper)o;
+        final int unset_VALUE = AddEditNonVendorEntryFragment.UNSET_VALUE;
+        qb.a_2.m(fragment, "this$0");
+        if (responseWrapper instanceof ResponseWrapper.Loading) {
+            final FragmentEntryBinding binding = fragment.binding;
+            if (binding != null) {
+                AppUtils.hideView(binding.contentLayout);
+                return;
+            }
+            qb.a_2.C("binding");
+            throw null;
+        }
+        else if (responseWrapper instanceof ResponseWrapper.Success) {
+            final FragmentEntryBinding binding2 = fragment.binding;
+            if (binding2 != null) {
+                AppUtils.showView(binding2.contentLayout);
+                fragment.bindEntryData();
+                return;
+            }
+            qb.a_2.C("binding");
+            throw null;
+        }
+        else {
+            final boolean b = responseWrapper instanceof ResponseWrapper.Error;
+        }
+    }
+}

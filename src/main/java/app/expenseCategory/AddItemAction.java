@@ -1,0 +1,24 @@
+package app.expenseCategory;
+
+import app.sales.SaleExpenseItem;
+
+/**
+ * Row click action: opens the bottom sheet to edit the captured item.
+ */
+public final class AddItemAction extends rg.g_2 implements qg.a_2 {
+    public final ManageItemFragment this$0;
+    public final SaleExpenseItem $item;
+
+    public AddItemAction(ManageItemFragment fragment, SaleExpenseItem item) {
+        super(0);
+        this.this$0 = fragment;
+        this.$item = item;
+    }
+
+
+    @Override
+    public Object invoke() {
+        this.this$0.showBottomSheet(this.$item);
+        return gg.k_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.expenseCategory;
+
+import com.pelvonor.quatedex.expenseitems.ui.ManageExpenseCategoryItemActivity;
+
+/**
+ * Injects dependencies into a ManageExpenseCategoryItemActivity.
+ */
+public interface CategoryActivityInjector {
+    void inject(ManageExpenseCategoryItemActivity activity);
+}

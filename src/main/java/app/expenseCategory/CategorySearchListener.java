@@ -1,0 +1,26 @@
+package app.expenseCategory;
+
+/**
+ * Receives each search text and writes it into the view model's filterQuery.
+ */
+public final class CategorySearchListener extends rg.g_2 implements qg.l_2 {
+    public final ManageCategoryFragment this$0;
+
+    public CategorySearchListener(ManageCategoryFragment fragment) {
+        super(1);
+        this.this$0 = fragment;
+    }
+
+    /**
+     * Untyped entry point. The value must be a String, or the cast throws.
+     */
+    @Override
+    public Object invoke(Object query) {
+        this.invoke((String) query);
+        return gg.k_2.a;
+    }
+
+    public final void invoke(String item) {
+        this.this$0.getViewModel().filterQuery.j(item);
+    }
+}

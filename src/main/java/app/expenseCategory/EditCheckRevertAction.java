@@ -1,0 +1,30 @@
+package app.expenseCategory;
+
+import app.attachment.ui.SelectEntryItem;
+
+/**
+ * Undo for the edit-mode dialog. The row is found by adapter index, so position must still point
+ * at the same row, and other row types are left alone.
+ */
+public final class EditCheckRevertAction extends rg.g_2 implements qg.a_2 {
+    public final SelectExpenseItemFragment fragment;
+    public final int position;
+    public final boolean checked;
+
+    public EditCheckRevertAction(SelectExpenseItemFragment fragment, int position, boolean checked) {
+        super(0);
+        this.fragment = fragment;
+        this.position = position;
+        this.checked = checked;
+    }
+
+    @Override
+    public Object invoke() {
+        SelectExpenseItemFragment fragment = this.fragment;
+        // Restores the item's previous checked state
+        if (fragment.getAdapter().l(position) instanceof SelectEntryItem) {
+            ((SelectEntryItem) this.fragment.getAdapter().l(position)).updateCheckedState(position, !checked);
+        }
+        return gg.k_2.a;
+    }
+}

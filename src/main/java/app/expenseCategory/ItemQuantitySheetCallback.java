@@ -1,0 +1,42 @@
+package app.expenseCategory;
+
+import app.sales.SaleExpenseItem;
+
+/**
+ * Opens the quantity dialog in edit mode for one item, taking (id, checked, position) from the
+ * row.
+ */
+public final class ItemQuantitySheetCallback extends rg.g_2 implements qg.q_2 {
+    public final SelectExpenseItemFragment fragment;
+    public final SaleExpenseItem item;
+
+    public ItemQuantitySheetCallback(SelectExpenseItemFragment fragment, SaleExpenseItem saleExpenseItem) {
+        super(3);
+        this.fragment = fragment;
+        this.item = saleExpenseItem;
+    }
+
+    @Override
+    public Object e(Object idArg, Object checkedArg, Object positionArg) {
+        Long itemId = (Long) idArg;
+        boolean checked = (Boolean) checkedArg;
+        int position = ((Number) positionArg).intValue();
+        SelectExpenseItemFragment selectExpenseItemFragment = this.fragment;
+        SaleExpenseItem saleExpenseItem = this.item;
+        // The starting quantity comes from the view model's mapped item, not from the item as
+        // passed in.
+        Double quantity = selectExpenseItemFragment.getViewModel().mapToExpenseItem(this.item).getQuantity();
+        // Selected is always true here, while the revert action gets the row's original checked
+        // value.
+        SelectExpenseItemFragment.showItemQuantitySheet(
+            selectExpenseItemFragment,
+            true,
+            saleExpenseItem,
+            quantity,
+            itemId,
+            true,
+            position,
+            new EditCheckRevertAction(this.fragment, position, checked));
+        return gg.k_2.a;
+    }
+}

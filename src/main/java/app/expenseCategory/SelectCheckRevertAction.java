@@ -1,0 +1,30 @@
+package app.expenseCategory;
+
+import app.attachment.ui.SelectEntryItem;
+
+/**
+ * Undo for the add-mode dialog. The row is looked up by adapter position, and rows that are not
+ * SelectEntryItem are not touched.
+ */
+public final class SelectCheckRevertAction extends rg.g_2 implements qg.a_2 {
+    public final SelectExpenseItemFragment fragment;
+    public final int position;
+    public final boolean checked;
+
+    public SelectCheckRevertAction(SelectExpenseItemFragment fragment, int position, boolean checked) {
+        super(0);
+        this.fragment = fragment;
+        this.position = position;
+        this.checked = checked;
+    }
+
+    @Override
+    public Object invoke() {
+        SelectExpenseItemFragment fragment = this.fragment;
+        // Restores the item's previous checked state
+        if (fragment.getAdapter().l(position) instanceof SelectEntryItem) {
+            ((SelectEntryItem) this.fragment.getAdapter().l(position)).updateCheckedState(position, !checked);
+        }
+        return gg.k_2.a;
+    }
+}

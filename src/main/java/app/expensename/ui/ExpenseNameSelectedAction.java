@@ -1,0 +1,34 @@
+package app.expensename.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public final class ExpenseNameSelectedAction extends rg.g_2 implements qg.a_2 {
+    public final SelectExpenseNameFragment fragment;
+    public final String expenseName;
+
+    public ExpenseNameSelectedAction(SelectExpenseNameFragment fragment, String expenseName) {
+        super(0);
+        this.fragment = fragment;
+        this.expenseName = expenseName;
+    }
+
+    /**
+     * Sets RESULT_OK (-1) with the chosen name and finishes the activity. When the fragment is
+     * detached, getActivity() is null and both steps are skipped.
+     */
+    @Override
+    public Object invoke() {
+        Activity parentActivity = fragment.getActivity();
+        if(parentActivity != null) {
+            Intent data = new Intent();
+            data.putExtra("KEY_SELECTED_EXPENSE_NAME", expenseName);
+            parentActivity.setResult(-1, data);
+        }
+        Activity parentActivity2 = fragment.getActivity();
+        if(parentActivity2 != null) {
+            parentActivity2.finish();
+        }
+        return gg.k_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.expensereport.ui;
+
+import core.Unit;
+
+import functions.Function1;
+
+import runtime.LambdaBase;
+
+/**
+ * Forwards each search term to the view model's searchQueryState. The value must be a String or
+ * the cast throws.
+ */
+public final class CategorySearchListener extends LambdaBase implements Function1 {
+    public final CategoryReportFragment fragment;
+
+    @Override
+    public Object invoke(Object value) {
+        String searchTerm = (String) value;
+        fragment.getViewModel().searchQueryState.j(searchTerm);
+        return Unit.INSTANCE;
+    }
+
+    public CategorySearchListener(CategoryReportFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

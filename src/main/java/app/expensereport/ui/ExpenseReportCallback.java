@@ -1,0 +1,9 @@
+package app.expensereport.ui;
+
+/**
+ * Single-method contract, so implementers can be written as lambdas taking the fragment.
+ */
+public interface ExpenseReportCallback {
+
+	public void onFragmentAttached(ExpenseReportFragment fragment);
+}

@@ -1,0 +1,43 @@
+package app.expensereport.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import base.BaseActivity;
+import component.ComponentProvider;
+import viewmodel.ViewModelFactories;
+
+public abstract class HiltActivityBase extends BaseActivity implements ComponentProvider {
+
+  public volatile ActivityComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  /**
+   * Registered in the constructor so that injection runs as soon as the context is available,
+   * before the activity uses injected fields.
+   */
+  public HiltActivityBase() {
+    addOnContextAvailableListener(new ActivityInjectionListener(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked creation. The volatile field lets the unlocked check see a fully built
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

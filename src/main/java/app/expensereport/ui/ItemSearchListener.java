@@ -1,0 +1,27 @@
+package app.expensereport.ui;
+
+import core.Unit;
+
+import functions.Function1;
+
+import runtime.LambdaBase;
+
+/**
+ * Sends each typed query to the view model's titleFilterState. A value that is not a String throws
+ * ClassCastException.
+ */
+public final class ItemSearchListener extends LambdaBase implements Function1 {
+    public final ItemReportFragment fragment;
+
+    @Override
+    public Object invoke(Object value) {
+        String query = (String) value;
+        fragment.getViewModel().titleFilterState.j(query);
+        return Unit.INSTANCE;
+    }
+
+    public ItemSearchListener(ItemReportFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.expensereport.vendor
+
+import app.util.AppUtils.getRequestFormat
+import com.pelvonor.quatedex.components.Response
+import com.pelvonor.quatedex.components.ResponseWrapper
+import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class VendorReportOverviewTask(private val viewModel: ExpenseReportViewModel) {
+
+    suspend fun execute() {
+        // The fetch runs on the IO dispatcher, and the result is assigned after withContext
+        // resumes on the caller's dispatcher.
+        viewModel.pendingSummaryResult.value = withContext(Dispatchers.IO) {
+            VendorReportFetcher(viewModel).fetch()
+        }
+    }
+
+    private class VendorReportFetcher(private val viewModel: ExpenseReportViewModel) {
+
+        suspend fun fetch(): ResponseWrapper<*> {
+            // With no date selected, the overview is requested for the current time.
+            val date = viewModel._selectedDate.value ?: Calendar.getInstance().time
+            val formatDate = date.getRequestFormat()
+
+            return when (val result = viewModel.repository.getVendorReportOverview(formatDate)) {
+                is Response.Success -> ResponseWrapper.Success(result.data)
+                is Response.Error -> ResponseWrapper.Error(result.error)
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.faq.model;
+
+import java.util.List;
+
+import app.util2.NullChecks;
+import json.JsonField;
+import text.StringBuilderUtils;
+
+public final class FaqVideo {
+
+    // Never set by the constructor, so it stays null unless filled by deserialization
+    @JsonField("id")
+    private final Long id = null;
+
+    @JsonField("title")
+    private final String title;
+
+    @JsonField("points")
+    private final List<String> points;
+
+    @JsonField("videoKey")
+    private final String videoKey;
+
+    /**
+     * Instances built here keep id null, so two of them compare equal when title, points and
+     * videoKey match.
+     */
+    public FaqVideo(Long id, String title, List<String> points, String videoKey) {
+        this.title = title;
+        this.points = points;
+        this.videoKey = videoKey;
+    }
+
+    public final List<String> getPoints() {
+        return this.points;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getVideoKey() {
+        return this.videoKey;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FaqVideo)) {
+            return false;
+        }
+        FaqVideo faqVideo = (FaqVideo) other;
+        if (!NullChecks.areEqual(this.id, faqVideo.id) || !NullChecks.areEqual(this.title, faqVideo.title) || !NullChecks.areEqual(this.points, faqVideo.points) || !NullChecks.areEqual(this.videoKey, faqVideo.videoKey)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Combines id, title, points and videoKey in that order with multiplier 31, matching the
+     * fields equals compares. Each null field adds 0, so all null gives 0.
+     */
+    @Override
+    public int hashCode() {
+        Long id = this.id;
+        int i = 0;
+        int hashCode = (id == null ? 0 : id.hashCode()) * 31;
+        String str = this.title;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        List<String> list = this.points;
+        int hashCode3 = (hashCode2 + (list == null ? 0 : list.hashCode())) * 31;
+        String str2 = this.videoKey;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode3 + i;
+    }
+
+    @Override
+    public String toString() {
+        // The text begins with "Videos(", not the class name.
+        StringBuilder builder = android.support.v4.media.c_2.a("Videos(id=");
+        builder.append(this.id);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", points=");
+        builder.append(this.points);
+        builder.append(", videoKey=");
+        return StringBuilderUtils.appendClosing(builder, this.videoKey, ')');
+    }
+}

@@ -1,0 +1,15 @@
+package app.holder;
+
+import payments.api.PaymentsApi;
+
+/**
+ * Keeps the delegate given at construction; the reference never changes afterwards.
+ */
+public final class ReferenceHolder {
+
+    public final PaymentsApi delegate;
+
+    public ReferenceHolder(PaymentsApi delegate) {
+        this.delegate = delegate;
+    }
+}

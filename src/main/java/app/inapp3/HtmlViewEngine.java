@@ -1,0 +1,37 @@
+package app.inapp3;
+
+import android.app.Activity;
+import android.view.View;
+
+import f0.ScreenSize;
+import h.BaseViewEngine;
+import w2.ViewCreationMeta;
+import zd.InAppCampaign;
+
+public final class HtmlViewEngine extends BaseViewEngine {
+
+    public View view;
+
+    public final Activity activity;
+
+    public final InAppCampaign campaignConfig;
+
+    public final ViewCreationMeta viewCreationMeta;
+
+    public final String tag;
+
+    public final int deviceWidth;
+
+    public final ScreenSize deviceDimensions;
+
+    public HtmlViewEngine(Activity activity, InAppCampaign inAppCampaign, ViewCreationMeta viewCreationMeta) {
+        super(activity, inAppCampaign, viewCreationMeta);
+        this.activity = activity;
+        this.campaignConfig = inAppCampaign;
+        this.viewCreationMeta = viewCreationMeta;
+        this.tag = "InApp_5.2.1_HtmlViewEngine";
+        this.deviceWidth = viewCreationMeta.width;
+        ScreenSize dimensions = (ScreenSize) viewCreationMeta.dimensions;
+        this.deviceDimensions = dimensions;
+    }
+}

@@ -1,0 +1,132 @@
+package app.inapp3
+
+import android.content.Context
+import android.view.View
+import app.retry.SdkRetryPolicy
+import app.sdkconfig.SdkConfig
+import app.storage.FileManager
+import app.util.AppUtils
+import campaign.CampaignBase
+import campaign.NativeCampaignPayload
+import com.moengage.inapp.internal.InAppController
+import inapp.display.TestInAppHelper
+import inapp.repository.InAppRepository
+import inapp.repository.local.LocalRepository
+import inapp.repository.remote.RemoteRepository
+import inapp.result.ShowResult
+import inapp.view.ViewBounds
+import logging.AppLogger
+import logging.ErrorLogger
+
+/**
+ * Fetches a test campaign by id and shows it, reporting each failure to the user through showError
+ * with the draft id.
+ */
+internal class ShowTestInAppTask(private val context: Context, private val campaignId: String?) : Runnable {
+
+    override fun run() {
+        val inAppHelper = TestInAppHelper(context, campaignId)
+        try {
+            val sdkConfig = SdkConfig.getConfig()
+            // Lazily create the shared repository
+            val repository = InAppRepositoryHolder.repository ?: synchronized(InAppRepositoryHolder::class.java) {
+                val instance = InAppRepositoryHolder.repository ?: InAppRepository(
+                    LocalRepository(inAppHelper.context, sdkConfig),
+                    RemoteRepository(),
+                    SdkRetryPolicy(14)
+                )
+                InAppRepositoryHolder.repository = instance
+                instance
+            }
+            AppLogger.verbose(inAppHelper.tag + " show() : Executing ShowTestInAppTask.")
+            // Returns without showing any error when in-apps cannot be shown.
+            if (!InAppUtils.canShowInApp(inAppHelper.context)) return
+            if (inAppHelper.campaignId.isNullOrBlank()) {
+                AppLogger.verbose(inAppHelper.tag + " show() : Empty campaign id. Cannot show test in-app.")
+                return
+            }
+
+            val fileManager = FileManager(inAppHelper.context)
+            // Stored HTML assets for this campaign are deleted before the fetch, so none from an
+            // earlier run remain.
+            for (id in listOf(inAppHelper.campaignId)) {
+                AppLogger.debug("InApp_5.2.1_InAppImageManager deleteHtmlAssetsForCampaignIds() : campaignId: " + id)
+                fileManager.deleteFolder(id + "/html")
+            }
+
+            val result: ShowResult? =
+                repository.fetchTestCampaign(inAppHelper.campaignId, AppUtils.getRequestMeta(inAppHelper.context))
+            if (result == null) {
+                inAppHelper.showError(
+                    "Something went wrong. Could not show in-app.\n Try again or Contact MoEngage Support. Draft-id: "
+                            + inAppHelper.campaignId
+                )
+                return
+            }
+            // A failed result shows the returned error text when present, else a generic message.
+            if (!result.isSuccess) {
+                val error = result.error as String?
+                inAppHelper.showError(
+                    (if (error.isNullOrEmpty())
+                        "Something went wrong. Could not show in-app.\n Try again or Contact MoEngage Support."
+                    else error) + "\n Draft-id: " + inAppHelper.campaignId
+                )
+                return
+            }
+
+            AppLogger.verbose(inAppHelper.tag + " show(): " + (result.data as CampaignBase?))
+            val payload = result.data as CampaignBase?
+            if (payload == null) {
+                AppLogger.verbose(inAppHelper.tag + " show() : Campaign payload empty.")
+                return
+            }
+            // Self-handled campaigns go to the controller without building a view, so the size and
+            // orientation checks below do not apply.
+            if ("SELF_HANDLED" == payload.templateType) {
+                val controller = InAppController.getInstance()
+                controller.handleSelfHandledCampaign(result.data as NativeCampaignPayload)
+                return
+            }
+
+            val viewBounds = ViewBounds(
+                ScreenUtils.getScreenDimension(inAppHelper.context),
+                ScreenUtils.getStatusBarHeight(inAppHelper.context)
+            )
+            val view: View? = InAppController.getInstance().buildInAppView(payload, viewBounds)
+            if (view == null) {
+                AppLogger.verbose(inAppHelper.tag + " show() : Cannot show in-app. View creation failed.")
+                inAppHelper.showError(
+                    "Something went wrong in creating the in-app view. Cannot show in-app.\nTry again or Contact MoEngage Support.\nDraft-id: "
+                            + inAppHelper.campaignId
+                )
+                return
+            }
+
+            // A spec of 0 is UNSPECIFIED with size 0, so the view reports its natural size,
+            // unconstrained by the screen.
+            view.measure(0, 0)
+            view.measuredWidth
+            val measuredHeight = view.measuredHeight
+            // Only height is compared against the screen; width is not checked.
+            if (ScreenUtils.getScreenDimension(inAppHelper.context).height < measuredHeight) {
+                inAppHelper.showError("Created in-app exceeds screen dimensions.\n Cannot show in-app, please check and edit the in-app template on MoEngage Dashboard.")
+                return
+            }
+            if (!InAppUtils.isSupportedOrientation(
+                    InAppUtils.getCurrentOrientation(inAppHelper.context),
+                    payload.supportedOrientations
+                )
+            ) {
+                AppLogger.verbose(inAppHelper.tag + " show() : Cannot show in-app in the current orientation.")
+                inAppHelper.showError("Cannot show in-app in the current orienation")
+                return
+            }
+
+            val controller = InAppController.getInstance()
+            controller.showInApp(InAppController.getInstance().getCurrentActivity(), view, payload, false)
+            AppLogger.verbose(inAppHelper.tag + " show() : Completed executing ShowTestInAppTask.")
+        } catch (th: Exception) {
+            ErrorLogger.log(inAppHelper.tag + " show() : ", th)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.invoice;
+
+import androidx.fragment.app.Fragment;
+
+import app.functions.Callback;
+import app.lambda.LambdaBase;
+
+/**
+ * Hands back the fragment itself, so the invoices view model is scoped to this fragment.
+ */
+public final class InvoicesViewModelOwner extends LambdaBase implements Callback {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+
+    public InvoicesViewModelOwner(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

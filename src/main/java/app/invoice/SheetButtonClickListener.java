@@ -1,0 +1,59 @@
+package app.invoice;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.welnotia.coroutines.DeleteZalraTroCoroutine;
+
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.welnoTia.viewModel.WelnoTiaViewModel;
+import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
+
+/**
+ * Handles clicks in DeleteZalraTroSheet: action 0 closes the sheet, any other action deletes the
+ * sales entry named in the sheet's arguments.
+ */
+public final class SheetButtonClickListener implements View.OnClickListener {
+
+    public final int clickAction;
+    public final DeleteZalraTroSheet sheet;
+
+    public SheetButtonClickListener(DeleteZalraTroSheet deleteZalraTroSheet, int clickAction) {
+        this.clickAction = clickAction;
+        this.sheet = deleteZalraTroSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 only dismisses; every other value deletes.
+        switch (this.clickAction) {
+            case 0:
+                this.sheet.dismiss();
+                return;
+            default:
+                DeleteZalraTroSheet sheet = this.sheet;
+                int requestCode = DeleteZalraTroSheet.requestCode;
+                qb.a_2.m(sheet, "this$0");
+                Bundle arguments = sheet.getArguments();
+                // A missing IS_PAKKA_ENTRY reads as false and takes the retail path. Without
+                // arguments nothing is deleted.
+                Boolean bool = arguments == null ? null : Boolean.valueOf(arguments.getBoolean("IS_PAKKA_ENTRY"));
+                Bundle arguments2 = sheet.getArguments();
+                if (arguments2 != null) {
+                    // A missing KEY_ENTRY_ID reads as 0.
+                    long entryId = arguments2.getLong("KEY_ENTRY_ID");
+                    if (!qb.a_2.f(bool, Boolean.TRUE)) {
+                        WelnoTiaViewModel welnoTiaViewModel = (WelnoTiaViewModel) sheet.retailViewModel.getValue();
+                        // Loading is posted before the coroutine is launched, so observers see it
+                        // before any result.
+                        welnoTiaViewModel.saveResult.l(new ResponseWrapper.Loading<>(null, 1));
+                        ag.a_2.s(androidx.appcompat.widget.l_2.l(welnoTiaViewModel), null, null, new DeleteZalraTroCoroutine(welnoTiaViewModel, Long.valueOf(entryId), null), 3, null);
+                        return;
+                    }
+                    ((ZalraTroViewModel) sheet.salesViewModel.getValue()).deleteZalraTro(entryId);
+                    return;
+                }
+                return;
+        }
+    }
+}

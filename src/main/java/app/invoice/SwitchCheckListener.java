@@ -1,0 +1,67 @@
+package app.invoice;
+
+import android.widget.CompoundButton;
+
+import app.attachment.ui.TransactionEntryAdapter;
+import app.binding.CheckboxGroupBinding;
+
+/**
+ * Forwards checked-state changes: kinds 0 and 1 mirror the state onto the other checkbox of
+ * SalesItemsConfigFragment, kind 2 passes it to the callback of TransactionEntryAdapter.
+ */
+public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public SwitchCheckListener(SalesItemsConfigFragment salesItemsConfigFragment, int kind) {
+        this.kind = kind;
+        this.owner = salesItemsConfigFragment;
+    }
+
+    public SwitchCheckListener(TransactionEntryAdapter transactionEntryAdapter) {
+        // The adapter constructor always uses kind 2.
+        this.kind = 2;
+        this.owner = transactionEntryAdapter;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Kinds 0 and 1 copy the state onto the opposite checkbox. setChecked notifies only on an
+        // actual change, so if each box carries the other kind the echo stops after one round.
+        switch (this.kind) {
+            case 0:
+                SalesItemsConfigFragment configFragment = (SalesItemsConfigFragment) this.owner;
+                CheckboxGroupBinding checkboxGroupBinding = configFragment.binding;
+                if (checkboxGroupBinding == null) {
+                    qb.a_2.C("binding");
+                    throw null;
+                }
+                checkboxGroupBinding.secondaryCheckBox.setChecked(z);
+                // updateSelection runs only after both boxes hold the same state.
+                configFragment.updateSelection();
+                return;
+            case 1:
+                SalesItemsConfigFragment configFragment2 = (SalesItemsConfigFragment) this.owner;
+                CheckboxGroupBinding checkboxGroupBinding2 = configFragment2.binding;
+                if (checkboxGroupBinding2 == null) {
+                    qb.a_2.C("binding");
+                    throw null;
+                }
+                checkboxGroupBinding2.primaryCheckBox.setChecked(z);
+                configFragment2.updateSelection();
+                return;
+            default:
+                TransactionEntryAdapter transactionEntryAdapter = (TransactionEntryAdapter) this.owner;
+                int itemType = TransactionEntryAdapter.ITEM_TYPE;
+                qb.a_2.m(transactionEntryAdapter, "this$0");
+                qg.l_2 function1 = (qg.l_2) transactionEntryAdapter.item;
+                // With no callback set, the change is ignored.
+                if (function1 != null) {
+                    function1.invoke(Boolean.valueOf(z));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.invoice.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Carries the kaccha and pakka invoice numbers together; both must be non-null, since hashCode
+ * dereferences each field.
+ */
+public final class InvoiceNumberResponse implements Parcelable {
+    @x6.b_2("kacchaInvoiceNumber")
+    private final String kacchaInvoiceNumber;
+    @x6.b_2("pakkaInvoiceNumber")
+    private final String pakkaInvoiceNumber;
+    public static final Parcelable.Creator<InvoiceNumberResponse> CREATOR = new Parcelable.Creator() {
+        @Override
+        public InvoiceNumberResponse createFromParcel(Parcel parcel) {
+            qb.a_2.m(parcel, "parcel");
+            // Reads kaccha first, then pakka, mirroring writeToParcel; reordering either side
+            // silently swaps the two numbers.
+            return new InvoiceNumberResponse(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public InvoiceNumberResponse[] newArray(int size) {
+            return new InvoiceNumberResponse[size];
+        }
+    };
+
+    public InvoiceNumberResponse(String kacchaInvoiceNumber, String pakkaInvoiceNumber) {
+        qb.a_2.m(kacchaInvoiceNumber, "kacchaInvoiceNumber");
+        qb.a_2.m(pakkaInvoiceNumber, "pakkaInvoiceNumber");
+        this.kacchaInvoiceNumber = kacchaInvoiceNumber;
+        this.pakkaInvoiceNumber = pakkaInvoiceNumber;
+    }
+
+    public final String getKacchaInvoiceNumber() {
+        return this.kacchaInvoiceNumber;
+    }
+
+    public final String getPakkaInvoiceNumber() {
+        return this.pakkaInvoiceNumber;
+    }
+
+    @Override
+    public int describeContents() {
+        // Zero because the parcel holds only strings, with no file descriptors.
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof InvoiceNumberResponse)) {
+            return false;
+        } else {
+            InvoiceNumberResponse that = (InvoiceNumberResponse)other;
+            if (!qb.a_2.f(this.kacchaInvoiceNumber, that.kacchaInvoiceNumber)) {
+                return false;
+            } else {
+                return qb.a_2.f(this.pakkaInvoiceNumber, that.pakkaInvoiceNumber);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the field hashes as kaccha * 31 + pakka; for example, hashes 1 and 2 give 1 *
+        // 31 + 2 = 33.
+        int result = this.kacchaInvoiceNumber.hashCode();
+        return result * 31 + this.pakkaInvoiceNumber.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = android.support.v4.media.c_2.a("InvoiceNumberResponse(kacchaInvoiceNumber=");
+        builder.append(this.kacchaInvoiceNumber);
+        builder.append(", pakkaInvoiceNumber=");
+        builder.append(this.pakkaInvoiceNumber);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        qb.a_2.m(out, "out");
+        // Write order must match createFromParcel: kaccha, then pakka.
+        out.writeString(this.kacchaInvoiceNumber);
+        out.writeString(this.pakkaInvoiceNumber);
+    }
+}

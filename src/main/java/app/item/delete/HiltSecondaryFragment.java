@@ -1,0 +1,101 @@
+package app.item.delete;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.util.AppUtils;
+import app.viewmodel.hilt.HiltViewModelFactories;
+import base.BaseFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import hilt.HiltUtils;
+
+/**
+ * Hilt base for SearchSalesPersonFragment. It wraps the context and the inflater in Hilt's
+ * fragment wrapper and injects once on attach.
+ */
+public abstract class HiltSecondaryFragment extends BaseFragment implements zf.b_2 {
+    public ContextWrapper componentContext;
+    public boolean contextInjected;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object c() {
+        // Double-checked locking. componentManager is volatile, so another thread never sees a
+        // partly built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached, unless the context fix is disabled. In that case the
+        // existing wrapper is still returned.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContext() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextInjected = HiltUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * The flag makes the two onAttach overloads inject only once. The cast means only
+     * SearchSalesPersonFragment may extend this class.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((SearchSalesPersonFragmentCallback) c()).attachSearchFragment((SearchSalesPersonFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A fragment reattached to a different activity would keep a wrapper over the old one, so
+        // that case fails the state check.
+        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+}

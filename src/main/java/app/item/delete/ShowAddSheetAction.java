@@ -1,0 +1,27 @@
+package app.item.delete;
+
+import salesperson.SalesPerson;
+
+/**
+ * Deferred action that opens the add sheet for the given sales person. A null person opens it in
+ * add mode rather than edit mode.
+ */
+public final class ShowAddSheetAction extends rg.g_2 implements qg.a_2 {
+    public final ManageSalesPersonsFragment fragment;
+    public final SalesPerson salesPerson;
+
+    public ShowAddSheetAction(ManageSalesPersonsFragment manageSalesPersonsFragment, SalesPerson salesPerson) {
+        super(0);
+        this.fragment = manageSalesPersonsFragment;
+        this.salesPerson = salesPerson;
+    }
+
+    @Override
+    public final Object invoke() {
+        ManageSalesPersonsFragment fragment = this.fragment;
+        SalesPerson salesPerson = this.salesPerson;
+        int i = ManageSalesPersonsFragment.DEFAULT_INDEX;
+        fragment.showAddSalesPersonSheet(salesPerson);
+        return gg.k_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ixmeren;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.binding.FragmentEditIxmeRenBinding;
+import app.util.AppUtils;
+
+import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AmountTextWatcher2 implements TextWatcher {
+  public final EditIxmeRenFragment fragment;
+
+  public AmountTextWatcher2(EditIxmeRenFragment editIxmeRenFragment) {
+    this.fragment = editIxmeRenFragment;
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+  }
+
+  @Override
+  public void afterTextChanged(Editable editable) {
+    // Reading the field before the view is bound throws instead of updating the view model.
+    FragmentEditIxmeRenBinding binding = this.fragment.binding;
+    if (binding != null) {
+      String valueOf = String.valueOf(binding.viewAmount.etAmount.getText());
+      // Empty text, a lone ".", or text for which zg.i_2.L returns null clears the amount to null;
+      // anything else is parsed.
+      if (!(TextUtils.isEmpty(valueOf) || Intrinsics.areEqual(valueOf, ".")) && zg.i_2.L(valueOf) != null) {
+        IxmeRenViewModel ixmeRenViewModel = this.fragment.getIxmeRenViewModel();
+        FragmentEditIxmeRenBinding binding2 = this.fragment.binding;
+        if (binding2 != null) {
+          // The text is read again from the binding and converted from rupees to paise before it
+          // reaches the view model.
+          ixmeRenViewModel.updateExpenseCategory(AppUtils.rupeesToPaise(Double.parseDouble(String.valueOf(binding2.viewAmount.etAmount.getText()))));
+          return;
+        }
+      } else {
+        this.fragment.getIxmeRenViewModel().updateExpenseCategory(null);
+        return;
+      }
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      throw null;
+    }
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
+    throw null;
+  }
+}

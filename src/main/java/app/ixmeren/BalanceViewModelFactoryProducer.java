@@ -1,0 +1,27 @@
+package app.ixmeren;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Callback;
+import app.chucker.payload.FragmentActivityProvider;
+import jvm.LambdaBase;
+
+/**
+ * Called lazily on first view model access. It uses the host activity, so the fragment must be
+ * attached by then.
+ */
+public final class BalanceViewModelFactoryProducer extends LambdaBase implements Callback {
+
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return FragmentActivityProvider.getActivity(fragment, "requireActivity()");
+    }
+
+    public BalanceViewModelFactoryProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ixmeren;
+
+import adapter.ItemAdapter;
+import functions.Callback;
+import jvm.LambdaBase;
+
+/**
+ * Stateless singleton handed to lazy. Each invoke makes a new empty adapter, but lazy calls it
+ * only once per fragment.
+ */
+public final class EntriesAdapterInitializer extends LambdaBase implements Callback {
+
+    public static final EntriesAdapterInitializer INSTANCE = new EntriesAdapterInitializer();
+
+    @Override
+    public Object invoke() {
+        return new ItemAdapter<>();
+    }
+
+    public EntriesAdapterInitializer() {
+        super(0);
+    }
+
+}

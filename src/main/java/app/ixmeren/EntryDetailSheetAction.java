@@ -1,0 +1,60 @@
+package app.ixmeren;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.util2.NullChecks;
+import core.Unit;
+import app.expense.IxmeRenEntryRequest;
+import app.expense.ui.ExpenseEntryBottomSheet;
+import functions.Callback;
+import jvm.LambdaBase;
+import app.summary.VendorEntry;
+
+/**
+ * Opens the entry detail sheet for one vendor entry.
+ */
+public final class EntryDetailSheetAction extends LambdaBase implements Callback {
+
+    public final ExpenseEntriesFragment fragment;
+    public final VendorEntry entry;
+
+    @Override
+    public Object invoke() {
+        Fragment f;
+        f = fragment;
+        Long id = entry.getId();
+        // The entry must have an id, or this throws before the sheet is built.
+        NullChecks.checkNotNull(id);
+
+        Long entryId = id.longValue();
+
+        ExpenseEntryBottomSheet sheet = new ExpenseEntryBottomSheet();
+        Bundle args = new Bundle();
+        IxmeRenEntryRequest formData = sheet.formData;
+        if (formData != null) {
+            args.putParcelable("KEY_ENTRY", formData);
+        }
+
+        if (entryId != null) {
+            args.putLong("KEY_ENTRY_ID", entryId);
+        }
+
+        // Entry operations are turned off, so this sheet only shows the entry.
+        args.putBoolean("KEY_ALLOW_ENTRY_OPS", false);
+        sheet.setArguments(args);
+        // The child fragment manager dismisses the sheet together with this fragment.
+        sheet.show(f.getChildFragmentManager(), "VendorExpenseEntryDetailBottomSheet");
+
+        return Unit.INSTANCE;
+    }
+
+
+    public EntryDetailSheetAction(ExpenseEntriesFragment fragment, VendorEntry entry) {
+        super(0);
+        this.fragment = fragment;
+        this.entry = entry;
+    }
+
+}

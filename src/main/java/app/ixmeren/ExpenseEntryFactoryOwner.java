@@ -1,0 +1,25 @@
+package app.ixmeren;
+
+import androidx.fragment.app.Fragment;
+
+import app.chucker.payload.FragmentActivityProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory producer for ExpenseEntryViewModel. It is resolved from the host activity when the view
+ * model is first read.
+ */
+public final class ExpenseEntryFactoryOwner extends Lambda implements Function0 {
+    public final Fragment receiver$0;
+
+    public ExpenseEntryFactoryOwner(Fragment fragment) {
+        super(0);
+        this.receiver$0 = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return FragmentActivityProvider.getActivity(this.receiver$0, "requireActivity()");
+    }
+}

@@ -1,0 +1,26 @@
+package app.ixmeren;
+
+import androidx.fragment.app.Fragment;
+
+import app.chucker.payload.FragmentUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Supplies the host activity's ViewModelStore
+public final class ExpenseEntryStoreOwner extends Lambda implements Function0 {
+    public final Fragment receiver$0;
+
+    public ExpenseEntryStoreOwner(Fragment fragment) {
+        super(0);
+        this.receiver$0 = fragment;
+    }
+
+    /**
+     * Invoked by createViewModelLazy when the view model is first read, not when the fragment is
+     * built.
+     */
+    @Override
+    public Object invoke() {
+        return FragmentUtils.getViewModelStore(this.receiver$0, "requireActivity()", "requireActivity().viewModelStore");
+    }
+}

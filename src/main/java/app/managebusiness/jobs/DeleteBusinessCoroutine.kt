@@ -1,0 +1,26 @@
+package app.managebusiness.jobs
+
+import app.business.network.BusinessRepository
+import app.business.network.DeleteBusinessAction
+import com.pelvonor.quatedex.components.Response
+import com.pelvonor.quatedex.components.ResponseWrapper
+import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.invoke
+
+/**
+ * Deletes the business with the given id on the IO dispatcher and
+ * publishes the wrapped result into [ManageBusinessViewModel.clearResult].
+ */
+suspend fun ManageBusinessViewModel.deleteBusinessCoroutine(businessId: Long) {
+    // Written once the block returns, on the caller's dispatcher; no loading value is set.
+    clearResult.value = Dispatchers.IO {
+        // A delegate of another type makes the cast throw before any delete is attempted.
+        @Suppress("UNCHECKED_CAST")
+        val businessRepository = repository.delegate as BusinessRepository
+        when (val result = Dispatchers.IO { DeleteBusinessAction(businessRepository, businessId) }) {
+            is Response.Success -> ResponseWrapper.Success(result.data)
+            is Response.Error   -> ResponseWrapper.Error(result.message)
+        }
+    }
+}

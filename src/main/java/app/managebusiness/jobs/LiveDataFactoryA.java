@@ -1,0 +1,21 @@
+package app.managebusiness.jobs;
+
+import androidx.lifecycle.t_2;
+
+import functions.Callback;
+import lambdas.LambdaBase;
+
+/**
+ * Shared singleton factory. Each invoke returns a new t_2, never a reused one.
+ */
+public final class LiveDataFactoryA extends LambdaBase implements Callback {
+    public static final LiveDataFactoryA INSTANCE = new LiveDataFactoryA();
+
+    public final Object invoke() {
+        return new t_2();
+    }
+
+    public LiveDataFactoryA() {
+        super(0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.messaging.holder
+
+import com.pelvonor.quatedex.components.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class HelpConfigNetworkSource(private val source: EventHolder) {
+
+    /**
+     * Runs on IO, and any Exception is returned as Response.Error instead of thrown.
+     */
+    suspend fun get(): Response<HelpConfigHolderState> {
+        return withContext(Dispatchers.IO) {
+            try {
+                Response.Success(source.getEventHolderHelp())
+            } catch (e: Exception) {
+                Response.Error(e)
+            }
+        }
+    }
+}

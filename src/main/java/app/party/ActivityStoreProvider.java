@@ -1,0 +1,22 @@
+package app.party;
+
+import androidx.fragment.app.Fragment;
+
+import app.chucker.payload.FragmentUtils;
+
+// Supplies the hosting activity's view model store
+public final class ActivityStoreProvider extends rg.g_2 implements qg.a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        // Taking the activity's store scopes the view model to the activity, so it outlives this
+        // fragment.
+        return FragmentUtils.getViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+    }
+
+    public ActivityStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,60 @@
+package app.party;
+
+import app.observers.ExpenseOverviewItem;
+import app.sales.ExpenseEntriesResponse;
+import app.sales.ExpenseOverview;
+import app.util.AppUtils;
+import app.vendorprofile.coroutines.VendorExpenseEntriesFetcher;
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel;
+import java.util.Date;
+import java.util.Map;
+import java.util.Objects;
+
+// Records the month section's position, shows its loader and loads the month's entries
+public final class ExpenseEntryItemSelectHandler extends rg.g_2 implements qg.l_2 {
+    public final ExpenseOverview overview;
+    public final VendorExpenseFragment fragment;
+
+    @Override
+    public Object invoke(Object o) {
+        ExpenseOverviewItem entryUIItem = (ExpenseOverviewItem) o;
+        qb.a_2.m(entryUIItem, "entryUIItem");
+        Date date = overview.getParsedDate();
+        String month;
+        if (date == null) {
+            month = null;
+        } else {
+            // Month keys use the "MMM yyyy" pattern: a three-letter month, a space, then the
+            // four-digit year.
+            month = AppUtils.formatDateWithPattern(date, "MMM yyyy");
+        }
+        Map<String, Integer> monthHeaderPositions = this.fragment.monthHeaderPositions;
+        qb.a_2.k(month);
+        // showMonthLoader looks positions up in this map, so the position must be stored first.
+        monthHeaderPositions.put(month, this.fragment.getAdapter().j(entryUIItem));
+        this.fragment.showMonthLoader(overview.getDate());
+        // Id and name are pushed to the shared view model before loading, as onResume does.
+        this.fragment.getViewModel().vendorId = this.fragment.getVendorId();
+        VendorProfileViewModel viewModel = this.fragment.getViewModel();
+        VendorExpenseFragment fragment = this.fragment;
+        viewModel.vendorName = fragment.vendorName;
+        VendorProfileViewModel detailViewModel = fragment.getViewModel();
+        String entriesDate = overview.getDate();
+        qb.a_2.k(entriesDate);
+        Objects.requireNonNull(detailViewModel);
+        qb.a_2.m(entriesDate, "date");
+        // A Loading state that carries the requested date is handed over before the fetch for that
+        // date is launched.
+        detailViewModel.detailData.l(new ResponseWrapper.Loading<>(new ExpenseEntriesResponse(entriesDate, null, null, null, null, 30)));
+        ag.a_2.s(androidx.appcompat.widget.l_2.l(detailViewModel), null, null,
+                new VendorExpenseEntriesFetcher(detailViewModel, entriesDate, null), 3, null);
+        return gg.k_2.a;
+    }
+
+    public ExpenseEntryItemSelectHandler(ExpenseOverview overview, VendorExpenseFragment fragment) {
+        super(1);
+        this.overview = overview;
+        this.fragment = fragment;
+    }
+}

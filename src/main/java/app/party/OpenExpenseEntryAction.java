@@ -1,0 +1,52 @@
+package app.party;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelvonor.quatedex.ixmeren.ui.EditIxmeRenActivity;
+
+import app.sales.Expense;
+import app.sales.ExpenseEntry;
+
+// Opens the entry detail sheet when the entry can be shown, else the payment editor
+public final class OpenExpenseEntryAction extends rg.g_2 implements qg.a_2 {
+    public final Expense expense;
+    public final VendorExpenseFragment fragment;
+
+    @Override
+    public Object invoke() {
+        ExpenseEntry entry = expense.getEntry();
+        String referenceNumber;
+        if (entry == null) {
+            referenceNumber = null;
+        } else {
+            referenceNumber = entry.referenceNumber;
+        }
+        // The sheet opens only when the entry has a non-empty reference number and a non-null id.
+        // Otherwise control falls through to the payment editor.
+        if (referenceNumber != null && referenceNumber.length() != 0) {
+            ExpenseEntry currentEntry = expense.getEntry();
+            if ((currentEntry != null ? currentEntry.getId() : null) != null) {
+                VendorExpenseFragment.showEntryDetailSheet(this.fragment, expense.getEntry().getId());
+                return gg.k_2.a;
+            }
+        }
+        // With no payment id, nothing opens and the action simply returns.
+        if (expense.getPaymentId() != null) {
+            Fragment host = this.fragment;
+            Context context = host.requireContext();
+            qb.a_2.l(context, "requireContext()");
+            Long paymentId = expense.getPaymentId();
+            qb.a_2.k(paymentId);
+            host.startActivity(EditIxmeRenActivity.createIntent(context, paymentId.longValue()));
+        }
+        return gg.k_2.a;
+    }
+
+    public OpenExpenseEntryAction(Expense expense, VendorExpenseFragment fragment) {
+        super(0);
+        this.expense = expense;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,52 @@
+package app.party;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelvonor.quatedex.ixmeren.ui.EditIxmeRenActivity;
+
+import app.sales.Expense;
+import app.sales.ExpenseEntry;
+
+// Opens the entry detail sheet when the entry can be shown, else the payment editor
+public final class OpenIxmeRenAction extends rg.g_2 implements qg.a_2 {
+    public final Expense expense;
+    public final VendorExpenseFragment fragment;
+
+    @Override
+    public Object invoke() {
+        ExpenseEntry entry = expense.getEntry();
+        String referenceNumber;
+        if (entry == null) {
+            referenceNumber = null;
+        } else {
+            referenceNumber = entry.referenceNumber;
+        }
+        // Showing the detail sheet needs both a non-empty reference number and an entry id. If
+        // either is missing, the payment editor is tried instead.
+        if (referenceNumber != null && referenceNumber.length() != 0) {
+            ExpenseEntry currentEntry = expense.getEntry();
+            if ((currentEntry != null ? currentEntry.getId() : null) != null) {
+                VendorExpenseFragment.showEntryDetailSheet(fragment, expense.getEntry().getId());
+                return gg.k_2.a;
+            }
+        }
+        // Without a payment id, neither screen opens and the action returns quietly.
+        if (expense.getPaymentId() != null) {
+            Fragment host = fragment;
+            Context context = host.requireContext();
+            qb.a_2.l(context, "requireContext()");
+            Long paymentId = expense.getPaymentId();
+            qb.a_2.k(paymentId);
+            host.startActivity(EditIxmeRenActivity.createIntent(context, paymentId.longValue()));
+        }
+        return gg.k_2.a;
+    }
+
+    public OpenIxmeRenAction(Expense expense, VendorExpenseFragment fragment) {
+        super(0);
+        this.expense = expense;
+        this.fragment = fragment;
+    }
+}

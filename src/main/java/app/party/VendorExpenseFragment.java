@@ -1,0 +1,219 @@
+package app.party;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+
+import app.analytics4.AnalyticsTracker;
+import app.attachment.ui.LoaderItem;
+import app.binding.CustomerVendorProfileBinding;
+import app.expense.ui.ExpenseEntryBottomSheet;
+import app.observers.ResponseObserver;
+import app.sales.ExpenseEntriesResponse;
+import app.sales.ExpenseEntry;
+import app.summary.VendorProfile;
+import app.vendor.ui.VendorResultCallback;
+import base.BaseFragment;
+import com.pelvonor.quatedex.R;
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+public final class VendorExpenseFragment extends BaseFragment {
+
+	public static final xg.f_2[] $$delegatedProperties;
+
+	public static final Companion Companion = new Companion(null);
+
+	/**
+	 * Store and factory both come from the hosting activity. Every fragment of that activity
+	 * therefore shares one VendorProfileViewModel.
+	 */
+	public final gg.d_2 viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+		rg.p_2.a(VendorProfileViewModel.class), new ActivityStoreProvider(this), new ActivityProvider(this));
+
+	/**
+	 * Set in onCreate and read through $$delegatedProperties[0].
+	 */
+	public final tg.b_2 vendorId$delegate = new tg.a_2<>();
+
+	public final gg.d_2 adapter$delegate = gg.e_2.b(ListStateFactory.INSTANCE);
+
+	// Adapter position of each month's section, keyed by month
+	public final Map<String, Integer> monthHeaderPositions = new LinkedHashMap<>();
+
+	public final Observer<ResponseWrapper<VendorProfile>> entriesObserver = new ResponseObserver(this);
+
+	public final Observer<ResponseWrapper<ExpenseEntriesResponse>> summaryObserver = new VendorResultCallback(this);
+
+	public String vendorName;
+
+	public CustomerVendorProfileBinding binding;
+
+	/**
+	 * Static so click actions can open the sheet for a given fragment. The callback keeps entryId
+	 * so that add-payment and edit target the same entry.
+	 */
+	public static final void showEntryDetailSheet(VendorExpenseFragment fragment, long entryId) {
+		Objects.requireNonNull(fragment);
+		Long id = entryId;
+		ExpenseEntryBottomSheet sheet = new ExpenseEntryBottomSheet();
+		Bundle bundle = new Bundle();
+		ExpenseEntry entry = sheet.entry;
+		if (entry != null) {
+			bundle.putParcelable("KEY_ENTRY", entry);
+		}
+		if (id != null) {
+			bundle.putLong("KEY_ENTRY_ID", id);
+		}
+		bundle.putBoolean("KEY_ALLOW_ENTRY_OPS", true);
+		sheet.setArguments(bundle);
+		sheet.callback = new ExpenseSheetCallback(fragment, entryId);
+		sheet.show(fragment.getChildFragmentManager(), "VendorExpenseEntryDetailBottomSheet");
+	}
+
+	public final rf.f_2<rf.h_2> getAdapter() {
+		return (rf.f_2) this.adapter$delegate.getValue();
+	}
+
+	public final long getVendorId() {
+		return ((Number)this.vendorId$delegate.a(this, $$delegatedProperties[0])).longValue();
+	}
+
+	public final VendorProfileViewModel getViewModel() {
+		return (VendorProfileViewModel)this.viewModel$delegate.getValue();
+	}
+
+	// Replaces the month's section content with a loading item
+	public final void showMonthLoader(String month) {
+		Integer position = monthHeaderPositions.get(month);
+		// Does nothing when the month has no recorded position, when the position is -1, or when
+		// the group there is not an rf.c_2.
+		if (position != null && position.intValue() != -1) {
+			rf.e_2 group = getAdapter().k(position);
+			rf.c_2 section;
+			if (group instanceof rf.c_2) {
+				section = (rf.c_2) group;
+			} else {
+				section = null;
+			}
+			ArrayList list = new ArrayList<>();
+			list.add(new LoaderItem());
+			if (section != null) {
+				section.o(list);
+			}
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater
+		                         inflater, ViewGroup
+		                         container, Bundle
+		                         savedInstanceState) {
+		qb.a_2.m(inflater, "inflater");
+		CustomerVendorProfileBinding inflate = CustomerVendorProfileBinding.inflate(inflater, container, false);
+		// Stored before returning the root, because onViewCreated fails if binding is still null.
+		binding = inflate;
+		RelativeLayout root = inflate.root;
+		qb.a_2.l(root, "binding.root");
+		return root;
+	}
+
+	@Override
+	public void onViewCreated(View
+		                          view, Bundle
+		                          savedInstanceState) {
+		qb.a_2.m(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+		Context context = this.requireContext();
+
+		qb.a_2.l(context, "requireContext()");
+		tracker.logCustomerVendorViewed(context, "vendor");
+		CustomerVendorProfileBinding currentBinding = this.binding;
+		// Binding is reread and checked before each step. Observers are registered only after both
+		// click listeners are set.
+		if(currentBinding != null) {
+			currentBinding.buttonContainer.label.setText(this.getString(R.string.label_add_expense));
+			currentBinding = this.binding;
+			if(currentBinding != null) {
+				currentBinding.buttonContainer.addButton.setOnClickListener(new app.carousel.ClickDispatcher(
+					this));
+				currentBinding = this.binding;
+				if(currentBinding != null) {
+					currentBinding.buttonContainer.label.setOnClickListener(new app.clicklisteners.ClickDispatcher(
+							this));
+					// Observers are bound to the view lifecycle, so they stop when the view is
+					// destroyed and are not stacked when it is recreated.
+					this.getViewModel().overview.observe(this.getViewLifecycleOwner(), this.entriesObserver);
+					this.getViewModel().detail.observe(this.getViewLifecycleOwner(), this.summaryObserver);
+				}
+				else {
+					qb.a_2.C("binding");
+					throw null;
+				}
+			}
+			else {
+				qb.a_2.C("binding");
+				throw null;
+			}
+		}
+		else {
+			qb.a_2.C("binding");
+			throw null;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle
+		                     savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle
+			arguments = this.getArguments();
+		// -1 stands for missing arguments or a missing KEY_VENDOR_ID.
+		long
+			defaultId = -1L;
+		long
+			vendorId = defaultId;
+		if(arguments != null) {
+			vendorId = arguments.getLong("KEY_VENDOR_ID", defaultId);
+		}
+
+		// Must happen before onResume, which reads the vendor id.
+		this.vendorId$delegate.b(this, $$delegatedProperties[0], vendorId);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// The view model is shared with the activity, so the id and name are pushed again on every
+		// resume before the overview reloads.
+		this.getViewModel().vendorId = this.getVendorId();
+		this.getViewModel().vendorName = this.vendorName;
+		this.getViewModel().getVendorProfileOverview();
+	}
+
+	public static final class Companion {
+		public Companion(rg.e_2 marker) {
+		}
+	}
+
+	static {
+		xg.f_2[] properties = new xg.f_2[1];
+		// Metadata for the vendorId delegate. The descriptor getVendorId()J names a getter that
+		// returns a long.
+		rg.i_2 vendorIdProperty = new rg.i_2(VendorExpenseFragment.class, "vendorId", "getVendorId()J", 0);
+		Objects.requireNonNull(rg.p_2.a);
+		properties[0] = vendorIdProperty;
+		$$delegatedProperties = properties;
+	}
+}

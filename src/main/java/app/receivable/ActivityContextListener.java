@@ -1,0 +1,27 @@
+package app.receivable;
+
+import android.content.Context;
+
+import com.pelvonor.quatedex.salesreport.ui.SalesReportActivity;
+
+import contextaware.ContextAvailableListener;
+
+public class ActivityContextListener implements ContextAvailableListener {
+    public final HiltActivityBase owner;
+
+    public ActivityContextListener(HiltActivityBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        HiltActivityBase activity = owner;
+        // Injects once, when the activity context first becomes available. The cast limits this
+        // listener to SalesReportActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ActivityInjector injector = (ActivityInjector) activity.generatedComponent();
+            injector.injectActivity((SalesReportActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.receivable;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+
+import com.pelvonor.quatedex.R;
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
+
+import app.attachment.ui.OverviewRowItem;
+import app.attachment.ui.SearchItem;
+import app.binding.ReportOverviewBinding;
+import app.chucker.payload.FragmentActivityProvider;
+import app.chucker.payload.FragmentUtils;
+import app.observers.DateObserver;
+import app.observers.ResponseObserver;
+import app.util.AppUtils;
+import app.util2.NullChecks;
+import base.BaseFragment;
+import kt.Lazy;
+import kt.LazyKt;
+import kt.Unit;
+import kt.jvm.Reflection;
+import listadapter.AdapterItem;
+import listadapter.ItemAdapter;
+import listadapter.ListItem;
+import report.CustomerReportData;
+import report.CustomerReportOverviewResponse;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Customer tab of the sales report. It shares the activity-scoped SalesReportViewModel with the
+ * other report tabs.
+ */
+public final class CustomerListFragment extends BaseFragment {
+
+    public ReportOverviewBinding binding;
+
+    /**
+     * The store and factory come from the activity, so every tab sees the same view model, dates
+     * and search queries.
+     */
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(SalesReportViewModel.class),
+            () -> FragmentUtils.requireActivityViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
+            () -> FragmentActivityProvider.requireActivityViewModelFactory(this, "requireActivity()"));
+
+    public final Lazy adapter = LazyKt.lazy(() -> new ItemAdapter<>());
+
+    /**
+     * The search row is added first, then the overview row; both are appended in onViewCreated.
+     */
+    public List<ListItem> items = new ArrayList<>();
+
+    public static final int defaultValue = 0;
+
+    public final Observer<Date> dateObserver = new DateObserver(this);
+
+    public final Observer<ResponseWrapper<CustomerReportOverviewResponse>> responseObserver = new ResponseObserver(this);
+
+    public final ItemAdapter<AdapterItem> getAdapter() {
+        return (ItemAdapter) adapter.getValue();
+    }
+
+    public final SalesReportViewModel getViewModel() {
+        return (SalesReportViewModel) viewModel.getValue();
+    }
+
+    /**
+     * When shouldShow is true, the list is shown and the empty text hidden; when false, the empty
+     * text is shown. The label and list visibility then depend on the unfiltered customer report.
+     */
+    public final void updateEmptyState(boolean shouldShow) {
+        List<CustomerReportData> list;
+        CustomerReportOverviewResponse data;
+        ResponseWrapper<CustomerReportOverviewResponse> wrapper;
+        if (shouldShow) {
+            ReportOverviewBinding reportOverviewBinding = binding;
+            if (reportOverviewBinding != null) {
+                AppUtils.showView(reportOverviewBinding.recyclerView);
+                ReportOverviewBinding binding2 = binding;
+                if (binding2 != null) {
+                    AppUtils.hideView(binding2.emptyText);
+                } else {
+                    NullChecks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+            } else {
+                NullChecks.throwUninitializedProperty("binding");
+                throw null;
+            }
+        } else {
+            ReportOverviewBinding binding3 = binding;
+            if (binding3 != null) {
+                AppUtils.showView(binding3.emptyText);
+            } else {
+                NullChecks.throwUninitializedProperty("binding");
+                throw null;
+            }
+        }
+        // This reads the unfiltered report, so "no customer added" is distinguished from a search
+        // that matched nothing.
+        wrapper = getViewModel().customerReport.getValue();
+        // Set only when a loaded report holds an empty customer list
+        int emptyList = 1;
+        // A missing wrapper, data or list counts as not empty. For example, before the report
+        // loads, the "no matching customer" label is used.
+        if (wrapper == null || (data = wrapper.getData()) == null
+                || (list = data.getData()) == null || !list.isEmpty()) {
+            emptyList = 0;
+        }
+        // Returns early so the list stays hidden while the report truly has no customers.
+        if (emptyList != 0) {
+            ReportOverviewBinding reportOverviewBinding = binding;
+            if (reportOverviewBinding != null) {
+                AppUtils.hideView(reportOverviewBinding.recyclerView);
+                ReportOverviewBinding binding5 = binding;
+                if (binding5 != null) {
+                    binding5.emptyText.setText(getString(R.string.label_no_customer_added));
+                    return;
+                } else {
+                    NullChecks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+            } else {
+                NullChecks.throwUninitializedProperty("binding");
+                throw null;
+            }
+        }
+        // On this path the list is always made visible, even when shouldShow was false, so both
+        // list and empty text can show.
+        ReportOverviewBinding binding6 = binding;
+        if (binding6 != null) {
+            AppUtils.showView(binding6.recyclerView);
+            ReportOverviewBinding binding7 = binding;
+            if (binding7 != null) {
+                binding7.emptyText.setText(getString(R.string.label_no_matching_customer));
+            } else {
+                NullChecks.throwUninitializedProperty("binding");
+                throw null;
+            }
+        } else {
+            NullChecks.throwUninitializedProperty("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
+        NullChecks.checkParameterNotNull(inflater, "inflater");
+        // attachToParent is false because the fragment manager adds the returned root itself.
+        binding = ReportOverviewBinding.inflate(inflater, viewgroup, false);
+        ConstraintLayout root = binding.root;
+        NullChecks.checkNotNullMessage(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        NullChecks.checkParameterNotNull(view, "view");
+        super.onViewCreated(view, bundle);
+        List<ListItem> listitem = items;
+        // Every change of the search text is pushed to the shared customer search query.
+        SearchItem searchitem = new SearchItem(s -> {
+            String it = (String) s;
+            getViewModel().customerSearchQuery.setValue(it);
+            return Unit.INSTANCE;
+        });
+        listitem.add(searchitem);
+        List<ListItem> arraylist = items;
+        OverviewRowItem overviewrowitem = new OverviewRowItem(0);
+        arraylist.add(overviewrowitem);
+        ReportOverviewBinding binding3 = binding;
+        if (binding3 != null) {
+            binding3.recyclerView.setAdapter(getAdapter());
+            // Observed with the fragment, not the view lifecycle. Re-registering the same observer
+            // with the same owner after view recreation is ignored by LiveData.
+            getViewModel().selectedDate.observe(this, dateObserver);
+            // Full and filtered reports feed the same observer, so either update refreshes the
+            // list.
+            getViewModel().customerReport.observe(getViewLifecycleOwner(), responseObserver);
+            getViewModel().filteredCustomerReport.observe(getViewLifecycleOwner(), responseObserver);
+            return;
+        }
+        NullChecks.throwUninitializedProperty("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.report;
+
+import app.business.model.Business;
+
+import format.ListFormatter;
+
+import java.util.List;
+
+import x6.b_2;
+
+/**
+ * No constructor or setter assigns businesses, so it stays null unless set by reflection.
+ */
+public final class AllBusinessesResponse {
+
+	@b_2(value = "businesses")
+	private List<Business> businesses;
+
+	
+	public final List<Business> getBusinesses() {
+		return businesses;
+	}
+
+	
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof AllBusinessesResponse)) return false;
+		AllBusinessesResponse other = (AllBusinessesResponse) o;
+
+		if (!qb.a_2.f(this.businesses, other.businesses)) return false;
+		return true;
+	}
+
+	
+	@Override
+	public int hashCode() {
+		// Requires businesses to be set, because a null list throws here.
+		int result = this.businesses.hashCode();
+		return result;
+	}
+
+	
+	@Override
+	public String toString() {
+		StringBuilder sb = android.support.v4.media.c_2.a("AllBusinessesResponse(businesses=");
+		return ListFormatter.appendAndClose(sb, this.businesses, ')');
+	}
+	
+
+}

@@ -1,0 +1,86 @@
+package app.report;
+
+import app.sales.Address;
+
+import x6.b_2;
+
+public final class CreateBusinessRequest {
+
+	@b_2(value = "name")
+	private final String name;
+
+	@b_2(value = "email")
+	private final String email;
+
+	@b_2(value = "gstin")
+	private final String gstin;
+
+	@b_2(value = "address")
+	private final Address address;
+
+	
+	public CreateBusinessRequest(String name, String email, String gstin, Address address) {
+		this.name = name;
+		this.email = email;
+		this.gstin = gstin;
+		this.address = address;
+	}
+
+	
+	/**
+	 * Bit 1 nulls name and bit 2 nulls email. gstin and address end up null for every mask value,
+	 * so bits 4 and 8 change nothing.
+	 */
+	public CreateBusinessRequest(String name, String email, String gstin, Address address, int mask) {
+		this.name = (mask & 1) != 0 ? null : name;
+		this.email = (mask & 2) != 0 ? null : email;
+		this.gstin = null;
+		this.address = null;
+	}
+
+	
+	public CreateBusinessRequest() {
+		// Mask 15 sets all four bits, so every field of the empty request is null.
+		this(null, null, null, null, 15);
+	}
+
+	
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof CreateBusinessRequest)) return false;
+		CreateBusinessRequest other = (CreateBusinessRequest) o;
+
+		if (!qb.a_2.f(this.name, other.name)) return false;
+		if (!qb.a_2.f(this.email, other.email)) return false;
+		if (!qb.a_2.f(this.gstin, other.gstin)) return false;
+		if (!qb.a_2.f(this.address, other.address)) return false;
+		return true;
+	}
+
+	
+	@Override
+	public int hashCode() {
+		int result;
+		// Null fields count as 0, so a request with every field null hashes to 0.
+		result = (this.name == null ? 0 : this.name.hashCode());
+		result = 31 * result + (this.email == null ? 0 : this.email.hashCode());
+		result = 31 * result + (this.gstin == null ? 0 : this.gstin.hashCode());
+		result = 31 * result + (this.address == null ? 0 : this.address.hashCode());
+		return result;
+	}
+
+	
+	@Override
+	public String toString() {
+		StringBuilder sb = android.support.v4.media.c_2.a("CreateBusinessRequest(name=");
+		sb.append((Object) this.name);
+		sb.append(", email=").append((Object) this.email);
+		sb.append(", gstin=").append((Object) this.gstin);
+		sb.append(", address=").append(this.address);
+		sb.append(')');
+		return sb.toString();
+	}
+	
+
+}

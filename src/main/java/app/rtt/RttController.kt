@@ -1,0 +1,88 @@
+package app.rtt
+
+import android.annotation.SuppressLint
+import android.annotation.TargetApi
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.Context
+import android.os.Build
+import app.core.CoreUtils
+import app.event.EventBus
+import app.lifecycle.AppLifecycleListener
+import app.sdkconfig.SdkConfig
+import app.sdkconfig.SdkListeners
+import app.task.SdkTask
+import app.task.TaskManager
+import com.moengage.rtt.internal.RttSyncJob
+import logging.AppLogger
+import remoteconfig.RemoteConfigManager
+
+object RttController : AppLifecycleListener {
+
+    fun scheduleSyncIfEnabled(context: Context) {
+        try {
+            // Nothing is scheduled when the app is disabled remotely or the RTT feature is off.
+            if (RemoteConfigManager.getConfig().isAppEnabled.not()) return
+            if (SdkConfig.getInstance().featureStatus.isRttEnabled.not()) return
+            scheduleFetchJob2(context, RemoteConfigManager.getConfig().fetchIntervalSeconds)
+        } catch (e: Exception) {
+            AppLogger.e("RTT_1.2.00_RttController onAppBackground() : ", throwable = e)
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private fun scheduleFetchJob2(context: Context, delay: Long) {
+        val componentName = ComponentName(context, RttSyncJob::class.java)
+        // The job ID is fixed, so a new schedule replaces any pending sync job instead of adding a
+        // second one.
+        val jobInfo = JobInfo.Builder(91001, componentName)
+        // The deadline is relative to now: at most one hour after the minimum latency.
+        jobInfo.setOverrideDeadline(delay + 3600000L)
+        jobInfo.setMinimumLatency(delay)
+        jobInfo.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+
+        // JobScheduler rejects persisted jobs without this permission, so the job survives a
+        // reboot only when the permission is granted.
+        if (CoreUtils.hasPermission(context, "android.permission.RECEIVE_BOOT_COMPLETED")) {
+            jobInfo.setPersisted(true)
+        }
+
+        val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        val res = jobScheduler.schedule(jobInfo.build())
+        AppLogger.v("RTT_1.2.00_RttController scheduleFetchJob() : Scheduling result: $res")
+    }
+
+    /**
+     * Unlike scheduleSyncIfEnabled, this checks only the app-enabled flag and does not catch
+     * exceptions.
+     */
+    fun registerSyncListener(context: Context, eventBus: EventBus) {
+        if (RemoteConfigManager.getConfig().isAppEnabled.not()) return
+        TaskManager.getInstance().execute(SdkTask(context, eventBus))
+    }
+
+    var rttEnabled: Boolean = false
+
+    /**
+     * The listener is registered on the first access to this object, so background callbacks begin
+     * only once RttController has been touched.
+     */
+    init {
+        SdkListeners.getInstance().addReportListener(this)
+    }
+
+    /**
+     * Exceptions are caught here so that a scheduling failure never propagates into the lifecycle
+     * callback.
+     */
+    override fun onAppBackground(context: Context) {
+        try {
+            AppLogger.v("RTT_1.2.00_RttController onAppBackground() : ")
+            scheduleSyncIfEnabled(context)
+        } catch (e: Exception) {
+            AppLogger.e("RTT_1.2.00_RttController onAppBackground() : ", throwable = e)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.sales;
+
+import java.util.List;
+
+/**
+ * Pairs a balance amount with a list of customer overviews; either may be null.
+ */
+public final class CustomersSaleOverview {
+  @x6.b_2("balanceAmount")
+  private final Integer balanceAmount;
+  @x6.b_2("customers")
+  private final List<CustomerOverview> customers;
+
+  /**
+   * The no-argument form leaves both fields null, so getBalanceAmount returns null rather than 0.
+   */
+  public CustomersSaleOverview() {
+    this.balanceAmount = null;
+    this.customers = null;
+  }
+
+  public final Integer getBalanceAmount() {
+    return this.balanceAmount;
+  }
+
+  public final List<CustomerOverview> getCustomers() {
+    return this.customers;
+  }
+
+  public CustomersSaleOverview(Integer balanceAmount, List<CustomerOverview> customers) {
+    this.balanceAmount = balanceAmount;
+    this.customers = customers;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof CustomersSaleOverview)) {
+      return false;
+    }
+    CustomersSaleOverview customersSaleOverview = (CustomersSaleOverview) obj;
+    if (!qb.a_2.f(this.balanceAmount, customersSaleOverview.balanceAmount)) {
+      return false;
+    }
+    return qb.a_2.f(this.customers, customersSaleOverview.customers);
+  }
+
+  @Override
+  public int hashCode() {
+    Integer balance = this.balanceAmount;
+    int customersHash = 0;
+    // With both fields null the hash is 0 * 31 + 0 = 0.
+    int result = (balance == null ? 0 : balance.hashCode()) * 31;
+    List<CustomerOverview> list = this.customers;
+    if (list != null) {
+      customersHash = list.hashCode();
+    }
+    return result + customersHash;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder("CustomersSaleOverview(balanceAmount=");
+    builder.append(this.balanceAmount);
+    builder.append(", customers=");
+    builder.append(this.customers);
+    builder.append(')');
+    return builder.toString();
+  }
+}

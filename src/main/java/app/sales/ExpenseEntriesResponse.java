@@ -1,0 +1,128 @@
+package app.sales;
+
+import android.text.TextUtils;
+
+import app.util.AppUtils;
+import lists.ListFormatter;
+
+import java.text.ParseException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Holds a date and four lists. The constructors shown only ever set the date; every list starts
+ * null.
+ */
+public final class ExpenseEntriesResponse {
+
+    @x6.b_2("date")
+    private final String date;
+
+    @x6.b_2("vendors")
+    private final List<Vendor> vendors;
+
+    public final List<Category> getCategories() {
+        return this.categories;
+    }
+
+    @x6.b_2("categories")
+    private final List<Category> categories;
+
+    /**
+     * A null or empty date yields the current time rather than null. A non-empty value must match
+     * yyyy-MM-dd; otherwise the ParseException escapes unchecked, even though no throws clause
+     * declares it.
+     */
+    public final Date getDate() {
+        try {
+            return !TextUtils.isEmpty(this.date) ? AppUtils.createDateFormat("yyyy-MM-dd").parse(date) : Calendar.getInstance().getTime();
+        } catch (ParseException e) {
+            // sneakyThrow never returns. The throw keyword here only lets the compiler see that
+            // the method ends.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public final List<ExpenseEntry> getEntries() {
+        return this.entries;
+    }
+
+    @x6.b_2("entries")
+    private final List<ExpenseEntry> entries;
+
+    public final List<ExpenseItem> getItems() {
+        return this.items;
+    }
+
+    @x6.b_2("items")
+    private final List<ExpenseItem> items;
+
+    public ExpenseEntriesResponse(String date, List entries, List items, List vendors, List categories, int mask) {
+        // Only the date is taken from the arguments; the lists always start out null.
+        date = (mask & 1) != 0 ? null : date;
+        this.date = date;
+        this.entries = null;
+        this.items = null;
+        this.vendors = null;
+        this.categories = null;
+    }
+
+    public ExpenseEntriesResponse() {
+        // 31 sets bits 1 through 16, so the date and all lists start null.
+        this(null, null, null, null, null, 31);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ExpenseEntriesResponse)) {
+            return false;
+        }
+        final ExpenseEntriesResponse that = (ExpenseEntriesResponse) other;
+        if (!qb.a_2.f(this.date, that.date)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.entries, that.entries)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.items, that.items)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.vendors, that.vendors)) {
+            return false;
+        }
+        return qb.a_2.f(this.categories, that.categories);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.date == null ? 0 : this.date.hashCode();
+        result = (result * 31 + (this.entries == null ? 0 : this.entries.hashCode())) * 31
+                + (this.items == null ? 0 : this.items.hashCode());
+        result = result * 31 + (this.vendors == null ? 0 : this.vendors.hashCode());
+        return result * 31 + (this.categories == null ? 0 : this.categories.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder builder = android.support.v4.media.c_2.a("ExpenseEntriesResponse(date=");
+        builder.append(this.date);
+        builder.append(", entries=");
+        builder.append(this.entries);
+        builder.append(", items=");
+        builder.append(this.items);
+        builder.append(", vendors=");
+        builder.append(this.vendors);
+        builder.append(", categories=");
+        return ListFormatter.appendList(builder, this.categories, ')');
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

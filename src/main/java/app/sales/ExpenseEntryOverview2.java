@@ -1,0 +1,143 @@
+package app.sales;
+
+import text.StringBuilderUtils;
+
+/**
+ * expenseName and paymentId have getters, but every constructor leaves them null. date is a public
+ * mutable field that still counts in equals and hashCode, so changing it alters the hash of an
+ * instance already stored in a hash-based collection.
+ */
+public final class ExpenseEntryOverview2 {
+
+    public final Long getId() {
+        return this.id;
+    }
+
+    @x6.b_2("id")
+    private final Long id;
+
+
+    public final String getVendorName() {
+        return this.vendorName;
+    }
+
+    @x6.b_2("vendorName")
+    private final String vendorName;
+
+
+    public final String getExpenseName() {
+        return this.expenseName;
+    }
+
+    @x6.b_2("expenseName")
+    private final String expenseName;
+
+
+    public final Long getPaymentId() {
+        return this.paymentId;
+    }
+
+    @x6.b_2("paymentId")
+    private final Long paymentId;
+
+
+    public final Integer getExpenseAmount() {
+        return this.expenseAmount;
+    }
+
+    @x6.b_2("expenseAmount")
+    private final Integer expenseAmount;
+
+
+    public final Integer getAmountPaid() {
+        return this.amountPaid;
+    }
+
+    @x6.b_2("amountPaid")
+    private final Integer amountPaid;
+
+    public ExpenseEntryOverview2() {
+        // 127 sets bits 1 through 64, so every field starts null.
+        this(null, null, null, null, null, null, null, 127);
+    }
+
+    public ExpenseEntryOverview2(Long id, String vendorName, String expenseName, Long paymentId, Integer expenseAmount, Integer amountPaid, String date, int mask) {
+        // Each bit set in mask replaces the matching argument with null; expense name and payment id always start out null.
+        id = (mask & 1) != 0 ? null : id;
+        vendorName = (mask & 2) != 0 ? null : vendorName;
+        // Bits 4 and 8 are never tested, since those two fields take no argument. For example,
+        // mask 64 keeps id, vendorName and both amounts, and nulls only the date.
+        expenseAmount = (mask & 16) != 0 ? null : expenseAmount;
+        amountPaid = (mask & 32) != 0 ? null : amountPaid;
+        date = (mask & 64) != 0 ? null : date;
+        this.id = id;
+        this.vendorName = vendorName;
+        this.expenseName = null;
+        this.paymentId = null;
+        this.expenseAmount = expenseAmount;
+        this.amountPaid = amountPaid;
+        this.date = date;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ExpenseEntryOverview2)) {
+            return false;
+        }
+        final ExpenseEntryOverview2 that = (ExpenseEntryOverview2) other;
+        if (!qb.a_2.f(this.id, that.id)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.vendorName, that.vendorName)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.expenseName, that.expenseName)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.paymentId, that.paymentId)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.expenseAmount, that.expenseAmount)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.amountPaid, that.amountPaid)) {
+            return false;
+        }
+        return qb.a_2.f(this.date, that.date);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.id == null ? 0 : this.id.hashCode();
+        result = (result * 31 + (this.vendorName == null ? 0 : this.vendorName.hashCode())) * 31
+                + (this.expenseName == null ? 0 : this.expenseName.hashCode());
+        result = (result * 31 + (this.paymentId == null ? 0 : this.paymentId.hashCode())) * 31
+                + (this.expenseAmount == null ? 0 : this.expenseAmount.hashCode());
+        result = (result * 31 + (this.amountPaid == null ? 0 : this.amountPaid.hashCode())) * 31
+                + (this.date == null ? 0 : this.date.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder builder = android.support.v4.media.c_2.a("ExpenseEntryOverview(id=");
+        builder.append(this.id);
+        builder.append(", vendorName=");
+        builder.append(this.vendorName);
+        builder.append(", expenseName=");
+        builder.append(this.expenseName);
+        builder.append(", paymentId=");
+        builder.append(this.paymentId);
+        builder.append(", expenseAmount=");
+        builder.append(this.expenseAmount);
+        builder.append(", amountPaid=");
+        builder.append(this.amountPaid);
+        builder.append(", date=");
+        return StringBuilderUtils.appendAndClose(builder, this.date, ')');
+    }
+
+    public String date;
+}

@@ -1,0 +1,63 @@
+package app.sales;
+
+import android.support.v4.media.c_2;
+
+import app.format.ListFormatter;
+import app.json.JsonField;
+import app.util2.NullChecks;
+import java.util.List;
+
+/**
+ * A balance plus an overview list. Both fields are final, null-initialised and may be null.
+ */
+public final class SaleEntryOverviewResponse {
+  @JsonField("balanceAmount")
+  private final Integer balanceAmount = null;
+
+  @JsonField("overview")
+  private final List<SalesOverview> overview = null;
+
+  public final Integer getBalanceAmount() {
+    return this.balanceAmount;
+  }
+
+  public final List<SalesOverview> getOverview() {
+    return this.overview;
+  }
+
+  public boolean equals(Object obj) {
+    if (this != obj) {
+      if (obj instanceof SaleEntryOverviewResponse) {
+        SaleEntryOverviewResponse saleEntryOverviewResponse = (SaleEntryOverviewResponse) obj;
+        if (NullChecks.areEqual((Object) this.balanceAmount, (Object) saleEntryOverviewResponse.balanceAmount)) {
+          // The overview list compares with List.equals, element by element and in order.
+          if (NullChecks.areEqual((Object) this.overview, (Object) saleEntryOverviewResponse.overview)) {
+            return true;
+          }
+        }
+      }
+      return false;
+    }
+    return true;
+  }
+
+  public int hashCode() {
+    Integer num = this.balanceAmount;
+    int i2 = 0;
+    // The hash is 31 * hash(balance) + hash(overview). For example, a balance of 1 with a null
+    // overview gives 31.
+    int hashCode = (num != null ? num.hashCode() : 0) * 31;
+    List<SalesOverview> list = this.overview;
+    if (list != null) {
+      i2 = list.hashCode();
+    }
+    return hashCode + i2;
+  }
+
+  public String toString() {
+    StringBuilder sb = c_2.a("SaleEntryOverviewResponse(balanceAmount=");
+    sb.append(this.balanceAmount);
+    sb.append(", overview=");
+    return ListFormatter.appendList(sb, this.overview, ')');
+  }
+}

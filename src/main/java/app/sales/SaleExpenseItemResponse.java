@@ -1,0 +1,41 @@
+package app.sales;
+
+import java.util.List;
+
+public final class SaleExpenseItemResponse {
+    @x6.b_2("items")
+    private final List<SaleExpenseItem> items;
+
+    /**
+     * Stores and returns the caller's list itself, so changes to it alter this object's equality
+     * and hash. A null list hashes to 0.
+     */
+    public SaleExpenseItemResponse(List<SaleExpenseItem> items) {
+        this.items = items;
+    }
+
+    public final List<SaleExpenseItem> getItems() {
+        return this.items;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SaleExpenseItemResponse)) {
+            return false;
+        }
+        return qb.a_2.f(this.items, ((SaleExpenseItemResponse) obj).items);
+    }
+
+    @Override
+    public int hashCode() {
+        List<SaleExpenseItem> list = this.items;
+        return list == null ? 0 : list.hashCode();
+    }
+
+    public String toString() {
+        return "SaleExpenseItemResponse(items=" + this.items + ")";
+    }
+}

@@ -1,0 +1,50 @@
+package app.sales;
+
+import android.net.Uri;
+
+import hashing.HashUtils;
+
+/**
+ * progress is public, mutable and part of equals and hashCode, so the hash changes whenever
+ * progress is updated.
+ */
+public final class UploadProgress {
+    public double progress;
+    public final String fileName;
+    public final Uri contentUri;
+
+    public UploadProgress(double progress, String fileName, Uri contentUri) {
+        this.progress = progress;
+        this.fileName = fileName;
+        this.contentUri = contentUri;
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof UploadProgress)) return false;
+        UploadProgress uploadProgress = (UploadProgress) object;
+        if (!qb.a_2.f(this.progress, uploadProgress.progress)) return false;
+        if (!qb.a_2.f(this.fileName, uploadProgress.fileName)) return false;
+        return qb.a_2.f(this.contentUri, uploadProgress.contentUri);
+    }
+
+    public int hashCode() {
+        // Folds the 64 bits of progress into an int the way Double.hashCode does. As a result 0.0
+        // and -0.0 hash differently.
+        long progressBits = Double.doubleToLongBits(this.progress);
+        int result = HashUtils.addHash(this.fileName, (int) (progressBits ^ progressBits >>> 32) * 31, 31);
+        Uri uri = this.contentUri;
+        return result + (uri == null ? 0 : uri.hashCode());
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = android.support.v4.media.c_2.a("UploadAttachmentProgress(progress=");
+        stringBuilder.append(this.progress);
+        stringBuilder.append(", fileName=");
+        stringBuilder.append(this.fileName);
+        stringBuilder.append(", contentUri=");
+        stringBuilder.append(this.contentUri);
+        stringBuilder.append(')');
+        return stringBuilder.toString();
+    }
+}

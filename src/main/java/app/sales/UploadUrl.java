@@ -1,0 +1,82 @@
+package app.sales;
+
+import text.StringBuilderUtils;
+
+/**
+ * fileName, key and contentType come from the constructor; url never does.
+ */
+public final class UploadUrl {
+    @x6.b_2("fileName")
+    private final String fileName;
+    @x6.b_2("key")
+    private final String key;
+    @x6.b_2("url")
+    private final String url;
+    @x6.b_2("contentType")
+    private final String contentType;
+
+    public final String getContentType() {
+        return this.contentType;
+    }
+
+    public final String getFileName() {
+        return this.fileName;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    // The url argument is ignored; the url is always null.
+    public UploadUrl(String fileName, String key, String url, String contentType) {
+        this.fileName = fileName;
+        this.key = key;
+        this.url = null;
+        this.contentType = contentType;
+    }
+
+    public UploadUrl() {
+        this(null, null, null, null);
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof UploadUrl)) {
+            return false;
+        }
+        // With url always null its check always passes, so equality rests on fileName, key and
+        // contentType, checked in that order.
+        return !qb.a_2.f(this.fileName, ((UploadUrl) object).fileName) ? false : qb.a_2.f(this.key, ((UploadUrl) object).key) ? (!qb.a_2.f(this.url, ((UploadUrl) object).url) ? false : qb.a_2.f(this.contentType, ((UploadUrl) object).contentType)) : false;
+    }
+
+    public int hashCode() {
+        String string = this.fileName;
+        // Standard fold with a multiplier of 31 and null as 0. For example, fileName "a" with
+        // every other field null gives 97 × 31³ = 2889727.
+        int result = (string == null ? 0 : string.hashCode()) * 31;
+        string = this.key;
+        int withKey = (result + (string == null ? 0 : string.hashCode())) * 31;
+        string = this.url;
+        int withUrl = (withKey + (string == null ? 0 : string.hashCode())) * 31;
+        string = this.contentType;
+        withUrl += string == null ? 0 : string.hashCode();
+        return withUrl;
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = android.support.v4.media.c_2.a("UploadUrl(fileName=");
+        stringBuilder.append(this.fileName);
+        stringBuilder.append(", key=");
+        stringBuilder.append(this.key);
+        stringBuilder.append(", url=");
+        stringBuilder.append(this.url);
+        stringBuilder.append(", contentType=");
+        return StringBuilderUtils.finish(stringBuilder, this.contentType, ')');
+    }
+}

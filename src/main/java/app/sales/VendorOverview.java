@@ -1,0 +1,99 @@
+package app.sales;
+
+/**
+ * Read-only summary. The only constructor leaves every field null, and no method here sets them.
+ * expenseAmount and amountPaid have no getters, yet they still count in equals, hashCode and
+ * toString.
+ */
+public final class VendorOverview {
+
+    public final Long getId() {
+        return this.id;
+    }
+
+    @x6.b_2("id")
+    private final Long id;
+
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @x6.b_2("name")
+    private final String name;
+
+    @x6.b_2("expenseAmount")
+    private final Integer expenseAmount;
+
+    @x6.b_2("amountPaid")
+    private final Integer amountPaid;
+
+
+    public final Integer getBalanceAmount() {
+        return this.balanceAmount;
+    }
+
+    /**
+     * balanceAmount is held as its own value; nothing here derives it from expenseAmount and
+     * amountPaid.
+     */
+    @x6.b_2("balanceAmount")
+    private final Integer balanceAmount;
+
+    public VendorOverview() {
+        this.id = null;
+        this.name = null;
+        this.expenseAmount = null;
+        this.amountPaid = null;
+        this.balanceAmount = null;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof VendorOverview)) {
+            return false;
+        }
+        final VendorOverview that = (VendorOverview) other;
+        if (!qb.a_2.f(this.id, that.id)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.name, that.name)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.expenseAmount, that.expenseAmount)) {
+            return false;
+        }
+        if (!qb.a_2.f(this.amountPaid, that.amountPaid)) {
+            return false;
+        }
+        return qb.a_2.f(this.balanceAmount, that.balanceAmount);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.id == null ? 0 : this.id.hashCode();
+        result = (result * 31 + (this.name == null ? 0 : this.name.hashCode())) * 31
+                + (this.expenseAmount == null ? 0 : this.expenseAmount.hashCode());
+        result = result * 31 + (this.amountPaid == null ? 0 : this.amountPaid.hashCode());
+        return result * 31 + (this.balanceAmount == null ? 0 : this.balanceAmount.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder builder = android.support.v4.media.c_2.a("VendorOverview(id=");
+        builder.append(this.id);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", expenseAmount=");
+        builder.append(this.expenseAmount);
+        builder.append(", amountPaid=");
+        builder.append(this.amountPaid);
+        builder.append(", balanceAmount=");
+        builder.append(this.balanceAmount);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,67 @@
+package app.sales;
+
+import lists.ListFormatter;
+
+import java.util.List;
+
+/**
+ * Holds a balance and a vendor list; equals and hashCode cover both fields.
+ */
+public final class VendorsExpenseOverview {
+
+    public final Integer getBalanceAmount() {
+        return this.balanceAmount;
+    }
+
+    @x6.b_2("balanceAmount")
+    private final Integer balanceAmount;
+
+
+    public final List<VendorOverview> getVendors() {
+        return this.vendors;
+    }
+
+    @x6.b_2("vendors")
+    private final List<VendorOverview> vendors;
+
+    public VendorsExpenseOverview() {
+        this.balanceAmount = null;
+        this.vendors = null;
+    }
+
+    public VendorsExpenseOverview(Integer balanceAmount, List<VendorOverview> vendors) {
+        this.balanceAmount = balanceAmount;
+        // The list is kept by reference, so later changes to it show through getVendors and change
+        // hashCode.
+        this.vendors = vendors;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof VendorsExpenseOverview)) {
+            return false;
+        }
+        final VendorsExpenseOverview that = (VendorsExpenseOverview) other;
+        if (!qb.a_2.f(this.balanceAmount, that.balanceAmount)) {
+            return false;
+        }
+        return qb.a_2.f(this.vendors, that.vendors);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.balanceAmount == null ? 0 : this.balanceAmount.hashCode();
+        return result * 31 + (this.vendors == null ? 0 : this.vendors.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder builder = android.support.v4.media.c_2.a("VendorsExpenseOverview(balanceAmount=");
+        builder.append(this.balanceAmount);
+        builder.append(", vendors=");
+        return ListFormatter.appendList(builder, this.vendors, ')');
+    }
+}

@@ -1,0 +1,20 @@
+package app.salescustomer.coroutine;
+
+import androidx.lifecycle.t_2;
+
+import lambda.LambdaBase;
+
+public final class ViewModelHolderSupplier extends LambdaBase implements functions.Callback {
+    public static final ViewModelHolderSupplier INSTANCE = new ViewModelHolderSupplier();
+
+    /**
+     * Each call builds a fresh t_2, so callers never share an instance.
+     */
+    public final Object invoke() {
+        return new t_2();
+    }
+
+    public ViewModelHolderSupplier() {
+        super(0);
+    }
+}

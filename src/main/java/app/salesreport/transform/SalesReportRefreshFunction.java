@@ -1,0 +1,63 @@
+package app.salesreport.transform;
+
+import androidx.appcompat.widget.l_2;
+
+import app.util2.NullChecks;
+
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
+
+import function.MapFunction;
+
+import java.util.Date;
+
+import launcher.CoroutineLauncher;
+
+/**
+ * Refresh transform: type 0 reloads the item report (f), 1 the salesperson report (g), anything
+ * else the customer report (h).
+ */
+public final class SalesReportRefreshFunction implements MapFunction {
+    public final int type;
+    public final SalesReportViewModel viewModel;
+
+    public SalesReportRefreshFunction(SalesReportViewModel salesReportViewModel, int i) {
+        this.type = i;
+        this.viewModel = salesReportViewModel;
+    }
+
+    // Marks the report as loading and starts reloading it for the selected date.
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.type;
+        if (i == 0) {
+            SalesReportViewModel salesReportViewModel = this.viewModel;
+            // The Date is only cast, so a non-Date argument throws here; its value is not passed
+            // on.
+            Date date = (Date) obj;
+            NullChecks.checkParameterNotNull(salesReportViewModel, "this$0");
+            // Loading is set before the launch, so observers see loading before any result the
+            // coroutine posts.
+            salesReportViewModel.f.l(new ResponseWrapper.Loading(null, 1));
+            // Runs in the view model's scope, so the load is cancelled with the view model.
+            CoroutineLauncher.launch(l_2.l(salesReportViewModel), null, null, new SalesItemReportOverviewCoroutine(salesReportViewModel, null), 3, null);
+            // Returns the same live data that was just set, so the caller keeps observing one
+            // source per type.
+            return salesReportViewModel.f;
+        } else if (i == 1) {
+            SalesReportViewModel salesReportViewModel2 = this.viewModel;
+            Date date2 = (Date) obj;
+            NullChecks.checkParameterNotNull(salesReportViewModel2, "this$0");
+            salesReportViewModel2.g.l(new ResponseWrapper.Loading(null, 1));
+            CoroutineLauncher.launch(l_2.l(salesReportViewModel2), null, null, new SalespersonReportOverviewCoroutine(salesReportViewModel2, null), 3, null);
+            return salesReportViewModel2.g;
+        } else {
+            SalesReportViewModel salesReportViewModel3 = this.viewModel;
+            Date date3 = (Date) obj;
+            NullChecks.checkParameterNotNull(salesReportViewModel3, "this$0");
+            salesReportViewModel3.h.l(new ResponseWrapper.Loading(null, 1));
+            CoroutineLauncher.launch(l_2.l(salesReportViewModel3), null, null, new CustomerReportOverviewCoroutine(salesReportViewModel3, null), 3, null);
+            return salesReportViewModel3.h;
+        }
+    }
+}

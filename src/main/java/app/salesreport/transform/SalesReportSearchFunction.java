@@ -1,0 +1,157 @@
+package app.salesreport.transform;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.t_2;
+
+import app.util2.NullChecks;
+
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
+
+import function.MapFunction;
+
+import java.util.ArrayList;
+
+import report.CustomerReportData;
+import report.CustomerReportOverviewResponse;
+import report.ReportData;
+import report.SalesItemReportOverviewResponse;
+import report.SalespersonReportData;
+import report.SalespersonReportOverviewResponse;
+
+import text.StringSearch;
+
+/**
+ * Search transform for one of three report lists: type 0 filters the item report (f, query j), 1
+ * the salesperson report (g, query k), anything else the customer report (h, query l).
+ */
+public final class SalesReportSearchFunction implements MapFunction {
+    public final int type;
+    public final SalesReportViewModel viewModel;
+
+    public SalesReportSearchFunction(SalesReportViewModel salesReportViewModel, int i) {
+        this.type = i;
+        this.viewModel = salesReportViewModel;
+    }
+
+    // Filters the loaded report by the current search query; an empty query returns the full report.
+    @Override
+    public final Object apply(Object obj) {
+        Integer num = null;
+        // The three branches differ only in source, query field and response type; a change to one
+        // usually belongs in all three.
+        switch (this.type) {
+            case 0:
+                SalesReportViewModel salesReportViewModel = this.viewModel;
+                String str = (String) obj;
+                NullChecks.checkParameterNotNull(salesReportViewModel, "this$0");
+                // An empty or null query returns the source live data itself, not a filtered copy,
+                // so observers see later reloads directly.
+                if (TextUtils.isEmpty(str)) {
+                    return salesReportViewModel.f;
+                }
+                // A fresh live data per query; the filtered result is set once and does not follow
+                // later reloads of f.
+                t_2 liveData = new t_2();
+                ResponseWrapper<SalesItemReportOverviewResponse> response = salesReportViewModel.f.d();
+                SalesItemReportOverviewResponse overview = response == null ? null : response.getData();
+                if (overview != null) {
+                    // The total is copied from the unfiltered overview, not recounted, so it can
+                    // exceed the size of the filtered list.
+                    num = overview.getTotal();
+                }
+                ArrayList arrayList = null;
+                ResponseWrapper<SalesItemReportOverviewResponse> response2 = salesReportViewModel.f.d();
+                if (response2 != null) {
+                    SalesItemReportOverviewResponse overview2 = response2.getData();
+                    if (overview2 != null) {
+                        Iterable data = overview2.getData();
+                        if (data != null) {
+                            // The list stays null when nothing is loaded or the overview has no
+                            // data, and Success then wraps a null list.
+                            arrayList = new ArrayList();
+                            for (Object item : data) {
+                                String name = ((ReportData) item).getName();
+                                // Items with a null name never match. The match text is read from
+                                // j's current value, not from str.
+                                if (name != null ? StringSearch.contains(name, String.valueOf(salesReportViewModel.j.d()), true) : false) {
+                                    arrayList.add(item);
+                                }
+                            }
+                        }
+                    }
+                }
+                // Always wrapped as Success, even if the source currently holds Loading or an
+                // error.
+                liveData.l(new ResponseWrapper.Success(new SalesItemReportOverviewResponse(num, arrayList)));
+                return liveData;
+            case 1:
+                SalesReportViewModel salesReportViewModel2 = this.viewModel;
+                String str2 = (String) obj;
+                NullChecks.checkParameterNotNull(salesReportViewModel2, "this$0");
+                // Same rules as type 0, over g with query k.
+                if (TextUtils.isEmpty(str2)) {
+                    return salesReportViewModel2.g;
+                }
+                t_2 liveData2 = new t_2();
+                ResponseWrapper<SalespersonReportOverviewResponse> response3 = salesReportViewModel2.g.d();
+                SalespersonReportOverviewResponse overview3 = response3 == null ? null : response3.getData();
+                if (overview3 != null) {
+                    num = overview3.getTotal();
+                }
+                ArrayList arrayList2 = null;
+                ResponseWrapper<SalespersonReportOverviewResponse> response4 = salesReportViewModel2.g.d();
+                if (response4 != null) {
+                    SalespersonReportOverviewResponse overview4 = response4.getData();
+                    if (overview4 != null) {
+                        Iterable data2 = overview4.getData();
+                        if (data2 != null) {
+                            arrayList2 = new ArrayList();
+                            for (Object item2 : data2) {
+                                String name2 = ((SalespersonReportData) item2).getName();
+                                if (name2 != null ? StringSearch.contains(name2, String.valueOf(salesReportViewModel2.k.d()), true) : false) {
+                                    arrayList2.add(item2);
+                                }
+                            }
+                        }
+                    }
+                }
+                liveData2.l(new ResponseWrapper.Success(new SalespersonReportOverviewResponse(num, arrayList2)));
+                return liveData2;
+            default:
+                SalesReportViewModel salesReportViewModel3 = this.viewModel;
+                String str3 = (String) obj;
+                NullChecks.checkParameterNotNull(salesReportViewModel3, "this$0");
+                // Same rules as type 0, over h with query l.
+                if (TextUtils.isEmpty(str3)) {
+                    return salesReportViewModel3.h;
+                }
+                t_2 liveData3 = new t_2();
+                ResponseWrapper<CustomerReportOverviewResponse> response5 = salesReportViewModel3.h.d();
+                CustomerReportOverviewResponse overview5 = response5 == null ? null : response5.getData();
+                if (overview5 != null) {
+                    num = overview5.getTotal();
+                }
+                ArrayList arrayList3 = null;
+                ResponseWrapper<CustomerReportOverviewResponse> response6 = salesReportViewModel3.h.d();
+                if (response6 != null) {
+                    CustomerReportOverviewResponse overview6 = response6.getData();
+                    if (overview6 != null) {
+                        Iterable data3 = overview6.getData();
+                        if (data3 != null) {
+                            arrayList3 = new ArrayList();
+                            for (Object item3 : data3) {
+                                String name3 = ((CustomerReportData) item3).getName();
+                                if (name3 != null ? StringSearch.contains(name3, String.valueOf(salesReportViewModel3.l.d()), true) : false) {
+                                    arrayList3.add(item3);
+                                }
+                            }
+                        }
+                    }
+                }
+                liveData3.l(new ResponseWrapper.Success(new CustomerReportOverviewResponse(num, arrayList3)));
+                return liveData3;
+        }
+    }
+}

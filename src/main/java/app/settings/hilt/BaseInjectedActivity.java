@@ -1,0 +1,45 @@
+package app.settings.hilt;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.viewmodel.hilt.HiltViewModelFactories;
+import base.BaseActivity;
+import zf.b_2;
+
+/**
+ * Base for EmailVerificationActivity. Injection runs from the context-available listener added in
+ * the constructor.
+ */
+public abstract class BaseInjectedActivity extends BaseActivity implements b_2 {
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public BaseInjectedActivity() {
+        addOnContextAvailableListener(new EmailVerificationInjector(this));
+    }
+
+    @Override
+    public final Object c() {
+        // Double-checked lazy creation. The volatile field makes the unlocked read safe, and the
+        // lock keeps one manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getActivityViewModelFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

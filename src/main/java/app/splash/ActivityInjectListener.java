@@ -1,0 +1,27 @@
+package app.splash;
+
+import android.content.Context;
+
+import com.pelvonor.quatedex.splash.SplashActivity;
+
+/**
+ * Registered by InjectableSplashBaseActivity's constructor for every instance.
+ */
+public class ActivityInjectListener implements b.b_2 {
+    public final InjectableSplashBaseActivity activity;
+
+    public ActivityInjectListener(InjectableSplashBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    // Injects the activity once, as soon as its context becomes available.
+    @Override
+    public void a(Context context) {
+        // The flag is set before injecting so a repeated callback skips; the component must
+        // implement SplashInjector.
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((SplashInjector) this.activity.c()).injectSplashActivity((SplashActivity) this.activity);
+        }
+    }
+}

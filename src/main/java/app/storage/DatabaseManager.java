@@ -1,0 +1,63 @@
+package app.storage;
+
+import android.content.Context;
+
+import app.util2.NullChecks;
+
+import database.DatabaseHelper;
+
+import internal.ConstructorMarker;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import app.util.AppUtils;
+
+public final class DatabaseManager {
+    public static DatabaseManager instance;
+    public DatabaseHelper storage;
+    public final Set<String> names = new HashSet<>();
+
+    public static final class InstanceHolder {
+        /**
+         * Returns the shared manager, creating it under the class lock when instance is null.
+         */
+        public static final DatabaseManager getInstance() {
+            if (instance == null) {
+                synchronized (DatabaseManager.class) {
+                    instance = new DatabaseManager(null);
+                }
+            }
+            return instance;
+        }
+    }
+
+    public DatabaseManager() {
+    }
+
+    public DatabaseManager(ConstructorMarker marker) {
+        this();
+    }
+
+    /**
+     * Context must be non-null. Returns the cached helper if one exists; otherwise gets one from
+     * AppUtils.getDatabase under the class lock and caches it for later calls.
+     */
+    public final DatabaseHelper getDbInstance(Context context) {
+        DatabaseHelper database;
+        NullChecks.checkParameterNotNull(context, "context");
+        DatabaseHelper current = this.storage;
+        if (current != null) {
+            return current;
+        }
+        synchronized (DatabaseManager.class) {
+            database = AppUtils.getDatabase(context);
+            this.storage = database;
+        }
+        return database;
+    }
+
+    public static final DatabaseManager getInstance() {
+        return InstanceHolder.getInstance();
+    }
+}

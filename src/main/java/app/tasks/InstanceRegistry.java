@@ -1,0 +1,11 @@
+package app.tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class InstanceRegistry {
+    /**
+     * Plain HashMap with no locking of its own, so concurrent callers must synchronize access.
+     */
+    public static final Map<String, AnalyticsClient> instances = new HashMap<String,AnalyticsClient>();
+}

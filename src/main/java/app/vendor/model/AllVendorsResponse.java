@@ -1,0 +1,63 @@
+package app.vendor.model;
+
+import android.support.v4.media.c_2;
+
+import app.sales.CustomerVendor;
+
+import format.ListFormatter;
+
+import java.util.List;
+
+import x6.b_2;
+
+public final class AllVendorsResponse {
+
+	@b_2(value = "vendors")
+	private final List<CustomerVendor> vendors;
+
+	
+	/**
+	 * vendors is null here, so callers of getVendors must expect null.
+	 */
+	public AllVendorsResponse() {
+		this(null);
+	}
+
+	
+	public final List<CustomerVendor> getVendors() {
+		return vendors;
+	}
+
+	
+	public AllVendorsResponse(List<CustomerVendor> vendors) {
+		this.vendors = vendors;
+	}
+
+	
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof AllVendorsResponse)) return false;
+		AllVendorsResponse other = (AllVendorsResponse) o;
+
+		if (!qb.a_2.f(this.vendors, other.vendors)) return false;
+		return true;
+	}
+
+	
+	@Override
+	public int hashCode() {
+		// A null list hashes to 0, which matches the empty constructor.
+		int result = (this.vendors == null ? 0 : this.vendors.hashCode());
+		return result;
+	}
+
+	
+	@Override
+	public String toString() {
+		StringBuilder sb = c_2.a("AllVendorsResponse(vendors=");
+		return ListFormatter.appendAndClose(sb, this.vendors, ')');
+	}
+	
+
+}

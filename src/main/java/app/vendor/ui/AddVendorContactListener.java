@@ -1,0 +1,57 @@
+package app.vendor.ui;
+
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.ui.R;
+
+import com.pelvonor.quatedex.vendor.ui.AddVendorActivity;
+
+import app.attachment.ui.ContactAutocompleteFragment;
+import app.baseui.binding.ToolbarBinding;
+import app.util.AppUtils;
+
+/**
+ * Toolbar hooks for AddVendorFragment. onClose opens the contact picker in the container.
+ */
+public final class AddVendorContactListener implements AddVendorFragment.ToolbarListener {
+    public final AddVendorActivity activity;
+
+    public AddVendorContactListener(AddVendorActivity addVendorActivity) {
+        this.activity = addVendorActivity;
+    }
+
+    @Override // app.vendor.ui.AddVendorFragment.ToolbarListener
+    public void setTitle(String str) {
+        d.a_2 supportActionBar = this.activity.m();
+        if (supportActionBar != null) {
+            supportActionBar.p(str);
+        }
+    }
+
+    @Override // app.vendor.ui.AddVendorFragment.ToolbarListener
+    public void onClose() {
+        AddVendorActivity addVendorActivity = this.activity;
+        ToolbarBinding toolbarBinding = addVendorActivity.binding;
+        // Without the activity's toolbar binding, nothing opens.
+        if (toolbarBinding != null) {
+            LinearLayout linearLayout = toolbarBinding.root;
+            qb.a_2.l(linearLayout, "binding.root");
+            // The keyboard is hidden before the picker is shown.
+            AppUtils.hideKeyboard(addVendorActivity, linearLayout);
+            FragmentManager supportFragmentManager = addVendorActivity.getSupportFragmentManager();
+            androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(supportFragmentManager);
+            ContactAutocompleteFragment contactAutocompleteFragment = new ContactAutocompleteFragment();
+            // The listener is set before the transaction, so picks reach ContactSelectListener,
+            // which fills this activity's AddVendorFragment.
+            contactAutocompleteFragment.listener = new ContactSelectListener(addVendorActivity);
+            fragmentTransaction.g(R.id.container, contactAutocompleteFragment, "FragmentContactAutocomplete", 1);
+            // The picker is left again through onBackPressed in ContactSelectListener.
+            fragmentTransaction.c("FragmentContactAutocomplete");
+            fragmentTransaction.d();
+            return;
+        }
+        qb.a_2.C("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.vendor.ui;
+
+import androidx.appcompat.widget.ViewModelScopes;
+
+import app.attachment.ui.ConfirmationDialogFragment;
+
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel;
+
+import jobs.JobLauncher;
+
+import vendor.viewmodel.tasks.DeleteVendorJob;
+
+public final class ConfirmDialogListener implements ConfirmationDialogFragment.ConfirmationListener {
+   public final ConfirmationDialogFragment dialog;
+   public final VendorDetailFragment fragment;
+
+   @Override
+   public void onPositive() {
+      VendorViewModel model = fragment.getVendorViewModel();
+      long vendorId = fragment.getVendorId();
+      // Loading is set before the delete job starts, so observers see it at once. The dialog
+      // closes right after launch, without waiting for the result.
+      model.mutableDeleteResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
+      JobLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new DeleteVendorJob(model, vendorId, null), 3, null);
+      dialog.dismiss();
+   }
+
+   @Override
+   public void onNegative() {
+      // Cancel only closes the dialog. Nothing is deleted.
+      dialog.dismiss();
+   }
+
+   public ConfirmDialogListener(VendorDetailFragment fragment, ConfirmationDialogFragment dialog) {
+      super();
+      this.fragment = fragment;
+      this.dialog = dialog;
+   }
+}

@@ -1,0 +1,141 @@
+package app.vendor.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.ViewModelScopes;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+
+import app.attachment.ui.GstinSheetFragment;
+import app.binding.CustomerVendorSettingsBinding;
+import app.delegate.LateInitProperty;
+import app.delegate.PropertyDelegate;
+import app.sales.CustomerVendor;
+import app.sales.GstinResponse;
+
+import com.pelvonor.quatedex.common.viewmodel.CommonViewModel;
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel;
+
+import core.LazyValue;
+import core.VoidResult;
+
+import java.util.Objects;
+
+import jobs.JobLauncher;
+
+import properties.PropertyInfo;
+
+import runtime.ConstructorMarker;
+import runtime.MutablePropertyLink;
+import runtime.Reflections;
+
+import vendor.viewmodel.tasks.GetVendorJob;
+
+/**
+ * Dialog showing one vendor's settings. Each row opens an editor, and every save goes back through
+ * VendorViewModel under the vendor id read from the arguments.
+ */
+public final class VendorDetailFragment extends InjectableDialogFragment {
+   public final LazyValue vendorViewModelDelegate;
+   public final LazyValue commonViewModelDelegate;
+   public final PropertyDelegate vendorIdDelegate;
+   public CustomerVendorSettingsBinding binding;
+   public CustomerVendor vendorDetails;
+   public String gstin;
+   public GstinSheetFragment selectedAddress;
+   public final Observer<ResponseWrapper<CustomerVendor>> vendorObserver;
+   public final Observer<ResponseWrapper<VoidResult>> updateObserver;
+   public final Observer<ResponseWrapper<GstinResponse>> gstinObserver;
+   public static final VendorDetailFragment.Companion COMPANION;
+   public static final PropertyInfo[] delegatedProperties;
+
+   public VendorDetailFragment() {
+      super();
+      VendorOwnerProducer vendorOwnerProducer = new VendorOwnerProducer(this);
+      // The owner producer returns this fragment, so both view models live in this fragment's own
+      // store. They are created on first getValue, not here.
+      this.vendorViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflections.classOf(VendorViewModel.class), new VendorStoreProducer(vendorOwnerProducer), null);
+      CommonOwnerProducer commonOwnerProducer = new CommonOwnerProducer(this);
+      this.commonViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflections.classOf(CommonViewModel.class), new CommonStoreProducer(commonOwnerProducer), null);
+      this.vendorIdDelegate = new LateInitProperty<>();
+      this.vendorObserver = new VendorDetailObserver(this, 0);
+      this.updateObserver = new VendorUpdateObserver(this);
+      this.gstinObserver = new VendorDetailObserver(this, 1);
+   }
+
+   /**
+    * The value is stored in onCreate, so read it only after that.
+    */
+   public final long getVendorId() {
+      return ((Number) this.vendorIdDelegate.getValue(this, delegatedProperties[0])).longValue();
+   }
+
+   public final VendorViewModel getVendorViewModel() {
+      return (VendorViewModel) this.vendorViewModelDelegate.getValue();
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Bundle arguments = this.getArguments();
+      // A missing arguments bundle or key gives -1. That value is still stored and used for the
+      // load, the updates and the delete.
+      long vendorId = arguments != null ? arguments.getLong("KEY_VENDOR_ID", -1L) : -1L;
+      this.vendorIdDelegate.setValue(this, delegatedProperties[0], vendorId);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // The binding is kept in a field because onViewCreated and the listeners reach the rows
+      // through it.
+      ScrollView root = (this.binding = CustomerVendorSettingsBinding.inflate(this.getLayoutInflater())).rootView;
+      return root;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      this.binding.deleteGroup.setOnClickListener(new DetailClickListener(this, 0));
+      this.binding.nameGroup.setOnClickListener(new DetailSheetClickListener(this, 0));
+      this.binding.phoneGroup.setOnClickListener(new DetailClickListener(this, 1));
+      this.binding.emailGroup.setOnClickListener(new DetailSheetClickListener(this, 1));
+      this.binding.gstinGroup.setOnClickListener(new DetailClickListener(this, 2));
+      this.binding.addressGroup.setOnClickListener(new DetailSheetClickListener(this, 2));
+      this.binding.descriptionGroup.setOnClickListener(new DetailClickListener(this, 3));
+      // Observers are tied to the view lifecycle, so they detach when the view is destroyed and do
+      // not stack up when it is recreated. The observer objects themselves are created once, in
+      // the constructor.
+      this.getVendorViewModel().vendorResponse.observe(this.getViewLifecycleOwner(), this.vendorObserver);
+      this.getVendorViewModel().updateNameVendor.observe(this.getViewLifecycleOwner(), this.updateObserver);
+      ((CommonViewModel) this.commonViewModelDelegate.getValue()).gstinResultLiveData.observe(this.getViewLifecycleOwner(), this.gstinObserver);
+      VendorViewModel model = this.getVendorViewModel();
+      long vendorId = this.getVendorId();
+      // Loading is set synchronously before the job starts, so the observer registered above sees
+      // it first.
+      model.mutableVendorResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
+      // 3 is the default-argument mask: context and start are left at their defaults
+      JobLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new GetVendorJob(model, vendorId, null), 3, null);
+   }
+
+   static {
+      // Property metadata used by the vendorId delegate
+      PropertyInfo[] properties = new PropertyInfo[1];
+      // Index 0 must match delegatedProperties[0], which getVendorId and onCreate use. "J" marks
+      // the getter's long return type.
+      MutablePropertyLink vendorIdProperty = new MutablePropertyLink(VendorDetailFragment.class, "vendorId", "getVendorId()J", 0);
+      Objects.requireNonNull(Reflections.factory);
+      properties[0] = vendorIdProperty;
+      delegatedProperties = properties;
+      COMPANION = new VendorDetailFragment.Companion(null);
+   }
+
+   public static final class Companion {
+      public Companion(ConstructorMarker marker) {
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package app.vendor.ui;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import reflect.Lambda;
+
+/**
+ * Supplies this fragment as the ViewModel store owner for vendorViewModel.
+ */
+public final class VendorOwnerProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public VendorOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Fragment invoke() {
+        return fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.welnoTia.network
+
+import com.pelvonor.quatedex.components.Response
+import retail.sales.model.InvoiceDraft
+import retrofit2.HttpException
+
+/**
+ * Any Exception from the call comes back as Response.Error instead of being thrown to the caller.
+ */
+suspend fun InvoiceApiHolder.createWelnoTiaEntry(entry: InvoiceDraft): Response<InvoiceResponse> {
+    return try {
+        val data = api.createEntry(entry)
+        Response.Success(data)
+    } catch (e: Exception) {
+        if (e is HttpException) {
+            // HTTP errors are reported like any other failure
+        }
+        Response.Error(e)
+    }
+}

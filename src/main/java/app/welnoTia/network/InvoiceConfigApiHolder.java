@@ -1,0 +1,15 @@
+package app.welnoTia.network;
+
+/**
+ * Wraps one InvoiceConfigApi; the reference is final and set once at construction.
+ */
+public final class InvoiceConfigApiHolder {
+
+	public final InvoiceConfigApi api;
+
+    public InvoiceConfigApiHolder(InvoiceConfigApi api) {
+
+        super();
+        this.api = api;
+    }
+}

@@ -1,0 +1,15 @@
+package app.welnoTia.network;
+
+/**
+ * Wraps one ItemConfigApi; the reference is final and set once at construction.
+ */
+public final class ItemConfigApiHolder {
+
+	public final ItemConfigApi api;
+
+    public ItemConfigApiHolder(ItemConfigApi api) {
+
+        super();
+        this.api = api;
+    }
+}

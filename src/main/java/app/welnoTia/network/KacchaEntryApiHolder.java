@@ -1,0 +1,15 @@
+package app.welnoTia.network;
+
+/**
+ * Wraps one KacchaEntryApi; the reference is final and set once at construction.
+ */
+public final class KacchaEntryApiHolder {
+
+	public final KacchaEntryApi api;
+
+	public KacchaEntryApiHolder(KacchaEntryApi api) {
+
+		super();
+		this.api = api;
+	}
+}

@@ -1,0 +1,181 @@
+package app.welvovio;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.chuckerteam.chucker.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.attachment.ui.ViewClickListener;
+import app.binding.ItemDashboardEmptyStateBinding;
+import app.item.ItemBase;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * List item for the dashboard's empty state. It binds text, images and click handlers into an
+ * ItemDashboardEmptyStateBinding built by createViewHolder.
+ */
+public final class EmptyStateItem extends ItemBase {
+   public static final int LAYOUT_INDEX = 0;
+   public final Drawable icon;
+   public final String title;
+   public final String description;
+   public final Drawable bannerImage;
+   public final String bannerDescription;
+   public final String actionLabel;
+   /**
+    * This field and the next two are click callbacks. onSecondaryClick may be null, and a null
+    * value hides the left button in bind.
+    */
+   public final Function0<Unit> onPrimaryClick;
+   public final Function0<Unit> onSecondaryClick;
+   public final Function0<Unit> onDismissClick;
+
+   public EmptyStateItem(Drawable icon, String title, String description, Drawable bannerImage, String bannerDescription, String actionLabel, Function0<Unit> onPrimaryClick, Function0<Unit> onSecondaryClick, Function0<Unit> onDismissClick) {
+      this.icon = icon;
+      this.title = title;
+      this.description = description;
+      this.bannerImage = bannerImage;
+      this.bannerDescription = bannerDescription;
+      this.actionLabel = actionLabel;
+      this.onPrimaryClick = onPrimaryClick;
+      this.onSecondaryClick = onSecondaryClick;
+      this.onDismissClick = onDismissClick;
+   }
+
+   @Override
+   public void bind(ViewBinding viewBinding, int position) {
+      // This cast only succeeds for a binding returned by createViewHolder, so both methods must
+      // agree on the binding type.
+      ItemDashboardEmptyStateBinding binding = (ItemDashboardEmptyStateBinding) viewBinding;
+      binding.ivIcon.setImageDrawable(this.icon);
+      binding.tvTitle.setText(this.title);
+      binding.tvDesc.setText(this.description);
+      binding.ivBanner.setImageDrawable(this.bannerImage);
+      binding.tvBannerDesc.setText(this.bannerDescription);
+      binding.btnRight.setText(this.actionLabel);
+      // Tag 0 is passed for the banner tap. The right button below uses tag 1 on the same class.
+      binding.ivBanner.setOnClickListener(new EmployerApi(this, 0));
+      // the left button is only shown when a secondary action exists
+      if (this.onSecondaryClick != null) {
+         AppUtils.showView(binding.groupBtnLeft);
+         // At 0.5 the guideline splits the row, so each button takes half the width.
+         binding.guideline1.setGuidelinePercent(0.5F);
+         binding.btnLeft.setOnClickListener(new ViewClickListener(this));
+      } else {
+         // At 0.0 the guideline sits at the left edge, so the right button can span the whole row
+         // while the left group is hidden.
+         binding.guideline1.setGuidelinePercent(0.0F);
+         AppUtils.hideView(binding.groupBtnLeft);
+      }
+
+      binding.btnRight.setOnClickListener(new EmployerApi(this, 1));
+   }
+
+   /**
+    * Views are looked up in a fixed order. `id` is updated before each lookup, so if one comes
+    * back null, the exception names the first view that was missing.
+    */
+   @Override
+   public ViewBinding createViewHolder(View view) {
+      // `id` starts at the first lookup. If the barrier is absent, its name is what gets reported.
+      int id = R.id.barrier;
+      Barrier barrier = (Barrier) androidx.appcompat.widget.l_2.h(view, R.id.barrier);
+      if (barrier != null) {
+         id = com.pelvonor.quatedex.R.id.btn_left;
+         MaterialButton btnLeft = (MaterialButton) androidx.appcompat.widget.l_2.h(view,
+               com.pelvonor.quatedex.R.id.btn_left);
+         if (btnLeft != null) {
+            id = com.pelvonor.quatedex.R.id.btn_right;
+            MaterialButton btnRight = (MaterialButton) androidx.appcompat.widget.l_2.h(view,
+                  com.pelvonor.quatedex.R.id.btn_right);
+            if (btnRight != null) {
+               id = com.pelvonor.quatedex.R.id.divider_1;
+               View divider1 = androidx.appcompat.widget.l_2.h(view, com.pelvonor.quatedex.R.id.divider_1);
+               if (divider1 != null) {
+                  id = com.pelvonor.quatedex.R.id.divider_2;
+                  View divider2 = androidx.appcompat.widget.l_2.h(view, com.pelvonor.quatedex.R.id.divider_2);
+                  if (divider2 != null) {
+                     id = com.pelvonor.quatedex.R.id.divider_3;
+                     View divider3 = androidx.appcompat.widget.l_2.h(view, com.pelvonor.quatedex.R.id.divider_3);
+                     if (divider3 != null) {
+                        id = com.pelvonor.quatedex.R.id.divider_4;
+                        View divider4 = androidx.appcompat.widget.l_2.h(view, com.pelvonor.quatedex.R.id.divider_4);
+                        if (divider4 != null) {
+                           id = com.pelvonor.quatedex.R.id.group_btn_left;
+                           Group groupBtnLeft = (Group) androidx.appcompat.widget.l_2.h(view,
+                                 com.pelvonor.quatedex.R.id.group_btn_left);
+                           if (groupBtnLeft != null) {
+                              id = com.pelvonor.quatedex.R.id.guideline_1;
+                              Guideline guideline1 = (Guideline) androidx.appcompat.widget.l_2.h(view,
+                                    com.pelvonor.quatedex.R.id.guideline_1);
+                              if (guideline1 != null) {
+                                 id = com.pelvonor.quatedex.R.id.iv_banner;
+                                 ShapeableImageView ivBanner = (ShapeableImageView) androidx.appcompat.widget.l_2.h(view,
+                                       com.pelvonor.quatedex.R.id.iv_banner);
+                                 if (ivBanner != null) {
+                                    id = com.pelvonor.quatedex.R.id.iv_icon;
+                                    ImageView ivIcon = (ImageView) androidx.appcompat.widget.l_2.h(view,
+                                          com.pelvonor.quatedex.R.id.iv_icon);
+                                    if (ivIcon != null) {
+                                       id = com.pelvonor.quatedex.R.id.ll_container;
+                                       View llContainer = androidx.appcompat.widget.l_2.h(view,
+                                             com.pelvonor.quatedex.R.id.ll_container);
+                                       if (llContainer != null) {
+                                          id = com.pelvonor.quatedex.R.id.tv_banner_desc;
+                                          TextView tvBannerDesc = (TextView) androidx.appcompat.widget.l_2.h(view,
+                                                com.pelvonor.quatedex.R.id.tv_banner_desc);
+                                          if (tvBannerDesc != null) {
+                                             id = com.pelvonor.quatedex.R.id.tv_desc;
+                                             TextView tvDesc = (TextView) androidx.appcompat.widget.l_2.h(view,
+                                                   com.pelvonor.quatedex.R.id.tv_desc);
+                                             if (tvDesc != null) {
+                                                id = com.pelvonor.quatedex.R.id.tv_title;
+                                                TextView tvTitle = (TextView) androidx.appcompat.widget.l_2.h(view,
+                                                      com.pelvonor.quatedex.R.id.tv_title);
+                                                if (tvTitle != null) {
+                                                   // The root view is cast to CardView. A layout with
+                                                   // any other root type fails here with
+                                                   // ClassCastException.
+                                                   return new ItemDashboardEmptyStateBinding((CardView) view, barrier,
+                                                         btnLeft, btnRight, divider1, divider2, divider3, divider4,
+                                                         groupBtnLeft, guideline1, ivBanner, ivIcon, llContainer,
+                                                         tvBannerDesc, tvDesc, tvTitle);
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+      // This is reached only when a lookup returned null. `id` still holds the ID of that lookup.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public int getLayoutId() {
+      // This must be the layout that contains every ID looked up in createViewHolder, or inflation
+      // succeeds but binding throws.
+      return com.pelvonor.quatedex.R.layout.item_dashboard_empty_state;
+   }
+}

@@ -1,0 +1,26 @@
+package app.welvovio;
+
+import com.pelvonor.quatedex.dashboard.ui.DashboardFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Delegates to DashboardFragment.refreshDashboard. Its body is identical to
+ * RefreshDashboardAction.
+ */
+public final class RefreshDashboardOnResume extends Lambda implements Function0 {
+   public final DashboardFragment fragment;
+
+   @Override
+   public Object invoke() {
+      DashboardFragment.refreshDashboard(this.fragment);
+      return Unit.INSTANCE;
+   }
+
+   public RefreshDashboardOnResume(DashboardFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,13 @@
+package auth;
+
+/**
+ * Holds the OTP API that OTP calls go through.
+ */
+public final class AuthRepository {
+
+    public final OtpApi otpApi;
+
+    public AuthRepository(OtpApi otpApi) {
+        this.otpApi = otpApi;
+    }
+}

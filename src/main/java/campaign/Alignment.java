@@ -1,0 +1,8 @@
+package campaign;
+
+/**
+ * CENTER is the only alignment value.
+ */
+public enum  Alignment {
+    CENTER
+}

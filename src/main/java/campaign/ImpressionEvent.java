@@ -1,0 +1,8 @@
+package campaign;
+
+/**
+ * Two impression kinds recorded: SHOWN and CLICKED.
+ */
+public enum ImpressionEvent {
+    SHOWN, CLICKED
+}

@@ -1,0 +1,8 @@
+package campaign;
+
+/**
+ * Two layout directions: HORIZONTAL and VERTICAL.
+ */
+public enum Orientation {
+    HORIZONTAL, VERTICAL
+}

@@ -1,0 +1,8 @@
+package campaign;
+
+/**
+ * RATING is the only rating type.
+ */
+public enum  RatingType {
+    RATING
+}

@@ -1,0 +1,26 @@
+package com.pelvonor.pagarbook.base.network;
+
+import androidx.annotation.Keep;
+
+import runtime.ConstructorMarker;
+
+/**
+ * Base class for responses that holds only a success flag. Subclasses build through the
+ * ConstructorMarker overload, which just forwards the flag.
+ */
+@Keep
+public abstract class Response<T> {
+    private final boolean success;
+
+    private Response(boolean z) {
+        this.success = z;
+    }
+
+    public Response(boolean z, ConstructorMarker constructorMarker) {
+        this(z);
+    }
+
+    public final boolean getSuccess() {
+        return this.success;
+    }
+}

@@ -1,0 +1,46 @@
+package com.pelvonor.quatedex.common.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.lifecycle.DataSyncHelper
+import app.sales.GstinResponse
+import com.pelvonor.quatedex.components.Response
+import com.pelvonor.quatedex.components.ResponseWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class CommonViewModel (
+    private val repository: DataSyncHelper
+) : ViewModel() {
+
+    private val gstinResult = MutableLiveData<ResponseWrapper<GstinResponse>>()
+    val gstinResultLiveData: LiveData<ResponseWrapper<GstinResponse>> get() = gstinResult
+
+
+
+    /**
+     * Loading is set synchronously with setValue, so this must be called on the main thread.
+     */
+    fun verifyGstin(gstin: String) {
+        gstinResult.value = ResponseWrapper.Loading()
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                when (val response = repository.delegate.verifyGstin(gstin)) {
+                    is Response.Success -> {
+                        ResponseWrapper.Success(response.data)
+                    }
+                    is Response.Error -> {
+                        ResponseWrapper.Error(response.message)
+                    }
+                }
+            }
+            // This runs after withContext returns, back on viewModelScope's main dispatcher, so
+            // setValue is allowed here.
+            gstinResult.value = response
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.pelvonor.quatedex.components
+
+import androidx.annotation.Keep
+import app.json.JsonDeserialize
+import app.json.JsonField
+import com.pelvonor.pagarbook.base.helper.JsonElementToStringDeserializer
+import com.pelvonor.pagarbook.base.network.HttpError
+
+/**
+ * It extends Exception with errorMessage as its message, so it can be thrown. httpError is the
+ * only mutable field.
+ */
+@Keep
+data class ApiError(
+    @JsonField("code")
+    val code: ErrorCode?,
+    @JsonField("message")
+    val errorMessage: String?,
+    @JsonDeserialize(JsonElementToStringDeserializer::class)
+    val details: String?,
+    var httpError: HttpError?
+) : Exception(errorMessage)

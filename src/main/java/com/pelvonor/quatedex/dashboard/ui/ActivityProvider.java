@@ -1,0 +1,27 @@
+package com.pelvonor.quatedex.dashboard.ui;
+
+import androidx.fragment.app.Fragment;
+
+import app.chucker.payload.FragmentActivityProvider;
+
+import qg.a_2;
+
+import rg.g_2;
+
+/**
+ * Producer passed to createViewModelLazy. It runs on the first read of the view model, which needs
+ * an attached fragment.
+ */
+public final class ActivityProvider extends g_2 implements a_2 {
+    public final Fragment $this_activityViewModels;
+
+    public ActivityProvider(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return FragmentActivityProvider.requireActivity(this.$this_activityViewModels, "requireActivity()");
+    }
+}

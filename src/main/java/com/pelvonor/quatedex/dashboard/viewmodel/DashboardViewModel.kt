@@ -1,0 +1,45 @@
+package com.pelvonor.quatedex.dashboard.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.lifecycle.DataSyncHelper
+import com.pelvonor.quatedex.app.util.getRequestFormat
+import com.pelvonor.quatedex.components.Response
+import com.pelvonor.quatedex.components.ResponseWrapper
+import dashboard.model.DashboardResponse
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Exposes the dashboard for one date as Loading, then Success or Error.
+ */
+class DashboardViewModel(private val repository: DataSyncHelper) : ViewModel() {
+    val dashboardStateLiveData: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+    val dashboardResponseLiveData: MutableLiveData<ResponseWrapper<DashboardResponse?>> by lazy { MutableLiveData<ResponseWrapper<DashboardResponse?>>() }
+
+    /**
+     * Must be called on the main thread, as the LiveData value is set directly. Loading is posted
+     * before the fetch starts.
+     */
+    fun fetchDashboardResponse(date: Date) {
+        dashboardResponseLiveData.value = ResponseWrapper.Loading()
+        viewModelScope.launch {
+            dashboardResponseLiveData.value = withContext(Dispatchers.IO) {
+                val dateFormatted = date.getRequestFormat()
+                val dashboardResponse= withContext(Dispatchers.IO) { repository.delegate.fetchDashboard(dateFormatted) }
+                // Maps the result one-to-one, so Success may carry null data.
+                when(dashboardResponse){
+                        is Response.Success ->{
+                            ResponseWrapper.Success(dashboardResponse.data)
+                        }
+                        is Response.Error ->{
+                            ResponseWrapper.Error(dashboardResponse.error)
+                        }
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelvonor.quatedex.faqs.view;
+
+import app.adapter.ItemAdapter;
+
+import app.functions.Callback;
+
+import app.reflect.LambdaBase;
+
+/**
+ * Returns a new, empty ItemAdapter on every call. It keeps no state, so the single shared INSTANCE
+ * serves every caller.
+ */
+public final class FaqActivityNoOpFactory extends LambdaBase implements Callback {
+
+   public static final FaqActivityNoOpFactory INSTANCE = new FaqActivityNoOpFactory();
+
+   @Override
+   public Object invoke() {
+      return new ItemAdapter<>();
+   }
+
+   public FaqActivityNoOpFactory() {
+      super(0);
+   }
+
+}

@@ -1,0 +1,70 @@
+package com.pelvonor.quatedex.manageBusiness.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.business.model.Business
+import app.report.AllBusinessesResponse
+import com.pelvonor.quatedex.components.Response
+import com.pelvonor.quatedex.components.ResponseWrapper
+import datasource.BusinessDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.lifecycle.DataSyncHelper
+
+class ManageBusinessViewModel(private val repository: DataSyncHelper) : ViewModel() {
+
+    private val businesses by lazy {
+        MutableLiveData<ResponseWrapper<AllBusinessesResponse>>()
+    }
+    private val deleteResult by lazy {
+        MutableLiveData<ResponseWrapper<Unit>>()
+    }
+    private val clearResult by lazy {
+        MutableLiveData<ResponseWrapper<Unit>>()
+    }
+
+    private val _updateResult by lazy {
+        MutableLiveData<ResponseWrapper<Business>>()
+    }
+
+    fun getBusinesses() = businesses
+
+    fun loadBusinesses() {
+        // Loading is set before the coroutine starts, so observers always see it ahead of the
+        // result.
+        businesses.value = ResponseWrapper.Loading()
+        viewModelScope.launch {
+            // The call runs on the IO dispatcher, and value is assigned back on viewModelScope's
+            // main dispatcher, where setting LiveData directly is allowed.
+            getBusinesses().value = withContext(Dispatchers.IO) {
+                // Requires delegate to be a BusinessDataSource; any other type makes this cast
+                // throw.
+                when (val result = (repository.delegate as BusinessDataSource).getAllBusinesses()) {
+                    is Response.Success -> ResponseWrapper.Success(result.data)
+                    is Response.Error -> ResponseWrapper.Error(result.error)
+                }
+            }
+        }
+    }
+
+    fun getDeleteResult() = deleteResult
+
+    fun getClearResult() = clearResult
+
+    fun getUpdateResult() = _updateResult
+
+    fun updateBusiness(id: Long, business: Business) {
+        // Same order as loadBusinesses: Loading first, then Success or Error replaces it.
+        getUpdateResult().value = ResponseWrapper.Loading()
+        viewModelScope.launch {
+            getUpdateResult().value = withContext(Dispatchers.IO) {
+                when (val result = (repository.delegate as BusinessDataSource).updateBusiness(id, business)) {
+                    is Response.Success -> ResponseWrapper.Success(result.data)
+                    is Response.Error -> ResponseWrapper.Error(result.error)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvonor.quatedex.onboarding.viewModel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.t_2;
+
+import app.onboarding.coroutine.EmployerCoroutine;
+import app.business.model.OnboardEmployer;
+import app.lifecycle2.CrashlyticsBridge;
+
+import com.pelvonor.quatedex.components.ResponseWrapper;
+
+import lazy.Lazy;
+import lazy.LazyKt;
+
+/**
+ * Holds the employer onboarding result for the UI; the repository is kept but the result holder
+ * comes from EmployerCoroutine.factory.
+ */
+public final class EmployerViewModel extends ViewModel {
+
+    public final CrashlyticsBridge repository;
+    public final Lazy employerResult;
+
+    public EmployerViewModel(CrashlyticsBridge repository) {
+        this.repository = repository;
+        this.employerResult = LazyKt.lazy(EmployerCoroutine.factory);
+    }
+
+    /**
+     * Every call returns the same holder, created on first access.
+     */
+    public final t_2<ResponseWrapper<OnboardEmployer>> getEmployerResult() {
+        return (t_2) this.employerResult.getValue();
+    }
+}

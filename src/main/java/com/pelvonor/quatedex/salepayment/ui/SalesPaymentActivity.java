@@ -1,0 +1,97 @@
+package com.pelvonor.quatedex.salepayment.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.util.AppUtils;
+import app.baseui.binding.ToolbarBinding;
+import app.analytics4.AnalyticsTracker;
+
+import salepayment.ui.GeneratedSalesPaymentActivity;
+import salepayment.ui.SalesPaymentFragment2;
+
+import function.Callback;
+import lambda.DefaultMarker;
+import lambda.LambdaBase;
+import lazy.Lazy;
+
+/**
+ * Starts a new sales payment, optionally preset to one customer.
+ */
+public final class SalesPaymentActivity extends GeneratedSalesPaymentActivity {
+
+    public static final SalesPaymentActivity.Companion Companion = new SalesPaymentActivity.Companion(null);
+
+    public ToolbarBinding binding;
+
+    public final Lazy source;
+
+    public SalesPaymentActivity() {
+        final class SourceLambda extends LambdaBase implements Callback {
+            @Override
+            public Object invoke() {
+                Intent intent = SalesPaymentActivity.this.getIntent();
+                return intent == null ? null : intent.getStringExtra("KEY_SOURCE");
+            }
+
+            public SourceLambda() {
+                super(0);
+            }
+        }
+        this.source = AppUtils.createLazy(new SourceLambda());
+    }
+
+    public static final class Companion {
+        public Companion(DefaultMarker constructorMarker) {
+        }
+
+        // The optional customer arguments are always passed on as null.
+        public static Intent buildIntent$default(SalesPaymentActivity.Companion companion, Context context, String source, Long customerId, String customerName, int defaultsMask) {
+            // Whatever the caller passed is dropped, so a customer is never preselected this way.
+            return companion.buildIntent(context, source, null, null);
+        }
+
+        /**
+         * The customer name is written only together with a customer id; a name alone is dropped.
+         */
+        public final Intent buildIntent(Context context, String source, Long customerId, String customerName) {
+            Intent intent = new Intent(context, SalesPaymentActivity.class);
+            intent.putExtra("KEY_SOURCE", source);
+            if (customerId != null) {
+                intent.putExtra("KEY_CUSTOMER_ID", customerId.longValue());
+                intent.putExtra("KEY_CUSTOMER_NAME", customerName);
+            }
+
+            return intent;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView((this.binding = ToolbarBinding.inflate(this.getLayoutInflater())).root);
+        ToolbarBinding binding = this.binding;
+        this.setupToolbar(binding.toolbarBinding.toolbar, this.getString(com.pelvonor.quatedex.R.string.title_add_sales_payment), true);
+        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, this, "Clicked Add Payment", this.getSource(), "sales", null, 16);
+        // -1 marks no customer, so a missing extra gives the fragment null id and null name, and a
+        // real id of -1 would be treated the same way.
+        long customerId = this.getIntent().getLongExtra("KEY_CUSTOMER_ID", -1L);
+        String customerName = this.getIntent().getStringExtra("KEY_CUSTOMER_NAME");
+        SalesPaymentFragment2 newFragment = customerId != -1L
+                ? SalesPaymentFragment2.Companion.newInstance(this.getSource(), Long.valueOf(customerId), customerName)
+                : SalesPaymentFragment2.Companion.newInstance(this.getSource(), null, null);
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        // Replaces the container contents, so the fragment appears without an extra back step.
+        transaction.i(com.pelvonor.quatedex.R.id.container, newFragment, "SalesPaymentFragment");
+        transaction.d();
+    }
+
+    public final String getSource() {
+        return (String) this.source.getValue();
+    }
+}

@@ -1,0 +1,134 @@
+package com.pelvonor.quatedex.salesCustomer.viewModel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.pelvonor.quatedex.components.Response
+import com.pelvonor.quatedex.components.ResponseWrapper
+import app.customer.model.AllSalesCustomers
+import app.async.ViewModelFilterFunction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import repository.DataRepository
+import app.sales.CustomerVendor
+import app.sales.CustomerVendorRequest
+
+/**
+ * Holds customer screen state; each call publishes Loading, then exactly one Success or Error,
+ * unless the ViewModel is cleared first.
+ */
+class SalesCustomerViewModel(val repository: DataRepository) : ViewModel() {
+
+    val saveResult: MutableLiveData<ResponseWrapper<CustomerVendor>> by lazy {
+        MutableLiveData()
+    }
+
+    val filterTrigger = MutableLiveData<String>()
+    val filter: LiveData<String> = filterTrigger
+
+    /**
+     * Each new filter value drops the previous source and observes the one ViewModelFilterFunction
+     * returns for it; nothing emits until filterTrigger is set.
+     */
+    val switchedCustomers: LiveData<ResponseWrapper<AllSalesCustomers>> =
+        Transformations.switchMap(filter, ViewModelFilterFunction(this))
+
+    val customersResult: MutableLiveData<ResponseWrapper<AllSalesCustomers>> by lazy {
+        MutableLiveData()
+    }
+
+    val unitResult: MutableLiveData<ResponseWrapper<Unit>> by lazy {
+        MutableLiveData()
+    }
+
+    fun createSalesCustomer(salesCustomerRequest: CustomerVendorRequest) {
+        // Setting value directly requires the main thread, and observers see Loading before the
+        // request starts.
+        saveResult.value = ResponseWrapper.Loading()
+        // Cleared with the ViewModel; a cancelled request never posts a result, so Loading can be
+        // the last value seen.
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                when (
+                    val response = repository.delegate.createSalesCustomer(
+                        salesCustomerRequest
+                    )
+                ) {
+                    is Response.Success -> {
+                        ResponseWrapper.Success(response.data)
+                    }
+
+                    is Response.Error -> {
+                        ResponseWrapper.Error(response.message)
+                    }
+                }
+            }
+            // Back on viewModelScope's main dispatcher, so value can be set directly here.
+            saveResult.value = response
+        }
+    }
+
+    fun fetchAllSalesCustomer() {
+        customersResult.value = ResponseWrapper.Loading()
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                when (val response = repository.delegate.fetchAllSalesCustomer()) {
+                    is Response.Success -> {
+                        ResponseWrapper.Success(response.data)
+                    }
+
+                    is Response.Error -> {
+                        ResponseWrapper.Error(response.message)
+                    }
+                }
+            }
+            customersResult.value = response
+        }
+    }
+
+    fun getSalesCustomer(id: Long) {
+        // Shares saveResult with create and update, so when calls overlap, whichever finishes last
+        // decides the value observers keep.
+        saveResult.value = ResponseWrapper.Loading()
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                when (val response = repository.delegate.getSalesCustomer(id)) {
+                    is Response.Success -> {
+                        ResponseWrapper.Success(response.data)
+                    }
+
+                    is Response.Error -> {
+                        ResponseWrapper.Error(response.message)
+                    }
+                }
+            }
+            saveResult.value = response
+        }
+    }
+
+    fun updateSalesCustomer(id: Long, salesCustomerRequest: CustomerVendorRequest) {
+        saveResult.value = ResponseWrapper.Loading()
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                when (
+                    val response = repository.delegate.updateSalesCustomer(
+                        id,
+                        salesCustomerRequest
+                    )
+                ) {
+                    is Response.Success -> {
+                        ResponseWrapper.Success(response.data)
+                    }
+
+                    is Response.Error -> {
+                        ResponseWrapper.Error(response.message)
+                    }
+                }
+            }
+            saveResult.value = response
+        }
+    }
+}

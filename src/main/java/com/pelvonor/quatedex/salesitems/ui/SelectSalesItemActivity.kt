@@ -1,0 +1,64 @@
+package com.pelvonor.quatedex.salesitems.ui
+
+import app.item.AddItemsFragment
+import additem.SalesItemsConfigApi
+import app.item.SelectSalesItemActivityBase
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.TextUtils
+import app.clicklisteners.ClickDispatcher
+import com.pelvonor.quatedex.R
+import app.baseui.binding.SearchToolbarBinding
+
+class SelectSalesItemActivity : SelectSalesItemActivityBase() {
+
+    companion object {
+        const val NO_REQUEST = 0
+    }
+
+    lateinit var binding: SearchToolbarBinding
+    lateinit var addItemFragment: AddItemsFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = SearchToolbarBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setupToolbar(binding.layoutToolbar.toolbar, getString(R.string.label_add_item), true)
+        binding.layoutToolbar.etSearch.hint = getString(R.string.hint_type_item_name)
+
+        // Sync the clear icon with the current text before listeners attach; on a fresh inflate
+        // the field is empty, so the icon starts hidden.
+        updateClearIconVisibility()
+        binding.layoutToolbar.searchLayout.setEndIconOnClickListener(ClickDispatcher(this))
+        binding.layoutToolbar.etSearch.addTextChangedListener(SalesItemsConfigApi(this))
+
+        val selectedItems = intent.getParcelableArrayListExtra<Parcelable>("KEY_SELECTED_ITEMS")
+
+        val fragment = AddItemsFragment().apply {
+            arguments = Bundle().apply {
+                // The key is put only for a non-empty list, so the fragment gets no key for both a
+                // null and an empty list.
+                if (!selectedItems.isNullOrEmpty()) {
+                    putParcelableArrayList("KEY_SELECTED_ITEMS", selectedItems)
+                }
+            }
+        }
+
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment, "AddItemFragment")
+            .commit()
+
+        // commit() is asynchronous, so this reference may not be attached yet when onCreate
+        // returns.
+        addItemFragment = fragment
+    }
+
+    //  Show/Hide clear icon
+    fun updateClearIconVisibility() {
+        // Visible only for non-empty text; "" hides the icon.
+        binding.layoutToolbar.searchLayout.isEndIconVisible =
+            !TextUtils.isEmpty(binding.layoutToolbar.etSearch.text.toString())
+    }
+}

@@ -1,0 +1,20 @@
+package expense.api2;
+
+import ai.f_2;
+
+import app.expense.network2.ExpenseNameResponse;
+
+import jg.d_2;
+
+/**
+ * Each method calls one fixed path and takes no query, path or body arguments.
+ */
+public interface NonVendorEntryService {
+
+	/**
+	 * Fetches the names used on non-vendor expense entries.
+	 */
+	@f_2(value = "/expense/non-vendor-entries/names")
+	Object getNonVendorEntryNames(d_2<? super ExpenseNameResponse> continuation);
+
+}

@@ -1,0 +1,25 @@
+package expenseentry.network
+
+import app.sales.NonVendorExpenseEntryRequest
+import com.pelvonor.quatedex.components.Response
+import expenseentry.api.Service
+import retrofit2.HttpException
+
+class CreateNonVendorEntry(
+    private val service: Service,
+    private val request: NonVendorExpenseEntryRequest
+) {
+    /**
+     * Returns rather than throws: any Exception from the call, HTTP or otherwise, comes back as
+     * Response.Error.
+     */
+    suspend operator fun invoke(): Response<Any?> =
+        try {
+            val response = service.createNonVendorEntry(request)
+            // Whatever the service returns, null included, is wrapped as success.
+            Response.Success(response)
+        } catch (e: Exception) {
+            val isHttpError = e is HttpException
+            Response.Error(e)
+        }
+}

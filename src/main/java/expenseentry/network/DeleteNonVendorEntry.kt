@@ -1,0 +1,20 @@
+package expenseentry.network
+
+import com.pelvonor.quatedex.components.Response
+import expenseentry.api.Service
+import retrofit2.HttpException
+
+class DeleteNonVendorEntry(
+    private val service: Service,
+    private val entryId: Long
+) {
+    suspend operator fun invoke(): Response<Unit> =
+        try {
+            // The id is sent as a decimal string, e.g. 42L as "42"; any reply is ignored.
+            service.deleteNonVendorEntry(entryId.toString())
+            Response.Success(Unit)
+        } catch (e: Exception) {
+            val isHttpError = e is HttpException
+            Response.Error(e)
+        }
+}

@@ -1,0 +1,105 @@
+package expenses.coroutines;
+
+import com.pelvonor.quatedex.components.Response;
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel;
+
+import expense.ExpenseCategory;
+import expense.ExpenseCategoryResponse;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Updates ExpenseCategoryViewModel's list; callback.value is the saved category, and a null
+ * categoryId means it is new.
+ */
+@DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel$addEditFromExpenseCategoryList$2", f = "ExpenseCategoryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddEditExpenseCategoryCoroutine extends SuspendLambda implements Function2<ah.y_2, Continuation<? super Unit>, Object> {
+
+    public final Response.Success<ExpenseCategory> callback;
+
+    public final Long categoryId;
+
+    public final ExpenseCategoryViewModel viewModel;
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(ah.y_2 coroutineScope, Continuation<? super Unit> continuation) {
+        return ((AddEditExpenseCategoryCoroutine) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public AddEditExpenseCategoryCoroutine(ExpenseCategoryViewModel expenseCategoryViewModel, Long categoryId, Response.Success<ExpenseCategory> success, Continuation<? super AddEditExpenseCategoryCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = expenseCategoryViewModel;
+        this.categoryId = categoryId;
+        this.callback = success;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // A fresh instance with the same view model, id and callback for each run.
+        return (Continuation<Unit>) (Continuation) new AddEditExpenseCategoryCoroutine(this.viewModel, this.categoryId, this.callback, (Continuation) continuation);
+    }
+
+    // Inserts a new category at the top, or replaces the edited one at its current index.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResponseWrapper<ExpenseCategoryResponse> wrapper;
+        ExpenseCategoryResponse data;
+        List list;
+        List<ExpenseCategory> categories;
+        List<ExpenseCategory> categories2;
+        ag.a_2.G(result);
+        // Starts from the categories inside the wrapper from d(), or an empty list when the
+        // wrapper, its data or its list is null.
+        if ((wrapper = this.viewModel.expenseCategories.d()) == null || (data = wrapper.getData()) == null || (categories2 = data.getCategories()) == null) {
+            list = null;
+        } else {
+            list = hg.k_2.T(categories2);
+        }
+        if (list == null) {
+            list = new ArrayList();
+        }
+        // A new category goes first: [A, B] becomes [N, A, B].
+        if (this.categoryId == null) {
+            list.add(0, this.callback.value);
+        } else {
+            // Read again; if this read finds no list, nothing is replaced, but the list is still
+            // republished.
+            ResponseWrapper<ExpenseCategoryResponse> wrapper2 = this.viewModel.expenseCategories.d();
+            if (!(wrapper2 == null || (data = wrapper2.getData()) == null || (categories = data.getCategories()) == null)) {
+                Long targetId = this.categoryId;
+                Response.Success<ExpenseCategory> success = this.callback;
+                // Position of the first category with a matching id, so the edit keeps its place:
+                // editing B in [A, B, C] gives [A, B', C].
+                Iterator<ExpenseCategory> it = categories.iterator();
+                int i = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        i = -1;
+                        break;
+                    }
+                    if (qb.a_2.f(it.next().getCategoryId(), targetId)) {
+                        break;
+                    }
+                    i++;
+                }
+                list.remove(i);
+                list.add(i, success.value);
+            }
+        }
+        ExpenseCategoryResponse expenseCategoryResponse = new ExpenseCategoryResponse(list);
+        ExpenseCategoryViewModel expenseCategoryViewModel = this.viewModel;
+        // Always published as a success, whatever the previous wrapper held.
+        ResponseWrapper.Success<ExpenseCategoryResponse> expenseCategoryResponse2 = new ResponseWrapper.Success<>(expenseCategoryResponse);
+        expenseCategoryViewModel.expenseCategories.l(expenseCategoryResponse2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package invoice.settings;
+
+import session.Session;
+
+/**
+ * Value holder for one report call. Every field is final and set once in the constructor, and no
+ * argument is checked for null.
+ */
+public class ReportRequest {
+        public final String accountName;
+        public final String accountId;
+        public final String token;
+        public final String endpoint;
+        public final Session session;
+        public final String locale;
+        public final String region;
+        public final String deviceId;
+        public final int version;
+
+        public ReportRequest(String accountName, String accountId, String token, String endpoint, Session session, String locale, String region, String deviceId, int version) {
+            this.accountName = accountName;
+            this.accountId = accountId;
+            this.token = token;
+            this.endpoint = endpoint;
+            this.session = session;
+            this.locale = locale;
+            this.region = region;
+            this.deviceId = deviceId;
+            this.version = version;
+        }
+    }

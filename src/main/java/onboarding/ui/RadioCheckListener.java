@@ -1,0 +1,60 @@
+package onboarding.ui;
+
+import android.widget.RadioGroup;
+
+import app.binding.BottomSheetReportBinding;
+import app.binding.RadioGroupBinding2;
+import app.receivable.DownloadReportDialog;
+
+/**
+ * One listener serves two screens. The constructor fixes mode, and mode decides how owner is cast.
+ */
+public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final int mode;
+    public final Object owner;
+
+    public RadioCheckListener(DownloadReportDialog owner) {
+        this.mode = 1;
+        this.owner = owner;
+    }
+
+    public RadioCheckListener(ChooseRoleFragment owner) {
+        this.mode = 0;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Mode 0 always pairs with ChooseRoleFragment and mode 1 with DownloadReportDialog. A new
+        // constructor must keep this pairing, or the cast fails.
+        switch (this.mode) {
+            case 0:
+                {
+                    ChooseRoleFragment fragment = (ChooseRoleFragment) this.owner;
+                    int initMarker = ChooseRoleFragment.INIT_MARKER;
+                    qb.a_2.m(fragment, "this$0");
+                    RadioGroupBinding2 binding = fragment.binding;
+                    if (binding == null) {
+                        qb.a_2.C("binding");
+                        throw null;
+                    }
+                    // Any checked option enables submit, and nothing here disables it again.
+                    binding.submitButton.setEnabled(true);
+                    return;
+                }
+            default:
+                {
+                    DownloadReportDialog dialog = (DownloadReportDialog) this.owner;
+                    int initMarker = DownloadReportDialog.INIT_MARKER;
+                    qb.a_2.m(dialog, "this$0");
+                    BottomSheetReportBinding binding = dialog.binding;
+                    if (binding == null) {
+                        qb.a_2.C("binding");
+                        throw null;
+                    }
+                    binding.submitButton.setEnabled(true);
+                    return;
+                }
+        }
+    }
+}

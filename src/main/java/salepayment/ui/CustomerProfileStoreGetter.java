@@ -1,0 +1,25 @@
+package salepayment.ui;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Callback;
+import runtime.LambdaBase;
+import app.chucker.payload.FragmentUtils;
+
+/**
+ * Supplies the activity's ViewModelStore for the customer profile view model, so that model is
+ * shared activity-wide.
+ */
+public final class CustomerProfileStoreGetter extends LambdaBase implements Callback {
+    public final Fragment $this_activityViewModels;
+
+    public CustomerProfileStoreGetter(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return FragmentUtils.activityViewModelStore(this.$this_activityViewModels, "requireActivity()", "requireActivity().viewModelStore");
+    }
+}

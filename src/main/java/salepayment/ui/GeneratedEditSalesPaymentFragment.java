@@ -1,0 +1,110 @@
+package salepayment.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+import components.ComponentProvider;
+import contextfix.HiltUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.viewmodel.hilt.HiltViewModelFactories;
+import app.util.AppUtils;
+
+/**
+ * Fragment base for EditSalesPaymentFragment: it supplies a component-aware context and inflater
+ * and injects on attach.
+ */
+public abstract class GeneratedEditSalesPaymentFragment extends BaseFragment implements ComponentProvider {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field keeps a single FragmentComponentManager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null while detached, unless the context fix is disabled; otherwise it returns
+        // the component wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The wrapper and the fix flag are set once, together, from the same base context.
+     */
+    public final void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = HiltUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * The cast limits this base to EditSalesPaymentFragment. The flag ensures one injection
+     * despite two onAttach overloads.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((EditSalesPaymentFragmentInjector) generatedComponent()).inject((EditSalesPaymentFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        // super.onAttach(Context) calls onAttach(Activity) when there is a host activity, which
+        // may already have injected; these calls are then no-ops.
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get a context tied to its component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        boolean sameActivity = true;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper2 = this.contextWrapper;
+        // An existing wrapper must come from the same activity. Reattaching a retained fragment to
+        // another activity fails the check.
+        if (contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != activity) {
+            sameActivity = false;
+        }
+        AppUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,29 @@
+package salepayment.ui;
+
+import android.content.Context;
+
+import com.pelvonor.quatedex.salepayment.ui.SalesPaymentActivity;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Injects SalesPaymentActivity the first time its context becomes available.
+ */
+public class SalesPaymentActivityContextListener implements ContextAvailableListener {
+    public final GeneratedSalesPaymentActivity activity;
+
+    public SalesPaymentActivityContextListener(GeneratedSalesPaymentActivity generatedSalesPaymentActivity) {
+        this.activity = generatedSalesPaymentActivity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        GeneratedSalesPaymentActivity generatedSalesPaymentActivity = this.activity;
+        // The flag prevents repeat injection; the cast requires the instance to be
+        // SalesPaymentActivity.
+        if (!generatedSalesPaymentActivity.injected) {
+            generatedSalesPaymentActivity.injected = true;
+            ((SalesPaymentActivityListener) generatedSalesPaymentActivity.generatedComponent()).onSalesPaymentAction((SalesPaymentActivity) generatedSalesPaymentActivity);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package salepayment.ui;
+
+import android.view.View;
+
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import datepicker.DatePickerFragment;
+import salepayment.balance.UpdateBalanceRequest;
+import salepayment.model.SalesPaymentBalanceRequest;
+import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Click listener for updating the payment and for picking its date.
+ */
+public final class SalesPaymentClickListener implements View.OnClickListener {
+
+    public final int id;
+    public final EditSalesPaymentFragment fragment;
+
+  public SalesPaymentClickListener(EditSalesPaymentFragment fragment, int id) {
+        this.id = id;
+        this.fragment = fragment;
+    }
+
+  @Override
+  public final void onClick(View view) {
+      // Id 0 saves the edited payment; any other id opens the date picker.
+      switch (id) {
+          case 0: {
+              final EditSalesPaymentFragment editSalesPaymentFragment = this.fragment;
+              int i = EditSalesPaymentFragment.COMPANION_ID;
+              qb.a_2.m(editSalesPaymentFragment, "this$0");
+              SalesPaymentViewModel salesPaymentViewModel = editSalesPaymentFragment.getSalesPaymentViewModel();
+              Long l = editSalesPaymentFragment.paymentId;
+              // paymentId is unboxed below, so the fragment must hold a payment id before save is
+              // clicked.
+              qb.a_2.k(l);
+              long longValue = l;
+              SalesPaymentBalanceRequest value = salesPaymentViewModel.paymentData.d();
+              // Nothing is sent without form data; otherwise Loading is posted first, so observers
+              // of updateResponse show progress before the request starts.
+              if (value != null) {
+                  salesPaymentViewModel.updateResponse.l(new ResponseWrapper.Loading<>(null, 1));
+                  ag.a_2.s(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), null, null, new UpdateBalanceRequest(salesPaymentViewModel, longValue, value, null), 3, null);
+              }
+              return;
+          }
+          default: {
+              final EditSalesPaymentFragment editSalesPaymentFragment = this.fragment;
+              int i = EditSalesPaymentFragment.COMPANION_ID;
+              qb.a_2.m(editSalesPaymentFragment, "this$0");
+              Date date = editSalesPaymentFragment.selectedDate;
+              // The picker opens on the chosen date, or on the current time when no date has been
+              // chosen yet.
+              if (date == null) {
+                  date = Calendar.getInstance().getTime();
+              }
+              qb.a_2.l(date, "selectedDate ?: Calendar.getInstance().time");
+              Date time = Calendar.getInstance().getTime();
+              DatePickerFragment datePickerFragment = new DatePickerFragment();
+              datePickerFragment.minDate = null;
+              datePickerFragment.selectedDate = date;
+              // The upper bound is the current time and there is no lower bound.
+              datePickerFragment.maxDate = time;
+              datePickerFragment.clickListener = new EditPaymentDateListener(editSalesPaymentFragment);
+              datePickerFragment.show(editSalesPaymentFragment.getChildFragmentManager(), "SelectDateFragment");
+              return;
+          }
+      }
+  }
+}

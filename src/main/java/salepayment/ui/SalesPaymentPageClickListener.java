@@ -1,0 +1,87 @@
+package salepayment.ui;
+
+import android.view.View;
+
+import app.binding.SalesIxmeRenBinding;
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import datepicker.DatePickerFragment;
+import salepayment.balance.CreateBalanceRequest;
+import salepayment.model.SalesPaymentBalanceRequest;
+import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * This is basically a click listener for all kind of click events this fragment is responsible to handle.
+ */
+public final class SalesPaymentPageClickListener implements View.OnClickListener {
+    public final int id;
+    public final SalesPaymentFragment2 fragment;
+
+    public SalesPaymentPageClickListener(SalesPaymentFragment2 salesPaymentFragment2, int i) {
+        this.id = i;
+        this.fragment = salesPaymentFragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Id 0 opens the date picker, id 1 resets the form, and any other id submits for the page
+        // currently shown.
+        switch (this.id) {
+            case 0: {
+                final SalesPaymentFragment2 salesPaymentFragment22 = this.fragment;
+                SalesPaymentFragment2.Companion companion2 = SalesPaymentFragment2.Companion;
+                qb.a_2.m(salesPaymentFragment22, "this$0");
+                Date date = salesPaymentFragment22.selectedDate;
+                // The picker opens on the chosen date, or on the current time when none is chosen.
+                if (date == null) {
+                    date = Calendar.getInstance().getTime();
+                }
+                qb.a_2.l(date, "selectedDate ?: Calendar.getInstance().time");
+                Date time = Calendar.getInstance().getTime();
+                DatePickerFragment datePickerFragment = new DatePickerFragment();
+                datePickerFragment.minDate = null;
+                datePickerFragment.selectedDate = date;
+                // Dates are capped at the current time, with no lower bound.
+                datePickerFragment.maxDate = time;
+                datePickerFragment.clickListener = new SelectedDateListener(salesPaymentFragment22);
+                datePickerFragment.show(salesPaymentFragment22.getChildFragmentManager(), "SelectDateFragment");
+                return;
+            }
+            case 1: {
+                SalesPaymentFragment2 salesPaymentFragment2 = this.fragment;
+                SalesPaymentFragment2.Companion companion = SalesPaymentFragment2.Companion;
+                qb.a_2.m(salesPaymentFragment2, "this$0");
+                salesPaymentFragment2.resetForm();
+                return;
+            }
+            default: {
+                SalesPaymentFragment2 salesPaymentFragment2 = this.fragment;
+                SalesPaymentFragment2.Companion companion = SalesPaymentFragment2.Companion;
+                qb.a_2.m(salesPaymentFragment2, "this$0");
+                SalesIxmeRenBinding binding = salesPaymentFragment2.binding;
+                if (binding == null) {
+                    qb.a_2.C("binding");
+                    throw null;
+                }
+                // Page 0 submits the payments against entries; any other page creates a payment
+                // from the balance form data.
+                if (binding.viewPager.getCurrentItem() == 0) {
+                    salesPaymentFragment2.getSalesPaymentViewModel().submitEntryPayments();
+                } else {
+                    SalesPaymentViewModel salesPaymentViewModel = salesPaymentFragment2.getSalesPaymentViewModel();
+                    SalesPaymentBalanceRequest value = salesPaymentViewModel.paymentData.d();
+                    // Nothing is sent without form data; otherwise Loading is posted on
+                    // createResponse before the request starts, so the UI shows progress first.
+                    if (value != null) {
+                        salesPaymentViewModel.createResponse.l(new ResponseWrapper.Loading<>(null, 1));
+                        ag.a_2.s(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), null, null, new CreateBalanceRequest(salesPaymentViewModel, value, null), 3,
+                                null);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

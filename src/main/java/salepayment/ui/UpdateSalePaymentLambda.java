@@ -1,0 +1,32 @@
+package salepayment.ui;
+
+import app.pending.Entry;
+import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
+
+/**
+ * Forwards an amount and text change for one entry to the view model.
+ */
+public final class UpdateSalePaymentLambda extends rg.g_2 implements qg.p_2 {
+    public final SalesPaymentAgainstEntriesFragment fragment;
+    public final Entry entry;
+
+    public UpdateSalePaymentLambda(SalesPaymentAgainstEntriesFragment salesPaymentAgainstEntriesFragment, Entry entry) {
+        super(2);
+        this.fragment = salesPaymentAgainstEntriesFragment;
+        this.entry = entry;
+    }
+
+    @Override
+    public Object f(Object obj, Object obj2) {
+        invoke((Integer) obj, (String) obj2);
+        return gg.k_2.a;
+    }
+
+    public final void invoke(Integer i, String str) {
+        SalesPaymentViewModel salesPaymentViewModel = SalesPaymentAgainstEntriesFragment.access$getSalesPaymentViewModel(this.fragment);
+        Long id = this.entry.getId();
+        qb.a_2.k(id);
+        // The Integer may be null; it is passed through unchanged along with the text.
+        salesPaymentViewModel.updateZalraTro(id, i, str);
+    }
+}

@@ -1,0 +1,157 @@
+package sales;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.lifecycle.u_2;
+
+import app.binding.SalesBinding;
+import app.sales.SaleEntryOverviewResponse;
+import app.util.AppUtils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelvonor.quatedex.R;
+import com.pelvonor.quatedex.components.ResponseWrapper;
+import com.pelvonor.quatedex.sales.ui.SalesFragment;
+
+/**
+ * Serves both as the tab-title callback and as the observer of the sales overview response. Both
+ * act on the one fragment it holds.
+ */
+public final class SalesTabsController implements com.google.android.material.tabs.c_2.b_2, u_2 {
+
+    public final SalesFragment fragment;
+
+    @Override
+    public void c(TabLayout.g_2 tab, int position) {
+        SalesFragment this$0 = this.fragment;
+        int i = SalesFragment.START_TAB;
+        qb.a_2.m(this$0, "this$0");
+        if (position == 0) {
+            tab.a(this$0.getString(R.string.label_all_entries));
+        } else if (position == 1) {
+            tab.a(this$0.getString(R.string.label_invoices));
+        } else {
+            tab.a(this$0.getString(R.string.label_payments));
+        }
+    }
+
+    @Override
+    public void d(Object t) {
+        SalesFragment this$0 = this.fragment;
+        ResponseWrapper responseWrapper = (ResponseWrapper) t;
+        int i = SalesFragment.START_TAB;
+        qb.a_2.m(this$0, "this$0");
+        // Loading shows only the loading view and hides both the state layout and the content.
+        if (responseWrapper instanceof ResponseWrapper.Loading) {
+            SalesBinding salesBinding = this$0.binding;
+            if (salesBinding == null) {
+                qb.a_2.C("binding");
+                throw null;
+            }
+            AppUtils.showView(salesBinding.loadingView);
+            SalesBinding salesBinding2 = this$0.binding;
+            if (salesBinding2 == null) {
+                qb.a_2.C("binding");
+                throw null;
+            }
+            AppUtils.hideView(salesBinding2.stateLayout.rootView);
+            SalesBinding salesBinding3 = this$0.binding;
+            if (salesBinding3 != null) {
+                AppUtils.hideView(salesBinding3.contentView);
+                return;
+            } else {
+                qb.a_2.C("binding");
+                throw null;
+            }
+        }
+        Double d2 = null;
+        if (responseWrapper instanceof ResponseWrapper.Success) {
+            SalesBinding salesBinding4 = this$0.binding;
+            if (salesBinding4 == null) {
+                qb.a_2.C("binding");
+                throw null;
+            }
+            AppUtils.hideView(salesBinding4.loadingView);
+            SalesBinding salesBinding5 = this$0.binding;
+            if (salesBinding5 == null) {
+                qb.a_2.C("binding");
+                throw null;
+            }
+            AppUtils.showView(salesBinding5.summaryLayout.balanceLayout.rootView);
+            SalesBinding salesBinding6 = this$0.binding;
+            if (salesBinding6 == null) {
+                qb.a_2.C("binding");
+                throw null;
+            }
+            AppUtils.showView(salesBinding6.summaryLayout.summaryContent);
+            SalesBinding salesBinding7 = this$0.binding;
+            if (salesBinding7 == null) {
+                qb.a_2.C("binding");
+                throw null;
+            }
+            AppUtils.showView(salesBinding7.contentView);
+            // This runs before the null-data check, so the views switch even when the success
+            // carries no data.
+            this$0.updateEmptyState();
+            qb.a_2.l(responseWrapper, "it");
+            SaleEntryOverviewResponse saleEntryOverviewResponse = (SaleEntryOverviewResponse) ((ResponseWrapper.Success) responseWrapper).getData();
+            // With no data the balance text keeps whatever it showed before.
+            if (saleEntryOverviewResponse == null) {
+                return;
+            }
+            // The shift pair turns 1 into -1 and leaves 0 as 0, so the test reads "balance is
+            // non-null and negative".
+            if (((saleEntryOverviewResponse.getBalanceAmount() == null ? 1 : 0) << 31) >> 31 == 0 && saleEntryOverviewResponse.getBalanceAmount().intValue() < 0) {
+                SalesBinding salesBinding8 = this$0.binding;
+                if (salesBinding8 == null) {
+                    qb.a_2.C("binding");
+                    throw null;
+                }
+                // A negative balance shows green. For -500 the formatter gets -500.0.
+                salesBinding8.summaryLayout.balanceLayout.balanceText.setTextColor(w.a_2.b(this$0.requireContext(), R.color.green_primary));
+                SalesBinding salesBinding9 = this$0.binding;
+                if (salesBinding9 != null) {
+                    salesBinding9.summaryLayout.balanceLayout.balanceText.setText(AppUtils.formatPaiseAsCurrency(this$0.requireContext(), Double.valueOf((double) saleEntryOverviewResponse.getBalanceAmount().intValue()), true));
+                    return;
+                } else {
+                    qb.a_2.C("binding");
+                    throw null;
+                }
+            } else {
+                // A zero, positive or null balance lands here and shows red; a null balance passes
+                // null to the formatter.
+                SalesBinding salesBinding10 = this$0.binding;
+                if (salesBinding10 == null) {
+                    qb.a_2.C("binding");
+                    throw null;
+                }
+                salesBinding10.summaryLayout.balanceLayout.balanceText.setTextColor(w.a_2.b(this$0.requireContext(), R.color.red_primary));
+                SalesBinding salesBinding11 = this$0.binding;
+                if (salesBinding11 != null) {
+                    TextView textView = salesBinding11.summaryLayout.balanceLayout.balanceText;
+                    Context requireContext = this$0.requireContext();
+                    Integer balanceAmount = saleEntryOverviewResponse.getBalanceAmount();
+                    if (balanceAmount != null) {
+                        d2 = Double.valueOf((double) balanceAmount.intValue());
+                    }
+                    textView.setText(AppUtils.formatPaiseAsCurrencyWithFlags(requireContext, d2, false, 4));
+                    return;
+                }
+                qb.a_2.C("binding");
+                throw null;
+            }
+        } else if (responseWrapper instanceof ResponseWrapper.Error) {
+            // Error defers to updateVisibility; any other response type leaves the views
+            // unchanged.
+            this$0.updateVisibility();
+        }
+    }
+
+    /**
+     * The int argument is not stored or used.
+     */
+    public SalesTabsController(SalesFragment fragment, int i) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package sdk.repository;
+
+import client.ApiClient;
+
+import sdk.status.FeatureStatus;
+
+/**
+ * SDK state: feature status, trigger time, opt-in flag and push token.
+ */
+public interface SdkRepository {
+
+    FeatureStatus getFeatureStatus();
+
+    void setTriggerTime(long triggerTime);
+
+    ApiClient getApiClient();
+
+    long getTriggerTime();
+
+    boolean isOptedIn();
+
+    String getPushToken();
+
+    void setOptedIn(boolean optedIn);
+}

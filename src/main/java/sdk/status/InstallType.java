@@ -1,0 +1,9 @@
+package sdk.status;
+
+/**
+ * Tells a first install apart from an update.
+ */
+public enum InstallType {
+    INSTALL,
+    UPDATE
+}

@@ -1,0 +1,23 @@
+package stores;
+
+import androidx.lifecycle.t_2;
+
+import functions.Callback;
+import lambdas.LambdaBase;
+
+/**
+ * Every invoke call returns a new t_2, so the shared INSTANCE keeps no state between calls.
+ */
+public final class ViewStoreFactory extends LambdaBase implements Callback {
+
+    public static final ViewStoreFactory INSTANCE = new ViewStoreFactory();
+
+    public ViewStoreFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new t_2<>();
+    }
+}

@@ -1,0 +1,23 @@
+package stores;
+
+import androidx.lifecycle.t_2;
+
+import functions.Callback;
+import lambdas.LambdaBase;
+
+/**
+ * Every invoke call returns a new t_2, so the shared INSTANCE keeps no state between calls.
+ */
+public final class ViewStoreFactoryAlt extends LambdaBase implements Callback {
+
+    public static final ViewStoreFactoryAlt INSTANCE = new ViewStoreFactoryAlt();
+
+    public ViewStoreFactoryAlt() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new t_2<>();
+    }
+}

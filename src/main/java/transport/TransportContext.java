@@ -1,0 +1,25 @@
+package transport;
+
+import java.util.concurrent.Executor;
+
+import storage.TransportStorage;
+
+import timing.Clock;
+
+/**
+ * Holds the executor, storage, callback and clock a transport job uses; all four are fixed at
+ * construction.
+ */
+public class TransportContext {
+    public final Executor executor;
+    public final TransportStorage storage;
+    public final JobCallback callback;
+    public final Clock clock;
+
+    public TransportContext(Executor executor, TransportStorage storage, JobCallback callback, Clock clock) {
+        this.executor = executor;
+        this.storage = storage;
+        this.callback = callback;
+        this.clock = clock;
+    }
+}

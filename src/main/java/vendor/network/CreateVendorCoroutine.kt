@@ -1,0 +1,21 @@
+package vendor.network
+
+import com.pelvonor.quatedex.components.Response
+import app.sales.CustomerVendorRequest
+
+class CreateVendorCoroutine(
+    private val source: AmountTextBinder,
+    private val vendor: CustomerVendorRequest
+) {
+    /**
+     * Each invoke sends one create request; any Exception it throws comes back as Response.Error.
+     */
+    suspend operator fun invoke(): Response<Vendor> {
+        return try {
+            val createVendorResponse = source.vendorApi.createVendor(vendor)
+            Response.Success(createVendorResponse)
+        } catch (exception: Exception) {
+            Response.Error(exception)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package vendor.network
+
+import com.pelvonor.quatedex.components.Response
+
+class GetVendorCoroutine(
+    private val source: AmountTextBinder,
+    private val vendorId: Long
+) {
+    /**
+     * Fetches the vendor with vendorId; any Exception from the call is returned as Response.Error.
+     */
+    suspend operator fun invoke(): Response<Vendor> {
+        return try {
+            val getVendorResponse = source.vendorApi.getVendor(vendorId)
+            Response.Success(getVendorResponse)
+        } catch (exception: Exception) {
+            Response.Error(exception)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package zalratro
+
+import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ZalraTroViewModel.zalraTroOverviewCoroutine() {
+    // The fetch runs on IO; the value is set back on the caller's dispatcher.
+    salesEntriesResponse.value = withContext(Dispatchers.IO) { zalraTroOverviewFetchCoroutine() }
+}

@@ -1,0 +1,22 @@
+package zalratro
+
+import com.pelvonor.quatedex.components.Response
+import com.pelvonor.quatedex.components.ResponseWrapper
+import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.getRequestFormat
+
+suspend fun ZalraTroViewModel.zalraTroOverviewFetchCoroutine() =
+    when (val fetch = withContext(Dispatchers.IO) {
+        salesRepository.apiHolder.zalraTroOverviewFetch(
+            (dateRangeState.value?.date ?: Calendar.getInstance().time).getRequestFormat(),
+            dateRangeState.value?.isEnabled ?: false,
+            dateRangeState.value?.query,
+            dateRangeState.value?.isActive ?: false
+        )
+    }) {
+        is Response.Success -> ResponseWrapper.Success(fetch.data)
+        is Response.Error -> ResponseWrapper.Error(fetch.data)
+    }
