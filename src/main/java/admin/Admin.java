@@ -12,7 +12,7 @@ import app.util2.NullChecks;
 
 import common.HashUtils;
 import common.ListFormatter;
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is id, name, phone, email, employerId, userId, then a business count and each
@@ -22,25 +22,25 @@ public final class Admin implements Parcelable {
 
     public static final Parcelable.Creator<Admin> CREATOR = new AdminCreator();
 
-    @JsonField("businesses")
+    @SerializedName("businesses")
     private final List<Business> businesses;
 
-    @JsonField("email")
+    @SerializedName("email")
     private final String email;
 
-    @JsonField("employerId")
+    @SerializedName("employerId")
     private final long employerId;
 
-    @JsonField("id")
+    @SerializedName("id")
     private final long id;
 
-    @JsonField("name")
+    @SerializedName("name")
     private final String name;
 
-    @JsonField("phone")
+    @SerializedName("phone")
     private final String phone;
 
-    @JsonField("userId")
+    @SerializedName("userId")
     private final long userId;
 
     private static final class AdminCreator implements Parcelable.Creator<Admin> {

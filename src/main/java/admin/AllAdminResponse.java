@@ -10,7 +10,7 @@ import java.util.List;
 import app.util2.NullChecks;
 
 import common.ListFormatter;
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class AllAdminResponse implements Parcelable {
 
@@ -19,7 +19,7 @@ public final class AllAdminResponse implements Parcelable {
     /**
      * May be null. Null and empty are kept apart in the parcel.
      */
-    @JsonField("admins")
+    @SerializedName("admins")
     private final List<Admin> admins;
 
     private static final class AllAdminResponseCreator implements Parcelable.Creator<AllAdminResponse> {

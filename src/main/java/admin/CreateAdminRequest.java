@@ -9,7 +9,7 @@ import java.util.List;
 import app.util2.NullChecks;
 
 import common.ListFormatter;
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike Admin, every field may be null, including the list of business ids.
@@ -18,16 +18,16 @@ public final class CreateAdminRequest implements Parcelable {
 
     public static final Parcelable.Creator<CreateAdminRequest> CREATOR = new CreateAdminRequestCreator();
 
-    @JsonField("businessIds")
+    @SerializedName("businessIds")
     private final List<Long> businessIds;
 
-    @JsonField("email")
+    @SerializedName("email")
     private final String email;
 
-    @JsonField("name")
+    @SerializedName("name")
     private final String name;
 
-    @JsonField("phone")
+    @SerializedName("phone")
     private final String phone;
 
     private static final class CreateAdminRequestCreator implements Parcelable.Creator<CreateAdminRequest> {

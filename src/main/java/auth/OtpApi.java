@@ -3,8 +3,9 @@ package auth;
 import ai.o_2;
 
 import com.pelvonor.quatedex.onboarding.model.VerifyOtpRequest;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import gg.k_2;
 
 public interface OtpApi {
 
@@ -12,8 +13,8 @@ public interface OtpApi {
      * Requesting an OTP sends no body; verifying sends the request object as the body.
      */
     @o_2("auth/confirmation/otp/request")
-    Object requestOtp(jg.d_2<? super k_2> continuation);
+    Object requestOtp(Continuation<? super Unit> continuation);
 
     @o_2("auth/confirmation/otp/verify")
-    Object verifyOtp(@ai.a_2 VerifyOtpRequest verifyOtpRequest, jg.d_2<? super k_2> continuation);
+    Object verifyOtp(@ai.a_2 VerifyOtpRequest verifyOtpRequest, Continuation<? super Unit> continuation);
 }

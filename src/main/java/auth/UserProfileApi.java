@@ -1,6 +1,7 @@
 package auth;
 
 import app.profile.UserProfile;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending GET that returns the current user's profile.
@@ -8,5 +9,5 @@ import app.profile.UserProfile;
 public interface UserProfileApi {
 
     @ai.f_2("user/profile")
-    Object getUserProfile(jg.d_2<? super UserProfile> continuation);
+    Object getUserProfile(Continuation<? super UserProfile> continuation);
 }

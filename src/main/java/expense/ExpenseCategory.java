@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.s_2;
 
 import app.sales.ParcelUtil;
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable category. The parcel layout is a presence int for the id (plus a long when the id is
@@ -15,19 +16,19 @@ import app.util2.NullChecks;
  */
 public final class ExpenseCategory implements android.os.Parcelable {
 
-    @app.json.JsonField(value = "id")
+    @SerializedName(value = "id")
     private final java.lang.Long categoryId;
 
-    @app.json.JsonField(value = "name")
+    @SerializedName(value = "name")
     private final java.lang.String categoryName;
 
-    @app.json.JsonField(value = "description")
+    @SerializedName(value = "description")
     private final java.lang.String categoryDescription;
 
-    @app.json.JsonField(value = "isDefault")
+    @SerializedName(value = "isDefault")
     private final boolean isDefault;
 
-    @app.json.JsonField(value = "isSystemGenerated")
+    @SerializedName(value = "isSystemGenerated")
     private final boolean isSystemGenerated;
 
     public static final android.os.Parcelable.Creator<ExpenseCategory> CREATOR;

@@ -2,16 +2,17 @@ package expense;
 
 import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with a required name and a description that can be changed later.
  */
 public final class ExpenseCategoryRequest {
 
-    @app.json.JsonField(value = "name")
+    @SerializedName(value = "name")
     private final java.lang.String requestName;
 
-    @app.json.JsonField(value = "description")
+    @SerializedName(value = "description")
     private java.lang.String requestDescription;
 
     public final void setRequestDescription(java.lang.String description) {

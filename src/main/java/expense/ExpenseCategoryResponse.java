@@ -4,13 +4,14 @@ import java.util.List;
 
 import app.format.ListFormatter;
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "categories" JSON list. The list may be null.
  */
 public final class ExpenseCategoryResponse {
 
-    @app.json.JsonField(value = "categories")
+    @SerializedName(value = "categories")
     private final java.util.List<ExpenseCategory> categories;
 
     public ExpenseCategoryResponse(java.util.List<ExpenseCategory> categories) {

@@ -9,12 +9,13 @@ import java.util.List;
 
 import admin.ParcelUtils;
 import formatting.ListFormatter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data model for all the sales persons
  */
 public final class AllSalesPersons implements Parcelable {
-	@x6.b_2("salespersons")
+	@SerializedName("salespersons")
 	private final List<SalesPerson> salespersons;
 
 	@Override

@@ -6,18 +6,19 @@ import android.support.v4.media.c_2;
 
 import app.sales.ParcelUtil;
 import textformat.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data model for a sales person
  */
 public final class SalesPerson implements Parcelable {
-	@x6.b_2("id")
+	@SerializedName("id")
 	private final Long id;
 
-	@x6.b_2("name")
+	@SerializedName("name")
 	private final String name;
 
-	@x6.b_2("phone")
+	@SerializedName("phone")
 	private final String phone;
 
 	@Override

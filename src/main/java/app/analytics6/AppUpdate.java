@@ -1,13 +1,14 @@
 package app.analytics6;
 
-import app.util2.a_2;
+import com.google.gson.annotations.SerializedName;
+
 
 public final class AppUpdate {
     /**
      * Declared final with a null initializer, so only reflective assignment gives it a value.
      * Otherwise the getter returns null.
      */
-    @x6.b_2("minForceUpdateVersion")
+    @SerializedName("minForceUpdateVersion")
     private final Long minForceUpdateVersion = null;
 
     public final Long getMinForceUpdateVersion() {
@@ -22,7 +23,7 @@ public final class AppUpdate {
         if (!(other instanceof AppUpdate)) {
             return false;
         }
-        return a_2.f(this.minForceUpdateVersion, ((AppUpdate) other).minForceUpdateVersion);
+        return qb.a_2.f(this.minForceUpdateVersion, ((AppUpdate) other).minForceUpdateVersion);
     }
 
     @Override

@@ -3,14 +3,13 @@ package app.analytics6;
 import android.view.View;
 
 import androidx.appcompat.app.b_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util2.a_2;
-import qg.l_2;
 
 // Kind 0 runs the primary click callback, any other kind the secondary one.
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final l_2 primaryCallback;
+    public final Function1 primaryCallback;
     public final b_2 dialog;
 
     @Override
@@ -20,23 +19,23 @@ public final class DialogClickListener implements View.OnClickListener {
             // Listed first but reached only for kinds other than 0. Both branches invoke the same
             // field. Kind only changes the name passed to the checks.
             default:
-                l_2 function1 = this.primaryCallback;
+                Function1 function1 = this.primaryCallback;
                 b_2 dialog = this.dialog;
-                a_2.m(function1, "$secondaryClickCallback");
-                a_2.l(dialog, "dialog");
+                qb.a_2.m(function1, "$secondaryClickCallback");
+                qb.a_2.l(dialog, "dialog");
                 function1.invoke(dialog);
                 return;
             case 0:
-                l_2 function12 = this.primaryCallback;
+                Function1 function12 = this.primaryCallback;
                 b_2 dialog2 = this.dialog;
-                a_2.m(function12, "$primaryClickCallback");
-                a_2.l(dialog2, "dialog");
+                qb.a_2.m(function12, "$primaryClickCallback");
+                qb.a_2.l(dialog2, "dialog");
                 function12.invoke(dialog2);
                 return;
         }
     }
 
-    public DialogClickListener(l_2 function1, b_2 dialog, int i) {
+    public DialogClickListener(Function1 function1, b_2 dialog, int i) {
         this.kind = i;
         this.primaryCallback = function1;
         this.dialog = dialog;

@@ -28,9 +28,14 @@ import sh.i_2;
 
 import java.io.EOFException;
 import java.nio.charset.Charset;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.Charsets;
 
 public final class ErrorInterceptor implements z_2 {
-    public final gg.d_2 gsonProvider = gg.e_2.b(GsonFactory.INSTANCE);
+    public final Lazy gsonProvider = LazyKt.lazy(GsonFactory.INSTANCE);
 
     @Override
     public i0_2 a(z_2.a_2 chain) {
@@ -67,9 +72,9 @@ public final class ErrorInterceptor implements z_2 {
             String bodyText;
             try {
                 Charset charset;
-                // Falls back to zg.a_2.b when there is no media type or it names no charset.
-                if (mediaType == null || (charset = mediaType.a(zg.a_2.b)) == null) {
-                    charset = zg.a_2.b;
+                // Falls back to Charsets.UTF_8 when there is no media type or it names no charset.
+                if (mediaType == null || (charset = mediaType.a(Charsets.UTF_8)) == null) {
+                    charset = Charsets.UTF_8;
                 }
                 bodyText = buffer.G0(c_2.r(buffer, charset));
             } catch (Throwable th) {
@@ -116,7 +121,7 @@ public final class ErrorInterceptor implements z_2 {
         throw (T) thrown;
     }
 
-    public static final class GsonFactory extends rg.g_2 implements qg.a_2 {
+    public static final class GsonFactory extends Lambda implements Function0 {
         public static final GsonFactory INSTANCE = new GsonFactory();
 
         public GsonFactory() {

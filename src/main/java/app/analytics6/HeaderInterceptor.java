@@ -23,6 +23,8 @@ import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
 
 /**
  * Rebuilds each request with fixed client headers and the stored auth token, then forwards it.
@@ -50,7 +52,7 @@ public final class HeaderInterceptor implements z_2 {
         h0_2 requestBody = request.e;
         // An empty request.f becomes a fresh map. Otherwise it is copied before the request is
         // rebuilt.
-        Map mutableMap = request.f.isEmpty() ? new LinkedHashMap() : hg.s_2.O(request.f);
+        Map mutableMap = request.f.isEmpty() ? new LinkedHashMap() : MapsKt.toMutableMap(request.f);
         x_2.a_2 builder = request.d.c();
         // These two values are set on every request, whatever the host.
         builder.a("appversioncode", "1");
@@ -62,9 +64,9 @@ public final class HeaderInterceptor implements z_2 {
         if (url != null) {
             x_2 headers = builder.d();
             byte[] emptyBytes = c_2.a;
-            // An empty map reuses hg.n_2.e. Otherwise a read-only copy is made, so mutableMap
+            // An empty map reuses MapsKt.emptyMap(). Otherwise a read-only copy is made, so mutableMap
             // changes do not reach request2.
-            Map unmodifiableMap = mutableMap.isEmpty() ? hg.n_2.e : Collections.unmodifiableMap(new LinkedHashMap(mutableMap));
+            Map unmodifiableMap = mutableMap.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(mutableMap));
             qb.a_2.j(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
             e0_2 request2 = new e0_2(url, method, headers, requestBody, unmodifiableMap);
             i0_2 response = chainImpl.c(request2);
@@ -76,9 +78,9 @@ public final class HeaderInterceptor implements z_2 {
                     f_2 buffer = responseBody.m().b().clone();
                     try {
                         a0_2 mediaType = responseBody.j();
-                        Charset charset = mediaType != null ? mediaType.a(zg.a_2.b) : null;
+                        Charset charset = mediaType != null ? mediaType.a(Charsets.UTF_8) : null;
                         if (charset == null) {
-                            charset = zg.a_2.b;
+                            charset = Charsets.UTF_8;
                         }
                         buffer.G0(c_2.r(buffer, charset));
                     } catch (Throwable th) {

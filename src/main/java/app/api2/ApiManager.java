@@ -1,6 +1,5 @@
 package app.api2;
 
-import ah.g0_2;
 
 import admin.network.AdminApiHolder;
 
@@ -37,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jg.d_2;
 
 import org.json.JSONObject;
 
@@ -48,6 +46,8 @@ import settingsjson.SettingsJsonTransform;
 import settingsv3.SettingsV3JsonTransform;
 
 import solver.InAppManager;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public class ApiManager {
 
@@ -88,18 +88,18 @@ public class ApiManager {
     return (PushAmpController) service;
   }
 
-  public Object fetchRecord(long customerId, String queryKey, d_2<? super Response<SaleEntriesResponse>> continuation) {
+  public Object fetchRecord(long customerId, String queryKey, Continuation<? super Response<SaleEntriesResponse>> continuation) {
     CustomerProfileNetworkSource network = (CustomerProfileNetworkSource) service;
     // Fails with NullPointerException before any work starts if no source was given.
     Objects.requireNonNull(network);
-    return ag.a_2.J(g0_2.c, new CustomerEntriesFetch(network, customerId, queryKey, null), continuation);
+    return ag.a_2.J(Dispatchers.getIO(), new CustomerEntriesFetch(network, customerId, queryKey, null), continuation);
   }
 
-  public Object fetchDetails(long vendorId, String queryKey, d_2<? super Response<ExpenseEntriesResponse>> continuation) {
+  public Object fetchDetails(long vendorId, String queryKey, Continuation<? super Response<ExpenseEntriesResponse>> continuation) {
     final CoreHolder coreHolder = (CoreHolder) service;
     Objects.requireNonNull(coreHolder);
 
-    return ag.a_2.J(g0_2.c, new GetVendorEntriesCoroutine(coreHolder, vendorId, queryKey, null), continuation);
+    return ag.a_2.J(Dispatchers.getIO(), new GetVendorEntriesCoroutine(coreHolder, vendorId, queryKey, null), continuation);
   }
 
   public ApiManager(UserApiHolder userApiHolder) {

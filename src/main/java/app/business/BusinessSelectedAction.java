@@ -1,12 +1,15 @@
 package app.business;
 
 import app.business.model.Business;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Reads the fragment's listener only when invoked, so a listener set after construction still
  * receives the business. Does nothing if no listener is set.
  */
-public final class BusinessSelectedAction extends rg.g_2 implements qg.a_2 {
+public final class BusinessSelectedAction extends Lambda implements Function0 {
    public final ManageBusinessFragment fragment;
    public final Business business;
 
@@ -17,7 +20,7 @@ public final class BusinessSelectedAction extends rg.g_2 implements qg.a_2 {
          listener.onBusinessSelected(this.business);
       }
 
-      return gg.k_2.a;
+      return Unit.INSTANCE;
    }
 
    public BusinessSelectedAction(ManageBusinessFragment fragment, Business business) {

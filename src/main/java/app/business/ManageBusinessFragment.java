@@ -21,6 +21,10 @@ import app.util.AppUtils;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists the user's businesses. The view model is scoped to this fragment's own ViewModelStore, so
@@ -29,7 +33,7 @@ import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel;
 public final class ManageBusinessFragment extends BaseFragment {
    public static final int DEFAULT_ADDITIONAL_OFFSET = 0;
    public BusinessListBinding binding;
-   public final gg.d_2 viewModel$delegate;
+   public final Lazy viewModel$delegate;
 
    /**
     * Optional. A selection made while this is null is dropped without error.
@@ -39,7 +43,7 @@ public final class ManageBusinessFragment extends BaseFragment {
    /**
     * Created lazily on the first getEventQueue() call, giving one queue per fragment instance.
     */
-   public final gg.d_2 eventQueue$delegate = AppUtils.createLazy(ManageBusinessFragment.EventQueueFactory.INSTANCE);
+   public final Lazy eventQueue$delegate = AppUtils.createLazy(ManageBusinessFragment.EventQueueFactory.INSTANCE);
 
    public final rf.f_2<rf.h_2> getEventQueue() {
       return (rf.f_2)this.eventQueue$delegate.getValue();
@@ -82,7 +86,7 @@ public final class ManageBusinessFragment extends BaseFragment {
       ManageBusinessFragment.FragmentProvider fragmentProvider = new ManageBusinessFragment.FragmentProvider(this);
       // Lazy. The view model is built on the first getViewModel() call, using the store of the
       // owner that FragmentProvider returns, which is this fragment.
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(ManageBusinessViewModel.class), new ManageBusinessFragment.ViewModelStoreProvider(fragmentProvider), null);
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class), new ManageBusinessFragment.ViewModelStoreProvider(fragmentProvider), null);
       // Built once in the constructor, so every view re-registers the same observer instance.
       this.responseObserver = new ResponseObserver<AllBusinessesResponse>(this);
    }
@@ -91,7 +95,7 @@ public final class ManageBusinessFragment extends BaseFragment {
       void onBusinessSelected(Business business);
    }
 
-   public static final class FragmentProvider extends rg.g_2 implements qg.a_2 {
+   public static final class FragmentProvider extends Lambda implements Function0 {
       public final Fragment fragment;
 
       @Override
@@ -109,8 +113,8 @@ public final class ManageBusinessFragment extends BaseFragment {
     * Looks up the owner's store each time it is invoked. The cast requires the produced object to
     * be a ViewModelStoreOwner, which a Fragment is.
     */
-   public static final class ViewModelStoreProvider extends rg.g_2 implements qg.a_2 {
-      public final qg.a_2 ownerProducer;
+   public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+      public final Function0 ownerProducer;
 
       @Override
       public Object invoke() {
@@ -119,7 +123,7 @@ public final class ManageBusinessFragment extends BaseFragment {
          return viewModelStore;
       }
 
-      public ViewModelStoreProvider(qg.a_2 ownerProducer) {
+      public ViewModelStoreProvider(Function0 ownerProducer) {
          super(0);
          this.ownerProducer = ownerProducer;
       }
@@ -128,7 +132,7 @@ public final class ManageBusinessFragment extends BaseFragment {
    /**
     * Shared singleton, but each invoke() returns a new queue, so fragments never share a queue.
     */
-   public static final class EventQueueFactory extends rg.g_2 implements qg.a_2 {
+   public static final class EventQueueFactory extends Lambda implements Function0 {
       public static final ManageBusinessFragment.EventQueueFactory INSTANCE = new ManageBusinessFragment.EventQueueFactory();
 
       @Override

@@ -81,13 +81,15 @@ import app.attachment.ui.AddAddressBottomSheet;
 import app.attachment.ui.SaleExpenseItemSheet;
 import app.attachment.ui.TransactionEntryAdapter;
 
-import hg.n_2;
 
-import qg.l_2;
-import qg.p_2;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared click listener; {@code kind} selects which target handles the click.
@@ -266,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         FaqVideo faqVideo;
         CarouselItemDelegate carouselItemDelegate = (CarouselItemDelegate) this.target;
         if ((faqVideo = carouselItemDelegate.item) != null) {
-            l_2 clickCallback = carouselItemDelegate.clickCallback;
+            Function1 clickCallback = carouselItemDelegate.clickCallback;
             if (clickCallback != null) {
                 clickCallback.invoke(faqVideo);
             }
@@ -287,7 +289,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (((FaqsInfo) listEntry.data).selected) {
             return;
         }
-        ((qg.a_2) listEntry.callback).invoke();
+        ((Function0) listEntry.callback).invoke();
     }
 
     /**
@@ -364,7 +366,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
         if (isValidEmail) {
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
-            AnalyticsManager.trackEvent(analyticsManager, "Entered Business Email ID", n_2.e, false, false, 12);
+            AnalyticsManager.trackEvent(analyticsManager, "Entered Business Email ID", MapsKt.emptyMap(), false, false, 12);
             EmployerViewModel employerViewModel = (EmployerViewModel) businessDetailsFragment.employerViewModel.getValue();
             String thirdValue = String.valueOf(businessDetailsFragment.binding.thirdInput.getText());
             String secondValue = String.valueOf(businessDetailsFragment.binding.secondInput.getText());
@@ -415,7 +417,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     private final void onPaymentAgainstEntryClick(View view) {
         PaymentAgainstEntryItem paymentAgainstEntryItem = (PaymentAgainstEntryItem) this.target;
-        p_2<PaymentAgainstEntryItem, View, gg.k_2> onItemClick = paymentAgainstEntryItem.onItemClick;
+        Function2<PaymentAgainstEntryItem, View, Unit> onItemClick = paymentAgainstEntryItem.onItemClick;
         if (onItemClick != null) {
             onItemClick.f(paymentAgainstEntryItem, view);
         }
@@ -449,7 +451,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     private final void onTransactionEntryClick(View view) {
         TransactionEntryAdapter transactionEntryAdapter = (TransactionEntryAdapter) this.target;
-        qg.a_2 callback = (qg.a_2) transactionEntryAdapter.listener;
+        Function0 callback = (Function0) transactionEntryAdapter.listener;
         if (callback != null) {
             callback.invoke();
         }

@@ -1,6 +1,9 @@
 package app.clicklisteners;
 
-public final class AdapterFactory extends rg.g_2 implements qg.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AdapterFactory extends Lambda implements Function0 {
     /**
      * A shared instance that keeps no state. Each invoke returns a new adapter.
      */

@@ -3,8 +3,11 @@ package app.clicklisteners;
 import app.faq.model.FaqVideo;
 import app.faq.model.FaqsInfo;
 import com.pelvonor.quatedex.faqs.view.FaqActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class FaqItemClickAction extends rg.g_2 implements qg.l_2 {
+public final class FaqItemClickAction extends Lambda implements Function1 {
     public final FaqActivity activity;
     public final FaqsInfo info;
 
@@ -20,6 +23,6 @@ public final class FaqItemClickAction extends rg.g_2 implements qg.l_2 {
         // gets this section's category with the clicked video's title and key.
         FaqVideo faqVideo = (FaqVideo) object;
         FaqActivity.openQaForm(activity, info.getCategory(), faqVideo.getTitle(), faqVideo.getVideoKey());
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

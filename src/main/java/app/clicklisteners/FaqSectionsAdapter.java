@@ -13,6 +13,10 @@ import app.faq.model.FaqsInfo;
 import app.util.AppUtils;
 import com.pelvonor.quatedex.R;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Binds one row that lists every video of every section as a collapsible group: a title header
@@ -20,19 +24,19 @@ import java.util.List;
  */
 public final class FaqSectionsAdapter extends sf.a_2 {
     public final Point displaySize;
-    public final qg.p_2<String, FaqVideo, gg.k_2> onVideoClick;
+    public final Function2<String, FaqVideo, Unit> onVideoClick;
     public final List<FaqsInfo> sections;
 
-    public FaqSectionsAdapter(List<FaqsInfo> list, Point point, qg.p_2<? super String, ? super FaqVideo, gg.k_2> function2) {
+    public FaqSectionsAdapter(List<FaqsInfo> list, Point point, Function2<? super String, ? super FaqVideo, Unit> function2) {
         this.sections = list;
         this.displaySize = point;
-        this.onVideoClick = (qg.p_2<String, FaqVideo, gg.k_2>) function2;
+        this.onVideoClick = (Function2<String, FaqVideo, Unit>) function2;
     }
 
     @Override
     public void i(e1.a_2 binding, int i) {
         DualRecyclerBinding dualRecyclerBinding = (DualRecyclerBinding) binding;
-        gg.d_2 createLazy = AppUtils.createLazy(SectionAdapterFactory.INSTANCE);
+        Lazy createLazy = AppUtils.createLazy(SectionAdapterFactory.INSTANCE);
         dualRecyclerBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(dualRecyclerBinding.recyclerView.getContext()));
         List<FaqsInfo> list = this.sections;
         rf.m_2 section = new rf.m_2();
@@ -53,14 +57,14 @@ public final class FaqSectionsAdapter extends sf.a_2 {
                     for (FaqVideo faqVideo : videos) {
                         // Each video gets its own group. The title's own callback is NoOpAction.
                         rf.c_2 expandableGroup = new rf.c_2(new FaqTitleItem(faqVideo, NoOpAction.INSTANCE));
-                        rf.i_2 carouselItem = new CarouselItemDelegate(faqVideo, this.displaySize, new qg.l_2() {
+                        rf.i_2 carouselItem = new CarouselItemDelegate(faqVideo, this.displaySize, new Function1() {
                             @Override
                             public Object invoke(Object object) {
                                 FaqVideo clickedVideo = (FaqVideo) object;
                                 // faqsInfo is final and captured, so each carousel reports the
                                 // category of its own section.
                                 FaqSectionsAdapter.this.onVideoClick.f(faqsInfo.getCategory(), clickedVideo);
-                                return gg.k_2.a;
+                                return Unit.INSTANCE;
                             }
                         }, 1, null);
                         carouselItem.b(expandableGroup);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import app.binding.ImageTextFrameBinding;
 import app.faq.model.FaqVideo;
 import com.pelvonor.quatedex.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Header row of a collapsible video group. a() must supply the group before binding, because i()
@@ -15,11 +17,11 @@ import com.pelvonor.quatedex.R;
  */
 public final class FaqTitleItem extends sf.a_2 implements rf.d_2 {
     public static final int DEFAULT_VALUE = 0;
-    public final qg.a_2<gg.k_2> onClick;
+    public final Function0<Unit> onClick;
     public final FaqVideo video;
     public rf.c_2 expandableGroup;
 
-    public FaqTitleItem(FaqVideo faqVideo, qg.a_2<gg.k_2> callback) {
+    public FaqTitleItem(FaqVideo faqVideo, Function0<Unit> callback) {
         this.video = faqVideo;
         this.onClick = callback;
     }

@@ -10,6 +10,10 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.ui.CustomFlexboxLayoutManager;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Binds one row holding wrapped topic chips, one per FaqsInfo, each reporting its topic on click.
@@ -17,19 +21,19 @@ import java.util.Objects;
 public final class FaqTopicAdapter extends sf.a_2 {
     public final List<FaqsInfo> items;
     public final String currency;
-    public final qg.l_2<FaqsInfo, gg.k_2> onItemClick;
+    public final Function1<FaqsInfo, Unit> onItemClick;
 
-    public FaqTopicAdapter(List<FaqsInfo> list, String str, qg.l_2<? super FaqsInfo, gg.k_2> function1) {
+    public FaqTopicAdapter(List<FaqsInfo> list, String str, Function1<? super FaqsInfo, Unit> function1) {
         this.items = list;
         this.currency = str;
-        this.onItemClick = (qg.l_2<FaqsInfo, gg.k_2>) function1;
+        this.onItemClick = (Function1<FaqsInfo, Unit>) function1;
     }
 
     @Override
     public void i(e1.a_2 binding, int i) {
         DualRecyclerBinding dualRecyclerBinding = (DualRecyclerBinding) binding;
         // A new lazy adapter on every bind, so chips from an earlier bind are not carried over.
-        gg.d_2 createLazy = AppUtils.createLazy(AdapterFactory.INSTANCE);
+        Lazy createLazy = AppUtils.createLazy(AdapterFactory.INSTANCE);
         dualRecyclerBinding.secondRecyclerView.setLayoutManager(new CustomFlexboxLayoutManager(dualRecyclerBinding.recyclerView.getContext()));
         List<FaqsInfo> list = this.items;
         // A null list leaves an empty adapter attached.
@@ -39,11 +43,11 @@ public final class FaqTopicAdapter extends sf.a_2 {
             for (FaqsInfo info : list) {
                 // Marks the topic that matches the current selection
                 info.selected = Objects.equals(this.currency, info.getCategory());
-                ((rf.f_2) createLazy.getValue()).f(new ListEntry(info, new qg.a_2() {
+                ((rf.f_2) createLazy.getValue()).f(new ListEntry(info, new Function0() {
                     @Override
                     public Object invoke() {
                         FaqTopicAdapter.this.onItemClick.invoke(info);
-                        return gg.k_2.a;
+                        return Unit.INSTANCE;
                     }
                 }));
             }

@@ -1,6 +1,10 @@
 package app.clicklisteners;
 
-public final class NoOpAction extends rg.g_2 implements qg.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class NoOpAction extends Lambda implements Function0 {
     /**
      * A shared click handler that does nothing, for places where a callback is required.
      */
@@ -12,6 +16,6 @@ public final class NoOpAction extends rg.g_2 implements qg.a_2 {
 
     @Override
     public Object invoke() {
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,11 @@ package app.clicklisteners;
 
 import app.analytics.SupportEventTracker;
 import com.pelvonor.quatedex.faqs.view.FaqActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PhoneSupportAction extends rg.g_2 implements qg.a_2 {
+public final class PhoneSupportAction extends Lambda implements Function0 {
     public final FaqActivity activity;
 
     public PhoneSupportAction(FaqActivity activity) {
@@ -17,6 +20,6 @@ public final class PhoneSupportAction extends rg.g_2 implements qg.a_2 {
         // throws.
         SupportEventTracker.INSTANCE.logSupportClick(this.activity, "phone");
         this.activity.dialPhoneNumber();
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,11 @@ import app.faq.model.FaqsInfo;
 import app.faq.model.FaqsResponse;
 import com.pelvonor.quatedex.faqs.view.FaqActivity;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SupportContactAction extends rg.g_2 implements qg.a_2 {
+public final class SupportContactAction extends Lambda implements Function0 {
     public final FaqActivity activity;
     public final FaqsResponse response;
 
@@ -48,6 +51,6 @@ public final class SupportContactAction extends rg.g_2 implements qg.a_2 {
             }
         }
         FaqActivity.openQaForm(faqActivity, category, title, videoKey);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,20 +25,23 @@ import com.bumptech.glide.RequestBuilder;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.faqs.video.CustomBottomVideoView;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Binds one CustomBottomVideoView for a single section. Depending on the video count it shows
  * nothing, one large thumbnail or a horizontal carousel.
  */
 public final class VideoRowAdapter extends sf.a_2 {
-    public final qg.l_2<FaqVideo, gg.k_2> onVideoClick;
+    public final Function1<FaqVideo, Unit> onVideoClick;
     public final Point displaySize;
     public final FaqsInfo section;
 
-    public VideoRowAdapter(FaqsInfo faqsInfo, Point point, qg.l_2<? super FaqVideo, gg.k_2> function1) {
+    public VideoRowAdapter(FaqsInfo faqsInfo, Point point, Function1<? super FaqVideo, Unit> function1) {
         this.section = faqsInfo;
         this.displaySize = point;
-        this.onVideoClick = (qg.l_2<FaqVideo, gg.k_2>) function1;
+        this.onVideoClick = (Function1<FaqVideo, Unit>) function1;
     }
 
     @Override
@@ -46,12 +49,12 @@ public final class VideoRowAdapter extends sf.a_2 {
         FaqVideoBinding faqVideoBinding = (FaqVideoBinding) binding;
         CustomBottomVideoView customBottomVideoView = faqVideoBinding.videoView;
         // The callback is replaced on every bind, so clicks reach this adapter's onVideoClick.
-        customBottomVideoView.setClickCallback(new qg.l_2() {
+        customBottomVideoView.setClickCallback(new Function1() {
             @Override
             public Object invoke(Object object) {
                 FaqVideo faqVideo = (FaqVideo) object;
                 VideoRowAdapter.this.onVideoClick.invoke(faqVideo);
-                return gg.k_2.a;
+                return Unit.INSTANCE;
             }
         });
         // getVideos() must not return null, because size() is called on it without a check.
@@ -119,10 +122,10 @@ public final class VideoRowAdapter extends sf.a_2 {
             viewBinding = customBottomVideoView.binding;
             RecyclerView currentView;
             RecyclerView.Adapter adapter;
-            gg.k_2 unit;
+            Unit unit;
             if (viewBinding != null && (currentView = viewBinding.rvVideos) != null && (adapter = currentView.getAdapter()) != null) {
                 adapter.notifyDataSetChanged();
-                unit = gg.k_2.a;
+                unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }
@@ -164,7 +167,7 @@ public final class VideoRowAdapter extends sf.a_2 {
             Context context3 = customBottomVideoView.getContext();
             // The thumbnail size is derived from the display size, the two containers and the
             // view's margin converted from dp to px.
-            gg.f_2 computeItemSizes = ItemSizeCalculator.computeItemSizes$default(itemSizeCalculator, containers, point, 0.0f, 0.0f, 0.0f, itemSizeCalculator.dpToPx(context3, customBottomVideoView.getMargin()), 28);
+            Pair computeItemSizes = ItemSizeCalculator.computeItemSizes$default(itemSizeCalculator, containers, point, 0.0f, 0.0f, 0.0f, itemSizeCalculator.dpToPx(context3, customBottomVideoView.getMargin()), 28);
             if (layoutParams != null) {
                 layoutParams.height = ((Number) computeItemSizes.e).intValue();
             }

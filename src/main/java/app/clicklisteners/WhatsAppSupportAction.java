@@ -2,8 +2,11 @@ package app.clicklisteners;
 
 import app.analytics.SupportEventTracker;
 import com.pelvonor.quatedex.faqs.view.FaqActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class WhatsAppSupportAction extends rg.g_2 implements qg.a_2 {
+public final class WhatsAppSupportAction extends Lambda implements Function0 {
     public final FaqActivity activity;
 
     public WhatsAppSupportAction(FaqActivity activity) {
@@ -17,6 +20,6 @@ public final class WhatsAppSupportAction extends rg.g_2 implements qg.a_2 {
         // if opening throws.
         SupportEventTracker.INSTANCE.logSupportClick(this.activity, "whatsapp");
         this.activity.openWhatsappChat();
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

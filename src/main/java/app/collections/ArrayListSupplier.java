@@ -2,13 +2,13 @@ package app.collections;
 
 import java.util.ArrayList;
 
-import qg.a_2;
-import rg.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless instance; each invoke call returns a new, empty ArrayList.
  */
-public final class ArrayListSupplier extends g_2 implements a_2 {
+public final class ArrayListSupplier extends Lambda implements Function0 {
     public static final ArrayListSupplier instance = new ArrayListSupplier();
 
     @Override

@@ -1,9 +1,9 @@
 package app.config;
 
-import hg.o_2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public final class ActivityFilterConfig {
     public final Set<String> activityNames;
@@ -17,6 +17,6 @@ public final class ActivityFilterConfig {
 
     @Override
     public String toString() {
-        return "(shouldHideStatusBar=true, optOutActivities=" + o_2.e + ", activityNames=" + activityNames + ", isJavascriptEnabled=true)";
+        return "(shouldHideStatusBar=true, optOutActivities=" + SetsKt.emptySet() + ", activityNames=" + activityNames + ", isJavascriptEnabled=true)";
     }
 }

@@ -3,12 +3,14 @@ package app.entry;
 import androidx.fragment.app.Fragment;
 
 import app.chucker.payload.FragmentActivityProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Paired with ActivityViewModelStoreProvider, so the shared view model is built by the activity's
  * factory and stored in the activity's store.
  */
-public final class ActivityDefaultFactoryProvider extends rg.g_2 implements qg.a_2 {
+public final class ActivityDefaultFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityDefaultFactoryProvider (final Fragment fragment) {

@@ -1,10 +1,13 @@
 package app.entry;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazy initializer for the items delegate. Each invoke returns a new rf.f_2, so the shared
  * instance holds no state.
  */
-public final class ItemSubjectFactory extends rg.g_2 implements qg.a_2 {
+public final class ItemSubjectFactory extends Lambda implements Function0 {
     public static final ItemSubjectFactory instance;
 
     public ItemSubjectFactory() {

@@ -2,15 +2,17 @@ package app.entry;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the owner producer on each invoke and returns that owner's store. The owner is not touched
  * until the lazy view model is first needed.
  */
-public final class ViewModelStoreOwnerProvider extends rg.g_2 implements qg.a_2 {
-    public final qg.a_2 ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreOwnerProvider (final qg.a_2 ownerProducer) {
+    public ViewModelStoreOwnerProvider (final Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -24,6 +24,9 @@ import com.pelvonor.quatedex.common.model.EntrySale;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel;
 import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Sheet showing one sale entry. KEY_ENTRY_ID picks what is loaded, and KEY_ALLOW_ENTRY_OPS decides
@@ -40,12 +43,12 @@ public final class ZalraTroBottomSheet extends HiltBottomSheetBase {
     public ZalraTroBottomSheet() {
         // The owner producer returns this fragment, so the invoice view model is scoped to the
         // sheet and cleared with it.
-        this.invoiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(GenerateInvoiceViewModel.class), new ViewModelStoreOwnerProvider(new OwnerFragmentProvider(this)), null);
+        this.invoiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new ViewModelStoreOwnerProvider(new OwnerFragmentProvider(this)), null);
         // Store and factory both come from the hosting activity, so the sales entry view model is
         // shared with the activity and outlives the sheet.
-        this.zalraTroViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(ZalraTroViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityDefaultFactoryProvider(this));
+        this.zalraTroViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityDefaultFactoryProvider(this));
         // The items subject is created lazily on the first getItems() call.
-        this.items$delegate = gg.e_2.b(ItemSubjectFactory.instance);
+        this.items$delegate = LazyKt.lazy(ItemSubjectFactory.instance);
 
         // Observers are built once and reused. They are registered against the view lifecycle, so
         // each new view registers them again and destroyed views drop them.
@@ -53,9 +56,9 @@ public final class ZalraTroBottomSheet extends HiltBottomSheetBase {
         this.invoiceObserver = new ResponseObserver(this);
     }
 
-    public final gg.d_2 invoiceViewModel;
-    public final gg.d_2 zalraTroViewModel;
-    public final gg.d_2 items$delegate;
+    public final Lazy invoiceViewModel;
+    public final Lazy zalraTroViewModel;
+    public final Lazy items$delegate;
     public final rf.f_2<rf.h_2> getItems() {
         return (rf.f_2) this.items$delegate.getValue();
     }

@@ -75,22 +75,27 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class ZalraTroFragment extends HiltFragmentBase {
     public LoadingScrollBinding binding;
     public boolean isEditFlow;
     public Long saleEntryId;
     public boolean hasPendingChanges;
-    public final gg.d_2 salesViewModel = v0_2.a(this, rg.p_2.a(ZalraTroViewModel.class),
+    public final Lazy salesViewModel = v0_2.a(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
             new ViewModelStoreCallback(this), new ActivityProviderCallback(this));
-    public final gg.d_2 invoiceViewModel;
+    public final Lazy invoiceViewModel;
     public boolean showCustomerChevron;
-    public final gg.d_2 primaryColor;
-    public final gg.d_2 blackColor;
-    public final gg.d_2 itemsAdapter;
-    public final gg.d_2 secondaryAdapter;
-    public final gg.d_2 paymentsAdapter;
-    public final gg.d_2 source;
+    public final Lazy primaryColor;
+    public final Lazy blackColor;
+    public final Lazy itemsAdapter;
+    public final Lazy secondaryAdapter;
+    public final Lazy paymentsAdapter;
+    public final Lazy source;
     public final Observer<ResponseWrapper<InvoiceNumberResponse>> customerObserver;
     public final Observer<ResponseWrapper<InvoiceUrlResponse>> invoiceObserver;
     public final Observer<ResponseWrapper<SaleEntryResponse>> paymentsObserver;
@@ -101,14 +106,14 @@ public final class ZalraTroFragment extends HiltFragmentBase {
 
     public ZalraTroFragment() {
         OwnerProducerCallback ownerProducer = new OwnerProducerCallback(this);
-        this.invoiceViewModel = v0_2.a(this, rg.p_2.a(GenerateInvoiceViewModel.class),
+        this.invoiceViewModel = v0_2.a(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class),
                 new ViewModelStoreProducerCallback(ownerProducer), null);
         this.showCustomerChevron = true;
-        this.primaryColor = gg.e_2.b(new PrimaryColorCallback());
-        this.blackColor = gg.e_2.b(new BlackColorCallback());
-        this.itemsAdapter = gg.e_2.b(ItemsAdapterCallback.INSTANCE);
-        this.secondaryAdapter = gg.e_2.b(SecondaryAdapterCallback.INSTANCE);
-        this.paymentsAdapter = gg.e_2.b(PaymentsAdapterCallback.INSTANCE);
+        this.primaryColor = LazyKt.lazy(new PrimaryColorCallback());
+        this.blackColor = LazyKt.lazy(new BlackColorCallback());
+        this.itemsAdapter = LazyKt.lazy(ItemsAdapterCallback.INSTANCE);
+        this.secondaryAdapter = LazyKt.lazy(SecondaryAdapterCallback.INSTANCE);
+        this.paymentsAdapter = LazyKt.lazy(PaymentsAdapterCallback.INSTANCE);
         this.source = AppUtils.createLazy(new SourceCallback());
         this.customerObserver = new ZalraTroObserver(this, 0);
         this.invoiceObserver = new ZalraTroStateObserver(this, 0);
@@ -131,7 +136,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
      * invoke() calls requireContext(), which throws unless the fragment is attached, so the colour
      * must not be read before attach.
      */
-    public final class PrimaryColorCallback extends rg.g_2 implements qg.a_2 {
+    public final class PrimaryColorCallback extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             return w.a_2.b(requireContext(), R.color.blue_primary);
@@ -142,7 +147,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         }
     }
 
-    public final class BlackColorCallback extends rg.g_2 implements qg.a_2 {
+    public final class BlackColorCallback extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             return w.a_2.b(requireContext(), R.color.black_primary);
@@ -156,7 +161,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
     /**
      * Returns null when the fragment has no arguments or no KEY_SOURCE entry.
      */
-    public final class SourceCallback extends rg.g_2 implements qg.a_2 {
+    public final class SourceCallback extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             Bundle bundle = getArguments();
@@ -171,7 +176,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
     /**
      * Each invoke() builds a new adapter instance.
      */
-    public static final class ItemsAdapterCallback extends rg.g_2 implements qg.a_2 {
+    public static final class ItemsAdapterCallback extends Lambda implements Function0 {
         public static final ItemsAdapterCallback INSTANCE = new ItemsAdapterCallback();
 
         @Override
@@ -184,7 +189,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         }
     }
 
-    public static final class SecondaryAdapterCallback extends rg.g_2 implements qg.a_2 {
+    public static final class SecondaryAdapterCallback extends Lambda implements Function0 {
         public static final SecondaryAdapterCallback INSTANCE = new SecondaryAdapterCallback();
 
         @Override
@@ -197,7 +202,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         }
     }
 
-    public static final class PaymentsAdapterCallback extends rg.g_2 implements qg.a_2 {
+    public static final class PaymentsAdapterCallback extends Lambda implements Function0 {
         public static final PaymentsAdapterCallback INSTANCE = new PaymentsAdapterCallback();
 
         @Override
@@ -210,7 +215,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         }
     }
 
-    public static final class ViewModelStoreCallback extends rg.g_2 implements qg.a_2 {
+    public static final class ViewModelStoreCallback extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
@@ -224,7 +229,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         }
     }
 
-    public static final class ActivityProviderCallback extends rg.g_2 implements qg.a_2 {
+    public static final class ActivityProviderCallback extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
@@ -243,7 +248,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
      * fragment and cleared with it. The sales view model instead resolves its store through the
      * activity lookup callbacks.
      */
-    public static final class OwnerProducerCallback extends rg.g_2 implements qg.a_2 {
+    public static final class OwnerProducerCallback extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
@@ -257,8 +262,8 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         }
     }
 
-    public static final class ViewModelStoreProducerCallback extends rg.g_2 implements qg.a_2 {
-        public final qg.a_2 ownerProducer;
+    public static final class ViewModelStoreProducerCallback extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
         @Override
         public Object invoke() {
@@ -267,7 +272,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
             return viewModelStore;
         }
 
-        public ViewModelStoreProducerCallback(qg.a_2 ownerProducer) {
+        public ViewModelStoreProducerCallback(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }

@@ -4,7 +4,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.util.AppUtils;
-import app.util2.a_2;
 
 public final class DateDiff {
 
@@ -12,17 +11,17 @@ public final class DateDiff {
     public static final int daysBetween(Date d1) {
         Date timeA = Calendar.getInstance().getTime();
 
-        a_2.l(timeA, "getInstance().time");
+        qb.a_2.l(timeA, "getInstance().time");
         Calendar calendarB = Calendar.getInstance();
         calendarB.setTime(d1);
         Date timeB = calendarB.getTime();
 
-        a_2.l(timeB, "getInstance().apply {\n  \u2026me = timeA\n        }.time");
+        qb.a_2.l(timeB, "getInstance().apply {\n  \u2026me = timeA\n        }.time");
         Calendar d2 = AppUtils.truncateToMinute(timeB);
         Calendar calendarA = Calendar.getInstance();
         calendarA.setTime(timeA);
         Date timeNow = calendarA.getTime();
-        a_2.l(timeNow, "getInstance().apply {\n  \u2026me = timeB\n        }.time");
+        qb.a_2.l(timeNow, "getInstance().apply {\n  \u2026me = timeB\n        }.time");
         Calendar d3 = AppUtils.truncateToMinute(timeNow);
 
         // Both times are cut to the minute before subtracting, then minutes are divided into days.

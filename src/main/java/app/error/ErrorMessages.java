@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.util.Locale;
 
 import admin.viewmodel.coroutines.NetworkMappingKt;
-import app.util2.a_2;
 import retrofit2.HttpException;
 
 public final class ErrorMessages {
@@ -32,7 +31,7 @@ public final class ErrorMessages {
             // getIdentifier returns 0 when no such resource exists; then the server's message is
             // used, or the generic one if that is null.
             String lowerCase = String.valueOf(apiError.getCode()).toLowerCase(Locale.ROOT);
-            a_2.l(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            qb.a_2.l(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             int resourceId = resources.getIdentifier(lowerCase, "string", context.getPackageName());
             if (resourceId == 0) {
                 errorMessage = responseExc == null && !(th instanceof ApiError) ? INSTANCE.getGenericErrorMessage(context, th) : apiError.getErrorMessage();
@@ -40,7 +39,7 @@ public final class ErrorMessages {
             } else {
                 String string = context.getString(resourceId);
                 errorMessage = string;
-                a_2.l(string, "{\n                contex\u2026Identifier)\n            }");
+                qb.a_2.l(string, "{\n                contex\u2026Identifier)\n            }");
             }
             str = errorMessage;
         }
@@ -72,10 +71,10 @@ public final class ErrorMessages {
         // everything else gets the general wording.
         if (th instanceof IOException) {
             str = context.getString(R.string.generic_network_error);
-            a_2.l(str, "context.getString(R.string.generic_network_error)");
+            qb.a_2.l(str, "context.getString(R.string.generic_network_error)");
         } else {
             str = context.getString(R.string.generic_error_msg);
-            a_2.l(str, "context.getString(R.string.generic_error_msg)");
+            qb.a_2.l(str, "context.getString(R.string.generic_error_msg)");
         }
         return str;
     }

@@ -5,7 +5,6 @@ import org.jetbrains.annotations.NotNull;
 import java.io.File;
 import java.util.Locale;
 
-import app.util2.a_2;
 import zg.j_2;
 import zg.n_2;
 
@@ -13,10 +12,10 @@ public final class FileMimeUtils {
 
     @NotNull
     public static final String getMimeType(@NotNull File file) {
-        a_2.m(file, "file");
+        qb.a_2.m(file, "file");
 
         String fileName = file.getName();
-        a_2.k(fileName);
+        qb.a_2.k(fileName);
 
         String extension;
         int lastIndexOfDot = n_2.i0(fileName, ".", 0, false, 6);
@@ -24,9 +23,9 @@ public final class FileMimeUtils {
         // ".pdf". A name without a dot has an empty extension.
         if (lastIndexOfDot != -1) {
             String baseName = fileName.substring(0, lastIndexOfDot);
-            a_2.l(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            qb.a_2.l(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String extension2 = fileName.substring(lastIndexOfDot);
-            a_2.l(extension2, "this as java.lang.String).substring(startIndex)");
+            qb.a_2.l(extension2, "this as java.lang.String).substring(startIndex)");
             extension = extension2;
             fileName = baseName;
         } else {
@@ -41,22 +40,22 @@ public final class FileMimeUtils {
             // Locale.ROOT keeps lowercasing the same in every device language, so ".PDF" also
             // matches.
             lowerExtension = extension3.toLowerCase(Locale.ROOT);
-            a_2.l(lowerExtension, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            qb.a_2.l(lowerExtension, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         }
 
         if (lowerExtension == null || !lowerExtension.equals(".pdf")) {
             // The name is split again here without lowercasing, so the extension's case reaches
             // the MIME string as written.
             String fileName1 = file.getName();
-            a_2.k(fileName1);
+            qb.a_2.k(fileName1);
 
             String extension1;
             int lastIndexOfDot1 = n_2.i0(fileName1, ".", 0, false, 6);
             if (lastIndexOfDot1 != -1) {
                 String baseName1 = fileName1.substring(0, lastIndexOfDot1);
-                a_2.l(baseName1, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                qb.a_2.l(baseName1, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String extension4 = fileName1.substring(lastIndexOfDot1);
-                a_2.l(extension4, "this as java.lang.String).substring(startIndex)");
+                qb.a_2.l(extension4, "this as java.lang.String).substring(startIndex)");
                 extension1 = extension4;
                 fileName1 = baseName1;
             } else {

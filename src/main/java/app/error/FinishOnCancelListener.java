@@ -3,7 +3,6 @@ package app.error;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.util2.a_2;
 
 public final class FinishOnCancelListener implements DialogInterface.OnCancelListener {
     public final Activity activity;
@@ -15,7 +14,7 @@ public final class FinishOnCancelListener implements DialogInterface.OnCancelLis
     @Override
     public final void onCancel(DialogInterface dialog) {
         Activity activity2 = this.activity;
-        a_2.m(activity2, "$activity");
+        qb.a_2.m(activity2, "$activity");
         activity2.finish();
     }
 }

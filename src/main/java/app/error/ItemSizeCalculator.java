@@ -6,23 +6,22 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
 
-import gg.f_2;
-import app.util2.a_2;
 
 import java.util.List;
+import kotlin.Pair;
 
 public final class ItemSizeCalculator {
 
     public static final ItemSizeCalculator INSTANCE = new ItemSizeCalculator();
 
     // Bits of defaultsMask select the default value of the matching optional argument.
-    public static f_2 computeItemSizes$default(ItemSizeCalculator itemSizeCalculator, List marginedViewList, Point displaySize, float previewAspectRatioWidth, float previewAspectRatioHeight, float horizontalWidthScaleFactor, float dpConstantOnItem, int defaultsMask) {
+    public static Pair computeItemSizes$default(ItemSizeCalculator itemSizeCalculator, List marginedViewList, Point displaySize, float previewAspectRatioWidth, float previewAspectRatioHeight, float horizontalWidthScaleFactor, float dpConstantOnItem, int defaultsMask) {
         // The defaults give a 9:16 preview, the full display width and no extra deduction.
         if ((defaultsMask & 4) != 0) previewAspectRatioWidth = 9.0f;
         if ((defaultsMask & 8) != 0) previewAspectRatioHeight = 16.0f;
         if ((defaultsMask & 16) != 0) horizontalWidthScaleFactor = 1.0f;
         if ((defaultsMask & 32) != 0) dpConstantOnItem = 0.0f;
-        a_2.m(displaySize, "displaySize");
+        qb.a_2.m(displaySize, "displaySize");
 
         int includedHorizontalMarginsAndPaddings = 0;
         float windowWidth = (horizontalWidthScaleFactor * displaySize.x);
@@ -47,7 +46,7 @@ public final class ItemSizeCalculator {
         // The pair holds height first, then width.
         int oneItemHeight = (int) (previewAspectRatioWidth / previewAspectRatioHeight * oneItemWidth);
 
-        return new f_2<>(oneItemHeight, oneItemWidth);
+        return new Pair<>(oneItemHeight, oneItemWidth);
     }
 
     public final float dpToPx(Context context, float dp) {

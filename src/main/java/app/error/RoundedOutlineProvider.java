@@ -6,7 +6,6 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import app.util2.a_2;
 
 public final class RoundedOutlineProvider extends ViewOutlineProvider {
 
@@ -18,12 +17,12 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View v, Outline outline) {
-        a_2.m(v, "view");
-        a_2.m(outline, "outline");
+        qb.a_2.m(v, "view");
+        qb.a_2.m(outline, "outline");
         int width = v.getWidth();
         int height = v.getHeight();
         Context context2 = this.context;
-        a_2.m(context2, "context");
+        qb.a_2.m(context2, "context");
         Resources resources = context2.getResources();
         // Corner radius is 4dp in pixels, so corners look the same size at any density; at density
         // 2.0 that is 8px.

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import java.io.File;
 
-import app.util2.a_2;
 import zg.n_2;
 
 public final class UriUtils {
@@ -16,10 +15,10 @@ public final class UriUtils {
      * cursor or a failed query fall back to the URI path.
      */
     public static final String getFileName(ContentResolver contentResolver, Uri uri) {
-        a_2.m(contentResolver, "contentResolver");
-        a_2.m(uri, "uri");
+        qb.a_2.m(contentResolver, "contentResolver");
+        qb.a_2.m(uri, "uri");
         String displayName = null;
-        boolean isContentScheme = a_2.f(uri.getScheme(), "content");
+        boolean isContentScheme = qb.a_2.f(uri.getScheme(), "content");
         if (isContentScheme) {
             Cursor cursor = contentResolver.query(uri, null, null, null, null);
             if (cursor != null) {
@@ -37,16 +36,16 @@ public final class UriUtils {
 
         if (displayName == null) {
             displayName = uri.getPath();
-            a_2.k(displayName);
+            qb.a_2.k(displayName);
 
             String separator = File.separator;
-            a_2.l(separator, "separator");
+            qb.a_2.l(separator, "separator");
             // Only the text after the separator is kept. When no separator is found the whole path
             // is returned.
             int lastIndexOfSeparator = n_2.i0(displayName, separator, 0, false, 6);
             if (lastIndexOfSeparator != -1) {
                 displayName = displayName.substring(lastIndexOfSeparator + 1);
-                a_2.l(displayName, "this as java.lang.String).substring(startIndex)");
+                qb.a_2.l(displayName, "this as java.lang.String).substring(startIndex)");
             }
         }
         return displayName;
@@ -61,9 +60,9 @@ public final class UriUtils {
         int lastIndexOfDot = n_2.i0(fileName, ".", 0, false, 6);
         if (lastIndexOfDot != -1) {
             baseName = fileName.substring(0, lastIndexOfDot);
-            a_2.l(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            qb.a_2.l(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             extension = fileName.substring(lastIndexOfDot);
-            a_2.l(extension, "this as java.lang.String).substring(startIndex)");
+            qb.a_2.l(extension, "this as java.lang.String).substring(startIndex)");
             fileName = baseName;
         } else {
             extension = "";

@@ -19,7 +19,6 @@ import app.business.model.UserConfig;
 import app.business.model.UserInfo;
 import app.callback.JsonParser;
 import app.util.AppUtils;
-import app.util2.a_2;
 import retail.sales.model.SalesItemConfig;
 
 public final class UserSessionPrefs {
@@ -100,7 +99,7 @@ public final class UserSessionPrefs {
         String minDateStringConfig;
         SalesExpenseConfig salesConfig;
         SalesExpenseConfig expenseConfig;
-        a_2.m(module, "module");
+        qb.a_2.m(module, "module");
         UserConfig userConfig = getUserConfig(context);
         // Every module other than SALES updates the expense config.
         if (module == Module.SALES) {

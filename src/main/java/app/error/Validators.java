@@ -7,7 +7,6 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.regex.Pattern;
 
-import app.util2.a_2;
 import zg.j_2;
 
 public final class Validators {
@@ -23,7 +22,7 @@ public final class Validators {
         // Exactly ten digits, the first from 6 to 9. A country code, spaces or separators make it
         // fail.
         Pattern compile = Pattern.compile("^[6-9][0-9]{9}$");
-        a_2.l(compile, "compile(\"^[6-9][0-9]{9}$\")");
+        qb.a_2.l(compile, "compile(\"^[6-9][0-9]{9}$\")");
         PHONE_PATTERN = compile;
         // Fifteen characters, uppercase only: two digits, five letters, four digits, a letter, 1-9
         // or a letter, a literal Z, then a digit or letter.
@@ -31,7 +30,7 @@ public final class Validators {
     }
 
     public static final boolean isValidPhone(String phone) {
-        a_2.m(phone, "text");
+        qb.a_2.m(phone, "text");
         return !j_2.Q(phone) && PHONE_PATTERN.matcher(phone).matches();
     }
 

@@ -1,8 +1,8 @@
 package app.expense;
 
 import app.util2.NullChecks;
-import json.JsonField;
 import strings.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Expense line item mapped to JSON by field name. Equality and hash cover id, amount and
@@ -10,13 +10,13 @@ import strings.StringBuilderUtils;
  */
 public final class ExpenseEntry {
 
-    @JsonField("id")
+    @SerializedName("id")
     private final Long id;
 
-    @JsonField("amount")
+    @SerializedName("amount")
     private Integer amount;
 
-    @JsonField("description")
+    @SerializedName("description")
     private String description;
 
     public ExpenseEntry(Long id,Integer amount,String description){

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import json.JsonField;
 import strings.StringBuilderUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment record whose fields are all final and declared null. Nothing in this class assigns them
@@ -18,22 +18,22 @@ import java.util.Date;
  */
 public final class IxmeRen {
 
-    @JsonField("id")
+    @SerializedName("id")
     private final Long id = null;
 
-    @JsonField("date")
+    @SerializedName("date")
     private final String date = null;
 
-    @JsonField("vendorId")
+    @SerializedName("vendorId")
     private final Long vendorId = null;
 
-    @JsonField("expenseEntryId")
+    @SerializedName("expenseEntryId")
     private final Long expenseEntryId = null;
 
-    @JsonField("amount")
+    @SerializedName("amount")
     private final Integer amount = null;
 
-    @JsonField("description")
+    @SerializedName("description")
     private final String description = null;
 
     public final Integer getAmount() {

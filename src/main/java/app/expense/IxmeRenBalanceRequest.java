@@ -1,8 +1,8 @@
 package app.expense;
 
 import app.util2.NullChecks;
-import json.JsonField;
 import strings.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable request for a payment balance. Fields are filled through setters after construction, and
@@ -10,16 +10,16 @@ import strings.StringBuilderUtils;
  */
 public final class IxmeRenBalanceRequest {
 
-    @JsonField("date")
+    @SerializedName("date")
     private String date;
 
-    @JsonField("vendorId")
+    @SerializedName("vendorId")
     private Long vendorId;
 
-    @JsonField("amount")
+    @SerializedName("amount")
     private Integer amount;
 
-    @JsonField("description")
+    @SerializedName("description")
     private String description;
 
     // Only the date is taken from the arguments, unless bit 1 of defaults drops it.

@@ -1,12 +1,12 @@
 package app.expense;
 
 import app.util2.NullChecks;
-import json.JsonField;
 import lists.ListFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request holding a date, a vendor and its expense entries. getTotalAmount and hashCode
@@ -14,13 +14,13 @@ import java.util.List;
  */
 public final class IxmeRenEntryRequest {
 
-    @JsonField("date")
+    @SerializedName("date")
     private String date;
 
-    @JsonField("vendorId")
+    @SerializedName("vendorId")
     private Long vendorId;
 
-    @JsonField("expenseEntries")
+    @SerializedName("expenseEntries")
     private List<ExpenseEntry> expenseEntries;
 
     // Only the date is taken from the arguments; bit 4 of defaults must supply the empty entry list.

@@ -1,11 +1,14 @@
 package app.expenseCategory;
 
 import expense.ExpenseCategory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Row click action: opens the bottom sheet to edit the captured category.
  */
-public final class AddCategoryAction extends rg.g_2 implements qg.a_2 {
+public final class AddCategoryAction extends Lambda implements Function0 {
     public final ManageCategoryFragment this$0;
     public final ExpenseCategory $category;
 
@@ -18,6 +21,6 @@ public final class AddCategoryAction extends rg.g_2 implements qg.a_2 {
     @Override
     public Object invoke() {
         this.this$0.showBottomSheet(this.$category);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.expenseCategory;
 
 import app.sales.SaleExpenseItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Row click action: opens the bottom sheet to edit the captured item.
  */
-public final class AddItemAction extends rg.g_2 implements qg.a_2 {
+public final class AddItemAction extends Lambda implements Function0 {
     public final ManageItemFragment this$0;
     public final SaleExpenseItem $item;
 
@@ -19,6 +22,6 @@ public final class AddItemAction extends rg.g_2 implements qg.a_2 {
     @Override
     public Object invoke() {
         this.this$0.showBottomSheet(this.$item);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.expenseCategory;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Receives each search text and writes it into the view model's filterQuery.
  */
-public final class CategorySearchListener extends rg.g_2 implements qg.l_2 {
+public final class CategorySearchListener extends Lambda implements Function1 {
     public final ManageCategoryFragment this$0;
 
     public CategorySearchListener(ManageCategoryFragment fragment) {
@@ -17,7 +21,7 @@ public final class CategorySearchListener extends rg.g_2 implements qg.l_2 {
     @Override
     public Object invoke(Object query) {
         this.invoke((String) query);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String item) {

@@ -1,12 +1,15 @@
 package app.expenseCategory;
 
 import app.attachment.ui.SelectEntryItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Undo for the edit-mode dialog. The row is found by adapter index, so position must still point
  * at the same row, and other row types are left alone.
  */
-public final class EditCheckRevertAction extends rg.g_2 implements qg.a_2 {
+public final class EditCheckRevertAction extends Lambda implements Function0 {
     public final SelectExpenseItemFragment fragment;
     public final int position;
     public final boolean checked;
@@ -25,6 +28,6 @@ public final class EditCheckRevertAction extends rg.g_2 implements qg.a_2 {
         if (fragment.getAdapter().l(position) instanceof SelectEntryItem) {
             ((SelectEntryItem) this.fragment.getAdapter().l(position)).updateCheckedState(position, !checked);
         }
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.expenseCategory;
 
 import app.sales.SaleExpenseItem;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the quantity dialog in edit mode for one item, taking (id, checked, position) from the
  * row.
  */
-public final class ItemQuantitySheetCallback extends rg.g_2 implements qg.q_2 {
+public final class ItemQuantitySheetCallback extends Lambda implements Function3 {
     public final SelectExpenseItemFragment fragment;
     public final SaleExpenseItem item;
 
@@ -37,6 +40,6 @@ public final class ItemQuantitySheetCallback extends rg.g_2 implements qg.q_2 {
             true,
             position,
             new EditCheckRevertAction(this.fragment, position, checked));
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

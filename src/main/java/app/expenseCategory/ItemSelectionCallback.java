@@ -1,12 +1,15 @@
 package app.expenseCategory;
 
 import app.sales.SaleExpenseItem;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the quantity dialog in add mode with no starting quantity. The row's checked value is
  * passed on as the selection.
  */
-public final class ItemSelectionCallback extends rg.g_2 implements qg.q_2 {
+public final class ItemSelectionCallback extends Lambda implements Function3 {
     public final SelectExpenseItemFragment fragment;
     public final SaleExpenseItem item;
 
@@ -23,6 +26,6 @@ public final class ItemSelectionCallback extends rg.g_2 implements qg.q_2 {
         int position = ((Number) positionArg).intValue();
         SelectExpenseItemFragment selectExpenseItemFragment = this.fragment;
         SelectExpenseItemFragment.showItemQuantitySheet(selectExpenseItemFragment, false, item, null, itemId, checked, position, new SelectCheckRevertAction(selectExpenseItemFragment, position, checked));
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,12 @@ import recycler.ListItem;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog fragment that lists expense categories below a search row. Adding, editing and deleting
@@ -51,7 +57,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
     public static final int defaultId = 0;
 
     public SaleExpenseItemsBinding binding;
-    public final gg.d_2 adapter;
+    public final Lazy adapter;
     public SearchItem searchAdapter;
     /**
      * onViewCreated puts the search row and one OverviewRowItem here first, and category rows
@@ -67,17 +73,17 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
      * The view model comes lazily from this fragment's own ViewModelStore, so it is scoped to the
      * fragment, not the activity.
      */
-    public final gg.d_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public final Observer<ResponseWrapper<ExpenseCategoryResponse>> categoriesObserver;
     public final Observer<ResponseWrapper<ExpenseCategory>> messageObserver;
-    public final Observer<ResponseWrapper<gg.k_2>> deleteObserver;
+    public final Observer<ResponseWrapper<Unit>> deleteObserver;
 
 
     public ManageCategoryFragment() {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(ExpenseCategoryViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
-        this.adapter = gg.e_2.b(ManageCategoryFragment.ExpenseCategoryAdapterFactory.instance);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseCategoryViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.adapter = LazyKt.lazy(ManageCategoryFragment.ExpenseCategoryAdapterFactory.instance);
         this.items = new ArrayList<>();
         // categoriesObserver and deleteObserver use the same class; only this second argument
         // differs (0 here, 1 for deletes).
@@ -262,7 +268,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
     /**
      * Builds the list adapter. The lazy holder calls it once per fragment, on first use.
      */
-    public static final class ExpenseCategoryAdapterFactory extends rg.g_2 implements qg.a_2 {
+    public static final class ExpenseCategoryAdapterFactory extends Lambda implements Function0 {
         public static final ExpenseCategoryAdapterFactory instance = new ExpenseCategoryAdapterFactory();
 
         public ExpenseCategoryAdapterFactory() {
@@ -279,7 +285,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
     /**
      * Supplies this fragment as the owner whose ViewModelStore holds the view model.
      */
-    public static final class FragmentOwnerProvider extends rg.g_2 implements qg.a_2 {
+    public static final class FragmentOwnerProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public FragmentOwnerProvider(Fragment fragment) {
@@ -295,10 +301,10 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
     /**
      * Looks up the owner's ViewModelStore each time it is invoked.
      */
-    public static final class ViewModelStoreProvider extends rg.g_2 implements qg.a_2 {
-        public final qg.a_2 ownerProducer;
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
-        public ViewModelStoreProvider(qg.a_2 ownerProducer) {
+        public ViewModelStoreProvider(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }

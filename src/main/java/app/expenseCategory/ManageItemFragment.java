@@ -39,17 +39,23 @@ import recycler.ListItem;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment that lists sale/expense items below a search row. Add, edit and delete go through a
  * bottom sheet, and its callbacks pass to the view model.
  */
 public final class ManageItemFragment extends HiltFragmentBase {
-    public final gg.d_2 viewModel$delegate;
-    public final gg.d_2 adapter;
+    public final Lazy viewModel$delegate;
+    public final Lazy adapter;
     public final Observer<ResponseWrapper<SaleExpenseItemResponse>> itemsObserver;
     public final Observer<ResponseWrapper<SaleExpenseItem>> messageObserver;
-    public final Observer<ResponseWrapper<gg.k_2>> deleteObserver;
+    public final Observer<ResponseWrapper<Unit>> deleteObserver;
     public SaleExpenseItemsBinding binding;
     /**
      * onViewCreated puts the search row and one OverviewRowItem here first. FragmentResultObserver
@@ -71,8 +77,8 @@ public final class ManageItemFragment extends HiltFragmentBase {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The view model comes lazily from this fragment's own ViewModelStore, so it is scoped to
         // the fragment, not the activity.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(ExpenseItemViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
-        this.adapter = gg.e_2.b(ManageItemFragment.ExpenseItemAdapterFactory.instance);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseItemViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.adapter = LazyKt.lazy(ManageItemFragment.ExpenseItemAdapterFactory.instance);
         this.items = new ArrayList<>();
         // Mode 0 handles the item lists. deleteObserver uses the same class with mode 1.
         this.itemsObserver = new FragmentResultObserver(this, 0);
@@ -266,7 +272,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
     /**
      * Builds the list adapter. The lazy holder calls it once per fragment, on first use.
      */
-    public static final class ExpenseItemAdapterFactory extends rg.g_2 implements qg.a_2 {
+    public static final class ExpenseItemAdapterFactory extends Lambda implements Function0 {
         public static final ExpenseItemAdapterFactory instance = new ExpenseItemAdapterFactory();
 
         public ExpenseItemAdapterFactory() {
@@ -283,7 +289,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
     /**
      * Supplies this fragment as the owner whose ViewModelStore holds the view model.
      */
-    public static final class FragmentOwnerProvider extends rg.g_2 implements qg.a_2 {
+    public static final class FragmentOwnerProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public FragmentOwnerProvider(Fragment fragment) {
@@ -299,10 +305,10 @@ public final class ManageItemFragment extends HiltFragmentBase {
     /**
      * Looks up the owner's ViewModelStore each time it is invoked.
      */
-    public static final class ViewModelStoreProvider extends rg.g_2 implements qg.a_2 {
-        public final qg.a_2 ownerProducer;
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
-        public ViewModelStoreProvider(qg.a_2 ownerProducer) {
+        public ViewModelStoreProvider(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }

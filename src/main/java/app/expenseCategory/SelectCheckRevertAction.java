@@ -1,12 +1,15 @@
 package app.expenseCategory;
 
 import app.attachment.ui.SelectEntryItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Undo for the add-mode dialog. The row is looked up by adapter position, and rows that are not
  * SelectEntryItem are not touched.
  */
-public final class SelectCheckRevertAction extends rg.g_2 implements qg.a_2 {
+public final class SelectCheckRevertAction extends Lambda implements Function0 {
     public final SelectExpenseItemFragment fragment;
     public final int position;
     public final boolean checked;
@@ -25,6 +28,6 @@ public final class SelectCheckRevertAction extends rg.g_2 implements qg.a_2 {
         if (fragment.getAdapter().l(position) instanceof SelectEntryItem) {
             ((SelectEntryItem) this.fragment.getAdapter().l(position)).updateCheckedState(position, !checked);
         }
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

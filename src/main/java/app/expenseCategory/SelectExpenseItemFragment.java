@@ -34,6 +34,10 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists expense items to pick, each with a quantity. The preselected items come in through the
@@ -49,19 +53,19 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
      * Read these through getViewModel() and getAdapter(). Both values are created on first access,
      * not in the constructor.
      */
-    public final gg.d_2 viewModel;
-    public final gg.d_2 adapter;
+    public final Lazy viewModel;
+    public final Lazy adapter;
     public final Observer<ResponseWrapper<SaleExpenseItemResponse>> itemsObserver;
     public final Observer<ResponseWrapper<SaleExpenseItem>> stateObserver;
 
     public SelectExpenseItemFragment() {
         // The view model is scoped to this fragment's own ViewModelStore
-        qg.a_2 ownerProducer = () -> this;
+        Function0 ownerProducer = () -> this;
         // No factory producer is passed, so the fragment's default factory is used, and the base
         // class overrides that factory for injection.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(ExpenseItemViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseItemViewModel.class),
                 () -> ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore(), null);
-        this.adapter = gg.e_2.b(() -> new rf.f_2<>());
+        this.adapter = LazyKt.lazy(() -> new rf.f_2<>());
         this.itemsObserver = new ExpenseItemsObserver(this);
         this.stateObserver = new AddEditResultObserver(this);
     }
@@ -71,7 +75,7 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
      * dialog is shown only while the fragment has an activity.
      */
     public static final void showItemQuantitySheet(SelectExpenseItemFragment fragment, boolean isEdit, SaleExpenseItem item,
-            Double quantity, Long itemId, boolean selected, int position, qg.a_2 revertAction) {
+            Double quantity, Long itemId, boolean selected, int position, Function0 revertAction) {
         ItemQuantityDialog dialog = new ItemQuantityDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("KEY_IS_EDIT", isEdit);

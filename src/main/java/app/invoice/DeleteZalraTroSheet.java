@@ -29,6 +29,10 @@ import app.observers.ResponseDispatcher;
 import app.util.AppUtils;
 
 import java.util.Date;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /** Bottom sheet that asks to confirm deleting a sales entry. */
 public final class DeleteZalraTroSheet extends HiltFragmentBase {
@@ -42,38 +46,38 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
     /**
      * Scoped to this sheet's own ViewModelStore, so it lives only as long as the sheet.
      */
-    public final gg.d_2 retailViewModel;
+    public final Lazy retailViewModel;
     /**
      * Taken from the activity's ViewModelStore, so it is shared with whatever else uses that
      * store.
      */
-    public final gg.d_2 salesViewModel;
+    public final Lazy salesViewModel;
     /**
      * One observer serves both deletion results, retail and IS_PAKKA_ENTRY.
      */
-    public final Observer<ResponseWrapper<gg.k_2>> resultObserver = new ResponseDispatcher(this);
+    public final Observer<ResponseWrapper<Unit>> resultObserver = new ResponseDispatcher(this);
 
     public DeleteZalraTroSheet() {
-        final qg.a_2 ownerProducer = new qg.a_2() {
+        final Function0 ownerProducer = new Function0() {
             @Override
             public final Object invoke() {
                 return DeleteZalraTroSheet.this;
             }
         };
-        this.retailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(WelnoTiaViewModel.class), new qg.a_2() {
+        this.retailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WelnoTiaViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
                 qb.a_2.l(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
-        }, (qg.a_2) null);
-        this.salesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(ZalraTroViewModel.class), new qg.a_2() {
+        }, (Function0) null);
+        this.salesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
                 return FragmentUtils.getActivityViewModelStore(DeleteZalraTroSheet.this, "requireActivity()", "requireActivity().viewModelStore");
             }
-        }, new qg.a_2() {
+        }, new Function0() {
             @Override
             public final Object invoke() {
                 return FragmentActivityProvider.getActivity(DeleteZalraTroSheet.this, "requireActivity()");

@@ -1,9 +1,12 @@
 package app.invoice;
 
 import app.sales.EntryRequestItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Opens the item sheet of the fragment for the given item. */
-public final class ItemRemovalAction extends rg.g_2 implements qg.a_2 {
+public final class ItemRemovalAction extends Lambda implements Function0 {
 
     public final WelnoTiaEntryFragment fragment;
     public final EntryRequestItem item;
@@ -18,6 +21,6 @@ public final class ItemRemovalAction extends rg.g_2 implements qg.a_2 {
     public Object invoke() {
         // Each call opens the sheet for the item fixed at construction, since the field is final.
         this.fragment.openItemSheet(this.item);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

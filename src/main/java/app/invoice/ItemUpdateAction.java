@@ -1,9 +1,12 @@
 package app.invoice;
 
 import app.sales.Payment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Opens the payment sheet of the fragment for the given payment. */
-public final class ItemUpdateAction extends rg.g_2 implements qg.a_2 {
+public final class ItemUpdateAction extends Lambda implements Function0 {
 
     public final WelnoTiaEntryFragment fragment;
     public final Payment payment;
@@ -19,6 +22,6 @@ public final class ItemUpdateAction extends rg.g_2 implements qg.a_2 {
         // Each call opens the sheet for the payment fixed at construction, since the field is
         // final.
         this.fragment.openPaymentSheet(this.payment);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import app.attachment.ui.TransactionEntryAdapter;
 import app.binding.CheckboxGroupBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards checked-state changes: kinds 0 and 1 mirror the state onto the other checkbox of
@@ -55,7 +56,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 TransactionEntryAdapter transactionEntryAdapter = (TransactionEntryAdapter) this.owner;
                 int itemType = TransactionEntryAdapter.ITEM_TYPE;
                 qb.a_2.m(transactionEntryAdapter, "this$0");
-                qg.l_2 function1 = (qg.l_2) transactionEntryAdapter.item;
+                Function1 function1 = (Function1) transactionEntryAdapter.item;
                 // With no callback set, the change is ignored.
                 if (function1 != null) {
                     function1.invoke(Boolean.valueOf(z));

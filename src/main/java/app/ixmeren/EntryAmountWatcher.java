@@ -10,6 +10,8 @@ import com.pelvonor.quatedex.R;
 import app.attachment.ui.AmountParser;
 import app.binding.TransactionDetailBinding;
 import app.summary.VendorEntry;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Checks the received amount typed for one entry against that entry's balance. Valid input is
@@ -44,7 +46,7 @@ public final class EntryAmountWatcher implements TextWatcher {
         entryBinding.tilReceivedAmount.setError(null);
         // Empty input reports nulls and clears entry.amount, so a rebind shows an empty field.
         if (TextUtils.isEmpty((s == null) ? null : s.toString())) {
-            qg.p_2<Integer, String, gg.k_2> onAmountChanged = item.onAmountChanged;
+            Function2<Integer, String, Unit> onAmountChanged = item.onAmountChanged;
             if (onAmountChanged != null) {
                 onAmountChanged.f(null, null);
             }
@@ -58,7 +60,7 @@ public final class EntryAmountWatcher implements TextWatcher {
         // that parses to zero is also rejected.
         if (".".equals(String.valueOf(s)) || isZero(zg.i_2.L(String.valueOf(s)))) {
             paymentBinding.tilReceivedAmount.setError(context.getString(R.string.generic_input_error));
-            qg.p_2<Integer, String, gg.k_2> onAmountChanged = item.onAmountChanged;
+            Function2<Integer, String, Unit> onAmountChanged = item.onAmountChanged;
             if (onAmountChanged != null) {
                 onAmountChanged.f(null, null);
             }
@@ -81,7 +83,7 @@ public final class EntryAmountWatcher implements TextWatcher {
             // "50.01" fails.
             if (Double.compare(amount, i2) > 0) {
                 paymentBinding.tilReceivedAmount.setError(context.getString(R.string.msg_incorrect_expense_payment));
-                qg.p_2<Integer, String, gg.k_2> onAmountChanged = item.onAmountChanged;
+                Function2<Integer, String, Unit> onAmountChanged = item.onAmountChanged;
                 if (onAmountChanged != null) {
                     onAmountChanged.f(null, null);
                 }
@@ -89,7 +91,7 @@ public final class EntryAmountWatcher implements TextWatcher {
                 // The value reported and stored comes from AmountParser reading the field, not
                 // from the double above.
                 int parseAmount = AmountParser.parseAmount(paymentBinding.etReceivedAmount);
-                qg.p_2<Integer, String, gg.k_2> onAmountChanged = item.onAmountChanged;
+                Function2<Integer, String, Unit> onAmountChanged = item.onAmountChanged;
                 if (onAmountChanged != null) {
                     onAmountChanged.f(parseAmount, entryBinding.tvDescription.getText().toString());
                 }

@@ -19,6 +19,7 @@ import app.util.AppUtils;
 import inputfilter.DecimalRangeInputFilter;
 
 import java.util.Date;
+import kotlin.Unit;
 
 /**
  * One observer serves two sources, chosen by kind. Kind 0 reacts to entry request changes. Any
@@ -42,7 +43,7 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                 {
                     // Reads the view model's current request rather than the delivered value o.
                     IxmeRenEntryRequest ixmeRenEntryRequest = this.fragment.getPaymentViewModel().entryRequest.d();
-                    gg.k_2 unit;
+                    Unit unit;
                     if (ixmeRenEntryRequest == null) {
                         unit = null;
                     } else {
@@ -53,7 +54,7 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                         }
                         this.fragment.binding.addPaymentBottom.etReceivedAmount.setEnabled(z);
                         this.fragment.binding.addPaymentBottom.ivDetail.setText(AppUtils.getStyledAmount(this.fragment.getContext(), Double.valueOf(ixmeRenEntryRequest.getTotalAmount()), false, 4));
-                        unit = gg.k_2.a;
+                        unit = Unit.INSTANCE;
                     }
                     // With no request at all, the field stays disabled.
                     if (unit == null) {

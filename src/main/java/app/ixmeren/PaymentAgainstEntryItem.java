@@ -16,6 +16,9 @@ import app.util.AppUtils;
 import inputfilter.DecimalRangeInputFilter;
 
 import java.util.Date;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /*
  * Item for an entry (of the Payment Against Entry page).
@@ -25,15 +28,15 @@ public final class PaymentAgainstEntryItem extends sf.a_2 {
     public static final int VIEW_TYPE = 0;
     public TransactionDetailBinding binding;
     public final VendorEntry entry;
-    public final qg.a_2<gg.k_2> onDeleteClick;
-    public final qg.p_2<PaymentAgainstEntryItem, View, gg.k_2> onViewClick;
-    public final qg.p_2<Integer, String, gg.k_2> onAmountChanged;
+    public final Function0<Unit> onDeleteClick;
+    public final Function2<PaymentAgainstEntryItem, View, Unit> onViewClick;
+    public final Function2<Integer, String, Unit> onAmountChanged;
 
-    public PaymentAgainstEntryItem(VendorEntry entry, qg.a_2<gg.k_2> onDeleteClick, qg.p_2<? super PaymentAgainstEntryItem, ? super View, gg.k_2> onViewClick, qg.p_2<? super Integer, ? super String, gg.k_2> onAmountChanged) {
+    public PaymentAgainstEntryItem(VendorEntry entry, Function0<Unit> onDeleteClick, Function2<? super PaymentAgainstEntryItem, ? super View, Unit> onViewClick, Function2<? super Integer, ? super String, Unit> onAmountChanged) {
         this.entry = entry;
         this.onDeleteClick = onDeleteClick;
-        this.onViewClick = (qg.p_2<PaymentAgainstEntryItem, View, gg.k_2>) onViewClick;
-        this.onAmountChanged = (qg.p_2<Integer, String, gg.k_2>) onAmountChanged;
+        this.onViewClick = (Function2<PaymentAgainstEntryItem, View, Unit>) onViewClick;
+        this.onAmountChanged = (Function2<Integer, String, Unit>) onAmountChanged;
     }
 
     /**

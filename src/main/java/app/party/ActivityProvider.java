@@ -3,9 +3,11 @@ package app.party;
 import androidx.fragment.app.Fragment;
 
 import app.chucker.payload.FragmentActivityProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the view model factory taken from the hosting activity
-public final class ActivityProvider extends rg.g_2 implements qg.a_2 {
+public final class ActivityProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

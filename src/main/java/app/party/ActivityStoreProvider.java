@@ -3,9 +3,11 @@ package app.party;
 import androidx.fragment.app.Fragment;
 
 import app.chucker.payload.FragmentUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the hosting activity's view model store
-public final class ActivityStoreProvider extends rg.g_2 implements qg.a_2 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

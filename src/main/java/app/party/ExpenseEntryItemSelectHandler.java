@@ -10,9 +10,12 @@ import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel;
 import java.util.Date;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Records the month section's position, shows its loader and loads the month's entries
-public final class ExpenseEntryItemSelectHandler extends rg.g_2 implements qg.l_2 {
+public final class ExpenseEntryItemSelectHandler extends Lambda implements Function1 {
     public final ExpenseOverview overview;
     public final VendorExpenseFragment fragment;
 
@@ -49,7 +52,7 @@ public final class ExpenseEntryItemSelectHandler extends rg.g_2 implements qg.l_
         detailViewModel.detailData.l(new ResponseWrapper.Loading<>(new ExpenseEntriesResponse(entriesDate, null, null, null, null, 30)));
         ag.a_2.s(androidx.appcompat.widget.l_2.l(detailViewModel), null, null,
                 new VendorExpenseEntriesFetcher(detailViewModel, entriesDate, null), 3, null);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ExpenseEntryItemSelectHandler(ExpenseOverview overview, VendorExpenseFragment fragment) {

@@ -1,7 +1,10 @@
 package app.party;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Creates the fragment's list adapter
-public final class ListStateFactory extends rg.g_2 implements qg.a_2 {
+public final class ListStateFactory extends Lambda implements Function0 {
     public static final ListStateFactory INSTANCE = new ListStateFactory();
 
     /**

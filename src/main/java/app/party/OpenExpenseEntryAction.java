@@ -8,9 +8,12 @@ import com.pelvonor.quatedex.ixmeren.ui.EditIxmeRenActivity;
 
 import app.sales.Expense;
 import app.sales.ExpenseEntry;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Opens the entry detail sheet when the entry can be shown, else the payment editor
-public final class OpenExpenseEntryAction extends rg.g_2 implements qg.a_2 {
+public final class OpenExpenseEntryAction extends Lambda implements Function0 {
     public final Expense expense;
     public final VendorExpenseFragment fragment;
 
@@ -29,7 +32,7 @@ public final class OpenExpenseEntryAction extends rg.g_2 implements qg.a_2 {
             ExpenseEntry currentEntry = expense.getEntry();
             if ((currentEntry != null ? currentEntry.getId() : null) != null) {
                 VendorExpenseFragment.showEntryDetailSheet(this.fragment, expense.getEntry().getId());
-                return gg.k_2.a;
+                return Unit.INSTANCE;
             }
         }
         // With no payment id, nothing opens and the action simply returns.
@@ -41,7 +44,7 @@ public final class OpenExpenseEntryAction extends rg.g_2 implements qg.a_2 {
             qb.a_2.k(paymentId);
             host.startActivity(EditIxmeRenActivity.createIntent(context, paymentId.longValue()));
         }
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenExpenseEntryAction(Expense expense, VendorExpenseFragment fragment) {

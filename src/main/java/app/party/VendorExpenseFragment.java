@@ -27,10 +27,18 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.properties.Delegates;
 
 public final class VendorExpenseFragment extends BaseFragment {
 
-	public static final xg.f_2[] $$delegatedProperties;
+	public static final KProperty[] $$delegatedProperties;
 
 	public static final Companion Companion = new Companion(null);
 
@@ -38,15 +46,15 @@ public final class VendorExpenseFragment extends BaseFragment {
 	 * Store and factory both come from the hosting activity. Every fragment of that activity
 	 * therefore shares one VendorProfileViewModel.
 	 */
-	public final gg.d_2 viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-		rg.p_2.a(VendorProfileViewModel.class), new ActivityStoreProvider(this), new ActivityProvider(this));
+	public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+		Reflection.getOrCreateKotlinClass(VendorProfileViewModel.class), new ActivityStoreProvider(this), new ActivityProvider(this));
 
 	/**
 	 * Set in onCreate and read through $$delegatedProperties[0].
 	 */
-	public final tg.b_2 vendorId$delegate = new tg.a_2<>();
+	public final ReadWriteProperty vendorId$delegate = Delegates.INSTANCE.notNull();
 
-	public final gg.d_2 adapter$delegate = gg.e_2.b(ListStateFactory.INSTANCE);
+	public final Lazy adapter$delegate = LazyKt.lazy(ListStateFactory.INSTANCE);
 
 	// Adapter position of each month's section, keyed by month
 	public final Map<String, Integer> monthHeaderPositions = new LinkedHashMap<>();
@@ -203,16 +211,16 @@ public final class VendorExpenseFragment extends BaseFragment {
 	}
 
 	public static final class Companion {
-		public Companion(rg.e_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 
 	static {
-		xg.f_2[] properties = new xg.f_2[1];
+		KProperty[] properties = new KProperty[1];
 		// Metadata for the vendorId delegate. The descriptor getVendorId()J names a getter that
 		// returns a long.
-		rg.i_2 vendorIdProperty = new rg.i_2(VendorExpenseFragment.class, "vendorId", "getVendorId()J", 0);
-		Objects.requireNonNull(rg.p_2.a);
+		MutablePropertyReference1Impl vendorIdProperty = new MutablePropertyReference1Impl(VendorExpenseFragment.class, "vendorId", "getVendorId()J", 0);
+		Objects.requireNonNull(Reflection.a);
 		properties[0] = vendorIdProperty;
 		$$delegatedProperties = properties;
 	}

@@ -3,18 +3,18 @@ package app.pending;
 import java.util.List;
 
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
-import json.JsonField;
 
 /**
  * Pending entries and the balance for a customer; either field may be null.
  */
 public final class CustomerPendingEntries {
 
-    @JsonField("balanceAmount")
+    @SerializedName("balanceAmount")
     private final Integer balanceAmount = null;
 
-    @JsonField("entries")
+    @SerializedName("entries")
     private final List<Entry> entries = null;
 
     public final Integer getBalanceAmount() {

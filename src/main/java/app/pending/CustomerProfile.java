@@ -5,20 +5,20 @@ import java.util.List;
 import app.sales.SalesOverview;
 
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
-import json.JsonField;
 
 /**
  * Holds a name, a summary and an overview list; the no-argument constructor leaves all three null.
  */
 public final class CustomerProfile {
-    @JsonField("name")
+    @SerializedName("name")
     private final String name;
 
-    @JsonField("salesSummary")
+    @SerializedName("salesSummary")
     private final SalesSummary salesSummary;
 
-    @JsonField("overview")
+    @SerializedName("overview")
     private final List<SalesOverview> overview;
 
     public CustomerProfile() {

@@ -11,27 +11,27 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import json.JsonField;
 
 /**
  * One pending entry with id, date text, amounts and items, plus a mutable amount and description.
  */
 public final class Entry {
 
-    @JsonField("id")
+    @SerializedName("id")
     private final Long id = null;
 
-    @JsonField("date")
+    @SerializedName("date")
     private final String date = null;
 
-    @JsonField("salesAmount")
+    @SerializedName("salesAmount")
     private final Integer salesAmount = null;
 
-    @JsonField("balanceAmount")
+    @SerializedName("balanceAmount")
     private final Integer balanceAmount = null;
 
-    @JsonField("items")
+    @SerializedName("items")
     private final List<Object> items = null;
 
     /**

@@ -1,21 +1,21 @@
 package app.pending;
 
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
-import json.JsonField;
 
 /**
  * Sales totals whose three amounts are read independently; no relation between them is checked
  * here.
  */
 public final class SalesSummary {
-    @JsonField("salesAmount")
+    @SerializedName("salesAmount")
     private final Integer salesAmount = null;
 
-    @JsonField("amountReceived")
+    @SerializedName("amountReceived")
     private final Integer amountReceived = null;
 
-    @JsonField("balanceAmount")
+    @SerializedName("balanceAmount")
     private final Integer balanceAmount = null;
 
     public final Integer getAmountReceived() {

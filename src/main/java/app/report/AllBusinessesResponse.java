@@ -5,15 +5,15 @@ import app.business.model.Business;
 import format.ListFormatter;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import x6.b_2;
 
 /**
  * No constructor or setter assigns businesses, so it stays null unless set by reflection.
  */
 public final class AllBusinessesResponse {
 
-	@b_2(value = "businesses")
+	@SerializedName(value = "businesses")
 	private List<Business> businesses;
 
 	

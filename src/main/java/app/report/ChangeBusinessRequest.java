@@ -1,13 +1,14 @@
 package app.report;
 
-import x6.b_2;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Holds only the id of the business being selected.
  */
 public final class ChangeBusinessRequest {
 
-	@b_2(value = "businessId")
+	@SerializedName(value = "businessId")
 	private final long businessId;
 
 	

@@ -1,21 +1,21 @@
 package app.report;
 
 import app.sales.Address;
+import com.google.gson.annotations.SerializedName;
 
-import x6.b_2;
 
 public final class CreateBusinessRequest {
 
-	@b_2(value = "name")
+	@SerializedName(value = "name")
 	private final String name;
 
-	@b_2(value = "email")
+	@SerializedName(value = "email")
 	private final String email;
 
-	@b_2(value = "gstin")
+	@SerializedName(value = "gstin")
 	private final String gstin;
 
-	@b_2(value = "address")
+	@SerializedName(value = "address")
 	private final Address address;
 
 	

@@ -2,24 +2,25 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public final class Address implements Parcelable {
 
     public static final Parcelable.Creator<Address> CREATOR = new AddressCreator();
 
-    @x6.b_2("addressLine1")
+    @SerializedName("addressLine1")
     private final String addressLine1;
 
-    @x6.b_2("addressLine2")
+    @SerializedName("addressLine2")
     private final String addressLine2;
 
-    @x6.b_2("city")
+    @SerializedName("city")
     private final String city;
 
-    @x6.b_2("state")
+    @SerializedName("state")
     private final String state;
 
-    @x6.b_2("pinCode")
+    @SerializedName("pinCode")
     private final String pinCode;
 
     /**

@@ -2,6 +2,7 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public final class Attachment implements Parcelable {
 
@@ -18,19 +19,19 @@ public final class Attachment implements Parcelable {
      */
     public String filePath;
 
-    @x6.b_2("fileName")
+    @SerializedName("fileName")
     private final String fileName;
 
-    @x6.b_2("key")
+    @SerializedName("key")
     private final String key;
 
-    @x6.b_2("attachmentUrls")
+    @SerializedName("attachmentUrls")
     private final AttachmentUrl attachmentUrls;
 
-    @x6.b_2("contentType")
+    @SerializedName("contentType")
     private final String contentType;
 
-    @x6.b_2("url")
+    @SerializedName("url")
     private final String url;
 
     public transient boolean isLoading;

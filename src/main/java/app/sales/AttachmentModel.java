@@ -9,13 +9,14 @@ import app.util2.NullChecks;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wrapper around an optional attachment list. A null list and an empty list stay
  * distinct through the parcel.
  */
 public final class AttachmentModel implements Parcelable {
-    @x6.b_2("documents")
+    @SerializedName("documents")
     private final List<Attachment> attachments;
     public static final Creator<AttachmentModel> CREATOR = new Creator<AttachmentModel>() {
         @Override

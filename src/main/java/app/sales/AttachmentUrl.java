@@ -5,19 +5,20 @@ import android.os.Parcelable;
 
 import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four optional URL strings for one attachment. Only thumbnail has a getter, but all four take
  * part in equality, hashing and the parcel.
  */
 public final class AttachmentUrl implements Parcelable {
-    @x6.b_2("original")
+    @SerializedName("original")
     private final String original;
-    @x6.b_2("thumbnail")
+    @SerializedName("thumbnail")
     private final String thumbnail;
-    @x6.b_2("web")
+    @SerializedName("web")
     private final String web;
-    @x6.b_2("mobile")
+    @SerializedName("mobile")
     private final String mobile;
     public static final Creator<AttachmentUrl> CREATOR = new Creator<AttachmentUrl>() {
         @Override

@@ -4,13 +4,14 @@ import app.format.ListFormatter;
 import app.util2.NullChecks;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the upload URL list. Nothing here assigns it beyond null. A null list equals only another
  * null list and hashes to 0.
  */
 public final class AttachmentUrlResponse {
-    @x6.b_2("uploadUrls")
+    @SerializedName("uploadUrls")
     private final List<UploadUrl> uploadUrls = null;
 
     public final List<UploadUrl> getUploadUrls() {

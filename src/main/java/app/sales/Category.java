@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import app.json.JsonField;
 import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type for a category. Equality and hash cover both the id and the name, and either one may
  * be null.
  */
 public final class Category implements Parcelable {
-  @JsonField("id")
+  @SerializedName("id")
   private final Long categoryId;
 
-  @JsonField("name")
+  @SerializedName("name")
   private final String categoryName;
 
   public static final Creator<Category> CREATOR = new Creator<Category>() {

@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import app.json.JsonField;
 import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Parcelable customer. Id, name and phone are final, and all three decide equality.
  */
 public final class Customer implements Parcelable {
-  @JsonField("id")
+  @SerializedName("id")
   private final Long customerId;
 
-  @JsonField("name")
+  @SerializedName("name")
   private final String customerName;
 
-  @JsonField("phone")
+  @SerializedName("phone")
   private final String customerPhone;
 
   public static final Creator<Customer> CREATOR = new Creator<Customer>() {

@@ -2,27 +2,27 @@ package app.sales;
 
 import android.support.v4.media.c_2;
 
-import app.json.JsonField;
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A read-only overview. Every field is final and initialised to null, and there is neither a
  * setter nor a constructor that takes values.
  */
 public final class CustomerOverview {
-  @JsonField("amountReceived")
+  @SerializedName("amountReceived")
   private final Integer amountReceived = null;
 
-  @JsonField("balanceAmount")
+  @SerializedName("balanceAmount")
   private final Integer balanceAmount = null;
 
-  @JsonField("id")
+  @SerializedName("id")
   private final Long customerId = null;
 
-  @JsonField("name")
+  @SerializedName("name")
   private final String customerName = null;
 
-  @JsonField("salesAmount")
+  @SerializedName("salesAmount")
   private final Integer salesAmount = null;
 
   public final Integer getBalanceAmount() {

@@ -2,6 +2,7 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable customer or vendor record that can cross process boundaries as a Parcelable. equals,
@@ -33,21 +34,21 @@ public final class CustomerVendor implements Parcelable {
           return new CustomerVendor[size];
         }
       };
-  @x6.b_2("address")
+  @SerializedName("address")
   private final Address address;
-  @x6.b_2("description")
+  @SerializedName("description")
   private final String description;
-  @x6.b_2("email")
+  @SerializedName("email")
   private final String email;
-  @x6.b_2("gstin")
+  @SerializedName("gstin")
   private final String gstin;
-  @x6.b_2("id")
+  @SerializedName("id")
   private final Long id;
-  @x6.b_2("name")
+  @SerializedName("name")
   private final String name;
-  @x6.b_2("phone")
+  @SerializedName("phone")
   private final String phone;
-  @x6.b_2("isSameState")
+  @SerializedName("isSameState")
   private final boolean isSameState;
 
   public CustomerVendor(Long id, String name, String phone, String email, String description,

@@ -2,6 +2,7 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request form of a customer or vendor. It has the same contact fields as CustomerVendor but no id
@@ -24,17 +25,17 @@ public final class CustomerVendorRequest implements Parcelable {
           return new CustomerVendorRequest[size];
         }
       };
-  @x6.b_2("address")
+  @SerializedName("address")
   private final Address address;
-  @x6.b_2("description")
+  @SerializedName("description")
   private final String description;
-  @x6.b_2("email")
+  @SerializedName("email")
   private final String email;
-  @x6.b_2("gstin")
+  @SerializedName("gstin")
   private final String gstin;
-  @x6.b_2("name")
+  @SerializedName("name")
   private final String name;
-  @x6.b_2("phone")
+  @SerializedName("phone")
   private final String phone;
 
   public CustomerVendorRequest(String name, String phone, String email, String description, String gstin, Address address) {

@@ -1,14 +1,15 @@
 package app.sales;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a balance amount with a list of customer overviews; either may be null.
  */
 public final class CustomersSaleOverview {
-  @x6.b_2("balanceAmount")
+  @SerializedName("balanceAmount")
   private final Integer balanceAmount;
-  @x6.b_2("customers")
+  @SerializedName("customers")
   private final List<CustomerOverview> customers;
 
   /**

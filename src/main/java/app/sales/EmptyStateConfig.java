@@ -2,21 +2,22 @@ package app.sales;
 
 import com.pelvonor.quatedex.common.model.Module;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts null and nothing in this class assigns them later, so each may still be null
  * when read. A null field adds 0 to the hash, so an all-null config hashes to 0.
  */
 public final class EmptyStateConfig {
-    @x6.b_2("id")
+    @SerializedName("id")
     private String id = null;
-    @x6.b_2("type")
+    @SerializedName("type")
     private Module type = null;
-    @x6.b_2("title")
+    @SerializedName("title")
     private String title = null;
-    @x6.b_2("videoKey")
+    @SerializedName("videoKey")
     private String videoKey = null;
-    @x6.b_2("points")
+    @SerializedName("points")
     private List<String> points = null;
 
     public final List<String> getPoints() {

@@ -1,19 +1,20 @@
 package app.sales;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one list of empty-state configs per section, keyed DASHBOARD, SALES, EXPENSE and ADMIN.
  * All start null and this class never reassigns them, so callers must handle a null list.
  */
 public final class EmptyStates {
-    @x6.b_2("DASHBOARD")
+    @SerializedName("DASHBOARD")
     private List<EmptyStateConfig> dashboard = null;
-    @x6.b_2("SALES")
+    @SerializedName("SALES")
     private List<EmptyStateConfig> sales = null;
-    @x6.b_2("EXPENSE")
+    @SerializedName("EXPENSE")
     private List<EmptyStateConfig> expense = null;
-    @x6.b_2("ADMIN")
+    @SerializedName("ADMIN")
     private List<EmptyStateConfig> admin = null;
 
     public final List<EmptyStateConfig> getAdmin() {

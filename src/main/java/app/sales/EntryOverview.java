@@ -8,30 +8,31 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dates are kept as yyyy-MM-dd strings and parsed again on every call.
  */
 public final class EntryOverview {
-    @x6.b_2("id")
+    @SerializedName("id")
     private final Long entryId;
-    @x6.b_2("customerName")
+    @SerializedName("customerName")
     private final String customerName;
-    @x6.b_2("paymentId")
+    @SerializedName("paymentId")
     private final Long paymentId;
-    @x6.b_2("salesAmount")
+    @SerializedName("salesAmount")
     private final Integer salesAmount;
-    @x6.b_2("amountReceived")
+    @SerializedName("amountReceived")
     private final Integer amountReceived;
-    @x6.b_2("date")
+    @SerializedName("date")
     private String date;
-    @x6.b_2("invoiceNumber")
+    @SerializedName("invoiceNumber")
     private String invoiceNumber;
-    @x6.b_2("isInvoiceGenerated")
+    @SerializedName("isInvoiceGenerated")
     private final boolean isInvoiceGenerated;
-    @x6.b_2("dueDate")
+    @SerializedName("dueDate")
     private final String dueDate;
-    @x6.b_2("balanceAmount")
+    @SerializedName("balanceAmount")
     private final Integer balanceAmount;
 
 

@@ -2,32 +2,33 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable holder for one item. The fields id through name carry x6.b_2 names, while itemName,
+ * Parcelable holder for one item. The fields id through name carry SerializedName names, while itemName,
  * index and checked are plain public fields.
  */
 public final class EntryRequestItem implements Parcelable {
 
-    @x6.b_2("id")
+    @SerializedName("id")
     private Long id;
 
-    @x6.b_2("itemId")
+    @SerializedName("itemId")
     private Long itemId;
 
-    @x6.b_2("unitPrice")
+    @SerializedName("unitPrice")
     private Integer unitPrice;
 
-    @x6.b_2("quantity")
+    @SerializedName("quantity")
     private Double quantity;
 
-    @x6.b_2("taxPercentage")
+    @SerializedName("taxPercentage")
     private Double taxPercentage;
 
-    @x6.b_2("amount")
+    @SerializedName("amount")
     private Integer amount;
 
-    @x6.b_2("name")
+    @SerializedName("name")
     private String name;
 
     public String itemName;

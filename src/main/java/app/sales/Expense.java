@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable expense record. All 23 fields, including the three public ones without the
@@ -100,50 +101,50 @@ public final class Expense implements Parcelable {
             return new Expense[size];
         }
     };
-    @x6.b_2("id")
+    @SerializedName("id")
     private final Long expenseId;
-    @x6.b_2("date")
+    @SerializedName("date")
     private final String date;
-    @x6.b_2("dueDate")
+    @SerializedName("dueDate")
     private final String dueDate;
-    @x6.b_2("expenseName")
+    @SerializedName("expenseName")
     private final String expenseName;
     /**
      * Not final, because setVendorId changes it. vendorId feeds hashCode, so changing it, or any
      * of the public fields below, while the object sits in a hash-based set or map leaves it filed
      * under the old hash.
      */
-    @x6.b_2("vendorId")
+    @SerializedName("vendorId")
     private Long vendorId;
-    @x6.b_2("categoryId")
+    @SerializedName("categoryId")
     private final Long categoryId;
-    @x6.b_2("isSameState")
+    @SerializedName("isSameState")
     private final boolean isSameState;
-    @x6.b_2("items")
+    @SerializedName("items")
     private final List<EntryRequestItem> items;
-    @x6.b_2("subtotal")
+    @SerializedName("subtotal")
     private final Integer subtotal;
-    @x6.b_2("taxAmount")
+    @SerializedName("taxAmount")
     private final Integer taxAmount;
-    @x6.b_2("taxBreakdown")
+    @SerializedName("taxBreakdown")
     private final List<TaxBreakdown> taxBreakdown;
-    @x6.b_2("discount")
+    @SerializedName("discount")
     private final Integer discount;
-    @x6.b_2("discountDescription")
+    @SerializedName("discountDescription")
     private final String discountDescription;
-    @x6.b_2("additionalCharge")
+    @SerializedName("additionalCharge")
     private final Integer additionalCharge;
-    @x6.b_2("additionalChargeDescription")
+    @SerializedName("additionalChargeDescription")
     private final String additionalChargeDescription;
-    @x6.b_2("totalAmount")
+    @SerializedName("totalAmount")
     private final Integer totalAmount;
-    @x6.b_2("payments")
+    @SerializedName("payments")
     private final List<Payment> payments;
-    @x6.b_2("balanceAmount")
+    @SerializedName("balanceAmount")
     private final Integer balanceAmount;
-    @x6.b_2("note")
+    @SerializedName("note")
     private final String note;
-    @x6.b_2("attachments")
+    @SerializedName("attachments")
     private final List<Attachment> attachments;
     /**
      * Public and mutable, and without the annotation the fields above carry. They are still

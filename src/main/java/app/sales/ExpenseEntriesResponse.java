@@ -9,6 +9,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a date and four lists. The constructors shown only ever set the date; every list starts
@@ -16,17 +17,17 @@ import java.util.List;
  */
 public final class ExpenseEntriesResponse {
 
-    @x6.b_2("date")
+    @SerializedName("date")
     private final String date;
 
-    @x6.b_2("vendors")
+    @SerializedName("vendors")
     private final List<Vendor> vendors;
 
     public final List<Category> getCategories() {
         return this.categories;
     }
 
-    @x6.b_2("categories")
+    @SerializedName("categories")
     private final List<Category> categories;
 
     /**
@@ -48,14 +49,14 @@ public final class ExpenseEntriesResponse {
         return this.entries;
     }
 
-    @x6.b_2("entries")
+    @SerializedName("entries")
     private final List<ExpenseEntry> entries;
 
     public final List<ExpenseItem> getItems() {
         return this.items;
     }
 
-    @x6.b_2("items")
+    @SerializedName("items")
     private final List<ExpenseItem> items;
 
     public ExpenseEntriesResponse(String date, List entries, List items, List vendors, List categories, int mask) {

@@ -10,6 +10,7 @@ import text.StringBuilderUtils;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable record with a date and an optional nested Expense. vendorId, paymentId and vendorName
@@ -34,35 +35,35 @@ public final class ExpenseEntry implements Parcelable {
         }
     }
 
-    @x6.b_2("date")
+    @SerializedName("date")
     private final String date;
 
     public final void setVendorId(Long v) {
         this.vendorId = v;
     }
 
-    @x6.b_2("vendorId")
+    @SerializedName("vendorId")
     private Long vendorId;
 
     public final Long getPaymentId() {
         return this.paymentId;
     }
 
-    @x6.b_2("paymentId")
+    @SerializedName("paymentId")
     private Long paymentId;
 
     public final Integer getExpenseAmount() {
         return this.expenseAmount;
     }
 
-    @x6.b_2("expenseAmount")
+    @SerializedName("expenseAmount")
     private final Integer expenseAmount;
 
     public final Integer getAmountPaid() {
         return this.amountPaid;
     }
 
-    @x6.b_2("amountPaid")
+    @SerializedName("amountPaid")
     private final Integer amountPaid;
 
     public final Expense getEntry() {
@@ -70,7 +71,7 @@ public final class ExpenseEntry implements Parcelable {
     }
 
 
-    @x6.b_2("entry")
+    @SerializedName("entry")
     private final Expense entry;
 
     public ExpenseEntry() {

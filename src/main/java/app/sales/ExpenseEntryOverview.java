@@ -1,16 +1,17 @@
 package app.sales;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null and have no setters, so callers must expect either getter to return null.
  */
 public final class ExpenseEntryOverview {
 
-    @x6.b_2("balanceAmount")
+    @SerializedName("balanceAmount")
     private final Integer balanceAmount = null;
 
-    @x6.b_2("overview")
+    @SerializedName("overview")
     private final List<ExpenseOverview> overview = null;
 
     @Override

@@ -1,6 +1,7 @@
 package app.sales;
 
 import text.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * expenseName and paymentId have getters, but every constructor leaves them null. date is a public
@@ -13,7 +14,7 @@ public final class ExpenseEntryOverview2 {
         return this.id;
     }
 
-    @x6.b_2("id")
+    @SerializedName("id")
     private final Long id;
 
 
@@ -21,7 +22,7 @@ public final class ExpenseEntryOverview2 {
         return this.vendorName;
     }
 
-    @x6.b_2("vendorName")
+    @SerializedName("vendorName")
     private final String vendorName;
 
 
@@ -29,7 +30,7 @@ public final class ExpenseEntryOverview2 {
         return this.expenseName;
     }
 
-    @x6.b_2("expenseName")
+    @SerializedName("expenseName")
     private final String expenseName;
 
 
@@ -37,7 +38,7 @@ public final class ExpenseEntryOverview2 {
         return this.paymentId;
     }
 
-    @x6.b_2("paymentId")
+    @SerializedName("paymentId")
     private final Long paymentId;
 
 
@@ -45,7 +46,7 @@ public final class ExpenseEntryOverview2 {
         return this.expenseAmount;
     }
 
-    @x6.b_2("expenseAmount")
+    @SerializedName("expenseAmount")
     private final Integer expenseAmount;
 
 
@@ -53,7 +54,7 @@ public final class ExpenseEntryOverview2 {
         return this.amountPaid;
     }
 
-    @x6.b_2("amountPaid")
+    @SerializedName("amountPaid")
     private final Integer amountPaid;
 
     public ExpenseEntryOverview2() {

@@ -8,9 +8,10 @@ import java.util.Date;
 import java.util.List;
 
 import app.util.AppUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * id, vendorName and categoryName carry no x6.b_2 name, but they still take part in equals,
+ * id, vendorName and categoryName carry no SerializedName name, but they still take part in equals,
  * hashCode and toString.
  */
 public final class ExpenseEntryRequest{
@@ -21,47 +22,47 @@ public final class ExpenseEntryRequest{
 
     public String categoryName;
 
-    @x6.b_2("date")
+    @SerializedName("date")
     private String date = null;
 
-    @x6.b_2("dueDate")
+    @SerializedName("dueDate")
     private String dueDate = null;
 
-    @x6.b_2("vendorId")
+    @SerializedName("vendorId")
     private Long vendorId = null;
 
-    @x6.b_2("categoryId")
+    @SerializedName("categoryId")
     private Long categoryId = null;
 
     /**
      * This is a primitive, so unlike the other fields it has no null state and defaults to false
      * unless the constructor sets it.
      */
-    @x6.b_2("isSameState")
+    @SerializedName("isSameState")
     private boolean isSameState;
 
-    @x6.b_2("items")
+    @SerializedName("items")
     private List<EntryRequestItem> items = null;
 
-    @x6.b_2("discount")
+    @SerializedName("discount")
     private Integer discount = null;
 
-    @x6.b_2("discountDescription")
+    @SerializedName("discountDescription")
     private String discountDescription = null;
 
-    @x6.b_2("additionalCharge")
+    @SerializedName("additionalCharge")
     private Integer additionalCharge = null;
 
-    @x6.b_2("additionalChargeDescription")
+    @SerializedName("additionalChargeDescription")
     private String additionalChargeDescription = null;
 
-    @x6.b_2("payments")
+    @SerializedName("payments")
     private List<Payment> payments = null;
 
-    @x6.b_2("note")
+    @SerializedName("note")
     private String note = null;
 
-    @x6.b_2("attachments")
+    @SerializedName("attachments")
     private List<Attachment> attachments = null;
 
     // Only isSameState is taken from the arguments; it defaults to true when bit 0x10 of mask is set.

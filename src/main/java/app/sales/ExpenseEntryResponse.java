@@ -1,25 +1,26 @@
 package app.sales;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All five fields start null and have no setters, so every getter may return null.
  */
 public final class ExpenseEntryResponse {
 
-    @x6.b_2("date")
+    @SerializedName("date")
     private final String date = null;
 
-    @x6.b_2("entry")
+    @SerializedName("entry")
     private final Expense entry = null;
 
-    @x6.b_2("vendor")
+    @SerializedName("vendor")
     private final Vendor vendor = null;
 
-    @x6.b_2("category")
+    @SerializedName("category")
     private final Category category = null;
 
-    @x6.b_2("expenseItems")
+    @SerializedName("expenseItems")
     private final List<ExpenseItem> expenseItems = null;
 
     @Override

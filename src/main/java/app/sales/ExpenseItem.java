@@ -5,15 +5,16 @@ import android.os.Parcelable;
 
 import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of an optional id and name. Equality, hashing and the parcel form all cover both
  * fields, and either may be null.
  */
 public final class ExpenseItem implements Parcelable {
-    @x6.b_2("id")
+    @SerializedName("id")
     private final Long itemId;
-    @x6.b_2("name")
+    @SerializedName("name")
     private final String itemName;
     public static final Creator<ExpenseItem> CREATOR = new Creator<ExpenseItem>() {
         @Override

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Expense totals for one date. Nothing in this class sets the annotated fields beyond their null
@@ -16,15 +17,15 @@ import java.util.List;
  * changing it while the object is a hash key loses the entry.
  */
 public final class ExpenseOverview {
-    @x6.b_2("date")
+    @SerializedName("date")
     private final String date = null;
-    @x6.b_2("entryCount")
+    @SerializedName("entryCount")
     private final Integer entryCount = null;
-    @x6.b_2("expenseAmount")
+    @SerializedName("expenseAmount")
     private final Integer expenseAmount = null;
-    @x6.b_2("amountPaid")
+    @SerializedName("amountPaid")
     private final Integer amountPaid = null;
-    @x6.b_2("entries")
+    @SerializedName("entries")
     private final List<ExpenseEntryOverview2> entries = null;
     public ExpenseEntriesResponse expenseEntriesResponse = null;
 

@@ -1,16 +1,17 @@
 package app.sales;
 
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Business name and address pair. Both fields start null and have no setters here. equals treats
  * two nulls as equal, and hashCode hashes a null as 0.
  */
 public final class GstinResponse {
-    @x6.b_2("businessName")
+    @SerializedName("businessName")
     private String businessName = null;
 
-    @x6.b_2("address")
+    @SerializedName("address")
     private Address address = null;
 
     public final Address getAddress() {

@@ -2,17 +2,18 @@ package app.sales;
 
 import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Help settings: the empty-state FAQ section and two contact numbers, each possibly null. All
  * three take part in equals and hashCode, and none has a setter here.
  */
 public final class HelpConfig {
-    @x6.b_2("emptyStateFaqs")
+    @SerializedName("emptyStateFaqs")
     private HelpSection emptyStates = null;
-    @x6.b_2("callSupportNumber")
+    @SerializedName("callSupportNumber")
     private String callSupportNumber = null;
-    @x6.b_2("whatsappHelpNumber")
+    @SerializedName("whatsappHelpNumber")
     private String whatsappHelpNumber = null;
 
     public final String getCallSupportNumber() {

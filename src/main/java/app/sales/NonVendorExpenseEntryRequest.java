@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Editable expense-entry request. entryId and categoryName are public and unannotated but still
@@ -17,17 +18,17 @@ import java.util.List;
  * hash, so do not mutate an instance while it is used as a hash key.
  */
 public final class NonVendorExpenseEntryRequest {
-    @x6.b_2("date")
+    @SerializedName("date")
     private String date = null;
-    @x6.b_2("expenseName")
+    @SerializedName("expenseName")
     private String expenseName = null;
-    @x6.b_2("categoryId")
+    @SerializedName("categoryId")
     private Long categoryId = null;
-    @x6.b_2("amount")
+    @SerializedName("amount")
     private Integer amount = null;
-    @x6.b_2("note")
+    @SerializedName("note")
     private String note = null;
-    @x6.b_2("attachments")
+    @SerializedName("attachments")
     private List<Attachment> attachments = null;
     public Long entryId = null;
     public String categoryName = null;

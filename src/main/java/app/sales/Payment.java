@@ -5,28 +5,28 @@ import android.os.Parcelable;
 import android.support.v4.media.c_2;
 import android.text.TextUtils;
 
-import app.json.JsonField;
 import app.text.StringBuilderUtils;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import java.util.Calendar;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amount, date and description have setters, and all of them feed equals and hashCode. Changing
  * one while the payment sits in a hash-based collection leaves it unfindable there.
  */
 public final class Payment implements Parcelable {
-  @JsonField("amount")
+  @SerializedName("amount")
   private Integer amount;
 
-  @JsonField("date")
+  @SerializedName("date")
   private String date;
 
-  @JsonField("description")
+  @SerializedName("description")
   private String description;
 
-  @JsonField("id")
+  @SerializedName("id")
   private Integer paymentId;
 
   public static final Creator<Payment> CREATOR = new Creator<Payment>() {

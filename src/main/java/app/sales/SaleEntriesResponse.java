@@ -4,30 +4,30 @@ import android.support.v4.media.c_2;
 import android.text.TextUtils;
 
 import app.format.ListFormatter;
-import app.json.JsonField;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a date and four lists. Every constructor shown leaves all four lists null.
  */
 public final class SaleEntriesResponse {
-  @JsonField("customers")
+  @SerializedName("customers")
   private final List<Customer> customers;
 
-  @JsonField("date")
+  @SerializedName("date")
   private final String date;
 
-  @JsonField("entries")
+  @SerializedName("entries")
   private final List<SaleEntry> entries;
 
-  @JsonField("items")
+  @SerializedName("items")
   private final List<SaleItem> items;
 
-  @JsonField("salespersons")
+  @SerializedName("salespersons")
   private final List<Salesperson> salespersons;
 
   public SaleEntriesResponse() {

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 
 import com.pelvonor.quatedex.common.model.EntrySale;
 
-import app.json.JsonField;
 import app.text.StringBuilderUtils;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import java.util.Calendar;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * customerId, paymentId and the public customerName can change after construction, yet they take
@@ -20,10 +20,10 @@ import java.util.Date;
  * no longer be found there.
  */
 public final class SaleEntry implements Parcelable {
-  @JsonField("amountReceived")
+  @SerializedName("amountReceived")
   private final Integer amountReceived;
 
-  @JsonField("customerId")
+  @SerializedName("customerId")
   private Long customerId;
 
   /**
@@ -32,16 +32,16 @@ public final class SaleEntry implements Parcelable {
    */
   public String customerName;
 
-  @JsonField("date")
+  @SerializedName("date")
   private final String date;
 
-  @JsonField("entry")
+  @SerializedName("entry")
   private final EntrySale entry;
 
-  @JsonField("paymentId")
+  @SerializedName("paymentId")
   private Long paymentId;
 
-  @JsonField("salesAmount")
+  @SerializedName("salesAmount")
   private final Integer salesAmount;
 
   public static final Creator<SaleEntry> CREATOR = new Creator<SaleEntry>() {

@@ -3,18 +3,18 @@ package app.sales;
 import android.support.v4.media.c_2;
 
 import app.format.ListFormatter;
-import app.json.JsonField;
 import app.util2.NullChecks;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A balance plus an overview list. Both fields are final, null-initialised and may be null.
  */
 public final class SaleEntryOverviewResponse {
-  @JsonField("balanceAmount")
+  @SerializedName("balanceAmount")
   private final Integer balanceAmount = null;
 
-  @JsonField("overview")
+  @SerializedName("overview")
   private final List<SalesOverview> overview = null;
 
   public final Integer getBalanceAmount() {

@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.util.AppUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable sale entry filled in through setters. equals, hashCode and toString use all eighteen
@@ -315,40 +316,40 @@ public final class SaleEntryRequest {
   }
 
   
-  @x6.b_2("additionalCharge")
+  @SerializedName("additionalCharge")
   private Integer additionalCharge;
-  @x6.b_2("discount")
+  @SerializedName("discount")
   private Integer discount;
-  @x6.b_2("attachments")
+  @SerializedName("attachments")
   private List<Attachment> attachments;
-  @x6.b_2("additionalChargeDescription")
+  @SerializedName("additionalChargeDescription")
   private String additionalChargeDescription;
-  @x6.b_2("note")
+  @SerializedName("note")
   private String note;
-  @x6.b_2("payments")
+  @SerializedName("payments")
   private List<Payment> payments;
-  @x6.b_2("isSameState")
+  @SerializedName("isSameState")
   private boolean isSameState;
-  @x6.b_2("invoiceNumber")
+  @SerializedName("invoiceNumber")
   private String invoiceNumber;
   /**
    * id, customerName and salespersonName are public and carry no annotation. They still count in
    * equals, hashCode and toString.
    */
   public Long id;
-  @x6.b_2("discountDescription")
+  @SerializedName("discountDescription")
   private String discountDescription;
-  @x6.b_2("customerId")
+  @SerializedName("customerId")
   private Long customerId;
-  @x6.b_2("salespersonId")
+  @SerializedName("salespersonId")
   private Long salespersonId;
-  @x6.b_2("items")
+  @SerializedName("items")
   private List<EntryRequestItem> items;
-  @x6.b_2("date")
+  @SerializedName("date")
   private String date;
-  @x6.b_2("dueDate")
+  @SerializedName("dueDate")
   private String dueDate;
-  @x6.b_2("isInvoiceGenerated")
+  @SerializedName("isInvoiceGenerated")
   private boolean isInvoiceGenerated;
 
   public String customerName;

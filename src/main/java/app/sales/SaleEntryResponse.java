@@ -3,21 +3,22 @@ package app.sales;
 import com.pelvonor.quatedex.common.model.EntrySale;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is final and initialised to null, with no other assignment in this class. Each
  * getter therefore returns null unless the fields are filled by other means, such as reflection.
  */
 public final class SaleEntryResponse {
-  @x6.b_2("customer")
+  @SerializedName("customer")
   private final Customer customer = null;
-  @x6.b_2("date")
+  @SerializedName("date")
   private final String date = null;
-  @x6.b_2("entry")
+  @SerializedName("entry")
   private final EntrySale entry = null;
-  @x6.b_2("salesItems")
+  @SerializedName("salesItems")
   private final List<SaleItem> salesItems = null;
-  @x6.b_2("salesperson")
+  @SerializedName("salesperson")
   private final Salesperson salesperson = null;
 
   public final Customer getCustomer() {

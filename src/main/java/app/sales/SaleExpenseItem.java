@@ -2,6 +2,7 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout, in order: id, name, description, flagged unit price, item code, tax percentage,
@@ -10,19 +11,19 @@ import android.os.Parcelable;
  */
 public final class SaleExpenseItem implements Parcelable {
     public static final Creator<SaleExpenseItem> CREATOR = new SaleExpenseItemCreator();
-    @x6.b_2("id")
+    @SerializedName("id")
     private final long id;
-    @x6.b_2("name")
+    @SerializedName("name")
     private final String name;
-    @x6.b_2("description")
+    @SerializedName("description")
     private final String description;
-    @x6.b_2("unitPrice")
+    @SerializedName("unitPrice")
     private final Integer unitPrice;
-    @x6.b_2("itemCode")
+    @SerializedName("itemCode")
     private final String itemCode;
-    @x6.b_2("taxPercentage")
+    @SerializedName("taxPercentage")
     private final double taxPercentage;
-    @x6.b_2("amount")
+    @SerializedName("amount")
     private final Integer amount;
     /**
      * quantity is public and mutable yet takes part in equals and hashCode; changing it while the

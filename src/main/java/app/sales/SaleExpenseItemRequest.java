@@ -1,24 +1,26 @@
 package app.sales;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request body for one item. name must be non-null since hashCode uses it unguarded; every other
  * field may be null and then adds 0 to the hash.
  */
 public final class SaleExpenseItemRequest {
-    @x6.b_2("name")
+    @SerializedName("name")
     private final String name;
-    @x6.b_2("description")
+    @SerializedName("description")
     private String description;
-    @x6.b_2("unitPrice")
+    @SerializedName("unitPrice")
     private final Integer unitPrice;
-    @x6.b_2("itemCode")
+    @SerializedName("itemCode")
     private String itemCode;
-    @x6.b_2("taxPercentage")
+    @SerializedName("taxPercentage")
     private Double taxPercentage;
     /**
      * Nothing in this class assigns quantity after the constructor sets it to null.
      */
-    @x6.b_2("quantity")
+    @SerializedName("quantity")
     private Integer quantity;
 
     // Only the name and unit price are taken; the other fields always start empty.

@@ -1,9 +1,10 @@
 package app.sales;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public final class SaleExpenseItemResponse {
-    @x6.b_2("items")
+    @SerializedName("items")
     private final List<SaleExpenseItem> items;
 
     /**

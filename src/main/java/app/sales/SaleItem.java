@@ -2,6 +2,7 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout: an int flag for id (0 means null and nothing follows), then the id as a long when
@@ -9,9 +10,9 @@ import android.os.Parcelable;
  */
 public final class SaleItem implements Parcelable {
     public static final Creator<SaleItem> CREATOR = new SaleItemCreator();
-    @x6.b_2("id")
+    @SerializedName("id")
     private final Long id;
-    @x6.b_2("name")
+    @SerializedName("name")
     private final String name;
 
     private static final class SaleItemCreator implements Creator<SaleItem> {

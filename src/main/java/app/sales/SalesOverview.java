@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sales totals for one date. Only saleEntriesResponse is mutable, through its setter, and it
@@ -16,17 +17,17 @@ import java.util.List;
  * unfindable.
  */
 public final class SalesOverview {
-    @x6.b_2("date")
+    @SerializedName("date")
     private final String date = null;
-    @x6.b_2("entryCount")
+    @SerializedName("entryCount")
     private final Integer entryCount = null;
-    @x6.b_2("salesAmount")
+    @SerializedName("salesAmount")
     private final Integer salesAmount = null;
-    @x6.b_2("amountReceived")
+    @SerializedName("amountReceived")
     private final Integer amountReceived = null;
-    @x6.b_2("entries")
+    @SerializedName("entries")
     private final List<EntryOverview> entries = null;
-    @x6.b_2("saleEntriesResponse")
+    @SerializedName("saleEntriesResponse")
     private SaleEntriesResponse saleEntriesResponse = null;
 
     public final Integer getAmountReceived() {

@@ -2,6 +2,7 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same parcel shape as SaleItem: an int presence flag, an optional long id, then a
@@ -10,9 +11,9 @@ import android.os.Parcelable;
  */
 public final class Salesperson implements Parcelable {
     public static final Creator<Salesperson> CREATOR = new SalespersonCreator();
-    @x6.b_2("id")
+    @SerializedName("id")
     private final Long id;
-    @x6.b_2("name")
+    @SerializedName("name")
     private final String name;
 
     private static final class SalespersonCreator implements Creator<Salesperson> {

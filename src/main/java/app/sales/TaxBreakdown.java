@@ -2,6 +2,7 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout: type string, then percentage and amount, each behind an int flag where 0 means
@@ -9,11 +10,11 @@ import android.os.Parcelable;
  */
 public final class TaxBreakdown implements Parcelable {
     public static final Creator<TaxBreakdown> CREATOR = new TaxBreakdownCreator();
-    @x6.b_2("type")
+    @SerializedName("type")
     private final String type;
-    @x6.b_2("percentage")
+    @SerializedName("percentage")
     private final Double percentage;
-    @x6.b_2("amount")
+    @SerializedName("amount")
     private final Integer amount;
 
     private static final class TaxBreakdownCreator implements Creator<TaxBreakdown> {

@@ -1,18 +1,19 @@
 package app.sales;
 
 import text.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * fileName, key and contentType come from the constructor; url never does.
  */
 public final class UploadUrl {
-    @x6.b_2("fileName")
+    @SerializedName("fileName")
     private final String fileName;
-    @x6.b_2("key")
+    @SerializedName("key")
     private final String key;
-    @x6.b_2("url")
+    @SerializedName("url")
     private final String url;
-    @x6.b_2("contentType")
+    @SerializedName("contentType")
     private final String contentType;
 
     public final String getContentType() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import text.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable id and name pair. Both fields are final, so an instance never changes after
@@ -11,7 +12,7 @@ import text.StringBuilderUtils;
  */
 public final class Vendor implements Parcelable {
 
-    @x6.b_2("id")
+    @SerializedName("id")
     private final Long id;
 
 
@@ -19,7 +20,7 @@ public final class Vendor implements Parcelable {
         return this.name;
     }
 
-    @x6.b_2("name")
+    @SerializedName("name")
     private final String name;
 
     public Vendor() {

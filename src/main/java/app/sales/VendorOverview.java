@@ -1,5 +1,7 @@
 package app.sales;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Read-only summary. The only constructor leaves every field null, and no method here sets them.
  * expenseAmount and amountPaid have no getters, yet they still count in equals, hashCode and
@@ -11,7 +13,7 @@ public final class VendorOverview {
         return this.id;
     }
 
-    @x6.b_2("id")
+    @SerializedName("id")
     private final Long id;
 
 
@@ -19,13 +21,13 @@ public final class VendorOverview {
         return this.name;
     }
 
-    @x6.b_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @x6.b_2("expenseAmount")
+    @SerializedName("expenseAmount")
     private final Integer expenseAmount;
 
-    @x6.b_2("amountPaid")
+    @SerializedName("amountPaid")
     private final Integer amountPaid;
 
 
@@ -37,7 +39,7 @@ public final class VendorOverview {
      * balanceAmount is held as its own value; nothing here derives it from expenseAmount and
      * amountPaid.
      */
-    @x6.b_2("balanceAmount")
+    @SerializedName("balanceAmount")
     private final Integer balanceAmount;
 
     public VendorOverview() {

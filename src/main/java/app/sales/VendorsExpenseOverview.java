@@ -3,6 +3,7 @@ package app.sales;
 import lists.ListFormatter;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a balance and a vendor list; equals and hashCode cover both fields.
@@ -13,7 +14,7 @@ public final class VendorsExpenseOverview {
         return this.balanceAmount;
     }
 
-    @x6.b_2("balanceAmount")
+    @SerializedName("balanceAmount")
     private final Integer balanceAmount;
 
 
@@ -21,7 +22,7 @@ public final class VendorsExpenseOverview {
         return this.vendors;
     }
 
-    @x6.b_2("vendors")
+    @SerializedName("vendors")
     private final List<VendorOverview> vendors;
 
     public VendorsExpenseOverview() {

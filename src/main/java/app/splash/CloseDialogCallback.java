@@ -4,14 +4,15 @@ import android.app.Dialog;
 
 import com.pelvonor.quatedex.splash.SplashActivity;
 
-import gg.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import qg.l_2;
 
 /**
  * Handles cancel on the forced-update dialog.
  */
-public final class CloseDialogCallback extends rg.g_2 implements l_2 {
+public final class CloseDialogCallback extends Lambda implements Function1 {
     public final SplashActivity activity;
 
     public CloseDialogCallback(SplashActivity activity) {
@@ -22,7 +23,7 @@ public final class CloseDialogCallback extends rg.g_2 implements l_2 {
     @Override
     public Object invoke(Object dialog) {
         this.invoke((Dialog)dialog);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Dialog dialog) {

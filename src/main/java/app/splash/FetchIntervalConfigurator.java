@@ -1,10 +1,11 @@
 package app.splash;
 
-import gg.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import qg.l_2;
 
-public final class FetchIntervalConfigurator extends rg.g_2 implements l_2 {
+public final class FetchIntervalConfigurator extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance serves every call.
      */
@@ -17,7 +18,7 @@ public final class FetchIntervalConfigurator extends rg.g_2 implements l_2 {
     @Override
     public Object invoke(Object settings) {
         this.invoke((v6.c_2.b_2)settings);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(v6.c_2.b_2 settings) {

@@ -7,14 +7,15 @@ import android.net.Uri;
 
 import com.pelvonor.quatedex.splash.SplashActivity;
 
-import gg.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import qg.l_2;
 
 /**
  * Opens the store listing when the user chooses to update.
  */
-public final class OpenStoreCallback extends rg.g_2 implements l_2 {
+public final class OpenStoreCallback extends Lambda implements Function1 {
     public final SplashActivity activity;
 
     public OpenStoreCallback(SplashActivity activity) {
@@ -25,7 +26,7 @@ public final class OpenStoreCallback extends rg.g_2 implements l_2 {
     @Override
     public Object invoke(Object dialog) {
         this.invoke((Dialog)dialog);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Dialog dialog) {

@@ -1,7 +1,7 @@
 package dashboard.model;
 
 import app.util2.NullChecks;
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-cycle totals for the dashboard. Every amount may be null, and the getters return null
@@ -9,16 +9,16 @@ import json.JsonField;
  */
 public final class CycleSummary {
 
-	@JsonField("salesAmount")
+	@SerializedName("salesAmount")
 	private final Integer salesAmount = null;
 
-	@JsonField("amountReceived")
+	@SerializedName("amountReceived")
 	private final Integer amountReceived = null;
 
-	@JsonField("expenseAmount")
+	@SerializedName("expenseAmount")
 	private final Integer expenseAmount = null;
 
-	@JsonField("amountPaid")
+	@SerializedName("amountPaid")
 	private final Integer amountPaid = null;
 
 	/**

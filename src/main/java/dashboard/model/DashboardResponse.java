@@ -1,14 +1,14 @@
 package dashboard.model;
 
 import app.util2.NullChecks;
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level dashboard payload holding the single "summary" object.
  */
 public final class DashboardResponse {
 
-	@JsonField("summary")
+	@SerializedName("summary")
 	private DashboardSummary summary =null ;
 
 	/**

@@ -1,17 +1,17 @@
 package dashboard.model;
 
 import app.util2.NullChecks;
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the sales and expense sections of the dashboard; either side may be null.
  */
 public final class DashboardSummary {
 
-	@JsonField("sales")
+	@SerializedName("sales")
 	private final SalesExpenseDashboardResponse sales = null;
 
-	@JsonField("expense")
+	@SerializedName("expense")
 	private final SalesExpenseDashboardResponse expense = null;
 
 	public boolean equals(Object other) {

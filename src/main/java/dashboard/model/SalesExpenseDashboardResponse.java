@@ -1,7 +1,7 @@
 package dashboard.model;
 
 import app.util2.NullChecks;
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One dashboard section: a balance plus its cycle totals. balanceAmount is a primitive, so it
@@ -9,10 +9,10 @@ import json.JsonField;
  */
 public final class SalesExpenseDashboardResponse {
 
-	@JsonField("balanceAmount")
+	@SerializedName("balanceAmount")
 	private int balanceAmount = 0;
 
-	@JsonField("cycleSummary")
+	@SerializedName("cycleSummary")
 	private CycleSummary cycleSummary = null;
 
 

@@ -8,7 +8,6 @@ import app.welnoTia.network.ItemConfigApiHolder;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import hg.o_2;
 
 import java.io.IOException;
 import java.util.Date;
@@ -38,6 +37,7 @@ import app.filter.RangeFilter;
 import app.filter.DateRangeFilter;
 
 import logging.AppLogger;
+import kotlin.collections.SetsKt;
 
 /**
  * The type of data depends on the constructor used, and each method casts it to what it needs. The
@@ -276,7 +276,7 @@ public class ConditionEvaluator implements Continuation {
     }
 
     public ConditionEvaluator(int i) {
-        // Any value except 10 tries to load geofencing, and 10 takes o_2.e instead.
+        // Any value except 10 tries to load geofencing, and 10 takes SetsKt.emptySet() instead.
         if (i != 10) {
             // The geofence module is optional and is loaded by reflection.
             try {
@@ -287,6 +287,6 @@ public class ConditionEvaluator implements Continuation {
             }
             return;
         }
-        this.data = o_2.e;
+        this.data = SetsKt.emptySet();
     }
 }

@@ -3,8 +3,8 @@ package expense.api2;
 import ai.f_2;
 
 import app.expense.network2.ExpenseNameResponse;
+import kotlin.coroutines.Continuation;
 
-import jg.d_2;
 
 /**
  * Each method calls one fixed path and takes no query, path or body arguments.
@@ -15,6 +15,6 @@ public interface NonVendorEntryService {
 	 * Fetches the names used on non-vendor expense entries.
 	 */
 	@f_2(value = "/expense/non-vendor-entries/names")
-	Object getNonVendorEntryNames(d_2<? super ExpenseNameResponse> continuation);
+	Object getNonVendorEntryNames(Continuation<? super ExpenseNameResponse> continuation);
 
 }

@@ -16,13 +16,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Updates ExpenseCategoryViewModel's list; callback.value is the saved category, and a null
  * categoryId means it is new.
  */
 @DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel$addEditFromExpenseCategoryList$2", f = "ExpenseCategoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddEditExpenseCategoryCoroutine extends SuspendLambda implements Function2<ah.y_2, Continuation<? super Unit>, Object> {
+public final class AddEditExpenseCategoryCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final Response.Success<ExpenseCategory> callback;
 
@@ -31,7 +32,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
     public final ExpenseCategoryViewModel viewModel;
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(ah.y_2 coroutineScope, Continuation<? super Unit> continuation) {
+    public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((AddEditExpenseCategoryCoroutine) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -14,19 +14,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Removes every category whose id equals categoryId and republishes the rest.
  */
 @DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel$deleteFromExpenseCategoryList$2", f = "ExpenseCategoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteExpenseCategoryCoroutine extends SuspendLambda implements Function2<ah.y_2, Continuation<? super Unit>, Object> {
+public final class DeleteExpenseCategoryCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final long categoryId;
 
     public final ExpenseCategoryViewModel viewModel;
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(ah.y_2 coroutineScope, Continuation<? super Unit> continuation) {
+    public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((DeleteExpenseCategoryCoroutine) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -14,19 +14,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Removes every item whose id equals itemId and republishes the remaining items.
  */
 @DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel$deleteFromExpenseItemList$2", f = "ExpenseItemViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteExpenseItemCoroutine extends SuspendLambda implements Function2<ah.y_2, Continuation<? super Unit>, Object> {
+public final class DeleteExpenseItemCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final long itemId;
 
     public final ExpenseItemViewModel viewModel;
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(ah.y_2 coroutineScope, Continuation<? super Unit> continuation) {
+    public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((DeleteExpenseItemCoroutine) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -29,6 +29,11 @@ import app.business.model.UserConfig;
 import app.carousel.ClickDispatcher;
 import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.MapsKt;
 
 /**
  * Onboarding step that collects owner name, business name and business email. Continue stays
@@ -38,8 +43,8 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
     public static final int INIT_MARKER;
     public BusinessDetailsResultListener resultListener;
     public FormInputBinding2 binding;
-    public final gg.d_2 employerViewModel$delegate;
-    public final gg.d_2 userViewModel$delegate;
+    public final Lazy employerViewModel$delegate;
+    public final Lazy userViewModel$delegate;
     public final Observer<ResponseWrapper<OnboardEmployer>> employerObserver;
     public final Observer<ResponseWrapper<UserConfig>> userObserver;
 
@@ -51,8 +56,8 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
         super();
         // Both store providers resolve to this fragment's own ViewModelStore. The view models are
         // therefore scoped to the fragment, not to the activity.
-        gg.d_2 lazy = v0_2.a(this, rg.p_2.a(UserViewModel.class), new FragmentViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
-        employerViewModel$delegate = v0_2.a(this, rg.p_2.a(EmployerViewModel.class), new EmployerViewModelStoreProvider(new EmployerOwnerProvider(this)), null);
+        Lazy lazy = v0_2.a(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new FragmentViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+        employerViewModel$delegate = v0_2.a(this, Reflection.getOrCreateKotlinClass(EmployerViewModel.class), new EmployerViewModelStoreProvider(new EmployerOwnerProvider(this)), null);
         // The observers are built once and reused each time a view registers them.
         userObserver = new ResponseDispatcher(this);
         employerObserver = new ResponseObserver(this);
@@ -170,7 +175,7 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
             qb.a_2.C("INSTANCE");
             throw null;
         }
-        analyticsManager.trackEvent("Viewed Business Details on Login", hg.n_2.e, true, true);
+        analyticsManager.trackEvent("Viewed Business Details on Login", MapsKt.emptyMap(), true, true);
         FormInputBinding2 binding = this.binding;
         if (binding == null) {
             qb.a_2.C("binding");
@@ -218,7 +223,7 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
     /**
      * Supplies this fragment as the owner whose store backs the employer view model.
      */
-    public static final class EmployerOwnerProvider extends rg.g_2 implements qg.a_2 {
+    public static final class EmployerOwnerProvider extends Lambda implements Function0 {
         public final androidx.fragment.app.Fragment fragment;
 
         public EmployerOwnerProvider(androidx.fragment.app.Fragment fragment) {
@@ -236,10 +241,10 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
      * Reads the store from whatever the producer returns. The cast fails if that object is not a
      * ViewModelStoreOwner.
      */
-    public static final class EmployerViewModelStoreProvider extends rg.g_2 implements qg.a_2 {
-        public final qg.a_2 ownerProducer;
+    public static final class EmployerViewModelStoreProvider extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
-        public EmployerViewModelStoreProvider(qg.a_2 ownerProducer) {
+        public EmployerViewModelStoreProvider(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }
@@ -256,7 +261,7 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
     /**
      * Supplies this fragment as the owner whose store backs the user view model.
      */
-    public static final class FragmentOwnerProvider extends rg.g_2 implements qg.a_2 {
+    public static final class FragmentOwnerProvider extends Lambda implements Function0 {
         public final androidx.fragment.app.Fragment fragment;
 
         public FragmentOwnerProvider(androidx.fragment.app.Fragment fragment) {
@@ -273,10 +278,10 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
     /**
      * Works like EmployerViewModelStoreProvider but is used for the user view model.
      */
-    public static final class FragmentViewModelStoreProvider extends rg.g_2 implements qg.a_2 {
-        public final qg.a_2 ownerProducer;
+    public static final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
-        public FragmentViewModelStoreProvider(qg.a_2 ownerProducer) {
+        public FragmentViewModelStoreProvider(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }

@@ -49,6 +49,8 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.MapsKt;
+import java.util.Map;
 
 /**
  * Phone-entry onboarding screen. It offers Truecaller login when the SDK is usable, falls back to
@@ -282,7 +284,7 @@ public final class EnterPhoneFragment extends EnterPhoneFragmentBase
     super.onViewCreated(view,savedInstanceState);
     AnalyticsManager analyticsManager=AnalyticsManager.instance;
     AnalyticsManager mgr=analyticsManager;
-    hg.n_2 properties=hg.n_2.e;
+    Map properties=MapsKt.emptyMap();
     mgr.trackEvent("Viewed Login Page",properties,true,true);
     LoginViewModel loginViewModel=getLoginViewModel();
     // Observers are tied to the view lifecycle, so they detach when the view is destroyed and do

@@ -44,6 +44,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.MapsKt;
 
 /**
  * Screen where the user enters the OTP for the phone number passed in the arguments under
@@ -448,7 +449,7 @@ public final class OtpFragment extends BaseFragment {
          Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
          throw null;
       }
-      AnalyticsManager.trackEvent$default(analytics, "Viewed OTP Page", hg.n_2.e, false, false, 12);
+      AnalyticsManager.trackEvent$default(analytics, "Viewed OTP Page", MapsKt.emptyMap(), false, false, 12);
       Bundle arguments = getArguments();
       if (arguments != null) {
          phoneArgument = arguments.getString("KEY_PHONE");

@@ -1,22 +1,22 @@
 package salepayment.model;
 
 import app.util2.NullChecks;
-import json.JsonField;
 import strings.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Sale line serialised under its JsonField names. The id is fixed once the entry is built; amount
+ * Sale line serialised under its SerializedName names. The id is fixed once the entry is built; amount
  * and description can still be changed.
  */
 public final class SaleEntry {
 
-    @JsonField("id")
+    @SerializedName("id")
     private final Long id;
 
-    @JsonField("amount")
+    @SerializedName("amount")
     private Integer amount;
 
-    @JsonField("description")
+    @SerializedName("description")
     private String description;
 
     public SaleEntry(Long id, Integer amount, String description) {

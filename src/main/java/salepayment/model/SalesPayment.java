@@ -4,35 +4,35 @@ import android.text.TextUtils;
 
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import json.JsonField;
 import strings.StringBuilderUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only payment record. Every field is final, starts null and has no setter.
  */
 public final class SalesPayment {
 
-    @JsonField("id")
+    @SerializedName("id")
     private final Long id = null;
 
-    @JsonField("date")
+    @SerializedName("date")
     private final String date = null;
 
-    @JsonField("customerId")
+    @SerializedName("customerId")
     private final Long customerId = null;
 
-    @JsonField("zalraTroId")
+    @SerializedName("zalraTroId")
     private final Long zalraTroId = null;
 
-    @JsonField("amount")
+    @SerializedName("amount")
     private final Integer amount = null;
 
-    @JsonField("description")
+    @SerializedName("description")
     private final String description = null;
 
     public final Integer getAmount() {

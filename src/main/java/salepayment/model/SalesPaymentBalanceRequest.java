@@ -1,25 +1,25 @@
 package salepayment.model;
 
 import app.util2.NullChecks;
-import json.JsonField;
 import strings.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Mutable request body whose fields serialise under their JsonField names. There is no getter for
+ * Mutable request body whose fields serialise under their SerializedName names. There is no getter for
  * description.
  */
 public final class SalesPaymentBalanceRequest {
 
-    @JsonField("date")
+    @SerializedName("date")
     private String date;
 
-    @JsonField("customerId")
+    @SerializedName("customerId")
     private Long customerId;
 
-    @JsonField("amount")
+    @SerializedName("amount")
     private Integer amount;
 
-    @JsonField("description")
+    @SerializedName("description")
     private String description;
 
     // Bits of defaultsMask select the arguments that fall back to their defaults.

@@ -5,20 +5,20 @@ import java.util.List;
 
 import app.util2.NullChecks;
 import formatting.ListFormatter;
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that groups several SaleEntry lines under one date and customer.
  */
 public final class SalesPaymentEntryRequest {
 
-    @JsonField("date")
+    @SerializedName("date")
     private String date;
 
-    @JsonField("customerId")
+    @SerializedName("customerId")
     private Long customerId;
 
-    @JsonField("salesEntries")
+    @SerializedName("salesEntries")
     private List<SaleEntry> salesEntries;
 
     public SalesPaymentEntryRequest() {

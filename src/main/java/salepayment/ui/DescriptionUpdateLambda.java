@@ -6,12 +6,15 @@ import android.widget.TextView;
 import app.binding.TransactionDetailBinding;
 import app.pending.Entry;
 import app.util.AppUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Applies a changed description to one payment row: the row's sale, its visible text and the view
  * model.
  */
-public final class DescriptionUpdateLambda extends rg.g_2 implements qg.l_2 {
+public final class DescriptionUpdateLambda extends Lambda implements Function1 {
     public final PaymentAgainstEntryItem itemView;
     public final SalesPaymentAgainstEntriesFragment fragment;
     public final Entry entry;
@@ -26,7 +29,7 @@ public final class DescriptionUpdateLambda extends rg.g_2 implements qg.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((String) obj);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String str) {

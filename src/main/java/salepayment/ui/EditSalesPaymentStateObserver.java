@@ -15,6 +15,7 @@ import app.util.AppUtils;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import salepayment.model.SalesPaymentBalanceRequest;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
+import kotlin.Unit;
 
 /**
  * Observer shared by three streams: id 0 is the customer balance load, id 1 the payment update
@@ -140,7 +141,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                 // The button state comes from the latest paymentFormData value, not from the value
                 // passed to this call.
                 SalesPaymentBalanceRequest request = editSalesPaymentFragment.getSalesPaymentViewModel().paymentFormData.d();
-                gg.k_2 result;
+                Unit result;
                 if (request == null) {
                     result = null;
                 } else {
@@ -177,7 +178,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                     // The Integer amount is widened to Double for display; a null amount is passed
                     // on as null.
                     tvAmount.setText(AppUtils.formatAmount(context, amount == null ? null : Double.valueOf(amount.intValue()), false, 4));
-                    result = gg.k_2.a;
+                    result = Unit.INSTANCE;
                 }
                 // A null result means there was no form data, so save stays disabled.
                 if (result == null) {

@@ -9,12 +9,15 @@ import app.pending.Entry;
 import com.pelvonor.quatedex.common.model.EntrySale;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the sales entry bottom sheet for one entry from the sales payment screen, with entry
  * operations turned off.
  */
-public final class EntryDetailLauncher extends rg.g_2 implements qg.a_2 {
+public final class EntryDetailLauncher extends Lambda implements Function0 {
     public final SalesPaymentAgainstEntriesFragment fragment;
     public final Entry entry;
 
@@ -49,6 +52,6 @@ public final class EntryDetailLauncher extends rg.g_2 implements qg.a_2 {
         bundle.putBoolean("KEY_ALLOW_ENTRY_OPS", false);
         bottomSheet.setArguments(bundle);
         bottomSheet.show(salesPaymentAgainstEntriesFragment.getChildFragmentManager(), "EntryDetailBottomSheet");
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,15 @@ import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
 
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the add, edit and delete description popup for one entry row, seeded with the description
  * held in the view model's entry request.
  */
-public final class PaymentDescriptionMenuLambda extends rg.g_2 implements qg.p_2 {
+public final class PaymentDescriptionMenuLambda extends Lambda implements Function2 {
     public final SalesPaymentAgainstEntriesFragment fragment;
     public final Entry entry;
 
@@ -31,7 +34,7 @@ public final class PaymentDescriptionMenuLambda extends rg.g_2 implements qg.p_2
     @Override
     public Object f(Object obj, Object obj2) {
         invoke((PaymentAgainstEntryItem) obj, (View) obj2);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(PaymentAgainstEntryItem paymentAgainstEntryItem, View view) {

@@ -2,11 +2,14 @@ package salepayment.ui;
 
 import app.pending.Entry;
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Forwards an amount and text change for one entry to the view model.
  */
-public final class UpdateSalePaymentLambda extends rg.g_2 implements qg.p_2 {
+public final class UpdateSalePaymentLambda extends Lambda implements Function2 {
     public final SalesPaymentAgainstEntriesFragment fragment;
     public final Entry entry;
 
@@ -19,7 +22,7 @@ public final class UpdateSalePaymentLambda extends rg.g_2 implements qg.p_2 {
     @Override
     public Object f(Object obj, Object obj2) {
         invoke((Integer) obj, (String) obj2);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Integer i, String str) {

@@ -1,18 +1,18 @@
 package admin.viewmodel.coroutines
 
 import admin.network.AdminApiHolder
-import ah.g0_2
 import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 suspend fun deleteAdmin(viewModel: ManageAdminViewModel, userId: Long) {
     val removeState = viewModel.removeState
-    val wrapper = withContext(g0_2.c) {
+    val wrapper = withContext(Dispatchers.IO) {
         // The cast throws ClassCastException if the service is any other type.
         val repo = viewModel.repository.service as AdminApiHolder
-        val response = withContext(g0_2.c) {
+        val response = withContext(Dispatchers.IO) {
             admin.network.DeleteAdminCoroutine(repo, userId)
         }
 

@@ -1,11 +1,13 @@
 package admin.viewmodel.coroutines;
 
 import androidx.lifecycle.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared instance serves every caller; each invoke builds a fresh t_2.
  */
-public final class ViewModelInitializerE extends rg.g_2 implements qg.a_2 {
+public final class ViewModelInitializerE extends Lambda implements Function0 {
     public static final ViewModelInitializerE instance = new ViewModelInitializerE();
 
     @Override

@@ -3,11 +3,13 @@ package app.attachment.ui;
 import app.sales.Attachment;
 import app.util2.NullChecks;
 import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Forwards a chosen attachment to the sheet's listener. It does nothing if no listener is set.
  */
-public final class AttachmentSelectionHandler extends LambdaBase implements qg.l_2 {
+public final class AttachmentSelectionHandler extends LambdaBase implements Function1 {
   public final AttachmentUploadSheet sheet;
 
   @Override public Object invoke(Object value) {
@@ -17,7 +19,7 @@ public final class AttachmentSelectionHandler extends LambdaBase implements qg.l
     if (listener != null) {
       listener.onAttachmentSelected(attachment);
     }
-    return gg.k_2.a;
+    return Unit.INSTANCE;
   }
 
   public AttachmentSelectionHandler(AttachmentUploadSheet dialog) {

@@ -25,6 +25,7 @@ import items.ItemBase;
 import textutil.StringSearch;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row for one attachment. viewType 0 shows a compact preview; any other value shows the upload row
@@ -50,7 +51,7 @@ public final class AttachmentUploadItem extends ItemBase {
   /**
    * This overload always uses the upload-progress layout (view type 1).
    */
-  public AttachmentUploadItem(Attachment attachments, File file, qg.l_2 callback) {
+  public AttachmentUploadItem(Attachment attachments, File file, Function1 callback) {
     this.viewType = 1;
 
     NullChecks.checkParameterNotNull(attachments, "attachmentResponse");

@@ -22,15 +22,18 @@ import callbacks.Callback;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.viewmodel.AttachmentUploadViewModel;
 import lambdas.LambdaBase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Non-cancelable sheet listing uploads in progress. Its view model belongs to the parent fragment.
  */
 public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
-  public final gg.d_2 viewModel;
+  public final Lazy viewModel;
   public ListScreenBinding binding;
   public AttachmentUploadListener listener;
-  public final gg.d_2 adapter;
+  public final Lazy adapter;
 
   public interface AttachmentUploadListener {
     void onAttachmentSelected(Attachment attachment);
@@ -61,12 +64,12 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
      // AttachmentUploadViewModel. requireParentFragment throws if the sheet has no parent.
      Callback ownerProducer = new ParentFragmentProvider();
 
-    this.viewModel = androidx.fragment.app.v0_2.a(this, rg.p_2.a(AttachmentUploadViewModel.class),
+    this.viewModel = androidx.fragment.app.v0_2.a(this, Reflection.getOrCreateKotlinClass(AttachmentUploadViewModel.class),
         new AttachmentUploadSheet$ViewModelStoreProvider(ownerProducer),
         null);
 
     // INSTANCE supplies a new ItemAdapter for this sheet.
-    this.adapter = gg.e_2.b(AttachmentUploadSheet$AdapterInitializer.INSTANCE);
+    this.adapter = LazyKt.lazy(AttachmentUploadSheet$AdapterInitializer.INSTANCE);
   }
 
   @Override

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.binding.TextInputFormBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class CallbackTextWatcher implements TextWatcher {
     public final SearchItem searchItem;
@@ -19,7 +21,7 @@ public final class CallbackTextWatcher implements TextWatcher {
         // The clear icon is refreshed on every edit, before the query callback and even when no
         // callback is set.
         this.searchItem.updateClearIcon(this.binding);
-        qg.l_2<String, gg.k_2> onQueryChanged = this.searchItem.onQueryChanged;
+        Function1<String, Unit> onQueryChanged = this.searchItem.onQueryChanged;
         if (onQueryChanged != null) {
             // A null Editable is passed on as a null query.
             onQueryChanged.invoke(editable != null ? editable.toString() : null);

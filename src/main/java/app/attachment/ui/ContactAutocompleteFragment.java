@@ -36,6 +36,10 @@ import app.util.AppUtils;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists the device contacts for picking one. binding is set in onCreateView, and any use of it
@@ -55,7 +59,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
     /**
      * Each invoke() builds a new adapter, so sharing the single INSTANCE never shares an adapter.
      */
-    public static final class AdapterFactory extends rg.g_2 implements qg.a_2 {
+    public static final class AdapterFactory extends Lambda implements Function0 {
         public static final AdapterFactory INSTANCE = new AdapterFactory();
 
         public AdapterFactory() {
@@ -72,7 +76,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
      * Hands back the fragment itself, which is then used as the ViewModelStoreOwner for the
      * contacts view model.
      */
-    public static final class FragmentProvider extends rg.g_2 implements qg.a_2 {
+    public static final class FragmentProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -90,10 +94,10 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
      * The owner's store is fetched only when invoke() runs, not in the constructor, because a
      * Fragment's ViewModelStore is unavailable before it is attached.
      */
-    public static final class ViewModelStoreProvider extends rg.g_2 implements qg.a_2 {
-        public final qg.a_2 ownerProducer;
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
-        public ViewModelStoreProvider(qg.a_2 callback) {
+        public ViewModelStoreProvider(Function0 callback) {
             super(0);
             this.ownerProducer = callback;
         }
@@ -116,20 +120,20 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         void setTitle(String str);
     }
 
-    public final gg.d_2 adapter = AppUtils.createLazy(AdapterFactory.INSTANCE);
+    public final Lazy adapter = AppUtils.createLazy(AdapterFactory.INSTANCE);
     /**
      * One observer is registered on both contactsLiveData and filteredContacts, so the full list
      * and the filtered list arrive through the same handler.
      */
     public final Observer<ResponseWrapper<List<Contact>>> contactsObserver = new CallbackRouter(this);
-    public final gg.d_2 viewModel;
+    public final Lazy viewModel;
 
     /**
      * The view model is scoped to this fragment's own ViewModelStore, not the activity's.
      */
     public ContactAutocompleteFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModel = androidx.fragment.app.v0_2.a(this, rg.p_2.a(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel = androidx.fragment.app.v0_2.a(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
     }
 
     public final rf.f_2<rf.h_2> getAdapter() {

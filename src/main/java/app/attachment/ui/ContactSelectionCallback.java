@@ -3,11 +3,14 @@ package app.attachment.ui;
 import java.util.regex.Pattern;
 
 import app.sales.Contact;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Passes the chosen contact to the fragment's listener. Nothing happens when no listener is set.
  */
-public final class ContactSelectionCallback extends rg.g_2 implements qg.a_2 {
+public final class ContactSelectionCallback extends Lambda implements Function0 {
     public final ContactAutocompleteFragment fragment;
     public final Contact contact;
 
@@ -32,6 +35,6 @@ public final class ContactSelectionCallback extends rg.g_2 implements qg.a_2 {
             }
             listener.onContactPicked(this.contact.name, phoneNumber);
         }
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

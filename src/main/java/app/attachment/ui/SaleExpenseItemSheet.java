@@ -36,6 +36,10 @@ import app.sales.SaleExpenseItem;
 import app.sales.SaleExpenseItemRequest;
 import app.util.AppUtils;
 import base.BaseBottomSheet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Bottom sheet for adding or editing a sale expense item.
@@ -56,7 +60,7 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
      * Options come from UnitOptionsProvider, and the same adapter instance is used to preselect
      * the first rate and to back the GST field.
      */
-    public final gg.d_2 gstOptionsAdapter = gg.e_2.b(new UnitOptionsProvider());
+    public final Lazy gstOptionsAdapter = LazyKt.lazy(new UnitOptionsProvider());
 
     public OnItemActionListener listener;
 
@@ -340,7 +344,7 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
     /**
      * Builds the GST rate options from the user config stored in shared preferences.
      */
-    private final class UnitOptionsProvider extends rg.g_2 implements qg.a_2 {
+    private final class UnitOptionsProvider extends Lambda implements Function0 {
         public UnitOptionsProvider() {
             super(0);
         }

@@ -10,6 +10,7 @@ import com.pelvonor.quatedex.onboarding.model.EmailStatus;
 import app.sales.Address;
 import app.sales.ParcelUtils;
 import text.HashUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The byte layout written by writeToParcel and the read order in Creator must match field for
@@ -17,21 +18,21 @@ import text.HashUtils;
  */
 public final class Business implements Parcelable {
     public static final Parcelable.Creator<Business> CREATOR = new Creator();
-    @x6.b_2("id")
+    @SerializedName("id")
     private final long id;
-    @x6.b_2("name")
+    @SerializedName("name")
     private String name;
-    @x6.b_2("email")
+    @SerializedName("email")
     private String email;
-    @x6.b_2("emailStatus")
+    @SerializedName("emailStatus")
     private final EmailStatus emailStatus;
-    @x6.b_2("employerId")
+    @SerializedName("employerId")
     private final long employerId;
-    @x6.b_2("gstin")
+    @SerializedName("gstin")
     private String gstin;
-    @x6.b_2("address")
+    @SerializedName("address")
     private Address address;
-    @x6.b_2("salesPersonCount")
+    @SerializedName("salesPersonCount")
     private Integer salesPersonCount;
 
     /**

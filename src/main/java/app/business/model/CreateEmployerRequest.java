@@ -1,11 +1,12 @@
 package app.business.model;
 
 import app.report.CreateBusinessRequest;
+import com.google.gson.annotations.SerializedName;
 
 public final class CreateEmployerRequest {
-    @x6.b_2("business")
+    @SerializedName("business")
     private final CreateBusinessRequest business;
-    @x6.b_2("name")
+    @SerializedName("name")
     private final String name;
 
     /**

@@ -4,15 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 import text.ListFormatter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A null id or null list is treated as a value. Two employers with both null are equal and hash to
  * 0.
  */
 public final class Employer implements Serializable {
-    @x6.b_2("businesses")
+    @SerializedName("businesses")
     private final List<Business> businesses = null;
-    @x6.b_2("id")
+    @SerializedName("id")
     private final Long id = null;
 
     public boolean equals(Object obj) {

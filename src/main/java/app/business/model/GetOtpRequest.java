@@ -1,13 +1,14 @@
 package app.business.model;
 
 import com.google.gson.k_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetOtpRequest {
-    @x6.b_2("language")
+    @SerializedName("language")
     private final Integer language;
-    @x6.b_2("phone")
+    @SerializedName("phone")
     private final String phone;
-    @x6.b_2("referral")
+    @SerializedName("referral")
     private final k_2 referral;
 
     public boolean equals(Object obj) {

@@ -1,14 +1,16 @@
 package app.business.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * sales and expense share one type, so swapping them changes equality.
  */
 public final class Modules {
-    @x6.b_2("expense")
+    @SerializedName("expense")
     private SalesExpenseConfig expense;
-    @x6.b_2("sales")
+    @SerializedName("sales")
     private SalesExpenseConfig sales;
-    @x6.b_2("tax")
+    @SerializedName("tax")
     private TaxConfig tax;
 
     public boolean equals(Object obj) {

@@ -1,17 +1,18 @@
 package app.business.model;
 
 import text.HashUtils;
+import com.google.gson.annotations.SerializedName;
 
 public final class OnboardEmployer {
-    @x6.b_2("business")
+    @SerializedName("business")
     private Business business;
-    @x6.b_2("id")
+    @SerializedName("id")
     private long id;
-    @x6.b_2("name")
+    @SerializedName("name")
     private String name;
-    @x6.b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @x6.b_2("userId")
+    @SerializedName("userId")
     private long userId;
 
     public boolean equals(Object obj) {

@@ -8,9 +8,10 @@ import java.util.Date;
 
 import strings.StringBuilderUtils;
 import app.util.AppUtils;
+import com.google.gson.annotations.SerializedName;
 
 public final class SalesExpenseConfig {
-    @x6.b_2("minEntryDate")
+    @SerializedName("minEntryDate")
     private String minEntryDate;
 
     public boolean equals(Object obj) {

@@ -3,9 +3,10 @@ package app.business.model;
 import java.util.List;
 
 import text.ListFormatter;
+import com.google.gson.annotations.SerializedName;
 
 public final class TaxConfig {
-    @x6.b_2("validTaxPercentages")
+    @SerializedName("validTaxPercentages")
     private List<Double> validTaxPercentages;
 
     public boolean equals(Object obj) {

@@ -1,7 +1,9 @@
 package app.business.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class TokenResponse {
-    @x6.b_2("token")
+    @SerializedName("token")
     private String token;
 
     public boolean equals(Object obj) {

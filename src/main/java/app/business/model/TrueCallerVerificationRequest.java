@@ -1,11 +1,12 @@
 package app.business.model;
 
 import strings.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 public final class TrueCallerVerificationRequest {
-    @x6.b_2("payload")
+    @SerializedName("payload")
     private final String payload;
-    @x6.b_2("signature")
+    @SerializedName("signature")
     private final String signature;
 
     public boolean equals(Object obj) {

@@ -1,13 +1,14 @@
 package app.business.model;
 
 import com.pelvonor.quatedex.onboarding.model.UserRoleEnum;
+import com.google.gson.annotations.SerializedName;
 
 public final class UpdateUserRoleRequest {
-    @x6.b_2("businessId")
+    @SerializedName("businessId")
     private final long businessId;
-    @x6.b_2("role")
+    @SerializedName("role")
     private final UserRoleEnum role;
-    @x6.b_2("roleId")
+    @SerializedName("roleId")
     private final long roleId;
 
     public boolean equals(Object obj) {

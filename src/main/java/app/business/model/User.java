@@ -4,21 +4,22 @@ import com.pelvonor.quatedex.onboarding.model.UserRoleEnum;
 
 import strings.StringBuilderUtils;
 import text.HashUtils;
+import com.google.gson.annotations.SerializedName;
 
 public final class User {
-    @x6.b_2("email")
+    @SerializedName("email")
     private String email;
-    @x6.b_2("employerId")
+    @SerializedName("employerId")
     private long employerId;
-    @x6.b_2("name")
+    @SerializedName("name")
     private String name;
-    @x6.b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @x6.b_2("role")
+    @SerializedName("role")
     private UserRoleEnum role;
-    @x6.b_2("roleId")
+    @SerializedName("roleId")
     private long roleId;
-    @x6.b_2("userId")
+    @SerializedName("userId")
     private long userId;
 
     public boolean equals(Object obj) {

@@ -1,9 +1,11 @@
 package app.business.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class UserConfig {
-    @x6.b_2("modules")
+    @SerializedName("modules")
     private Modules modules;
-    @x6.b_2("userInfo")
+    @SerializedName("userInfo")
     private UserInfo userInfo;
 
     public boolean equals(Object obj) {

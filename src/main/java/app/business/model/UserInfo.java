@@ -3,13 +3,14 @@ package app.business.model;
 import java.util.List;
 
 import text.ListFormatter;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserInfo {
-    @x6.b_2("allBusinesses")
+    @SerializedName("allBusinesses")
     private List<Business> allBusinesses;
-    @x6.b_2("business")
+    @SerializedName("business")
     private Business business;
-    @x6.b_2("user")
+    @SerializedName("user")
     private User user;
 
     public boolean equals(Object obj) {

@@ -7,15 +7,15 @@ import app.sales.CustomerVendor;
 import java.util.List;
 
 import x0.f_2;
+import com.google.gson.annotations.SerializedName;
 
-import x6.b_2;
 
 /**
  * Equality and hash depend only on the customer list. hashCode calls the list directly, so it
  * needs a non-null list.
  */
 public final class AllSalesCustomers {
-    @b_2("customers")
+    @SerializedName("customers")
     private final List<CustomerVendor> customers;
 
     public AllSalesCustomers(List<CustomerVendor> customers) {

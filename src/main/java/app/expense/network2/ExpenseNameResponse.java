@@ -2,14 +2,14 @@ package app.expense.network2;
 
 import java.util.List;
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
 
-import x6.b_2;
 
 /**
  * The names list may be null, and the no-argument constructor leaves it null.
  */
 public final class ExpenseNameResponse {
-    @b_2("names")
+    @SerializedName("names")
     private final List<String> names;
 
     public ExpenseNameResponse() {

@@ -2,8 +2,11 @@ package app.expensename.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ExpenseNameSelectedAction extends rg.g_2 implements qg.a_2 {
+public final class ExpenseNameSelectedAction extends Lambda implements Function0 {
     public final SelectExpenseNameFragment fragment;
     public final String expenseName;
 
@@ -29,6 +32,6 @@ public final class ExpenseNameSelectedAction extends rg.g_2 implements qg.a_2 {
         if(parentActivity2 != null) {
             parentActivity2.finish();
         }
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

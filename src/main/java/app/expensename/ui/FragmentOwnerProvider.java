@@ -1,12 +1,14 @@
 package app.expensename.ui;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the ViewModelStoreOwner, which scopes the view model to the
  * fragment.
  */
-public final class FragmentOwnerProvider extends rg.g_2 implements qg.a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {

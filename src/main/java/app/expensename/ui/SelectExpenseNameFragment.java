@@ -28,6 +28,9 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expensename.viewmodel.ExpenseNameViewModel;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists expense names from ExpenseNameViewModel. binding is null until onCreateView, and every use
@@ -39,8 +42,8 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
 
     public FragmentSelectExpenseNameBinding binding;
 
-    public final gg.d_2 viewModelLazy;
-    public final gg.d_2 adapterLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy adapterLazy;
         public final Observer<ResponseWrapper<ExpenseNameResponse>> responseObserver;
 
     static {
@@ -60,10 +63,10 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The owner producer returns this fragment, so the view model is kept in the fragment's
         // own ViewModelStore, not the activity's.
-        viewModelLazy = v0_2.a(this, rg.p_2.a(ExpenseNameViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        viewModelLazy = v0_2.a(this, Reflection.getOrCreateKotlinClass(ExpenseNameViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
         // Created on the first getAdapter() call and then reused for every later view of this
         // fragment.
-        adapterLazy = gg.e_2.b(AdapterFactory.INSTANCE);
+        adapterLazy = LazyKt.lazy(AdapterFactory.INSTANCE);
         // One observer instance serves both LiveData sources registered in onViewCreated.
         responseObserver = new ExpenseNameObserver(this);
     }

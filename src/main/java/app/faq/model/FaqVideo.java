@@ -3,22 +3,22 @@ package app.faq.model;
 import java.util.List;
 
 import app.util2.NullChecks;
-import json.JsonField;
 import text.StringBuilderUtils;
+import com.google.gson.annotations.SerializedName;
 
 public final class FaqVideo {
 
     // Never set by the constructor, so it stays null unless filled by deserialization
-    @JsonField("id")
+    @SerializedName("id")
     private final Long id = null;
 
-    @JsonField("title")
+    @SerializedName("title")
     private final String title;
 
-    @JsonField("points")
+    @SerializedName("points")
     private final List<String> points;
 
-    @JsonField("videoKey")
+    @SerializedName("videoKey")
     private final String videoKey;
 
     /**

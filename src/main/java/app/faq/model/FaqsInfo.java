@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.s_2;
 import java.util.List;
 
 import app.util2.NullChecks;
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class FaqsInfo {
 
-    @JsonField("category")
+    @SerializedName("category")
     private String category;
 
-    @JsonField("videos")
+    @SerializedName("videos")
     private List<FaqVideo> videos;
 
     /**

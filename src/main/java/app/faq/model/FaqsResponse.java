@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.util2.NullChecks;
 import format.ListFormatter;
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is final and set to null, with no constructor, so getters return null unless
@@ -12,13 +12,13 @@ import json.JsonField;
  */
 public final class FaqsResponse {
 
-    @JsonField("info")
+    @SerializedName("info")
     private final FaqsInfo info = null;
 
-    @JsonField("learn")
+    @SerializedName("learn")
     private final FaqsInfo learn = null;
 
-    @JsonField("faqs")
+    @SerializedName("faqs")
     private final List<FaqsInfo> faqs = null;
 
     public final List<FaqsInfo> getFaqs() {

@@ -1,11 +1,13 @@
 package app.invoice.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Equality and hash depend on invoiceNumber alone. hashCode calls the field's own hashCode, so an
  * instance built with a null number throws NullPointerException when hashed.
  */
 public final class InvoiceNumber {
-    @x6.b_2("invoiceNumber")
+    @SerializedName("invoiceNumber")
     private final String invoiceNumber;
 
     public InvoiceNumber(String invoiceNumber) {

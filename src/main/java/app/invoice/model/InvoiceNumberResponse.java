@@ -2,15 +2,16 @@ package app.invoice.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the kaccha and pakka invoice numbers together; both must be non-null, since hashCode
  * dereferences each field.
  */
 public final class InvoiceNumberResponse implements Parcelable {
-    @x6.b_2("kacchaInvoiceNumber")
+    @SerializedName("kacchaInvoiceNumber")
     private final String kacchaInvoiceNumber;
-    @x6.b_2("pakkaInvoiceNumber")
+    @SerializedName("pakkaInvoiceNumber")
     private final String pakkaInvoiceNumber;
     public static final Parcelable.Creator<InvoiceNumberResponse> CREATOR = new Parcelable.Creator() {
         @Override

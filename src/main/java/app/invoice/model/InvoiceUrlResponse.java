@@ -2,14 +2,15 @@ package app.invoice.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a url and its message; hashCode dereferences both, so neither may be null.
  */
 public final class InvoiceUrlResponse implements Parcelable {
-    @x6.b_2("url")
+    @SerializedName("url")
     private final String url;
-    @x6.b_2("message")
+    @SerializedName("message")
     private final String message;
     public static final Parcelable.Creator<InvoiceUrlResponse> CREATOR = new Parcelable.Creator() {
         @Override

@@ -1,13 +1,15 @@
 package app.invoice.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * customerId may be null, but customerPhoneNumber is hashed directly, so a null phone number
  * throws in hashCode.
  */
 public final class ShareInvoiceRequest {
-   @x6.b_2("customerId")
+   @SerializedName("customerId")
    private final Long customerId;
-   @x6.b_2("customerPhoneNumber")
+   @SerializedName("customerPhoneNumber")
    private final String customerPhoneNumber;
 
    public ShareInvoiceRequest(Long customerId, String customerPhoneNumber) {

@@ -1,20 +1,20 @@
 package app.invoice.share
 
-import ah.g0_2
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel
 import app.invoice.model.ShareInvoiceRequest
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 suspend fun shareInvoiceCoroutine(
     model: GenerateInvoiceViewModel,
     invoiceId: Long,
     invoiceParams: ShareInvoiceRequest,
 ) {
-    // The fetch runs on the g0_2.c dispatcher, and success and error both post to
+    // The fetch runs on the Dispatchers.IO dispatcher, and success and error both post to
     // salesInvoiceUrlLiveData, so observers must handle both cases.
-    model.salesInvoiceUrlLiveData.l(withContext(g0_2.c) {
+    model.salesInvoiceUrlLiveData.l(withContext(Dispatchers.IO) {
         when (
             val response = model.repository.data.fetchInvoiceResponse(
                 invoiceId,

@@ -19,6 +19,8 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 import app.binding.ChangeInvoiceNumberBottomSheetBinding;
 import app.clicklisteners.ClickDispatcher;
 import app.observers.ResponseDispatcher;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Edits an invoice number as a prefix plus a serial number. The number passed under
@@ -32,7 +34,7 @@ public final class InvoiceNumberBottomSheet extends HiltFragmentBase {
     public String prefix;
     public String serialNumber;
     public String invoiceNumber;
-    public final gg.d_2 viewModel;
+    public final Lazy viewModel;
 
     /**
      * Rebuilds invoiceNumber from prefix and serialNumber and shows it. Save is enabled only when
@@ -77,7 +79,7 @@ public final class InvoiceNumberBottomSheet extends HiltFragmentBase {
      */
     public InvoiceNumberBottomSheet() {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(GenerateInvoiceViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
     }
 
     @Override

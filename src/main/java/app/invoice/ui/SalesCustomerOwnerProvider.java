@@ -2,14 +2,14 @@ package app.invoice.ui;
 
 import androidx.fragment.app.Fragment;
 
-import qg.a_2;
 
-import rg.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as owner, so the view model is fragment-scoped.
  */
-public final class SalesCustomerOwnerProvider extends g_2 implements a_2 {
+public final class SalesCustomerOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public SalesCustomerOwnerProvider(Fragment fragment) {

@@ -25,19 +25,19 @@ import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
 import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import gg.d_2;
 
 import java.io.File;
 
-import qg.a_2;
 
-import rg.g_2;
-import rg.p_2;
 
 import app.sales.Customer;
 import app.sales.CustomerVendor;
 import app.sales.SaleEntryResponse;
 import app.util.AppUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Share screen for one sale entry. It shows the invoice number, amount and balance, and has
@@ -56,11 +56,11 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
      * has no customer.
      */
     public Customer customer;
-    public final d_2 invoiceViewModelLazy;
-    public final d_2 salesCustomerViewModelLazy;
-    public final d_2 zalraTroViewModelLazy;
-    public final d_2 entryIdLazy;
-    public final d_2 filePathLazy;
+    public final Lazy invoiceViewModelLazy;
+    public final Lazy salesCustomerViewModelLazy;
+    public final Lazy zalraTroViewModelLazy;
+    public final Lazy entryIdLazy;
+    public final Lazy filePathLazy;
     public final Observer<ResponseWrapper<CustomerVendor>> customerObserver;
     public final Observer<ResponseWrapper<File>> invoiceFileObserver;
     public final Observer<ResponseWrapper<Object>> invoiceUrlObserver;
@@ -72,12 +72,12 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
      */
     public ShareInvoiceFragment() {
         GenerateInvoiceOwnerProvider generateInvoiceOwnerProvider = new GenerateInvoiceOwnerProvider(this);
-        this.invoiceViewModelLazy = v0_2.a(this, p_2.a(GenerateInvoiceViewModel.class), new GenerateInvoiceStoreProvider(generateInvoiceOwnerProvider), null);
+        this.invoiceViewModelLazy = v0_2.a(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new GenerateInvoiceStoreProvider(generateInvoiceOwnerProvider), null);
         SalesCustomerOwnerProvider salesCustomerOwnerProvider = new SalesCustomerOwnerProvider(this);
-        this.salesCustomerViewModelLazy = v0_2.a(this, p_2.a(SalesCustomerViewModel.class), new SalesCustomerStoreProvider(salesCustomerOwnerProvider), null);
+        this.salesCustomerViewModelLazy = v0_2.a(this, Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class), new SalesCustomerStoreProvider(salesCustomerOwnerProvider), null);
         ZalraTroOwnerProvider zalraTroOwnerProvider = new ZalraTroOwnerProvider(this);
-        this.zalraTroViewModelLazy = v0_2.a(this, p_2.a(ZalraTroViewModel.class), new ZalraTroStoreProvider(zalraTroOwnerProvider), null);
-        final class EntryIdProvider extends g_2 implements a_2 {
+        this.zalraTroViewModelLazy = v0_2.a(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new ZalraTroStoreProvider(zalraTroOwnerProvider), null);
+        final class EntryIdProvider extends Lambda implements Function0 {
             public EntryIdProvider() {
                 super(0);
             }
@@ -90,7 +90,7 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
             }
         }
         this.entryIdLazy = AppUtils.createLazy(new EntryIdProvider());
-        final class FilePathProvider extends g_2 implements a_2 {
+        final class FilePathProvider extends Lambda implements Function0 {
             public FilePathProvider() {
                 super(0);
             }

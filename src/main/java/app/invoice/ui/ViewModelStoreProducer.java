@@ -2,13 +2,15 @@ package app.invoice.ui;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The producer must return a ViewModelStoreOwner, otherwise the cast throws ClassCastException.
  * The store is fetched anew on every invoke.
  */
-public final class ViewModelStoreProducer extends rg.g_2 implements qg.a_2 {
-    public final qg.a_2 producer;
+public final class ViewModelStoreProducer extends Lambda implements Function0 {
+    public final Function0 producer;
 
     @Override
     public Object invoke() {
@@ -16,7 +18,7 @@ public final class ViewModelStoreProducer extends rg.g_2 implements qg.a_2 {
         return viewModelStore;
     }
 
-    public ViewModelStoreProducer(qg.a_2 producer) {
+    public ViewModelStoreProducer(Function0 producer) {
         super(0);
         this.producer = producer;
     }

@@ -33,6 +33,9 @@ import app.util2.NullChecks;
 import salesperson.SalesPerson;
 import strings.StringPrefixer;
 import strings.StringUtils;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet for adding or editing one sales person. The mode and the record come from the
@@ -49,9 +52,9 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
      * The view model is looked up in this fragment's own ViewModelStore, through
      * FragmentOwnerProvider, not in the hosting activity's store.
      */
-    public final gg.d_2 viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public final Observer<ResponseWrapper<SalesPerson>> salesPersonObserver;
-    public final Observer<ResponseWrapper<gg.k_2>> resultObserver;
+    public final Observer<ResponseWrapper<Unit>> resultObserver;
 
     static {
         DEFAULT_MODE = 0;
@@ -120,7 +123,7 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
 
     public AddSalesPersonBottomSheet() {
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        this.viewModelDelegate = v0_2.a(this, rg.p_2.a(SalesPersonViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
+        this.viewModelDelegate = v0_2.a(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
         this.salesPersonObserver = new ResponseDispatcher(this);
         this.resultObserver = new ResponseObserver(this);
     }

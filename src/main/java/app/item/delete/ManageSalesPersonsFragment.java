@@ -29,6 +29,8 @@ import app.observers.ResponseDispatcher;
 import salesperson.AllSalesPersons;
 import salesperson.SalesPerson;
 import app.util.AppUtils;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists sales persons with a search field and an add button. Saving through the add sheet notifies
@@ -41,8 +43,8 @@ public final class ManageSalesPersonsFragment extends HiltFragment {
      * The view model is scoped to this fragment's own ViewModelStore, so it is not shared with the
      * activity or with sibling fragments.
      */
-    public final gg.d_2 viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(SalesPersonViewModel.class), new ManageViewModelStoreProvider(new ManageFragmentProvider(this)), null);
-    public final gg.d_2 adapterLazy = AppUtils.createLazy(ManageAdapterFactory.INSTANCE);
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new ManageViewModelStoreProvider(new ManageFragmentProvider(this)), null);
+    public final Lazy adapterLazy = AppUtils.createLazy(ManageAdapterFactory.INSTANCE);
     /**
      * May stay null; the save callback then skips the notification and still dismisses and
      * refetches.

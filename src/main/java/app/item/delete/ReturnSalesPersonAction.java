@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import salesperson.SalesPerson;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Hands the chosen person back to the caller of the hosting activity.
  */
-public final class ReturnSalesPersonAction extends rg.g_2 implements qg.a_2 {
+public final class ReturnSalesPersonAction extends Lambda implements Function0 {
     public final SearchSalesPersonFragment fragment;
     public final SalesPerson salesPerson;
 
@@ -32,6 +35,6 @@ public final class ReturnSalesPersonAction extends rg.g_2 implements qg.a_2 {
         if (activity2 != null) {
             activity2.finish();
         }
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

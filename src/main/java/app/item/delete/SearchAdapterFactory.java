@@ -1,11 +1,13 @@
 package app.item.delete;
 
 import adapter.ItemAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new ItemAdapter per invoke, for the fragment's adapter field.
  */
-public final class SearchAdapterFactory extends rg.g_2 implements qg.a_2 {
+public final class SearchAdapterFactory extends Lambda implements Function0 {
     public static final SearchAdapterFactory INSTANCE = new SearchAdapterFactory();
 
     public SearchAdapterFactory() {

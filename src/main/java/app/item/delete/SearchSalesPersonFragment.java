@@ -29,6 +29,9 @@ import salesperson.SalesPerson;
 import app.util.AppUtils;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Search screen over the sales person list. It has a no-match message and an add label whose text
@@ -37,8 +40,8 @@ import java.util.List;
 public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
 
     public FragmentSearchSalesPersonBinding binding;
-    public final gg.d_2 viewModelLazy;
-    public final gg.d_2 adapterLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy adapterLazy;
     public final Observer<ResponseWrapper<AllSalesPersons>> observer;
 
     public static final int DEFAULT_INDEX = 0;
@@ -49,9 +52,9 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
      */
     public SearchSalesPersonFragment() {
         SearchFragmentProvider fragmentProvider = new SearchFragmentProvider(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(SalesPersonViewModel.class), new SearchViewModelStoreProvider(fragmentProvider), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new SearchViewModelStoreProvider(fragmentProvider), null);
 
-        adapterLazy = gg.e_2.b(SearchAdapterFactory.INSTANCE);
+        adapterLazy = LazyKt.lazy(SearchAdapterFactory.INSTANCE);
 
         // One observer instance, used for both sales person sources in onViewCreated.
         observer = new ResponseDispatcher(this);

@@ -2,11 +2,13 @@ package app.item.delete;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchViewModelStoreProvider extends rg.g_2 implements qg.a_2 {
-    public final qg.a_2 ownerProducer;
+public final class SearchViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
-    public SearchViewModelStoreProvider(qg.a_2 ownerProducer) {
+    public SearchViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

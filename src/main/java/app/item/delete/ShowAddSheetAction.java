@@ -1,12 +1,15 @@
 package app.item.delete;
 
 import salesperson.SalesPerson;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred action that opens the add sheet for the given sales person. A null person opens it in
  * add mode rather than edit mode.
  */
-public final class ShowAddSheetAction extends rg.g_2 implements qg.a_2 {
+public final class ShowAddSheetAction extends Lambda implements Function0 {
     public final ManageSalesPersonsFragment fragment;
     public final SalesPerson salesPerson;
 
@@ -22,6 +25,6 @@ public final class ShowAddSheetAction extends rg.g_2 implements qg.a_2 {
         SalesPerson salesPerson = this.salesPerson;
         int i = ManageSalesPersonsFragment.DEFAULT_INDEX;
         fragment.showAddSalesPersonSheet(salesPerson);
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

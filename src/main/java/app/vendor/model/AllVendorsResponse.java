@@ -7,12 +7,12 @@ import app.sales.CustomerVendor;
 import format.ListFormatter;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import x6.b_2;
 
 public final class AllVendorsResponse {
 
-	@b_2(value = "vendors")
+	@SerializedName(value = "vendors")
 	private final List<CustomerVendor> vendors;
 
 	

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.sales.CustomerVendor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Hands the picked vendor back under "KEY_VENDOR" with RESULT_OK, then closes the host activity.
  */
-public final class ReturnVendorResult extends rg.g_2 implements qg.a_2 {
+public final class ReturnVendorResult extends Lambda implements Function0 {
     public final SearchVendorFragment fragment;
     public final CustomerVendor vendor;
 
@@ -32,6 +35,6 @@ public final class ReturnVendorResult extends rg.g_2 implements qg.a_2 {
         if (activity2 != null) {
             activity2.finish();
         }
-        return gg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

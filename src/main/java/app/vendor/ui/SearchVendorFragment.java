@@ -31,6 +31,11 @@ import app.observers.ResponseObserver;
 import app.sales.CustomerVendor;
 import app.util.AppUtils;
 import app.vendor.model.AllVendorsResponse;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists and searches vendors. ReturnVendorResult hands a picked vendor back to the host activity's
@@ -46,11 +51,11 @@ public final class SearchVendorFragment extends InjectableFragment {
     /**
      * The adapter is built lazily on the first getAdapter call, once per fragment instance.
      */
-    public final gg.d_2 adapterDelegate = gg.e_2.b(AdapterFactory.INSTANCE);
+    public final Lazy adapterDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
     public final ActivityResultLauncher<Intent> resultLauncher;
-    public final gg.d_2 viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
-    public static final class AdapterFactory extends rg.g_2 implements qg.a_2 {
+    public static final class AdapterFactory extends Lambda implements Function0 {
         public static final AdapterFactory INSTANCE = new AdapterFactory();
 
         public AdapterFactory() {
@@ -67,7 +72,7 @@ public final class SearchVendorFragment extends InjectableFragment {
      * Returns the fragment itself as ViewModelStoreOwner, so VendorViewModel is scoped to this
      * fragment, not to its activity.
      */
-    public static final class OwnerProducer extends rg.g_2 implements qg.a_2 {
+    public static final class OwnerProducer extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public OwnerProducer(Fragment fragment) {
@@ -81,10 +86,10 @@ public final class SearchVendorFragment extends InjectableFragment {
         }
     }
 
-    public static final class ViewModelStoreProducer extends rg.g_2 implements qg.a_2 {
-        public final qg.a_2 ownerProducer;
+    public static final class ViewModelStoreProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
-        public ViewModelStoreProducer(qg.a_2 ownerProducer) {
+        public ViewModelStoreProducer(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }
@@ -105,7 +110,7 @@ public final class SearchVendorFragment extends InjectableFragment {
         this.resultLauncher = registerForActivityResult;
         OwnerProducer ownerProducer = new OwnerProducer(this);
         // Lazy: the view model is created on the first getViewModel call, not here.
-        gg.d_2 lazy = FragmentViewModelLazyKt.createViewModelLazy(this, rg.p_2.a(VendorViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
+        Lazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VendorViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
         this.viewModelDelegate = lazy;
         this.dataObserver = new ResponseObserver(this);
     }

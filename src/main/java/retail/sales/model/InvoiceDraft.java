@@ -16,55 +16,55 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import json.JsonField;
 
 /**
  * Mutable draft whose JSON-mapped fields are filled through setters after construction. itemType
  * is public and has no JSON key, so it is not serialized under a name here.
  */
 public final class InvoiceDraft {
-    @JsonField("additionalCharge")
+    @SerializedName("additionalCharge")
     private Integer additionalCharge;
 
-    @JsonField("additionalChargeDescription")
+    @SerializedName("additionalChargeDescription")
     private String additionalChargeDescription;
 
-    @JsonField("attachments")
+    @SerializedName("attachments")
     private List<Attachment> attachments;
 
-    @JsonField("customerId")
+    @SerializedName("customerId")
     private Long customerId;
 
-    @JsonField("customerName")
+    @SerializedName("customerName")
     private String customerName;
 
-    @JsonField("date")
+    @SerializedName("date")
     private String date;
 
-    @JsonField("discount")
+    @SerializedName("discount")
     private Integer discount;
 
-    @JsonField("discountDescription")
+    @SerializedName("discountDescription")
     private String discountDescription;
 
-    @JsonField("id")
+    @SerializedName("id")
     private Long id;
 
-    @JsonField("isInvoiceGenerated")
+    @SerializedName("isInvoiceGenerated")
     private boolean invoiceGenerated;
 
-    @JsonField("invoiceNumber")
+    @SerializedName("invoiceNumber")
     private String invoiceNumber;
 
-    @JsonField("items")
+    @SerializedName("items")
     private List<EntryRequestItem> items;
     public KachhaEntryItemType itemType;
 
-    @JsonField("note")
+    @SerializedName("note")
     private String note;
 
-    @JsonField("payments")
+    @SerializedName("payments")
     private List<Payment> payments;
 
     // Only the invoice-generated flag is taken from the arguments; every other field starts empty.

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.recyclerview.widget.s_2;
 
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
-import json.JsonField;
 
 /**
  * Immutable setting with a single flag. Its parcel form is one int.
@@ -30,7 +30,7 @@ public final class KacchaInvoice implements Parcelable {
      * The JSON key is fixed by the annotation, so renaming the field does not change the
      * serialized name.
      */
-    @JsonField("includeBusinessNameAndAddress")
+    @SerializedName("includeBusinessNameAndAddress")
     private final boolean includeBusinessNameAndAddress;
 
     public KacchaInvoice(boolean includeBusinessNameAndAddress) {

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.util2.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
-import json.JsonField;
 
 /**
  * Wraps a required KacchaInvoice. Its parcel form is exactly the nested invoice's form, with no
@@ -26,7 +26,7 @@ public final class SalesInvoiceConfig implements Parcelable {
             return new SalesInvoiceConfig(KacchaInvoice.CREATOR.createFromParcel(parcel));
         }
     };
-    @JsonField("kacchaInvoice")
+    @SerializedName("kacchaInvoice")
     private final KacchaInvoice kacchaInvoice;
 
     public SalesInvoiceConfig(KacchaInvoice kacchaInvoice) {

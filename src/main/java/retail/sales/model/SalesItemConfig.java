@@ -7,9 +7,9 @@ import app.util2.NullChecks;
 
 import format.ListFormatter;
 
-import json.JsonField;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the enabled optional field names for kaccha entry items. The list is kept by reference,
@@ -30,7 +30,7 @@ public final class SalesItemConfig implements Parcelable {
             return new SalesItemConfig(parcel.createStringArrayList());
         }
     };
-    @JsonField("kacchaEntryItemOptEnabledFields")
+    @SerializedName("kacchaEntryItemOptEnabledFields")
     private final List<String> kacchaEntryItemOptEnabledFields;
 
     public SalesItemConfig(List<String> kacchaEntryItemOptEnabledFields) {

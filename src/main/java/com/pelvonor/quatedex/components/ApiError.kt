@@ -2,9 +2,9 @@ package com.pelvonor.quatedex.components
 
 import androidx.annotation.Keep
 import app.json.JsonDeserialize
-import app.json.JsonField
 import com.pelvonor.pagarbook.base.helper.JsonElementToStringDeserializer
 import com.pelvonor.pagarbook.base.network.HttpError
+import com.google.gson.annotations.SerializedName
 
 /**
  * It extends Exception with errorMessage as its message, so it can be thrown. httpError is the
@@ -12,9 +12,9 @@ import com.pelvonor.pagarbook.base.network.HttpError
  */
 @Keep
 data class ApiError(
-    @JsonField("code")
+    @SerializedName("code")
     val code: ErrorCode?,
-    @JsonField("message")
+    @SerializedName("message")
     val errorMessage: String?,
     @JsonDeserialize(JsonElementToStringDeserializer::class)
     val details: String?,

@@ -10,7 +10,6 @@ import admin.ParcelReadUtils;
 
 import app.util2.NullChecks;
 
-import json.JsonField;
 
 import app.sales.Attachment;
 import app.sales.EntryRequestItem;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public final class EntrySale implements Parcelable {
     public static final Creator<EntrySale> CREATOR = new Creator<EntrySale>() {
@@ -115,60 +115,60 @@ public final class EntrySale implements Parcelable {
             return new EntrySale[size];
         }
     };
-    @JsonField("additionalCharge")
+    @SerializedName("additionalCharge")
     private final Integer additionalCharge;
-    @JsonField("additionalChargeDescription")
+    @SerializedName("additionalChargeDescription")
     private final String additionalChargeDescription;
-    @JsonField("attachments")
+    @SerializedName("attachments")
     private final List<Attachment> attachments;
-    @JsonField("balanceAmount")
+    @SerializedName("balanceAmount")
     private final Integer balanceAmount;
     /**
      * customerId is the only non-final annotated field. Changing it through setCustomerId changes
      * both hashCode and equals for this object.
      */
-    @JsonField("customerId")
+    @SerializedName("customerId")
     private Long customerId;
-    @JsonField("dueDate")
+    @SerializedName("dueDate")
     private final String dueDate;
-    @JsonField("isInvoiceGenerated")
+    @SerializedName("isInvoiceGenerated")
     private final boolean isInvoiceGenerated;
-    @JsonField("isSameState")
+    @SerializedName("isSameState")
     private final boolean isSameState;
-    @JsonField("date")
+    @SerializedName("date")
     private final String date;
-    @JsonField("discount")
+    @SerializedName("discount")
     private final Integer discount;
-    @JsonField("discountDescription")
+    @SerializedName("discountDescription")
     private final String discountDescription;
-    @JsonField("invoiceNumber")
+    @SerializedName("invoiceNumber")
     private final String invoiceNumber;
-    @JsonField("items")
+    @SerializedName("items")
     private final List<EntryRequestItem> items;
-    @JsonField("note")
+    @SerializedName("note")
     private final String note;
-    @JsonField("payments")
+    @SerializedName("payments")
     private final List<Payment> payments;
     public String salesPersonName;
     /**
      * The JSON key is "id", not the field name.
      */
-    @JsonField("id")
+    @SerializedName("id")
     private final Long saleId;
     /**
      * The JSON key is "type", not the field name.
      */
-    @JsonField("type")
+    @SerializedName("type")
     private final SaleEntryType saleType;
-    @JsonField("salespersonId")
+    @SerializedName("salespersonId")
     private final Long salespersonId;
-    @JsonField("subtotal")
+    @SerializedName("subtotal")
     private final Integer subtotal;
-    @JsonField("taxAmount")
+    @SerializedName("taxAmount")
     private final Integer taxAmount;
-    @JsonField("taxBreakdown")
+    @SerializedName("taxBreakdown")
     private final List<TaxBreakdown> taxBreakdown;
-    @JsonField("totalAmount")
+    @SerializedName("totalAmount")
     private final Integer totalAmount;
 
     /**

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.chucker.payload.FragmentActivityProvider;
 
-import qg.a_2;
 
-import rg.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer passed to createViewModelLazy. It runs on the first read of the view model, which needs
  * an attached fragment.
  */
-public final class ActivityProvider extends g_2 implements a_2 {
+public final class ActivityProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public ActivityProvider(Fragment fragment) {

@@ -2,14 +2,14 @@ package com.pelvonor.quatedex.dashboard.ui;
 
 import adapter.ItemAdapter;
 
-import qg.a_2;
 
-import rg.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new, empty ItemAdapter. The shared INSTANCE holds no state.
  */
-public final class AdapterFactory extends g_2 implements a_2 {
+public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {

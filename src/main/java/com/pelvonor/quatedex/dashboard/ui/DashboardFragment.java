@@ -76,9 +76,6 @@ import databinding.FragmentDashboardBinding;
 import app.binding.MonthSwitcherBinding;
 import app.binding.RetryErrorBinding;
 
-import gg.d_2;
-import gg.e_2;
-import gg.k_2;
 
 import app.sales.EmptyStateConfig;
 import app.sales.EmptyStates;
@@ -93,10 +90,7 @@ import app.attachment.ui.SpaceItemDelegate;
 
 import datepicker.ProgressDialogManager;
 
-import qg.a_2;
 
-import rg.g_2;
-import rg.p_2;
 
 import sales.SelectZalraTroTypeBottomSheet;
 
@@ -111,6 +105,12 @@ import dashboard.model.SalesExpenseDashboardResponse;
 import app.analytics6.AnalyticsManager;
 
 import app.util.AppUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dashboard screen. With no sales or expense summary it lists empty-state cards, one per
@@ -132,26 +132,26 @@ public final class DashboardFragment extends HiltDashboardFragment {
     public boolean isEmailVerified;
     public UserConfig user;
     public DashboardResponse dashboardResponse;
-    public final d_2 dashboardViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(DashboardViewModel.class), new ViewModelStoreProvider(this), new ActivityProvider(this));
-    public final d_2 adapter$delegate = e_2.b(AdapterFactory.INSTANCE);
-    public final d_2 emailViewModel;
+    public final Lazy dashboardViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(this), new ActivityProvider(this));
+    public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
+    public final Lazy emailViewModel;
     /**
      * Starts at the current time. The switcher compares only its month and year, and shiftMonth
      * moves it one whole month at a time.
      */
     public Date selectedMonth;
-    public final d_2 helper$delegate;
-    public final Observer<ResponseWrapper<k_2>> emailStatusObserver;
+    public final Lazy helper$delegate;
+    public final Observer<ResponseWrapper<Unit>> emailStatusObserver;
 
     public DashboardFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
         // No factory producer is passed, so the fragment's default factory builds this view model.
         // OwnerProvider makes the fragment itself the store owner.
-        emailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(EmailVerificationViewModel.class), new ViewModelStoreOwnerProvider(ownerProvider), null);
+        emailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmailVerificationViewModel.class), new ViewModelStoreOwnerProvider(ownerProvider), null);
         selectedMonth = new Date();
         // Builds the progress dialog helper against the host activity. requireActivity() throws if
         // the fragment is detached when this runs.
-        final class ActivityHelperFactory extends g_2 implements a_2 {
+        final class ActivityHelperFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 ProgressDialogManager progressDialogManager = new ProgressDialogManager();
@@ -250,8 +250,8 @@ public final class DashboardFragment extends HiltDashboardFragment {
                             String buttonLabel;
                             Drawable icon;
                             Drawable tutorial;
-                            a_2<k_2> primaryAction;
-                            a_2<k_2> secondaryAction;
+                            Function0<Unit> primaryAction;
+                            Function0<Unit> secondaryAction;
                             // Only SALES gets the sales texts and actions; every other module
                             // value gets the expense ones.
                             if (moduleConfig.getModule() == Module.SALES) {
@@ -434,12 +434,12 @@ public final class DashboardFragment extends HiltDashboardFragment {
         // on the adapter already attached.
         ItemAdapter<AdapterItem> itemAdapter = getAdapter();
         RecyclerView.Adapter currentAdapter = this.binding.rvOverview.getAdapter();
-        k_2 unit;
+        Unit unit;
         if (currentAdapter == null) {
             unit = null;
         } else {
             currentAdapter.notifyItemInserted(0);
-            unit = k_2.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             this.binding.rvOverview.setAdapter(itemAdapter);

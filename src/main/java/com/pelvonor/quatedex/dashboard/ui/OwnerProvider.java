@@ -2,14 +2,14 @@ package com.pelvonor.quatedex.dashboard.ui;
 
 import androidx.fragment.app.Fragment;
 
-import qg.a_2;
 
-import rg.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, so the view model lives in the fragment's own store.
  */
-public final class OwnerProvider extends g_2 implements a_2 {
+public final class OwnerProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public OwnerProvider(Fragment fragment) {

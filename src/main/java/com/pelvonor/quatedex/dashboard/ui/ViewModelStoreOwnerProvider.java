@@ -3,18 +3,18 @@ package com.pelvonor.quatedex.dashboard.ui;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import qg.a_2;
 
-import rg.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the owner producer for its owner on every call. A result that is not a ViewModelStoreOwner
  * fails with ClassCastException.
  */
-public final class ViewModelStoreOwnerProvider extends g_2 implements a_2 {
-    public final a_2 $ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
-    public ViewModelStoreOwnerProvider(a_2 ownerProducer) {
+    public ViewModelStoreOwnerProvider(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.chucker.payload.FragmentUtils;
 
-import qg.a_2;
 
-import rg.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer passed to createViewModelLazy. It runs on the first read of the view model, so
  * the fragment must be attached by then.
  */
-public final class ViewModelStoreProvider extends g_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public ViewModelStoreProvider(Fragment fragment) {

@@ -2,16 +2,16 @@ package com.pelvonor.quatedex.onboarding.model
 
 import androidx.annotation.Keep
 import app.business.model.Employer
-import x6.b_2
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both roles default to null, so either may be absent.
  */
 @Keep
 data class UserRoles(
-    @b_2("employer")
+    @SerializedName("employer")
     val employer: Employer? = null,
-    @b_2("admins")
+    @SerializedName("admins")
     val admins: List<Employer>? = null
 ) : Serializable

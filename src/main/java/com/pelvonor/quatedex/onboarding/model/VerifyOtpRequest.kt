@@ -1,15 +1,14 @@
 package com.pelvonor.quatedex.onboarding.model
 
 import androidx.annotation.Keep
-import x6.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * otp is required and non-null; phone may be omitted.
  */
 @Keep
 data class VerifyOtpRequest(
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String? = null,
-    @b_2("otp")
+    @SerializedName("otp")
     val otp: String
 )
