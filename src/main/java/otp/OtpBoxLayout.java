@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import in.aabhasjindal.otptextview.R;
+import androidx.core.content.res.ResourcesCompat;
 
-import compat.ColorResources;
 
 /**
  * One OTP digit box: a centered text view plus an optional bottom bar. Colors and backgrounds for
@@ -47,7 +47,7 @@ public final class OtpBoxLayout extends FrameLayout {
         float textSizeDefault = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f,
                 r2.getDisplayMetrics());
         int textColor = styles.getColor(R.styleable.OtpTextView_android_textColor,
-                ColorResources.getColor(getContext().getResources(), R.color.black, null));
+                ResourcesCompat.getColor(getContext().getResources(), R.color.black, null));
         float barHeight = styles.getDimension(R.styleable.OtpTextView_bar_height, barHeightDefault);
         int resourceId = R.styleable.OtpTextView_bar_margin;
         Context context4 = getContext();
@@ -70,12 +70,12 @@ public final class OtpBoxLayout extends FrameLayout {
         this.hideOtp = styles.getBoolean(R.styleable.OtpTextView_hide_otp, false);
         this.hideOtpDrawable = styles.getResourceId(R.styleable.OtpTextView_hide_otp_drawable, R.drawable.bg_pin);
         Context context5 = getContext();
-        this.emptyBackground = ColorResources.getColor(context5.getResources(), R.color.transparent, null);
+        this.emptyBackground = ResourcesCompat.getColor(context5.getResources(), R.color.transparent, null);
         boolean barEnabled = styles.getBoolean(R.styleable.OtpTextView_bar_enabled, false);
         float otpTextSize = styles.getDimension(R.styleable.OtpTextView_otp_text_size, textSizeDefault);
         String fontTypeface = styles.getString(R.styleable.OtpTextView_text_typeface);
         int boxBackgroundDefault = styles.getResourceId(R.styleable.OtpTextView_otp_box_background,
-                ColorResources.getColor(getContext().getResources(), R.color.transparent, null));
+                ResourcesCompat.getColor(getContext().getResources(), R.color.transparent, null));
         this.boxBackgroundActive = styles.getResourceId(R.styleable.OtpTextView_otp_box_background_active,
                 boxBackgroundDefault);
         this.boxBackgroundInactive = styles.getResourceId(R.styleable.OtpTextView_otp_box_background_inactive,
@@ -86,17 +86,17 @@ public final class OtpBoxLayout extends FrameLayout {
                 boxBackgroundDefault);
         Context context6 = getContext();
         this.barActiveColor = styles.getColor(R.styleable.OtpTextView_bar_active_color,
-                ColorResources.getColor(context6.getResources(), R.color.black, null));
+                ResourcesCompat.getColor(context6.getResources(), R.color.black, null));
         Context context7 = getContext();
         this.barInactiveColor = styles.getColor(R.styleable.OtpTextView_bar_inactive_color,
-                ColorResources.getColor(context7.getResources(), R.color.grey, null));
+                ResourcesCompat.getColor(context7.getResources(), R.color.grey, null));
         Context context8 = getContext();
         this.barErrorColor = styles.getColor(R.styleable.OtpTextView_bar_error_color,
-                ColorResources.getColor(context8.getResources(), R.color.red, null));
+                ResourcesCompat.getColor(context8.getResources(), R.color.red, null));
         int resourceId6 = R.styleable.OtpTextView_bar_success_color;
         Context context9 = getContext();
         this.barSuccessColor = styles
-                .getColor(resourceId6, ColorResources.getColor(context9.getResources(), R.color.black, null));
+                .getColor(resourceId6, ResourcesCompat.getColor(context9.getResources(), R.color.black, null));
         // The default background applies until setViewState picks a state.
         setBackgroundResource(boxBackgroundDefault);
         // -1 is MATCH_PARENT; 17 is Gravity.CENTER.

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputType;
 
-import androidx.appcompat.widget.j_2;
 
 import in.aabhasjindal.otptextview.R;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Input field with hidden cursor and transparent text, so only the boxes show the digits. Numeric
  * input only.
  */
-public final class OtpEditText extends j_2 {
+public final class OtpEditText extends AppCompatEditText {
 
     public OtpEditText(Context context) {
         super(context, null);
