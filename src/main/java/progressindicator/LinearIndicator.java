@@ -7,27 +7,23 @@ import android.util.AttributeSet;
 import com.google.android.material.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import v4.m_2;
-import progressindicator.c_2;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.progressindicator.BaseProgressIndicatorSpec;
 
 /**
  * Checks the attribute values when constructed and throws if they cannot be used together.
  */
-public final class LinearIndicator extends c_2 {
+public final class LinearIndicator extends BaseProgressIndicatorSpec {
     public int indeterminateAnimationType;
     public int indicatorDirection;
     public boolean inverseDirection;
 
     public LinearIndicator(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.linearProgressIndicatorStyle,
-                LinearProgressIndicator.s);
+                LinearProgressIndicator.DEF_STYLE_RES);
         int[] styleable = R.styleable.LinearProgressIndicator;
-        m_2.a(context, attrs, R.attr.linearProgressIndicatorStyle,
-                LinearProgressIndicator.s);
-        m_2.b(context, attrs, styleable, R.attr.linearProgressIndicatorStyle,
-                LinearProgressIndicator.s, new int[0]);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable, R.attr.linearProgressIndicatorStyle,
-                LinearProgressIndicator.s);
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context, attrs, styleable, R.attr.linearProgressIndicatorStyle,
+                LinearProgressIndicator.DEF_STYLE_RES);
         // Unset attributes fall back to animation type 1 and direction 0.
         indeterminateAnimationType = typedArray.getInt(
                 R.styleable.LinearProgressIndicator_indeterminateAnimationType, 1);
@@ -43,14 +39,13 @@ public final class LinearIndicator extends c_2 {
     }
 
     // Animation type 0 needs square corners and at least three colors.
-    @Override
     public void a() {
         if (indeterminateAnimationType == 0) {
-            if (b > 0) {
+            if (trackCornerRadius > 0) {
                 throw new IllegalArgumentException(
                         "Rounded corners are not supported in contiguous indeterminate animation.");
             }
-            if (c.length < 3) {
+            if (indicatorColors.length < 3) {
                 throw new IllegalArgumentException(
                         "Contiguous indeterminate animation must be used with 3 or more indicator colors.");
             }

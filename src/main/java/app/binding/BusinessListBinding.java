@@ -33,7 +33,7 @@ public final class BusinessListBinding implements a_2 {
   public final CardView buttonHolder;
 
   @NonNull
-  public final HeaderBinding errorLayout;
+  public final RetryErrorBinding errorLayout;
 
   @NonNull
   public final LinearLayout loadingLayout;
@@ -43,7 +43,7 @@ public final class BusinessListBinding implements a_2 {
 
   public BusinessListBinding(@NonNull LinearLayout rootView,
       @NonNull LoadingButton continueButton, @NonNull CardView buttonHolder,
-      @NonNull HeaderBinding errorLayout, @NonNull ToolbarLayoutBinding toolbarLayout,
+      @NonNull RetryErrorBinding errorLayout, @NonNull ToolbarLayoutBinding toolbarLayout,
       @NonNull LinearLayout loadingLayout, @NonNull RecyclerView entriesRecyclerView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
@@ -89,8 +89,8 @@ public final class BusinessListBinding implements a_2 {
       if (layoutError == null) {
         break missingId;
       }
-      // HeaderBinding.bind is reached only once layout_error is found, so it never receives null.
-      HeaderBinding errorLayout = HeaderBinding.bind(layoutError);
+      // RetryErrorBinding.bind is reached only once layout_error is found, so it never receives null.
+      RetryErrorBinding errorLayout = RetryErrorBinding.bind(layoutError);
 
       id = R.id.layout_toolbar;
       View layoutToolbar = l_2.h(root, id);

@@ -20,7 +20,7 @@ public final class CustomerInputBinding implements a_2 {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ButtonContainerBinding2 topBar;
+  public final ButtonGroupBinding topBar;
 
   @NonNull
   public final AppCompatAutoCompleteTextView autoCompleteText;
@@ -55,7 +55,7 @@ public final class CustomerInputBinding implements a_2 {
    * tilMobileNumberNoCounter and textView is tvVerification.
    */
   public CustomerInputBinding(@NonNull final ConstraintLayout root,
-      @NonNull final ButtonContainerBinding2 topBar,
+      @NonNull final ButtonGroupBinding topBar,
       @NonNull final AppCompatAutoCompleteTextView etCustName,
       @NonNull final TextInputEditText editText, @NonNull final TextInputEditText etMobileNumber,
       @NonNull final AppBarBinding section, @NonNull final ScrollView scrollView,

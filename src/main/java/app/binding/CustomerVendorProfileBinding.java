@@ -19,7 +19,7 @@ import com.pelvonor.quatedex.R;
 public final class CustomerVendorProfileBinding implements e1.a_2 {
   @NonNull public final RelativeLayout rootView;
 
-  @NonNull public final ButtonContainerBinding buttonContainer;
+  @NonNull public final ActionButtonsBinding buttonContainer;
 
   @NonNull public final ProgressBar progressBar;
 
@@ -28,7 +28,7 @@ public final class CustomerVendorProfileBinding implements e1.a_2 {
   @NonNull public final TextView noEntriesText;
 
   public CustomerVendorProfileBinding(@NonNull RelativeLayout rootView,
-      @NonNull ButtonContainerBinding buttonContainer, @NonNull ProgressBar progressBar,
+      @NonNull ActionButtonsBinding buttonContainer, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull TextView noEntriesText) {
     this.rootView = rootView;
     this.buttonContainer = buttonContainer;
@@ -54,14 +54,14 @@ public final class CustomerVendorProfileBinding implements e1.a_2 {
     }
     int id;
     missingId: {
-      // The container is found as a plain View and then passed to ButtonContainerBinding.bind to
+      // The container is found as a plain View and then passed to ActionButtonsBinding.bind to
       // get the nested binding held in the buttonContainer field.
       id = R.id.btn_container;
       View buttonContainer = androidx.appcompat.widget.l_2.h(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
-      ButtonContainerBinding binding_btnContainer = ButtonContainerBinding.bind(buttonContainer);
+      ActionButtonsBinding binding_btnContainer = ActionButtonsBinding.bind(buttonContainer);
 
       // This id comes from the Facebook SDK's R class, not the app's own. The progress bar in this
       // layout must carry that shared id.

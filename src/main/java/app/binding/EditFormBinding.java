@@ -18,7 +18,7 @@ import app.baseui.binding.AppBarBinding;
 public final class EditFormBinding implements e1.a_2 {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final ButtonContainerBinding2 toolbar;
+  @NonNull public final ButtonGroupBinding toolbar;
 
   @NonNull public final TextInputEditText nameInput;
 
@@ -29,7 +29,7 @@ public final class EditFormBinding implements e1.a_2 {
   @NonNull public final TextInputLayout nameLayout;
 
   public EditFormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ButtonContainerBinding2 toolbar, @NonNull TextInputEditText nameInput,
+      @NonNull ButtonGroupBinding toolbar, @NonNull TextInputEditText nameInput,
       @NonNull TextInputEditText phoneInput, @NonNull AppBarBinding footerBar,
       @NonNull ScrollView profileNestedScrollView, @NonNull TextInputLayout nameLayout,
       @NonNull TextInputLayout phoneLayout) {

@@ -18,7 +18,7 @@ public final class FormInputBinding implements e1.a_2 {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ButtonContainerBinding2 headerBinding;
+    public final ButtonGroupBinding headerBinding;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -34,7 +34,7 @@ public final class FormInputBinding implements e1.a_2 {
      * fields.
      */
     public FormInputBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ButtonContainerBinding2 headerBinding,
+            @NonNull ButtonGroupBinding headerBinding,
             @NonNull ConstraintLayout contentLayout, @NonNull TextInputEditText nameInput,
             @NonNull TextInputEditText balanceInput, @NonNull AppBarBinding toolbar,
             @NonNull ScrollView addCustomerNestedScroll,

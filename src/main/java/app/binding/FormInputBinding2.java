@@ -18,15 +18,15 @@ import e1.a_2;
 public final class FormInputBinding2 implements a_2 {
   public final LinearLayout rootView;
 
-  public final TextInputEditText et1;
+  public final TextInputEditText firstInput;
 
-  public final TextInputEditText et2;
+  public final TextInputEditText secondInput;
 
-  public final TextInputEditText et3;
+  public final TextInputEditText thirdInput;
 
   public final LoadingButton submitButton;
 
-  public final TextInputLayout til2;
+  public final TextInputLayout inputLayout;
 
   public FormInputBinding2(LinearLayout rootView, LoadingButton submitButton,
                             TextInputEditText et1, TextInputEditText et2,
@@ -34,11 +34,11 @@ public final class FormInputBinding2 implements a_2 {
                             TextInputLayout til1, TextInputLayout til2,
                             TextInputLayout til3) {
     this.rootView = rootView;
-    this.et1 = et1;
-    this.et2 = et2;
-    this.et3 = et3;
+    this.firstInput = et1;
+    this.secondInput = et2;
+    this.thirdInput = et3;
     this.submitButton = submitButton;
-    this.til2 = til2;
+    this.inputLayout = til2;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class FormScrollBinding2 implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ButtonContainerBinding2 includedAppBar;
+  public final ButtonGroupBinding includedAppBar;
 
   @NonNull
   public final AppCompatAutoCompleteTextView autoCompleteText;
@@ -59,7 +59,7 @@ public final class FormScrollBinding2 implements a_2 {
    * in the wrong order still compiles and binds the wrong view to a field.
    */
   public FormScrollBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull ButtonContainerBinding2 includedAppBar,
+      @NonNull ButtonGroupBinding includedAppBar,
       @NonNull AppCompatAutoCompleteTextView autoCompleteText,
       @NonNull TextInputEditText firstEditText, @NonNull TextInputEditText secondEditText,
       @NonNull TextInputEditText thirdEditText, @NonNull TextInputEditText fourthEditText,

@@ -15,7 +15,7 @@ import app.baseui.binding.ToolbarLayoutBinding;
 public final class InvoiceBinding implements e1.a_2 {
   @NonNull public final LinearLayout rootView;
 
-  @NonNull public final HeaderBinding header;
+  @NonNull public final RetryErrorBinding header;
 
   @NonNull public final ToolbarLayoutBinding content;
 
@@ -23,7 +23,7 @@ public final class InvoiceBinding implements e1.a_2 {
 
   @NonNull public final RecyclerView itemsRecyclerView;
 
-  public InvoiceBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding header,
+  public InvoiceBinding(@NonNull LinearLayout rootView, @NonNull RetryErrorBinding header,
       @NonNull ToolbarLayoutBinding content, @NonNull LinearLayout footer,
       @NonNull RecyclerView itemsRecyclerView) {
     this.rootView = rootView;

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 public final class MainBinding implements e1.a_2 {
   @NonNull public final RelativeLayout rootView;
 
-  @NonNull public final ButtonContainerBinding2 toolbar;
+  @NonNull public final ButtonGroupBinding toolbar;
 
   @NonNull public final ProgressBar progressBar;
 
@@ -29,7 +29,7 @@ public final class MainBinding implements e1.a_2 {
   @NonNull public final ViewPager2 viewPager;
 
   public MainBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBarLayout,
-      @NonNull ButtonContainerBinding2 toolbar, @NonNull ProgressBar progressBar,
+      @NonNull ButtonGroupBinding toolbar, @NonNull ProgressBar progressBar,
       @NonNull TabLayout tabLayout, @NonNull MaterialToolbar appToolbar,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;

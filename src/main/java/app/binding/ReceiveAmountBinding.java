@@ -63,62 +63,62 @@ public final class ReceiveAmountBinding implements e1.a_2 {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.bg;
+      id = R.id.bg;
       View bg = l_2.h(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.id_2.bg_receive_amount;
+      id = R.id.bg_receive_amount;
       // Each cast throws ClassCastException if the view under this id has another type.
       LinearLayout bgReceiveAmount = (LinearLayout) l_2.h(rootView, id);
       if (bgReceiveAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_1;
+      id = R.id.divider_1;
       View divider1 = l_2.h(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_2;
+      id = R.id.divider_2;
       View divider2 = l_2.h(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_date;
+      id = R.id.et_date;
       TextInputEditText etDate = (TextInputEditText) l_2.h(rootView, id);
       if (etDate == null) {
         break missingId;
       }
 
-      id = R.id_2.et_name;
+      id = R.id.et_name;
       TextInputEditText etName = (TextInputEditText) l_2.h(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id_2.til_date;
+      id = R.id.til_date;
       TextInputLayout tilDate = (TextInputLayout) l_2.h(rootView, id);
       if (tilDate == null) {
         break missingId;
       }
 
-      id = R.id_2.til_name;
+      id = R.id.til_name;
       TextInputLayout tilName = (TextInputLayout) l_2.h(rootView, id);
       if (tilName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value_yet_to_receive;
+      id = R.id.tv_value_yet_to_receive;
       TextView tvValueYetToReceive = (TextView) l_2.h(rootView, id);
       if (tvValueYetToReceive == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_yet_to_receive;
+      id = R.id.tv_yet_to_receive;
       TextView tvYetToReceive = (TextView) l_2.h(rootView, id);
       if (tvYetToReceive == null) {
         break missingId;

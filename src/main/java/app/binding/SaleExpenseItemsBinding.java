@@ -52,19 +52,19 @@ public final class SaleExpenseItemsBinding implements e1.a_2 {
     missingId: {
       // This id comes from another package's R class, so the layout's progress bar must use that
       // same id or bind stops here first.
-      id = com.facebook.R.id_2.progress_circular;
+      id = com.facebook.R.id.progress_circular;
       ProgressBar progress = (ProgressBar) l_2.h(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_items;
+      id = R.id.rv_items;
       RecyclerView recyclerView = (RecyclerView) l_2.h(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_empty_items;
+      id = R.id.tv_empty_items;
       TextView emptyText = (TextView) l_2.h(rootView, id);
       if (emptyText == null) {
         break missingId;

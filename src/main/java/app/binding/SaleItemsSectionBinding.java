@@ -65,73 +65,73 @@ public final class SaleItemsSectionBinding implements e1.a_2 {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.btn_add_item;
+      id = R.id.btn_add_item;
       Button addItemButton = (Button) l_2.h(rootView, id);
       if (addItemButton == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_1;
+      id = R.id.divider_1;
       View divider1 = l_2.h(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_bottom;
+      id = R.id.divider_bottom;
       View dividerBottom = l_2.h(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_item_totals;
+      id = R.id.divider_item_totals;
       View dividerItemTotals = l_2.h(rootView, id);
       if (dividerItemTotals == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_top;
+      id = R.id.divider_top;
       View dividerTop = l_2.h(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = R.id_2.group_item_totals;
+      id = R.id.group_item_totals;
       Group groupItemTotals = (Group) l_2.h(rootView, id);
       if (groupItemTotals == null) {
         break missingId;
       }
 
-      id = R.id_2.group_no_items;
+      id = R.id.group_no_items;
       Group groupNoItems = (Group) l_2.h(rootView, id);
       if (groupNoItems == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_dot_menu;
+      id = R.id.iv_dot_menu;
       ImageView ivDotMenu = (ImageView) l_2.h(rootView, id);
       if (ivDotMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_items;
+      id = R.id.rv_items;
       RecyclerView rvItems = (RecyclerView) l_2.h(rootView, id);
       if (rvItems == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_items_total;
+      id = R.id.tv_items_total;
       TextView tvItemsTotal = (TextView) l_2.h(rootView, id);
       if (tvItemsTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_items_total_label;
+      id = R.id.tv_items_total_label;
       TextView tvItemsTotalLabel = (TextView) l_2.h(rootView, id);
       if (tvItemsTotalLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_add;
+      id = R.id.tv_label_add;
       // The view under tv_label_add must be a MaterialButton; any other type throws
       // ClassCastException here.
       MaterialButton tvLabelAdd = (MaterialButton) l_2.h(rootView, id);
@@ -139,13 +139,13 @@ public final class SaleItemsSectionBinding implements e1.a_2 {
         break missingId;
       }
 
-      id = R.id_2.tv_label_items;
+      id = R.id.tv_label_items;
       TextView tvLabelItems = (TextView) l_2.h(rootView, id);
       if (tvLabelItems == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_no_items;
+      id = R.id.tv_label_no_items;
       TextView tvLabelNoItems = (TextView) l_2.h(rootView, id);
       if (tvLabelNoItems == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class SalesIxmeRenAgainstEntryBinding implements a_2 {
    * Built from the included view at view_add_payment_bottom, after that view's own null check.
    */
   @NonNull
-  public final AddPaymentBottomBinding addPaymentBottom;
+  public final SavingPaymentBinding addPaymentBottom;
 
   /**
    * Built field by field inside inflate from the included overview view, not through a bind method
@@ -78,7 +78,7 @@ public final class SalesIxmeRenAgainstEntryBinding implements a_2 {
       @NonNull final ScrollView scrollView, @NonNull final TextInputLayout tilDate,
       @NonNull final TextInputLayout tilDiscountDescription,
       @NonNull final TextInputLayout tilPaymentAmount, @NonNull final TextView tvEntryDate,
-      @NonNull final TextView tvName, @NonNull final AddPaymentBottomBinding addPaymentBottom,
+      @NonNull final TextView tvName, @NonNull final SavingPaymentBinding addPaymentBottom,
       @NonNull final SalesExpenseOverviewBinding overview) {
     this.root = root;
     this.etDate = etDate;
@@ -149,7 +149,7 @@ public final class SalesIxmeRenAgainstEntryBinding implements a_2 {
                           id = R.id.view_add_payment_bottom;
                           View viewAddPaymentBottom = l_2.h(view, id);
                           if (viewAddPaymentBottom != null) {
-                            AddPaymentBottomBinding addPaymentBottom = AddPaymentBottomBinding.bind(viewAddPaymentBottom);
+                            SavingPaymentBinding addPaymentBottom = SavingPaymentBinding.bind(viewAddPaymentBottom);
                             id = R.id.view_sale_expense_payment_overview;
                             View viewSaleIxmeRenOverview = l_2.h(view, id);
                             if (viewSaleIxmeRenOverview != null) {

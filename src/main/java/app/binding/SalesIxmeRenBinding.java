@@ -29,19 +29,19 @@ public final class SalesIxmeRenBinding implements a_2 {
   public final TabLayout tabs;
 
   @NonNull
-  public final AddPaymentBottomBinding addPaymentBottom;
+  public final SavingPaymentBinding addPaymentBottom;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final SalesExpenseHeaderBinding header;
+  public final ReceiveAmountBinding header;
 
   public SalesIxmeRenBinding(@NonNull final RelativeLayout root, @NonNull final View divider1,
       @NonNull final View divider2, @NonNull final LinearLayout llTabsContainer,
       @NonNull final ProgressBar progressBar, @NonNull final TabLayout tabs,
-      @NonNull final AddPaymentBottomBinding addPaymentBottom,
-      @NonNull final ViewPager2 viewPager, @NonNull final SalesExpenseHeaderBinding header) {
+      @NonNull final SavingPaymentBinding addPaymentBottom,
+      @NonNull final ViewPager2 viewPager, @NonNull final ReceiveAmountBinding header) {
     this.root = root;
     this.progressBar = progressBar;
     this.tabs = tabs;
@@ -77,7 +77,7 @@ public final class SalesIxmeRenBinding implements a_2 {
                 if (viewAddPaymentBottom != null) {
                   // The bottom bar include is bound as soon as it is found, before the pager and
                   // header lookups run.
-                  AddPaymentBottomBinding addPaymentBottom = AddPaymentBottomBinding.bind(viewAddPaymentBottom);
+                  SavingPaymentBinding addPaymentBottom = SavingPaymentBinding.bind(viewAddPaymentBottom);
                   id = R.id.view_pager;
                   ViewPager2 viewPager = (ViewPager2) l_2.h(view, id);
                   if (viewPager != null) {
@@ -86,7 +86,7 @@ public final class SalesIxmeRenBinding implements a_2 {
                     if (viewSaleIxmeRenHeader != null) {
                       // The header include is bound last, after every other required view has been
                       // found.
-                      SalesExpenseHeaderBinding header = SalesExpenseHeaderBinding.bind(viewSaleIxmeRenHeader);
+                      ReceiveAmountBinding header = ReceiveAmountBinding.bind(viewSaleIxmeRenHeader);
                       // The layout's top element must be a RelativeLayout for this cast.
                       return new SalesIxmeRenBinding((RelativeLayout) view, divider1, divider2, llTabsContainer, progressBar, tabs, addPaymentBottom, viewPager, header);
                     }

@@ -64,19 +64,19 @@ public final class TabsToolbarBinding implements e1.a_2 {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.tabs;
+      id = R.id.tabs;
       TabLayout tabs = (TabLayout) l_2.h(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) l_2.h(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.view_expense_overview;
+      id = R.id.view_expense_overview;
       View viewExpenseOverview = l_2.h(rootView, id);
       if (viewExpenseOverview == null) {
         break missingId;
@@ -85,14 +85,14 @@ public final class TabsToolbarBinding implements e1.a_2 {
       // with an incomplete overview happens first.
       ReportSummaryBinding overviewSection = ReportSummaryBinding.bind(viewExpenseOverview);
 
-      id = R.id_2.view_month_switcher;
+      id = R.id.view_month_switcher;
       View viewMonthSwitcher = l_2.h(rootView, id);
       if (viewMonthSwitcher == null) {
         break missingId;
       }
       MonthSwitcherBinding monthSwitcher = MonthSwitcherBinding.bind(viewMonthSwitcher);
 
-      id = R.id_2.view_sales_overview;
+      id = R.id.view_sales_overview;
       View viewSalesOverview = l_2.h(rootView, id);
       if (viewSalesOverview == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class TabsToolbarBinding implements e1.a_2 {
       // This block ends in its own throw inside the outer block. A missing sales child therefore
       // never reaches the outer throw, and id is not reported.
       missingSalesId: {
-        salesId = R.id_2.btn_customers;
+        salesId = R.id.btn_customers;
         FrameLayout btnCustomers = (FrameLayout) l_2.h(viewSalesOverview, salesId);
         if (btnCustomers == null) {
           break missingSalesId;
         }
 
-        salesId = R.id_2.btn_reports;
+        salesId = R.id.btn_reports;
         // btn_reports must be a MaterialButton, while the other two buttons must be FrameLayouts;
         // a mismatch throws ClassCastException.
         MaterialButton btnReports = (MaterialButton) l_2.h(viewSalesOverview, salesId);
@@ -117,25 +117,25 @@ public final class TabsToolbarBinding implements e1.a_2 {
           break missingSalesId;
         }
 
-        salesId = R.id_2.btn_sales_items;
+        salesId = R.id.btn_sales_items;
         FrameLayout btnSalesItems = (FrameLayout) l_2.h(viewSalesOverview, salesId);
         if (btnSalesItems == null) {
           break missingSalesId;
         }
 
-        salesId = R.id_2.ll_customer_items;
+        salesId = R.id.ll_customer_items;
         LinearLayout llCustomerItems = (LinearLayout) l_2.h(viewSalesOverview, salesId);
         if (llCustomerItems == null) {
           break missingSalesId;
         }
 
-        salesId = R.id_2.tv_amount;
+        salesId = R.id.tv_amount;
         TextView tvAmount = (TextView) l_2.h(viewSalesOverview, salesId);
         if (tvAmount == null) {
           break missingSalesId;
         }
 
-        salesId = R.id_2.tv_title;
+        salesId = R.id.tv_title;
         TextView tvTitle = (TextView) l_2.h(viewSalesOverview, salesId);
         if (tvTitle == null) {
           break missingSalesId;

@@ -17,7 +17,7 @@ public final class ThreeEditTextBinding implements a_2 {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ButtonContainerBinding2 topBar;
+  public final ButtonGroupBinding topBar;
 
   @NonNull
   public final TextInputEditText editText;
@@ -40,7 +40,7 @@ public final class ThreeEditTextBinding implements a_2 {
    * the layout or fields bind to the wrong views.
    */
   public ThreeEditTextBinding(@NonNull final ConstraintLayout root,
-      @NonNull final ButtonContainerBinding2 topBar, @NonNull final TextInputEditText editText,
+      @NonNull final ButtonGroupBinding topBar, @NonNull final TextInputEditText editText,
       @NonNull final TextInputEditText etMpin, @NonNull final TextInputEditText etRetypeMpin,
       @NonNull final AppBarBinding section, @NonNull final ScrollView scrollView,
       @NonNull final TextInputLayout tilMobileNumber, @NonNull final TextInputLayout tilMpin,

@@ -15,14 +15,14 @@ import app.baseui.binding.AppBarBinding;
 public final class ToolbarFormBinding implements e1.a_2 {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final ButtonContainerBinding2 toolbar;
+  @NonNull public final ButtonGroupBinding toolbar;
 
   @NonNull public final ImageView imageView;
 
   @NonNull public final AppBarBinding bottomBar;
 
   public ToolbarFormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ButtonContainerBinding2 toolbar, @NonNull ImageView imageView,
+      @NonNull ButtonGroupBinding toolbar, @NonNull ImageView imageView,
       @NonNull AppBarBinding bottomBar) {
     this.rootView = rootView;
     this.toolbar = toolbar;

@@ -21,7 +21,7 @@ public final class TopBarEditTextBinding implements a_2 {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ButtonContainerBinding2 topBar;
+  public final ButtonGroupBinding topBar;
 
   @NonNull
   public final TextInputEditText editText;
@@ -30,7 +30,7 @@ public final class TopBarEditTextBinding implements a_2 {
   public final AppBarBinding section;
 
   public TopBarEditTextBinding(@NonNull final ConstraintLayout root,
-      @NonNull final ButtonContainerBinding2 topBar, @NonNull final TextInputEditText editText,
+      @NonNull final ButtonGroupBinding topBar, @NonNull final TextInputEditText editText,
       @NonNull final AppBarBinding section, @NonNull final ScrollView scrollView,
       @NonNull final TextInputLayout inputLayout) {
     this.root = root;

@@ -16,7 +16,7 @@ import app.binding.FaqQuestionResponseBinding;
 
 import app.util2.NullChecks;
 
-import clicklisteners.ClickDispatcher;
+import app.clicklisteners.ClickDispatcher;
 
 import collections.CollectionsKt;
 
@@ -109,7 +109,7 @@ public final class CarouselItemDelegate extends ItemBase {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(carouselVideoBinding.ivImage.getContext()).load("https://img.youtube.com/vi/" + (this.item != null ? this.item.getVideoKey() : null) + "/0.jpg").m(R.drawable.ic_video_placeholder)).c()).into(carouselVideoBinding.ivImage);
                 AppUtils.showView(carouselVideoBinding.ivVideoPlay);
                 // The whole card takes the click, not only the image.
-                carouselVideoBinding.holder.setOnClickListener(new ItemClickDispatcher(this));
+                carouselVideoBinding.holder.setOnClickListener(new app.carousel.ClickDispatcher(this));
                 return;
             default:
                 FaqQuestionResponseBinding faqQuestionResponseBinding = (FaqQuestionResponseBinding) viewBinding;

@@ -465,7 +465,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Address address = null;
         AddCustomerFragment addCustomerFragment = (AddCustomerFragment) this.target;
         AddCustomerVendorBinding addCustomerVendorBinding = addCustomerFragment.binding;
-        addCustomerVendorBinding.root.clearFocus();
+        addCustomerVendorBinding.rootView.clearFocus();
         Context context = addCustomerFragment.requireContext();
         AppUtils.hideKeyboard(context, view);
         AddAddressBottomSheet.Companion companion = AddAddressBottomSheet.Companion;
@@ -536,7 +536,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (supportFragmentManager != null) {
                 Context context = addItemsFragment.requireContext();
                 SelectItemFragmentBinding selectItemFragmentBinding = addItemsFragment.binding;
-                ConstraintLayout constraintLayout = selectItemFragmentBinding.root;
+                ConstraintLayout constraintLayout = selectItemFragmentBinding.rootView;
                 AppUtils.hideKeyboard(context, constraintLayout);
                 DialogFragment itemSheet = addItemsFragment.itemSheet;
                 if (itemSheet != null) {
@@ -549,7 +549,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     private final void onManageSalesPersonsClick(View view) {
         ManageSalesPersonsFragment manageSalesPersonsFragment = (ManageSalesPersonsFragment) this.target;
         FragmentManageSalesPersonsBinding fragmentManageSalesPersonsBinding = manageSalesPersonsFragment.binding;
-        fragmentManageSalesPersonsBinding.searchInput.setText(null);
+        fragmentManageSalesPersonsBinding.etSearch.setText(null);
     }
 
     private final void onSearchSalesPersonActivityClick(View view) {
@@ -623,7 +623,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Address address = null;
         AddVendorFragment addVendorFragment = (AddVendorFragment) this.target;
         AddCustomerVendorBinding addCustomerVendorBinding = addVendorFragment.binding;
-        addCustomerVendorBinding.root.clearFocus();
+        addCustomerVendorBinding.rootView.clearFocus();
         Context context = addVendorFragment.requireContext();
         AppUtils.hideKeyboard(context, view);
         AddAddressBottomSheet.Companion companion = AddAddressBottomSheet.Companion;

@@ -151,13 +151,13 @@ public class ConditionEvaluator implements Continuation {
                 int i = 0;
                 boolean z = false;
                 // The assignment in the condition stops the scan at the first equal element.
-                while (i < jSONArray.length() && !(z = rangeFilter.equalsValue(numberValue, new NumberValue(jSONArray.get(i))))) {
+                while (i < jSONArray.length() && !(z = rangeFilter.isEqual(numberValue, new NumberValue(jSONArray.get(i))))) {
                     i++;
                 }
                 return z;
             }
             case "is":
-                return rangeFilter.equalsValue(numberValue, numberValue2);
+                return rangeFilter.isEqual(numberValue, numberValue2);
             case "greaterThan":
                 return numberValue.compareTo(numberValue2) > 0;
             case "lessThan":

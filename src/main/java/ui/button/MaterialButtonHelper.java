@@ -7,21 +7,16 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
-import android.view.View;
 
-import b5.f_2;
-import b5.i_2;
-import b5.m_2;
 
 import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
-import f0.p_2;
-import f0.r_2;
-
-import java.util.WeakHashMap;
-
-import r2.v_2;
 
 /**
  * Holds the settings for a MaterialButton's background and builds the drawable it draws. The
@@ -31,7 +26,7 @@ import r2.v_2;
 public class MaterialButtonHelper {
   public final MaterialButton button;
 
-  public i_2 shapeAppearance;
+  public ShapeAppearanceModel shapeAppearance;
   public int insetLeft;
   public int insetRight;
   public int insetTop;
@@ -52,58 +47,58 @@ public class MaterialButtonHelper {
   public boolean backgroundSet = false;
   public boolean modified = false;
 
-  public MaterialButtonHelper(MaterialButton button, i_2 shapeAppearance) {
+  public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance) {
     this.button = button;
     this.shapeAppearance = shapeAppearance;
   }
 
-  public m_2 getRippleLayer() {
+  public Shapeable getRippleLayer() {
     // Uses layer 2 when there are three or more layers and layer 1 when there are exactly two. It
     // returns null with fewer than two layers or no drawable. The cast throws if the chosen layer
-    // is not an m_2.
+    // is not a Shapeable.
     return layerDrawable != null && layerDrawable.getNumberOfLayers() > 1
-        ? (m_2)
+        ? (Shapeable)
             (layerDrawable.getNumberOfLayers() > 2
                 ? layerDrawable.getDrawable(2)
                 : layerDrawable.getDrawable(1))
         : null;
   }
 
-  public f_2 getBackgroundShape() {
+  public MaterialShapeDrawable getBackgroundShape() {
     return getLayerShape(false);
   }
 
   /** Layer 0 of the inset layer list is the stroke shape, layer 1 the background shape. */
-  public final f_2 getLayerShape(boolean stroke) {
+  public final MaterialShapeDrawable getLayerShape(boolean stroke) {
     if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
       // The chain of casts requires layer 0 to be the InsetDrawable built in
       // updateInternalBackground, wrapping a LayerDrawable. Any other layout throws
       // ClassCastException.
-      return ((f_2)
+      return ((MaterialShapeDrawable)
           ((LayerDrawable) ((InsetDrawable) layerDrawable.getDrawable(0)).getDrawable())
               .getDrawable(stroke ? 0 : 1));
     }
     return null;
   }
 
-  public final f_2 getStrokeShape() {
+  public final MaterialShapeDrawable getStrokeShape() {
     return getLayerShape(true);
   }
 
-  public void updateShapeAppearance(i_2 shapeAppearanceModel) {
+  public void updateShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
     this.shapeAppearance = shapeAppearanceModel;
 
     // Every layer gets the same model object. Before the first rebuild, the model is only stored
     // and is used by the next updateInternalBackground.
     if (getBackgroundShape() != null) {
-      f_2 backgroundShape = getBackgroundShape();
-      backgroundShape.e.a = shapeAppearanceModel;
+      MaterialShapeDrawable backgroundShape = getBackgroundShape();
+      backgroundShape.setShapeAppearanceModel(shapeAppearanceModel);
       backgroundShape.invalidateSelf();
     }
 
     if (getStrokeShape() != null) {
-      f_2 strokeShape = getStrokeShape();
-      strokeShape.e.a = shapeAppearanceModel;
+      MaterialShapeDrawable strokeShape = getStrokeShape();
+      strokeShape.setShapeAppearanceModel(shapeAppearanceModel);
       strokeShape.invalidateSelf();
     }
 
@@ -117,8 +112,6 @@ public class MaterialButtonHelper {
    * the button's vertical padding by the change in insets.
    */
   public final void updatePadding(int paddingTop, int paddingBottom) {
-    // Reads ViewCompat's static state, which makes sure that class is initialized.
-    WeakHashMap<View, r_2> viewCompatState = p_2.a;
     // Reads the current padding before the background changes, so the shift below is applied to
     // these values.
     int paddingStart = button.getPaddingStart();
@@ -151,27 +144,27 @@ public class MaterialButtonHelper {
   public final void updateInternalBackground() {
     // All three shapes are built from the current shapeAppearance, so a later model change has to
     // reach each of them.
-    f_2 shape = new f_2(shapeAppearance);
-    shape.n(button.getContext());
+    MaterialShapeDrawable shape = new MaterialShapeDrawable(shapeAppearance);
+    shape.initializeElevationOverlay(button.getContext());
     shape.setTintList(backgroundTintList);
 
     if (backgroundTintMode != null) {
       shape.setTintMode(backgroundTintMode);
     }
 
-    shape.u(strokeWidth, strokeColor);
+    shape.setStroke(strokeWidth, strokeColor);
 
-    f_2 subLayerShape = new f_2(shapeAppearance);
+    MaterialShapeDrawable subLayerShape = new MaterialShapeDrawable(shapeAppearance);
     subLayerShape.setTint(Color.TRANSPARENT);
-    subLayerShape.t(
+    subLayerShape.setStroke(
         strokeWidth,
-        useSurfaceColor ? v_2.p(button, R.attr.colorSurface) : Color.TRANSPARENT);
+        useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
     // RippleDrawable clips the ripple to the opaque area of its mask. A white tint makes the whole
     // shape opaque.
-    this.rippleMask = new f_2(shapeAppearance);
+    this.rippleMask = new MaterialShapeDrawable(shapeAppearance);
     rippleMask.setTint(Color.WHITE);
-    final ColorStateList rippleColorAlpha = z4.a_2.c(rippleColor);
+    final ColorStateList rippleColorAlpha = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
 
     // The index order is relied on by getLayerShape: subLayerShape is at 0 (the "stroke" lookup)
     // and shape is at 1 (the background lookup).
@@ -187,23 +180,23 @@ public class MaterialButtonHelper {
 
     // Elevation is applied after the background is set, by looking the shape up again through the
     // layers.
-    f_2 backgroundShape = getBackgroundShape();
+    MaterialShapeDrawable backgroundShape = getBackgroundShape();
     if (backgroundShape != null) {
-      backgroundShape.p(elevation);
+      backgroundShape.setElevation(elevation);
     }
   }
 
   /** Reapplies the stroke settings to the current shapes. */
   public final void updateTint() {
-    f_2 shape = getBackgroundShape();
-    f_2 strokeShape = getStrokeShape();
+    MaterialShapeDrawable shape = getBackgroundShape();
+    MaterialShapeDrawable strokeShape = getStrokeShape();
     // The stroke-layer shape is updated only when a background shape exists.
     if (shape != null) {
-      shape.u(strokeWidth, strokeColor);
+      shape.setStroke(strokeWidth, strokeColor);
       if (strokeShape != null) {
-        strokeShape.t(
+        strokeShape.setStroke(
             strokeWidth,
-            useSurfaceColor ? v_2.p(button, R.attr.colorSurface) : Color.TRANSPARENT);
+            useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
       }
     }
   }

@@ -33,11 +33,11 @@ public final class TextInputColorArrayProvider extends LambdaBase implements Cal
     public final int[] getColors() {
         switch (this.variant) {
             case 0:
-                return new int[]{TextInputLayout.getFocusedColor(this.layout), ColorUtils.getColor(this.layout.getContext(), R.color.light_grey_1), ColorUtils.getColor(this.layout.getContext(), R.color.light_grey_1), ColorUtils.getColor(this.layout.getContext(), R.color.light_grey_1)};
+                return new int[]{TextInputLayout.primaryColorOf(this.layout), ColorUtils.getColor(this.layout.getContext(), R.color.light_grey_1), ColorUtils.getColor(this.layout.getContext(), R.color.light_grey_1), ColorUtils.getColor(this.layout.getContext(), R.color.light_grey_1)};
             case 1:
-                return new int[]{TextInputLayout.getErrorColor(this.layout), TextInputLayout.getErrorColor(this.layout), TextInputLayout.getErrorColor(this.layout), TextInputLayout.getErrorColor(this.layout)};
+                return new int[]{TextInputLayout.errorColorOf(this.layout), TextInputLayout.errorColorOf(this.layout), TextInputLayout.errorColorOf(this.layout), TextInputLayout.errorColorOf(this.layout)};
             default:
-                return new int[]{TextInputLayout.getSuccessColor(this.layout), TextInputLayout.getSuccessColor(this.layout), TextInputLayout.getSuccessColor(this.layout), TextInputLayout.getSuccessColor(this.layout)};
+                return new int[]{TextInputLayout.validationColorOf(this.layout), TextInputLayout.validationColorOf(this.layout), TextInputLayout.validationColorOf(this.layout), TextInputLayout.validationColorOf(this.layout)};
         }
     }
 
@@ -57,7 +57,7 @@ public final class TextInputColorArrayProvider extends LambdaBase implements Cal
                 // A null drawable is returned as is. Otherwise it gets square bounds whose side is
                 // the status icon size.
                 if (drawable != null) {
-                    drawable.setBounds(0, 0, TextInputLayout.getStatusIconSize(this.layout), TextInputLayout.getStatusIconSize(this.layout));
+                    drawable.setBounds(0, 0, TextInputLayout.iconSizeOf(this.layout), TextInputLayout.iconSizeOf(this.layout));
                 }
                 return drawable;
         }

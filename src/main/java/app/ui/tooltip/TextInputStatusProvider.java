@@ -61,7 +61,7 @@ public final class TextInputStatusProvider extends LambdaBase implements Callbac
                 // A null drawable is returned as is. Otherwise it gets square bounds of the status
                 // icon size.
                 if (drawable != null) {
-                    drawable.setBounds(0, 0, TextInputLayout.getStatusIconSize(this.layout), TextInputLayout.getStatusIconSize(this.layout));
+                    drawable.setBounds(0, 0, TextInputLayout.iconSizeOf(this.layout), TextInputLayout.iconSizeOf(this.layout));
                 }
                 return drawable;
             default:

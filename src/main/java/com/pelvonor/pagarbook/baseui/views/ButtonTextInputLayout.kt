@@ -170,8 +170,9 @@ class ButtonTextInputLayout(context: Context, attrs: AttributeSet?) : TextInputL
 
     override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
-        val ss = TextInputLayout.SavedState(superState)
-        ss.text = suffixButtonText
+        val ss = ButtonSavedState(superState)
+        ss.suffixText = suffixButtonText
+        ss.suffixEnabled = suffixButtonEnabled
         return ss
     }
 
@@ -197,6 +198,11 @@ class ButtonTextInputLayout(context: Context, attrs: AttributeSet?) : TextInputL
         constructor(source: Parcel) : super(source) {
             suffixText = source.readString()
             suffixEnabled = source.readInt() != 0
+        }
+
+        constructor(superState: Parcelable?) : super(superState) {
+            suffixText = null
+            suffixEnabled = false
         }
 
         override fun writeToParcel(out: Parcel, flags: Int) {

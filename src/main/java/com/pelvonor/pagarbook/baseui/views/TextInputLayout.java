@@ -84,10 +84,10 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
         this.iconSizeLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 2));
         this.iconStatusCheckLazy = LazyFactory.create(new TextInputStatusProvider(this, 2));
         this.iconStatusErrorLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 3));
-        // This runs after the lazy fields are created because initViews reads getIconPadding. A
+        // This runs after the lazy fields are created because loadAttributes reads getIconPadding. A
         // hint set while the superclass constructor ran is already in hintText, since hintView was
         // still null then.
-        initViews(context, attributeSet, R.style.QuatedexAppTheme);
+        loadAttributes(context, attributeSet, R.style.QuatedexAppTheme);
     }
 
     // Static accessors to the private lazy-backed getters.
@@ -156,7 +156,7 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
         }
     }
 
-    public void initViews(Context context, AttributeSet attrs, int defStyleAttr) {
+    public void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // The end icon is shown only when a drawable has been set.
         setEndIconVisible(getEndIconDrawable() != null);
         ImageButton imageButton = (ImageButton) findViewById(com.google.android.material.R.id.text_input_start_icon);
