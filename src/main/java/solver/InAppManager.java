@@ -10,6 +10,8 @@ import androidx.appcompat.widget.y_2;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.core.util.Pools;
 
 import app.inapp2.InAppMarshallingHelper;
 import app.inapp3.InAppSdkHolder;
@@ -34,7 +36,6 @@ import meta.CampaignMetaRequest;
 import meta.CampaignMetaResponse;
 import model.DeviceType;
 import model.TrackEvent;
-import pool.RecyclePool;
 import pushamp.local.LocalRepository;
 import pushamp.remote.RemoteRepository;
 import remoteconfig.RemoteConfig;
@@ -166,7 +167,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
      * Reuses a list from the pool in first, or makes a new one when obtain yields null.
      */
     public ArrayList getStoredList() {
-        ArrayList list = (ArrayList) ((RecyclePool) this.first).obtain();
+        ArrayList list = (ArrayList) ((Pools.Pool) this.first).acquire();
         return list == null ? new ArrayList() : list;
     }
 
@@ -283,7 +284,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
      */
     public void saveList(ArrayList arrayList) {
         arrayList.clear();
-        ((RecyclePool) this.first).recycle(arrayList);
+        ((Pools.Pool) this.first).release(arrayList);
     }
 
     /**
@@ -506,9 +507,9 @@ public class InAppManager implements LocalRepository, RemoteRepository {
     public InAppManager(int kind) {
         if (kind != 1) {
             if (kind != 2) {
-                this.first = new ObjectPool<>(256, 0);
-                this.second = new ObjectPool<>(256, 0);
-                this.third = new ObjectPool<>(256, 0);
+                this.first = new Pools.SimplePool<>(256);
+                this.second = new Pools.SimplePool<>(256);
+                this.third = new Pools.SimplePool<>(256);
                 this.fourth = new SolverVariable[32];
                 return;
             }
@@ -518,7 +519,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
             this.fourth = new ArrayMap<>();
             return;
         }
-        this.first = new ObjectPool<>(10, 1);
+        this.first = new Pools.SimplePool<>(10);
         this.second = new SimpleArrayMap<>();
         this.third = new ArrayList<>();
         this.fourth = new HashSet<>();
