@@ -3,7 +3,6 @@ package sales;
 import androidx.fragment.app.Fragment;
 
 import app.callback.Callback;
-import app.chucker.payload.FragmentActivityProvider;
 import app.lambda.LambdaBase;
 
 /**
@@ -20,6 +19,6 @@ public final class ActivityOwnerProvider extends LambdaBase implements Callback 
 
     @java.lang.Override()
     public java.lang.Object invoke() {
-        return FragmentActivityProvider.activityViewModelFactory(fragment, "requireActivity()");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

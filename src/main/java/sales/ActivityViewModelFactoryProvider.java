@@ -2,7 +2,6 @@ package sales;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class ActivityViewModelFactoryProvider extends Lambda implements Fu
     }
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.provideActivity(this.fragment, "requireActivity()");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,6 @@ package sales;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,6 +21,6 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public Object invoke() {
-        return FragmentUtils.getActivityViewModelStore(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -3,7 +3,6 @@ package sales;
 import androidx.fragment.app.Fragment;
 
 import app.callback.Callback;
-import app.chucker.payload.FragmentUtils;
 import app.lambda.LambdaBase;
 
 /**
@@ -20,7 +19,6 @@ public final class FragmentViewModelStoreProvider extends LambdaBase implements 
 
     @java.lang.Override()
     public java.lang.Object invoke() {
-        return FragmentUtils.activityViewModelStore(fragment, "requireActivity()",
-                "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
-import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -24,7 +22,6 @@ import base.BaseFragment;
 import app.binding.AllEntriesFragmentBinding;
 import app.callback.Callback;
 import app.collections.CollectionsKt;
-import app.graphics.ColorUtils;
 import app.items.SpaceItem;
 import app.kotlin.Lazy;
 import app.kotlin.LazyKt;
@@ -42,6 +39,9 @@ import app.util2.NullChecks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists sales overviews for the mode stored under KEY_SALES_MODE. Build it with newInstance,
@@ -49,15 +49,15 @@ import java.util.ArrayList;
  */
 public final class SalesHomeFragment extends BaseFragment {
     public AllEntriesFragmentBinding binding;
-    public final Lazy viewModel$delegate = v0_2.a(this, Reflection.kotlinClass(ZalraTroViewModel.class),
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.kotlinClass(ZalraTroViewModel.class),
             new FragmentViewModelStoreProvider(this), new ActivityOwnerProvider(this));
     public final Lazy salesMode$delegate;
     public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
     public static final int REQUEST_NONE = 0;
 
-    public final u_2<AllEntriesFilter> entrySummaryObserver;
+    public final Observer<AllEntriesFilter> entrySummaryObserver;
 
-    public final u_2<ResponseWrapper<SaleEntryOverviewResponse>> responseObserver;
+    public final Observer<ResponseWrapper<SaleEntryOverviewResponse>> responseObserver;
 
     public final ZalraTroViewModel getViewModel() {
         return (ZalraTroViewModel) viewModel$delegate.getValue();
@@ -175,7 +175,7 @@ public final class SalesHomeFragment extends BaseFragment {
                                 }
                                 // Unlike the getContext calls around it, requireContext throws
                                 // when the fragment is detached.
-                                Integer color = ColorUtils.getColor(requireContext(), com.pelvonor.quatedex.R.color.white);
+                                Integer color = ContextCompat.getColor(requireContext(), com.pelvonor.quatedex.R.color.white);
                                 list.add(new SpaceItem(space, color));
                             }
                             entryIndex = nextEntryIndex;

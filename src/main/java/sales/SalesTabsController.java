@@ -3,7 +3,6 @@ package sales;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
 
 import app.binding.SalesBinding;
 import app.sales.SaleEntryOverviewResponse;
@@ -13,12 +12,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.sales.ui.SalesFragment;
+import androidx.lifecycle.Observer;
+import androidx.core.content.ContextCompat;
 
 /**
  * Serves both as the tab-title callback and as the observer of the sales overview response. Both
  * act on the one fragment it holds.
  */
-public final class SalesTabsController implements com.google.android.material.tabs.c_2.b_2, u_2 {
+public final class SalesTabsController implements com.google.android.material.tabs.c_2.b_2, Observer {
 
     public final SalesFragment fragment;
 
@@ -37,7 +38,7 @@ public final class SalesTabsController implements com.google.android.material.ta
     }
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         SalesFragment this$0 = this.fragment;
         ResponseWrapper responseWrapper = (ResponseWrapper) t;
         int i = SalesFragment.START_TAB;
@@ -109,7 +110,7 @@ public final class SalesTabsController implements com.google.android.material.ta
                     throw null;
                 }
                 // A negative balance shows green. For -500 the formatter gets -500.0.
-                salesBinding8.summaryLayout.balanceLayout.balanceText.setTextColor(w.a_2.b(this$0.requireContext(), R.color.green_primary));
+                salesBinding8.summaryLayout.balanceLayout.balanceText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.green_primary));
                 SalesBinding salesBinding9 = this$0.binding;
                 if (salesBinding9 != null) {
                     salesBinding9.summaryLayout.balanceLayout.balanceText.setText(AppUtils.formatPaiseAsCurrency(this$0.requireContext(), Double.valueOf((double) saleEntryOverviewResponse.getBalanceAmount().intValue()), true));
@@ -126,7 +127,7 @@ public final class SalesTabsController implements com.google.android.material.ta
                     qb.a_2.C("binding");
                     throw null;
                 }
-                salesBinding10.summaryLayout.balanceLayout.balanceText.setTextColor(w.a_2.b(this$0.requireContext(), R.color.red_primary));
+                salesBinding10.summaryLayout.balanceLayout.balanceText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.red_primary));
                 SalesBinding salesBinding11 = this$0.binding;
                 if (salesBinding11 != null) {
                     TextView textView = salesBinding11.summaryLayout.balanceLayout.balanceText;

@@ -6,14 +6,19 @@ import android.content.Context;
 import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CreateEditAdminFragment only: injectOnceDialog casts this to that type, so any other
  * subclass would fail the cast at attach.
  */
-public abstract class HiltDialogFragmentBase extends BaseFragment implements zf.b_2 {
+public abstract class HiltDialogFragmentBase extends BaseFragment implements GeneratedComponentManager {
     /**
-     * volatile lets the unlocked first check in c() see a fully built manager; the lock only
+     * volatile lets the unlocked first check in generatedComponent() see a fully built manager; the lock only
      * guards its creation.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -24,7 +29,7 @@ public abstract class HiltDialogFragmentBase extends BaseFragment implements zf.
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,15 +54,15 @@ public abstract class HiltDialogFragmentBase extends BaseFragment implements zf.
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapperDialog() {
         // Created once; contextReady keeps the value read from the context present at that moment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = vf.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +71,7 @@ public abstract class HiltDialogFragmentBase extends BaseFragment implements zf.
         // instance.
         if (!injected) {
             injected = true;
-            ((AdminsChangedListener) c()).onAdminsChanged((CreateEditAdminFragment) this);
+            ((AdminsChangedListener) generatedComponent()).onAdminsChanged((CreateEditAdminFragment) this);
         }
     }
 
@@ -83,7 +88,7 @@ public abstract class HiltDialogFragmentBase extends BaseFragment implements zf.
         // Wraps the host inflater anew on each call so inflated views resolve against this
         // fragment.
         return android.view.LayoutInflater.from(
-                new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         inflater, this));
     }
 
@@ -93,7 +98,7 @@ public abstract class HiltDialogFragmentBase extends BaseFragment implements zf.
         android.content.ContextWrapper wrapper = contextWrapper;
         // A repeat attach must target the activity the kept wrapper belongs to, since that wrapper
         // is never replaced.
-        cb.h_2.b(
+        Preconditions.checkState(
                 wrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "

@@ -4,14 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 
 import base.BaseFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ManageAdminFragment only: injectOnce casts this to that type, so any other subclass
  * would fail the cast at attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
     /**
-     * volatile lets the unlocked first check in c() see a fully built manager; the lock only
+     * volatile lets the unlocked first check in generatedComponent() see a fully built manager; the lock only
      * guards creating it.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -22,7 +27,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -47,7 +52,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -56,9 +61,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
         // that first context.
         if (this.contextWrapper == null) {
             this.contextWrapper =
-                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                    FragmentComponentManager.createContextWrapper(
                             super.getContext(), this);
-            this.contextIsHilt = vf.a_2.a(super.getContext());
+            this.contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +72,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
         // injects once.
         if (!injected) {
             injected = true;
-            ((ManageAdminListener) c()).onAdminsUpdated((ManageAdminFragment) this);
+            ((ManageAdminListener) generatedComponent()).onAdminsUpdated((ManageAdminFragment) this);
         }
     }
 
@@ -84,7 +89,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
         // A new wrapper around the host inflater on each call, so views inflated through it get a
         // context tied to this fragment.
         return android.view.LayoutInflater.from(
-                new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         inflater, this));
     }
 
@@ -94,7 +99,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
         android.content.ContextWrapper wrapper = contextWrapper;
         // A repeat attach must come from the activity the existing wrapper was built on, because
         // the wrapper is never rebuilt.
-        cb.h_2.b(
+        Preconditions.checkState(
                 wrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "

@@ -36,6 +36,7 @@ import app.util.AppUtils;
 
 import java.util.Date;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
 
 /**
  * One list row whose layout, view binding and bind logic are all picked by type. Each constructor
@@ -345,9 +346,8 @@ public final class ListEntry extends sf.a_2 {
             else {
                chipBackground = R.drawable.rounded_chip_unselected;
             }
-            final Object ignored = w.a_2.a;
-            chipView.setBackground(w.a_2.c_2.b(chipContext, chipBackground));
-            summaryRowBinding.valueView.setTextColor(w.a_2.b(summaryRowBinding.titleView.getContext(), ((FaqsInfo) this.data).isSelected ? R.color.white : R.color.textColorTer));
+            chipView.setBackground(ContextCompat.getDrawable(chipContext, chipBackground));
+            summaryRowBinding.valueView.setTextColor(ContextCompat.getColor(summaryRowBinding.titleView.getContext(), ((FaqsInfo) this.data).isSelected ? R.color.white : R.color.textColorTer));
             // titleView is the same TextView as valueView, so the whole chip is clickable.
             summaryRowBinding.titleView.setOnClickListener(new ClickDispatcher(this));
             return;
@@ -390,11 +390,11 @@ public final class ListEntry extends sf.a_2 {
                // or null balance goes to the red branch below, where null is passed on to the
                // formatter.
                if (((CustomerOverview) this.data).getBalanceAmount() != null && ((CustomerOverview) this.data).getBalanceAmount().intValue() < 0) {
-                  partyCardBinding.amountView.setTextColor(w.a_2.b(context, R.color.green_primary));
+                  partyCardBinding.amountView.setTextColor(ContextCompat.getColor(context, R.color.green_primary));
                   partyCardBinding.amountView.setText(AppUtils.formatPaiseAsCurrency(partyCardBinding.rootView.getContext(), Double.valueOf(((CustomerOverview) this.data).getBalanceAmount().intValue()), true));
                }
                else {
-                  partyCardBinding.amountView.setTextColor(w.a_2.b(context, R.color.red_primary));
+                  partyCardBinding.amountView.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
                   final TextView amountView = partyCardBinding.amountView;
                   final Context context2 = partyCardBinding.rootView.getContext();
                   final Integer value = ((CustomerOverview) this.data).getBalanceAmount();
@@ -415,14 +415,14 @@ public final class ListEntry extends sf.a_2 {
             else {
                partyCardBinding.yetToReceiveView.setText(partyCardBinding.rootView.getContext().getString(R.string.label_yet_to_pay_till_date));
                if (((VendorOverview) this.data).getBalanceAmount() != null && ((VendorOverview) this.data).getBalanceAmount().intValue() >= 0) {
-                  partyCardBinding.amountView.setTextColor(w.a_2.b(context3, R.color.red_primary));
+                  partyCardBinding.amountView.setTextColor(ContextCompat.getColor(context3, R.color.red_primary));
                   // Zero was handled above, so this branch sees only positive vendor balances.
                   // They are negated before formatting; for example 2500 is formatted from -2500.0
                   // and shown in red.
                   partyCardBinding.amountView.setText(AppUtils.formatPaiseAsCurrency(partyCardBinding.rootView.getContext(), Double.valueOf((double) ((VendorOverview) this.data).getBalanceAmount().intValue() * -1), true));
                }
                else {
-                  partyCardBinding.amountView.setTextColor(w.a_2.b(context3, R.color.green_primary));
+                  partyCardBinding.amountView.setTextColor(ContextCompat.getColor(context3, R.color.green_primary));
                   final TextView amountView2 = partyCardBinding.amountView;
                   final Context context4 = partyCardBinding.rootView.getContext();
                   final Integer value2 = ((VendorOverview) this.data).getBalanceAmount();

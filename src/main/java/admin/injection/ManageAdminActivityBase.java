@@ -3,8 +3,10 @@ package admin.injection;
 import base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ManageAdminActivityBase extends BaseActivity implements zf.b_2 {
+public abstract class ManageAdminActivityBase extends BaseActivity implements GeneratedComponentManager {
     public ManageAdminActivityBase() {
         // Field initializers below run before this body, so componentLock exists when the listener
         // is registered; injection waits until the context is available.
@@ -17,7 +19,7 @@ public abstract class ManageAdminActivityBase extends BaseActivity implements zf
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -30,7 +32,7 @@ public abstract class ManageAdminActivityBase extends BaseActivity implements zf
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

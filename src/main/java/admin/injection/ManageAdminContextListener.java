@@ -18,7 +18,7 @@ public class ManageAdminContextListener implements OnContextAvailableListener {
         // The flag keeps injection to one run per activity, however often this listener fires.
         if (!activity.injected) {
             activity.injected = true;
-            ((ManageAdminActivityInjector) activity.c()).inject((ManageAdminActivity) activity);
+            ((ManageAdminActivityInjector) activity.generatedComponent()).inject((ManageAdminActivity) activity);
         }
     }
 }

@@ -2,15 +2,15 @@ package app.analytics6;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AlertDialog;
 
 
 // Kind 0 runs the primary click callback, any other kind the secondary one.
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Function1 primaryCallback;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -20,14 +20,14 @@ public final class DialogClickListener implements View.OnClickListener {
             // field. Kind only changes the name passed to the checks.
             default:
                 Function1 function1 = this.primaryCallback;
-                b_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 qb.a_2.m(function1, "$secondaryClickCallback");
                 qb.a_2.l(dialog, "dialog");
                 function1.invoke(dialog);
                 return;
             case 0:
                 Function1 function12 = this.primaryCallback;
-                b_2 dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 qb.a_2.m(function12, "$primaryClickCallback");
                 qb.a_2.l(dialog2, "dialog");
                 function12.invoke(dialog2);
@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogClickListener(Function1 function1, b_2 dialog, int i) {
+    public DialogClickListener(Function1 function1, AlertDialog dialog, int i) {
         this.kind = i;
         this.primaryCallback = function1;
         this.dialog = dialog;

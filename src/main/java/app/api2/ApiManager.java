@@ -48,6 +48,7 @@ import settingsv3.SettingsV3JsonTransform;
 import solver.InAppManager;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
+import androidx.core.content.ContextCompat;
 
 public class ApiManager {
 
@@ -154,7 +155,7 @@ public class ApiManager {
     try {
       for (String s : permissions) {
         // One denied permission is enough to return false; an empty list returns true.
-        if (w.a_2.a((Context) service, s) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission((Context) service, s) == PackageManager.PERMISSION_DENIED) {
           return false;
         }
       }

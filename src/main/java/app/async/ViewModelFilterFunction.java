@@ -17,7 +17,6 @@ import com.pelvonor.quatedex.salesitems.viewmodel.SalesItemsViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.arch.MappingFunction;
 import app.builders.CollectionsKt;
 import app.customer.model.AllSalesCustomers;
 import app.expense.network2.ExpenseNameResponse;
@@ -31,12 +30,13 @@ import zalratro.ZalraTroOverviewCoroutine;
 import app.sqlite.SqlDatabase;
 import app.text.StringSearch;
 import app.util2.NullChecks;
+import androidx.arch.core.util.Function;
 
 /**
  * Single mapping function whose branch is chosen by classId; each constructor fixes classId and
  * the receiver type that branch casts to.
  */
-public final class ViewModelFilterFunction implements MappingFunction {
+public final class ViewModelFilterFunction implements Function {
     public final int classId;
     public final Object receiver;
 

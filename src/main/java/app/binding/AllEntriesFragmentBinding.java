@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvonor.quatedex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AllEntriesFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;

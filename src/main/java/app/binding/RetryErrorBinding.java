@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pelvonor.quatedex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a retry-on-error layout whose root must be a LinearLayout.

@@ -6,8 +6,9 @@ import com.pelvonor.quatedex.R;
 
 import app.attachment.ui.ConfirmationDialogFragment2;
 import app.business.model.Business;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
-import bundle.BundleArgs;
 
 /**
  * After a business is deleted, shows a one-button notice naming it, and reports back to the
@@ -32,7 +33,7 @@ public final class BusinessDeletedDialogAction implements DeleteBusinessBottomSh
         String description = fragment.getString(R.string.desc_business_deleted, business.getName());
         String positiveText = fragment.getString(R.string.label_okay);
         ConfirmationDialogFragment2 dialog = new ConfirmationDialogFragment2();
-        Bundle bundle = BundleArgs.of("arg_title", title, "arg_description", description);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("arg_title", title), new Pair<>("arg_description", description));
         // The button text is put into the bundle separately from the title and description.
         bundle.putString("arg_positive_btn_text", positiveText);
         dialog.setArguments(bundle);

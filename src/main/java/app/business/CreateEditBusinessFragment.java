@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ViewFinder;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
@@ -36,7 +35,6 @@ import app.sales.Address;
 import app.sales.GstinResponse;
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import colors.ColorUtils;
 import core.Lazy;
 import core.Unit;
 import format.AddressFormatter;
@@ -44,6 +42,8 @@ import runtime.ConstructorMarker;
 import runtime.Reflection;
 import text.StringSearch;
 import text.StringUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for creating a business or editing one passed in the arguments. The layout depends on
@@ -373,7 +373,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
             throw null;
         }
         // The address text switches to black once an address is shown.
-        businessDetailsBinding3.tvAdd.setTextColor(ColorUtils.getColor(requireContext(), R.color.black));
+        businessDetailsBinding3.tvAdd.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
         // Picking an address can enable the buttons with no text edit, so the states are refreshed
         // here.
         updateButtonStates();
@@ -438,44 +438,44 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
         // and reported in the exception below.
         View inflate = inflater.inflate(R.layout.fragment_create_edit_business, container, false);
         int id = R.id.btn_continue;
-        LoadingButton loadingButton = (LoadingButton) ViewFinder.findChildViewById(inflate, id);
+        LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(inflate, id);
         if (loadingButton != null) {
             int id2 = R.id.btn_delete;
-            LoadingButton loadingButton2 = (LoadingButton) ViewFinder.findChildViewById(inflate, id2);
+            LoadingButton loadingButton2 = (LoadingButton) ViewBindings.findChildViewById(inflate, id2);
             if (loadingButton2 != null) {
                 int id3 = R.id.btn_edit;
-                LoadingButton loadingButton3 = (LoadingButton) ViewFinder.findChildViewById(inflate, id3);
+                LoadingButton loadingButton3 = (LoadingButton) ViewBindings.findChildViewById(inflate, id3);
                 if (loadingButton3 != null) {
                     int id4 = R.id.et_business_email;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(inflate, id4);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, id4);
                     if (textInputEditText != null) {
                         int id5 = R.id.et_business_name;
-                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(inflate, id5);
+                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, id5);
                         if (textInputEditText2 != null) {
                             int id6 = R.id.et_customer_gstin;
-                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildViewById(inflate, id6);
+                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, id6);
                             if (textInputEditText3 != null) {
                                 int id7 = R.id.holder_toolbar;
-                                View findChildViewById = ViewFinder.findChildViewById(inflate, id7);
+                                View findChildViewById = ViewBindings.findChildViewById(inflate, id7);
                                 if (findChildViewById != null) {
                                     ToolbarLayoutBinding toolbarBinding2 = ToolbarLayoutBinding.bind(findChildViewById);
                                     int id8 = R.id.ll_address;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, id8);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id8);
                                     if (linearLayout != null) {
                                         int id9 = R.id.ll_edit_delete;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, id9);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, id9);
                                         if (linearLayout2 != null) {
                                             int id10 = R.id.til_business_email;
-                                            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(inflate, id10);
+                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, id10);
                                             if (textInputLayout != null) {
                                                 int id11 = R.id.til_business_name;
-                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findChildViewById(inflate, id11);
+                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, id11);
                                                 if (textInputLayout2 != null) {
                                                     int id12 = R.id.til_customer_gstin;
-                                                    ButtonTextInputLayout buttonTextInputLayout = (ButtonTextInputLayout) ViewFinder.findChildViewById(inflate, id12);
+                                                    ButtonTextInputLayout buttonTextInputLayout = (ButtonTextInputLayout) ViewBindings.findChildViewById(inflate, id12);
                                                     if (buttonTextInputLayout != null) {
                                                         int id13 = R.id.tv_add;
-                                                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, id13);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id13);
                                                         if (textView != null) {
                                                             this.binding = new BusinessDetailsBinding((LinearLayout) inflate, loadingButton, loadingButton2, loadingButton3, textInputEditText, textInputEditText2, textInputEditText3, toolbarBinding2, linearLayout, linearLayout2, textInputLayout, textInputLayout2, buttonTextInputLayout, textView);
                                                             // getBoolean returns false when the flag is absent.

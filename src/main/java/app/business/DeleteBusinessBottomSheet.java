@@ -32,6 +32,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet that confirms deleting a business with an OTP sent to the user's phone, including a
@@ -174,7 +175,7 @@ public final class DeleteBusinessBottomSheet extends HiltDialogFragmentBase {
         // countdown finishes.
         binding.tertiaryText.setOnClickListener(new BottomSheetClickListener(this, 1));
         binding.tertiaryText.setClickable(false);
-        binding.tertiaryText.setTextColor(w.a_2.b(requireContext(), R.color.text_tertiary_color));
+        binding.tertiaryText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_tertiary_color));
         // Any earlier timer is cancelled first, so two countdowns never write the resend text at
         // the same time.
         CountDownTimer timer = this.timer;

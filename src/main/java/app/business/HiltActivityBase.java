@@ -3,16 +3,16 @@ package app.business;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
-import hiltcomponent.ComponentHolder;
-import app.viewmodel.hilt.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that builds its Hilt component lazily and injects through a context-available
  * listener.
  */
-public abstract class HiltActivityBase extends BaseActivity implements ComponentHolder {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager {
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -43,6 +43,6 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -9,19 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import hiltcomponent.ComponentHolder;
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
-import contextfix.HiltUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ManageBusinessFragment that builds its Hilt component lazily, wraps its context, and
  * injects it once per instance.
  */
-public abstract class HiltBottomSheetBase extends BaseFragment implements ComponentHolder {
+public abstract class HiltBottomSheetBase extends BaseFragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean hasComponentContext;
    public volatile FragmentComponentManager componentManager;
@@ -61,7 +60,7 @@ public abstract class HiltBottomSheetBase extends BaseFragment implements Compon
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -70,8 +69,8 @@ public abstract class HiltBottomSheetBase extends BaseFragment implements Compon
     */
    public final void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-         this.hasComponentContext = HiltUtils.isValidContext(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -100,7 +99,7 @@ public abstract class HiltBottomSheetBase extends BaseFragment implements Compon
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -9,19 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBottomSheet;
-import hiltcomponent.ComponentHolder;
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
-import contextfix.HiltUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DeleteBusinessBottomSheet that builds its Hilt component lazily, wraps its context, and
  * injects it once per instance.
  */
-public abstract class HiltDialogFragmentBase extends BaseBottomSheet implements ComponentHolder {
+public abstract class HiltDialogFragmentBase extends BaseBottomSheet implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean hasComponentContext;
    public volatile FragmentComponentManager componentManager;
@@ -51,8 +50,8 @@ public abstract class HiltDialogFragmentBase extends BaseBottomSheet implements 
     */
    public final void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-         this.hasComponentContext = HiltUtils.isValidContext(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -84,7 +83,7 @@ public abstract class HiltDialogFragmentBase extends BaseBottomSheet implements 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -101,7 +100,7 @@ public abstract class HiltDialogFragmentBase extends BaseBottomSheet implements 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import app.binding.OtpVerificationBinding;
 
 import com.pelvonor.quatedex.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Counts down 30 seconds in 1-second ticks before the resend action becomes available.
@@ -25,7 +26,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
         OtpVerificationBinding binding = this.owner.binding;
         binding.tertiaryText.setText(R.string.resend_otp);
         binding = owner.binding;
-        binding.tertiaryText.setTextColor(w.a_2.b(owner.requireContext(), R.color.blue_primary));
+        binding.tertiaryText.setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.blue_primary));
         binding = owner.binding;
         binding.tertiaryText.setClickable(true);
     }

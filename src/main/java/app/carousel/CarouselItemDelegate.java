@@ -40,7 +40,7 @@ import text.StringUtils;
 
 import app.util.AppUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One list item for a FaqVideo. View type 0 is a video card; any other type is a FAQ response row.

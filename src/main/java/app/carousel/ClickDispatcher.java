@@ -90,6 +90,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared click listener; {@code kind} selects which target handles the click.
@@ -612,7 +613,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         UserSessionPrefs.clearSession(activity);
         Intent intent = new Intent(activity, SplashActivity.class);
         intent.setFlags(268468224);
-        w.a_2.a_3.b(activity, intent, null);
+        ContextCompat.startActivity(activity, intent, null);
     }
 
     /**

@@ -2,12 +2,15 @@ package app.clicklisteners;
 
 import androidx.lifecycle.ViewModelProvider;
 import base.BaseActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class InjectableFaqActivity extends BaseActivity implements zf.b_2 {
+public abstract class InjectableFaqActivity extends BaseActivity implements GeneratedComponentManager {
     /**
-     * volatile so that the unlocked null check in c() sees a fully built manager.
+     * volatile so that the unlocked null check in generatedComponent() sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
+    public volatile ActivityComponentManager hiltComponentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -19,19 +22,19 @@ public abstract class InjectableFaqActivity extends BaseActivity implements zf.b
 
     // Creates the component manager lazily with double-checked locking
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.hiltComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.hiltComponentManager == null) {
-                    this.hiltComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.hiltComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.hiltComponentManager.c();
+        return this.hiltComponentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

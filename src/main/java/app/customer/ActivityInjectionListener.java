@@ -3,10 +3,10 @@ package app.customer;
 import android.content.Context;
 
 import com.pelvonor.quatedex.salesCustomer.view.AddSalesCustomerActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
 
-public class ActivityInjectionListener implements ContextAvailableListener {
+public class ActivityInjectionListener implements OnContextAvailableListener {
     public final InjectableActivity owner;
 
     public ActivityInjectionListener(InjectableActivity owner) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.Observer;
 
 import com.pelvonor.quatedex.R;
@@ -31,7 +30,8 @@ import lang.LazyValue;
 import runtime.ClassReferences;
 import text.StringUtils;
 import textformat.AddressFormatter;
-import ui.ColorUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form for a new customer. It validates on save, may verify the GSTIN first, and receives results
@@ -62,14 +62,14 @@ public final class AddCustomerFragment extends InjectableFragment {
         // Both view models come from this fragment's own store, through owner providers that
         // return the fragment itself.
         FragmentOwnerProvider ownerProv = new FragmentOwnerProvider(this);
-        this.customerViewModelLazy = v0_2.a(
+        this.customerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 ClassReferences.of(SalesCustomerViewModel.class),
                 new ViewModelStoreProvider(ownerProv),
                 null
         );
         CommonFragmentOwnerProvider commonOwnerProv = new CommonFragmentOwnerProvider(this);
-        this.commonViewModelLazy = v0_2.a(
+        this.commonViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 ClassReferences.of(CommonViewModel.class),
                 new CommonViewModelStoreProvider(commonOwnerProv),
@@ -128,7 +128,7 @@ public final class AddCustomerFragment extends InjectableFragment {
             throw null;
         }
         // The text turns black once an address is set.
-        b.addText.setTextColor(ColorUtils.getColor(requireContext(), R.color.black));
+        b.addText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
     }
 
     @Override

@@ -11,7 +11,8 @@ import app.attachment.ui.ContactAutocompleteFragment;
 import app.baseui.binding.ToolbarBinding;
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import appbar.SupportActionBar;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.ActionBar;
 
 public final class ContactFragmentLauncher implements AddCustomerFragment.AddCustomerListener {
     public final AddSalesCustomerActivity activity;
@@ -22,7 +23,7 @@ public final class ContactFragmentLauncher implements AddCustomerFragment.AddCus
 
     @Override
     public void setToolbarTitle(String title) {
-        SupportActionBar actionBar = activity.getToolbarActionBar();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(title);
         }
@@ -43,13 +44,13 @@ public final class ContactFragmentLauncher implements AddCustomerFragment.AddCus
 
         ContactAutocompleteFragment contactFragment = new ContactAutocompleteFragment();
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The listener is attached before the transaction, so picks are routed back to this
         // activity.
         contactFragment.listener = new ContactSelectionListener(activity);
         // The same tag string is passed to both calls below; keep them equal.
-        transaction.g(R.id.container, contactFragment, "FragmentContactAutocomplete", 1);
-        transaction.c("FragmentContactAutocomplete");
-        transaction.d();
+        transaction.add(R.id.container, contactFragment, "FragmentContactAutocomplete");
+        transaction.addToBackStack("FragmentContactAutocomplete");
+        transaction.commit();
     }
 }

@@ -9,7 +9,7 @@ import app.analytics4.AnalyticsTracker;
 import app.attachment.ui.ContactAutocompleteFragment;
 import app.binding.AddCustomerVendorBinding;
 import app.util2.NullChecks;
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public final class ContactSelectionListener implements ContactAutocompleteFragment.ContactSelectionListener {
     public final AddSalesCustomerActivity activity;
@@ -20,7 +20,7 @@ public final class ContactSelectionListener implements ContactAutocompleteFragme
 
     @Override
     public void setTitle(String title) {
-        SupportActionBar actionBar = activity.getToolbarActionBar();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(title);
         }

@@ -3,13 +3,13 @@ package app.customer;
 import android.content.Context;
 
 import com.pelvonor.quatedex.salesCustomer.view.CustomerSettingsActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextListener;
 
 /**
  * Injects CustomerSettingsActivity once, when its context first becomes available.
  */
-public class CustomerSettingsInjector implements ContextListener {
+public class CustomerSettingsInjector implements OnContextAvailableListener {
     public final CustomerSettingsActivityBase activity;
 
     public CustomerSettingsInjector(CustomerSettingsActivityBase activity) {

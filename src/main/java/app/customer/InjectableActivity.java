@@ -2,12 +2,13 @@ package app.customer;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseActivity;
-import hiltcore.ComponentSource;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectableActivity extends BaseActivity implements ComponentSource {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -23,16 +24,16 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityViewModelFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

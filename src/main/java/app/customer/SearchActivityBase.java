@@ -3,15 +3,15 @@ package app.customer;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
-import components.ComponentOwner;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SearchSalesCustomerActivity. The constructor registers the injection listener before
  * any context exists.
  */
-public abstract class SearchActivityBase extends BaseActivity implements ComponentOwner {
+public abstract class SearchActivityBase extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -37,6 +37,6 @@ public abstract class SearchActivityBase extends BaseActivity implements Compone
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in as the fallback.
-        return ViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,13 +3,13 @@ package app.customer;
 import android.content.Context;
 
 import com.pelvonor.quatedex.salesCustomer.view.SearchSalesCustomerActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextListener;
 
 /**
  * Injects SearchSalesCustomerActivity once, when its context first becomes available.
  */
-public class SearchCustomerContextListener implements ContextListener {
+public class SearchCustomerContextListener implements OnContextAvailableListener {
     public final SearchActivityBase activity;
 
     public SearchCustomerContextListener(SearchActivityBase activity) {

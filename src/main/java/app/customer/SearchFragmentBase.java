@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import components.ComponentOwner;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import support.HiltUtils;
 import app.util.AppUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SearchSalesCustomerFragment only. inject() casts this to that type, so any other
  * subclass throws ClassCastException.
  */
-public abstract class SearchFragmentBase extends BaseFragment implements ComponentOwner {
+public abstract class SearchFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -60,8 +60,8 @@ public abstract class SearchFragmentBase extends BaseFragment implements Compone
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context mContextWrapper = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(mContextWrapper, this);
-            disableGetContextFix = HiltUtils.shouldDisableGetContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(mContextWrapper, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class SearchFragmentBase extends BaseFragment implements Compone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is wrapped in a new FragmentContextWrapper so inflated views see the
         // fragment's context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,6 +98,6 @@ public abstract class SearchFragmentBase extends BaseFragment implements Compone
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -26,7 +26,6 @@ import adapter.ItemAdapter;
 import app.binding.AddCustomersBinding;
 import app.util2.NullChecks;
 import clicks.ClickDispatcher;
-import contracts.StartActivityContract;
 import core.LazyFactory;
 import core.LazyValue;
 import app.customer.model.AllSalesCustomers;
@@ -34,6 +33,7 @@ import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
 import runtime.ClassRefs;
 import app.util.AppUtils;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
 * Sales customer search fragment — customers ki list dikhata hai, search query aur
@@ -61,7 +61,7 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(SalesCustomerViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
     // Registration happens during construction. androidx throws IllegalStateException if it is
     // done after the fragment is created.
-    ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityContract(), new ResponseDispatcher(this));
+    ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityForResult(), new ResponseDispatcher(this));
     NullChecks.checkNotNullMessage(launcher, "registerForActivityResul…)\n            }\n        }");
     this.resultLauncher = launcher;
     // One observer handles both the customer list and unitResultLiveData.

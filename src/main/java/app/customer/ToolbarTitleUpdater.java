@@ -7,7 +7,7 @@ import com.pelvonor.quatedex.salesCustomer.view.AddSalesCustomerActivity;
 import com.pelvonor.quatedex.vendor.ui.AddVendorActivity;
 
 import app.util2.NullChecks;
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * One listener class serves two activities. kind picks the cast and the titles, so it must match
@@ -34,14 +34,14 @@ public final class ToolbarTitleUpdater implements FragmentManager.OnBackStackCha
             NullChecks.checkParameterNotNull(activity, "this$0");
             // When J() returns 1 the add-customer title is shown; any other value shows the
             // add-from-contact title.
-            if (activity.getSupportFragmentManager().J() == 1) {
-                SupportActionBar actionBar = activity.getToolbarActionBar();
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() == 1) {
+                ActionBar actionBar = activity.getSupportActionBar();
                 // Without an action bar the title is skipped with no error.
                 if (actionBar != null) {
                     actionBar.setTitle(activity.getString(R.string.add_customer));
                 }
             } else {
-                SupportActionBar actionBar = activity.getToolbarActionBar();
+                ActionBar actionBar = activity.getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setTitle(activity.getString(R.string.add_from_contact));
                 }
@@ -50,13 +50,13 @@ public final class ToolbarTitleUpdater implements FragmentManager.OnBackStackCha
             AddVendorActivity activity = (AddVendorActivity) host;
             NullChecks.checkParameterNotNull(activity, "this$0");
             // Same rule as above, using the vendor title.
-            if (activity.getSupportFragmentManager().J() == 1) {
-                SupportActionBar actionBar = activity.getToolbarActionBar();
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() == 1) {
+                ActionBar actionBar = activity.getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setTitle(activity.getString(R.string.title_add_vendor));
                 }
             } else {
-                SupportActionBar actionBar = activity.getToolbarActionBar();
+                ActionBar actionBar = activity.getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setTitle(activity.getString(R.string.add_from_contact));
                 }

@@ -1,11 +1,13 @@
 package app.di;
 
-import zf.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Because it implements ApplicationInjector, every concrete subclass must provide
  * inject(MainApplication).
  */
-public abstract class ActivityInjector implements ApplicationInjector, vf.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2, a_2 {
+public abstract class ActivityInjector implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

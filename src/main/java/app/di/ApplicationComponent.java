@@ -6,7 +6,6 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s_2;
 
 import adminnet.ManageAdminDataSource;
 import adminnet.ManageAdminService;
@@ -14,10 +13,10 @@ import adminnet.ManageAdminService;
 import admin.injection.CreateEditAdminFragment;
 import admin.injection.ManageAdminFragment;
 
-import builders.ActivityComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import businessnet.ManageBusinessDataSource;
 import businessnet.ManageBusinessService;
@@ -130,7 +129,6 @@ import app.attachment.ui.ContactAutocompleteFragment;
 
 import config.ConfigModule;
 
-import contexts.ContextUtils;
 
 import converter.JsonConverterFactory;
 
@@ -191,7 +189,6 @@ import expensereportui.VendorReportFragment;
 
 import expensesui.ExpenseListFragment;
 
-import factories.ViewModelFactories;
 
 import faqsnet.FaqsDataSource;
 import faqsnet.FaqsService;
@@ -200,7 +197,7 @@ import http.Cache;
 import http.HttpClient;
 import http.Interceptor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.analytics6.ErrorInterceptor;
 import app.analytics6.HeaderInterceptor;
@@ -261,7 +258,6 @@ import app.invoice.KachhaEntryBottomSheet;
 import app.invoice.WelnoTiaEntryFragment;
 import app.invoice.SalesItemsConfigFragment;
 
-import retained.RetainedLifecycle;
 
 import retrofit2.Retrofit;
 
@@ -310,7 +306,6 @@ import salesreportui.SalesReportFragment;
 
 import salesui.SalesListFragment;
 
-import scoping.CachingProvider;
 
 import settingsnet.EmailVerificationDataSource;
 import settingsnet.EmailVerificationService;
@@ -332,6 +327,14 @@ import vendorsource.VendorDataSource;
 import app.vendor.ui.AddVendorFragment;
 import vendorui.SearchVendorFragment;
 import app.vendor.ui.VendorDetailFragment;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Root of the dependency graph. It keeps one module object per feature and builds HTTP clients,
@@ -463,7 +466,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * Always an empty, immutable set, so callers cannot add flags through the returned value.
      */
     @Override
-    public Set<Boolean> getFlagSet() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
@@ -672,11 +675,10 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             // The id 0 and component arguments are not read by this SwitchingProvider, so the
             // value passed does not select anything.
             Provider provider = new SwitchingProvider<>(applicationComponent, this, 0);
-            Object unset = CachingProvider.UNSET;
-            // The provider is wrapped in CachingProvider unless it already is one, so it is never
-            // wrapped twice. A newly made SwitchingProvider is never a CachingProvider, so here
+            // The provider is wrapped in DoubleCheck unless it already is one, so it is never
+            // wrapped twice. A newly made SwitchingProvider is never a DoubleCheck, so here
             // the wrap always happens.
-            lifecycleProvider = !(provider instanceof CachingProvider) ? new CachingProvider<>(provider) : provider;
+            lifecycleProvider = DoubleCheck.provider(provider);
         }
 
         /**
@@ -688,17 +690,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         /**
-         * Unchecked cast. The provider's get() must return a RetainedLifecycle, or this throws
+         * Unchecked cast. The provider's get() must return an ActivityRetainedLifecycle, or this throws
          * ClassCastException at the caller.
          */
         @Override
-        public RetainedLifecycle getActivityRetainedLifecycle() {
-            return (RetainedLifecycle) lifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         /**
          * Ignores its constructor arguments and id. get() creates a new instance every time, so
-         * any reuse of the lifecycle object depends on the CachingProvider wrapping set up above.
+         * any reuse of the lifecycle object depends on the DoubleCheck wrapping set up above.
          */
         public static final class SwitchingProvider<T> implements Provider<T> {
             public SwitchingProvider(ApplicationComponent applicationComponent,
@@ -706,7 +708,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -715,9 +717,9 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * View-model level. It keeps one provider per view model, and each provider's id selects a
      * case in SwitchingProvider.get(). Ids 0 to 33 follow the field order below, which is
      * alphabetical by class name. Adding a view model means six matching edits: a new field, a new
-     * id, a new case, a new entry in getViewModelProviders, and a new key in
-     * ActivityComponentImpl.getViewModelFactory. A mismatch either throws AssertionError or leaves
-     * a key without a provider.
+     * id, a new case, a new entry in getHiltViewModelMap, and a new key in
+     * ActivityComponentImpl.getHiltInternalFactoryFactory. A mismatch either throws AssertionError
+     * or leaves a key without a provider.
      */
     public static final class ViewModelComponentImpl extends ViewModelComponentBase {
         public final ViewModelComponentImpl viewModelComponentImpl = this;
@@ -763,7 +765,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
          * built until something calls get(). The handle and marker arguments are not read.
          */
         public ViewModelComponentImpl(ApplicationComponent applicationComponent,
-                ActivityRetainedComponentImpl activityRetainedComponentImpl, androidx.lifecycle.z_2 handle,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle handle,
                 ComponentMarker marker) {
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
@@ -863,83 +865,82 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         /**
          * Keys are fully qualified class names held as strings, not class references. Renaming or
          * moving a view model class means updating the matching string here and in
-         * ActivityComponentImpl.getViewModelFactory. The map is rebuilt on every call, and 34 is
-         * the number of entries put below.
+         * ActivityComponentImpl.getHiltInternalFactoryFactory. The map is rebuilt on every call, and
+         * 34 is the number of entries put below.
          */
         @Override
-        public Map<String, Provider<ViewModel>> getViewModelProviders() {
-            s_2 mapBuilder = new s_2(34);
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            MapBuilder mapBuilder = MapBuilder.newMapBuilder(34);
             Provider<AttachmentUploadViewModel> attachmentUpload = attachmentUploadViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.common.viewmodel.AttachmentUploadViewModel", attachmentUpload);
+            mapBuilder.put("com.pelvonor.quatedex.common.viewmodel.AttachmentUploadViewModel", attachmentUpload);
             Provider<CommonViewModel> common = commonViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.common.viewmodel.CommonViewModel", common);
+            mapBuilder.put("com.pelvonor.quatedex.common.viewmodel.CommonViewModel", common);
             Provider<ContactsViewModel> contacts = contactsViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.common.viewmodel.ContactsViewModel", contacts);
+            mapBuilder.put("com.pelvonor.quatedex.common.viewmodel.ContactsViewModel", contacts);
             Provider<CustomerProfileViewModel> customerProfile = customerProfileViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.customerprofile.viewmodel.CustomerProfileViewModel", customerProfile);
+            mapBuilder.put("com.pelvonor.quatedex.customerprofile.viewmodel.CustomerProfileViewModel", customerProfile);
             Provider<DashboardViewModel> dashboard = dashboardViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.dashboard.viewmodel.DashboardViewModel", dashboard);
+            mapBuilder.put("com.pelvonor.quatedex.dashboard.viewmodel.DashboardViewModel", dashboard);
             Provider<EmailVerificationViewModel> emailVerification = emailVerificationViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.settings.viewmodel.EmailVerificationViewModel", emailVerification);
+            mapBuilder.put("com.pelvonor.quatedex.settings.viewmodel.EmailVerificationViewModel", emailVerification);
             Provider<EmployerViewModel> employer = this.employerViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.onboarding.viewModel.EmployerViewModel", employer);
+            mapBuilder.put("com.pelvonor.quatedex.onboarding.viewModel.EmployerViewModel", employer);
             Provider<ExpenseCategoryViewModel> expenseCategory = this.expenseCategoryViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel", expenseCategory);
+            mapBuilder.put("com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel", expenseCategory);
             Provider<ExpenseEntryViewModel> expenseEntry = this.expenseEntryViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel", expenseEntry);
+            mapBuilder.put("com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel", expenseEntry);
             Provider<ExpenseItemViewModel> expenseItem = this.expenseItemViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel", expenseItem);
+            mapBuilder.put("com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel", expenseItem);
             Provider<ExpenseNameViewModel> expenseName = this.expenseNameViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.expensename.viewmodel.ExpenseNameViewModel", expenseName);
+            mapBuilder.put("com.pelvonor.quatedex.expensename.viewmodel.ExpenseNameViewModel", expenseName);
             Provider<IxmeRenViewModel> ixmeRen = this.ixmeRenViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel", ixmeRen);
+            mapBuilder.put("com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel", ixmeRen);
             Provider<ExpenseReportViewModel> expenseReport = this.expenseReportViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel", expenseReport);
+            mapBuilder.put("com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel", expenseReport);
             Provider<FaqsViewModel> faqs = this.faqsViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.faqs.viewModel.FaqsViewModel", faqs);
+            mapBuilder.put("com.pelvonor.quatedex.faqs.viewModel.FaqsViewModel", faqs);
             Provider<GenerateInvoiceViewModel> generateInvoice = this.generateInvoiceViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel", generateInvoice);
+            mapBuilder.put("com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel", generateInvoice);
             Provider<HelpConfigViewModel> helpConfig = this.helpConfigViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.common.viewmodel.HelpConfigViewModel", helpConfig);
+            mapBuilder.put("com.pelvonor.quatedex.common.viewmodel.HelpConfigViewModel", helpConfig);
             Provider<LoginViewModel> login = this.loginViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.onboarding.viewModel.LoginViewModel", login);
+            mapBuilder.put("com.pelvonor.quatedex.onboarding.viewModel.LoginViewModel", login);
             Provider<ManageAdminViewModel> manageAdmin = this.manageAdminViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel", manageAdmin);
+            mapBuilder.put("com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel", manageAdmin);
             Provider<ManageBusinessViewModel> manageBusiness = this.manageBusinessViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel", manageBusiness);
+            mapBuilder.put("com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel", manageBusiness);
             Provider<ProfileViewModel> profile = this.profileViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.settings.viewmodel.ProfileViewModel", profile);
+            mapBuilder.put("com.pelvonor.quatedex.settings.viewmodel.ProfileViewModel", profile);
             Provider<WelnoTiaViewModel> welnoTia = this.welnoTiaViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.welnoTia.viewModel.WelnoTiaViewModel", welnoTia);
+            mapBuilder.put("com.pelvonor.quatedex.welnoTia.viewModel.WelnoTiaViewModel", welnoTia);
             Provider<SalesCustomerViewModel> salesCustomer = this.salesCustomerViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel", salesCustomer);
+            mapBuilder.put("com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel", salesCustomer);
             Provider<ZalraTroViewModel> zalraTro = zalraTroViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel", zalraTro);
+            mapBuilder.put("com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel", zalraTro);
             Provider<SalesInvoicesConfigViewModel> salesInvoicesConfig = salesInvoicesConfigViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.welnoTia.viewModel.SalesInvoicesConfigViewModel", salesInvoicesConfig);
+            mapBuilder.put("com.pelvonor.quatedex.welnoTia.viewModel.SalesInvoicesConfigViewModel", salesInvoicesConfig);
             Provider<SalesItemsConfigViewModel> salesItemsConfig = salesItemsConfigViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.welnoTia.viewModel.SalesItemsConfigViewModel", salesItemsConfig);
+            mapBuilder.put("com.pelvonor.quatedex.welnoTia.viewModel.SalesItemsConfigViewModel", salesItemsConfig);
             Provider<SalesItemsViewModel> salesItems = salesItemsViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.salesitems.viewmodel.SalesItemsViewModel", salesItems);
+            mapBuilder.put("com.pelvonor.quatedex.salesitems.viewmodel.SalesItemsViewModel", salesItems);
             Provider<SalesPaymentViewModel> salesPayment = salesPaymentViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel", salesPayment);
+            mapBuilder.put("com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel", salesPayment);
             Provider<SalesPersonViewModel> salesPerson = salesPersonViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel", salesPerson);
+            mapBuilder.put("com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel", salesPerson);
             Provider<SalesReportViewModel> salesReport = salesReportViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel", salesReport);
+            mapBuilder.put("com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel", salesReport);
             Provider<SettingsViewModel> settings = settingsViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.settings.viewmodel.SettingsViewModel", settings);
+            mapBuilder.put("com.pelvonor.quatedex.settings.viewmodel.SettingsViewModel", settings);
             Provider<UserViewModel> user = userViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.onboarding.viewModel.UserViewModel", user);
+            mapBuilder.put("com.pelvonor.quatedex.onboarding.viewModel.UserViewModel", user);
             Provider<VendorProfileViewModel> vendorProfile = vendorProfileViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel", vendorProfile);
+            mapBuilder.put("com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel", vendorProfile);
             Provider<VendorViewModel> vendor = vendorViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel", vendor);
+            mapBuilder.put("com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel", vendor);
             Provider<VerifyOtpViewModel> verifyOtp = verifyOtpViewModelProvider;
-            ((Map) mapBuilder.a).put("com.pelvonor.quatedex.settings.viewmodel.VerifyOtpViewModel", verifyOtp);
-            // The result is read-only. After the 34 puts above it is never empty, so the emptyMap
-            // branch does not apply as written.
-            return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+            mapBuilder.put("com.pelvonor.quatedex.settings.viewmodel.VerifyOtpViewModel", verifyOtp);
+            // The result is read-only.
+            return mapBuilder.build();
         }
 
         /**
@@ -1446,13 +1447,13 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         /**
          * Builds the view-model factory anew on every call, including a fresh builder for the
          * view-model level. The key set must list exactly the keys that
-         * ViewModelComponentImpl.getViewModelProviders puts in its map.
+         * ViewModelComponentImpl.getHiltViewModelMap puts in its map.
          */
         @Override
-        public ViewModelFactories.InternalFactory getViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A null application throws NullPointerException with the message below, instead of
             // producing a factory without one.
-            Application application = ContextUtils.getApplication(applicationComponent.appModule.context);
+            Application application = Contexts.getApplication(applicationComponent.appModule.context);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // keys of the view models bound in ViewModelComponentImpl
             ArrayList list = new ArrayList<>(34);
@@ -1502,7 +1503,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             // use the same modules as this activity. The marker is null, matching the unused
             // constructor parameter.
             ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(applicationComponent, activityRetainedComponentImpl, null);
-            return new ViewModelFactories.InternalFactory(application, set, builder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, set, builder);
         }
 
         /**
@@ -1638,8 +1639,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
          * builder as the activity. A new factory is still built on each call.
          */
         @Override
-        public ViewModelFactories.InternalFactory getViewModelFactory() {
-            return activityComponentImpl.getViewModelFactory();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponentImpl.getHiltInternalFactoryFactory();
         }
 
         /**
@@ -1840,7 +1841,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * argument is not read.
      */
     public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
-        public androidx.lifecycle.z_2 handle;
+        public SavedStateHandle handle;
         public final ApplicationComponent applicationComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 

@@ -37,15 +37,16 @@ import salepayment.ui.AddSalesPaymentListener;
 import salepayment.ui.EditSalesPaymentListener;
 import salepayment.ui.SalesPaymentActivityListener;
 
-import zf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This class declares no members and only combines interfaces. A concrete subclass must implement
  * every method they declare. If two of them declare the same signature with different return
  * types, the class cannot compile. The single-type import makes ActivityInjector here mean
  * app.expense.ui.ActivityInjector, not app.di.ActivityInjector from this package. The other
- * ActivityInjector types are fully qualified for that reason. zf.a_2 is imported as a_2, so the
- * other a_2 types are written out in full.
+ * ActivityInjector types are fully qualified for that reason.
  */
 public abstract class ApplicationComponent2 implements
         ManageAdminActivityInjector, CustomerProfileInjector, ActivityInjector, SearchVendorListener, ExpenseCategoryActivityInjector, ActivityAttachable,
@@ -55,5 +56,5 @@ public abstract class ApplicationComponent2 implements
         EditSalesPaymentListener, AddCustomerInjector, CustomerSettingsActivityInjector, SearchCustomerActivityInjector, AddEditSaleEntryInjector, SearchCustomerOverviewInjector,
         ManageSalesItemsInjector, SelectSalesItemComponent, ManageSalesPersonsActivityCallback, SearchSalesPersonActivityCallback,
         app.receivable.ActivityInjector, EmailVerificationInjection, SplashInjector, ActivityAttacher, SearchVendorInjector, SettingsAttacher, VendorProfileInjector,
-        xf.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, a_2 {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

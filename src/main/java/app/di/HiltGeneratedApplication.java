@@ -10,23 +10,27 @@ import com.pelvonor.quatedex.MainApplication;
 import modules.AppModule;
 
 import network.ApiModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 /**
  * MainApplication must extend this class, because onCreate casts this to MainApplication.
  */
-public abstract class HiltGeneratedApplication extends Application implements zf.b_2 {
+public abstract class HiltGeneratedApplication extends Application implements GeneratedComponentManager {
 
   /**
    * The anonymous factory's a() builds a new ApplicationComponent on each call. How often it is
    * called depends on componentManager.
    */
-  public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-      new dagger.hilt.android.internal.managers.e_2() {
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      new ComponentSupplier() {
         @Override
-        public Object a() {
-          yf.a_2 applicationContextModule = new yf.a_2(HiltGeneratedApplication.this);
+        public Object get() {
+          ApplicationContextModule applicationContextModule = new ApplicationContextModule(HiltGeneratedApplication.this);
 
-          ag.a_2.d(applicationContextModule, yf.a_2.class);
+          ag.a_2.d(applicationContextModule, ApplicationContextModule.class);
           // The same module classes appear many times with different int arguments. Each instance
           // fills one positional constructor slot below, so swapping two of them changes what the
           // component receives.
@@ -94,13 +98,13 @@ public abstract class HiltGeneratedApplication extends Application implements zf
       });
 
   @Override
-  public final Object c() { return componentManager.c(); }
+  public final Object generatedComponent() { return componentManager.generatedComponent(); }
 
   @Override
   public void onCreate() {
-    // The component returned by c() must implement ApplicationInjector, or this cast throws
+    // The component returned by generatedComponent() must implement ApplicationInjector, or this cast throws
     // ClassCastException.
-    ApplicationInjector applicationInjector = (ApplicationInjector) componentManager.c();
+    ApplicationInjector applicationInjector = (ApplicationInjector) componentManager.generatedComponent();
     MainApplication mainApplication = (MainApplication) this;
     // Injection runs before super.onCreate(), so injected fields are already set when the
     // Application's own onCreate work runs.

@@ -60,7 +60,8 @@ import salepayment.ui.SalesPaymentFragmentInjector;
 import sales.SalesFragmentInjector;
 import sales.SalesFragmentAction;
 
-import zf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This class declares no members and only combines interfaces, so a concrete subclass must
@@ -68,9 +69,8 @@ import zf.a_2;
  * Several interfaces share a simple name. Here FragmentInjector means
  * app.customer.FragmentInjector and FragmentCallback means app.ixmeren.FragmentCallback,
  * through the imports. The app.expensename.ui, app.invoice, app.receivable and
- * app.expensereport.ui versions are fully qualified. zf.a_2 is imported as a_2, so xf.a_2.b_2 must
- * stay qualified. If two listed interfaces declare the same method signature with different return
- * types, the class cannot compile.
+ * app.expensereport.ui versions are fully qualified. If two listed interfaces declare the same
+ * method signature with different return types, the class cannot compile.
  */
 public abstract class SingletonComponent implements
         ManageAdminListener, AdminsChangedListener, SelectListener, SelectionListener, SelectionListener2, ContactFragmentListener, WelvoVioInjector,
@@ -85,6 +85,6 @@ public abstract class SingletonComponent implements
         SearchFragmentInjector, FragmentAction, ZalraTroBottomSheetInjector, ManageSalesItemsComponent, SalesItemsFragmentComponent,
         AddSalesPersonInjector, ManageSalesPersonsFragmentCallback, SearchSalesPersonFragmentCallback, app.receivable.FragmentInjector,
         FragmentInjection, SettingsFragmentInjector, VendorInjector, FragmentAttacher, VendorDetailInjector,
-        xf.a_2.b_2, a_2 {
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
 }

@@ -1,9 +1,10 @@
 package app.di;
 
-import zf.a_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Declares no members. It only combines xf.b_2.b_3 with zf.a_2.
+ * Declares no members. It only combines HiltViewModelFactory.ViewModelFactoriesEntryPoint with GeneratedComponent.
  */
-public abstract class ViewInjector implements xf.b_2.b_3, a_2 {
+public abstract class ViewInjector implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

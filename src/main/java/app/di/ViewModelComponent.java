@@ -1,10 +1,13 @@
 package app.di;
 
-import zf.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Declares no members. It only combines the four listed interfaces.
  */
-public abstract class ViewModelComponent implements uf.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3, a_2 {
+public abstract class ViewModelComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -2,7 +2,6 @@ package app.entry;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +19,6 @@ public final class ActivityDefaultFactoryProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return FragmentActivityProvider.requireActivityViewModelFactory(this.fragment, "requireActivity()");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

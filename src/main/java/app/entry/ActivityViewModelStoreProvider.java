@@ -2,7 +2,6 @@ package app.entry;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +19,6 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return FragmentUtils.requireActivityViewModelStore(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -4,12 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity for Hilt injection. Injection is triggered through a context-available listener
  * rather than from onCreate.
  */
-public abstract class HiltActivityBase extends BaseActivity implements zf.b_2 {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager {
 
     public HiltActivityBase() {
         // Registered in the constructor so it is in place before the activity's context becomes
@@ -22,7 +24,7 @@ public abstract class HiltActivityBase extends BaseActivity implements zf.b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Volatile double-checked locking. A single ActivityComponentManager exists per activity,
         // even with concurrent first calls.
         if (componentManager == null) {
@@ -37,6 +39,6 @@ public abstract class HiltActivityBase extends BaseActivity implements zf.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

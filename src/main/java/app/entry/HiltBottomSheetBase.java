@@ -12,12 +12,15 @@ import app.util.AppUtils;
 import base.BaseBottomSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Bottom-sheet counterpart of HiltFragmentBase. The cast in inject() only fits
  * ZalraTroBottomSheet.
  */
-public abstract class HiltBottomSheetBase extends BaseBottomSheet implements zf.b_2 {
+public abstract class HiltBottomSheetBase extends BaseBottomSheet implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean isHiltContext;
@@ -26,7 +29,7 @@ public abstract class HiltBottomSheetBase extends BaseBottomSheet implements zf.
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock make a racing first call build exactly one
         // FragmentComponentManager.
         if (componentManager == null) {
@@ -41,7 +44,7 @@ public abstract class HiltBottomSheetBase extends BaseBottomSheet implements zf.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -59,8 +62,8 @@ public abstract class HiltBottomSheetBase extends BaseBottomSheet implements zf.
         // Created once from the first base context. isHiltContext is captured at the same moment
         // and never recomputed.
         if (contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = vf.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +71,7 @@ public abstract class HiltBottomSheetBase extends BaseBottomSheet implements zf.
         // Guards against double injection, since both onAttach paths reach here.
         if (!injected) {
             injected = true;
-            ((ZalraTroBottomSheetInjector) c()).inject((ZalraTroBottomSheet) this);
+            ((ZalraTroBottomSheetInjector) generatedComponent()).inject((ZalraTroBottomSheet) this);
         }
     }
 
@@ -84,7 +87,7 @@ public abstract class HiltBottomSheetBase extends BaseBottomSheet implements zf.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for the sheet see the fragment-bound wrapper rather than the raw inflater
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -12,13 +12,16 @@ import app.util.AppUtils;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for a fragment that gets its dependencies from a Hilt fragment component. The cast in
  * inject() only fits when the concrete class is ZalraTroFragment; any other subclass fails there
  * with ClassCastException.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public boolean injected;
     public ContextWrapper contextWrapper;
     public final Object componentLock;
@@ -31,7 +34,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a thread that skips the lock
         // sees a fully built manager, and only one manager is ever made per fragment.
         if (this.componentManager == null) {
@@ -46,7 +49,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,8 +69,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
         // The wrapper is built once, from the first attached context, and later attaches reuse it.
         // That is why onAttach(Activity) checks that the activity has not changed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = vf.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +78,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
         // Both onAttach overloads call this, so the flag keeps injection to one run per instance.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentAction) this.c()).injectFragment((ZalraTroFragment) this);
+            ((FragmentAction) this.generatedComponent()).injectFragment((ZalraTroFragment) this);
         }
     }
 
@@ -91,7 +94,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements zf.b_2 {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a fragment-bound wrapper around the inflater instead of the bare
         // activity context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.entry;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
-import app.viewmodel.hilt.HiltViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltZalraTroActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
@@ -37,6 +37,6 @@ public abstract class HiltZalraTroActivity extends BaseActivity implements Gener
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created.
-        return HiltViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

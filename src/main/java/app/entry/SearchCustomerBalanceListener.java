@@ -5,8 +5,8 @@ import com.pelvonor.quatedex.zalratro.ui.SearchCustomerOverviewActivity;
 
 import app.binding.ReportSummaryBinding;
 import app.util.AppUtils;
-import color.ColorUtils;
 import sales.ReportFragment;
+import androidx.core.content.ContextCompat;
 
 /**
  * Updates the customer overview toolbar from the outstanding balance.
@@ -36,10 +36,10 @@ public final class SearchCustomerBalanceListener implements ReportFragment.Liste
             // A negative amount is shown in green. A positive or null amount is shown in red, and
             // null is passed to the formatter as null rather than 0.
             if (amount != null && amount < 0) {
-                reportMain.tvAmount.setTextColor(ColorUtils.getColor(activity, R.color.green_primary));
+                reportMain.tvAmount.setTextColor(ContextCompat.getColor(activity, R.color.green_primary));
                 reportMain.tvAmount.setText(AppUtils.formatPaiseAsCurrency(activity.binding.rootView.getContext(), amount.doubleValue(), true));
             } else {
-                reportMain.tvAmount.setTextColor(ColorUtils.getColor(activity, R.color.red_primary));
+                reportMain.tvAmount.setTextColor(ContextCompat.getColor(activity, R.color.red_primary));
                 reportMain.tvAmount.setText(AppUtils.formatPaiseAsCurrencyWithFlags(activity.binding.rootView.getContext(),
                         amount != null ? Double.valueOf(amount.intValue()) : null, false, 4));
             }

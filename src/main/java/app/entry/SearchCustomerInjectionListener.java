@@ -3,12 +3,13 @@ package app.entry;
 import android.content.Context;
 
 import com.pelvonor.quatedex.zalratro.ui.SearchCustomerOverviewActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity when its context first becomes available. The cast only fits
  * SearchCustomerOverviewActivity.
  */
-public class SearchCustomerInjectionListener implements b.b_2 {
+public class SearchCustomerInjectionListener implements OnContextAvailableListener {
 
     public final HiltActivityBase activity;
 
@@ -17,12 +18,12 @@ public class SearchCustomerInjectionListener implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         HiltActivityBase activity = this.activity;
         // Uses the activity's own injected flag, so a repeated callback does not inject twice.
         if (!activity.injected) {
             activity.injected = true;
-            ((SearchCustomerOverviewInjector) activity.c()).injectActivity((SearchCustomerOverviewActivity) activity);
+            ((SearchCustomerOverviewInjector) activity.generatedComponent()).injectActivity((SearchCustomerOverviewActivity) activity);
         }
     }
 }

@@ -23,7 +23,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -44,7 +43,6 @@ import app.binding.LoadingScrollBinding;
 import app.binding.NotesCardBinding;
 import app.binding.PaymentsSectionBinding;
 import app.binding.SaleItemsSectionBinding;
-import app.bundle.BundleUtils;
 import app.expense.ui.CheckChangeListener;
 import app.invoice.DeleteZalraTroSheet;
 import app.invoice.model.InvoiceNumberResponse;
@@ -56,8 +54,6 @@ import app.sales.SaleEntryRequest;
 import app.sales.SaleEntryResponse;
 import zalratro.AddEditZalraTroCoroutine;
 import app.util.AppUtils;
-import app.viewmodel.ActivityFactoryLookup;
-import app.viewmodel.ActivityStoreLookup;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.model.AttachmentEntityType;
@@ -80,13 +76,19 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.core.content.ContextCompat;
 
 public final class ZalraTroFragment extends HiltFragmentBase {
     public LoadingScrollBinding binding;
     public boolean isEditFlow;
     public Long saleEntryId;
     public boolean hasPendingChanges;
-    public final Lazy salesViewModel = v0_2.a(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
+    public final Lazy salesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
             new ViewModelStoreCallback(this), new ActivityProviderCallback(this));
     public final Lazy invoiceViewModel;
     public boolean showCustomerChevron;
@@ -106,7 +108,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
 
     public ZalraTroFragment() {
         OwnerProducerCallback ownerProducer = new OwnerProducerCallback(this);
-        this.invoiceViewModel = v0_2.a(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class),
+        this.invoiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class),
                 new ViewModelStoreProducerCallback(ownerProducer), null);
         this.showCustomerChevron = true;
         this.primaryColor = LazyKt.lazy(new PrimaryColorCallback());
@@ -121,13 +123,13 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         this.saleEntryObserver = new ZalraTroStateObserver(this, 1);
         // Result launchers are registered in the constructor because AndroidX requires
         // registration before the fragment reaches STARTED; registering later throws.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new c.d_2(),
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new StartActivityForResult(),
                 new ZalraTroObserver(this, 2));
         this.attachmentLauncher = registerForActivityResult;
-        ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new c.d_2(),
+        ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new StartActivityForResult(),
                 new ZalraTroStateObserver(this, 2));
         this.paymentLauncher = registerForActivityResult2;
-        ActivityResultLauncher<Intent> registerForActivityResult3 = registerForActivityResult(new c.d_2(),
+        ActivityResultLauncher<Intent> registerForActivityResult3 = registerForActivityResult(new StartActivityForResult(),
                 new ZalraTroObserver(this, 3));
         this.itemPickerLauncher = registerForActivityResult3;
     }
@@ -139,7 +141,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
     public final class PrimaryColorCallback extends Lambda implements Function0 {
         @Override
         public Object invoke() {
-            return w.a_2.b(requireContext(), R.color.blue_primary);
+            return ContextCompat.getColor(requireContext(), R.color.blue_primary);
         }
 
         public PrimaryColorCallback() {
@@ -150,7 +152,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
     public final class BlackColorCallback extends Lambda implements Function0 {
         @Override
         public Object invoke() {
-            return w.a_2.b(requireContext(), R.color.black_primary);
+            return ContextCompat.getColor(requireContext(), R.color.black_primary);
         }
 
         public BlackColorCallback() {
@@ -220,7 +222,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
 
         @Override
         public Object invoke() {
-            return ActivityStoreLookup.get(fragment, "requireActivity()", "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
 
         public ViewModelStoreCallback(Fragment fragment) {
@@ -234,7 +236,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
 
         @Override
         public Object invoke() {
-            return ActivityFactoryLookup.get(fragment, "requireActivity()");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         public ActivityProviderCallback(Fragment fragment) {
@@ -824,7 +826,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
             // already been loaded.
             long entryId = saleEntryId2;
             DeleteZalraTroSheet deleteZalraTroSheet = new DeleteZalraTroSheet();
-            Bundle bundle = BundleUtils.bundleOfStrings("KEY_CUSTOMER_NAME", customerName, "KEY_DATE", date);
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("KEY_CUSTOMER_NAME", customerName), new Pair<>("KEY_DATE", date));
             bundle.putLong("KEY_ENTRY_ID", entryId);
             bundle.putBoolean("IS_PAKKA_ENTRY", true);
             deleteZalraTroSheet.setArguments(bundle);
@@ -922,7 +924,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         if (showCustomerChevron) {
             ImageView selectCustomerVendorIcon = binding.sectionFourLayout.selectCustomerVendorIcon;
             Context context = requireContext();
-            selectCustomerVendorIcon.setImageDrawable(w.a_2.c_2.b(context, R.drawable.ic_chevron_right));
+            selectCustomerVendorIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_chevron_right));
             binding.sectionFourLayout.customerVendorGroup.setOnClickListener(new FileDownloadHeaders(this, 3));
         } else {
             binding.sectionFourLayout.selectCustomerVendorIcon.setImageDrawable(null);
@@ -960,9 +962,9 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                 getSalesViewModel().entryForm.getAttachments());
         fragment.listener = new ItemSelectionListener(this);
         FragmentManager fragmentManager = getChildFragmentManager();
-        androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
-        fragmentTransaction.i(R.id.view_attachments_upload, fragment, "AttachmentFragment");
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.view_attachments_upload, fragment, "AttachmentFragment");
+        fragmentTransaction.commit();
         binding.headerLayout.saveButton.setOnClickListener(new ClickHandler(this, 1));
         binding.headerLayout.secondaryButton.setOnClickListener(new FileDownloadHeaders(this, 2));
     }

@@ -3,12 +3,13 @@ package app.expenseCategory;
 import android.content.Context;
 
 import com.pelvonor.quatedex.expenseitems.ui.SelectExpenseCategoryActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity when its context becomes available. The cast means the activity must be a
  * SelectExpenseCategoryActivity.
  */
-public class SelectExpenseCategoryActivityListener implements b.b_2 {
+public class SelectExpenseCategoryActivityListener implements OnContextAvailableListener {
 
     public final SelectExpenseCategoryBaseActivity activity;
 
@@ -17,12 +18,12 @@ public class SelectExpenseCategoryActivityListener implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
       SelectExpenseCategoryBaseActivity activity = this.activity;
       // The flag limits injection to once per activity instance.
       if (!activity.injected) {
         activity.injected = true;
-        ((SelectExpenseCategoryActivityInjector) activity.c())
+        ((SelectExpenseCategoryActivityInjector) activity.generatedComponent())
             .injectSelectExpenseCategoryActivity((SelectExpenseCategoryActivity) activity);
       }
     }

@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class SelectExpenseCategoryBaseActivity extends BaseActivity implements zf.b_2 {
+public abstract class SelectExpenseCategoryBaseActivity extends BaseActivity implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager hiltActivityManager;
     public final Object componentLock = new Object();
@@ -18,7 +20,7 @@ public abstract class SelectExpenseCategoryBaseActivity extends BaseActivity imp
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
       // Double-checked locking on a volatile field, so only one manager is created even under
       // concurrent calls.
       if (hiltActivityManager == null) {
@@ -33,7 +35,7 @@ public abstract class SelectExpenseCategoryBaseActivity extends BaseActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return xf.a_2.a(
+      return DefaultViewModelFactories.getActivityFactory(
           this,
           super.getDefaultViewModelProviderFactory());
     }

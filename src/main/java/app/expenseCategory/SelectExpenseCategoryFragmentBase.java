@@ -12,12 +12,15 @@ import app.util.AppUtils;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base for SelectCategoryFragment. inject casts this to that class, so no other subclass
  * can use it.
  */
-public abstract class SelectExpenseCategoryFragmentBase extends BaseFragment implements zf.b_2 {
+public abstract class SelectExpenseCategoryFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean hasAppContext;
@@ -26,7 +29,7 @@ public abstract class SelectExpenseCategoryFragmentBase extends BaseFragment imp
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
       if (componentManager == null) {
         synchronized (componentLock) {
           if (componentManager == null) {
@@ -50,7 +53,7 @@ public abstract class SelectExpenseCategoryFragmentBase extends BaseFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return xf.a_2.b(
+      return DefaultViewModelFactories.getFragmentFactory(
           this,
           super.getDefaultViewModelProviderFactory());
     }
@@ -62,8 +65,8 @@ public abstract class SelectExpenseCategoryFragmentBase extends BaseFragment imp
       if (contextWrapper == null) {
         Context context = super.getContext();
         contextWrapper =
-            new ViewComponentManager.FragmentContextWrapper(context, this);
-        hasAppContext = vf.a_2.a(super.getContext());
+            FragmentComponentManager.createContextWrapper(context, this);
+        hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
@@ -73,7 +76,7 @@ public abstract class SelectExpenseCategoryFragmentBase extends BaseFragment imp
     public void inject() {
       if (!injected) {
         injected = true;
-        ((SelectCategoryFragmentInjector) c()).injectCategoryFragment((SelectCategoryFragment) this);
+        ((SelectCategoryFragmentInjector) generatedComponent()).injectCategoryFragment((SelectCategoryFragment) this);
       }
     }
 
@@ -90,7 +93,7 @@ public abstract class SelectExpenseCategoryFragmentBase extends BaseFragment imp
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Wraps the inflater so inflated views resolve through this fragment's component.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

@@ -3,12 +3,13 @@ package app.expenseCategory;
 import android.content.Context;
 
 import com.pelvonor.quatedex.expenseitems.ui.SelectExpenseItemActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once its context exists. The cast requires a SelectExpenseItemActivity
  * instance.
  */
-public class SelectExpenseItemActivityListener implements b.b_2 {
+public class SelectExpenseItemActivityListener implements OnContextAvailableListener {
 
     public final SelectExpenseItemBaseActivity activity;
 
@@ -17,12 +18,12 @@ public class SelectExpenseItemActivityListener implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
       SelectExpenseItemBaseActivity activity = this.activity;
       // The flag keeps injection to a single run per instance.
       if (!activity.injected) {
         activity.injected = true;
-        ((SelectExpenseItemActivityInjector) activity.c())
+        ((SelectExpenseItemActivityInjector) activity.generatedComponent())
             .injectSelectExpenseItemActivity((SelectExpenseItemActivity) activity);
       }
     }

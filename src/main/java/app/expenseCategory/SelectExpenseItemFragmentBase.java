@@ -12,11 +12,14 @@ import app.util.AppUtils;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base for SelectExpenseItemFragment only, since inject casts this to that class.
  */
-public abstract class SelectExpenseItemFragmentBase extends BaseFragment implements zf.b_2 {
+public abstract class SelectExpenseItemFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean hasAppContext;
@@ -25,7 +28,7 @@ public abstract class SelectExpenseItemFragmentBase extends BaseFragment impleme
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
       if (componentManager == null) {
         synchronized (componentLock) {
           if (componentManager == null) {
@@ -49,7 +52,7 @@ public abstract class SelectExpenseItemFragmentBase extends BaseFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return xf.a_2.b(
+      return DefaultViewModelFactories.getFragmentFactory(
           this,
           super.getDefaultViewModelProviderFactory());
     }
@@ -59,8 +62,8 @@ public abstract class SelectExpenseItemFragmentBase extends BaseFragment impleme
       if (contextWrapper == null) {
         Context context = super.getContext();
         contextWrapper =
-            new ViewComponentManager.FragmentContextWrapper(context, this);
-        hasAppContext = vf.a_2.a(super.getContext());
+            FragmentComponentManager.createContextWrapper(context, this);
+        hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
@@ -68,7 +71,7 @@ public abstract class SelectExpenseItemFragmentBase extends BaseFragment impleme
       // Guards against double injection, since both onAttach overloads end up here.
       if (!injected) {
         injected = true;
-        ((SelectExpenseItemComponent) c()).inject((SelectExpenseItemFragment) this);
+        ((SelectExpenseItemComponent) generatedComponent()).inject((SelectExpenseItemFragment) this);
       }
     }
 
@@ -85,7 +88,7 @@ public abstract class SelectExpenseItemFragmentBase extends BaseFragment impleme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater see the fragment's component context.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.invoice;
 import android.content.Context;
 
 import com.pelvonor.quatedex.welnoTia.ui.WelnoTiaEntryActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
 
-public class ActivityInjectionListener implements ContextAvailableListener {
+public class ActivityInjectionListener implements OnContextAvailableListener {
     public final HiltActivityBase activity;
 
     public ActivityInjectionListener(HiltActivityBase activity) {

@@ -22,8 +22,6 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import app.binding.CardButtonsBinding;
 import app.binding.DeleteZalraTroBinding;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import app.clicklisteners.ClickDispatcher;
 import app.observers.ResponseDispatcher;
 import app.util.AppUtils;
@@ -75,12 +73,12 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
         this.salesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
-                return FragmentUtils.getActivityViewModelStore(DeleteZalraTroSheet.this, "requireActivity()", "requireActivity().viewModelStore");
+                return DeleteZalraTroSheet.this.requireActivity().getViewModelStore();
             }
         }, new Function0() {
             @Override
             public final Object invoke() {
-                return FragmentActivityProvider.getActivity(DeleteZalraTroSheet.this, "requireActivity()");
+                return DeleteZalraTroSheet.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         });
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.hilt.GeneratedComponentManager;
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import base.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
@@ -35,6 +35,6 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

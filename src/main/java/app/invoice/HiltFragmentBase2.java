@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hiltcontext.HiltUtils;
-import preconditions.Preconditions;
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Hilt base of {@link WelnoTiaEntryFragment}; injects the fragment once it is attached. */
 public abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedComponentManager {
@@ -52,16 +52,16 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, with the wrapper. getContext relies on it after the base context is
             // gone.
-            isHiltContext = HiltUtils.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Generate
         // Views inflated by this fragment get a context wrapped around this fragment rather than
         // the plain base inflater's context.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

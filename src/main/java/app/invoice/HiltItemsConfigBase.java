@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.hilt.GeneratedComponentManager;
-import app.hilt.context.HiltUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseBottomSheet;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The cast in injectOnce means only a SettingsSheetFragment can extend this base.
@@ -45,8 +45,8 @@ public abstract class HiltItemsConfigBase extends BaseBottomSheet implements Gen
         if (this.contextWrapper == null) {
             // Built once. disableGetContext is read at the same moment, so getContext stays
             // consistent afterwards.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = HiltUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltItemsConfigBase extends BaseBottomSheet implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class HiltItemsConfigBase extends BaseBottomSheet implements Gen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wraps the inflater's context so that views inflated here can reach the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override

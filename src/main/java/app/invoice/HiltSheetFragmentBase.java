@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hiltcontext.HiltUtils;
-import preconditions.Preconditions;
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Hilt base of {@link SalesItemsConfigFragment}; injects the fragment once it is attached. */
 public abstract class HiltSheetFragmentBase extends BaseFragment implements GeneratedComponentManager {
@@ -51,15 +51,15 @@ public abstract class HiltSheetFragmentBase extends BaseFragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once alongside the wrapper, and read by getContext later.
-            isHiltContext = HiltUtils.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltSheetFragmentBase extends BaseFragment implements Gene
         // Inflated views receive a context wrapped around this fragment instead of the bare
         // inflater context.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

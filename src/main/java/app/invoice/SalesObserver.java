@@ -22,12 +22,15 @@ import app.util.AppUtils;
 import app.util2.NullChecks;
 import retail.sales.model.InvoiceDraft;
 import retail.sales.model.SalesItemConfig;
+import androidx.lifecycle.Observer;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Mode picks the handler. c applies a picked customer, and d handles one ResponseWrapper stream: 1
  * invoice URL, 2 invoice number, 3 item config, and any other value a customer.
  */
-public final class SalesObserver implements androidx.activity.result.b_2, androidx.lifecycle.u_2 {
+public final class SalesObserver implements ActivityResultCallback, Observer {
    public final int mode;
    public final WelnoTiaEntryFragment fragment;
 
@@ -38,13 +41,13 @@ public final class SalesObserver implements androidx.activity.result.b_2, androi
 
    // Applies the customer picked in the customer selection screen
    @Override
-   public void c(Object input) {
+   public void onActivityResult(Object input) {
       WelnoTiaEntryFragment fragment = this.fragment;
-      androidx.activity.result.a_2 result = (androidx.activity.result.a_2)input;
+      ActivityResult result = (ActivityResult)input;
       // Only result code -1 (Activity.RESULT_OK) is applied; a cancelled pick leaves the draft as
       // it was.
-      if(result.e == -1) {
-         Intent data = result.f;
+      if(result.getResultCode() == -1) {
+         Intent data = result.getData();
          String name = null;
          CustomerVendor customer;
          if(data == null) {
@@ -68,7 +71,7 @@ public final class SalesObserver implements androidx.activity.result.b_2, androi
    }
 
    @Override
-   public void d(Object input) {
+   public void onChanged(Object input) {
       int mode = this.mode;
       Intent intent = null;
       String message = null;

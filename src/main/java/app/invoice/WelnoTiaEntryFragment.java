@@ -72,7 +72,6 @@ import app.suggest.ItemSuggestionAdapter;
 
 import app.util.AppUtils;
 import app.chucker.coroutine.AdapterUtils;
-import app.bundle.BundleFactory;
 
 import app.attachment.ui.AdditionalChargeBottomSheet;
 import app.attachment.ui.DiscountBottomSheet;
@@ -119,6 +118,8 @@ import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Screen for creating or editing a sale entry. The view model's entryForm holds the entry. This
@@ -304,7 +305,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
             // item is only visible in edit flow.
             long entryId = id;
             DeleteZalraTroSheet saleEntrySheet = new DeleteZalraTroSheet();
-            Bundle bundle = BundleFactory.create("KEY_CUSTOMER_NAME", customerName, "KEY_DATE", dateStr);
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("KEY_CUSTOMER_NAME", customerName), new Pair<>("KEY_DATE", dateStr));
             bundle.putLong("KEY_ENTRY_ID", entryId);
             bundle.putBoolean("IS_PAKKA_ENTRY", true);
             saleEntrySheet.setArguments(bundle);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.pelvonor.quatedex.salesitems.ui.ManageSalesItemsActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity on the first context-available callback; later callbacks do nothing.

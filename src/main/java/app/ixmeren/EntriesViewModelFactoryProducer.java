@@ -3,7 +3,6 @@ package app.ixmeren;
 import androidx.fragment.app.Fragment;
 
 import functions.Callback;
-import app.chucker.payload.FragmentActivityProvider;
 import jvm.LambdaBase;
 
 /**
@@ -16,7 +15,7 @@ public final class EntriesViewModelFactoryProducer extends LambdaBase implements
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.getActivity(fragment, "requireActivity()");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public EntriesViewModelFactoryProducer(Fragment fragment) {

@@ -2,7 +2,6 @@ package app.ixmeren;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +19,6 @@ public final class ExpenseEntryFactoryOwner extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.getActivity(this.receiver$0, "requireActivity()");
+        return this.receiver$0.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

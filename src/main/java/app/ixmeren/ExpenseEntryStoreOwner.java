@@ -2,7 +2,6 @@ package app.ixmeren;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +20,6 @@ public final class ExpenseEntryStoreOwner extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        return FragmentUtils.getViewModelStore(this.receiver$0, "requireActivity()", "requireActivity().viewModelStore");
+        return this.receiver$0.requireActivity().getViewModelStore();
     }
 }

@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.HiltUtils;
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for fragments that get their dependencies from a fragment component. inject() casts this to
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's fragment factory is built around the platform default factory, which is passed in
         // as the base.
-        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
@@ -66,8 +66,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // attach for the rest of the fragment's life.
         if (contextWrapper == null) {
             Context ctx = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
-            disableGetContext = HiltUtils.isActivityContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(ctx, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps a new inflater, so views inflated through it get the fragment-wrapped
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

@@ -67,7 +67,7 @@ public abstract class HiltFragmentBaseTwo extends BaseFragment implements Genera
 
     public final void initContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, together with the first creation of the wrapper.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -93,7 +93,7 @@ public abstract class HiltFragmentBaseTwo extends BaseFragment implements Genera
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Views inflated by this fragment receive a fragment-aware context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override

@@ -63,7 +63,7 @@ public abstract class IxmeRenHiltFragment extends BaseFragment implements Genera
     if (contextWrapper == null) {
       // contextWrapperReady is true only when the getContext fix flag is disabled; then getContext
       // keeps returning the wrapper after the base context is gone.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -103,6 +103,6 @@ public abstract class IxmeRenHiltFragment extends BaseFragment implements Genera
     // Inflated views get a context tied to this fragment, so they can be injected from its
     // component.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -20,6 +20,7 @@ import inputfilter.DecimalRangeInputFilter;
 
 import java.util.Date;
 import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 /**
  * One observer serves two sources, chosen by kind. Kind 0 reacts to entry request changes. Any
@@ -124,7 +125,7 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                         // A zero or positive balance is still owed. It shows red and negated: 1500
                         // shows as -1500. A negative balance shows green without a sign flip.
                         if (balance >= 0) {
-                            this.fragment.binding.overview.tvBalanceAmount.setTextColor(w.a_2.b(this.fragment.requireContext(), R.color.red_primary));
+                            this.fragment.binding.overview.tvBalanceAmount.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.red_primary));
                             TextView textView5 = this.fragment.binding.overview.tvBalanceAmount;
                             Context context3 = this.fragment.getContext();
                             Expense expense7 = this.fragment.vendor;
@@ -137,7 +138,7 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                             }
                             textView5.setText(AppUtils.getSignedStyledAmount(context3, signedBalance, true));
                         } else {
-                            this.fragment.binding.overview.tvBalanceAmount.setTextColor(w.a_2.b(this.fragment.requireContext(), R.color.green_primary));
+                            this.fragment.binding.overview.tvBalanceAmount.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.green_primary));
                             TextView textView4 = this.fragment.binding.overview.tvBalanceAmount;
                             Context context2 = this.fragment.getContext();
                             Expense expense6 = this.fragment.vendor;

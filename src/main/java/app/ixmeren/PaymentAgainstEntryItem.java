@@ -19,6 +19,7 @@ import java.util.Date;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 /*
  * Item for an entry (of the Payment Against Entry page).
@@ -61,15 +62,15 @@ public final class PaymentAgainstEntryItem extends sf.a_2 {
         // shown in red.
         if ((vendorEntry2 != null ? vendorEntry2.getBalanceAmount() : null) == null) {
             binding.tvValueRight.setText(context.getString(R.string.label_no_dues));
-            binding.tvValueRight.setTextColor(w.a_2.b(context, R.color.grey_1));
+            binding.tvValueRight.setTextColor(ContextCompat.getColor(context, R.color.grey_1));
         } else {
             Integer balanceAmount = this.entry.getBalanceAmount();
             if (balanceAmount != null && balanceAmount.intValue() == 0) {
                 binding.tvValueRight.setText(context.getString(R.string.label_no_dues));
-                binding.tvValueRight.setTextColor(w.a_2.b(context, R.color.grey_1));
+                binding.tvValueRight.setTextColor(ContextCompat.getColor(context, R.color.grey_1));
             } else {
                 AmountFormatter.setFormattedAmount(this.entry.getBalanceAmount().intValue(), context, false, 4, binding.tvValueRight);
-                binding.tvValueRight.setTextColor(w.a_2.b(context, R.color.red_primary));
+                binding.tvValueRight.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
             }
         }
         binding.ivDetail.setOnClickListener(new ViewClickListener(this));

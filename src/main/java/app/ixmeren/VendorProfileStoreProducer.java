@@ -3,7 +3,6 @@ package app.ixmeren;
 import androidx.fragment.app.Fragment;
 
 import functions.Callback;
-import app.chucker.payload.FragmentUtils;
 import jvm.LambdaBase;
 
 /**
@@ -16,8 +15,7 @@ public final class VendorProfileStoreProducer extends LambdaBase implements Call
 
     @Override
     public Object invoke() {
-        return FragmentUtils.getActivityViewModelStore(fragment, "requireActivity()",
-                "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public VendorProfileStoreProducer(Fragment fragment) {

@@ -8,8 +8,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.content.ContextCompat;
 
-import app.compat.ColorUtils;
 
 /**
  * Collects intents for one task in launch order: each added intent's parent activities go ahead of
@@ -66,8 +66,7 @@ public final class ActivityStackBuilder implements Iterable<Intent> {
          // unchanged.
          intentArray[0] = (new Intent(intentArray[0])).addFlags(268484608);
          Context context = this.context;
-         Object lock = ColorUtils.lock;
-         ColorUtils.ActivityStarter.startActivities(context, intentArray, null);
+         ContextCompat.startActivities(context, intentArray, null);
       } else {
          // Calling this with no intents added always throws.
          throw new IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities");

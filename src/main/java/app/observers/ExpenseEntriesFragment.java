@@ -20,8 +20,6 @@ import app.attachment.ui.TransactionEntryAdapter;
 import app.binding.AllEntriesFragmentBinding;
 import app.callback.CallbackRouter;
 import app.callback.JsonConverter;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import app.business.model.Business;
 import app.config.User;
 import app.business.model.UserConfig;
@@ -71,9 +69,9 @@ public final class ExpenseEntriesFragment extends BaseFragment {
         // Created lazily on the first getViewModel call, so that call must not come before the
         // fragment is attached.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), () -> {
-            return FragmentUtils.getViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore");
+            return this.requireActivity().getViewModelStore();
         }, () -> {
-            return FragmentActivityProvider.getFactory(this, "requireActivity()");
+            return this.requireActivity().getDefaultViewModelProviderFactory();
         });
         this.adapter = LazyKt.lazy(() -> {
             return new GroupAdapter<>();

@@ -2,7 +2,6 @@ package app.observers;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelvonor.quatedex.R;
@@ -15,13 +14,14 @@ import app.sales.ExpenseEntryOverview;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 
-import compat.ColorUtils;
+import androidx.lifecycle.Observer;
+import androidx.core.content.ContextCompat;
 
 /**
  * One object serves both as the tab label callback and as the observer of the expense overview
  * response. Both act on the same fragment.
  */
-public final class ExpensesTabObserver implements com.google.android.material.tabs.c_2.b_2, u_2 {
+public final class ExpensesTabObserver implements com.google.android.material.tabs.c_2.b_2, Observer {
     public final ExpensesFragment fragment;
 
     @Override
@@ -34,8 +34,8 @@ public final class ExpensesTabObserver implements com.google.android.material.ta
         tab.a(position == 0 ? expensesFragment.getString(R.string.label_all_entries) : expensesFragment.getString(R.string.label_vendors));
     }
 
-    @Override // androidx.lifecycle.u_2
-    public void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         ExpensesFragment expensesFragment = this.fragment;
         // The cast is unchecked, so a value that is not a ResponseWrapper throws
         // ClassCastException. Only Loading, Success and Error are handled, and any other subtype
@@ -96,7 +96,7 @@ public final class ExpensesTabObserver implements com.google.android.material.ta
                                 if (expenseEntryOverview.getBalanceAmount() != null && expenseEntryOverview.getBalanceAmount().intValue() < 0) {
                                     ExpensesBinding expensesBinding8 = expensesFragment.binding;
                                     if (expensesBinding8 != null) {
-                                        expensesBinding8.summary.balance.balanceText.setTextColor(ColorUtils.getColor(expensesFragment.requireContext(), R.color.green_primary));
+                                        expensesBinding8.summary.balance.balanceText.setTextColor(ContextCompat.getColor(expensesFragment.requireContext(), R.color.green_primary));
                                         ExpensesBinding expensesBinding9 = expensesFragment.binding;
                                         if (expensesBinding9 != null) {
                                             TextView textView = expensesBinding9.summary.balance.balanceText;
@@ -111,7 +111,7 @@ public final class ExpensesTabObserver implements com.google.android.material.ta
                                 }
                                 ExpensesBinding expensesBinding10 = expensesFragment.binding;
                                 if (expensesBinding10 != null) {
-                                    expensesBinding10.summary.balance.balanceText.setTextColor(ColorUtils.getColor(expensesFragment.requireContext(), R.color.red_primary));
+                                    expensesBinding10.summary.balance.balanceText.setTextColor(ContextCompat.getColor(expensesFragment.requireContext(), R.color.red_primary));
                                     ExpensesBinding expensesBinding11 = expensesFragment.binding;
                                     if (expensesBinding11 != null) {
                                         TextView balanceText = expensesBinding11.summary.balance.balanceText;

@@ -6,18 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
 
 import com.pelvonor.quatedex.expenses.ui.ExpensesFragment;
 
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseFragment;
-import component.GeneratedComponentManager;
-import hilt.HiltUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The subclass must be ExpensesFragment, because inject() casts this to it and a different
@@ -25,7 +24,7 @@ import dagger.hilt.android.internal.managers.f_2;
  */
 public abstract class HiltExpensesFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasParentContext;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
@@ -37,11 +36,11 @@ public abstract class HiltExpensesFragmentBase extends BaseFragment implements G
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -55,16 +54,16 @@ public abstract class HiltExpensesFragmentBase extends BaseFragment implements G
     }
 
     @Override // androidx.fragment.app.Fragment
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The wrapper is created once and reused on later attaches. That is why onAttach(Activity)
         // checks it still belongs to the same activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasParentContext = HiltUtils.isHiltViewContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +87,7 @@ public abstract class HiltExpensesFragmentBase extends BaseFragment implements G
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is wrapped so that views inflated by this fragment get the fragment-scoped
         // context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -97,7 +96,7 @@ public abstract class HiltExpensesFragmentBase extends BaseFragment implements G
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // A fragment reattached to a different activity would keep the stale wrapper, so this
         // check fails fast instead.
-        AppUtils.checkState(contextWrapper2 == null || f_2.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AppUtils.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

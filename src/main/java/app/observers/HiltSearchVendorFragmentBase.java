@@ -6,16 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
 
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseFragment;
-import component.GeneratedComponentManager;
-import hilt.HiltUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The subclass must be SearchVendorFragment. inject() casts this to it, so any other subclass
@@ -23,7 +22,7 @@ import dagger.hilt.android.internal.managers.f_2;
  */
 public abstract class HiltSearchVendorFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasParentContext;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
@@ -35,11 +34,11 @@ public abstract class HiltSearchVendorFragmentBase extends BaseFragment implemen
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -53,15 +52,15 @@ public abstract class HiltSearchVendorFragmentBase extends BaseFragment implemen
     }
 
     @Override // androidx.fragment.app.Fragment
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The wrapper is built on first need only. Later calls keep the first base context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasParentContext = HiltUtils.isHiltViewContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +83,7 @@ public abstract class HiltSearchVendorFragmentBase extends BaseFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the fragment-scoped wrapper, not the raw inflater context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -93,7 +92,7 @@ public abstract class HiltSearchVendorFragmentBase extends BaseFragment implemen
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // This rejects reattachment to a different activity, which would otherwise leave the old
         // wrapper in use.
-        AppUtils.checkState(contextWrapper2 == null || f_2.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AppUtils.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

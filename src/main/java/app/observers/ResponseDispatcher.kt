@@ -92,7 +92,6 @@ import app.clicklisteners.WhatsAppSupportAction
 import app.clicklisteners.PhoneSupportAction
 import app.carousel.ClickDispatcher
 import app.faq.model.FaqsResponse
-import app.colors.ColorUtils
 import app.extensions.formatDateWithPattern
 import app.extensions.formatPaiseAsCurrency
 import app.extensions.hideView
@@ -107,6 +106,7 @@ import app.analytics5.AnalyticsEvents
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
+import androidx.core.content.ContextCompat
 
 /**
  * One instance serves one screen. Each constructor overload records a numeric kind with its
@@ -1296,11 +1296,11 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                     // not match. The next arrow is disabled on the current month.
                     when (currentMonthCalendar[Calendar.MONTH] == queriedCalendar[Calendar.MONTH] && currentMonthCalendar[Calendar.YEAR] == queriedCalendar[Calendar.YEAR]) {
                         true -> {
-                            reportActivity.binding.monthSwitcher.nextArrow.setColorFilter(ColorUtils.getColor(reportActivity, R.color.grey_1))
+                            reportActivity.binding.monthSwitcher.nextArrow.setColorFilter(ContextCompat.getColor(reportActivity, R.color.grey_1))
                             reportActivity.binding.monthSwitcher.nextArrow.isClickable = false
                         }
                         false -> {
-                            reportActivity.binding.monthSwitcher.nextArrow.setColorFilter(ColorUtils.getColor(reportActivity, R.color.blue_primary))
+                            reportActivity.binding.monthSwitcher.nextArrow.setColorFilter(ContextCompat.getColor(reportActivity, R.color.blue_primary))
                             reportActivity.binding.monthSwitcher.nextArrow.isClickable = true
                         }
                     }
@@ -1309,11 +1309,11 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                     // month-and-year comparison.
                     when (queriedCalendar[Calendar.MONTH] == salesStartCalendar[Calendar.MONTH] && queriedCalendar[Calendar.YEAR] == salesStartCalendar[Calendar.YEAR]) {
                         true -> {
-                            reportActivity.binding.monthSwitcher.previousArrow.setColorFilter(ColorUtils.getColor(reportActivity, R.color.grey_1))
+                            reportActivity.binding.monthSwitcher.previousArrow.setColorFilter(ContextCompat.getColor(reportActivity, R.color.grey_1))
                             reportActivity.binding.monthSwitcher.previousArrow.isClickable = false
                         }
                         false -> {
-                            reportActivity.binding.monthSwitcher.previousArrow.setColorFilter(ColorUtils.getColor(reportActivity, R.color.blue_primary))
+                            reportActivity.binding.monthSwitcher.previousArrow.setColorFilter(ContextCompat.getColor(reportActivity, R.color.blue_primary))
                             reportActivity.binding.monthSwitcher.previousArrow.isClickable = true
                         }
                     }

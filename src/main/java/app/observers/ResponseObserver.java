@@ -123,6 +123,7 @@ import app.util.AppUtils;
 import app.vendor.ui.AddVendorFragment;
 import app.vendor.ui.ReturnVendorResult;
 import app.vendor.ui.SearchVendorFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * One Observer class serves many screens. The kind field picks the branch in onChanged, and each
@@ -861,12 +862,12 @@ public final class ResponseObserver implements Observer {
                 createEditBusinessFragment.setArguments(bundle);
                 createEditBusinessFragment.listener = new HomeSheetListener(activity);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                transaction.g(android.R.id.content, createEditBusinessFragment, "CreateEditBusinessFragment", 1);
-                transaction.c(null);
-                transaction.j(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(android.R.id.content, createEditBusinessFragment, "CreateEditBusinessFragment");
+                transaction.addToBackStack(null);
+                transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right);
-                transaction.d();
+                transaction.commit();
                 ((UserViewModel) activity.userViewModel.getValue()).getUserConfigState().observe(activity, new UserConfigObserver(activity));
                 ((t_2) ((DashboardViewModel) activity.dashboardViewModel.getValue()).showCreateBusiness.getValue()).l(Boolean.FALSE);
             }

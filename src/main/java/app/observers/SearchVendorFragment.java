@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
-import androidx.lifecycle.u_2;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -23,8 +21,6 @@ import admin.injection.DispatchClickListener;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.TransactionEntryAdapter;
 import app.binding.CustomerVendorEntriesBinding;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import app.sales.VendorsExpenseOverview;
 import app.util.AppUtils;
 import app.util2.NullChecks;
@@ -43,6 +39,8 @@ import internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Vendor list screen. isSearchFlow, read from the arguments, decides whether header rows are added
@@ -55,15 +53,15 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
      * The view model lives in the activity's store and uses the activity's factory. It is
      * therefore shared with other fragments of that activity and outlives this fragment's view.
      */
-    public final Lazy viewModel = v0_2.a(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new Callback() {
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new Callback() {
         @Override
         public final Object invoke() {
-            return FragmentUtils.getViewModelStore(SearchVendorFragment.this, "requireActivity()", "requireActivity().viewModelStore");
+            return SearchVendorFragment.this.requireActivity().getViewModelStore();
         }
     }, new Callback() {
         @Override
         public final Object invoke() {
-            return FragmentActivityProvider.getDefaultViewModelProviderFactory(SearchVendorFragment.this, "requireActivity()");
+            return SearchVendorFragment.this.requireActivity().getDefaultViewModelProviderFactory();
         }
     });
     /**
@@ -85,7 +83,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
     /**
      * A single observer instance handles both vendor data sources.
      */
-    public final u_2<ResponseWrapper<VendorsExpenseOverview>> vendorsObserver = new ResponseDispatcher(this);
+    public final Observer<ResponseWrapper<VendorsExpenseOverview>> vendorsObserver = new ResponseDispatcher(this);
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

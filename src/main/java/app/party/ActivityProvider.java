@@ -2,7 +2,6 @@ package app.party;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +13,7 @@ public final class ActivityProvider extends Lambda implements Function0 {
     public Object invoke() {
         // The factory also comes from the activity, so it pairs with ActivityStoreProvider to
         // build the same shared view model.
-        return FragmentActivityProvider.getActivityFactory(fragment, "requireActivity()");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ActivityProvider(Fragment fragment) {

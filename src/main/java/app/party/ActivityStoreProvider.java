@@ -2,7 +2,6 @@ package app.party;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +13,7 @@ public final class ActivityStoreProvider extends Lambda implements Function0 {
     public Object invoke() {
         // Taking the activity's store scopes the view model to the activity, so it outlives this
         // fragment.
-        return FragmentUtils.getViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public ActivityStoreProvider(Fragment fragment) {

@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class VendorProfileBaseActivity extends BaseActivity implements zf.b_2 {
+public abstract class VendorProfileBaseActivity extends BaseActivity implements GeneratedComponentManager {
 
-    // Created lazily in c()
+    // Created lazily in generatedComponent()
     public volatile ActivityComponentManager componentManager;
 
     // Used to ensure we make a single instance of componentManager
@@ -23,7 +25,7 @@ public abstract class VendorProfileBaseActivity extends BaseActivity implements 
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because the field is volatile, other threads see the manager
         // built under the lock without taking it themselves.
         if (componentManager == null) {
@@ -33,12 +35,12 @@ public abstract class VendorProfileBaseActivity extends BaseActivity implements 
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

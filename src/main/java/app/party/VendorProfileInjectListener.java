@@ -3,14 +3,14 @@ package app.party;
 import android.content.Context;
 
 import com.pelvonor.quatedex.vendorprofile.ui.VendorProfileActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import b.b_2;
 
 /**
  * Runs when the activity's context becomes available. The injected flag makes any later call a
  * no-op, so injection happens once.
  */
-public class VendorProfileInjectListener implements b_2 {
+public class VendorProfileInjectListener implements OnContextAvailableListener {
 
     public final VendorProfileBaseActivity activity;
 
@@ -19,11 +19,11 @@ public class VendorProfileInjectListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         VendorProfileBaseActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((VendorProfileInjector) activity.c()).inject((VendorProfileActivity) activity);
+            ((VendorProfileInjector) activity.generatedComponent()).inject((VendorProfileActivity) activity);
         }
     }
 }

@@ -3,10 +3,10 @@ package app.receivable;
 import android.content.Context;
 
 import com.pelvonor.quatedex.salesreport.ui.SalesReportActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
 
-public class ActivityContextListener implements ContextAvailableListener {
+public class ActivityContextListener implements OnContextAvailableListener {
     public final HiltActivityBase owner;
 
     public ActivityContextListener(HiltActivityBase owner) {

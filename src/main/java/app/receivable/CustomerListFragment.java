@@ -16,8 +16,6 @@ import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
 import app.binding.ReportOverviewBinding;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import app.observers.DateObserver;
 import app.observers.ResponseObserver;
 import app.util.AppUtils;
@@ -51,8 +49,8 @@ public final class CustomerListFragment extends BaseFragment {
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SalesReportViewModel.class),
-            () -> FragmentUtils.requireActivityViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
-            () -> FragmentActivityProvider.requireActivityViewModelFactory(this, "requireActivity()"));
+            () -> this.requireActivity().getViewModelStore(),
+            () -> this.requireActivity().getDefaultViewModelProviderFactory());
 
     public final Lazy adapter = LazyKt.lazy(() -> new ItemAdapter<>());
 

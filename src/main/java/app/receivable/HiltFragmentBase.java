@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseFragment;
-import hilt.GeneratedComponentManager;
-import hiltfix.HiltUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Creates the Hilt fragment component lazily and injects at most once. inject() casts to
@@ -55,14 +55,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The wrapper is built only once; later calls keep the first attached context.
         if (baseContext == null) {
-            baseContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = HiltUtils.isGetContextFixDisabled(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated for this fragment can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.pelvonor.quatedex.common.model.ReportType;
 import com.pelvonor.quatedex.salesreport.ui.SalesReportActivity;
 
 import app.util2.NullChecks;
-import compat.PermissionCompat;
 
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 public final class ReportTypeSelectionListener implements DownloadReportDialog.ReportTypeCallback {
 
@@ -31,7 +31,7 @@ public final class ReportTypeSelectionListener implements DownloadReportDialog.R
             SalesReportActivity salesReportActivity2 = this.activity;
             Objects.requireNonNull(salesReportActivity2);
             // 0 is PERMISSION_GRANTED.
-            if (PermissionCompat.checkSelfPermission(salesReportActivity2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(salesReportActivity2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 salesReportActivity2.startDownload(false);
                 return;
             } else {

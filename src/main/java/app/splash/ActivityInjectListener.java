@@ -3,11 +3,12 @@ package app.splash;
 import android.content.Context;
 
 import com.pelvonor.quatedex.splash.SplashActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by InjectableSplashBaseActivity's constructor for every instance.
  */
-public class ActivityInjectListener implements b.b_2 {
+public class ActivityInjectListener implements OnContextAvailableListener {
     public final InjectableSplashBaseActivity activity;
 
     public ActivityInjectListener(InjectableSplashBaseActivity activity) {
@@ -16,12 +17,12 @@ public class ActivityInjectListener implements b.b_2 {
 
     // Injects the activity once, as soon as its context becomes available.
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag is set before injecting so a repeated callback skips; the component must
         // implement SplashInjector.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((SplashInjector) this.activity.c()).injectSplashActivity((SplashActivity) this.activity);
+            ((SplashInjector) this.activity.generatedComponent()).injectSplashActivity((SplashActivity) this.activity);
         }
     }
 }

@@ -1,19 +1,22 @@
 package app.splash;
 
-import androidx.lifecycle.f0_2;
 
 import base.BaseActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Injection runs from a context-available listener registered in the constructor, and only once,
  * guarded by injected.
  */
-public abstract class InjectableSplashBaseActivity extends BaseActivity implements zf.b_2 {
+public abstract class InjectableSplashBaseActivity extends BaseActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     /**
-     * Volatile so the unlocked null check in c() never sees a partly constructed manager.
+     * Volatile so the unlocked null check in generatedComponent() never sees a partly constructed manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public InjectableSplashBaseActivity() {
@@ -22,21 +25,21 @@ public abstract class InjectableSplashBaseActivity extends BaseActivity implemen
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // The lock object is final and per instance, so only this activity's callers contend.
             Object obj = componentLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
-        return xf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

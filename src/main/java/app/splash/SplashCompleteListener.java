@@ -24,6 +24,7 @@ import com.pelvonor.quatedex.utils.deeplink.DeepLinkManagerActivity;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import r2.v_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Routes the splash once the task completes. The task itself is not read, so success and failure
@@ -92,10 +93,10 @@ public final class SplashCompleteListener implements OnCompleteListener {
                                     btnUpdate.setText(activity.getString(R.string.label_update));
                                     btnCancel.setText(activity.getString(R.string.label_cancel));
 
-                                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                                    builder.c(root);
-                                    builder.b(false);
-                                    androidx.appcompat.app.b_2 dialog = builder.a();
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                    builder.setView(root);
+                                    builder.setCancelable(false);
+                                    AlertDialog dialog = builder.create();
                                     dialog.show();
 
                                     // Listeners are attached after show(), and each one gets the

@@ -16,7 +16,6 @@ import com.pelvonor.quatedex.R;
 
 import hg.k_2;
 
-import i0.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +24,7 @@ import java.util.Locale;
 import admin.injection.ViewClickListener;
 
 import app.sales.CustomerVendor;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Autocomplete adapter for customers: allItems is the full list searched by the filter, items
@@ -177,14 +177,14 @@ public final class CustomerSuggestionAdapter extends BaseAdapter implements Filt
 
                 title.setText(context.getString(R.string.add_as_new_customer, item.customerName));
             }
-            g_2.f(title, R.style.TextAppearance_AppTheme_H4_Bold_Blue);
+            TextViewCompat.setTextAppearance(title, R.style.TextAppearance_AppTheme_H4_Bold_Blue);
         } else if ((item == null ? null : item.customer) != null) {
             title.setText(item.customer.getName());
-            g_2.f(title, R.style.TextAppearance_AppTheme_H4_Bold);
+            TextViewCompat.setTextAppearance(title, R.style.TextAppearance_AppTheme_H4_Bold);
         }
         else {
             title.setText(item == null ? null : item.infoString);
-            g_2.f(title, R.style.TextAppearance_AppTheme_Caption_Regular);
+            TextViewCompat.setTextAppearance(title, R.style.TextAppearance_AppTheme_Caption_Regular);
         }
         // Rebound on every call so a recycled view refers to this row's item; item may be null, as
         // the checks above allow.

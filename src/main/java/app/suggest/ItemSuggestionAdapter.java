@@ -18,7 +18,6 @@ import com.pelvonor.quatedex.R;
 
 import hg.k_2;
 
-import i0.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +27,7 @@ import admin.injection.ViewClickListener;
 
 import app.sales.SaleExpenseItem;
 import app.sales.EntryRequestItem;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Autocomplete adapter for sale items, listed with their price. allItems is searched and items
@@ -160,7 +160,7 @@ public final class ItemSuggestionAdapter extends BaseAdapter implements Filterab
         final SaleItemsAutocompleteItem item = k_2.O(items, position);
         if ((item == null || item.saleExpenseItem == null ? null : item.saleExpenseItem.getName()) != null) {
             title.setText(item.saleExpenseItem.getName());
-            g_2.f(title, R.style.TextAppearance_AppTheme_H4_Bold);
+            TextViewCompat.setTextAppearance(title, R.style.TextAppearance_AppTheme_H4_Bold);
 
             Integer price = item.saleExpenseItem.getUnitPrice();
             // A null, zero or negative price shows label_not_available. Otherwise tax is added to
@@ -174,11 +174,11 @@ public final class ItemSuggestionAdapter extends BaseAdapter implements Filterab
             // A name equal to the add-new label is shown as is; any other name is wrapped in
             // add_as_new_item.
             title.setText(qb.a_2.f(item.itemName, context.getString(R.string.label_add_new_item)) ? context.getString(R.string.label_add_new_item) : context.getString(R.string.add_as_new_item, item.itemName));
-            g_2.f(title, R.style.TextAppearance_AppTheme_H4_Bold_Blue);
+            TextViewCompat.setTextAppearance(title, R.style.TextAppearance_AppTheme_H4_Bold_Blue);
             valueText.setText("");
         } else {
             title.setText(item == null ? null : item.infoString);
-            g_2.f(title, R.style.TextAppearance_AppTheme_Caption_Regular);
+            TextViewCompat.setTextAppearance(title, R.style.TextAppearance_AppTheme_Caption_Regular);
             valueText.setText(context.getString(R.string.rupees_per_unit));
         }
         // Rebound on every call so a recycled view points at this row's item, which may be null.

@@ -20,8 +20,6 @@ import androidx.fragment.app.FragmentActivity
 import app.sdkconfig.SdkConfig
 import app.storage.CoreInstanceProvider
 import com.pelvonor.pagarbook.baseui.R
-import component.ComponentHolder
-import component.ComponentManager
 import core.CoreUtils
 import holder.InstanceHolder
 import java.io.PrintWriter
@@ -49,6 +47,8 @@ import remote.ApiClient
 import remote.RemoteDataSource
 import remoteconfig.RemoteConfig
 import repository.CoreRepository
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponent
 
 object AppUtils : InstanceHolder {
     //region: remote config check
@@ -298,23 +298,23 @@ object AppUtils : InstanceHolder {
 
     @JvmStatic
     fun <T> resolveComponent(componentOwner: Any?, componentType: Class<T>): T {
-        if (componentOwner is ComponentHolder) {
+        if (componentOwner is GeneratedComponent) {
             // Throws ClassCastException if the holder isn't an instance of componentType.
             return componentType.cast(componentOwner)
         }
         // A null owner fails at the !! below with NullPointerException rather than this
         // IllegalStateException.
-        if (componentOwner !is ComponentManager<*>) {
+        if (componentOwner !is GeneratedComponentManager<*>) {
             throw IllegalStateException(
                 String.format(
                     "Given component holder %s does not implement %s or %s",
                     componentOwner!!.javaClass,
-                    ComponentHolder::class.java,
-                    ComponentManager::class.java
+                    GeneratedComponent::class.java,
+                    GeneratedComponentManager::class.java
                 )
             )
         }
-        // Managers may nest, so this recurses until it reaches a ComponentHolder.
+        // Managers may nest, so this recurses until it reaches a GeneratedComponent.
         return resolveComponent(componentOwner.generatedComponent(), componentType)
     }
 

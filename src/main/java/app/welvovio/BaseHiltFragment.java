@@ -6,46 +6,48 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import base.BaseBottomSheet;
-import app.hilt.HiltUtils;
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for WelvoVioFragment. It wraps the context and inflater and injects once per
  * instance.
  */
-public abstract class BaseHiltFragment extends BaseBottomSheet implements zf.b_2 {
+public abstract class BaseHiltFragment extends BaseBottomSheet implements GeneratedComponentManager {
    public ContextWrapper contextWrapper;
    public boolean contextInitialized;
-   public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final Object c() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field ensures that only one manager is created and
       // that other threads see it fully built.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.c();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initContextWrapper() {
       // The wrapper is built once. Later attaches reuse it.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextInitialized = HiltUtils.isHiltContext(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -53,7 +55,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheet implements zf.b_2
       // The flag makes injection run once, even though both onAttach overloads call inject.
       if (!this.injected) {
          this.injected = true;
-         ((WelvoVioFragmentInjector) this.c()).injectWelvoVioFragment((WelvoVioFragment) this);
+         ((WelvoVioFragmentInjector) this.generatedComponent()).injectWelvoVioFragment((WelvoVioFragment) this);
       }
    }
 
@@ -69,10 +71,10 @@ public abstract class BaseHiltFragment extends BaseBottomSheet implements zf.b_2
    }
 
    @Override
-   public f0_2.b_2 getDefaultViewModelProviderFactory() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default factory is passed to the Hilt fragment factory so view models can be created
       // with injection.
-      return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -86,7 +88,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheet implements zf.b_2
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is wrapped so inflated views see the fragment's context wrapper.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -95,7 +97,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheet implements zf.b_2
       ContextWrapper contextWrapper = this.contextWrapper;
       // An existing wrapper must pass this check against the new activity, or the check fails with
       // the given message.
-      AppUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+      AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();

@@ -67,7 +67,7 @@ public abstract class HiltDashboardFragment extends BaseFragment implements Gene
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When true, getContext keeps handing out the wrapper once the fragment's own context
             // is gone.
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -96,7 +96,7 @@ public abstract class HiltDashboardFragment extends BaseFragment implements Gene
        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
        // Views inflated here get a context tied to this fragment's component rather than the plain
        // activity context.
-       return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+       return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import app.base.BaseAppCompatActivity
 import app.callback.JsonParser
 import app.error.UserSessionPrefs
-import app.text.TextStyler
 import app.util.AppUtils
 import app.util.CommonStringsUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,6 +23,7 @@ import com.pelvonor.quatedex.onboarding.model.Business
 import app.business.model.UserConfig
 import com.pelvonor.quatedex.onboarding.viewModel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.core.widget.TextViewCompat
 
 @AndroidEntryPoint
 class WelvoVioFragment : BottomSheetDialogFragment() {
@@ -137,7 +137,7 @@ class WelvoVioFragment : BottomSheetDialogFragment() {
 
         businesses.forEachIndexed { index, business ->
             val radioButton = RadioButton(requireContext())
-            TextStyler.applyStyle(radioButton, R.style.TextAppearance_AppTheme_H4_Bold)
+            TextViewCompat.setTextAppearance(radioButton, R.style.TextAppearance_AppTheme_H4_Bold)
             val padding = AppUtils.dpToPixels(
                 16f,
                 requireContext()

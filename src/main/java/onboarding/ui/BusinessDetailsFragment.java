@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.l_2;
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -34,6 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Onboarding step that collects owner name, business name and business email. Continue stays
@@ -56,8 +56,8 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
         super();
         // Both store providers resolve to this fragment's own ViewModelStore. The view models are
         // therefore scoped to the fragment, not to the activity.
-        Lazy lazy = v0_2.a(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new FragmentViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
-        employerViewModel$delegate = v0_2.a(this, Reflection.getOrCreateKotlinClass(EmployerViewModel.class), new EmployerViewModelStoreProvider(new EmployerOwnerProvider(this)), null);
+        Lazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new FragmentViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+        employerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmployerViewModel.class), new EmployerViewModelStoreProvider(new EmployerOwnerProvider(this)), null);
         // The observers are built once and reused each time a view registers them.
         userObserver = new ResponseDispatcher(this);
         employerObserver = new ResponseObserver(this);

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseFragment;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.HiltUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ChooseRoleFragment: lazy component, wrapped context, one-time injection on attach.
@@ -59,16 +59,16 @@ public abstract class ChooseRoleFragmentBase extends BaseFragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             // Built once and never replaced, so a later base context is not picked up.
-            isHiltContext = HiltUtils.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class ChooseRoleFragmentBase extends BaseFragment implements Gen
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapped with this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -42,7 +42,6 @@ import app.business.model.UserConfig;
 import app.clicklisteners.ClickDispatcher;
 import datepicker.ProgressDialogManager;
 import app.logging.ErrorLogger;
-import app.ui.ColorUtils;
 import app.util.AppUtils;
 
 import kotlin.Lazy;
@@ -51,6 +50,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
 
 /**
  * Phone-entry onboarding screen. It offers Truecaller login when the SDK is usable, falls back to
@@ -327,8 +327,8 @@ public final class EnterPhoneFragment extends EnterPhoneFragmentBase
         .loginTextSuffix(0)
         .ctaTextPrefix(0)
         .buttonShapeOptions(2048)
-        .buttonColor(ColorUtils.getColor(requireContext(),R.color.blue_primary))
-        .buttonTextColor(ColorUtils.getColor(requireContext(),R.color.white))
+        .buttonColor(ContextCompat.getColor(requireContext(),R.color.blue_primary))
+        .buttonTextColor(ContextCompat.getColor(requireContext(),R.color.white))
         .footerType(2)
         .consentTitleOption(0)
         .sdkOptions(16)

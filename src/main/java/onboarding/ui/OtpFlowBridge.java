@@ -3,13 +3,13 @@ package onboarding.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.onboarding.model.UserRoles;
 import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
 
 import app.business.model.UserConfig;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles the phone step: it opens the OTP screen and routes authentication and role results the
@@ -44,7 +44,7 @@ public final class OtpFlowBridge implements EnterPhoneFragment.FlowListener {
         int defaultRequestCode = OnboardingActivity.DEFAULT_REQUEST_CODE;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
 
-        b_2 fragmentTransaction = new b_2(supportFragmentManager);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         OtpFragment otpFragment = new OtpFragment();
         Bundle bundle = new Bundle();
         // The phone number travels in the arguments bundle under KEY_PHONE. The platform restores
@@ -56,9 +56,9 @@ public final class OtpFlowBridge implements EnterPhoneFragment.FlowListener {
         // transaction is committed.
         otpFragment.listener = new EnterOtpBridge(activity);
         // The same "EnterOtpFragment" string is passed here and to the next call.
-        fragmentTransaction.g(R.id.fl_root, otpFragment, "EnterOtpFragment", 1);
-        fragmentTransaction.c("EnterOtpFragment");
+        fragmentTransaction.add(R.id.fl_root, otpFragment, "EnterOtpFragment");
+        fragmentTransaction.addToBackStack("EnterOtpFragment");
 
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 }

@@ -3,13 +3,13 @@ package salepayment.ui;
 import android.content.Context;
 
 import com.pelvonor.quatedex.salepayment.ui.AddSalesPaymentAgainstEntryActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
 
 /**
  * Injects the activity the first time its context becomes available; later callbacks do nothing.
  */
-public class ActivityContextListener implements ContextAvailableListener {
+public class ActivityContextListener implements OnContextAvailableListener {
     public final GeneratedAddSalesPaymentActivity activity;
 
     public ActivityContextListener(GeneratedAddSalesPaymentActivity generatedAddSalesPaymentActivity) {

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import functions.Callback;
 import runtime.LambdaBase;
-import app.chucker.payload.FragmentActivityProvider;
 
 /**
  * Supplies the activity-level factory for the customer profile view model, paired with the
@@ -20,6 +19,6 @@ public final class CustomerProfileFactoryGetter extends LambdaBase implements Ca
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.activityViewModelFactory(this.$this_activityViewModels, "requireActivity()");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

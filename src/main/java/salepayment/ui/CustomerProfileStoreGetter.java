@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import functions.Callback;
 import runtime.LambdaBase;
-import app.chucker.payload.FragmentUtils;
 
 /**
  * Supplies the activity's ViewModelStore for the customer profile view model, so that model is
@@ -20,6 +19,6 @@ public final class CustomerProfileStoreGetter extends LambdaBase implements Call
 
     @Override
     public Object invoke() {
-        return FragmentUtils.activityViewModelStore(this.$this_activityViewModels, "requireActivity()", "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

@@ -3,13 +3,13 @@ package salepayment.ui;
 import android.content.Context;
 
 import com.pelvonor.quatedex.salepayment.ui.EditSalesPaymentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
 
 /**
  * Injects EditSalesPaymentActivity the first time its context becomes available.
  */
-public class EditSalesPaymentActivityContextListener implements ContextAvailableListener {
+public class EditSalesPaymentActivityContextListener implements OnContextAvailableListener {
     public final GeneratedEditSalesPaymentActivity activity;
 
     public EditSalesPaymentActivityContextListener(GeneratedEditSalesPaymentActivity generatedEditSalesPaymentActivity) {

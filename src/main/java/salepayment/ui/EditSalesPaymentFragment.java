@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.l_2;
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -28,7 +27,6 @@ import app.binding.PaymentFieldsBinding;
 import app.binding.ReceiveAmountBinding;
 import app.binding.SavingPaymentBinding;
 import app.util2.NullChecks;
-import colors.ColorResolver;
 import core.LazyValue;
 import core.UnitValue;
 import coroutines.CoroutineStarter;
@@ -43,6 +41,8 @@ import app.util.AppUtils;
 
 import java.util.Calendar;
 import java.util.Date;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Edit screen for an existing sales payment. It loads the payment by the id in its arguments,
@@ -55,8 +55,8 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
      * Both view models are resolved lazily against the activity's store. They are shared with the
      * activity and with any other fragment there that asks for the same class.
      */
-    public final LazyValue salesPaymentViewModel$delegate = v0_2.a(this, ClassReferences.of(SalesPaymentViewModel.class), new ViewModelStoreOwnerGetter(this), new ViewModelFactoryGetter(this));
-    public final LazyValue customerProfileViewModel$delegate = v0_2.a(this, ClassReferences.of(CustomerProfileViewModel.class), new CustomerProfileStoreGetter(this), new CustomerProfileFactoryGetter(this));
+    public final LazyValue salesPaymentViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(SalesPaymentViewModel.class), new ViewModelStoreOwnerGetter(this), new ViewModelFactoryGetter(this));
+    public final LazyValue customerProfileViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(CustomerProfileViewModel.class), new CustomerProfileStoreGetter(this), new CustomerProfileFactoryGetter(this));
     public EditSalesPaymentBinding binding;
     public Long paymentId;
     public CustomerProfile selectedBalance;
@@ -191,7 +191,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
-            binding10.viewSaleIxmeRenHeader.tvBalance.setTextColor(ColorResolver.getColor(requireContext(), R.color.red_primary));
+            binding10.viewSaleIxmeRenHeader.tvBalance.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_primary));
         } else {
             EditSalesPaymentBinding binding10 = this.binding;
             if (binding10 == null) {
@@ -209,7 +209,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
-            binding11.viewSaleIxmeRenHeader.tvBalance.setTextColor(ColorResolver.getColor(requireContext(), R.color.green_primary));
+            binding11.viewSaleIxmeRenHeader.tvBalance.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_primary));
         }
         EditSalesPaymentBinding binding13 = this.binding;
         if (binding13 == null) {

@@ -3,15 +3,15 @@ package salepayment.ui;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
-import components.ComponentProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that builds the activity's component lazily and injects the activity through a
  * context-available listener.
  */
-public abstract class GeneratedAddSalesPaymentActivity extends BaseActivity implements ComponentProvider {
+public abstract class GeneratedAddSalesPaymentActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -40,6 +40,6 @@ public abstract class GeneratedAddSalesPaymentActivity extends BaseActivity impl
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built; others fall back to the
         // default.
-        return HiltViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,15 +3,15 @@ package salepayment.ui;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
-import components.ComponentProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that builds the edit activity's component lazily and injects it through a context-available
  * listener.
  */
-public abstract class GeneratedEditSalesPaymentActivity extends BaseActivity implements ComponentProvider {
+public abstract class GeneratedEditSalesPaymentActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,6 +38,6 @@ public abstract class GeneratedEditSalesPaymentActivity extends BaseActivity imp
     @Override // androidx.activity.ComponentActivity
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt view models be created, with the default factory as the fallback.
-        return HiltViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

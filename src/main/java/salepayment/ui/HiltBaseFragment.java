@@ -11,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SalesPaymentAgainstEntriesFragment: it owns a lazily built component and a context
  * wrapper, and injects itself once.
  */
 public abstract class HiltBaseFragment extends BaseFragment
-    implements zf.b_2 {
+    implements GeneratedComponentManager {
       
         public ContextWrapper componentContext;
     
@@ -30,7 +34,7 @@ public abstract class HiltBaseFragment extends BaseFragment
         public boolean injected = false;
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking builds the manager once. The field is volatile so other threads never
     // see a half-built manager.
     if (componentManager == null) {
@@ -60,15 +64,15 @@ public abstract class HiltBaseFragment extends BaseFragment
    
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (componentContext == null) {
       // The wrapper is built once and reused by later attaches. isActivityContext is set only
       // here, together with it.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-        isActivityContext = vf.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -76,7 +80,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     // Both onAttach overloads call inject(), so this flag keeps binding to a single run.
     if (!injected) {
       injected = true;
-      ((PaymentItemListener) c()).bindTo((SalesPaymentAgainstEntriesFragment) this);
+      ((PaymentItemListener) generatedComponent()).bindTo((SalesPaymentAgainstEntriesFragment) this);
     }
   }
 
@@ -91,7 +95,7 @@ public abstract class HiltBaseFragment extends BaseFragment
   @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
    
@@ -100,7 +104,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     super.onAttach(activity);
     // The condition holds when no wrapper exists yet or its activity is the one now attaching.
     ContextWrapper wrappedActivity = componentContext;
-      cb.h_2.b(wrappedActivity == null
+      Preconditions.checkState(wrappedActivity == null
               || FragmentComponentManager.findActivity(wrappedActivity) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should"
               + " not be retained.");

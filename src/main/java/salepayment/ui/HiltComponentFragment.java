@@ -11,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SalesPaymentFragment2. It creates its component on first use and injects once per
  * instance.
  */
 public abstract class HiltComponentFragment extends BaseFragment
-    implements zf.b_2 {
+    implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
 
@@ -30,7 +34,7 @@ public abstract class HiltComponentFragment extends BaseFragment
     public boolean injected = false;
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // The lock stops two threads from each creating a manager. The volatile read skips locking
     // once it is set.
     if (componentManager == null) {
@@ -60,15 +64,15 @@ public abstract class HiltComponentFragment extends BaseFragment
    
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (componentContext == null) {
       // Created on the first attach or getContext() call only. Later calls keep the first base
       // context.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-        isActivityContext = vf.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +80,7 @@ public abstract class HiltComponentFragment extends BaseFragment
     // Set before injecting, so a second onAttach overload call skips the injector.
     if (!injected) {
       injected = true;
-      ((SalesPaymentFragmentInjector) c()).inject((SalesPaymentFragment2) this);
+      ((SalesPaymentFragmentInjector) generatedComponent()).inject((SalesPaymentFragment2) this);
     }
   }
 
@@ -92,7 +96,7 @@ public abstract class HiltComponentFragment extends BaseFragment
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater is wrapped again so inflated views get the fragment's component context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
    
@@ -102,7 +106,7 @@ public abstract class HiltComponentFragment extends BaseFragment
     // The first attach has no wrapper and passes. A later attach must come from the same activity
     // as the existing wrapper.
     ContextWrapper wrappedActivity = componentContext;
-      cb.h_2.b(wrappedActivity == null
+      Preconditions.checkState(wrappedActivity == null
               || FragmentComponentManager.findActivity(wrappedActivity) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should"
               + " not be retained.");

@@ -17,7 +17,6 @@ import clicklisteners.ClickDispatcher;
 
 import com.pelvonor.quatedex.R;
 
-import compat.ColorUtils;
 
 import core.Unit;
 
@@ -32,9 +31,10 @@ import app.pending.Entry;
 
 import app.util.AppUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Date;
+import androidx.core.content.ContextCompat;
 
 /**
  * One row of the payment-against-entry list. It shows the sale figures and takes the received
@@ -93,14 +93,14 @@ public final class PaymentAgainstEntryItem extends ItemBase {
             if (balanceAmount == null || balanceAmount.intValue() != 0) {
                 TextView tvValueRight = transactionDetailBinding.tvValueRight;
                 AmountFormatter.setFormattedAmount(this.sale.getBalanceAmount().intValue(), context, false, 4, tvValueRight);
-                transactionDetailBinding.tvValueRight.setTextColor(ColorUtils.getColor(context, R.color.red_primary));
+                transactionDetailBinding.tvValueRight.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
             } else {
                 transactionDetailBinding.tvValueRight.setText(context.getString(R.string.label_no_dues));
-                transactionDetailBinding.tvValueRight.setTextColor(ColorUtils.getColor(context, R.color.grey_1));
+                transactionDetailBinding.tvValueRight.setTextColor(ContextCompat.getColor(context, R.color.grey_1));
             }
         } else {
             transactionDetailBinding.tvValueRight.setText(context.getString(R.string.label_no_dues));
-            transactionDetailBinding.tvValueRight.setTextColor(ColorUtils.getColor(context, R.color.grey_1));
+            transactionDetailBinding.tvValueRight.setTextColor(ContextCompat.getColor(context, R.color.grey_1));
         }
         transactionDetailBinding.ivDetail.setOnClickListener(new ClickDispatcher(this));
         transactionDetailBinding.ivMenu.setOnClickListener(new ItemClickDispatcher(this));

@@ -3,13 +3,13 @@ package salepayment.ui;
 import android.content.Context;
 
 import com.pelvonor.quatedex.salepayment.ui.SalesPaymentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
 
 /**
  * Injects SalesPaymentActivity the first time its context becomes available.
  */
-public class SalesPaymentActivityContextListener implements ContextAvailableListener {
+public class SalesPaymentActivityContextListener implements OnContextAvailableListener {
     public final GeneratedSalesPaymentActivity activity;
 
     public SalesPaymentActivityContextListener(GeneratedSalesPaymentActivity generatedSalesPaymentActivity) {

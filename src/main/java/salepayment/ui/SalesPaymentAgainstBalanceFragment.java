@@ -11,8 +11,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import app.binding.PaymentFieldsBinding;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import app.observers.ResponseDispatcher;
 import app.pending.CustomerPendingEntries;
 import app.util.AppUtils;
@@ -41,12 +39,12 @@ public final class SalesPaymentAgainstBalanceFragment extends BaseFragment {
      */
     public final Lazy salesPaymentViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SalesPaymentViewModel.class),
-            () -> FragmentUtils.getViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
-            () -> FragmentActivityProvider.getActivity(this, "requireActivity()"));
+            () -> this.requireActivity().getViewModelStore(),
+            () -> this.requireActivity().getDefaultViewModelProviderFactory());
     public final Lazy customerProfileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(CustomerProfileViewModel.class),
-            () -> FragmentUtils.getViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
-            () -> FragmentActivityProvider.getActivity(this, "requireActivity()"));
+            () -> this.requireActivity().getViewModelStore(),
+            () -> this.requireActivity().getDefaultViewModelProviderFactory());
     public final Observer<ResponseWrapper<CustomerPendingEntries>> balanceObserver = new ResponseDispatcher(this);
 
     /**

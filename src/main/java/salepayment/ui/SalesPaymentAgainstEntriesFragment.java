@@ -19,8 +19,6 @@ import app.binding.RecyclerListBinding;
 import app.observers.ResponseObserver;
 import app.pending.CustomerPendingEntries;
 import app.util.AppUtils;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -43,12 +41,12 @@ public final class SalesPaymentAgainstEntriesFragment extends HiltBaseFragment {
     public RecyclerListBinding binding;
     public final Lazy salesPaymentViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SalesPaymentViewModel.class),
-            () -> FragmentUtils.getViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
-            () -> FragmentActivityProvider.getActivity(this, "requireActivity()"));
+            () -> this.requireActivity().getViewModelStore(),
+            () -> this.requireActivity().getDefaultViewModelProviderFactory());
     public final Lazy customerProfileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(CustomerProfileViewModel.class),
-            () -> FragmentUtils.getViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
-            () -> FragmentActivityProvider.getActivity(this, "requireActivity()"));
+            () -> this.requireActivity().getViewModelStore(),
+            () -> this.requireActivity().getDefaultViewModelProviderFactory());
     /**
      * The adapter is created once, on first use, and reused for the fragment's life.
      */

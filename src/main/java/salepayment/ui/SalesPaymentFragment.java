@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import app.binding.SalesIxmeRenAgainstEntryBinding;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import app.observers.ResponseObserver;
 import app.sales.SaleEntryResponse;
 import kotlin.Lazy;
@@ -42,12 +40,12 @@ public final class SalesPaymentFragment extends HelpSection {
     public EntrySale saleEntry;
     public final Lazy salesPaymentViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SalesPaymentViewModel.class),
-            () -> FragmentUtils.getViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
-            () -> FragmentActivityProvider.getActivity(this, "requireActivity()"));
+            () -> this.requireActivity().getViewModelStore(),
+            () -> this.requireActivity().getDefaultViewModelProviderFactory());
     public final Lazy zalraTroViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
-            () -> FragmentUtils.getViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
-            () -> FragmentActivityProvider.getActivity(this, "requireActivity()"));
+            () -> this.requireActivity().getViewModelStore(),
+            () -> this.requireActivity().getDefaultViewModelProviderFactory());
     /**
      * Defaults to the time the fragment was created until a date is picked.
      */

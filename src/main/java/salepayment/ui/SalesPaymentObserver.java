@@ -20,7 +20,6 @@ import com.pelvonor.quatedex.common.model.EntrySale;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
 
-import compat.ColorUtils;
 
 import filters.DecimalRangeInputFilter;
 
@@ -33,6 +32,7 @@ import app.sales.SaleEntryResponse;
 import app.util.AppUtils;
 
 import java.util.Date;
+import androidx.core.content.ContextCompat;
 
 /**
  * Type 0 reacts to changes of the payment entry request, any other type to the
@@ -184,7 +184,7 @@ public final class SalesPaymentObserver implements Observer {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding.summary.tvValueRight.setTextColor(ColorUtils.getColor(fragment.requireContext(), R.color.green_primary));
+                        binding.summary.tvValueRight.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.green_primary));
                         binding = fragment.binding;
                         if (binding == null) {
                             NullChecks.throwUninitializedProperty("binding");
@@ -202,7 +202,7 @@ public final class SalesPaymentObserver implements Observer {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding.summary.tvValueRight.setTextColor(ColorUtils.getColor(fragment.requireContext(), R.color.red_primary));
+                        binding.summary.tvValueRight.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.red_primary));
                         binding = fragment.binding;
                         if (binding == null) {
                             NullChecks.throwUninitializedProperty("binding");

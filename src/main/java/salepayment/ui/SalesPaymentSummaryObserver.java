@@ -8,7 +8,6 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.analytics4.AnalyticsTracker;
-import colors.ColorUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pelvonor.quatedex.R;
@@ -19,6 +18,7 @@ import app.pending.CustomerPendingEntries;
 import app.util.AppUtils;
 import app.error.ErrorMessages;
 import app.error.UserSessionPrefs;
+import androidx.core.content.ContextCompat;
 
 /**
  * Type 0 handles loading the pending entries, type 1 refreshes the submit button and pager height,
@@ -69,7 +69,7 @@ public final class SalesPaymentSummaryObserver implements Observer, TabLayoutMed
                                 amount = null;
                             }
                             textView.setText(AppUtils.formatPaiseAsCurrency(requireContext, amount, true));
-                            salesPaymentFragment2.binding.header.amountText.setTextColor(ColorUtils.getColor(salesPaymentFragment2.requireContext(), R.color.green_primary));
+                            salesPaymentFragment2.binding.header.amountText.setTextColor(ContextCompat.getColor(salesPaymentFragment2.requireContext(), R.color.green_primary));
                         } else {
                             TextView textView = salesPaymentFragment2.binding.header.amountText;
                             Context requireContext = salesPaymentFragment2.requireContext();
@@ -83,7 +83,7 @@ public final class SalesPaymentSummaryObserver implements Observer, TabLayoutMed
                                 amount = null;
                             }
                             textView.setText(AppUtils.formatPaiseAsCurrencyWithFlags$default(requireContext, amount, false, 4));
-                            salesPaymentFragment2.binding.header.amountText.setTextColor(ColorUtils.getColor(salesPaymentFragment2.requireContext(), R.color.red_primary));
+                            salesPaymentFragment2.binding.header.amountText.setTextColor(ContextCompat.getColor(salesPaymentFragment2.requireContext(), R.color.red_primary));
                         }
                     }
                     // Runs after every success, even with null data, so the pager fits its current

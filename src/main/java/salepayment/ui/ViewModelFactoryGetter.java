@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import functions.Callback;
 import runtime.LambdaBase;
-import app.chucker.payload.FragmentActivityProvider;
 
 /**
  * Supplies the activity's view model factory, which pairs with the activity-level store supplied
@@ -20,6 +19,6 @@ public final class ViewModelFactoryGetter extends LambdaBase implements Callback
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.activityViewModelFactory(this.$this_activityViewModels, "requireActivity()");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

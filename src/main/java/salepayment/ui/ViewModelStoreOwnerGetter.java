@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import functions.Callback;
 import runtime.LambdaBase;
-import app.chucker.payload.FragmentUtils;
 
 /**
  * Supplies the hosting activity's ViewModelStore, so the view model belongs to the activity rather
@@ -20,6 +19,6 @@ public final class ViewModelStoreOwnerGetter extends LambdaBase implements Callb
 
     @Override
     public Object invoke() {
-        return FragmentUtils.activityViewModelStore(this.$this_activityViewModels, "requireActivity()", "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

@@ -16,10 +16,7 @@ import b5.m_2;
 import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
 
-import f0.p_2;
-import f0.r_2;
 
-import java.util.WeakHashMap;
 
 import r2.v_2;
 
@@ -117,8 +114,6 @@ public class MaterialButtonHelper {
    * the button's vertical padding by the change in insets.
    */
   public final void updatePadding(int paddingTop, int paddingBottom) {
-    // Reads ViewCompat's static state, which makes sure that class is initialized.
-    WeakHashMap<View, r_2> viewCompatState = p_2.a;
     // Reads the current padding before the background changes, so the shift below is applied to
     // these values.
     int paddingStart = button.getPaddingStart();

@@ -20,12 +20,13 @@ import app.sales.Attachment;
 import app.sales.AttachmentUrlResponse;
 import app.sales.DownloadFileResponse;
 import app.sales.UploadUrl;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer shared by two streams of the attachment screen, both bound to the same fragment. kind 0
  * handles upload-URL responses; any other kind handles file-download responses.
  */
-public final class AttachmentObserver implements androidx.lifecycle.u_2 {
+public final class AttachmentObserver implements Observer {
     public final      int                    kind;
     public final      AttachmentUploadFragment fragment;
 
@@ -39,7 +40,7 @@ public final class AttachmentObserver implements androidx.lifecycle.u_2 {
      * no effect.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
                 AttachmentUploadFragment fragment2 = fragment;

@@ -61,7 +61,7 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
             Context context2 = fragment.getContext();
             // FileProvider requires this authority, package name plus ".fileprovider", to match a
             // declared provider, or it throws IllegalArgumentException.
-            Uri fileUri = FileProvider.b(context1,
+            Uri fileUri = FileProvider.getUriForFile(context1,
                     qb.a_2.A(context2 != null ? context2.getPackageName() : null, ".fileprovider"),
                     file);
 

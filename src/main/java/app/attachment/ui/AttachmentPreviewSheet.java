@@ -21,6 +21,7 @@ import app.util.AppUtils;
 import base.BaseBottomSheet;
 
 import java.io.File;
+import androidx.core.content.ContextCompat;
 
 /**
  * Read-only preview of one attachment. attachment and uri may both be null, in which case the
@@ -98,7 +99,7 @@ public final class AttachmentPreviewSheet extends BaseBottomSheet {
 
         // Preview source in order of preference: PDF icon, thumbnail URL, URL, local URI, local file
         if (isTypePdf) {
-            binding.ivAttachmentPreview.setImageDrawable(w.a_2.c_2.b(requireContext(), R.drawable.doc_type_pdf));
+            binding.ivAttachmentPreview.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.doc_type_pdf));
         } else if (attachment != null && attachment.getAttachmentUrls() != null) {
             Glide.with(binding.ivAttachmentPreview)
                     .load(attachment.getAttachmentUrls().getThumbnail())

@@ -20,12 +20,12 @@ import app.binding.UploadProgressBinding;
 import app.sales.Attachment;
 import app.util2.NullChecks;
 import callbacks.Callback;
-import compat.ColorUtils;
 import items.ItemBase;
 import textutil.StringSearch;
 
 import java.io.File;
 import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row for one attachment. viewType 0 shows a compact preview; any other value shows the upload row
@@ -95,7 +95,7 @@ public final class AttachmentUploadItem extends ItemBase {
         // Order matters: PDF icon, then the placeholder while loading, then thumbnail, URL, local
         // file and filePath. If none is set, the recycled view keeps its previous image.
         if (isPdf) {
-          binding.avatar.setImageDrawable(ColorUtils.ThemeCompat.getDrawable(context, R.drawable.doc_type_pdf));
+          binding.avatar.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.doc_type_pdf));
         } else if (!attachment.isLoading) {
           if (attachment.getAttachmentUrls() != null) {
             Glide.with(binding.avatar)
@@ -111,7 +111,7 @@ public final class AttachmentUploadItem extends ItemBase {
             binding.avatar.setImageURI(Uri.fromFile(new File(attachment.filePath)));
           }
         } else {
-          binding.avatar.setImageDrawable(ColorUtils.ThemeCompat.getDrawable(context, R.drawable.doc_type_gallery));
+          binding.avatar.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.doc_type_gallery));
         }
 
         binding.rootView.setOnClickListener(new DispatchClickListener(this));
@@ -131,7 +131,7 @@ public final class AttachmentUploadItem extends ItemBase {
         }
 
         if (isPdf2) {
-          binding2.docIcon.setImageDrawable(ColorUtils.ThemeCompat.getDrawable(context2, R.drawable.doc_type_pdf));
+          binding2.docIcon.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.doc_type_pdf));
         } else if (!attachment.isLoading) {
           if (attachment.getAttachmentUrls() != null) {
             Glide.with(binding2.docIcon)
@@ -147,7 +147,7 @@ public final class AttachmentUploadItem extends ItemBase {
             binding2.docIcon.setImageURI(Uri.fromFile(new File(attachment.filePath)));
           }
         } else {
-          binding2.docIcon.setImageDrawable(ColorUtils.ThemeCompat.getDrawable(context2, R.drawable.doc_type_gallery));
+          binding2.docIcon.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.doc_type_gallery));
         }
 
         LinearProgressIndicator progressBar = binding2.progressBar;

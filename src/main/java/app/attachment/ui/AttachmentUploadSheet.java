@@ -25,6 +25,7 @@ import lambdas.LambdaBase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Non-cancelable sheet listing uploads in progress. Its view model belongs to the parent fragment.
@@ -64,7 +65,7 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
      // AttachmentUploadViewModel. requireParentFragment throws if the sheet has no parent.
      Callback ownerProducer = new ParentFragmentProvider();
 
-    this.viewModel = androidx.fragment.app.v0_2.a(this, Reflection.getOrCreateKotlinClass(AttachmentUploadViewModel.class),
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AttachmentUploadViewModel.class),
         new AttachmentUploadSheet$ViewModelStoreProvider(ownerProducer),
         null);
 

@@ -17,9 +17,10 @@ import com.pelvonor.quatedex.R;
 
 import admin.injection.DispatchClickListener;
 import app.binding.ConfirmationDialogBinding;
-import app.bundle.BundleUtils;
 import app.util.AppUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Two-button confirmation dialog. The title, description and button labels come from the arguments
@@ -119,7 +120,7 @@ public final class ConfirmationDialogFragment extends DialogFragment {
         public final ConfirmationDialogFragment newInstance(String title, String description, String positiveText,
                 String negativeText) {
             ConfirmationDialogFragment fragment = new ConfirmationDialogFragment();
-            Bundle bundle = BundleUtils.bundleOf("arg_title", title, "arg_description", description);
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("arg_title", title), new Pair<>("arg_description", description));
             bundle.putString("arg_positive_btn_text", positiveText);
             bundle.putString("arg_negative_btn_text", negativeText);
             fragment.setArguments(bundle);

@@ -40,6 +40,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the device contacts for picking one. binding is set in onCreateView, and any use of it
@@ -133,7 +135,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
      */
     public ContactAutocompleteFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModel = androidx.fragment.app.v0_2.a(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
     }
 
     public final rf.f_2<rf.h_2> getAdapter() {
@@ -337,7 +339,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         // Contacts load at once only on API 23 or higher with both READ_CONTACTS and
         // WRITE_CONTACTS granted. Otherwise only READ_CONTACTS is requested, and loading continues
         // in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23 && w.a_2.a(requireContext(), "android.permission.READ_CONTACTS") == 0 && w.a_2.a(requireContext(), "android.permission.WRITE_CONTACTS") == 0) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_CONTACTS") == 0) {
             ContactsViewModel viewModel = getViewModel();
             ContentResolver contentResolver = requireContext().getContentResolver();
             qb.a_2.l(contentResolver, "requireContext().contentResolver");

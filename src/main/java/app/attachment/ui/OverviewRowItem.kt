@@ -14,12 +14,12 @@ import app.binding.LinearLayoutBinding
 import app.binding.PlaceholderBinding
 import app.callback.Callback
 import app.clicklisteners.ClickDispatcher
-import app.color.ColorUtils
 import app.listitem.ItemBase
 import app.pending.CustomerProfile
 import app.summary.VendorProfile
 import app.util.AppUtils
 import com.pelvonor.quatedex.R
+import androidx.core.content.ContextCompat
 
 /**
  * One list row whose layout, binding and drawing are all chosen by type. obj holds that type's
@@ -151,7 +151,7 @@ class OverviewRowItem : ItemBase {
                 // The sign test uses the truncated integer part. Null or -0.5 counts as 0, so it
                 // falls to the red branch; only values of -1 or less turn green.
                 if ((balanceAmount?.toInt() ?: 0) < 0) {
-                    binding.toReceiveAmountView.setTextColor(ColorUtils.getColor(context, R.color.green_primary))
+                    binding.toReceiveAmountView.setTextColor(ContextCompat.getColor(context, R.color.green_primary))
                     binding.toReceiveAmountView.setText(
                         AppUtils.formatPaiseAsCurrency(
                             context,
@@ -160,7 +160,7 @@ class OverviewRowItem : ItemBase {
                         )
                     )
                 } else {
-                    binding.toReceiveAmountView.setTextColor(ColorUtils.getColor(context, R.color.red_primary))
+                    binding.toReceiveAmountView.setTextColor(ContextCompat.getColor(context, R.color.red_primary))
                     binding.toReceiveAmountView.setText(
                         AppUtils.formatPaiseAsCurrencyWithFlags(
                             context,
@@ -203,7 +203,7 @@ class OverviewRowItem : ItemBase {
                 // shown negated, so 150.0 is formatted as -150.0. A negative balance is green and
                 // shown as is.
                 if ((balanceVal?.toInt() ?: 0) >= 0) {
-                    binding.toReceiveAmountView.setTextColor(ColorUtils.getColor(context, R.color.red_primary))
+                    binding.toReceiveAmountView.setTextColor(ContextCompat.getColor(context, R.color.red_primary))
                     binding.toReceiveAmountView.setText(
                         AppUtils.formatPaiseAsCurrency(
                             context, balanceVal
@@ -213,7 +213,7 @@ class OverviewRowItem : ItemBase {
                     )
                 } else {
                     binding.toReceiveAmountView.setTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.green_primary
                         )

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.pelvonor.quatedex.R;
 
-import app.appbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.ReportEntryBinding;
 import app.binding.TextRowBinding;
 import app.util.AppUtils;
 import callback.Callback;
-import colors.ColorUtils;
 import item.ItemBase;
 import textstyle.TextStyler;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row with two modes fixed by the constructor. Mode 0 holds strings in subtitle and amount and a
@@ -73,7 +73,7 @@ public final class ReportEntryItem extends ItemBase {
                 TextStyler.applyTextAppearance(textRowBinding.titleText, (this.colorResId == null) ? R.style.TextAppearance_AppTheme_Body_Regular : this.colorResId);
                 textRowBinding.root.setOnClickListener(new SheetCloseClickListener(this));
                 if ((Integer) this.amount != null) {
-                    textRowBinding.root.setBackground(ColorUtils.DrawableHelper.createBackground(textRowBinding.root.getContext(), (Integer) this.amount));
+                    textRowBinding.root.setBackground(ContextCompat.getDrawable(textRowBinding.root.getContext(), (Integer) this.amount));
                 }
                 return;
             }
@@ -89,7 +89,7 @@ public final class ReportEntryItem extends ItemBase {
                 // as they are. For example, 1500 is formatted from -1500.0 in red, and -200 from
                 // -200.0 in green.
                 if (intValue2 >= 0) {
-                    reportEntryBinding2.amountValueText.setTextColor(ColorUtils.getColor(reportEntryBinding2.root.getContext(), R.color.red_primary));
+                    reportEntryBinding2.amountValueText.setTextColor(ContextCompat.getColor(reportEntryBinding2.root.getContext(), R.color.red_primary));
                     final TextView amountValueText3 = reportEntryBinding2.amountValueText;
                     final Context context3 = reportEntryBinding2.root.getContext();
 
@@ -101,7 +101,7 @@ public final class ReportEntryItem extends ItemBase {
                     amountValueText3.setText(AppUtils.formatPaiseAsCurrency(context3, value3, true));
                     return;
                 }
-                reportEntryBinding2.amountValueText.setTextColor(ColorUtils.getColor(reportEntryBinding2.root.getContext(), R.color.green_primary));
+                reportEntryBinding2.amountValueText.setTextColor(ContextCompat.getColor(reportEntryBinding2.root.getContext(), R.color.green_primary));
                 final TextView amountValueText4 = reportEntryBinding2.amountValueText;
                 final Context context4 = reportEntryBinding2.root.getContext();
                 if (this.colorResId != null) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.pelvonor.quatedex.R;
 
-import app.appbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.GuidelineRowBinding;
 import app.binding.ReportSummaryBinding;
 import app.util.AppUtils;

@@ -17,7 +17,7 @@ import app.util2.NullChecks;
 import common.Unit;
 import functions.Function1;
 import item.ItemBase;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List item holding a search field. onQueryChanged is null when the no-argument constructor is

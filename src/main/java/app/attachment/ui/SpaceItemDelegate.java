@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.pelvonor.quatedex.R;
 
-import bindings.LayoutBinding;
-import compat.ColorUtils;
 import app.binding.SplitContainerBinding;
 import items.ItemBase;
 import app.util2.NullChecks;
 import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * List item that draws a blank spacer with the given color resource and height.
@@ -29,13 +29,13 @@ public final class SpaceItemDelegate extends ItemBase {
     }
 
     @Override
-    public void bind(LayoutBinding viewBinding, int i) {
+    public void bind(ViewBinding viewBinding, int i) {
         // createBinding always returns a SplitContainerBinding, so this cast holds for bindings
         // this item creates.
         SplitContainerBinding splitContainerBinding = (SplitContainerBinding) viewBinding;
         NullChecks.checkParameterNotNull(splitContainerBinding, "viewBinding");
         FrameLayout frameLayout = splitContainerBinding.endContainer;
-        frameLayout.setBackgroundColor(ColorUtils.getColor(frameLayout.getContext(), this.backgroundColorRes));
+        frameLayout.setBackgroundColor(ContextCompat.getColor(frameLayout.getContext(), this.backgroundColorRes));
         ViewGroup.LayoutParams layoutParams = splitContainerBinding.endContainer.getLayoutParams();
         float heightDp = this.heightDp;
         Context context = splitContainerBinding.endContainer.getContext();
@@ -49,7 +49,7 @@ public final class SpaceItemDelegate extends ItemBase {
     }
 
     @Override
-    public LayoutBinding createBinding(View view) {
+    public ViewBinding createBinding(View view) {
         NullChecks.checkParameterNotNull(view, "view");
         FrameLayout frameLayout = (FrameLayout) view;
         return new SplitContainerBinding(frameLayout, frameLayout);

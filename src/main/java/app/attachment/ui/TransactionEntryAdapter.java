@@ -28,7 +28,6 @@ import callbacks.Callback;
 import callbacks.ValueCallback;
 import app.util2.NullChecks;
 import collections.IndexChecks;
-import content.ContextHelper;
 import app.error.DateDiff;
 import dispatch.ClickDispatcher;
 import app.faq.model.FaqVideo;
@@ -43,11 +42,12 @@ import strings.TextChecks;
 import app.invoice.SwitchCheckListener;
 import app.util.AppUtils;
 import video.VideoClickListener;
-import viewbase.BaseBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * A single list item class serves several row layouts. The constructor overload fixes viewType,
@@ -78,7 +78,7 @@ public final class TransactionEntryAdapter extends ItemBase {
     }
 
     @Override
-    public void bind(BaseBinding binding, int position) {
+    public void bind(ViewBinding binding, int position) {
         int index = 0;
         switch (this.viewType) {
             case 0: {
@@ -325,7 +325,7 @@ public final class TransactionEntryAdapter extends ItemBase {
     }
 
     @Override
-    public BaseBinding onCreateViewHolder(View view) {
+    public ViewBinding onCreateViewHolder(View view) {
         // viewId always holds the id of the lookup in progress. When a lookup returns null and the
         // switch breaks, the exception below names the first missing view.
         int viewId;
@@ -828,8 +828,7 @@ public final class TransactionEntryAdapter extends ItemBase {
             AppUtils.show(binding.helpImage);
             AppUtils.hide(binding.videoContainer);
             ImageView helpImage = binding.helpImage;
-            Object lock = ContextHelper.LOCK;
-            helpImage.setBackground(ContextHelper.DrawableApi.getDrawable(context, R.drawable.ic_akshay_help_new));
+            helpImage.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_akshay_help_new));
         }
     }
 

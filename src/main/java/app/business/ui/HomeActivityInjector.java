@@ -3,10 +3,10 @@ package app.business.ui;
 import android.content.Context;
 
 import com.pelvonor.quatedex.home.HomeActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import b.b_2;
 
-public class HomeActivityInjector implements b_2 {
+public class HomeActivityInjector implements OnContextAvailableListener {
 
   public final HomeBaseActivity activity;
 
@@ -15,13 +15,13 @@ public class HomeActivityInjector implements b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     HomeBaseActivity activity = this.activity;
     // Injects at most once per activity. The cast fails for any HomeBaseActivity that is not a
     // HomeActivity.
     if (!activity.injected) {
       activity.injected = true;
-      ((HomeActivityInjection) activity.c()).inject((HomeActivity) activity);
+      ((HomeActivityInjection) activity.generatedComponent()).inject((HomeActivity) activity);
     }
   }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseActivity;
-import zf.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection runs from the listener added in the constructor. That listener casts to HomeActivity,
  * so only that subclass can be injected.
  */
 public abstract class HomeBaseActivity extends BaseActivity implements
-    b_2 {
+    GeneratedComponentManager {
 
   // Generated component reference.
   public volatile ActivityComponentManager componentManager;
@@ -27,7 +27,7 @@ public abstract class HomeBaseActivity extends BaseActivity implements
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation. The volatile field makes the unlocked read safe, and the lock
     // keeps the manager single.
     if (componentManager == null) {
@@ -42,7 +42,7 @@ public abstract class HomeBaseActivity extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityViewModelFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -16,7 +16,7 @@ public final class HomeSheetListener implements CreateEditBusinessFragment.OnRes
     public void onResult(boolean success) {
         // This runs whether or not the sheet reported success. It then asks UserViewModel to fetch
         // the user config again.
-        activity.getSupportFragmentManager().Z();
+        activity.getSupportFragmentManager().popBackStack();
         ((UserViewModel) activity.userViewModel.getValue()).fetchUserConfig();
     }
 }

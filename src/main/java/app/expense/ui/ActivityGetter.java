@@ -2,7 +2,6 @@ package app.expense.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +19,6 @@ public final class ActivityGetter extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.activityViewModelFactory(this.$this_activityViewModels, "requireActivity()");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,7 @@ package app.expense.ui;
 
 import android.content.Context;
 
-import b.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pelvonor.quatedex.expenseentry.ui.SearchVendorOverviewActivity;
 

@@ -2,7 +2,6 @@ package app.expense.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +19,6 @@ public final class ActivityViewModelStoreGetter extends Lambda implements Functi
 
     @Override
     public Object invoke() {
-        return FragmentUtils.activityViewModelStore(this.$this_activityViewModels, "requireActivity()", "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

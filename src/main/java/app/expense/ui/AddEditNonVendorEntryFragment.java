@@ -28,7 +28,7 @@ import app.sales.ExpenseEntryResponse;
 import app.sales.NonVendorExpenseEntryRequest;
 import app.util.AppUtils;
 
-import c.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.model.AttachmentEntityType;
@@ -43,7 +43,7 @@ import java.util.Date;
 
 import rg.Reflection;
 
-import w.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Add/edit screen for a non-vendor expense entry. All field values live in the form of an

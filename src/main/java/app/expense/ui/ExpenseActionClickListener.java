@@ -10,6 +10,7 @@ import app.attachment.ui.BillAmountBottomSheet;
 import app.attachment.ui.NoteBottomSheet;
 
 import com.pelvonor.quatedex.expensename.ui.SelectExpenseNameActivity;
+import androidx.activity.result.ActivityResultLauncher;
 
 // Action 0 opens the note sheet, 1 the expense name picker, any other the amount sheet.
 public final class ExpenseActionClickListener implements android.view.View.OnClickListener {
@@ -49,7 +50,7 @@ public final class ExpenseActionClickListener implements android.view.View.OnCli
                 final AddEditNonVendorEntryFragment fragment2 = this.fragment;
                 final int unset_VALUE2 = AddEditNonVendorEntryFragment.UNSET_VALUE;
                 qb.a_2.m(fragment2, "this$0");
-                final androidx.activity.result.c_2<Intent> selectionLauncher = fragment2.selectionLauncher;
+                final ActivityResultLauncher<Intent> selectionLauncher = fragment2.selectionLauncher;
                 final Context requireContext = fragment2.requireContext();
                 qb.a_2.l(requireContext, "requireContext()");
                 selectionLauncher.a(new Intent(requireContext, SelectExpenseNameActivity.class), null);

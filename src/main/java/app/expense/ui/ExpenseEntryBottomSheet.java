@@ -18,8 +18,6 @@ import app.callback.CallbackRouter;
 import app.sales.Expense;
 import app.sales.ExpenseEntryResponse;
 import app.util.AppUtils;
-import app.viewmodel.ViewModelFactoryProvider;
-import app.viewmodel.ViewModelStoreProvider;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -47,8 +45,8 @@ public final class ExpenseEntryBottomSheet extends GeneratedComponentFragment {
     public final Lazy<ExpenseEntryViewModel> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class),
-            () -> ViewModelStoreProvider.get(this, "requireActivity()", "requireActivity().viewModelStore"),
-            () -> ViewModelFactoryProvider.get(this, "requireActivity()"));
+            () -> this.requireActivity().getViewModelStore(),
+            () -> this.requireActivity().getDefaultViewModelProviderFactory());
 
     public boolean allowEntryOps = true;
 

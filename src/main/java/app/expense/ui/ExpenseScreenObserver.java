@@ -6,9 +6,12 @@ import app.binding.FragmentEntryBinding;
 import app.util.AppUtils;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import expense.ExpenseCategory;
+import androidx.lifecycle.Observer;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 // Receives the picked expense category and the loading state of AddEditNonVendorEntryFragment.
-public final class ExpenseScreenObserver implements androidx.lifecycle.u_2, androidx.activity.result.b_2 {
+public final class ExpenseScreenObserver implements Observer, ActivityResultCallback {
     public final AddEditNonVendorEntryFragment fragment;
 
     // The int argument is not used.
@@ -17,13 +20,13 @@ public final class ExpenseScreenObserver implements androidx.lifecycle.u_2, andr
     }
 
     @Override
-    public final void c(final Object o) {
+    public final void onActivityResult(final Object o) {
         final AddEditNonVendorEntryFragment fragment = this.fragment;
-        final androidx.activity.result.a_2 result = (androidx.activity.result.a_2)o;
+        final ActivityResult result = (ActivityResult)o;
         final int unset_VALUE = AddEditNonVendorEntryFragment.UNSET_VALUE;
         qb.a_2.m(fragment, "this$0");
-        if (result.e == -1) {
-            final Intent data = result.f;
+        if (result.getResultCode() == -1) {
+            final Intent data = result.getData();
             ExpenseCategory expenseCategory;
             if (data == null) {
                 expenseCategory = null;
@@ -45,7 +48,7 @@ public final class ExpenseScreenObserver implements androidx.lifecycle.u_2, andr
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final AddEditNonVendorEntryFragment fragment = this.fragment;
         final ResponseWrapper responseWrapper = (ResponseWrapper)o;
         final int unset_VALUE = AddEditNonVendorEntryFragment.UNSET_VALUE;

@@ -15,11 +15,11 @@ import base.BaseBottomSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import vf.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.viewmodel.hilt.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import zf.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class GeneratedComponentFragment extends BaseBottomSheet implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
@@ -56,7 +56,7 @@ public abstract class GeneratedComponentFragment extends BaseBottomSheet impleme
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -89,7 +89,7 @@ public abstract class GeneratedComponentFragment extends BaseBottomSheet impleme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.
-        from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -9,15 +9,20 @@ import android.view.LayoutInflater;
 import app.util.AppUtils;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base of {@link VendorEntryFragment}: wraps the fragment's context
  * and injects the fragment once it is attached.
  */
-public abstract class HiltFragmentBaseAlt extends BaseFragment implements zf.b_2 {
+public abstract class HiltFragmentBaseAlt extends BaseFragment implements GeneratedComponentManager {
 
-    // Created lazily in c().
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    // Created lazily in generatedComponent().
+    public volatile FragmentComponentManager componentManager;
 
     // Guards the lazy creation of componentManager.
     public final Object componentLock = new Object();
@@ -29,15 +34,15 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements zf.b_2
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -50,15 +55,15 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements zf.b_2
     }
 
     @Override
-    public androidx.lifecycle.f0_2.b_2 getDefaultViewModelProviderFactory() {
-        return xf.a_2.b(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = vf.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +71,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements zf.b_2
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((EntryChosenListener) c()).onEntryChosen((VendorEntryFragment) this);
+            ((EntryChosenListener) generatedComponent()).onEntryChosen((VendorEntryFragment) this);
         }
     }
 
@@ -80,7 +85,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements zf.b_2
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -88,7 +93,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements zf.b_2
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         AppUtils.checkState(wrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();

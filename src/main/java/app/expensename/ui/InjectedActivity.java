@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectedActivity extends BaseActivity implements zf.b_2 {
+public abstract class InjectedActivity extends BaseActivity implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -15,7 +17,7 @@ public abstract class InjectedActivity extends BaseActivity implements zf.b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, so the unsynchronized first read
         // never sees a half-built manager.
         if (componentManager == null) {
@@ -35,6 +37,6 @@ public abstract class InjectedActivity extends BaseActivity implements zf.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,8 +14,11 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class InjectedFragment extends BaseFragment implements zf.b_2 {
+public abstract class InjectedFragment extends BaseFragment implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
@@ -28,7 +31,7 @@ public abstract class InjectedFragment extends BaseFragment implements zf.b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -52,13 +55,13 @@ public abstract class InjectedFragment extends BaseFragment implements zf.b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -85,8 +88,8 @@ public abstract class InjectedFragment extends BaseFragment implements zf.b_2 {
         // Built once; later attaches keep the first wrapper, which onAttach(Activity) checks
         // against the new activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextCreated = vf.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +98,7 @@ public abstract class InjectedFragment extends BaseFragment implements zf.b_2 {
         // ClassCastException here.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) c()).injectFragment((SelectExpenseNameFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((SelectExpenseNameFragment) this);
         }
     }
 }

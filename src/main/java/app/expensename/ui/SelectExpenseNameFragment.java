@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +30,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Lists expense names from ExpenseNameViewModel. binding is null until onCreateView, and every use
@@ -63,7 +63,7 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The owner producer returns this fragment, so the view model is kept in the fragment's
         // own ViewModelStore, not the activity's.
-        viewModelLazy = v0_2.a(this, Reflection.getOrCreateKotlinClass(ExpenseNameViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseNameViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
         // Created on the first getAdapter() call and then reused for every later view of this
         // fragment.
         adapterLazy = LazyKt.lazy(AdapterFactory.INSTANCE);

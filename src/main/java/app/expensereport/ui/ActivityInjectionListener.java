@@ -3,14 +3,14 @@ package app.expensereport.ui;
 import android.content.Context;
 
 import com.pelvonor.quatedex.expensereport.ui.ExpenseReportActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
 
 /**
  * Injects the activity when its context becomes available. The cast means only
  * ExpenseReportActivity may use it.
  */
-public class ActivityInjectionListener implements ContextAvailableListener {
+public class ActivityInjectionListener implements OnContextAvailableListener {
   public final HiltActivityBase activity;
 
   public ActivityInjectionListener(HiltActivityBase activity) {

@@ -2,7 +2,6 @@ package app.expensereport.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class ActivityProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.requireDefaultFactory(this.fragment, "requireActivity()");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

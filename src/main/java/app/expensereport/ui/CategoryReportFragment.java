@@ -20,8 +20,6 @@ import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
 import app.callback.CallbackRouter;
 import app.util.AppUtils;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -171,7 +169,7 @@ public final class CategoryReportFragment extends CategoryReportFragmentBase {
 
         @Override
         public Object invoke() {
-            return FragmentUtils.getActivityViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
 
         public ViewModelStoreProvider(Fragment fragment) {
@@ -185,7 +183,7 @@ public final class CategoryReportFragment extends CategoryReportFragmentBase {
 
         @Override
         public Object invoke() {
-            return FragmentActivityProvider.getActivityViewModelFactory(fragment, "requireActivity()");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         public ActivityProvider(Fragment fragment) {

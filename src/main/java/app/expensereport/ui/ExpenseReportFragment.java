@@ -25,8 +25,6 @@ import app.util2.NullChecks;
 import core.LazyValue;
 import core.LazyValues;
 import app.chucker.coroutine.CallbackDispatcher;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import functions.Callback;
 import reportmodel.ExpenseEntry;
 import reportmodel.ExpenseReportDetail;
@@ -200,7 +198,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
 
         @Override
         public Object invoke() {
-            return FragmentActivityProvider.getViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
 
         public ViewModelStoreProducer(Fragment fragment) {
@@ -218,7 +216,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
 
         @Override
         public Object invoke() {
-            return FragmentUtils.getDefaultFactory(fragment, "requireActivity()");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         public ViewModelFactoryProducer(Fragment fragment) {

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import base.BaseActivity;
-import component.ComponentProvider;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltActivityBase extends BaseActivity implements ComponentProvider {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager {
 
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -38,6 +38,6 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

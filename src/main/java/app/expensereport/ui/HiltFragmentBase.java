@@ -9,19 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import base.BaseFragment;
-import component.ComponentProvider;
-import hilt.HiltUtils;
 import app.util.AppUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for CategoryReportFragment. inject casts this to that class, so any other subclass
  * fails on attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentProvider {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
   public ContextWrapper contextWrapper;
   public boolean hasContextWrapper;
@@ -42,8 +41,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
   public final void initContextWrapper() {
     // The wrapper and flag are taken from the first context only and never replaced.
     if (contextWrapper == null) {
-      contextWrapper =  new FragmentContextWrapper(super.getContext(), this);
-      hasContextWrapper = HiltUtils.allowsDetachedContext(super.getContext());
+      contextWrapper =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,12 +97,12 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater's context so inflated views can reach this fragment's component.
-    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's factory wraps the default one.
-    return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -20,8 +20,6 @@ import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
 import app.callback.CallbackRouter;
 import app.util.AppUtils;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -169,7 +167,7 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
 
         @Override
         public Object invoke() {
-            return FragmentUtils.getActivityViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
 
         public ItemViewModelStoreProvider(Fragment fragment) {
@@ -183,7 +181,7 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
 
         @Override
         public Object invoke() {
-            return FragmentActivityProvider.getActivityViewModelFactory(fragment, "requireActivity()");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         public ItemActivityProvider(Fragment fragment) {

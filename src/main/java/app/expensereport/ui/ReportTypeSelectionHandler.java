@@ -6,7 +6,7 @@ import com.pelvonor.quatedex.common.model.ReportType;
 import com.pelvonor.quatedex.expensereport.ui.ExpenseReportActivity;
 
 import app.util2.NullChecks;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs when a report type is picked in the download sheet.
@@ -26,7 +26,7 @@ public final class ReportTypeSelectionHandler implements DownloadReportDialogFra
         if (Build.VERSION.SDK_INT >= 23) {
             ExpenseReportActivity reportActivity = this.activity;
             // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ColorUtils.checkSelfPermission(reportActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(reportActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 reportActivity.downloadReport(false);
                 return;
             } else {

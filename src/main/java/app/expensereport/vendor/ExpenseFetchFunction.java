@@ -6,9 +6,10 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
 
 import coroutines.CoroutineLauncher;
+import androidx.arch.core.util.Function;
 
 // Marks the selected report as loading and starts fetching it
-public final class ExpenseFetchFunction implements k.a_2 {
+public final class ExpenseFetchFunction implements Function {
    public final int mode;
    public final ExpenseReportViewModel viewModel;
 

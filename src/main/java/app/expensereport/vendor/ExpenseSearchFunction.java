@@ -14,9 +14,10 @@ import expense.ExpenseEntry;
 import expense.ExpenseReportDetail;
 import expense.ExpenseSummary;
 import text.StringSearch;
+import androidx.arch.core.util.Function;
 
 // Filters the loaded report list of the selected mode by the view model's filter value
-public final class ExpenseSearchFunction implements k.a_2 {
+public final class ExpenseSearchFunction implements Function {
    /**
     * Selects the report: 0 summary, 1 details, 2 pending, and any other value paid.
     */

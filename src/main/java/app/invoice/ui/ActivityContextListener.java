@@ -3,12 +3,13 @@ package app.invoice.ui;
 import android.content.Context;
 
 import com.pelvonor.quatedex.invoice.view.InvoiceActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once, as soon as its context becomes available. The flag keeps a second
  * callback from injecting again.
  */
-public class ActivityContextListener implements b.b_2 {
+public class ActivityContextListener implements OnContextAvailableListener {
     public final HiltActivityBase activity;
 
     public ActivityContextListener(HiltActivityBase hiltActivityBase) {
@@ -16,11 +17,11 @@ public class ActivityContextListener implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         HiltActivityBase hiltActivityBase = this.activity;
         if (!hiltActivityBase.injected) {
             hiltActivityBase.injected = true;
-            ((InvoiceActivityInjector) hiltActivityBase.c()).injectActivity((InvoiceActivity) hiltActivityBase);
+            ((InvoiceActivityInjector) hiltActivityBase.generatedComponent()).injectActivity((InvoiceActivity) hiltActivityBase);
         }
     }
 }

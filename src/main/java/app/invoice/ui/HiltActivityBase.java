@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base activity. The constructor registers injection, so subclasses need no extra call.
  */
-public abstract class HiltActivityBase extends BaseActivity implements zf.b_2 {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -21,7 +23,7 @@ public abstract class HiltActivityBase extends BaseActivity implements zf.b_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes a fully built manager, and the lock
         // ensures only one is ever created.
         if (this.componentManager == null) {
@@ -36,6 +38,6 @@ public abstract class HiltActivityBase extends BaseActivity implements zf.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,12 +12,16 @@ import base.BaseBottomSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for InvoiceNumberBottomSheet. It supplies the component, a wrapped context and
  * one-time member injection on attach.
  */
-public abstract class HiltFragmentBase extends BaseBottomSheet implements zf.b_2 {
+public abstract class HiltFragmentBase extends BaseBottomSheet implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean disableGetContext;
@@ -25,7 +29,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheet implements zf.b_2
     public ContextWrapper contextWrapper;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes a fully built manager, and the lock
         // ensures only one is ever created.
         if (this.componentManager == null) {
@@ -42,8 +46,8 @@ public abstract class HiltFragmentBase extends BaseBottomSheet implements zf.b_2
         // Only the first call creates the wrapper. disableGetContext is read from the host context
         // at that moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = vf.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +56,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheet implements zf.b_2
         // an InvoiceNumberBottomSheet, otherwise the cast fails.
         if (!this.injected) {
             this.injected = true;
-            ((BottomSheetInjector) c()).inject((InvoiceNumberBottomSheet) this);
+            ((BottomSheetInjector) generatedComponent()).inject((InvoiceNumberBottomSheet) this);
         }
     }
 
@@ -68,7 +72,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheet implements zf.b_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,7 +86,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheet implements zf.b_2
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -93,7 +97,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheet implements zf.b_2
         if (!(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity)) {
             sameActivity = false;
         }
-        cb.h_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

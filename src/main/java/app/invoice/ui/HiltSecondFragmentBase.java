@@ -12,12 +12,16 @@ import base.BaseBottomSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ShareInvoiceFragment. It supplies the component, a wrapped context and one-time
  * member injection on attach.
  */
-public abstract class HiltSecondFragmentBase extends BaseBottomSheet implements zf.b_2 {
+public abstract class HiltSecondFragmentBase extends BaseBottomSheet implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean disableGetContext;
@@ -25,7 +29,7 @@ public abstract class HiltSecondFragmentBase extends BaseBottomSheet implements 
     public ContextWrapper contextWrapper;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes a fully built manager, and the lock
         // ensures only one is ever created.
         if (this.componentManager == null) {
@@ -50,15 +54,15 @@ public abstract class HiltSecondFragmentBase extends BaseBottomSheet implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // Only the first call creates the wrapper. disableGetContext is read from the host context
         // at that moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = vf.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +71,7 @@ public abstract class HiltSecondFragmentBase extends BaseBottomSheet implements 
         // ShareInvoiceFragment, otherwise the cast fails.
         if (!this.injected) {
             this.injected = true;
-            ((ShareInvoiceCallback) c()).onReady((ShareInvoiceFragment) this);
+            ((ShareInvoiceCallback) generatedComponent()).onReady((ShareInvoiceFragment) this);
         }
     }
 
@@ -82,7 +86,7 @@ public abstract class HiltSecondFragmentBase extends BaseBottomSheet implements 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -93,7 +97,7 @@ public abstract class HiltSecondFragmentBase extends BaseBottomSheet implements 
         if (!(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity)) {
             sameActivity = false;
         }
-        cb.h_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

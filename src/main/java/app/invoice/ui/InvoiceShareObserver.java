@@ -24,6 +24,7 @@ import java.net.URLEncoder;
 import app.sales.Customer;
 import app.sales.SaleEntryResponse;
 import app.util.AppUtils;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Handles two LiveData streams for ShareInvoiceFragment, and type picks which one. Every state
@@ -144,7 +145,7 @@ public final class InvoiceShareObserver implements Observer {
                     // The balance follows the same rule: a missing value stays null.
                     Double balanceAmountValue = (saleEntryResponse2 != null && (balanceEntry = saleEntryResponse2.getEntry()) != null && (balanceAmount = balanceEntry.getBalanceAmount()) != null) ? Double.valueOf(balanceAmount.intValue()) : null;
                     shareInvoiceFragment.binding.viewEntryOverview.rightValueText.setText(AppUtils.formatPaiseAsCurrencyWithFlags$default(shareInvoiceFragment.binding.root.getContext(), balanceAmountValue, false, 4));
-                    i0.g_2.f(shareInvoiceFragment.binding.viewEntryOverview.rightValueText, R.style.TextAppearance_AppTheme_H4_Bold);
+                    TextViewCompat.setTextAppearance(shareInvoiceFragment.binding.viewEntryOverview.rightValueText, R.style.TextAppearance_AppTheme_H4_Bold);
                     // The customer is fetched only when both the customer and its id are present.
                     // The id is read as a Number and narrowed to long.
                     Customer selectedCustomer = shareInvoiceFragment.customer;

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.l_2;
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.Observer;
 
 import app.binding.DividerRowsBinding;
@@ -38,6 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Share screen for one sale entry. It shows the invoice number, amount and balance, and has
@@ -72,11 +72,11 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
      */
     public ShareInvoiceFragment() {
         GenerateInvoiceOwnerProvider generateInvoiceOwnerProvider = new GenerateInvoiceOwnerProvider(this);
-        this.invoiceViewModelLazy = v0_2.a(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new GenerateInvoiceStoreProvider(generateInvoiceOwnerProvider), null);
+        this.invoiceViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new GenerateInvoiceStoreProvider(generateInvoiceOwnerProvider), null);
         SalesCustomerOwnerProvider salesCustomerOwnerProvider = new SalesCustomerOwnerProvider(this);
-        this.salesCustomerViewModelLazy = v0_2.a(this, Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class), new SalesCustomerStoreProvider(salesCustomerOwnerProvider), null);
+        this.salesCustomerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class), new SalesCustomerStoreProvider(salesCustomerOwnerProvider), null);
         ZalraTroOwnerProvider zalraTroOwnerProvider = new ZalraTroOwnerProvider(this);
-        this.zalraTroViewModelLazy = v0_2.a(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new ZalraTroStoreProvider(zalraTroOwnerProvider), null);
+        this.zalraTroViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new ZalraTroStoreProvider(zalraTroOwnerProvider), null);
         final class EntryIdProvider extends Lambda implements Function0 {
             public EntryIdProvider() {
                 super(0);

@@ -11,7 +11,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,6 +35,7 @@ import strings.StringUtils;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Bottom sheet for adding or editing one sales person. The mode and the record come from the
@@ -123,7 +123,7 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
 
     public AddSalesPersonBottomSheet() {
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        this.viewModelDelegate = v0_2.a(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
         this.salesPersonObserver = new ResponseDispatcher(this);
         this.resultObserver = new ResponseObserver(this);
     }

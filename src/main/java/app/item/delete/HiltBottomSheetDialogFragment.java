@@ -9,17 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseBottomSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.HiltUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for AddSalesPersonBottomSheet. It wraps the context and the inflater in Hilt's
  * fragment wrapper and injects once on attach.
  */
-public abstract class HiltBottomSheetDialogFragment extends BaseBottomSheet implements zf.b_2 {
+public abstract class HiltBottomSheetDialogFragment extends BaseBottomSheet implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -27,7 +28,7 @@ public abstract class HiltBottomSheetDialogFragment extends BaseBottomSheet impl
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so another thread never sees a
         // partly built manager.
         if (this.componentManager == null) {
@@ -43,8 +44,8 @@ public abstract class HiltBottomSheetDialogFragment extends BaseBottomSheet impl
     public final void initContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInjected = HiltUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +56,7 @@ public abstract class HiltBottomSheetDialogFragment extends BaseBottomSheet impl
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((AddSalesPersonInjector) c()).inject((AddSalesPersonBottomSheet) this);
+            ((AddSalesPersonInjector) generatedComponent()).inject((AddSalesPersonBottomSheet) this);
         }
     }
 
@@ -72,7 +73,7 @@ public abstract class HiltBottomSheetDialogFragment extends BaseBottomSheet impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +86,7 @@ public abstract class HiltBottomSheetDialogFragment extends BaseBottomSheet impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

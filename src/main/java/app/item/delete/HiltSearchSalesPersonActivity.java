@@ -2,15 +2,16 @@ package app.item.delete;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SearchSalesPersonActivity. Injection is triggered by the context-available
  * listener added in the constructor.
  */
-public abstract class HiltSearchSalesPersonActivity extends BaseActivity implements zf.b_2 {
+public abstract class HiltSearchSalesPersonActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -22,7 +23,7 @@ public abstract class HiltSearchSalesPersonActivity extends BaseActivity impleme
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Lazy double-checked creation. volatile makes the published manager visible to every
         // thread.
         if (this.componentManager == null) {
@@ -37,6 +38,6 @@ public abstract class HiltSearchSalesPersonActivity extends BaseActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,17 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.HiltUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SearchSalesPersonFragment. It wraps the context and the inflater in Hilt's
  * fragment wrapper and injects once on attach.
  */
-public abstract class HiltSecondaryFragment extends BaseFragment implements zf.b_2 {
+public abstract class HiltSecondaryFragment extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -27,7 +28,7 @@ public abstract class HiltSecondaryFragment extends BaseFragment implements zf.b
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so another thread never sees a
         // partly built manager.
         if (this.componentManager == null) {
@@ -53,14 +54,14 @@ public abstract class HiltSecondaryFragment extends BaseFragment implements zf.b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInjected = HiltUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +72,7 @@ public abstract class HiltSecondaryFragment extends BaseFragment implements zf.b
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SearchSalesPersonFragmentCallback) c()).attachSearchFragment((SearchSalesPersonFragment) this);
+            ((SearchSalesPersonFragmentCallback) generatedComponent()).attachSearchFragment((SearchSalesPersonFragment) this);
         }
     }
 
@@ -85,7 +86,7 @@ public abstract class HiltSecondaryFragment extends BaseFragment implements zf.b
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.item.delete;
 import android.content.Context;
 
 import com.pelvonor.quatedex.salesperson.view.ManageSalesPersonsActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
 
 /**
  * Injects HiltManageSalesPersonsActivity once a context is available. The injected flag limits
  * this to one run, and the cast requires a ManageSalesPersonsActivity.
  */
-public class ManageSalesPersonsContextListener implements ContextAvailableListener {
+public class ManageSalesPersonsContextListener implements OnContextAvailableListener {
     public final HiltManageSalesPersonsActivity activity;
 
     public ManageSalesPersonsContextListener(HiltManageSalesPersonsActivity hiltManageSalesPersonsActivity) {
@@ -22,7 +22,7 @@ public class ManageSalesPersonsContextListener implements ContextAvailableListen
         HiltManageSalesPersonsActivity hiltManageSalesPersonsActivity = this.activity;
         if (!hiltManageSalesPersonsActivity.injected) {
             hiltManageSalesPersonsActivity.injected = true;
-            ((ManageSalesPersonsActivityCallback) hiltManageSalesPersonsActivity.c()).attachActivity((ManageSalesPersonsActivity) hiltManageSalesPersonsActivity);
+            ((ManageSalesPersonsActivityCallback) hiltManageSalesPersonsActivity.generatedComponent()).attachActivity((ManageSalesPersonsActivity) hiltManageSalesPersonsActivity);
         }
     }
 }

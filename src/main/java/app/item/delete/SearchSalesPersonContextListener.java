@@ -3,14 +3,14 @@ package app.item.delete;
 import android.content.Context;
 
 import com.pelvonor.quatedex.salesperson.view.SearchSalesPersonActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
 
 /**
  * Injects HiltSearchSalesPersonActivity once a context is available. The injected flag limits this
  * to one run, and the cast requires a SearchSalesPersonActivity.
  */
-public class SearchSalesPersonContextListener implements ContextAvailableListener {
+public class SearchSalesPersonContextListener implements OnContextAvailableListener {
     public final HiltSearchSalesPersonActivity activity;
 
     public SearchSalesPersonContextListener(HiltSearchSalesPersonActivity hiltSearchSalesPersonActivity) {
@@ -22,7 +22,7 @@ public class SearchSalesPersonContextListener implements ContextAvailableListene
         HiltSearchSalesPersonActivity hiltSearchSalesPersonActivity = this.activity;
         if (!hiltSearchSalesPersonActivity.injected) {
             hiltSearchSalesPersonActivity.injected = true;
-            ((SearchSalesPersonActivityCallback) hiltSearchSalesPersonActivity.c()).attachSearchActivity((SearchSalesPersonActivity) hiltSearchSalesPersonActivity);
+            ((SearchSalesPersonActivityCallback) hiltSearchSalesPersonActivity.generatedComponent()).attachSearchActivity((SearchSalesPersonActivity) hiltSearchSalesPersonActivity);
         }
     }
 }

@@ -7,17 +7,17 @@ import app.util2.NullChecks;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
 
-import function.MapFunction;
 
 import java.util.Date;
 
 import launcher.CoroutineLauncher;
+import androidx.arch.core.util.Function;
 
 /**
  * Refresh transform: type 0 reloads the item report (f), 1 the salesperson report (g), anything
  * else the customer report (h).
  */
-public final class SalesReportRefreshFunction implements MapFunction {
+public final class SalesReportRefreshFunction implements Function {
     public final int type;
     public final SalesReportViewModel viewModel;
 

@@ -9,7 +9,6 @@ import app.util2.NullChecks;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
 
-import function.MapFunction;
 
 import java.util.ArrayList;
 
@@ -21,12 +20,13 @@ import report.SalespersonReportData;
 import report.SalespersonReportOverviewResponse;
 
 import text.StringSearch;
+import androidx.arch.core.util.Function;
 
 /**
  * Search transform for one of three report lists: type 0 filters the item report (f, query j), 1
  * the salesperson report (g, query k), anything else the customer report (h, query l).
  */
-public final class SalesReportSearchFunction implements MapFunction {
+public final class SalesReportSearchFunction implements Function {
     public final int type;
     public final SalesReportViewModel viewModel;
 

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseActivity;
-import zf.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EmailVerificationActivity. Injection runs from the context-available listener added in
  * the constructor.
  */
-public abstract class BaseInjectedActivity extends BaseActivity implements b_2 {
+public abstract class BaseInjectedActivity extends BaseActivity implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -24,7 +24,7 @@ public abstract class BaseInjectedActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation. The volatile field makes the unlocked read safe, and the
         // lock keeps one manager.
         if (componentManager == null) {
@@ -39,7 +39,7 @@ public abstract class BaseInjectedActivity extends BaseActivity implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityViewModelFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

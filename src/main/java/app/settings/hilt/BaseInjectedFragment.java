@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.util.AppUtils;
-import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseBottomSheet;
-import zf.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EditBusinessDetailsBottomSheet. injectOnce casts to that type, so no other subclass can
  * be injected.
  */
 public abstract class BaseInjectedFragment extends BaseBottomSheet implements
-    b_2 {
+    GeneratedComponentManager {
 
   // Generated component reference.
   public volatile FragmentComponentManager componentManager;
@@ -39,20 +39,20 @@ public abstract class BaseInjectedFragment extends BaseBottomSheet implements
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-      contextWrapperReady = vf.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((FragmentInjection) c()).injectFragment((EditBusinessDetailsBottomSheet) this);
+      ((FragmentInjection) generatedComponent()).injectFragment((EditBusinessDetailsBottomSheet) this);
     }
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation. The volatile field makes the unlocked read safe, and the lock
     // keeps one manager.
     if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheet implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentViewModelFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -95,7 +95,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheet implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped with this fragment.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override

@@ -3,10 +3,10 @@ package app.settings.hilt;
 import android.content.Context;
 
 import com.pelvonor.quatedex.settings.ui.EmailVerificationActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import b.b_2;
 
-public class EmailVerificationInjector implements b_2 {
+public class EmailVerificationInjector implements OnContextAvailableListener {
 
   public final BaseInjectedActivity activity;
 
@@ -15,13 +15,13 @@ public class EmailVerificationInjector implements b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     BaseInjectedActivity activity = this.activity;
     // Injects at most once. The cast fails for any BaseInjectedActivity that is not an
     // EmailVerificationActivity.
     if (!activity.injected) {
       activity.injected = true;
-      ((EmailVerificationInjection) activity.c()).injectActivity((EmailVerificationActivity) activity);
+      ((EmailVerificationInjection) activity.generatedComponent()).injectActivity((EmailVerificationActivity) activity);
     }
   }
 }

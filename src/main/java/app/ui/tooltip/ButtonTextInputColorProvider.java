@@ -5,9 +5,9 @@ import android.util.TypedValue;
 import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.ButtonTextInputLayout;
 
-import content.ColorUtils;
 import functions.Callback;
 import lambdas.LambdaBase;
+import androidx.core.content.ContextCompat;
 
 /**
  * Colour source chosen by variant. Variant 0 gives grey_1, and any other value gives the theme's
@@ -29,7 +29,7 @@ public final class ButtonTextInputColorProvider extends LambdaBase implements Ca
     public final Integer getColor() {
         switch (this.variant) {
             case 0:
-                return ColorUtils.getColor(this.layout.getContext(), R.color.grey_1);
+                return ContextCompat.getColor(this.layout.getContext(), R.color.grey_1);
             default:
                 TypedValue typedValue = new TypedValue();
                 // resolveRefs is true, so data holds the final colour rather than a reference. If

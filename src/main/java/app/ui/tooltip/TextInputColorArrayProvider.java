@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import content.ColorUtils;
 import functions.Callback;
 import lambdas.LambdaBase;
+import androidx.core.content.ContextCompat;
 
 /**
  * Variants 0, 1 and any unlisted value return a four-entry colour array. Variant 2 returns the
@@ -33,7 +33,7 @@ public final class TextInputColorArrayProvider extends LambdaBase implements Cal
     public final int[] getColors() {
         switch (this.variant) {
             case 0:
-                return new int[]{TextInputLayout.getFocusedColor(this.layout), ColorUtils.getColor(this.layout.getContext(), R.color.light_grey_1), ColorUtils.getColor(this.layout.getContext(), R.color.light_grey_1), ColorUtils.getColor(this.layout.getContext(), R.color.light_grey_1)};
+                return new int[]{TextInputLayout.getFocusedColor(this.layout), ContextCompat.getColor(this.layout.getContext(), R.color.light_grey_1), ContextCompat.getColor(this.layout.getContext(), R.color.light_grey_1), ContextCompat.getColor(this.layout.getContext(), R.color.light_grey_1)};
             case 1:
                 return new int[]{TextInputLayout.getErrorColor(this.layout), TextInputLayout.getErrorColor(this.layout), TextInputLayout.getErrorColor(this.layout), TextInputLayout.getErrorColor(this.layout)};
             default:
@@ -51,9 +51,7 @@ public final class TextInputColorArrayProvider extends LambdaBase implements Cal
             case 2:
                 return Integer.valueOf(this.layout.getContext().getResources().getDimensionPixelOffset(R.dimen.small_icon_size));
             case 3:
-                // Reading the field makes sure ColorUtils is initialised before use.
-                Object lock = ColorUtils.lock;
-                Drawable drawable = ColorUtils.DrawableLoader.getDrawable(this.layout.getContext(), R.drawable.ic_status_error);
+                Drawable drawable = ContextCompat.getDrawable(this.layout.getContext(), R.drawable.ic_status_error);
                 // A null drawable is returned as is. Otherwise it gets square bounds whose side is
                 // the status icon size.
                 if (drawable != null) {

@@ -6,9 +6,9 @@ import android.util.TypedValue;
 import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import content.ColorUtils;
 import functions.Callback;
 import lambdas.LambdaBase;
+import androidx.core.content.ContextCompat;
 
 /**
  * Variant 0 gives the theme colorError, 1 the keyline_dimen_8 offset, 2 the bounded check icon, 3
@@ -44,7 +44,7 @@ public final class TextInputStatusProvider extends LambdaBase implements Callbac
                 this.layout.getContext().getTheme().resolveAttribute(R.attr.colorPrimary, typedValue2, true);
                 return typedValue2.data;
             default:
-                return ColorUtils.getColor(this.layout.getContext(), R.color.green_primary);
+                return ContextCompat.getColor(this.layout.getContext(), R.color.green_primary);
         }
     }
 
@@ -55,9 +55,7 @@ public final class TextInputStatusProvider extends LambdaBase implements Callbac
             case 1:
                 return getStatusValue();
             case 2:
-                // Reading the field makes sure ColorUtils is initialised before use.
-                Object lock = ColorUtils.lock;
-                Drawable drawable = ColorUtils.DrawableLoader.getDrawable(this.layout.getContext(), R.drawable.ic_status_check);
+                Drawable drawable = ContextCompat.getDrawable(this.layout.getContext(), R.drawable.ic_status_check);
                 // A null drawable is returned as is. Otherwise it gets square bounds of the status
                 // icon size.
                 if (drawable != null) {

@@ -3,13 +3,13 @@ package app.vendor.ui;
 import android.content.Context;
 
 import com.pelvonor.quatedex.vendor.ui.VendorSettingsActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
 
 /**
  * Listener that injects the Activity as soon as its context is available.
  */
-public class ActivityContextListener implements ContextAvailableListener {
+public class ActivityContextListener implements OnContextAvailableListener {
     /**
      * The activity whose injected flag guards against repeated injection.
      */

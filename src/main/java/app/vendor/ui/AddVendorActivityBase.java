@@ -2,12 +2,12 @@ package app.vendor.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.hilt.HiltViewModelFactories;
 
 import base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class AddVendorActivityBase extends BaseActivity implements GeneratedComponentManager {
    public volatile ActivityComponentManager componentManager;
@@ -39,6 +39,6 @@ public abstract class AddVendorActivityBase extends BaseActivity implements Gene
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so view models get their dependencies from the Hilt component.
-      return HiltViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -10,6 +10,8 @@ import com.pelvonor.quatedex.vendor.ui.AddVendorActivity;
 import app.attachment.ui.ContactAutocompleteFragment;
 import app.baseui.binding.ToolbarBinding;
 import app.util.AppUtils;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Toolbar hooks for AddVendorFragment. onClose opens the contact picker in the container.
@@ -23,9 +25,9 @@ public final class AddVendorContactListener implements AddVendorFragment.Toolbar
 
     @Override // app.vendor.ui.AddVendorFragment.ToolbarListener
     public void setTitle(String str) {
-        d.a_2 supportActionBar = this.activity.m();
+        ActionBar supportActionBar = this.activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(str);
+            supportActionBar.setTitle(str);
         }
     }
 
@@ -40,15 +42,15 @@ public final class AddVendorContactListener implements AddVendorFragment.Toolbar
             // The keyboard is hidden before the picker is shown.
             AppUtils.hideKeyboard(addVendorActivity, linearLayout);
             FragmentManager supportFragmentManager = addVendorActivity.getSupportFragmentManager();
-            androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(supportFragmentManager);
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             ContactAutocompleteFragment contactAutocompleteFragment = new ContactAutocompleteFragment();
             // The listener is set before the transaction, so picks reach ContactSelectListener,
             // which fills this activity's AddVendorFragment.
             contactAutocompleteFragment.listener = new ContactSelectListener(addVendorActivity);
-            fragmentTransaction.g(R.id.container, contactAutocompleteFragment, "FragmentContactAutocomplete", 1);
+            fragmentTransaction.add(R.id.container, contactAutocompleteFragment, "FragmentContactAutocomplete");
             // The picker is left again through onBackPressed in ContactSelectListener.
-            fragmentTransaction.c("FragmentContactAutocomplete");
-            fragmentTransaction.d();
+            fragmentTransaction.addToBackStack("FragmentContactAutocomplete");
+            fragmentTransaction.commit();
             return;
         }
         qb.a_2.C("binding");

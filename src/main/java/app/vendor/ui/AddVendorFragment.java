@@ -27,7 +27,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import core.Lazy;
 import core.Unit;
 import formatting.AddressFormatter;

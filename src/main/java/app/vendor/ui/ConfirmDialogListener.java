@@ -1,6 +1,5 @@
 package app.vendor.ui;
 
-import androidx.appcompat.widget.ViewModelScopes;
 
 import app.attachment.ui.ConfirmationDialogFragment;
 
@@ -10,6 +9,7 @@ import com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel;
 import jobs.JobLauncher;
 
 import vendor.viewmodel.tasks.DeleteVendorJob;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ConfirmDialogListener implements ConfirmationDialogFragment.ConfirmationListener {
    public final ConfirmationDialogFragment dialog;
@@ -22,7 +22,7 @@ public final class ConfirmDialogListener implements ConfirmationDialogFragment.C
       // Loading is set before the delete job starts, so observers see it at once. The dialog
       // closes right after launch, without waiting for the result.
       model.mutableDeleteResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
-      JobLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new DeleteVendorJob(model, vendorId, null), 3, null);
+      JobLauncher.launch(ViewModelKt.getViewModelScope(model), null, null, new DeleteVendorJob(model, vendorId, null), 3, null);
       dialog.dismiss();
    }
 

@@ -4,6 +4,7 @@ import com.pelvonor.quatedex.vendor.ui.AddVendorActivity;
 
 import app.attachment.ui.ContactAutocompleteFragment;
 import app.binding.AddCustomerVendorBinding;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Receives picks from the ContactAutocompleteFragment opened by AddVendorContactListener and
@@ -18,10 +19,10 @@ public final class ContactSelectListener implements ContactAutocompleteFragment.
 
     @Override // app.attachment.ui.ContactAutocompleteFragment.ContactSelectionListener
     public void setTitle(String str) {
-        d.a_2 supportActionBar = this.activity.m();
+        ActionBar supportActionBar = this.activity.getSupportActionBar();
         // With no action bar the title is simply not set.
         if (supportActionBar != null) {
-            supportActionBar.p(str);
+            supportActionBar.setTitle(str);
         }
     }
 

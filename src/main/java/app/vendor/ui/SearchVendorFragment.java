@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
  * Lists and searches vendors. ReturnVendorResult hands a picked vendor back to the host activity's
@@ -105,7 +106,7 @@ public final class SearchVendorFragment extends InjectableFragment {
     public SearchVendorFragment() {
         // registerForActivityResult must be called before the fragment is created, hence the
         // constructor. A RESULT_OK reloads the vendors.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new c.d_2(), new VendorResultCallback(this));
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new StartActivityForResult(), new VendorResultCallback(this));
         qb.a_2.l(registerForActivityResult, "registerForActivityResul\u2026)\n            }\n        }");
         this.resultLauncher = registerForActivityResult;
         OwnerProducer ownerProducer = new OwnerProducer(this);

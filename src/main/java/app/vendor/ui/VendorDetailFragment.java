@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.appcompat.widget.ViewModelScopes;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
@@ -35,6 +34,7 @@ import runtime.MutablePropertyLink;
 import runtime.Reflections;
 
 import vendor.viewmodel.tasks.GetVendorJob;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dialog showing one vendor's settings. Each row opens an editor, and every save goes back through
@@ -119,7 +119,7 @@ public final class VendorDetailFragment extends InjectableDialogFragment {
       // it first.
       model.mutableVendorResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
       // 3 is the default-argument mask: context and start are left at their defaults
-      JobLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new GetVendorJob(model, vendorId, null), 3, null);
+      JobLauncher.launch(ViewModelKt.getViewModelScope(model), null, null, new GetVendorJob(model, vendorId, null), 3, null);
    }
 
    static {

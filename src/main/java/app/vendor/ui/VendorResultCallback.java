@@ -29,6 +29,7 @@ import app.sales.ExpenseEntriesResponse;
 import app.sales.ExpenseEntry;
 import app.sales.ExpenseEntryOverview2;
 import app.util.AppUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * One callback class serves three fragments. kind records which constructor ran and decides how
@@ -195,7 +196,7 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                                         // requireContext below still throws if the fragment is
                                         // detached.
                                         Resources resources = context2 != null ? context2.getResources() : null;
-                                        arrayList.add(new ListEntry(resources != null ? Integer.valueOf(resources.getDimensionPixelOffset(R.dimen.keyline_dimen_16)) : null, Integer.valueOf(w.a_2.b(vendorExpenseFragment.requireContext(), R.color.white))));
+                                        arrayList.add(new ListEntry(resources != null ? Integer.valueOf(resources.getDimensionPixelOffset(R.dimen.keyline_dimen_16)) : null, Integer.valueOf(ContextCompat.getColor(vendorExpenseFragment.requireContext(), R.color.white))));
                                     }
                                     index = nextIndex;
                                 }

@@ -12,8 +12,8 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import app.util.AppUtils;
 
 import java.util.Set;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import factory.HiltDefaultFactory;
 
 /**
  * Builds ViewModel factories for activities and fragments from the Hilt entry point resolved for
@@ -58,12 +58,12 @@ public final class HiltViewModelFactories {
     public static final class ViewModelFactoryProvider {
         public final Application application;
         public final Set<String> hiltViewModelKeys;
-        public final HiltDefaultFactory defaultFactory;
+        public final ViewModelComponentBuilder defaultFactory;
 
         public ViewModelFactoryProvider(
                 Application application,
                 Set<String> hiltViewModelKeys,
-                HiltDefaultFactory defaultFactory) {
+                ViewModelComponentBuilder defaultFactory) {
             this.application = application;
             this.hiltViewModelKeys = hiltViewModelKeys;
             this.defaultFactory = defaultFactory;

@@ -9,8 +9,9 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import java.util.Map;
 import java.util.Set;
 
-import factory.HiltDefaultFactory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 
 /**
  * Routes creation by class name. Names in keys go to the saved-state factory bound to this owner,
@@ -24,7 +25,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
      */
     public final Set<String> keys;
     public final ViewModelProvider.Factory delegateFactory;
-    public final androidx.lifecycle.a_2 savedStateFactory;
+    public final AbstractSavedStateViewModelFactory savedStateFactory;
 
 
     public HiltViewModelFactory(
@@ -32,13 +33,13 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
             Bundle defaultArgs,
             Set<String> keys,
             ViewModelProvider.Factory delegateFactory,
-            HiltDefaultFactory hiltDefaultFactory) {
+            ViewModelComponentBuilder hiltDefaultFactory) {
         this.keys = keys;
         this.delegateFactory = delegateFactory;
         // Built once per factory, so every ViewModel it creates uses the owner and defaultArgs
         // given here.
         this.savedStateFactory =
-            new androidx.lifecycle.a_2(owner, defaultArgs) {
+            new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
             };
     }
@@ -47,7 +48,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // ViewModels whose class name is a known key are created by the saved-state factory.
         if (keys.contains(modelClass.getName())) {
-            return savedStateFactory.a(modelClass);
+            return savedStateFactory.create(modelClass);
         } else {
             // Other ViewModels are created using the delegate.
             return delegateFactory.create(modelClass);
@@ -56,6 +57,6 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
     /** Gives the map of ViewModel providers by key. */
     public interface ViewModelProviderMap {
-        Map<String, InstanceProvider<ViewModel>> getProviders();
+        Map<String, Provider<ViewModel>> getProviders();
     }
 }

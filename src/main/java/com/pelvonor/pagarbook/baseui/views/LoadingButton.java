@@ -15,11 +15,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util2.NullChecks;
 import app.carousel.ClickDispatcher;
-import compat.ColorUtils;
-import widgetcompat.TextStyler;
 
 import com.google.android.material.button.MaterialButton;
 import com.pelvonor.pagarbook.baseui.R;
+import androidx.core.widget.TextViewCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * A FrameLayout that stacks a MaterialButton, a centred spinner and a one-line error text below
@@ -81,9 +81,9 @@ public final class LoadingButton extends FrameLayout {
         addView(progressBar);
         AppCompatTextView errorTextView = new AppCompatTextView(context, null);
         errorTextView.setId(R.id.loading_button_error_tv);
-        TextStyler.applyTextAppearance(errorTextView, R.style.TextAppearance_AppTheme_Body2_Regular);
+        TextViewCompat.setTextAppearance(errorTextView, R.style.TextAppearance_AppTheme_Body2_Regular);
         errorTextView.setText(this.errorText);
-        errorTextView.setTextColor(ColorUtils.getColor(context, R.color.red_primary));
+        errorTextView.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
         errorTextView.setMaxLines(1);
         errorTextView.setEllipsize(TextUtils.TruncateAt.END);
         // 4 is TEXT_ALIGNMENT_CENTER.

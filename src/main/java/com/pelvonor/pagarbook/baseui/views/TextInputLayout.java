@@ -17,15 +17,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util2.NullChecks;
-import compat.ColorUtils;
 import app.ui.tooltip.TextInputColorArrayProvider;
 import app.ui.tooltip.TextInputStatusProvider;
 import lazy.LazyFactory;
 import lazy.LazyValue;
 import validation.ValidationState;
-import widgetcompat.TextStyler;
 
 import com.pelvonor.pagarbook.baseui.R;
+import androidx.core.widget.TextViewCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Replaces Material's built-in hint and error display with its own hint label above the box and a
@@ -190,7 +190,7 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
         suffixView.setGravity(21);
         AppCompatTextView hintTextView = new AppCompatTextView(context, attrs, defStyleAttr);
         hintTextView.setId(R.id.hint_tv);
-        TextStyler.applyTextAppearance(hintTextView, R.style.TextAppearance_AppTheme_Body2_Regular);
+        TextViewCompat.setTextAppearance(hintTextView, R.style.TextAppearance_AppTheme_Body2_Regular);
         hintTextView.setMaxLines(1);
         hintTextView.setEllipsize(TextUtils.TruncateAt.END);
         hintTextView.setGravity(16);
@@ -204,7 +204,7 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
         addView(hintTextView, 0);
         AppCompatTextView helperTextView = new AppCompatTextView(context, attrs, defStyleAttr);
         helperTextView.setId(R.id.helper_tv);
-        TextStyler.applyTextAppearance(helperTextView, R.style.TextAppearance_AppTheme_Body2_Regular);
+        TextViewCompat.setTextAppearance(helperTextView, R.style.TextAppearance_AppTheme_Body2_Regular);
         helperTextView.setMaxLines(1);
         helperTextView.setEllipsize(TextUtils.TruncateAt.END);
         helperTextView.setGravity(16);
@@ -337,7 +337,7 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
         if ((child != null && child.getId() == R.id.hint_tv) && (child instanceof AppCompatTextView)) {
             AppCompatTextView hintTextView = (AppCompatTextView) child;
             hintTextView.setText(this.hintText);
-            hintTextView.setTextColor(ColorUtils.getColorStateList(getContext(), R.color.selector_hint_til));
+            hintTextView.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.selector_hint_til));
         }
     }
 

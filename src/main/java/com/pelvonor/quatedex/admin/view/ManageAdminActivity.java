@@ -68,8 +68,8 @@ public final class ManageAdminActivity extends ManageAdminActivityBase {
     @Override
     public void onBackPressed() {
         // At 1 or less the activity finishes instead of running the default back behaviour.
-        if (getSupportFragmentManager().J() > 1) {
-            getSupportFragmentManager().Z();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }

@@ -2,7 +2,6 @@ package com.pelvonor.quatedex.dashboard.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +21,6 @@ public final class ActivityProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.requireActivity(this.$this_activityViewModels, "requireActivity()");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -111,6 +111,7 @@ import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dashboard screen. With no sales or expense summary it lists empty-state cards, one per
@@ -259,8 +260,8 @@ public final class DashboardFragment extends HiltDashboardFragment {
                                 description = getString(R.string.desc_add_sales_entries);
                                 buttonLabel = getString(R.string.label_add_sales);
                                 Context iconContext = requireContext();
-                                icon = w.a_2.c_2.b(iconContext, R.drawable.ic_sales);
-                                tutorial = w.a_2.c_2.b(requireContext(), R.drawable.dashboard_sales_entries_tutorial);
+                                icon = ContextCompat.getDrawable(iconContext, R.drawable.ic_sales);
+                                tutorial = ContextCompat.getDrawable(requireContext(), R.drawable.dashboard_sales_entries_tutorial);
                                 primaryAction = new OpenAddSalesAction(this);
                                 secondaryAction = new OpenSalePaymentAction(this);
                             } else {
@@ -268,8 +269,8 @@ public final class DashboardFragment extends HiltDashboardFragment {
                                 description = getString(R.string.desc_add_expense_entries);
                                 buttonLabel = getString(R.string.label_add_expense);
                                 Context iconContext = requireContext();
-                                icon = w.a_2.c_2.b(iconContext, R.drawable.ic_expenses);
-                                tutorial = w.a_2.c_2.b(requireContext(), R.drawable.dashboard_expense_entries_tutorial);
+                                icon = ContextCompat.getDrawable(iconContext, R.drawable.ic_expenses);
+                                tutorial = ContextCompat.getDrawable(requireContext(), R.drawable.dashboard_expense_entries_tutorial);
                                 primaryAction = new OpenAddExpenseAction(this);
                                 secondaryAction = new OpenIxmeRenAction(this);
                             }
@@ -362,23 +363,23 @@ public final class DashboardFragment extends HiltDashboardFragment {
             // month in another year is a different period. Next is disabled while the current
             // month is selected.
             if (calendar.get(2) == calendar3.get(2) && calendar.get(1) == calendar3.get(1)) {
-                this.binding.monthSwitcher.nextButton.setColorFilter(w.a_2.b(requireContext(), R.color.grey_1));
+                this.binding.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.grey_1));
                 this.binding.monthSwitcher.nextButton.setClickable(false);
                 // The no-op listener replaces any earlier forward listener, so a tap cannot move
                 // past the current month.
                 this.binding.monthSwitcher.nextButton.setOnClickListener(NoOpClickListener.NEXT);
             } else {
-                this.binding.monthSwitcher.nextButton.setColorFilter(w.a_2.b(requireContext(), R.color.blue_primary));
+                this.binding.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.blue_primary));
                 this.binding.monthSwitcher.nextButton.setClickable(true);
                 this.binding.monthSwitcher.nextButton.setOnClickListener(new DashboardActionListener(this, 0));
             }
             // Previous is disabled once the selected month is the month of the earliest start.
             if (calendar3.get(2) == calendar2.get(2) && calendar3.get(1) == calendar2.get(1)) {
-                this.binding.monthSwitcher.previousButton.setColorFilter(w.a_2.b(requireContext(), R.color.grey_1));
+                this.binding.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.grey_1));
                 this.binding.monthSwitcher.previousButton.setClickable(false);
                 this.binding.monthSwitcher.previousButton.setOnClickListener(NoOpClickListener.PREVIOUS);
             } else {
-                this.binding.monthSwitcher.previousButton.setColorFilter(w.a_2.b(requireContext(), R.color.blue_primary));
+                this.binding.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.blue_primary));
                 this.binding.monthSwitcher.previousButton.setClickable(true);
                 this.binding.monthSwitcher.previousButton.setOnClickListener(new BusinessSwitchListener(this, 1));
             }

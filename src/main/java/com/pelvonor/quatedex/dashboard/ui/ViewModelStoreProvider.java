@@ -2,7 +2,6 @@ package com.pelvonor.quatedex.dashboard.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return FragmentUtils.requireViewModelStore(this.$this_viewModels, "requireActivity()", "requireActivity().viewModelStore");
+        return this.$this_viewModels.requireActivity().getViewModelStore();
     }
 }

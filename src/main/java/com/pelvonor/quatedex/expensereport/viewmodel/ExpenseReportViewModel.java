@@ -102,20 +102,20 @@ public final class ExpenseReportViewModel extends ViewModel {
         // built.
         selectedDateState.l(Calendar.getInstance().getTime());
 
-        expenseSummaryLiveData = Transformations.a(selectedDate, new ExpenseFetchFunction(this, 0));
+        expenseSummaryLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 0));
 
-        filteredSummaryLiveData = Transformations.a(titleFilterState, new ExpenseSearchFunction(this, 0));
+        filteredSummaryLiveData = Transformations.switchMap(titleFilterState, new ExpenseSearchFunction(this, 0));
 
-        pendingSummaryLiveData = Transformations.a(selectedDate, new ExpenseFetchFunction(this, 1));
-        paidSummaryLiveData = Transformations.a(searchQueryState, new ExpenseSearchFunction(this, 1));
+        pendingSummaryLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 1));
+        paidSummaryLiveData = Transformations.switchMap(searchQueryState, new ExpenseSearchFunction(this, 1));
 
-        expenseDetailsLiveData = Transformations.a(selectedDate, new ExpenseFetchFunction(this, 2));
+        expenseDetailsLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 2));
 
-        sortedDetailsLiveData = Transformations.a(sortOrderState, new ExpenseSearchFunction(this, 2));
+        sortedDetailsLiveData = Transformations.switchMap(sortOrderState, new ExpenseSearchFunction(this, 2));
 
-        pendingDetailsLiveData = Transformations.a(selectedDate, new ExpenseFetchFunction(this, 3));
+        pendingDetailsLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 3));
 
-        groupedDetailsLiveData = Transformations.a(groupingState, new ExpenseSearchFunction(this, 3));
+        groupedDetailsLiveData = Transformations.switchMap(groupingState, new ExpenseSearchFunction(this, 3));
 
     }
 

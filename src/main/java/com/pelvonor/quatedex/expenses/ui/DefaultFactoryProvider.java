@@ -2,7 +2,6 @@ package com.pelvonor.quatedex.expenses.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     
     @java.lang.Override()
     public Object invoke() {
-        return FragmentActivityProvider.getActivityViewModelFactory(fragment, "requireActivity()");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,6 @@ package com.pelvonor.quatedex.expenses.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     
     @java.lang.Override()
     public Object invoke() {
-        return FragmentUtils.getActivityViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

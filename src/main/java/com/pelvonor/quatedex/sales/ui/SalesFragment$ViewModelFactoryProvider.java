@@ -2,7 +2,6 @@ package com.pelvonor.quatedex.sales.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +15,7 @@ public final class SalesFragment$ViewModelFactoryProvider extends Lambda impleme
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.requireActivityOf(fragment, "requireActivity()");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public SalesFragment$ViewModelFactoryProvider(Fragment fragment) {

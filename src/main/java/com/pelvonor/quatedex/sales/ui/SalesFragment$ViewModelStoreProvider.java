@@ -2,7 +2,6 @@ package com.pelvonor.quatedex.sales.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +15,7 @@ public final class SalesFragment$ViewModelStoreProvider extends Lambda implement
 
     @Override
     public Object invoke() {
-        return FragmentUtils.requireViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public SalesFragment$ViewModelStoreProvider(Fragment fragment) {

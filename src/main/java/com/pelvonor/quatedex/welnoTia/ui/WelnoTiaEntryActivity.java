@@ -94,8 +94,8 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
      */
     @Override
     public void onBackPressed() {
-        if (this.getSupportFragmentManager().J() > 1) {
-            this.getSupportFragmentManager().Z();
+        if (this.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            this.getSupportFragmentManager().popBackStack();
         } else {
             this.finish();
         }
@@ -185,7 +185,7 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
             public void onItemsConfigSaved(SalesItemConfig newConfig) {
                 // Z() comes before the lookup, so the search runs on the fragment state left after
                 // it.
-                WelnoTiaEntryActivity.this.getSupportFragmentManager().Z();
+                WelnoTiaEntryActivity.this.getSupportFragmentManager().popBackStack();
                 Fragment fragment = WelnoTiaEntryActivity.this.getSupportFragmentManager()
                         .I("WelnoTiaEntryFragment");
                 WelnoTiaEntryFragment entryFragment;
