@@ -11,7 +11,6 @@ import app.business.model.Business;
 import app.util2.NullChecks;
 
 import common.HashUtils;
-import common.ListFormatter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -150,7 +149,7 @@ public final class Admin implements Parcelable {
         sb.append(", phone=").append(this.phone).append(", email=").append(this.email);
         sb.append(", employerId=").append(this.employerId).append(", userId=").append(this.userId);
         sb.append(", businesses=");
-        return ListFormatter.appendAndClose(sb, this.businesses, ')');
+        return sb.append(this.businesses).append(')').toString();
     }
 
     @Override // android.os.Parcelable

@@ -9,7 +9,6 @@ import java.util.List;
 
 import app.util2.NullChecks;
 
-import common.ListFormatter;
 import com.google.gson.annotations.SerializedName;
 
 public final class AllAdminResponse implements Parcelable {
@@ -90,7 +89,7 @@ public final class AllAdminResponse implements Parcelable {
     @Override
     public String toString() {
         StringBuilder sb = android.support.v4.media.c_2.a("AllAdminResponse(admins=");
-        return ListFormatter.appendAndClose(sb, this.admins, ')');
+        return sb.append(this.admins).append(')').toString();
     }
 
     @Override // android.os.Parcelable

@@ -8,7 +8,6 @@ import java.util.List;
 
 import app.util2.NullChecks;
 
-import common.ListFormatter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -119,7 +118,7 @@ public final class CreateAdminRequest implements Parcelable {
         sb.append((Object) this.name);
         sb.append(", phone=").append((Object) this.phone).append(", email=").append((Object) this.email);
         sb.append(", businessIds=");
-        return ListFormatter.appendAndClose(sb, this.businessIds, ')');
+        return sb.append(this.businessIds).append(')').toString();
     }
 
     @Override // android.os.Parcelable

@@ -1,21 +1,23 @@
 package continuation;
 
-import coroutine.Continuation2;
-import coroutine.ContinuationInterceptor;
-import coroutine.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 import app.util2.NullChecks;
+import kotlin.coroutines.Continuation;
 
-public abstract class ContinuationImpl extends BaseContinuation {
+public abstract class ContinuationImpl extends BaseContinuationImpl {
 
-    public transient Continuation2<Object> intercepted;
+    public transient Continuation<Object> intercepted;
 
-    public ContinuationImpl(Continuation2<Object> completion, CoroutineContext context) {
+    public ContinuationImpl(Continuation<Object> completion, CoroutineContext context) {
         super(completion);
         this.context = context;
     }
 
-    public ContinuationImpl(Continuation2<Object> completion) {
+    public ContinuationImpl(Continuation<Object> completion) {
         super(completion);
         // The context is taken from completion. A null completion leaves it null, and getContext
         // then fails its not-null check.
@@ -34,19 +36,19 @@ public abstract class ContinuationImpl extends BaseContinuation {
     // Hands the intercepted continuation back to the interceptor of this context
     @Override
     public void releaseIntercepted() {
-        Continuation2<Object> intercepted = this.intercepted;
+        Continuation<Object> intercepted = this.intercepted;
         // Nothing is released when no interception happened or the interceptor returned this
         // continuation itself.
         if (!(intercepted == null || intercepted == this)) {
             CoroutineContext context = this.context;
             NullChecks.checkNotNull(context);
-            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key.INSTANCE);
+            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
             // A distinct intercepted continuation requires an interceptor in this context;
             // otherwise the not-null check throws.
             NullChecks.checkNotNull(element);
             ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
         }
         // The released marker is set on every call, even when nothing was handed back.
-        this.intercepted = ReleasedContinuation.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 }

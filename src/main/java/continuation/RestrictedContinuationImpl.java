@@ -1,11 +1,12 @@
 package continuation;
 
-import coroutine.Continuation2;
-import coroutine.CoroutineContext;
-import coroutine.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public abstract class RestrictedContinuationImpl extends BaseContinuation {
-    public RestrictedContinuationImpl(Continuation2<Object> completion) {
+public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
+    public RestrictedContinuationImpl(Continuation<Object> completion) {
         super(completion);
         // A null completion is allowed. Otherwise its context must be the EmptyCoroutineContext
         // instance itself, compared by identity.

@@ -1,16 +1,16 @@
 package continuation;
 
-import coroutine.Continuation2;
 
-import runtime.ArityFunction;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.util2.NullChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
 
-public abstract class SuspendLambda extends ContinuationImpl implements ArityFunction<Object> {
+public abstract class SuspendLambda extends ContinuationImpl implements FunctionBase<Object> {
     public final int arity;
 
-    public SuspendLambda(int arity, Continuation2<Object> completion) {
+    public SuspendLambda(int arity, Continuation<Object> completion) {
         super(completion);
         this.arity = arity;
     }
@@ -24,8 +24,8 @@ public abstract class SuspendLambda extends ContinuationImpl implements ArityFun
     public String toString() {
         // With no completion it renders through Reflection as a lambda. With one, the
         // continuation's own toString is used.
-        if (completion == null) {
-            String rendered = Reflection.factory.renderLambdaToString(this);
+        if (getCompletion() == null) {
+            String rendered = Reflection.renderLambdaToString(this);
             NullChecks.checkNotNullMessage(rendered, "renderLambdaToString(this)");
             return rendered;
         }

@@ -3,7 +3,6 @@ package expense;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.s_2;
 
 import app.sales.ParcelUtil;
 import app.util2.NullChecks;
@@ -166,9 +165,9 @@ public final class ExpenseCategory implements android.os.Parcelable {
 
     @java.lang.Override()
     public java.lang.String toString() {
-        return s_2.a(android.support.v4.media.c_2.a("ExpenseCategory(id=").append(categoryId).append(", name=")
+        return android.support.v4.media.c_2.a("ExpenseCategory(id=").append(categoryId).append(", name=")
                 .append(categoryName).append(", description=").append(categoryDescription)
                 .append(", isDefault=").append(isDefault)
-                .append(", isSystemGenerated="), isSystemGenerated, ')');
+                .append(", isSystemGenerated=").append(isSystemGenerated).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package expense;
 
-import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
 
@@ -62,7 +61,7 @@ public final class ExpenseCategoryRequest {
 
     @java.lang.Override()
     public java.lang.String toString() {
-        return StringBuilderUtils.appendWithSuffix(android.support.v4.media.c_2.a("ExpenseCategoryRequest(name=")
-                .append(requestName).append(", description="), requestDescription, ')');
+        return android.support.v4.media.c_2.a("ExpenseCategoryRequest(name=")
+                .append(requestName).append(", description=").append(requestDescription).append(')').toString();
     }
 }

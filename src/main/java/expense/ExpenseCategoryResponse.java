@@ -2,7 +2,6 @@ package expense;
 
 import java.util.List;
 
-import app.format.ListFormatter;
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
 
@@ -49,7 +48,6 @@ public final class ExpenseCategoryResponse {
 
     @java.lang.Override()
     public java.lang.String toString() {
-        return ListFormatter.appendWithSuffix(
-                android.support.v4.media.c_2.a("ExpenseCategoryResponse(categories="), categories, ')');
+        return android.support.v4.media.c_2.a("ExpenseCategoryResponse(categories=").append(categories).append(')').toString();
     }
 }

@@ -11,27 +11,27 @@ import expense.ExpenseCategory;
 import expense.ExpenseCategoryListResponse;
 import expense.ExpenseCategoryRequest;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import async.Continuation2;
 
 public interface ExpenseCategoryApi {
     @GetRequest("/expense/categories")
-    Object getCategories(Continuation2<? super ExpenseCategoryListResponse> continuation);
+    Object getCategories(Continuation<? super ExpenseCategoryListResponse> continuation);
 
     /**
      * The {id} segment is filled from the id argument. The request object is sent as the body, as
      * in createCategory.
      */
     @PutRequest("/expense/categories/{id}")
-    Object updateCategory(@PathParam("id") String id, @BodyParam ExpenseCategoryRequest expenseCategoryRequest, Continuation2<? super ExpenseCategory> continuation);
+    Object updateCategory(@PathParam("id") String id, @BodyParam ExpenseCategoryRequest expenseCategoryRequest, Continuation<? super ExpenseCategory> continuation);
 
     @PostRequest("/expense/categories")
-    Object createCategory(@BodyParam ExpenseCategoryRequest expenseCategoryRequest, Continuation2<? super ExpenseCategory> continuation);
+    Object createCategory(@BodyParam ExpenseCategoryRequest expenseCategoryRequest, Continuation<? super ExpenseCategory> continuation);
 
     /**
      * Completes with Unit, so no response body is expected.
      */
     @DeleteRequest("/expense/categories/{id}")
-    Object deleteCategory(@PathParam("id") String id, Continuation2<? super Unit> continuation);
+    Object deleteCategory(@PathParam("id") String id, Continuation<? super Unit> continuation);
 }

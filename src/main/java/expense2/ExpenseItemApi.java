@@ -11,27 +11,27 @@ import app.sales.SaleExpenseItem;
 import app.sales.SaleExpenseItemRequest;
 import app.sales.SaleExpenseItemResponse;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import async.Continuation2;
 
 public interface ExpenseItemApi {
     @GetRequest("/expense/items")
-    Object getItems(Continuation2<? super SaleExpenseItemResponse> continuation);
+    Object getItems(Continuation<? super SaleExpenseItemResponse> continuation);
 
     /**
      * The {id} segment comes from the id argument. The request object is the body, the same type
      * that createItem posts.
      */
     @PutRequest("/expense/items/{id}")
-    Object updateItem(@PathParam("id") String id, @BodyParam SaleExpenseItemRequest saleExpenseItemRequest, Continuation2<? super SaleExpenseItem> continuation);
+    Object updateItem(@PathParam("id") String id, @BodyParam SaleExpenseItemRequest saleExpenseItemRequest, Continuation<? super SaleExpenseItem> continuation);
 
     @PostRequest("/expense/items")
-    Object createItem(@BodyParam SaleExpenseItemRequest saleExpenseItemRequest, Continuation2<? super SaleExpenseItem> continuation);
+    Object createItem(@BodyParam SaleExpenseItemRequest saleExpenseItemRequest, Continuation<? super SaleExpenseItem> continuation);
 
     /**
      * Completes with Unit, so no response value is read.
      */
     @DeleteRequest("/expense/items/{id}")
-    Object deleteItem(@PathParam("id") String id, Continuation2<? super Unit> continuation);
+    Object deleteItem(@PathParam("id") String id, Continuation<? super Unit> continuation);
 }

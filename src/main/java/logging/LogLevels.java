@@ -1,9 +1,9 @@
 package logging;
 
-import gg.Pair;
-import hg.HelpSection;
+import kotlin.Pair;
 
 import java.util.HashMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Two-way map between level names and numbers 0 to 5, where a higher number is more verbose. Keep
@@ -22,7 +22,7 @@ public final class LogLevels {
                 new Pair("debug", 4),
                 new Pair("verbose", 5)
         };
-        nameToLevel = HelpSection.hashMapOf(namePairs);
+        nameToLevel = MapsKt.hashMapOf(namePairs);
 
         Pair<Integer, String>[] levelPairs = new Pair[]{
                 new Pair(0, "no_log"),
@@ -32,6 +32,6 @@ public final class LogLevels {
                 new Pair(4, "debug"),
                 new Pair(5, "verbose")
         };
-        levelToName = HelpSection.hashMapOf(levelPairs);
+        levelToName = MapsKt.hashMapOf(levelPairs);
     }
 }

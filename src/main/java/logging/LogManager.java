@@ -7,10 +7,10 @@ import androidx.appcompat.widget.y_2;
 import app.sdkconfig.SdkListeners;
 import app.util2.NullChecks;
 import od.AppStateListener;
-import rg.Marker;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Registers with the shared SdkListeners when constructed, and flushes the buffered logger when
@@ -45,7 +45,7 @@ public final class LogManager implements AppStateListener {
         this.executor = Executors.newSingleThreadExecutor();
     }
 
-    public LogManager(Marker marker) {
+    public LogManager(DefaultConstructorMarker marker) {
         SdkListeners sdkListeners = SdkListeners.instance;
         if (sdkListeners == null) {
             synchronized (SdkListeners.class) {

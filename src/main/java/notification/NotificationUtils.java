@@ -20,7 +20,6 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import logging.AppLogger;
-import strings.StringChecks;
 import tasks.EventBus;
 import tasks.EventTask;
 import validation.NotificationValidator;
@@ -28,6 +27,7 @@ import util.BundleLogger;
 import inbox.InboxManager;
 import inbox.InboxRepository;
 import inbox.PushNotificationParser;
+import app.util.AppUtils;
 
 /**
  * Static helpers for push payload extras: click logging, inbox storage, image cleanup and tracker
@@ -133,7 +133,7 @@ public final class NotificationUtils {
                 return;
             }
             String templateMetaString = meta.getString("moe_template_meta");
-            if (StringChecks.isBlankText(templateMetaString)) {
+            if (AppUtils.isBlankText(templateMetaString)) {
                 return;
             }
             JSONObject metaJson = new JSONObject(templateMetaString);
@@ -142,7 +142,7 @@ public final class NotificationUtils {
             int cardId = metaJson.getInt("cardId");
             int widgetId = metaJson.getInt("widgetId");
 
-            if (!StringChecks.isBlankText(templateName)) {
+            if (!AppUtils.isBlankText(templateName)) {
                 builder.n("template_name", templateName);
             }
             if (cardId != -1) {

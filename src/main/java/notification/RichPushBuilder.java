@@ -15,7 +15,7 @@ import format.TextUtils;
 import util.BundleLogger;
 import logging.AppLogger;
 import content.RichContent;
-import strings.StringChecks;
+import app.util.AppUtils;
 
 /**
  * Prepares the notification text and an optional big-picture style.
@@ -82,7 +82,7 @@ public class RichPushBuilder {
         // the summary and fall back to the message when the summary is blank.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             notificationStyle.setSummaryText(richContent.message);
-        } else if (!StringChecks.isBlankText(richContent.summary)) {
+        } else if (!AppUtils.isBlankText(richContent.summary)) {
             notificationStyle.setSummaryText(richContent.summary);
         } else {
             notificationStyle.setSummaryText(richContent.message);

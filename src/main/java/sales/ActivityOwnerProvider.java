@@ -2,15 +2,15 @@ package sales;
 
 import androidx.fragment.app.Fragment;
 
-import app.callback.Callback;
 import app.chucker.payload.FragmentActivityProvider;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's view-model factory for the fragment's view model. Like the store
  * provider, it needs the fragment attached.
  */
-public final class ActivityOwnerProvider extends LambdaBase implements Callback {
+public final class ActivityOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityOwnerProvider(Fragment fragment) {

@@ -1,14 +1,14 @@
 package sales;
 
 import app.adapter.ItemAdapter;
-import app.callback.Callback;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless shared callback. Each invoke builds a new, empty ItemAdapter for the fragment's lazy
  * adapter.
  */
-public final class AdapterFactory extends LambdaBase implements Callback {
+public final class AdapterFactory extends Lambda implements Function0 {
     public static final sales.AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {super(0);}

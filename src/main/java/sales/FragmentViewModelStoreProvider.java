@@ -2,15 +2,15 @@ package sales;
 
 import androidx.fragment.app.Fragment;
 
-import app.callback.Callback;
 import app.chucker.payload.FragmentUtils;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment.
  * requireActivity throws unless the fragment is attached.
  */
-public final class FragmentViewModelStoreProvider extends LambdaBase implements Callback {
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelStoreProvider(Fragment fragment) {

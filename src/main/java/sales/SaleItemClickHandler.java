@@ -8,20 +8,20 @@ import androidx.fragment.app.Fragment;
 import com.pelvonor.quatedex.common.model.EntrySale;
 import com.pelvonor.quatedex.salepayment.ui.EditSalesPaymentActivity;
 
-import app.callback.Callback;
 import app.entry.ZalraTroBottomSheet;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
 import app.sales.EntryOverview;
 import app.util2.NullChecks;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action for one overview row. A sale id opens the detail sheet, and it wins when both ids
  * are set. Otherwise a payment id opens the payment editor. A row with neither does nothing.
  */
-public final class SaleItemClickHandler extends LambdaBase implements Callback {
+public final class SaleItemClickHandler extends Lambda implements Function0 {
     public final EntryOverview entry;
     public final SalesHomeFragment salesHomeFragment;
 

@@ -22,15 +22,13 @@ import app.attachment.ui.DividerItem;
 import app.attachment.ui.OverviewRowItem;
 import base.BaseFragment;
 import app.binding.AllEntriesFragmentBinding;
-import app.callback.Callback;
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.graphics.ColorUtils;
 import app.items.SpaceItem;
-import app.kotlin.Lazy;
-import app.kotlin.LazyKt;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
-import app.lambda.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import app.observers.FilterObserver;
 import app.observers.ResponseObserver;
 import app.sales.AllEntriesFilter;
@@ -42,6 +40,8 @@ import app.util2.NullChecks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lists sales overviews for the mode stored under KEY_SALES_MODE. Build it with newInstance,
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  */
 public final class SalesHomeFragment extends BaseFragment {
     public AllEntriesFragmentBinding binding;
-    public final Lazy viewModel$delegate = v0_2.a(this, Reflection.kotlinClass(ZalraTroViewModel.class),
+    public final Lazy viewModel$delegate = v0_2.a(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
             new FragmentViewModelStoreProvider(this), new ActivityOwnerProvider(this));
     public final Lazy salesMode$delegate;
     public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
@@ -244,7 +244,7 @@ public final class SalesHomeFragment extends BaseFragment {
 
     public SalesHomeFragment() {
         super();
-        final class SalesModeProvider extends LambdaBase implements Callback {
+        final class SalesModeProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return SalesHomeFragment.this.requireArguments().getSerializable("KEY_SALES_MODE");

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import admin.ParcelUtils;
-import formatting.ListFormatter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -20,7 +19,7 @@ public final class AllSalesPersons implements Parcelable {
 
 	@Override
 	public String toString() {
-		return ListFormatter.appendAndClose(c_2.a("AllSalesPersons(salespersons="), salespersons, ')');
+		return c_2.a("AllSalesPersons(salespersons=").append(salespersons).append(')').toString();
 	}
 
 	public static final Parcelable.Creator<AllSalesPersons> CREATOR = new Parcelable.Creator<AllSalesPersons>() {

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
 import app.sales.ParcelUtil;
-import textformat.StringBuilderUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,7 +22,7 @@ public final class SalesPerson implements Parcelable {
 
 	@Override
 	public String toString() {
-		return StringBuilderUtils.appendAndClose(c_2.a("SalesPerson(id=").append(id).append(", name=").append(name).append(", phone="), phone, ')');
+		return c_2.a("SalesPerson(id=").append(id).append(", name=").append(name).append(", phone=").append(phone).append(')').toString();
 	}
 
 	public static final Parcelable.Creator<SalesPerson> CREATOR = new Parcelable.Creator<SalesPerson>() {

@@ -6,8 +6,8 @@ import http.PathParam;
 import report.CustomerReportOverviewResponse;
 import report.SalesItemReportOverviewResponse;
 import report.SalespersonReportOverviewResponse;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation2;
 
 /**
  * Each endpoint takes the cycle start date as its {date} path segment. The typed overview response
@@ -15,11 +15,11 @@ import coroutines.Continuation2;
  */
 public interface SalesReportApi {
     @HttpGet("/sales/overview/report/customer/cycle-start/{date}")
-    Object getCustomerReport(@PathParam("date") String date, Continuation2<? super CustomerReportOverviewResponse> continuation);
+    Object getCustomerReport(@PathParam("date") String date, Continuation<? super CustomerReportOverviewResponse> continuation);
 
     @HttpGet("/sales/overview/report/item/cycle-start/{date}")
-    Object getItemReport(@PathParam("date") String date, Continuation2<? super SalesItemReportOverviewResponse> continuation);
+    Object getItemReport(@PathParam("date") String date, Continuation<? super SalesItemReportOverviewResponse> continuation);
 
     @HttpGet("/sales/overview/report/salesperson/cycle-start/{date}")
-    Object getSalespersonReport(@PathParam("date") String date, Continuation2<? super SalespersonReportOverviewResponse> continuation);
+    Object getSalespersonReport(@PathParam("date") String date, Continuation<? super SalespersonReportOverviewResponse> continuation);
 }

@@ -43,7 +43,6 @@ import repository.InAppSdk;
 import request.BaseRequest;
 import retry.SdkRetryPolicy;
 import status.FeatureStatus;
-import strings.StringUtils;
 import timing.BundleLogger;
 import trace.StackTraceTrimmer;
 
@@ -62,6 +61,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Every method casts the four slots to the types one particular constructor stored. Calling a
@@ -210,13 +210,13 @@ public class InAppManager implements LocalRepository, RemoteRepository {
         // The first matching substring wins, so a path containing both "/dashboard/" and "/sales/"
         // opens home. The trailing slash keeps "/sales-entry/" from matching "/sales/". A path
         // matching no branch is ignored.
-        if (path != null && StringUtils.contains(path, "/dashboard/", false, 2)) {
+        if (path != null && StringsKt.contains(path, "/dashboard/", false)) {
             DeepLinkHandler handler = (DeepLinkHandler) this.second;
             if (handler != null) {
                 handler.handle(TaskStackBuilder.create(context).addNextIntentWithParentStack(
                         ((InAppMarshallingHelper) this.first).getHomeIntent(context)), null);
             }
-        } else if (path != null && StringUtils.contains(path, "/sales/", false, 2)) {
+        } else if (path != null && StringsKt.contains(path, "/sales/", false)) {
             DeepLinkHandler handler = (DeepLinkHandler) this.second;
             if (handler != null) {
                 TaskStackBuilder builder = TaskStackBuilder.create(context);
@@ -225,7 +225,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
                 homeIntent.putExtra("KEY_PAGE_ID", 1);
                 handler.handle(builder.addNextIntentWithParentStack(homeIntent), null);
             }
-        } else if (path != null && StringUtils.contains(path, "/sales-entry/", false, 2)) {
+        } else if (path != null && StringsKt.contains(path, "/sales-entry/", false)) {
             DeepLinkHandler handler = (DeepLinkHandler) this.second;
             if (handler != null) {
                 TaskStackBuilder builder = TaskStackBuilder.create(context);
@@ -233,7 +233,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
                 handler.handle(builder.addNextIntentWithParentStack(AddEditSaleEntryActivity.Companion.createIntent$default(
                         AddEditSaleEntryActivity.Companion, context, false, "deeplink", null, null, null, 56)), null);
             }
-        } else if (path != null && StringUtils.contains(path, "/sales-payment/", false, 2)) {
+        } else if (path != null && StringsKt.contains(path, "/sales-payment/", false)) {
             DeepLinkHandler handler = (DeepLinkHandler) this.second;
             if (handler != null) {
                 TaskStackBuilder builder = TaskStackBuilder.create(context);
@@ -241,7 +241,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
                 handler.handle(builder.addNextIntentWithParentStack(
                         SalesPaymentActivity.Companion.createIntent(context, "deeplink", null, null)), null);
             }
-        } else if (path != null && StringUtils.contains(path, "/expense/", false, 2)) {
+        } else if (path != null && StringsKt.contains(path, "/expense/", false)) {
             DeepLinkHandler handler = (DeepLinkHandler) this.second;
             if (handler != null) {
                 TaskStackBuilder builder = TaskStackBuilder.create(context);
@@ -250,7 +250,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
                 homeIntent.putExtra("KEY_PAGE_ID", 2);
                 handler.handle(builder.addNextIntentWithParentStack(homeIntent), null);
             }
-        } else if (path != null && StringUtils.contains(path, "/expense-entry/", false, 2)) {
+        } else if (path != null && StringsKt.contains(path, "/expense-entry/", false)) {
             DeepLinkHandler handler = (DeepLinkHandler) this.second;
             if (handler != null) {
                 TaskStackBuilder builder = TaskStackBuilder.create(context);
@@ -258,7 +258,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
                 handler.handle(builder.addNextIntentWithParentStack(AddEditExpenseEntryActivity.Companion.createIntent$default(
                         AddEditExpenseEntryActivity.Companion, context, false, "deeplink", null, null, null, 56)), null);
             }
-        } else if (path != null && StringUtils.contains(path, "/expense-payment/", false, 2)) {
+        } else if (path != null && StringsKt.contains(path, "/expense-payment/", false)) {
             DeepLinkHandler handler = (DeepLinkHandler) this.second;
             if (handler != null) {
                 TaskStackBuilder builder = TaskStackBuilder.create(context);

@@ -2,13 +2,13 @@ package stores;
 
 import androidx.lifecycle.t_2;
 
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every invoke call returns a new t_2, so the shared INSTANCE keeps no state between calls.
  */
-public final class ViewStoreFactoryAlt extends LambdaBase implements Callback {
+public final class ViewStoreFactoryAlt extends Lambda implements Function0 {
 
     public static final ViewStoreFactoryAlt INSTANCE = new ViewStoreFactoryAlt();
 

@@ -2,13 +2,13 @@ package viewmodel;
 
 import androidx.lifecycle.t_2;
 
-import app.callback.Callback;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless shared callback. Each invoke returns a new t_2, so callers never share one.
  */
-public final class ViewModelCreator extends LambdaBase implements Callback {
+public final class ViewModelCreator extends Lambda implements Function0 {
     public static final viewmodel.ViewModelCreator INSTANCE = new ViewModelCreator();
 
     public ViewModelCreator() {super(0);}

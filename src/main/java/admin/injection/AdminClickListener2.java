@@ -14,9 +14,11 @@ import admin.viewmodel.coroutines.CreateAdminCoroutine;
 import app.attachment.ui.ConfirmationDialogFragment;
 import app.binding.FragmentCreateEditAdminBinding;
 
-import collections.CollectionUtils;
-import coroutines.CoroutineBuilders;
-import strings.StringChecks;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two handlers for the create/edit admin screen chosen by type: 0 sends a create request, and any
@@ -42,19 +44,18 @@ public final class AdminClickListener2 implements View.OnClickListener {
         FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding = createEditAdminFragment.binding;
         Editable text = fragmentCreateEditAdminBinding.nameInput.getText();
         // Fields that are null or blank go into the request as null.
-        String name = (text != null && !StringChecks.isBlank(text)) ? text.toString() : null;
+        String name = (text != null && !StringsKt.isBlank(text)) ? text.toString() : null;
         FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding2 = createEditAdminFragment.binding;
         Editable text2 = fragmentCreateEditAdminBinding2.phoneInput.getText();
-        String phone = (text2 != null && !StringChecks.isBlank(text2)) ? text2.toString() : null;
+        String phone = (text2 != null && !StringsKt.isBlank(text2)) ? text2.toString() : null;
         FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding3 = createEditAdminFragment.binding;
         Editable text3 = fragmentCreateEditAdminBinding3.emailInput.getText();
-        String email = (text3 != null && !StringChecks.isBlank(text3)) ? text3.toString() : null;
-        CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionUtils.toList(createEditAdminFragment.getSelectedIds()));
+        String email = (text3 != null && !StringsKt.isBlank(text3)) ? text3.toString() : null;
+        CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionsKt.toList(createEditAdminFragment.getSelectedIds()));
         // Post a loading state, then run the creation in the view model's scope.
         viewModel.getResult().l(new ResponseWrapper.Loading<>(null, 1));
         // Loading is posted first so it comes before any result the creation posts.
-        CoroutineBuilders.launch(androidx.appcompat.widget.l_2.l(viewModel), null, null,
-            new CreateAdminCoroutine(viewModel, createAdminRequest, null), 3, null);
+        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateAdminCoroutine(viewModel, createAdminRequest, null));
         return;
       }
       default: {

@@ -6,6 +6,8 @@ import admin.viewmodel.coroutines.DeleteAdminCoroutine;
 import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the answer to the delete confirmation dialog. The dialog is dismissed whatever the
@@ -37,7 +39,7 @@ public final class DeleteConfirmListener implements ConfirmationDialogFragment.C
             // The remove state is given a Loading wrapper before the delete coroutine is launched
             // with the admin's id.
             viewModel.getRemoveState().l(new ResponseWrapper.Loading<>(null, 1));
-            BuildersKt.launch$default(androidx.appcompat.widget.l_2.l(viewModel), null, null, new DeleteAdminCoroutine(viewModel, id, null), 3, null);
+            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAdminCoroutine(viewModel, id, null));
         }
         dialog.dismiss();
     }

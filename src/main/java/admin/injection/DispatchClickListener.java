@@ -77,17 +77,18 @@ import app.observers.SearchVendorFragment;
 import app.sales.Address;
 import app.util.AppUtils;
 
-import callbacks.BiCallback;
-import callbacks.Callback;
-import collections.CollectionUtils;
-import coroutines.CoroutineBuilders;
 import datepicker.DatePickerFragment;
 import expense.ExpenseCategory;
-import strings.StringChecks;
-import strings.StringTrim;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves many screens. Each constructor fixes a type code, and onClick picks
@@ -272,23 +273,22 @@ public final class DispatchClickListener implements View.OnClickListener {
           ManageAdminViewModel viewModel = createEditAdminFragment.getViewModel();
           FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding = createEditAdminFragment.binding;
           Editable text = fragmentCreateEditAdminBinding.nameInput.getText();
-          // Fields that are null or blank by StringChecks.isBlank go into the request as null, not
+          // Fields that are null or blank by StringsKt.isBlank go into the request as null, not
           // as empty text.
-          String name = (text != null && !StringChecks.isBlank(text)) ? text.toString() : null;
+          String name = (text != null && !StringsKt.isBlank(text)) ? text.toString() : null;
           FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding2 = createEditAdminFragment.binding;
           Editable text2 = fragmentCreateEditAdminBinding2.phoneInput.getText();
-          String phone = (text2 != null && !StringChecks.isBlank(text2)) ? text2.toString() : null;
+          String phone = (text2 != null && !StringsKt.isBlank(text2)) ? text2.toString() : null;
           FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding3 = createEditAdminFragment.binding;
           Editable text3 = fragmentCreateEditAdminBinding3.emailInput.getText();
-          String email = (text3 != null && !StringChecks.isBlank(text3)) ? text3.toString() : null;
+          String email = (text3 != null && !StringsKt.isBlank(text3)) ? text3.toString() : null;
           // The request carries the three optional fields plus the selected ids as a list.
-          CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionUtils.toList(createEditAdminFragment.getSelectedIds()));
+          CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionsKt.toList(createEditAdminFragment.getSelectedIds()));
           // Post a loading state, then run the update in the view model's scope.
           viewModel.getResult().l(new ResponseWrapper.Loading<>(null, 1));
           // The loading state is posted before the coroutine starts, so observers see it ahead of
           // any result the update posts.
-          CoroutineBuilders.launch(androidx.appcompat.widget.l_2.l(viewModel), null, null,
-              new UpdateAdminCoroutine(viewModel, adminId, createAdminRequest, null), 3, null);
+          BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAdminCoroutine(viewModel, adminId, createAdminRequest, null));
         }
         return;
       }
@@ -350,7 +350,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 3: {
         AttachmentUploadItem attachmentUploadItem = (AttachmentUploadItem) this.target;
-        Callback<?> clickCallback = (Callback<?>) attachmentUploadItem.clickCallback;
+        Function0<?> clickCallback = (Function0<?>) attachmentUploadItem.clickCallback;
         if (clickCallback != null) {
           clickCallback.invoke();
         }
@@ -382,12 +382,12 @@ public final class DispatchClickListener implements View.OnClickListener {
         EntryFormBinding entryFormBinding = emailSheetFragment.binding;
         // The trimmed text is validated. On success the field is read and trimmed again for the
         // listener, which matches the validated value while the field is unchanged.
-        String email = StringTrim.trim(String.valueOf(entryFormBinding.field.getText())).toString();
+        String email = StringsKt.trim(String.valueOf(entryFormBinding.field.getText())).toString();
         if (Validators.isValidEmail(email)) {
           EmailSheetFragment.EmailSavedListener emailSavedListener = emailSheetFragment.listener;
           if (emailSavedListener != null) {
             EntryFormBinding entryFormBinding2 = emailSheetFragment.binding;
-            emailSavedListener.onEmailSaved(StringTrim.trim(String.valueOf(entryFormBinding2.field.getText())).toString());
+            emailSavedListener.onEmailSaved(StringsKt.trim(String.valueOf(entryFormBinding2.field.getText())).toString());
           }
           // The sheet closes after a valid email even when no listener is set.
           emailSheetFragment.dismiss();
@@ -401,7 +401,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 8: {
         GstinSheetFragment gstinSheetFragment = (GstinSheetFragment) this.target;
         FormBinding formBinding = gstinSheetFragment.binding;
-        String gstin = StringTrim.trim(String.valueOf(formBinding.nameInput.getText())).toString();
+        String gstin = StringsKt.trim(String.valueOf(formBinding.nameInput.getText())).toString();
         // Unlike the email sheet, a valid GSTIN leaves this sheet open, with its save button in
         // loading while the listener handles the value.
         if (Validators.isValidGstin(gstin)) {
@@ -411,7 +411,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           GstinSheetFragment.GstinSavedListener gstinSavedListener = gstinSheetFragment.listener;
           if (gstinSavedListener != null) {
             FormBinding formBinding3 = gstinSheetFragment.binding;
-            gstinSavedListener.onGstinSaved(StringTrim.trim(String.valueOf(formBinding3.nameInput.getText())).toString());
+            gstinSavedListener.onGstinSaved(StringsKt.trim(String.valueOf(formBinding3.nameInput.getText())).toString());
           }
         } else {
           FormBinding formBinding4 = gstinSheetFragment.binding;
@@ -431,7 +431,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 11: {
         TransactionEntryAdapter transactionEntryAdapter = (TransactionEntryAdapter) this.target;
-        ((Callback<?>) transactionEntryAdapter.clickCallback).invoke();
+        ((Function0<?>) transactionEntryAdapter.clickCallback).invoke();
         return;
       }
       case 12: {
@@ -441,7 +441,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 13: {
         TextCardItem textCardItem = (TextCardItem) this.target;
-        Callback<?> clickCallback = textCardItem.clickCallback;
+        Function0<?> clickCallback = textCardItem.clickCallback;
         if (clickCallback != null) {
           clickCallback.invoke();
         }
@@ -480,7 +480,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 17: {
         BusinessListSheet businessListSheet = (BusinessListSheet) this.target;
-        Callback<?> clickCallback = businessListSheet.clickCallback;
+        Function0<?> clickCallback = businessListSheet.clickCallback;
         if (clickCallback != null) {
           clickCallback.invoke();
         }
@@ -593,7 +593,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 25: {
         PaymentAgainstEntryItem paymentAgainstEntryItem = (PaymentAgainstEntryItem) this.target;
-        BiCallback<PaymentAgainstEntryItem, View, ?> clickListener = paymentAgainstEntryItem.clickListener;
+        Function2<PaymentAgainstEntryItem, View, ?> clickListener = paymentAgainstEntryItem.clickListener;
         if (clickListener != null) {
           // The listener receives both the item and the clicked view.
           clickListener.call(paymentAgainstEntryItem, view);
@@ -627,7 +627,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Reached by type 29 and by any code without a case. Any target other than ListEntry would
         // fail this cast.
         ListEntry listEntry = (ListEntry) this.target;
-        Callback<?> clickCallback = (Callback<?>) listEntry.clickCallback;
+        Function0<?> clickCallback = (Function0<?>) listEntry.clickCallback;
         if (clickCallback != null) {
           clickCallback.invoke();
         }

@@ -24,7 +24,6 @@ import app.binding.SaleItemBinding;
 import app.binding.SeparatorBinding;
 import app.binding.SummaryRowBinding;
 import app.business.model.Business;
-import app.callback.Callback;
 import app.carousel.ClickDispatcher;
 import app.customer.CustomerClickListener;
 import app.faq.model.FaqsInfo;
@@ -36,6 +35,7 @@ import app.util.AppUtils;
 
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One list row whose layout, view binding and bind logic are all picked by type. Each constructor
@@ -57,7 +57,7 @@ public final class ListEntry extends sf.a_2 {
    public int type;
 
    // 6 = FaqsInfo
-   public ListEntry(FaqsInfo faqsInfo, final Callback callback) {
+   public ListEntry(FaqsInfo faqsInfo, final Function0 callback) {
       this.type = 6;
       this.data = faqsInfo;
       this.callback = callback;
@@ -437,31 +437,31 @@ public final class ListEntry extends sf.a_2 {
    /**
     * Type 7 has no explicit case in any switch and is handled only by the default branches.
     */
-   public ListEntry(final CustomerOverview customerOverview, final Callback callback) {
+   public ListEntry(final CustomerOverview customerOverview, final Function0 callback) {
       this.type = 7;
       this.data = customerOverview;
       this.callback = callback;
    }
    
-   public ListEntry(final VendorOverview vendorOverview, final Callback callback) {
+   public ListEntry(final VendorOverview vendorOverview, final Function0 callback) {
       this.type = 5;
       this.data = vendorOverview;
       this.callback = callback;
    }
    
-   public ListEntry(final Payment payment, final Callback callback) {
+   public ListEntry(final Payment payment, final Function0 callback) {
       this.type = 2;
       this.data = payment;
       this.callback = callback;
    }
    
-   public ListEntry(final SaleExpenseItem saleExpenseItem, final Callback callback) {
+   public ListEntry(final SaleExpenseItem saleExpenseItem, final Function0 callback) {
       this.type = 3;
       this.data = saleExpenseItem;
       this.callback = callback;
    }
    
-   public ListEntry(final Business business, final Callback callback) {
+   public ListEntry(final Business business, final Function0 callback) {
       this.type = 0;
       this.data = business;
       this.callback = callback;

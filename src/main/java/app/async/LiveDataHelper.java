@@ -6,7 +6,7 @@ import androidx.lifecycle.t_2;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LiveDataHelper {
 

@@ -1,15 +1,15 @@
 package app.async;
 
-import app.coroutines.ExecutionContext;
-import app.functions.BinaryFunction;
-import app.internal.ConstructorMarker;
 import app.util2.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context element whose key is the shared Key; every operation delegates to the element defaults
  * after a null check.
  */
-public final class NamedContextElement implements ExecutionContext.Element {
+public final class NamedContextElement implements CoroutineContext.Element {
 
    /**
     * One shared key, so every instance reports the same key.
@@ -17,37 +17,37 @@ public final class NamedContextElement implements ExecutionContext.Element {
    public static final NamedContextElement.Key Key = new NamedContextElement.Key(null);
 
    @Override
-   public ExecutionContext.Key<NamedContextElement> getKey() {
+   public CoroutineContext.Key<NamedContextElement> getKey() {
       return Key;
    }
 
    @Override
-   public <R> R fold(R initial, BinaryFunction<? super R, ? super ExecutionContext.Element, ? extends R> operation) {
+   public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
       NullChecks.checkParameterNotNull(operation, "operation");
-      return ExecutionContext.Element.Defaults.fold(this, initial, operation);
+      return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
    }
 
    @Override
-   public <E extends ExecutionContext.Element> E get(ExecutionContext.Key<E> key) {
+   public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
       NullChecks.checkParameterNotNull(key, "key");
-      return ExecutionContext.Element.Defaults.get(this, key);
+      return CoroutineContext.Element.DefaultImpls.get(this, key);
    }
 
    @Override
-   public ExecutionContext minusKey(ExecutionContext.Key<?> key) {
+   public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
       NullChecks.checkParameterNotNull(key, "key");
-      return ExecutionContext.Element.Defaults.minusKey(this, key);
+      return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
    }
 
    @Override
-   public ExecutionContext plus(ExecutionContext context) {
+   public CoroutineContext plus(CoroutineContext context) {
       NullChecks.checkParameterNotNull(context, "context");
-      return ExecutionContext.Element.Defaults.plus(this, context);
+      return CoroutineContext.Element.DefaultImpls.plus(this, context);
    }
 
-   public static final class Key implements ExecutionContext.Key<NamedContextElement> {
+   public static final class Key implements CoroutineContext.Key<NamedContextElement> {
 
-      public Key(ConstructorMarker marker) {
+      public Key(DefaultConstructorMarker marker) {
       }
    }
 }

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.arch.MappingFunction;
-import app.builders.CollectionsKt;
 import app.customer.model.AllSalesCustomers;
 import app.expense.network2.ExpenseNameResponse;
 import app.expenses.coroutines.GetExpensesEntryOverview;
@@ -29,8 +28,11 @@ import app.sales.SaleExpenseItem;
 import app.sales.SaleExpenseItemResponse;
 import zalratro.ZalraTroOverviewCoroutine;
 import app.sqlite.SqlDatabase;
-import app.text.StringSearch;
 import app.util2.NullChecks;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Single mapping function whose branch is chosen by classId; each constructor fixes classId and
@@ -84,7 +86,7 @@ public final class ViewModelFilterFunction implements MappingFunction {
 
                                 // Matches against the view model's searchQuery, not the mapped
                                 // string; a null query value becomes the text "null".
-                                if (StringSearch.contains(name, String.valueOf(contactsViewModel.searchQuery.d()), true)) {
+                                if (StringsKt.contains(name, String.valueOf(contactsViewModel.searchQuery.d()), true)) {
                                     items.add(element);
                                 }
                             }
@@ -134,7 +136,7 @@ public final class ViewModelFilterFunction implements MappingFunction {
 
                                 String itemName = saleExpenseItem.getName();
 
-                                if (StringSearch.contains(itemName, String.valueOf(expenseItemViewModel.filterQuery.d()), true)) {
+                                if (StringsKt.contains(itemName, String.valueOf(expenseItemViewModel.filterQuery.d()), true)) {
                                     filteredItems.add(obj2);
                                 }
                             }
@@ -179,7 +181,7 @@ public final class ViewModelFilterFunction implements MappingFunction {
 
 
 
-                                if (StringSearch.contains(name, String.valueOf(nameViewModel.searchQuery.d()), true)) {
+                                if (StringsKt.contains(name, String.valueOf(nameViewModel.searchQuery.d()), true)) {
                                     filteredNames.add(obj4);
                                 }
                             }
@@ -206,7 +208,7 @@ public final class ViewModelFilterFunction implements MappingFunction {
                 if (viewModel.selectedVendor != null) {
                     // Observers see the Loading state before the coroutine posts its result.
                     viewModel.expenseEntryState.l(new ResponseWrapper.Loading<>(null, 1));
-                    CollectionsKt.launch(l_2.l(viewModel), null, null, new GetExpensesEntryOverview(viewModel, null), 3, null);
+                    BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetExpensesEntryOverview(viewModel, null));
                 }
                 return viewModel.expenseEntryState;
             case 6:
@@ -217,7 +219,7 @@ public final class ViewModelFilterFunction implements MappingFunction {
                 // LiveData is returned unchanged.
                 if (viewModel2.invoiceNumber != null) {
                     viewModel2.salesEntriesResponse.l(new ResponseWrapper.Loading<>(null, 1));
-                    CollectionsKt.launch(l_2.l(viewModel2), null, null, new ZalraTroOverviewCoroutine(viewModel2, null), 3, null);
+                    BuildersKt.launch(l_2.l(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZalraTroOverviewCoroutine(viewModel2, null));
                 }
                 return viewModel2.salesEntriesResponse;
             case 7:
@@ -256,7 +258,7 @@ public final class ViewModelFilterFunction implements MappingFunction {
                                 // Customers with a null name never match.
                                 if (name != null) {
 
-                                    if (StringSearch.contains(name, String.valueOf(customerViewModel.searchQuery.d()), true)) {
+                                    if (StringsKt.contains(name, String.valueOf(customerViewModel.searchQuery.d()), true)) {
                                         matchedCustomers.add(obj5);
                                     }
                                 }
@@ -305,7 +307,7 @@ public final class ViewModelFilterFunction implements MappingFunction {
                             for (Object obj6 : itemsList) {
                                 SaleExpenseItem saleItem = (SaleExpenseItem) obj6;
 
-                                if (StringSearch.contains(saleItem.getName(), String.valueOf(viewModel3.searchQuery.d()), true)) {
+                                if (StringsKt.contains(saleItem.getName(), String.valueOf(viewModel3.searchQuery.d()), true)) {
                                     filteredItems.add(obj6);
                                 }
                             }

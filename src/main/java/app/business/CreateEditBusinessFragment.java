@@ -37,13 +37,12 @@ import app.sales.GstinResponse;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import colors.ColorUtils;
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import format.AddressFormatter;
-import runtime.ConstructorMarker;
-import runtime.Reflection;
-import text.StringSearch;
-import text.StringUtils;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for creating a business or editing one passed in the arguments. The layout depends on
@@ -60,7 +59,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
      * mode.
      */
     private static final String IS_FROM_CHANGE_BUSINESS = "IS_FROM_CHANGE_BUSINESS";
-    public static final Companion companion = new Companion((ConstructorMarker) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     public Business business;
     public BusinessDetailsBinding binding;
     public boolean isEditMode;
@@ -71,12 +70,12 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
      * Scoped to this fragment's own ViewModelStore. The store is resolved lazily, on the first
      * getBusinessViewModel() call, not at construction.
      */
-    public final Lazy businessViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.classOf(ManageBusinessViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+    public final Lazy businessViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
     /**
      * ParentFragmentProvider returns the fragment it was given, which is this one. So this view
      * model also comes from this fragment's store.
      */
-    public final Lazy commonViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.classOf(CommonViewModel.class), new ParentViewModelStoreProvider(new ParentFragmentProvider(CreateEditBusinessFragment.this)), null);
+    public final Lazy commonViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new ParentViewModelStoreProvider(new ParentFragmentProvider(CreateEditBusinessFragment.this)), null);
     /**
      * The index picks which response this shared observer type handles. 0 is wired to update
      * results in onViewCreated.
@@ -112,7 +111,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
         }
         String gstin = String.valueOf(businessDetailsBinding.etCustomerGstin.getText());
         boolean isValid;
-        if (!StringUtils.isBlank(gstin)) {
+        if (!StringsKt.isBlank(gstin)) {
             if (!Validators.isValidGstin(gstin)) {
                 BusinessDetailsBinding businessDetailsBinding2 = this.binding;
                 if (businessDetailsBinding2 == null) {
@@ -135,7 +134,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
             throw null;
         }
         String emailText = String.valueOf(businessDetailsBinding3.etBusinessEmail.getText());
-        if (!StringUtils.isBlank(emailText)) {
+        if (!StringsKt.isBlank(emailText)) {
             if (!Validators.isValidEmail(emailText)) {
                 BusinessDetailsBinding businessDetailsBinding4 = this.binding;
                 if (businessDetailsBinding4 == null) {
@@ -209,7 +208,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
-            if (StringUtils.isBlank(String.valueOf(businessDetailsBinding2.etBusinessName.getText()))) {
+            if (StringsKt.isBlank(String.valueOf(businessDetailsBinding2.etBusinessName.getText()))) {
                 continueEnabled = false;
             } else {
                 BusinessDetailsBinding businessDetailsBinding3 = this.binding;
@@ -217,7 +216,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
                     NullChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                continueEnabled = !StringUtils.isBlank(String.valueOf(businessDetailsBinding3.etBusinessEmail.getText()));
+                continueEnabled = !StringsKt.isBlank(String.valueOf(businessDetailsBinding3.etBusinessEmail.getText()));
             }
         }
         loadingButton.setEnabled(continueEnabled);
@@ -306,7 +305,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
         String gstin;
         Address address2;
         Business business2 = this.business;
-        if (!(business2 == null || (name = business2.getName()) == null || StringUtils.isBlank(name))) {
+        if (!(business2 == null || (name = business2.getName()) == null || StringsKt.isBlank(name))) {
             BusinessDetailsBinding businessDetailsBinding = this.binding;
             if (businessDetailsBinding == null) {
                 NullChecks.throwUninitializedProperty("binding");
@@ -315,7 +314,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
             businessDetailsBinding.etBusinessName.setText(name);
         }
         Business business3 = this.business;
-        if (!(business3 == null || (email = business3.getEmail()) == null || StringUtils.isBlank(email))) {
+        if (!(business3 == null || (email = business3.getEmail()) == null || StringsKt.isBlank(email))) {
             BusinessDetailsBinding businessDetailsBinding2 = this.binding;
             if (businessDetailsBinding2 == null) {
                 NullChecks.throwUninitializedProperty("binding");
@@ -324,7 +323,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
             businessDetailsBinding2.etBusinessEmail.setText(email);
         }
         Business business4 = this.business;
-        if (!(business4 == null || (gstin = business4.getGstin()) == null || StringUtils.isBlank(gstin))) {
+        if (!(business4 == null || (gstin = business4.getGstin()) == null || StringsKt.isBlank(gstin))) {
             BusinessDetailsBinding businessDetailsBinding3 = this.binding;
             if (businessDetailsBinding3 == null) {
                 NullChecks.throwUninitializedProperty("binding");
@@ -392,13 +391,13 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
                 throw null;
             }
             // Name and email are trimmed before saving. The GSTIN is stored as typed.
-            business2.setName(StringSearch.trim(String.valueOf(businessDetailsBinding.etBusinessName.getText())).toString());
+            business2.setName(StringsKt.trim(String.valueOf(businessDetailsBinding.etBusinessName.getText())).toString());
             BusinessDetailsBinding businessDetailsBinding2 = this.binding;
             if (businessDetailsBinding2 == null) {
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
-            business2.setEmail(StringSearch.trim(String.valueOf(businessDetailsBinding2.etBusinessEmail.getText())).toString());
+            business2.setEmail(StringsKt.trim(String.valueOf(businessDetailsBinding2.etBusinessEmail.getText())).toString());
             BusinessDetailsBinding businessDetailsBinding3 = this.binding;
             if (businessDetailsBinding3 == null) {
                 NullChecks.throwUninitializedProperty("binding");
@@ -406,7 +405,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
             }
             String gstinText = String.valueOf(businessDetailsBinding3.etCustomerGstin.getText());
             // A blank GSTIN is stored as null rather than as an empty or whitespace string.
-            business2.setGstin(StringUtils.isBlank(gstinText) ? null : gstinText);
+            business2.setGstin(StringsKt.isBlank(gstinText) ? null : gstinText);
             // This is the last address set by setAddress. It stays null if none was loaded or
             // picked.
             business2.setAddress(this.address);
@@ -675,7 +674,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
      * Holds no state. The constructor's marker argument is ignored.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

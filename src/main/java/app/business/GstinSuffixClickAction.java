@@ -1,25 +1,27 @@
 package app.business;
 
-import builders.Builders;
 import app.util2.NullChecks;
-import coroutines.CoroutineScopes;
-import core.Unit;
-import dispatch.MainDispatchers;
-import functions.Callback;
-import runtime.LambdaBase;
-import text.StringUtils;
+import kotlin.Unit;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.viewmodel.CommonViewModel;
 
 import app.binding.BusinessDetailsBinding;
 import app.error.Validators;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * Runs when the GSTIN lookup button is pressed. It clears the old error, rejects a malformed
  * GSTIN, and otherwise asks the common view model to fetch the details.
  */
-public final class GstinSuffixClickAction extends LambdaBase implements Callback {
+public final class GstinSuffixClickAction extends Lambda implements Function0 {
     public final CreateEditBusinessFragment fragment;
 
     public GstinSuffixClickAction(CreateEditBusinessFragment fragment) {
@@ -43,7 +45,7 @@ public final class GstinSuffixClickAction extends LambdaBase implements Callback
         }
         // The untrimmed field text is what gets validated and sent to the lookup.
         String gstin = String.valueOf(businessDetailsBinding2.etCustomerGstin.getText());
-        if (!StringUtils.isBlank(gstin)) {
+        if (!StringsKt.isBlank(gstin)) {
             if (!Validators.isValidGstin(gstin)) {
                 CreateEditBusinessFragment createEditBusinessFragment = this.fragment;
                 BusinessDetailsBinding businessDetailsBinding3 = createEditBusinessFragment.binding;
@@ -54,12 +56,12 @@ public final class GstinSuffixClickAction extends LambdaBase implements Callback
                 businessDetailsBinding3.tilCustomerGstin.setError(createEditBusinessFragment.getString(R.string.error_valid_gstin));
                 // Invalid input returns here, so no fetch is requested. The follow-up coroutine
                 // runs on the main dispatcher.
-                Builders.launch(CoroutineScopes.create(MainDispatchers.dispatcher), null, null, new GstinErrorCoroutine(this.fragment, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GstinErrorCoroutine(this.fragment, null));
                 return Unit.INSTANCE;
             }
         }
         // Blank input does nothing. No error is shown and no lookup is made.
-        if (!StringUtils.isBlank(gstin)) {
+        if (!StringsKt.isBlank(gstin)) {
             ((CommonViewModel) this.fragment.commonViewModel$delegate.getValue()).fetchGstinDetails(gstin);
         }
         return Unit.INSTANCE;

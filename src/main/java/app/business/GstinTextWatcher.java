@@ -7,7 +7,7 @@ import com.pelvonor.pagarbook.baseui.views.ButtonTextInputLayout;
 
 import app.binding.BusinessDetailsBinding;
 import app.util2.NullChecks;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the GSTIN field's error, the screen's buttons and the lookup button in step with each
@@ -55,7 +55,7 @@ public final class GstinTextWatcher implements TextWatcher {
                 // Surrounding spaces are ignored, so a 15-character value padded with spaces still
                 // enables the button. Only the length is checked here. The format is checked on
                 // click.
-                String trimmed = StringSearch.trim(text).toString();
+                String trimmed = StringsKt.trim(text).toString();
                 if (trimmed != null && trimmed.length() == 15) {
                     enabled = true;
                 }

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.util2.NullChecks;
-import functions.Callback;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the owner's store only when invoked. A producer that returns a non-owner causes a
  * ClassCastException.
  */
-public final class ParentViewModelStoreProvider extends LambdaBase implements Callback {
-    public final Callback ownerProducer;
+public final class ParentViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
-    public ParentViewModelStoreProvider(Callback ownerProducer) {
+    public ParentViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

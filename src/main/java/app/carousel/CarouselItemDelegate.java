@@ -18,29 +18,30 @@ import app.util2.NullChecks;
 
 import clicklisteners.ClickDispatcher;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelvonor.quatedex.R;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.faq.model.FaqVideo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.error.ItemSizeCalculator;
 import app.error.RoundedOutlineProvider;
 
 import items.ItemBase;
 
-import text.StringUtils;
 
 import app.util.AppUtils;
 
 import viewbinding.ViewBinding;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * One list item for a FaqVideo. View type 0 is a video card; any other type is a FAQ response row.
@@ -60,7 +61,7 @@ public final class CarouselItemDelegate extends ItemBase {
      * only displaySize, so item and clickCallback may be null there. The marker argument is never
      * read.
      */
-    public CarouselItemDelegate(FaqVideo item, Point displaySize, Function1<? super FaqVideo, Unit> clickCallback, int viewType, android.support.v4.media.a_2 marker) {
+    public CarouselItemDelegate(FaqVideo item, Point displaySize, Function1<? super FaqVideo, Unit> clickCallback, int viewType, DefaultConstructorMarker marker) {
         this.viewType = viewType;
         switch (viewType) {
             case 1:
@@ -95,8 +96,8 @@ public final class CarouselItemDelegate extends ItemBase {
                 // displaySize. The holder list and the remaining numbers go to the calculator
                 // unchanged.
                 Pair itemSize = ItemSizeCalculator.computeItemSizes(ItemSizeCalculator.INSTANCE, CollectionsKt.listOf(carouselVideoBinding.holder), this.displaySize, 0.0f, 0.0f, 0.7f, 0.0f, 44);
-                layoutParams.height = ((Number) itemSize.first).intValue();
-                layoutParams.width = ((Number) itemSize.second).intValue();
+                layoutParams.height = ((Number) itemSize.getFirst()).intValue();
+                layoutParams.width = ((Number) itemSize.getSecond()).intValue();
                 // New layout params take effect only after a layout pass, so one is requested
                 // here.
                 carouselVideoBinding.ivImage.requestLayout();
@@ -117,7 +118,7 @@ public final class CarouselItemDelegate extends ItemBase {
                 String videoKey = this.item.getVideoKey();
                 // A null or blank key hides every part of the row. Only a real key shows the
                 // thumbnail and the play icon.
-                if (!(videoKey == null || StringUtils.isBlank(videoKey))) {
+                if (!(videoKey == null || StringsKt.isBlank(videoKey))) {
                     AppUtils.hideView(faqQuestionResponseBinding.holder);
                     AppUtils.showView(faqQuestionResponseBinding.ivVideo);
                     AppUtils.hideView(faqQuestionResponseBinding.tvTitle);

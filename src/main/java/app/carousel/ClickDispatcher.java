@@ -419,7 +419,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         PaymentAgainstEntryItem paymentAgainstEntryItem = (PaymentAgainstEntryItem) this.target;
         Function2<PaymentAgainstEntryItem, View, Unit> onItemClick = paymentAgainstEntryItem.onItemClick;
         if (onItemClick != null) {
-            onItemClick.f(paymentAgainstEntryItem, view);
+            onItemClick.invoke(paymentAgainstEntryItem, view);
         }
     }
 

@@ -63,7 +63,7 @@ public final class FaqSectionsAdapter extends sf.a_2 {
                                 FaqVideo clickedVideo = (FaqVideo) object;
                                 // faqsInfo is final and captured, so each carousel reports the
                                 // category of its own section.
-                                FaqSectionsAdapter.this.onVideoClick.f(faqsInfo.getCategory(), clickedVideo);
+                                FaqSectionsAdapter.this.onVideoClick.invoke(faqsInfo.getCategory(), clickedVideo);
                                 return Unit.INSTANCE;
                             }
                         }, 1, null);

@@ -169,10 +169,10 @@ public final class VideoRowAdapter extends sf.a_2 {
             // view's margin converted from dp to px.
             Pair computeItemSizes = ItemSizeCalculator.computeItemSizes$default(itemSizeCalculator, containers, point, 0.0f, 0.0f, 0.0f, itemSizeCalculator.dpToPx(context3, customBottomVideoView.getMargin()), 28);
             if (layoutParams != null) {
-                layoutParams.height = ((Number) computeItemSizes.e).intValue();
+                layoutParams.height = ((Number) computeItemSizes.getFirst()).intValue();
             }
             if (layoutParams != null) {
-                layoutParams.width = ((Number) computeItemSizes.f).intValue();
+                layoutParams.width = ((Number) computeItemSizes.getSecond()).intValue();
             }
             viewBinding = customBottomVideoView.binding;
             if (viewBinding != null) {

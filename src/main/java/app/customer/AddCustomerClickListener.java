@@ -11,9 +11,7 @@ import app.sales.CustomerVendorRequest;
 import app.util2.NullChecks;
 import app.error.EditableUtils;
 import app.error.Validators;
-import text.StringPrefixer;
-import text.StringSearch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * action 0 opens the contact picker; any other value validates the form and then saves.
@@ -48,15 +46,15 @@ public final class AddCustomerClickListener implements View.OnClickListener {
             throw null;
         }
 
-        String phone = StringPrefixer.prefix(String.valueOf(binding.phoneEditText.getText()), 10);
+        String phone = StringsKt.take(String.valueOf(binding.phoneEditText.getText()), 10);
         // Each check below runs even after an earlier one fails, so every bad field shows its
         // error at once.
         boolean isValid = true;
         // A blank phone is allowed; only a non-blank one is checked.
-        if (!StringUtils.isBlank(phone)) {
+        if (!StringsKt.isBlank(phone)) {
             // A phone number must be all digits, at most 10 long, and pass the validator
             boolean phoneOk = false;
-            if (!StringUtils.isBlank(phone)) {
+            if (!StringsKt.isBlank(phone)) {
                 boolean allDigits = true;
                 for (int index = 0; index < phone.length(); index++) {
                     if (!Character.isDigit(phone.charAt(index))) {
@@ -86,7 +84,7 @@ public final class AddCustomerClickListener implements View.OnClickListener {
         }
         String gstin = String.valueOf(binding3.gstinEditText.getText());
         // GSTIN and email are optional; only non-blank values are validated.
-        if (!StringUtils.isBlank(gstin) && !Validators.isValidGstin(gstin)) {
+        if (!StringsKt.isBlank(gstin) && !Validators.isValidGstin(gstin)) {
             AddCustomerVendorBinding binding4 = fragment.binding;
             if (binding4 == null) {
                 NullChecks.throwUninitializedProperty("binding");
@@ -102,7 +100,7 @@ public final class AddCustomerClickListener implements View.OnClickListener {
             throw null;
         }
         String email = String.valueOf(binding5.emailEditText.getText());
-        if (!StringUtils.isBlank(email) && !Validators.isValidEmail(email)) {
+        if (!StringsKt.isBlank(email) && !Validators.isValidEmail(email)) {
             AddCustomerVendorBinding binding6 = fragment.binding;
             if (binding6 == null) {
                 NullChecks.throwUninitializedProperty("binding");
@@ -120,8 +118,8 @@ public final class AddCustomerClickListener implements View.OnClickListener {
                 throw null;
             }
             // Whitespace-only GSTIN input counts as blank and skips verification.
-            String gstinTrimmed = StringSearch.trim(String.valueOf(binding7.gstinEditText.getText())).toString();
-            if (!StringUtils.isBlank(gstinTrimmed)) {
+            String gstinTrimmed = StringsKt.trim(String.valueOf(binding7.gstinEditText.getText())).toString();
+            if (!StringsKt.isBlank(gstinTrimmed)) {
                 // With a GSTIN, saving waits for the verify result. The callback must be set
                 // before verifyGstin so the result finds it.
                 fragment.resultCallback = new GstinResponseHandler(fragment);

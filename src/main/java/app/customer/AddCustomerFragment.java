@@ -25,13 +25,13 @@ import app.sales.Address;
 import app.sales.CustomerVendor;
 import app.sales.GstinResponse;
 import app.util2.NullChecks;
-import functions.ValueCallback;
-import lang.EmptyResult;
-import lang.LazyValue;
-import runtime.ClassReferences;
-import text.StringUtils;
 import textformat.AddressFormatter;
 import ui.ColorUtils;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Form for a new customer. It validates on save, may verify the GSTIN first, and receives results
@@ -39,8 +39,8 @@ import ui.ColorUtils;
  */
 public final class AddCustomerFragment extends InjectableFragment {
     public static final int SOURCE_FLAG = 0;
-    public final LazyValue customerViewModelLazy;
-    public final LazyValue commonViewModelLazy;
+    public final Lazy customerViewModelLazy;
+    public final Lazy commonViewModelLazy;
     public final Observer<ResponseWrapper<CustomerVendor>> customerObserver;
     public final Observer<ResponseWrapper<GstinResponse>> createResultObserver;
 
@@ -49,7 +49,7 @@ public final class AddCustomerFragment extends InjectableFragment {
     /**
      * Set just before a GSTIN check to handle its result.
      */
-    public ValueCallback<? super ResponseWrapper<GstinResponse>, EmptyResult> resultCallback;
+    public Function1<? super ResponseWrapper<GstinResponse>, Unit> resultCallback;
 
     /**
      * Last picked address; null until showAddress runs.
@@ -64,14 +64,14 @@ public final class AddCustomerFragment extends InjectableFragment {
         FragmentOwnerProvider ownerProv = new FragmentOwnerProvider(this);
         this.customerViewModelLazy = v0_2.a(
                 this,
-                ClassReferences.of(SalesCustomerViewModel.class),
+                Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class),
                 new ViewModelStoreProvider(ownerProv),
                 null
         );
         CommonFragmentOwnerProvider commonOwnerProv = new CommonFragmentOwnerProvider(this);
         this.commonViewModelLazy = v0_2.a(
                 this,
-                ClassReferences.of(CommonViewModel.class),
+                Reflection.getOrCreateKotlinClass(CommonViewModel.class),
                 new CommonViewModelStoreProvider(commonOwnerProv),
                 null
         );
@@ -90,7 +90,7 @@ public final class AddCustomerFragment extends InjectableFragment {
         }
         LoadingButton btn = b.saveButton;
         Editable name = b.nameEditText.getText();
-        btn.setEnabled(!(name == null || StringUtils.isBlank(name)));
+        btn.setEnabled(!(name == null || StringsKt.isBlank(name)));
     }
 
     public final CommonViewModel getCommonViewModel() {

@@ -2,13 +2,13 @@ package app.customer;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Callback;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment it was given, for use as the view model store owner.
  */
-public final class CommonFragmentOwnerProvider extends LambdaBase implements Callback {
+public final class CommonFragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public CommonFragmentOwnerProvider(Fragment f) {

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.util2.NullChecks;
-import functions.Callback;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the owner lazily and returns its store. The owner must be a ViewModelStoreOwner, or the
  * cast fails.
  */
-public final class CommonViewModelStoreProvider extends LambdaBase implements Callback {
-    public final Callback ownerProducer;
+public final class CommonViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
-    public CommonViewModelStoreProvider(Callback callback) {
+    public CommonViewModelStoreProvider(Function0 callback) {
         super(0);
         this.ownerProducer = callback;
     }

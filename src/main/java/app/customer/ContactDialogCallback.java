@@ -5,7 +5,9 @@ import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
 
 import app.attachment.ui.ConfirmationDialogFragment;
 import app.salescustomer.coroutine.DeleteSalesCustomerCoroutine;
-import coroutines.Launchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ContactDialogCallback implements ConfirmationDialogFragment.ConfirmationListener {
     public final SalesCustomerActivity activity;
@@ -22,14 +24,7 @@ public final class ContactDialogCallback implements ConfirmationDialogFragment.C
         long customerId = activity.getCustomerId3();
         // Loading is posted before the delete starts, so observers see it before any result.
         viewModel.getUnitResult().l(new ResponseWrapper.Loading<>(null, 1));
-        Launchers.launch(
-                androidx.appcompat.widget.l_2.l(viewModel),
-                null,
-                null,
-                new DeleteSalesCustomerCoroutine(viewModel, customerId, null),
-                3,
-                null
-        );
+        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSalesCustomerCoroutine(viewModel, customerId, null));
         // The dialog closes at once; the delete result arrives later through the view model.
         dialog.dismiss();
     }

@@ -6,12 +6,12 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import app.binding.AddCustomerVendorBinding;
 import app.util2.NullChecks;
-import core.VoidResult;
 import app.error.EditableUtils;
-import functions.ArgCallback;
-import runtime.LambdaBase;
 import app.sales.Address;
 import app.sales.CustomerVendorRequest;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
 * GSTIN response ko handle karta hai:
@@ -19,7 +19,7 @@ import app.sales.CustomerVendorRequest;
 *   - Success: form ke fields aur address se naya sales customer banata hai
 *   - Error: Save button wapas default state mein
 */
-public final class GstinResponseHandler extends LambdaBase implements ArgCallback {
+public final class GstinResponseHandler extends Lambda implements Function1 {
   public final AddCustomerFragment fragment;
 
   public GstinResponseHandler(AddCustomerFragment fragment) {
@@ -89,6 +89,6 @@ public final class GstinResponseHandler extends LambdaBase implements ArgCallbac
       // On error the button returns to DEFAULT so Save can be pressed again.
       loadingButton2.setState(LoadingButton.ButtonState.DEFAULT, null);
     }
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -2,23 +2,25 @@ package app.customer;
 
 import app.binding.AddCustomerVendorBinding;
 import app.util2.NullChecks;
-import core.VoidResult;
-import coroutines.ScopeFactory;
-import dispatch.MainDispatcherHolder;
 import app.error.Validators;
-import functions.Callback;
-import launch.CoroutineLauncher;
-import runtime.LambdaBase;
-import strings.StringUtils;
 
 import com.pelvonor.quatedex.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
 * GSTIN field ka text check karta hai: khali na ho aur format galat ho to error
 * dikhata hai aur error wala coroutine launch karta hai; warna khali na ho to GSTIN
 * ViewModel ko bhejta hai.
 */
-public final class GstinSaveAction extends LambdaBase implements Callback {
+public final class GstinSaveAction extends Lambda implements Function0 {
   public final AddCustomerFragment fragment;
 
   public GstinSaveAction(AddCustomerFragment fragment) {
@@ -42,7 +44,7 @@ public final class GstinSaveAction extends LambdaBase implements Callback {
     String gstin = String.valueOf(b2.gstinEditText.getText());
     // Blank input skips both the format check and the lookup. Only a non-blank, valid GSTIN
     // reaches lookupGstin.
-    if (!StringUtils.isBlank(gstin)) {
+    if (!StringsKt.isBlank(gstin)) {
       if (!Validators.INSTANCE.isValidGstin(gstin)) {
         AddCustomerFragment addCustomerFragment = this.fragment;
         AddCustomerVendorBinding b3 = addCustomerFragment.binding;
@@ -52,13 +54,13 @@ public final class GstinSaveAction extends LambdaBase implements Callback {
         b3.gstinLayout.setError(this.fragment.getString(R.string.error_valid_gstin));
         // An invalid format shows the error, launches GstinErrorLambda on the main dispatcher and
         // returns without any lookup.
-        CoroutineLauncher.launchDefault(ScopeFactory.createScope(MainDispatcherHolder.dispatcher), null, null, new GstinErrorLambda(addCustomerFragment, null), 3, null);
-        return VoidResult.INSTANCE;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GstinErrorLambda(addCustomerFragment, null));
+        return Unit.INSTANCE;
       }
     }
-    if (!StringUtils.isBlank(gstin)) {
+    if (!StringsKt.isBlank(gstin)) {
       this.fragment.getCommonViewModel().lookupGstin(gstin);
     }
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

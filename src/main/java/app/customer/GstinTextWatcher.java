@@ -7,7 +7,7 @@ import com.pelvonor.pagarbook.baseui.views.ButtonTextInputLayout;
 
 import app.binding.AddCustomerVendorBinding;
 import app.util2.NullChecks;
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
 * GSTIN field ka TextWatcher — har change pe layout ka error aur validation saaf
@@ -56,7 +56,7 @@ public final class GstinTextWatcher implements TextWatcher {
     // disabled.
     if (editable != null) {
       String obj = editable.toString();
-      if (obj != null && StringSearch.trim(obj).toString().length() == 15) {
+      if (obj != null && StringsKt.trim(obj).toString().length() == 15) {
         isNotBlankAndValidGstin = true;
       }
     }

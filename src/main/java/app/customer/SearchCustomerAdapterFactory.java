@@ -1,14 +1,14 @@
 package app.customer;
 
 import adapter.ItemAdapter;
-import functions.Callback;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a fresh ItemAdapter, so the shared INSTANCE carries no adapter between
  * fragments.
  */
-public final class SearchCustomerAdapterFactory extends LambdaBase implements Callback {
+public final class SearchCustomerAdapterFactory extends Lambda implements Function0 {
   public static final SearchCustomerAdapterFactory INSTANCE = new SearchCustomerAdapterFactory();
 
   public SearchCustomerAdapterFactory() {

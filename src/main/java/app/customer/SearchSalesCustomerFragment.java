@@ -27,13 +27,13 @@ import app.binding.AddCustomersBinding;
 import app.util2.NullChecks;
 import clicks.ClickDispatcher;
 import contracts.StartActivityContract;
-import core.LazyFactory;
-import core.LazyValue;
 import app.customer.model.AllSalesCustomers;
 import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
-import runtime.ClassRefs;
 import app.util.AppUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
 * Sales customer search fragment — customers ki list dikhata hai, search query aur
@@ -47,9 +47,9 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
    * With no factory producer, the default factory is used, which SearchFragmentBase overrides. The
    * store comes from this fragment, so the ViewModel lives with the fragment, not the activity.
    */
-  public final LazyValue viewModel;
+  public final Lazy viewModel;
 
-  public final LazyValue adapterLazy = LazyFactory.create(SearchCustomerAdapterFactory.INSTANCE);
+  public final Lazy adapterLazy = LazyKt.lazy(SearchCustomerAdapterFactory.INSTANCE);
 
   public AddCustomersBinding binding;
   public final ActivityResultLauncher<Intent> resultLauncher;
@@ -58,7 +58,7 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
 
   public SearchSalesCustomerFragment() {
     FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(SalesCustomerViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
     // Registration happens during construction. androidx throws IllegalStateException if it is
     // done after the fragment is created.
     ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityContract(), new ResponseDispatcher(this));

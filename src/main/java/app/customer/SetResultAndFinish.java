@@ -3,15 +3,15 @@ package app.customer;
 import android.app.Activity;
 import android.content.Intent;
 
-import core.VoidResult;
-import functions.Callback;
-import runtime.LambdaBase;
 import app.sales.CustomerVendor;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
 * Customer select hone pe activity result set karke activity finish karo.
 */
-public final class SetResultAndFinish extends LambdaBase implements Callback {
+public final class SetResultAndFinish extends Lambda implements Function0 {
   public final CustomerVendor customer;
   public final SearchSalesCustomerFragment fragment;
 
@@ -37,6 +37,6 @@ public final class SetResultAndFinish extends LambdaBase implements Callback {
     if (activity2 != null) {
       activity2.finish();
     }
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.util2.NullChecks;
-import functions.Callback;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends LambdaBase implements Callback {
-  public final Callback ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+  public final Function0 ownerProducer;
 
-  public ViewModelStoreProvider(Callback ownerProducer) {
+  public ViewModelStoreProvider(Function0 ownerProducer) {
     super(0);
     this.ownerProducer = ownerProducer;
   }

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.util2.NullChecks;
-import functions.Callback;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the owner lazily and returns its store. The owner must be a ViewModelStoreOwner, or the
  * cast fails.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Callback {
-    public final Callback ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(Callback callback) {
+    public ViewModelStoreProvider(Function0 callback) {
         super(0);
         this.ownerProducer = callback;
     }

@@ -1,5 +1,6 @@
 package app.delegate;
 
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 public final class LateInitProperty<T> implements ReadWriteProperty<Object, T> {

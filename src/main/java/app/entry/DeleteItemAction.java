@@ -1,15 +1,15 @@
 package app.entry;
 
-import app.function.Callback;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.sales.Payment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Callback for one payment row. Invoking it opens the payment sheet for that payment and returns
+ * Function0 for one payment row. Invoking it opens the payment sheet for that payment and returns
  * Unit.
  */
-public final class DeleteItemAction extends LambdaBase implements Callback {
+public final class DeleteItemAction extends Lambda implements Function0 {
     public final Payment entry;
     public final ZalraTroFragment fragment;
 

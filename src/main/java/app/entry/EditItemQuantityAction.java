@@ -11,15 +11,15 @@ import java.util.Objects;
 
 import app.attachment.ui.ItemQuantityDialog;
 import app.binding.LoadingScrollBinding;
-import app.function.Callback;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.sales.EntryRequestItem;
 import app.sales.SaleExpenseItem;
 import app.util.AppUtils;
 import app.util2.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class EditItemQuantityAction extends LambdaBase implements Callback {
+public final class EditItemQuantityAction extends Lambda implements Function0 {
     public final EntryRequestItem item;
     public final ZalraTroFragment fragment;
 

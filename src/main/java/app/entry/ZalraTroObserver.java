@@ -17,7 +17,6 @@ import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
 import java.util.ArrayList;
 
 import app.binding.LoadingScrollBinding;
-import app.collection.CollectionUtils;
 import app.error.ErrorMessages;
 import app.invoice.model.InvoiceNumberResponse;
 import app.sales.CustomerVendor;
@@ -26,6 +25,7 @@ import app.sales.SaleEntryRequest;
 import app.sales.SaleExpenseItem;
 import app.util.AppUtils;
 import app.util2.NullChecks;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared callback for the sales entry screen, with mode picking the handler. As a result callback,
@@ -94,7 +94,7 @@ public final class ZalraTroObserver implements Observer, ActivityResultCallback 
                     // The picked list replaces the form's items wholesale, dropping earlier lines;
                     // a result without the extra sets items to null.
                     if (selectedItems != null) {
-                        items = new ArrayList<>(CollectionUtils.sizeOrDefault(selectedItems, 10));
+                        items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                         for (SaleExpenseItem item : (Iterable<SaleExpenseItem>) selectedItems) {
                             // Price, quantity, tax and name come from the picked item.
                             items.add(new EntryRequestItem(null, Long.valueOf(item.getItemId()), item.getUnitPrice(),

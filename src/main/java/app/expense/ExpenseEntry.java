@@ -1,7 +1,6 @@
 package app.expense;
 
 import app.util2.NullChecks;
-import strings.StringBuilderUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -99,6 +98,6 @@ public final class ExpenseEntry {
         sb.append(", amount=");
         sb.append(this.amount);
         sb.append(", description=");
-        return StringBuilderUtils.appendWithClose(sb, this.description, ')');
+        return sb.append(this.description).append(')').toString();
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import strings.StringBuilderUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -137,7 +136,7 @@ public final class IxmeRen {
         sb.append(", amount=");
         sb.append(this.amount);
         sb.append(", description=");
-        return StringBuilderUtils.appendWithClose(sb, this.description, ')');
+        return sb.append(this.description).append(')').toString();
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,7 +1,6 @@
 package app.expense;
 
 import app.util2.NullChecks;
-import strings.StringBuilderUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -121,6 +120,6 @@ public final class IxmeRenBalanceRequest {
         sb.append(", amount=");
         sb.append(this.amount);
         sb.append(", description=");
-        return StringBuilderUtils.appendWithClose(sb, this.description, ')');
+        return sb.append(this.description).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.expense;
 
 import app.util2.NullChecks;
-import lists.ListFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -130,6 +129,6 @@ public final class IxmeRenEntryRequest {
     }
 
     public String toString() {
-        return ListFormatter.appendList(android.support.v4.media.c_2.a("IxmeRenEntryRequest(date=").append((Object) this.date).append(", vendorId=").append(this.vendorId).append(", expenseEntries="), this.expenseEntries, ')');
+        return android.support.v4.media.c_2.a("IxmeRenEntryRequest(date=").append((Object) this.date).append(", vendorId=").append(this.vendorId).append(", expenseEntries=").append(this.expenseEntries).append(')').toString();
     }
 }

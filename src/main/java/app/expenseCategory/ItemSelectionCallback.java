@@ -20,7 +20,7 @@ public final class ItemSelectionCallback extends Lambda implements Function3 {
     }
 
     @Override
-    public Object e(Object idArg, Object checkedArg, Object positionArg) {
+    public Object invoke(Object idArg, Object checkedArg, Object positionArg) {
         Long itemId = (Long) idArg;
         boolean checked = (Boolean) checkedArg;
         int position = ((Number) positionArg).intValue();

@@ -1,10 +1,10 @@
 package app.help;
 
-import coroutines.Continuation2;
 
 import app.faq.model.FaqsResponse;
 
 import http.Get;
+import kotlin.coroutines.Continuation;
 
 /**
  * The continuation receives the FaqsResponse; the returned Object follows the continuation-passing
@@ -12,5 +12,5 @@ import http.Get;
  */
 public interface HelpApi {
     @Get("config/help/faqs")
-    Object getHelpFaqs(Continuation2<? super FaqsResponse> continuation);
+    Object getHelpFaqs(Continuation<? super FaqsResponse> continuation);
 }

@@ -1,7 +1,7 @@
 package app.inapp3;
 
-import rg.Marker;
 import zd.CampaignBase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Process-wide holder for the shown campaign and the orientation it was shown in. The orientation
@@ -20,7 +20,7 @@ public final class ConfigurationChangeHandler {
     public ConfigurationChangeHandler() {
     }
 
-    public ConfigurationChangeHandler(Marker marker) {
+    public ConfigurationChangeHandler(DefaultConstructorMarker marker) {
     }
 
     public static final ConfigurationChangeHandler getInstance() {

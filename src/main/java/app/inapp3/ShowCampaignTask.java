@@ -10,7 +10,6 @@ import com.moengage.inapp.internal.InAppController;
 
 import java.util.Objects;
 
-import android.support.v4.media.MessageBuilder;
 import androidx.appcompat.widget.InAppEventData;
 import campaign.ImpressionEvent;
 import app.tasks.AutoDismissRunnable;
@@ -47,7 +46,7 @@ public final class ShowCampaignTask implements Runnable {
         rootView.addView(view);
         controller.isShowing = true;
         if (campaign.getDismissInterval() > 0L) {
-            AppLogger.verbose(MessageBuilder.newBuilder("InApp_5.2.1_InAppController autoDismissInAppIfRequired() : adding auto dismiss to campaign: ")
+            AppLogger.verbose(new StringBuilder("InApp_5.2.1_InAppController autoDismissInAppIfRequired() : adding auto dismiss to campaign: ")
                     .append(campaign.getCampaignId()).toString());
             AutoDismissRunnable dismissRunnable = new AutoDismissRunnable(controller, rootView, view, campaign, activity);
             controller.autoDismissRunnable = dismissRunnable;

@@ -13,8 +13,8 @@ import app.binding.ListScreenBinding2;
 import retail.sales.model.CustomerAutocompleteItem;
 import app.sales.CustomerVendor;
 import app.suggest.CustomerSuggestionAdapter;
-import app.text.StringUtils;
 import app.util2.NullChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a pick from the customer dropdown. A row with customerName opens the add-customer
@@ -41,7 +41,7 @@ public final class CustomerSuggestionClickListener implements CustomerSuggestion
             // in this method then throws instead of skipping.
             if(binding != null) {
                 // Prefill the new customer with the typed text, if any
-                CustomerVendor existingCustomer = StringUtils.isBlank(binding.viewCustomer.etCustomer.getText().toString()) ? null :
+                CustomerVendor existingCustomer = StringsKt.isBlank(binding.viewCustomer.etCustomer.getText().toString()) ? null :
                         new CustomerVendor(null, binding.viewCustomer.etCustomer.getText().toString(), null, null, null, null, null, false, 253);
                 // Blank text opens the add screen with no customer. Otherwise a CustomerVendor
                 // carrying only the typed name prefills it. The result comes back through the

@@ -3,16 +3,16 @@ package app.invoice;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Callback;
-import app.lambda.LambdaBase;
 import app.util2.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the owner on every call. The owner must implement ViewModelStoreOwner, or the cast
  * throws ClassCastException.
  */
-public final class InvoicesViewModelStoreProducer extends LambdaBase implements Callback {
-    public final Callback producer;
+public final class InvoicesViewModelStoreProducer extends Lambda implements Function0 {
+    public final Function0 producer;
 
     @Override
     public Object invoke() {
@@ -21,7 +21,7 @@ public final class InvoicesViewModelStoreProducer extends LambdaBase implements 
         return viewModelStore;
     }
 
-    public InvoicesViewModelStoreProducer(Callback callback) {
+    public InvoicesViewModelStoreProducer(Function0 callback) {
         super(0);
         this.producer = callback;
     }

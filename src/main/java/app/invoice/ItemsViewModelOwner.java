@@ -2,13 +2,13 @@ package app.invoice;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Callback;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands back the fragment itself, so the items view model is scoped to this fragment.
  */
-public final class ItemsViewModelOwner extends LambdaBase implements Callback {
+public final class ItemsViewModelOwner extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

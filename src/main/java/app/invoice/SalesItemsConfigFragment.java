@@ -20,12 +20,9 @@ import analytics.AnalyticsTracker;
 import app.baseui.binding.ToolbarLayoutBinding;
 import app.binding.CheckboxGroupBinding;
 import app.clicklisteners.ClickDispatcher;
-import app.coroutines.CoroutineBuilders;
 import app.expense.ui.CheckChangeListener;
-import app.functions.Callback;
-import app.lambda.LambdaBase;
-import app.lambda.Reflection;
-import app.lazy.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 import app.observers.ResponseObserver;
 import app.welnotia.coroutines.FetchSalesInvoicesConfigCoroutine;
 import app.util.AppUtils;
@@ -36,6 +33,11 @@ import retail.sales.model.SalesInvoiceConfig;
 import retail.sales.model.SalesItemConfig;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * In this code, thirdCheckBox follows UNIT_PRICE, secondCheckBox follows QUANTITY and
@@ -77,7 +79,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
         invoicesViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SalesInvoicesConfigViewModel.class),
                 new InvoicesViewModelStoreProducer(invoicesViewModelOwner), null);
-        final class ProgressDialogProducer extends LambdaBase implements Callback {
+        final class ProgressDialogProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // Created on first use and needs an attached activity, because requireActivity
@@ -94,7 +96,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
             }
         }
         progressDialogHolder$delegate = AppUtils.lazy(new ProgressDialogProducer());
-        final class ItemsConfigArgProducer extends LambdaBase implements Callback {
+        final class ItemsConfigArgProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Bundle arguments = SalesItemsConfigFragment.this.getArguments();
@@ -116,7 +118,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
             }
         }
         itemsConfigArg$delegate = AppUtils.lazy(new ItemsConfigArgProducer());
-        final class EditFieldFlagProducer extends LambdaBase implements Callback {
+        final class EditFieldFlagProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Bundle arguments = SalesItemsConfigFragment.this.getArguments();
@@ -129,7 +131,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
             }
         }
         editFieldFlag$delegate = AppUtils.lazy(new EditFieldFlagProducer());
-        final class SourceArgProducer extends LambdaBase implements Callback {
+        final class SourceArgProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // requireArguments throws when the fragment has no arguments. A missing key gives
@@ -323,7 +325,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
         getInvoicesViewModel().getInvoicesConfigResponse().observe(getViewLifecycleOwner(), new ResponseObserver2(this, 1));
         SalesInvoicesConfigViewModel model = getInvoicesViewModel();
         model.getInvoicesConfigResponse().l(new ResponseWrapper.Loading<>(null, 1));
-        CoroutineBuilders.launch$default(androidx.appcompat.widget.l_2.l(model), null, null, new FetchSalesInvoicesConfigCoroutine(model, null), 3, null);
+        BuildersKt.launch(androidx.appcompat.widget.l_2.l(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSalesInvoicesConfigCoroutine(model, null));
     }
 
     /**

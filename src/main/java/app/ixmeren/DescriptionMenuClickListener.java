@@ -7,7 +7,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import salepayment.ui.SalesPaymentAgainstEntriesFragment;
 
 /**

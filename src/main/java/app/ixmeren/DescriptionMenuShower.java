@@ -10,17 +10,17 @@ import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
 import java.util.Iterator;
 
 import app.util2.NullChecks;
-import core.Unit;
-import functions.Function2;
-import jvm.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.expense.ExpenseEntry;
 import payment.ExpensePaymentEntries;
 import app.summary.VendorEntry;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds and shows the add/edit/delete description popup for one entry row.
  */
-public final class DescriptionMenuShower extends LambdaBase implements Function2 {
+public final class DescriptionMenuShower extends Lambda implements Function2 {
 
     public final ExpenseEntriesFragment fragment;
     public final VendorEntry entry;

@@ -3,18 +3,18 @@ package app.ixmeren;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import core.Unit;
+import kotlin.Unit;
 import app.binding.TransactionDetailBinding;
-import functions.Function1;
-import jvm.LambdaBase;
+import kotlin.jvm.functions.Function1;
 import app.summary.VendorEntry;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the new description, or null on delete. It updates the row's entry, text and
  * visibility, then stores the remarks.
  */
-public final class DescriptionUpdateAction extends LambdaBase implements Function1 {
+public final class DescriptionUpdateAction extends Lambda implements Function1 {
 
     public final PaymentAgainstEntryItem holder;
     public final ExpenseEntriesFragment fragment;

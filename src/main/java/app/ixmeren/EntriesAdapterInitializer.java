@@ -1,14 +1,14 @@
 package app.ixmeren;
 
 import adapter.ItemAdapter;
-import functions.Callback;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless singleton handed to lazy. Each invoke makes a new empty adapter, but lazy calls it
  * only once per fragment.
  */
-public final class EntriesAdapterInitializer extends LambdaBase implements Callback {
+public final class EntriesAdapterInitializer extends Lambda implements Function0 {
 
     public static final EntriesAdapterInitializer INSTANCE = new EntriesAdapterInitializer();
 

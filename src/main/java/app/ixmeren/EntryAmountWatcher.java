@@ -48,7 +48,7 @@ public final class EntryAmountWatcher implements TextWatcher {
         if (TextUtils.isEmpty((s == null) ? null : s.toString())) {
             Function2<Integer, String, Unit> onAmountChanged = item.onAmountChanged;
             if (onAmountChanged != null) {
-                onAmountChanged.f(null, null);
+                onAmountChanged.invoke(null, null);
             }
             VendorEntry entry = item.entry;
             if (entry != null) {
@@ -62,7 +62,7 @@ public final class EntryAmountWatcher implements TextWatcher {
             paymentBinding.tilReceivedAmount.setError(context.getString(R.string.generic_input_error));
             Function2<Integer, String, Unit> onAmountChanged = item.onAmountChanged;
             if (onAmountChanged != null) {
-                onAmountChanged.f(null, null);
+                onAmountChanged.invoke(null, null);
             }
         } else {
             // Converts rupees to paise so the amount compares with the balance: "12.5" gives
@@ -85,7 +85,7 @@ public final class EntryAmountWatcher implements TextWatcher {
                 paymentBinding.tilReceivedAmount.setError(context.getString(R.string.msg_incorrect_expense_payment));
                 Function2<Integer, String, Unit> onAmountChanged = item.onAmountChanged;
                 if (onAmountChanged != null) {
-                    onAmountChanged.f(null, null);
+                    onAmountChanged.invoke(null, null);
                 }
             } else {
                 // The value reported and stored comes from AmountParser reading the field, not
@@ -93,7 +93,7 @@ public final class EntryAmountWatcher implements TextWatcher {
                 int parseAmount = AmountParser.parseAmount(paymentBinding.etReceivedAmount);
                 Function2<Integer, String, Unit> onAmountChanged = item.onAmountChanged;
                 if (onAmountChanged != null) {
-                    onAmountChanged.f(parseAmount, entryBinding.tvDescription.getText().toString());
+                    onAmountChanged.invoke(parseAmount, entryBinding.tvDescription.getText().toString());
                 }
                 VendorEntry entry2 = item.entry;
                 if (entry2 != null) {

@@ -5,17 +5,17 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.util2.NullChecks;
-import core.Unit;
+import kotlin.Unit;
 import app.expense.IxmeRenEntryRequest;
 import app.expense.ui.ExpenseEntryBottomSheet;
-import functions.Callback;
-import jvm.LambdaBase;
 import app.summary.VendorEntry;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the entry detail sheet for one vendor entry.
  */
-public final class EntryDetailSheetAction extends LambdaBase implements Callback {
+public final class EntryDetailSheetAction extends Lambda implements Function0 {
 
     public final ExpenseEntriesFragment fragment;
     public final VendorEntry entry;

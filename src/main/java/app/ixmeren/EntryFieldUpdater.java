@@ -3,15 +3,15 @@ package app.ixmeren;
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
 
 import app.util2.NullChecks;
-import core.Unit;
-import functions.Function2;
-import jvm.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.summary.VendorEntry;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the edited category and description of one entry to upsertEntry.
  */
-public final class EntryFieldUpdater extends LambdaBase implements Function2 {
+public final class EntryFieldUpdater extends Lambda implements Function2 {
 
     public final ExpenseEntriesFragment fragment;
     public final VendorEntry entry;

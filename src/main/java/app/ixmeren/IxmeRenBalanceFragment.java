@@ -16,10 +16,10 @@ import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel;
 
 import base.BaseFragment;
 import app.util2.NullChecks;
-import core.Lazy;
+import kotlin.Lazy;
 import app.binding.NoBalanceFormBinding;
 import filter.DecimalRangeInputFilter;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.callback.CallbackRouter;
 import app.summary.VendorPendingEntries;
 import app.util.AppUtils;

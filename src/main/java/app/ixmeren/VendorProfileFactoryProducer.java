@@ -2,15 +2,15 @@ package app.ixmeren;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Callback;
 import app.chucker.payload.FragmentActivityProvider;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Called lazily on first view model access. It uses the host activity, so the fragment must be
  * attached by then.
  */
-public final class VendorProfileFactoryProducer extends LambdaBase implements Callback {
+public final class VendorProfileFactoryProducer extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -2,15 +2,15 @@ package app.ixmeren;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Callback;
 import app.chucker.payload.FragmentUtils;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's ViewModelStore, so the vendor profile view model is shared across
  * the activity's fragments.
  */
-public final class VendorViewModelStoreProducer extends LambdaBase implements Callback {
+public final class VendorViewModelStoreProducer extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -58,6 +58,7 @@ import v2.f_2;
 
 import w2.l_2;
 import w2.z_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constructor stores a different object in target. Every method casts target to the type it
@@ -81,7 +82,7 @@ public class DataSyncHelper implements n1.a_2, OnSuccessListener {
      * Codes 1, 3, 10 and 13 pick a plain container. Any other code, including the 0 used by
      * getInstance, loads the handler class by reflection. If that load fails, target stays null.
      */
-    public DataSyncHelper(int i, android.support.v4.media.a_2 unused) {
+    public DataSyncHelper(int i, DefaultConstructorMarker unused) {
         super();
         switch(i) {
             case 1: {

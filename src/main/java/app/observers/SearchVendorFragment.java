@@ -29,20 +29,20 @@ import app.sales.VendorsExpenseOverview;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 
-import runtime.Lazy;
-import runtime.LazyKt;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import adapter.ItemAdapter;
 import adapter.ListItem;
-import internal.DefaultConstructorMarker;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Vendor list screen. isSearchFlow, read from the arguments, decides whether header rows are added
@@ -55,12 +55,12 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
      * The view model lives in the activity's store and uses the activity's factory. It is
      * therefore shared with other fragments of that activity and outlives this fragment's view.
      */
-    public final Lazy viewModel = v0_2.a(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new Callback() {
+    public final Lazy viewModel = v0_2.a(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
             return FragmentUtils.getViewModelStore(SearchVendorFragment.this, "requireActivity()", "requireActivity().viewModelStore");
         }
-    }, new Callback() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return FragmentActivityProvider.getDefaultViewModelProviderFactory(SearchVendorFragment.this, "requireActivity()");
@@ -70,7 +70,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
      * The adapter is created on first use and then kept for the fragment's lifetime, surviving
      * view recreation.
      */
-    public final Lazy vendorAdapter = LazyKt.lazy(new Callback() {
+    public final Lazy vendorAdapter = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return new ItemAdapter<>();
@@ -192,7 +192,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
                                 fragment.startActivity(intent, makeSceneTransitionAnimation.toBundle());
                                 return Unit.INSTANCE;
                             }
-                        }, new Callback() {
+                        }, new Function0() {
                             @Override
                             public final Object invoke() {
                                 Fragment fragment = SearchVendorFragment.this;

@@ -10,16 +10,16 @@ import java.util.Objects;
 import app.sales.VendorOverview;
 import app.util2.NullChecks;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
 
 /**
  * Click action for a vendor row. It holds the vendor and the fragment that starts the activity.
  */
-public final class VendorProfileNavigation extends LambdaBase implements Callback {
+public final class VendorProfileNavigation extends Lambda implements Function0 {
     public final SearchVendorFragment fragment;
     public final VendorOverview vendorIdHolder;
 

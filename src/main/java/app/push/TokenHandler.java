@@ -20,11 +20,10 @@ import utils.BundleLogger;
 
 import logging.AppLogger;
 
-import strings.StringSearch;
-import strings.StringUtils;
 
 import sdkmodel.Attribute;
 import sdkmodel.AttributeType;
+import kotlin.text.StringsKt;
 
 /**
  * Performs token processing tasks.
@@ -42,7 +41,7 @@ public final class TokenHandler {
     public static final void processToken(Context context, final String token, final String registeredBy) {
         if (token != null) {
             // A null or blank token is ignored without logging.
-            if (StringUtils.trim(token).toString().length() == 0) {
+            if (StringsKt.trim(token).toString().length() == 0) {
 
             } else {
                 FirebaseRepositoryHolder registry = FirebaseRepositoryHolder.INSTANCE;
@@ -59,7 +58,7 @@ public final class TokenHandler {
                         String deviceToken;
                         // A token passing the "|ID|" check loses its first seven characters; any
                         // other token is used whole.
-                        if (!BundleLogger.isEmpty(token) && StringSearch.matches(token, "|ID|", false, 2)) {
+                        if (!BundleLogger.isEmpty(token) && StringsKt.startsWith(token, "|ID|", false)) {
                             deviceToken = token.substring(7);
                         } else {
                             deviceToken = token;

@@ -2,7 +2,6 @@ package app.report;
 
 import app.business.model.Business;
 
-import format.ListFormatter;
 
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
@@ -44,7 +43,7 @@ public final class AllBusinessesResponse {
 	@Override
 	public String toString() {
 		StringBuilder sb = android.support.v4.media.c_2.a("AllBusinessesResponse(businesses=");
-		return ListFormatter.appendAndClose(sb, this.businesses, ')');
+		return sb.append(this.businesses).append(')').toString();
 	}
 	
 

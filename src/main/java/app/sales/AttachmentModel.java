@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import admin.ParcelUtils;
-import app.format.ListFormatter;
 import app.util2.NullChecks;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public final class AttachmentModel implements Parcelable {
 
     @Override
     public String toString() {
-        return ListFormatter.appendAndBuild(android.support.v4.media.c_2.a("AttachmentModel(attachments="), attachments, ')');
+        return android.support.v4.media.c_2.a("AttachmentModel(attachments=").append(attachments).append(')').toString();
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.sales;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
 
@@ -87,16 +86,13 @@ public final class AttachmentUrl implements Parcelable {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndBuild(
-                android.support.v4.media.c_2.a("AttachmentUrl(original=")
+        return android.support.v4.media.c_2.a("AttachmentUrl(original=")
                         .append(original)
                         .append(", thumbnail=")
                         .append(thumbnail)
                         .append(", web=")
                         .append(web)
-                        .append(", mobile="),
-                mobile,
-                ')');
+                        .append(", mobile=").append(mobile).append(')').toString();
     }
 
     @Override

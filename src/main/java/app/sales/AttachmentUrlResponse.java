@@ -1,6 +1,5 @@
 package app.sales;
 
-import app.format.ListFormatter;
 import app.util2.NullChecks;
 
 import java.util.List;
@@ -35,6 +34,6 @@ public final class AttachmentUrlResponse {
 
     @Override
     public String toString() {
-        return ListFormatter.appendAndBuild(android.support.v4.media.c_2.a("AttachmentUrlResponse(uploadUrls="), uploadUrls, ')');
+        return android.support.v4.media.c_2.a("AttachmentUrlResponse(uploadUrls=").append(uploadUrls).append(')').toString();
     }
 }

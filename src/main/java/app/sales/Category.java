@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
 
@@ -83,7 +82,7 @@ public final class Category implements Parcelable {
     StringBuilder sb = c_2.a("Category(id=");
     sb.append(this.categoryId);
     sb.append(", name=");
-    return StringBuilderUtils.appendValue(sb, this.categoryName, ')');
+    return sb.append(this.categoryName).append(')').toString();
   }
 
   public void writeToParcel(Parcel parcel, int i) {

@@ -2,7 +2,6 @@ package app.sales;
 
 import android.support.v4.media.c_2;
 
-import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
 
 /**
@@ -49,6 +48,6 @@ public final class Contact {
     StringBuilder sb = c_2.a("Contact(name=");
     sb.append(this.name);
     sb.append(", phone=");
-    return StringBuilderUtils.appendValue(sb, this.phone, ')');
+    return sb.append(this.phone).append(')').toString();
   }
 }

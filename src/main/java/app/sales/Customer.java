@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
 
@@ -91,7 +90,7 @@ public final class Customer implements Parcelable {
     sb.append(", name=");
     sb.append(this.customerName);
     sb.append(", phone=");
-    return StringBuilderUtils.appendValue(sb, this.customerPhone, ')');
+    return sb.append(this.customerPhone).append(')').toString();
   }
 
   public void writeToParcel(Parcel parcel, int i2) {

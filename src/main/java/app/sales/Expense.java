@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.util.AppUtils;
-import parcels.ParcelLists;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public final class Expense implements Parcelable {
                 // fills it.
                 items = new ArrayList<>(size);
                 // each step reads one element with the creator, adds it and returns the next index
-                for (int index = 0; index != size; index = ParcelLists.addFromParcel(EntryRequestItem.CREATOR, parcel, items, index, 1)) {
+                for (int index = 0; index != size; index = admin.ParcelUtils.addFromParcel(EntryRequestItem.CREATOR, parcel, items, index, 1)) {
                 }
             }
             Integer subtotal = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -57,7 +56,7 @@ public final class Expense implements Parcelable {
             } else {
                 int size = parcel.readInt();
                 taxBreakdown = new ArrayList<>(size);
-                for (int index = 0; index != size; index = ParcelLists.addFromParcel(TaxBreakdown.CREATOR, parcel, taxBreakdown, index, 1)) {
+                for (int index = 0; index != size; index = admin.ParcelUtils.addFromParcel(TaxBreakdown.CREATOR, parcel, taxBreakdown, index, 1)) {
                 }
             }
             Integer discount = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -71,7 +70,7 @@ public final class Expense implements Parcelable {
             } else {
                 int size = parcel.readInt();
                 payments = new ArrayList<>(size);
-                for (int index = 0; index != size; index = ParcelLists.addFromParcel(Payment.CREATOR, parcel, payments, index, 1)) {
+                for (int index = 0; index != size; index = admin.ParcelUtils.addFromParcel(Payment.CREATOR, parcel, payments, index, 1)) {
                 }
             }
             Integer balanceAmount = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -82,7 +81,7 @@ public final class Expense implements Parcelable {
             } else {
                 int size = parcel.readInt();
                 attachments = new ArrayList<>(size);
-                for (int index = 0; index != size; index = ParcelLists.addFromParcel(Attachment.CREATOR, parcel, attachments, index, 1)) {
+                for (int index = 0; index != size; index = admin.ParcelUtils.addFromParcel(Attachment.CREATOR, parcel, attachments, index, 1)) {
                 }
             }
             String vendorName = parcel.readString();

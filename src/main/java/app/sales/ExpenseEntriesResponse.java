@@ -3,7 +3,6 @@ package app.sales;
 import android.text.TextUtils;
 
 import app.util.AppUtils;
-import lists.ListFormatter;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -118,7 +117,7 @@ public final class ExpenseEntriesResponse {
         builder.append(", vendors=");
         builder.append(this.vendors);
         builder.append(", categories=");
-        return ListFormatter.appendList(builder, this.categories, ')');
+        return builder.append(this.categories).append(')').toString();
     }
 
     // Rethrows a checked exception without declaring it.

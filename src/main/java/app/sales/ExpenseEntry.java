@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.util.AppUtils;
-import text.StringBuilderUtils;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -198,7 +197,7 @@ public final class ExpenseEntry implements Parcelable {
         builder.append(", entry=");
         builder.append(this.entry);
         builder.append(", vendorName=");
-        return StringBuilderUtils.appendAndClose(builder, this.vendorName, ')');
+        return builder.append(this.vendorName).append(')').toString();
     }
 
     public static final Parcelable.Creator<ExpenseEntry> CREATOR = new ExpenseEntryCreator();

@@ -1,6 +1,5 @@
 package app.sales;
 
-import text.StringBuilderUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -137,7 +136,7 @@ public final class ExpenseEntryOverview2 {
         builder.append(", amountPaid=");
         builder.append(this.amountPaid);
         builder.append(", date=");
-        return StringBuilderUtils.appendAndClose(builder, this.date, ')');
+        return builder.append(this.date).append(')').toString();
     }
 
     public String date;

@@ -3,7 +3,6 @@ package app.sales;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
 
@@ -74,10 +73,7 @@ public final class ExpenseItem implements Parcelable {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndBuild(
-                android.support.v4.media.c_2.a("ExpenseItem(id=").append(itemId).append(", name="),
-                itemName,
-                ')');
+        return android.support.v4.media.c_2.a("ExpenseItem(id=").append(itemId).append(", name=").append(itemName).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.sales;
 
-import app.text.StringBuilderUtils;
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
 
@@ -52,13 +51,10 @@ public final class HelpConfig {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndBuild(
-                android.support.v4.media.c_2.a("HelpConfig(emptyStates=")
+        return android.support.v4.media.c_2.a("HelpConfig(emptyStates=")
                         .append(emptyStates)
                         .append(", callSupportNumber=")
                         .append(callSupportNumber)
-                        .append(", whatsappHelpNumber="),
-                whatsappHelpNumber,
-                ')');
+                        .append(", whatsappHelpNumber=").append(whatsappHelpNumber).append(')').toString();
     }
 }

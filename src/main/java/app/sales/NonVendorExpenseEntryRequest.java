@@ -2,7 +2,6 @@ package app.sales;
 
 import android.text.TextUtils;
 
-import app.text.StringBuilderUtils;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 
@@ -153,8 +152,7 @@ public final class NonVendorExpenseEntryRequest {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndBuild(
-                android.support.v4.media.c_2.a("NonVendorExpenseEntryRequest(date=")
+        return android.support.v4.media.c_2.a("NonVendorExpenseEntryRequest(date=")
                         .append(date)
                         .append(", expenseName=")
                         .append(expenseName)
@@ -168,9 +166,7 @@ public final class NonVendorExpenseEntryRequest {
                         .append(attachments)
                         .append(", id=")
                         .append(entryId)
-                        .append(", categoryName="),
-                categoryName,
-                ')');
+                        .append(", categoryName=").append(categoryName).append(')').toString();
     }
 
     // rethrows a checked exception without declaring it

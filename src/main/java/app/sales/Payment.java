@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.support.v4.media.c_2;
 import android.text.TextUtils;
 
-import app.text.StringBuilderUtils;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import java.util.Calendar;
@@ -151,7 +150,7 @@ public final class Payment implements Parcelable {
     sb.append(", amount=");
     sb.append(this.amount);
     sb.append(", description=");
-    return StringBuilderUtils.appendValue(sb, this.description, ')');
+    return sb.append(this.description).append(')').toString();
   }
 
   /**

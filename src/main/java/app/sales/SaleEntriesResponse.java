@@ -3,7 +3,6 @@ package app.sales;
 import android.support.v4.media.c_2;
 import android.text.TextUtils;
 
-import app.format.ListFormatter;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import java.util.Calendar;
@@ -127,7 +126,7 @@ public final class SaleEntriesResponse {
     sb.append(", customers=");
     sb.append(this.customers);
     sb.append(", salespersons=");
-    return ListFormatter.appendList(sb, this.salespersons, ')');
+    return sb.append(this.salespersons).append(')').toString();
   }
 
   // Rethrows checked exceptions (such as ParseException) without declaring them.

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.pelvonor.quatedex.common.model.EntrySale;
 
-import app.text.StringBuilderUtils;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import java.util.Calendar;
@@ -184,7 +183,7 @@ public final class SaleEntry implements Parcelable {
     sb.append(", entry=");
     sb.append(this.entry);
     sb.append(", customerName=");
-    return StringBuilderUtils.appendValue(sb, this.customerName, ')');
+    return sb.append(this.customerName).append(')').toString();
   }
 
   public void writeToParcel(Parcel parcel, int i2) {

@@ -2,7 +2,6 @@ package app.sales;
 
 import android.support.v4.media.c_2;
 
-import app.format.ListFormatter;
 import app.util2.NullChecks;
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
@@ -58,6 +57,6 @@ public final class SaleEntryOverviewResponse {
     StringBuilder sb = c_2.a("SaleEntryOverviewResponse(balanceAmount=");
     sb.append(this.balanceAmount);
     sb.append(", overview=");
-    return ListFormatter.appendList(sb, this.overview, ')');
+    return sb.append(this.overview).append(')').toString();
   }
 }

@@ -1,6 +1,5 @@
 package app.sales;
 
-import text.StringBuilderUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -78,6 +77,6 @@ public final class UploadUrl {
         stringBuilder.append(", url=");
         stringBuilder.append(this.url);
         stringBuilder.append(", contentType=");
-        return StringBuilderUtils.finish(stringBuilder, this.contentType, ')');
+        return stringBuilder.append(this.contentType).append(')').toString();
     }
 }

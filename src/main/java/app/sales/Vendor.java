@@ -3,7 +3,6 @@ package app.sales;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import text.StringBuilderUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -75,7 +74,7 @@ public final class Vendor implements Parcelable {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndClose(android.support.v4.media.c_2.a("Vendor(id=").append(this.id).append(", name="), this.name, ')');
+        return android.support.v4.media.c_2.a("Vendor(id=").append(this.id).append(", name=").append(this.name).append(')').toString();
     }
 
     public static final Parcelable.Creator<Vendor> CREATOR = new VendorCreator();

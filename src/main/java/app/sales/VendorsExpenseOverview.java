@@ -1,6 +1,5 @@
 package app.sales;
 
-import lists.ListFormatter;
 
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
@@ -63,6 +62,6 @@ public final class VendorsExpenseOverview {
         final StringBuilder builder = android.support.v4.media.c_2.a("VendorsExpenseOverview(balanceAmount=");
         builder.append(this.balanceAmount);
         builder.append(", vendors=");
-        return ListFormatter.appendList(builder, this.vendors, ')');
+        return builder.append(this.vendors).append(')').toString();
     }
 }

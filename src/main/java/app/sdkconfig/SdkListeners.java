@@ -1,11 +1,11 @@
 package app.sdkconfig;
 
-import internal.ConstructorMarker;
 
 import java.util.HashSet;
 
 import listeners.ReportListener;
 import listeners.TrackerListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SdkListeners {
     public static SdkListeners instance;
@@ -35,7 +35,7 @@ public final class SdkListeners {
     public SdkListeners() {
     }
 
-    public SdkListeners(ConstructorMarker marker) {
+    public SdkListeners(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -6,12 +6,12 @@ import app.util2.NullChecks;
 
 import database.DatabaseHelper;
 
-import internal.ConstructorMarker;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import app.util.AppUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DatabaseManager {
     public static DatabaseManager instance;
@@ -35,7 +35,7 @@ public final class DatabaseManager {
     public DatabaseManager() {
     }
 
-    public DatabaseManager(ConstructorMarker marker) {
+    public DatabaseManager(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -337,17 +337,17 @@ public final class MultiTypeHandler implements j1.b_2, o3.f_2, y3.n_2.b_2, u6.f_
                     s4 = " baseAddress";
                 }
                 if (size == null) {
-                    s4 = g.f_2.a(s4, " size");
+                    s4 = s4 + " size";
                 }
                 if (nextString2 == null) {
-                    s4 = g.f_2.a(s4, " name");
+                    s4 = s4 + " name";
                 }
                 // Only an s4 left empty means every required field was seen. Otherwise
                 // IllegalStateException reports the missing ones.
                 if (s4.isEmpty()) {
                     return new v5.n_2(nextLong, size, nextString2, uuid, null);
                 }
-                throw new IllegalStateException(g.f_2.a("Missing required properties:", s4));
+                throw new IllegalStateException("Missing required properties:" + s4);
             }
             // Thread object: name, importance and frames are all required, and unknown keys are
             // skipped.
@@ -398,15 +398,15 @@ public final class MultiTypeHandler implements j1.b_2, o3.f_2, y3.n_2.b_2, u6.f_
                     s6 = " name";
                 }
                 if (nextInt2 == null) {
-                    s6 = g.f_2.a(s6, " importance");
+                    s6 = s6 + " importance";
                 }
                 if (frames == null) {
-                    s6 = g.f_2.a(s6, " frames");
+                    s6 = s6 + " frames";
                 }
                 if (s6.isEmpty()) {
                     return new v5.q_2(nextString3, nextInt2, frames, null);
                 }
-                throw new IllegalStateException(g.f_2.a("Missing required properties:", s6));
+                throw new IllegalStateException("Missing required properties:" + s6);
             }
             // File object: filename and contents are both required. contents is Base64 (NO_WRAP)
             // decoded into raw bytes.
@@ -452,12 +452,12 @@ public final class MultiTypeHandler implements j1.b_2, o3.f_2, y3.n_2.b_2, u6.f_
                     s8 = " filename";
                 }
                 if (nextString5 == null) {
-                    s8 = g.f_2.a(s8, " contents");
+                    s8 = s8 + " contents";
                 }
                 if (s8.isEmpty()) {
                     return new v5.f_2(nextString4, nextString5, null);
                 }
-                throw new IllegalStateException(g.f_2.a("Missing required properties:", s8));
+                throw new IllegalStateException("Missing required properties:" + s8);
             }
             case 19: {
                 return w5.a_2.d(jsonReader);

@@ -4,7 +4,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.text.TextUtils
-import androidx.appcompat.widget.k_2
 import androidx.appcompat.widget.z_2
 import com.moe.pushlibrary.models.GeoLocation
 import core.CoreInjector
@@ -27,7 +26,6 @@ import push.PushNotification
 import remote.ApiManager
 import remote.RemoteRepository
 import app.sdkconfig.SdkConfig
-import strings.Concat
 import validation.JsonValidator
 import java.util.Arrays
 
@@ -53,11 +51,23 @@ open class NullChecks(i: Int) {
 
         @JvmStatic
         fun throwUninitializedProperty(propertyName: String) {
-            val message = k_2.a("lateinit property ", propertyName, " has not been initialized")
+            val message = "lateinit property $propertyName has not been initialized"
             val e1 = UninitializedPropertyAccessException(message)
             sanitizeStackTrace(e1, NullChecks::class.java.name)
             throw e1
         }
+
+        @JvmStatic
+        fun throwUninitializedPropertyAccess(propertyName: String) = throwUninitializedProperty(propertyName)
+
+        @JvmStatic
+        fun throwUninitialized(propertyName: String) = throwUninitializedProperty(propertyName)
+
+        /**
+         * A null string concatenates as "null", like stringPlus.
+         */
+        @JvmStatic
+        fun concatToString(s: String?, o: Any?): String = stringPlus(s, o)
 
         /**
          * Always false when d is null.
@@ -66,6 +76,12 @@ open class NullChecks(i: Int) {
         fun equalsDouble(d: Double?, d1: Double): Boolean {
             return d != null && d == d1
         }
+
+        @JvmStatic
+        fun equalsDoubleValue(d: Double?, d1: Double): Boolean = equalsDouble(d, d1)
+
+        @JvmStatic
+        fun equalsBoxedDouble(d: Double?, d1: Double): Boolean = equalsDouble(d, d1)
 
         /**
          * Two nulls are equal, and a single null never is.
@@ -86,7 +102,7 @@ open class NullChecks(i: Int) {
         @JvmStatic
         fun checkExpressionNotNull(o: Any?, expression: String) {
             if (o == null) {
-                val e1 = IllegalStateException(Concat.join(expression, " must not be null"))
+                val e1 = IllegalStateException("$expression must not be null")
                 sanitizeStackTrace(e1, NullChecks::class.java.name)
                 throw e1
             }
@@ -104,14 +120,40 @@ open class NullChecks(i: Int) {
         @JvmStatic
         fun checkNotNullExpressionValue(o: Any?, expression: String) {
             if (o == null) {
-                val e1 = NullPointerException(Concat.join(expression, " must not be null"))
+                val e1 = NullPointerException("$expression must not be null")
                 sanitizeStackTrace(e1, NullChecks::class.java.name)
                 throw e1
             }
         }
 
         @JvmStatic
+        fun checkNotNullMessage(o: Any?, expression: String) = checkNotNullExpressionValue(o, expression)
+
+        @JvmStatic
+        fun checkExpression(o: Any?, expression: String) = checkNotNullExpressionValue(o, expression)
+
+        @JvmStatic
         fun checkNotNullParameter(o: Any?, paramName: String) {
+            if (o == null) {
+                val e1 = NullPointerException(parameterIsNullMessage(paramName))
+                sanitizeStackTrace(e1, NullChecks::class.java.name)
+                throw e1
+            }
+        }
+
+        // checkParameterNotNull and checkParameter are checkNotNullParameter under the callers' names. Each
+        // keeps its own body, since parameterIsNullMessage reads the caller at a fixed stack depth.
+        @JvmStatic
+        fun checkParameterNotNull(o: Any?, paramName: String) {
+            if (o == null) {
+                val e1 = NullPointerException(parameterIsNullMessage(paramName))
+                sanitizeStackTrace(e1, NullChecks::class.java.name)
+                throw e1
+            }
+        }
+
+        @JvmStatic
+        fun checkParameter(o: Any?, paramName: String) {
             if (o == null) {
                 val e1 = NullPointerException(parameterIsNullMessage(paramName))
                 sanitizeStackTrace(e1, NullChecks::class.java.name)

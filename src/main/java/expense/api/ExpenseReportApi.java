@@ -3,10 +3,10 @@ package expense.api;
 import http.Endpoint;
 import http.PathParam;
 
-import async.Continuation2;
 
 import reports.ExpenseReportDetail;
 import reports.ExpenseSummary;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method puts the given string into the {date} path segment, and nothing here checks its
@@ -14,14 +14,14 @@ import reports.ExpenseSummary;
  */
 public interface ExpenseReportApi {
     @Endpoint("/expense/overview/report/non-vendor/cycle-start/{date}")
-    Object fetchNonVendorCycleReport(@PathParam(value = "date") String date, Continuation2<? super ExpenseReportDetail> continuation);
+    Object fetchNonVendorCycleReport(@PathParam(value = "date") String date, Continuation<? super ExpenseReportDetail> continuation);
 
     @Endpoint("/expense/overview/report/item/cycle-start/{date}")
-    Object fetchItemCycleReport(@PathParam(value = "date") String date, Continuation2<? super ExpenseSummary> continuation);
+    Object fetchItemCycleReport(@PathParam(value = "date") String date, Continuation<? super ExpenseSummary> continuation);
 
     @Endpoint("/expense/overview/report/vendor/cycle-start/{date}")
-    Object fetchVendorCycleReport(@PathParam("date") String date, Continuation2<? super ExpenseReportDetail> continuation);
+    Object fetchVendorCycleReport(@PathParam("date") String date, Continuation<? super ExpenseReportDetail> continuation);
 
     @Endpoint("/expense/overview/report/category/cycle-start/{date}")
-    Object fetchCategoryCycleReport(@PathParam(value = "date") String date, Continuation2<? super ExpenseSummary> continuation);
+    Object fetchCategoryCycleReport(@PathParam(value = "date") String date, Continuation<? super ExpenseSummary> continuation);
 }

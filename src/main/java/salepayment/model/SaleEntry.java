@@ -1,7 +1,6 @@
 package salepayment.model;
 
 import app.util2.NullChecks;
-import strings.StringBuilderUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -93,6 +92,6 @@ public final class SaleEntry {
         builder.append(", amount=");
         builder.append(this.amount);
         builder.append(", description=");
-        return StringBuilderUtils.closeWith(builder, this.description, ')');
+        return builder.append(this.description).append(')').toString();
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import strings.StringBuilderUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -112,7 +111,7 @@ public final class SalesPayment {
         builder.append(", amount=");
         builder.append(this.amount);
         builder.append(", description=");
-        return StringBuilderUtils.closeWith(builder, this.description, ')');
+        return builder.append(this.description).append(')').toString();
     }
 
     // Rethrows a checked exception without declaring it.

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.NullChecks;
-import formatting.ListFormatter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -107,7 +106,7 @@ public final class SalesPaymentEntryRequest {
         builder.append(", customerId=");
         builder.append(this.customerId);
         builder.append(", salesEntries=");
-        return ListFormatter.closeWith(builder, this.salesEntries, ')');
+        return builder.append(this.salesEntries).append(')').toString();
     }
 
     // Bits of defaultsMask select the arguments that fall back to their defaults.

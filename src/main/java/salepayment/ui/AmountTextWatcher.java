@@ -13,13 +13,13 @@ import app.util2.NullChecks;
 
 import com.pelvonor.quatedex.R;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.pending.Entry;
+import kotlin.text.StringsKt;
 
-import text.StringConversions;
 
 /**
  * Validates the received amount as it is typed and reports the result through the item's
@@ -45,7 +45,7 @@ public final class AmountTextWatcher implements TextWatcher {
         this.inputBinding.tilReceivedAmount.setError(null);
         if (!TextUtils.isEmpty(editable == null ? null : editable.toString())) {
             // A lone "." or a value equal to zero gets the generic error and is not stored.
-            if (!NullChecks.areEqual(String.valueOf(editable), ".") && !NullChecks.equalsDoubleValue(StringConversions.toDoubleOrNull(String.valueOf(editable)), 0.0d)) {
+            if (!NullChecks.areEqual(String.valueOf(editable), ".") && !NullChecks.equalsDoubleValue(StringsKt.toDoubleOrNull(String.valueOf(editable)), 0.0d)) {
                 // Entered rupees converted to paise before comparing with the balance.
                 double enteredPaise = Double.parseDouble(String.valueOf(editable)) * 100;
                 Entry entry = this.item.sale;

@@ -2,15 +2,15 @@ package salepayment.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Callback;
-import runtime.LambdaBase;
 import app.chucker.payload.FragmentUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore for the customer profile view model, so that model is
  * shared activity-wide.
  */
-public final class CustomerProfileStoreGetter extends LambdaBase implements Callback {
+public final class CustomerProfileStoreGetter extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public CustomerProfileStoreGetter(Fragment fragment) {

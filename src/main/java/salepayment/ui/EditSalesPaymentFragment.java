@@ -29,20 +29,22 @@ import app.binding.ReceiveAmountBinding;
 import app.binding.SavingPaymentBinding;
 import app.util2.NullChecks;
 import colors.ColorResolver;
-import core.LazyValue;
-import core.UnitValue;
-import coroutines.CoroutineStarter;
 import app.pending.CustomerProfile;
 import app.pending.SalesSummary;
 import filters.DecimalRangeInputFilter;
 import salepayment.balance.GetBalanceEntry;
 import salepayment.model.SalesPayment;
 import salepayment.model.SalesPaymentBalanceRequest;
-import runtime.ClassReferences;
 import app.util.AppUtils;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Edit screen for an existing sales payment. It loads the payment by the id in its arguments,
@@ -55,8 +57,8 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
      * Both view models are resolved lazily against the activity's store. They are shared with the
      * activity and with any other fragment there that asks for the same class.
      */
-    public final LazyValue salesPaymentViewModel$delegate = v0_2.a(this, ClassReferences.of(SalesPaymentViewModel.class), new ViewModelStoreOwnerGetter(this), new ViewModelFactoryGetter(this));
-    public final LazyValue customerProfileViewModel$delegate = v0_2.a(this, ClassReferences.of(CustomerProfileViewModel.class), new CustomerProfileStoreGetter(this), new CustomerProfileFactoryGetter(this));
+    public final Lazy salesPaymentViewModel$delegate = v0_2.a(this, Reflection.getOrCreateKotlinClass(SalesPaymentViewModel.class), new ViewModelStoreOwnerGetter(this), new ViewModelFactoryGetter(this));
+    public final Lazy customerProfileViewModel$delegate = v0_2.a(this, Reflection.getOrCreateKotlinClass(CustomerProfileViewModel.class), new CustomerProfileStoreGetter(this), new CustomerProfileFactoryGetter(this));
     public EditSalesPaymentBinding binding;
     public Long paymentId;
     public CustomerProfile selectedBalance;
@@ -72,7 +74,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
     public final Observer<ResponseWrapper<CustomerProfile>> customerObserver = new SalesPaymentObserver2(this, 0);
     public final Observer<ResponseWrapper<SalesPayment>> salesPaymentObserver = new PaymentDetailObserver(this, 0);
     public final Observer<ResponseWrapper<SalesPayment>> entryObserver = new SalesPaymentObserver2(this, 1);
-    public final Observer<ResponseWrapper<UnitValue>> balanceObserver = new PaymentDetailObserver(this, 1);
+    public final Observer<ResponseWrapper<Unit>> balanceObserver = new PaymentDetailObserver(this, 1);
     public final Observer<SalesPaymentBalanceRequest> formObserver = new SalesPaymentObserver2(this, 2);
 
     public final CustomerProfileViewModel getCustomerProfileViewModel() {
@@ -381,6 +383,6 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         long longValue = id.longValue();
         // A Loading wrapper is set before GetBalanceEntry is launched for this payment id.
         salesPaymentViewModel.createResponse.l(new ResponseWrapper.Loading<>(null, 1));
-        CoroutineStarter.launch(l_2.l(salesPaymentViewModel), null, null, new GetBalanceEntry(salesPaymentViewModel, longValue, null), 3, null);
+        BuildersKt.launch(l_2.l(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetBalanceEntry(salesPaymentViewModel, longValue, null));
     }
 }

@@ -19,12 +19,11 @@ import com.pelvonor.quatedex.R;
 
 import compat.ColorUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import filters.DecimalRangeInputFilter;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import items.ItemBase;
 
@@ -35,6 +34,7 @@ import app.util.AppUtils;
 import viewbinding.ViewBinding;
 
 import java.util.Date;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One row of the payment-against-entry list. It shows the sale figures and takes the received
@@ -43,13 +43,13 @@ import java.util.Date;
 public final class PaymentAgainstEntryItem extends ItemBase {
     public static final int TYPE = 0;
     public TransactionDetailBinding binding;
-    public final Callback<Unit> onAction;
+    public final Function0<Unit> onAction;
     public final Function2<Integer, String, Unit> onPaymentSaved;
     public final Function2<PaymentAgainstEntryItem, View, Unit> onItemClick;
     public final Entry sale;
 
     @SuppressWarnings("unchecked")
-    public PaymentAgainstEntryItem(Entry sale, Callback<Unit> onAction, Function2<? super PaymentAgainstEntryItem, ? super View, Unit> onItemClick, Function2<? super Integer, ? super String, Unit> onPaymentSaved) {
+    public PaymentAgainstEntryItem(Entry sale, Function0<Unit> onAction, Function2<? super PaymentAgainstEntryItem, ? super View, Unit> onItemClick, Function2<? super Integer, ? super String, Unit> onPaymentSaved) {
         this.sale = sale;
         this.onAction = onAction;
         this.onItemClick = (Function2<PaymentAgainstEntryItem, View, Unit>) onItemClick;

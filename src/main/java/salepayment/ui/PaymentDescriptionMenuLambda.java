@@ -32,7 +32,7 @@ public final class PaymentDescriptionMenuLambda extends Lambda implements Functi
     }
 
     @Override
-    public Object f(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         invoke((PaymentAgainstEntryItem) obj, (View) obj2);
         return Unit.INSTANCE;
     }

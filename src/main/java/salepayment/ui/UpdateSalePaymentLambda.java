@@ -20,7 +20,7 @@ public final class UpdateSalePaymentLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public Object f(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         invoke((Integer) obj, (String) obj2);
         return Unit.INSTANCE;
     }

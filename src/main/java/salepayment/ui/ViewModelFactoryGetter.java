@@ -2,15 +2,15 @@ package salepayment.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Callback;
-import runtime.LambdaBase;
 import app.chucker.payload.FragmentActivityProvider;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's view model factory, which pairs with the activity-level store supplied
  * beside it.
  */
-public final class ViewModelFactoryGetter extends LambdaBase implements Callback {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public ViewModelFactoryGetter(Fragment fragment) {

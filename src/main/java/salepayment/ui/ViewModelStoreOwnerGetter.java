@@ -2,15 +2,15 @@ package salepayment.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Callback;
-import runtime.LambdaBase;
 import app.chucker.payload.FragmentUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the hosting activity's ViewModelStore, so the view model belongs to the activity rather
  * than to one fragment.
  */
-public final class ViewModelStoreOwnerGetter extends LambdaBase implements Callback {
+public final class ViewModelStoreOwnerGetter extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public ViewModelStoreOwnerGetter(Fragment fragment) {

@@ -4,29 +4,29 @@ import app.invoice.model.InvoiceNumber;
 import app.invoice.model.InvoiceNumberResponse;
 import app.invoice.model.InvoiceUrlResponse;
 import app.invoice.model.ShareInvoiceRequest;
-import continuation.Continuation2;
 import http.HttpGet;
 import http.HttpPost;
 import http.HttpPut;
 import http.PathParam;
 import http.RequestBody;
-import lang.EmptyResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface InvoiceApi {
 
     @HttpGet("sales/invoices/generate-number")
-    Object generateInvoiceNumber(Continuation2<? super InvoiceNumberResponse> cont);
+    Object generateInvoiceNumber(Continuation<? super InvoiceNumberResponse> cont);
 
     @HttpPut("sales/invoices/pakka-invoice-number")
     Object createPakkaInvoiceNumber(
             @RequestBody InvoiceNumber body,
-            Continuation2<? super EmptyResult> cont
+            Continuation<? super Unit> cont
     );
 
     @HttpGet("sales/invoices/{entryId}")
     Object getInvoice(
             @PathParam("entryId") long entryId,
-            Continuation2<? super InvoiceUrlResponse> cont
+            Continuation<? super InvoiceUrlResponse> cont
     );
 
     /**
@@ -36,6 +36,6 @@ public interface InvoiceApi {
     Object shareInvoice(
             @PathParam("entryId") long entryId,
             @RequestBody ShareInvoiceRequest body,
-            Continuation2<Object> cont
+            Continuation<Object> cont
     );
 }

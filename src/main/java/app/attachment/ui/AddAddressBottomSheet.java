@@ -26,16 +26,16 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 import java.util.List;
 
 import admin.injection.DispatchClickListener;
-import collections.Lists;
 import app.baseui.binding.AppBarBinding;
 import app.binding.AddPartyBinding;
-import lang.ClassReferences;
-import lang.ConstructorMarker;
-import lazy.LazyValue;
 import app.sales.Address;
 import app.chucker.coroutine.CallbackDispatcher;
 import app.util2.NullChecks;
-import text.Strings;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom sheet for adding or editing an address. An Address under KEY_ADDRESS puts it in edit
@@ -47,7 +47,7 @@ public final class AddAddressBottomSheet extends HiltBottomSheetDialog {
      * The list order is the order shown in the state dropdown. The field is an auto-complete text
      * view, so typed text outside this list is still accepted.
      */
-    public static final List<String> INDIAN_STATES = Lists.listOf(new String[]{"Andaman and Nicobar Islands", "Andhra Pradesh", "Arunachal Pradesh", "Assam", "Bihar", "Chandigarh", "Chhattisgarh", "Dadra and Nagar Haveli", "Daman and Diu", "Delhi", "Goa", "Gujarat", "Haryana", "Himachal Pradesh", "Jammu and Kashmir", "Jharkhand", "Karnataka", "Kerala", "Ladakh", "Lakshadweep", "Madhya Pradesh", "Maharashtra", "Manipur", "Meghalaya", "Mizoram", "Nagaland", "Odisha", "Puducherry", "Punjab", "Rajasthan", "Sikkim", "Tamil Nadu", "Telangana", "Tripura", "Uttar Pradesh", "Uttarakhand", "West Bengal"});
+    public static final List<String> INDIAN_STATES = CollectionsKt.listOf(new String[]{"Andaman and Nicobar Islands", "Andhra Pradesh", "Arunachal Pradesh", "Assam", "Bihar", "Chandigarh", "Chhattisgarh", "Dadra and Nagar Haveli", "Daman and Diu", "Delhi", "Goa", "Gujarat", "Haryana", "Himachal Pradesh", "Jammu and Kashmir", "Jharkhand", "Karnataka", "Kerala", "Ladakh", "Lakshadweep", "Madhya Pradesh", "Maharashtra", "Manipur", "Meghalaya", "Mizoram", "Nagaland", "Odisha", "Puducherry", "Punjab", "Rajasthan", "Sikkim", "Tamil Nadu", "Telangana", "Tripura", "Uttar Pradesh", "Uttarakhand", "West Bengal"});
     public AddPartyBinding binding;
     public Address currentAddress;
 
@@ -62,7 +62,7 @@ public final class AddAddressBottomSheet extends HiltBottomSheetDialog {
      * Scoped to this fragment's own ViewModelStore through FragmentOwnerProvider and
      * ViewModelStoreProvider. It is created on the first getValue.
      */
-    public final LazyValue viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(ManageBusinessViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
 
     public interface OnAddressSavedListener {
         void onAddressSaved(Address address);
@@ -109,7 +109,7 @@ public final class AddAddressBottomSheet extends HiltBottomSheetDialog {
                         Editable text = binding.dropdown.getText();
                         // The state must be non-blank, so whitespace-only text fails here. The
                         // other fields only need a length above zero.
-                        if (text != null && !Strings.isBlank(text)) {
+                        if (text != null && !StringsKt.isBlank(text)) {
                             z = true;
                         }
                     }
@@ -341,7 +341,7 @@ public final class AddAddressBottomSheet extends HiltBottomSheetDialog {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         // Bit 2 of the mask makes saveAddress fall back to false

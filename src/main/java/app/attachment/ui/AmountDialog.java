@@ -27,9 +27,9 @@ import app.sales.SaleExpenseItem;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import base.BaseBottomSheet;
-import functions.Callback;
 import kotlin.Unit;
-import strings.StringReverser;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet for entering a quantity for one SaleExpenseItem. Arguments choose add or edit mode,
@@ -47,7 +47,7 @@ public final class AmountDialog extends BaseBottomSheet {
     public Double itemQuantity;
     public CounterFormBinding binding;
     public boolean isEdit;
-    public Callback<Unit> onDismissCallback;
+    public Function0<Unit> onDismissCallback;
 
     // The edit mode saves through its own button, the add mode through the add button.
     public static void setSaveEnabled(AmountDialog dialog, boolean enabled) {
@@ -214,7 +214,7 @@ public final class AmountDialog extends BaseBottomSheet {
             binding.summary.btnSaveItem.setOnClickListener(v -> {
                 // parseDouble gives null for unparsable text. The dialog then closes without
                 // telling the listener.
-                Double quantity = StringReverser.parseDouble(String.valueOf(binding.amountInput.getText()));
+                Double quantity = StringsKt.toDoubleOrNull(String.valueOf(binding.amountInput.getText()));
                 if (listener != null && quantity != null) listener.onQuantityChanged(quantity);
                 dismiss();
             });
@@ -226,7 +226,7 @@ public final class AmountDialog extends BaseBottomSheet {
             // a valid quantity.
             binding.summary.btnAddItem.setEnabled(false);
             binding.summary.btnAddItem.setOnClickListener(v -> {
-                Double quantity = StringReverser.parseDouble(String.valueOf(binding.amountInput.getText()));
+                Double quantity = StringsKt.toDoubleOrNull(String.valueOf(binding.amountInput.getText()));
                 if (listener != null && quantity != null) listener.onQuantityChanged(quantity);
                 dismiss();
             });

@@ -8,7 +8,7 @@ import com.pelvonor.quatedex.R;
 
 import app.binding.FormScrollBinding2;
 import app.util2.NullChecks;
-import text.StringReverser;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the amount field of a SaleExpenseItemSheet on every edit and recalculates totals only
@@ -32,7 +32,7 @@ public final class AmountInputWatcher implements TextWatcher {
             if (!TextUtils.isEmpty(text)) {
                 // Empty text skips this check and still updates totals. "." or a value equal to
                 // zero shows the error and disables saving, and totals are not updated.
-                if (NullChecks.areEqual(String.valueOf(editable), ".") || NullChecks.equalsDoubleValue(StringReverser.reverse(String.valueOf(editable)), ((double) 0))) {
+                if (NullChecks.areEqual(String.valueOf(editable), ".") || NullChecks.equalsDoubleValue(StringsKt.toDoubleOrNull(String.valueOf(editable)), ((double) 0))) {
                     FormScrollBinding2 formScrollBinding22 = this.sheet.binding;
                     if (formScrollBinding22 != null) {
                         formScrollBinding22.secondInputLayout.setError(this.sheet.getString(R.string.generic_input_error));

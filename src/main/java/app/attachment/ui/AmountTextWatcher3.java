@@ -8,7 +8,7 @@ import com.pelvonor.quatedex.R;
 
 import app.binding.ScrollFormBinding;
 import app.util2.NullChecks;
-import text.StringReverser;
+import kotlin.text.StringsKt;
 
 /**
  * Re-validates the bill amount on every edit and toggles the sheet's confirm button.
@@ -31,7 +31,7 @@ public final class AmountTextWatcher3 implements TextWatcher {
         // Clears any earlier error first, so a corrected value drops the message.
         scrollFormBinding.inputLayout.setError(null);
         // A lone "." or a zero amount is rejected.
-        if (!TextUtils.isEmpty(editable != null ? editable.toString() : null) && (NullChecks.areEqual(String.valueOf(editable), ".") || NullChecks.equalsDoubleValue(StringReverser.toDoubleOrNull(String.valueOf(editable)), 0.0d))) {
+        if (!TextUtils.isEmpty(editable != null ? editable.toString() : null) && (NullChecks.areEqual(String.valueOf(editable), ".") || NullChecks.equalsDoubleValue(StringsKt.toDoubleOrNull(String.valueOf(editable)), 0.0d))) {
             BillAmountBottomSheet billAmountBottomSheet2 = this.owner;
             ScrollFormBinding scrollFormBinding2 = billAmountBottomSheet2.binding;
             if (scrollFormBinding2 == null) {

@@ -2,14 +2,14 @@ package app.attachment.ui;
 
 import app.sales.Attachment;
 import app.util2.NullChecks;
-import lambdas.LambdaBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a chosen attachment to the sheet's listener. It does nothing if no listener is set.
  */
-public final class AttachmentSelectionHandler extends LambdaBase implements Function1 {
+public final class AttachmentSelectionHandler extends Lambda implements Function1 {
   public final AttachmentUploadSheet sheet;
 
   @Override public Object invoke(Object value) {

@@ -19,13 +19,13 @@ import app.binding.AvatarBinding;
 import app.binding.UploadProgressBinding;
 import app.sales.Attachment;
 import app.util2.NullChecks;
-import callbacks.Callback;
 import compat.ColorUtils;
 import items.ItemBase;
-import textutil.StringSearch;
 
 import java.io.File;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Row for one attachment. viewType 0 shows a compact preview; any other value shows the upload row
@@ -39,7 +39,7 @@ public final class AttachmentUploadItem extends ItemBase {
   /**
    * This overload always uses the compact preview layout (view type 0).
    */
-  public AttachmentUploadItem(Attachment attachments, File file, Callback callback) {
+  public AttachmentUploadItem(Attachment attachments, File file, Function0 callback) {
     this.viewType = DEFAULT_VIEW_TYPE;
 
     NullChecks.checkParameterNotNull(attachments, "attachmentResponse");
@@ -88,7 +88,7 @@ public final class AttachmentUploadItem extends ItemBase {
         boolean isPdf = false;
         // A content type ending in pdf, such as application/pdf, gets the fixed PDF icon even
         // while loading.
-        if (contentType != null && StringSearch.endsWith(contentType, "pdf", false, 2)) {
+        if (contentType != null && StringsKt.endsWith(contentType, "pdf", false)) {
           isPdf = true;
         }
 
@@ -126,7 +126,7 @@ public final class AttachmentUploadItem extends ItemBase {
         String contentType2 = attachment.getContentType();
 
         boolean isPdf2 = false;
-        if (contentType2 != null && StringSearch.endsWith(contentType2, "pdf", false, 2)) {
+        if (contentType2 != null && StringsKt.endsWith(contentType2, "pdf", false)) {
           isPdf2 = true;
         }
 

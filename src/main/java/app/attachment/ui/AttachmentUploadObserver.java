@@ -26,9 +26,11 @@ import app.sales.AttachmentModel;
 import app.sales.UploadProgress;
 import app.sales.UploadUrl;
 import app.util2.NullChecks;
-import collections.CollectionUtils;
-import coroutines.CoroutineBuilders;
 import solver.AttachmentMode;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 observes the picked files, a ResponseWrapper holding a List<File>. Other modes observe a
@@ -162,14 +164,14 @@ public final class AttachmentUploadObserver implements Observer {
                             AttachmentModel data = new AttachmentModel(attachments);
                             Objects.requireNonNull(viewModel);
                             viewModel.uploadState.l(new ResponseWrapper.Loading<>(null, 1));
-                            CoroutineBuilders.launch(androidx.appcompat.widget.l_2.l(viewModel), null, null, new UploadUrlsJob(viewModel, attachmentEntityType, data, null), 3, null);
+                            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadUrlsJob(viewModel, attachmentEntityType, data, null));
                         }
                         // pendingItems is replaced, not appended to. It holds one UploadUrl per
                         // file queued in this batch. Its size is the count the progress branch
                         // waits for, and it is left empty when nothing was queued.
                         owner.getViewModel().getPendingItems().clear();
                         List<UploadUrl> pendingItems = owner.getViewModel().getPendingItems();
-                        ArrayList<UploadUrl> uploadUrls = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attachments, 10));
+                        ArrayList<UploadUrl> uploadUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attachments, 10));
                         for (Attachment item : attachments) {
                             uploadUrls.add(new UploadUrl(item.getFileName(), item.getKey(), null, item.getContentType()));
                         }

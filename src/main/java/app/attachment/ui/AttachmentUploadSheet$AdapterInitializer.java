@@ -1,13 +1,13 @@
 package app.attachment.ui;
 
 import adapters.ItemAdapter;
-import callbacks.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless, so one shared INSTANCE is enough. Each invoke returns a new, empty ItemAdapter.
  */
-public final class AttachmentUploadSheet$AdapterInitializer extends LambdaBase implements Callback {
+public final class AttachmentUploadSheet$AdapterInitializer extends Lambda implements Function0 {
   public static final AttachmentUploadSheet$AdapterInitializer INSTANCE = new AttachmentUploadSheet$AdapterInitializer();
 
   @Override public Object invoke() {

@@ -18,13 +18,13 @@ import app.baseui.binding.AppBarBinding;
 import app.sales.Attachment;
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import callbacks.Callback;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.viewmodel.AttachmentUploadViewModel;
-import lambdas.LambdaBase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Non-cancelable sheet listing uploads in progress. Its view model belongs to the parent fragment.
@@ -48,7 +48,7 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
   }
 
   public AttachmentUploadSheet() {
-    final class ParentFragmentProvider extends LambdaBase implements Callback {
+    final class ParentFragmentProvider extends Lambda implements Function0 {
       @Override public Object invoke() {
         Fragment fragment = requireParentFragment();
         NullChecks.checkNotNullExpressionValue(fragment, "requireParentFragment()");
@@ -62,7 +62,7 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
 
      // Scopes the view model to the parent fragment's store, so the sheet and the parent share one
      // AttachmentUploadViewModel. requireParentFragment throws if the sheet has no parent.
-     Callback ownerProducer = new ParentFragmentProvider();
+     Function0 ownerProducer = new ParentFragmentProvider();
 
     this.viewModel = androidx.fragment.app.v0_2.a(this, Reflection.getOrCreateKotlinClass(AttachmentUploadViewModel.class),
         new AttachmentUploadSheet$ViewModelStoreProvider(ownerProducer),

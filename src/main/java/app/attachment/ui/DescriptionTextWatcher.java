@@ -7,7 +7,7 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import app.binding.ConfirmDialogBinding;
 import app.util2.NullChecks;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Enables the description Save button only when the edit would change something.
@@ -39,6 +39,6 @@ public final class DescriptionTextWatcher implements TextWatcher {
         String text = editable == null ? null : editable.toString();
         // The field must be non-blank and differ from the starting description. Example: starting
         // with "abc", editing back to "abc" or to spaces disables Save.
-        submitButton.setEnabled(!(text == null || StringUtils.isBlank(text)) && !NullChecks.areEqual(editable != null ? editable.toString() : str, this.owner.description));
+        submitButton.setEnabled(!(text == null || StringsKt.isBlank(text)) && !NullChecks.areEqual(editable != null ? editable.toString() : str, this.owner.description));
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import com.pelvonor.quatedex.R;
 
 import app.util2.NullChecks;
-import strings.StringReverser;
+import kotlin.text.StringsKt;
 
 public final class DiscountTextWatcher implements TextWatcher {
 
@@ -24,7 +24,7 @@ public final class DiscountTextWatcher implements TextWatcher {
         if (!TextUtils.isEmpty((CharSequence) (s != null ? s.toString() : null))) {
             // A lone "." is rejected before Double.parseDouble below, which would throw on it. Any
             // value equal to zero is rejected too.
-            if (NullChecks.areEqual(String.valueOf(s), ".") || NullChecks.equalsDoubleValue(StringReverser.toDoubleOrNull(
+            if (NullChecks.areEqual(String.valueOf(s), ".") || NullChecks.equalsDoubleValue(StringsKt.toDoubleOrNull(
                     String.valueOf(s)), 0.0D)) {
                 this.fragment.binding.inputLayout.setError(this.fragment.getString(R.string.generic_input_error));
                 DiscountBottomSheet.updateSubmitState(this.fragment, false);

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.binding.EntryFormBinding;
 import app.util2.NullChecks;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class EmailInputWatcher implements TextWatcher {
     public final EmailSheetFragment fragment;
@@ -25,7 +25,7 @@ public final class EmailInputWatcher implements TextWatcher {
                 // The button is enabled only for non-blank text that differs from the starting
                 // email. The comparison is exact and untrimmed, so the stored value plus a
                 // trailing space counts as changed.
-                entryFormBinding2.button.setEnabled(!(editable == null || StringUtils.isBlank(editable.toString())) && !NullChecks.areEqual(editable != null ? editable.toString() : null, this.fragment.email));
+                entryFormBinding2.button.setEnabled(!(editable == null || StringsKt.isBlank(editable.toString())) && !NullChecks.areEqual(editable != null ? editable.toString() : null, this.fragment.email));
             } else {
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;

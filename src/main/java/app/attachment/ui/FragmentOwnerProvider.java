@@ -2,14 +2,14 @@ package app.attachment.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Producer;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment itself as the view-model store owner, so the view model lives as long as
  * this fragment.
  */
-public final class FragmentOwnerProvider extends LambdaBase implements Producer {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public FragmentOwnerProvider(Fragment fragment) {

@@ -7,8 +7,7 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import app.binding.FormBinding;
 import app.util2.NullChecks;
-import text.StringSearch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class GstinInputWatcher implements TextWatcher {
     public final GstinSheetFragment fragment;
@@ -31,10 +30,10 @@ public final class GstinInputWatcher implements TextWatcher {
                 // The changed check compares the untrimmed text with gstin, while the length check
                 // uses the trimmed text. The stored value plus a trailing space therefore counts
                 // as changed and, at fifteen characters once trimmed, enables the button.
-                if (!(editable == null || StringUtils.isBlank(editable.toString()))) {
+                if (!(editable == null || StringsKt.isBlank(editable.toString()))) {
                     if (!NullChecks.areEqual(editable != null ? editable.toString() : null, this.fragment.gstin)) {
                         String text = editable != null ? editable.toString() : null;
-                        String trimmed = text == null ? null : StringSearch.trim(text).toString();
+                        String trimmed = text == null ? null : StringsKt.trim(text).toString();
                         // A GSTIN is exactly 15 characters long
                         if (trimmed != null && trimmed.length() == 15) {
                             enabled = true;

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 
 import app.binding.ItemCheckBinding;
 import app.util2.NullChecks;
-import common.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row click handler. It reports the item's id, the opposite of the checkbox's current state, and

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.binding.ItemCheckBinding;
 import app.util2.NullChecks;
-import common.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Unlike ItemCheckClickListener, this reads the binding captured at construction, not the item's

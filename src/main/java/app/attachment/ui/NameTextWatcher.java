@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import java.util.Objects;
 
 import app.binding.ButtonFormBinding;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the submit button enabled only while the text is non-blank and differs from the sheet's
@@ -23,7 +23,7 @@ public final class NameTextWatcher implements TextWatcher {
     public void afterTextChanged(final Editable editable) {
         // Reads the sheet's binding, so it must be registered after onCreateView.
         final ButtonFormBinding binding = this.dialog.binding;
-        binding.submitButton.setEnabled((editable != null && !StringUtils.isBlank(editable.toString())) && !Objects.equals(editable == null ? null : editable.toString(), this.dialog.name));
+        binding.submitButton.setEnabled((editable != null && !StringsKt.isBlank(editable.toString())) && !Objects.equals(editable == null ? null : editable.toString(), this.dialog.name));
     }
 
     @Override

@@ -12,7 +12,6 @@ import app.binding.BalanceCardBinding
 import app.binding.LabelBinding
 import app.binding.LinearLayoutBinding
 import app.binding.PlaceholderBinding
-import app.callback.Callback
 import app.clicklisteners.ClickDispatcher
 import app.color.ColorUtils
 import app.listitem.ItemBase
@@ -53,7 +52,7 @@ class OverviewRowItem : ItemBase {
         obj = base
     }
 
-    constructor(action: Callback?) {
+    constructor(action: (() -> Unit)?) {
         type = 3
         obj = action
     }

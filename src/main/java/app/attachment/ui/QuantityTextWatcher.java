@@ -11,7 +11,7 @@ import com.pelvonor.quatedex.R;
 import app.binding.CounterFormBinding;
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import strings.StringReverser;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the typed quantity, shows unit price times quantity as the total, and enables or
@@ -31,7 +31,7 @@ public final class QuantityTextWatcher implements TextWatcher {
             if (!TextUtils.isEmpty(s == null ? null : s.toString())) {
                 // A lone "." or a value parsing to zero is rejected. Saving is disabled and the
                 // total is left as it was.
-                if (NullChecks.areEqual(String.valueOf(s), ".") || NullChecks.equalsBoxedDouble(StringReverser.parseDouble(String.valueOf(s)), 0.0)) {
+                if (NullChecks.areEqual(String.valueOf(s), ".") || NullChecks.equalsBoxedDouble(StringsKt.toDoubleOrNull(String.valueOf(s)), 0.0)) {
                     binding.counterLayout.setError(owner.getString(R.string.generic_input_error));
                     AmountDialog.setSaveEnabled(owner, false);
                     return;

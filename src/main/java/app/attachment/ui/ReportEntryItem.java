@@ -14,14 +14,14 @@ import app.appbase.ViewBinding;
 import app.binding.ReportEntryBinding;
 import app.binding.TextRowBinding;
 import app.util.AppUtils;
-import callback.Callback;
 import colors.ColorUtils;
 import item.ItemBase;
 import textstyle.TextStyler;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row with two modes fixed by the constructor. Mode 0 holds strings in subtitle and amount and a
- * signed number in colorResId. Mode 1 holds a Callback in subtitle, a text style in colorResId and
+ * signed number in colorResId. Mode 1 holds a Function0 in subtitle, a text style in colorResId and
  * an Integer in amount. bind casts the Object fields by viewType, so they must match the
  * constructor used.
  */
@@ -49,7 +49,7 @@ public final class ReportEntryItem extends ItemBase {
      * Mode 1 row. A null colorResId falls back to the regular body text style, and a null amount
      * leaves the background unchanged.
      */
-    public ReportEntryItem(final String title, final Callback callback, final Integer colorResId, final Integer amount) {
+    public ReportEntryItem(final String title, final Function0 callback, final Integer colorResId, final Integer amount) {
         super();
         this.viewType = 1;
         this.title = title;
@@ -58,7 +58,7 @@ public final class ReportEntryItem extends ItemBase {
         this.amount = amount;
     }
 
-    public ReportEntryItem(final String title, final Callback callback, final Integer colorResId, final Integer amount, final int n) {
+    public ReportEntryItem(final String title, final Function0 callback, final Integer colorResId, final Integer amount, final int n) {
         // Bit 0x2 of n replaces callback with null, so n = 2 drops it and n = 0 keeps it. The
         // colorResId and amount arguments are not passed on, so both fields are always null here.
         this(title, (n & 0x2) != 0x0 ? null : callback, null, null);

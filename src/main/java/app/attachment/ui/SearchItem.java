@@ -14,8 +14,8 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 import admin.injection.DispatchClickListener;
 import app.binding.TextInputFormBinding;
 import app.util2.NullChecks;
-import common.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import item.ItemBase;
 import viewbinding.ViewBinding;
 

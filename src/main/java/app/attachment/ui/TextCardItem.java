@@ -16,10 +16,10 @@ import admin.injection.DispatchClickListener;
 import app.binding.ItemTextCardBinding;
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import functions.Callback;
 import items.ItemBase;
 import kotlin.Unit;
-import strings.StringSearch;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * List row showing a trimmed title, an optional subtitle, an accordion arrow and an optional start
@@ -40,16 +40,16 @@ public final class TextCardItem extends ItemBase {
     public final boolean showContent;
     @Nullable
     public final Integer iconRes;
-    public final Callback<Unit> onClickCallback;
+    public final Function0<Unit> onClickCallback;
 
     // Each set bit of defaults replaces the matching argument with its default; the icon is always left out.
-    public TextCardItem(String title, String subtitle, boolean showContent, Integer iconRes, Callback onClickCallback, int defaults) {
+    public TextCardItem(String title, String subtitle, boolean showContent, Integer iconRes, Function0 onClickCallback, int defaults) {
         // Example: defaults 5 sets bits 1 and 4. The title becomes null, showContent becomes true
         // and the subtitle is kept.
         this((defaults & 1) != 0 ? null : title, (defaults & 2) != 0 ? null : subtitle, (defaults & 4) != 0 ? true : showContent, null, onClickCallback);
     }
 
-    public TextCardItem(String title, String subtitle, boolean showContent, @DrawableRes Integer iconRes, Callback<Unit> onClickCallback) {
+    public TextCardItem(String title, String subtitle, boolean showContent, @DrawableRes Integer iconRes, Function0<Unit> onClickCallback) {
         this.title = title;
         this.subtitle = subtitle;
         this.showContent = showContent;
@@ -75,7 +75,7 @@ public final class TextCardItem extends ItemBase {
         }
 
         // The title is trimmed before display. A null title clears the text.
-        binding.tvTitle.setText(title == null ? null : StringSearch.trim(title).toString());
+        binding.tvTitle.setText(title == null ? null : StringsKt.trim(title).toString());
 
         // The subtitle view is hidden rather than left empty when there is no subtitle.
         if (subtitle != null) {

@@ -24,10 +24,7 @@ import app.binding.EntryItemBinding;
 import app.binding.ItemEntryBinding;
 import app.binding.SettingsToggleBinding;
 import app.binding.VideoFaqBinding;
-import callbacks.Callback;
-import callbacks.ValueCallback;
 import app.util2.NullChecks;
-import collections.IndexChecks;
 import content.ContextHelper;
 import app.error.DateDiff;
 import dispatch.ClickDispatcher;
@@ -38,8 +35,6 @@ import listeners.ViewClickListener;
 import app.sales.EntryOverview;
 import app.sales.EntryRequestItem;
 import app.sales.ExpenseEntryOverview2;
-import shared.UnitValue;
-import strings.TextChecks;
 import app.invoice.SwitchCheckListener;
 import app.util.AppUtils;
 import video.VideoClickListener;
@@ -48,6 +43,11 @@ import viewbase.BaseBinding;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single list item class serves several row layouts. The constructor overload fixes viewType,
@@ -69,7 +69,7 @@ public final class TransactionEntryAdapter extends ItemBase {
     /**
      * This is the primary constructor for viewType 0. A null item fails the parameter check.
      */
-    public TransactionEntryAdapter(EntryRequestItem item, Callback callback, boolean flag) {
+    public TransactionEntryAdapter(EntryRequestItem item, Function0 callback, boolean flag) {
         this.viewType = 0;
         NullChecks.checkParameter(item, "item");
         this.item = item;
@@ -86,7 +86,7 @@ public final class TransactionEntryAdapter extends ItemBase {
                 NullChecks.checkParameter(entryBinding, "binding");
                 EntryRequestItem entryItem = (EntryRequestItem) this.item;
                 String label = entryItem.label;
-                if (label == null || TextChecks.isBlank(label)) {
+                if (label == null || StringsKt.isBlank(label)) {
                     entryBinding.nameText.setText(entryItem.getName());
                 } else {
                     entryBinding.nameText.setText(entryItem.label);
@@ -234,14 +234,14 @@ public final class TransactionEntryAdapter extends ItemBase {
                 VideoFaqBinding videoBinding = (VideoFaqBinding) binding;
                 NullChecks.checkParameter(videoBinding, "binding");
                 FaqVideo faqVideo = (FaqVideo) this.item;
-                UnitValue titleShown;
+                Unit titleShown;
                 String title;
                 // The title is shown only when both the video and its title are non-null.
                 // titleShown records whether that happened, so the view can be hidden otherwise.
                 if (faqVideo != null && (title = faqVideo.getTitle()) != null) {
                     AppUtils.show(videoBinding.titleText);
                     videoBinding.titleText.setText(title);
-                    titleShown = UnitValue.INSTANCE;
+                    titleShown = Unit.INSTANCE;
                 } else {
                     titleShown = null;
                 }
@@ -260,7 +260,7 @@ public final class TransactionEntryAdapter extends ItemBase {
                             // Integer.MAX_VALUE points. That case stops with an exception instead
                             // of writing to the wrong view.
                             if (index < 0) {
-                                IndexChecks.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 
@@ -838,10 +838,10 @@ public final class TransactionEntryAdapter extends ItemBase {
      * flag to false. For example, a mask of 6 keeps item but clears callback and flag. This
      * overload always produces viewType 2.
      */
-    public TransactionEntryAdapter(ValueCallback item, Callback callback, boolean flag, int defaultsMask) {
+    public TransactionEntryAdapter(Function1 item, Function0 callback, boolean flag, int defaultsMask) {
         this.viewType = 2;
-        ValueCallback itemValue = (defaultsMask & 1) != 0 ? null : item;
-        Callback callbackValue = (defaultsMask & 2) != 0 ? null : callback;
+        Function1 itemValue = (defaultsMask & 1) != 0 ? null : item;
+        Function0 callbackValue = (defaultsMask & 2) != 0 ? null : callback;
         boolean flagValue = (defaultsMask & 4) != 0 ? false : flag;
         this.item = itemValue;
         this.callback = callbackValue;
@@ -852,7 +852,7 @@ public final class TransactionEntryAdapter extends ItemBase {
      * This creates viewType 1, the toggle row. flag is the initial switch state applied in
      * setToggleState, and callback stays unset here.
      */
-    public TransactionEntryAdapter(boolean flag, ValueCallback item) {
+    public TransactionEntryAdapter(boolean flag, Function1 item) {
         this.viewType = 1;
         this.flag = flag;
         this.item = item;
@@ -861,7 +861,7 @@ public final class TransactionEntryAdapter extends ItemBase {
     /**
      * This creates viewType 2, the customer/vendor search row, with no defaults applied.
      */
-    public TransactionEntryAdapter(ValueCallback item, Callback callback, boolean flag) {
+    public TransactionEntryAdapter(Function1 item, Function0 callback, boolean flag) {
         this.viewType = 2;
         this.item = item;
         this.callback = callback;
@@ -873,7 +873,7 @@ public final class TransactionEntryAdapter extends ItemBase {
      * of its own in bind or onCreateViewHolder, so it falls through to the default entry binding
      * and the sales branch of bindEntry.
      */
-    public TransactionEntryAdapter(EntryOverview item, boolean flag, Callback callback, int defaultsMask) {
+    public TransactionEntryAdapter(EntryOverview item, boolean flag, Function0 callback, int defaultsMask) {
         this.viewType = 5;
         boolean flagValue = (defaultsMask & 2) != 0 ? true : flag;
         this.item = item;
@@ -885,7 +885,7 @@ public final class TransactionEntryAdapter extends ItemBase {
      * Only bit 2 of defaultsMask is read, and it forces flag to true, which selects the vendor or
      * expense-name headline in bindEntry.
      */
-    public TransactionEntryAdapter(ExpenseEntryOverview2 item, boolean flag, Callback callback, int defaultsMask) {
+    public TransactionEntryAdapter(ExpenseEntryOverview2 item, boolean flag, Function0 callback, int defaultsMask) {
         this.viewType = 3;
         boolean flagValue = (defaultsMask & 2) != 0 ? true : flag;
         this.item = item;
@@ -898,14 +898,14 @@ public final class TransactionEntryAdapter extends ItemBase {
      * clears callback, which also hides the edit icon in bind. Bit 4 clears flag, so the total
      * comes from the stored amount.
      */
-    public TransactionEntryAdapter(EntryRequestItem item, Callback callback, boolean flag, int defaultsMask) {
+    public TransactionEntryAdapter(EntryRequestItem item, Function0 callback, boolean flag, int defaultsMask) {
         this(item, (defaultsMask & 2) != 0 ? null : callback, (defaultsMask & 4) != 0 ? false : flag);
     }
 
     /**
      * This creates viewType 5, a sales entry bound through the default branch of bindEntry.
      */
-    public TransactionEntryAdapter(EntryOverview item, boolean flag, Callback callback) {
+    public TransactionEntryAdapter(EntryOverview item, boolean flag, Function0 callback) {
         this.viewType = 5;
         this.item = item;
         this.flag = flag;
@@ -916,7 +916,7 @@ public final class TransactionEntryAdapter extends ItemBase {
      * This creates viewType 3, an expense entry. flag chooses a name headline over a date
      * headline.
      */
-    public TransactionEntryAdapter(ExpenseEntryOverview2 item, boolean flag, Callback callback) {
+    public TransactionEntryAdapter(ExpenseEntryOverview2 item, boolean flag, Function0 callback) {
         this.viewType = 3;
         this.item = item;
         this.flag = flag;
@@ -926,7 +926,7 @@ public final class TransactionEntryAdapter extends ItemBase {
     /**
      * This creates viewType 4, the FAQ video row. flag selects video mode in bindVideo.
      */
-    public TransactionEntryAdapter(FaqVideo item, boolean flag, Callback callback) {
+    public TransactionEntryAdapter(FaqVideo item, boolean flag, Function0 callback) {
         this.viewType = 4;
         this.item = item;
         this.flag = flag;

@@ -3,14 +3,14 @@ package app.attachment.ui;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
-import lang.LambdaBase;
 import app.util2.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends LambdaBase implements Producer {
-    public final Producer $ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
-    public ViewModelStoreProvider(Producer producer) {
+    public ViewModelStoreProvider(Function0 producer) {
         super(0);
         this.$ownerProducer = producer;
     }

@@ -3,7 +3,6 @@ package app.business.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.s_2;
 
 import com.pelvonor.quatedex.onboarding.model.EmailStatus;
 
@@ -205,10 +204,10 @@ public final class Business implements Parcelable {
 
     @Override
     public String toString() {
-        return s_2.a(android.support.v4.media.c_2.a("Business(id=").append(this.id).append(", name=").append(this.name)
+        return android.support.v4.media.c_2.a("Business(id=").append(this.id).append(", name=").append(this.name)
                 .append(", email=").append((Object) this.email).append(", emailStatus=").append(this.emailStatus)
                 .append(", employerId=").append(this.employerId).append(", gstin=").append((Object) this.gstin)
                 .append(", address=").append(this.address).append(", salesPersonCount=").append(this.salesPersonCount)
-                .append(", isSelected="), this.isSelected, ')');
+                .append(", isSelected=").append(this.isSelected).append(')').toString();
     }
 }

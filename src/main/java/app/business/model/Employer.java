@@ -3,7 +3,6 @@ package app.business.model;
 import java.io.Serializable;
 import java.util.List;
 
-import text.ListFormatter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -43,8 +42,7 @@ public final class Employer implements Serializable {
     }
 
     public String toString() {
-        return ListFormatter.format(android.support.v4.media.c_2.a("Employer(id=").append(this.id).append(", businesses="),
-                this.businesses, ')');
+        return android.support.v4.media.c_2.a("Employer(id=").append(this.id).append(", businesses=").append(this.businesses).append(')').toString();
     }
 
     public final List<Business> getBusinesses() {

@@ -6,7 +6,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import strings.StringBuilderUtils;
 import app.util.AppUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -27,8 +26,7 @@ public final class SalesExpenseConfig {
     }
 
     public String toString() {
-        return StringBuilderUtils.appendAndClose(
-                android.support.v4.media.c_2.a("SalesExpenseConfig(minEntryDate="), this.minEntryDate, ')');
+        return android.support.v4.media.c_2.a("SalesExpenseConfig(minEntryDate=").append(this.minEntryDate).append(')').toString();
     }
 
     public final String getMinEntryDate() {

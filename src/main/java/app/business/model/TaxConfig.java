@@ -2,7 +2,6 @@ package app.business.model;
 
 import java.util.List;
 
-import text.ListFormatter;
 import com.google.gson.annotations.SerializedName;
 
 public final class TaxConfig {
@@ -19,8 +18,7 @@ public final class TaxConfig {
     }
 
     public String toString() {
-        return ListFormatter.format(android.support.v4.media.c_2.a("TaxConfig(validTaxPercentages="),
-                this.validTaxPercentages, ')');
+        return android.support.v4.media.c_2.a("TaxConfig(validTaxPercentages=").append(this.validTaxPercentages).append(')').toString();
     }
 
     public final List<Double> getValidTaxPercentages() {

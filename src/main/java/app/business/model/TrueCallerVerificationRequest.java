@@ -1,6 +1,5 @@
 package app.business.model;
 
-import strings.StringBuilderUtils;
 import com.google.gson.annotations.SerializedName;
 
 public final class TrueCallerVerificationRequest {
@@ -42,8 +41,8 @@ public final class TrueCallerVerificationRequest {
     }
 
     public String toString() {
-        return StringBuilderUtils.appendAndClose(android.support.v4.media.c_2.a("TrueCallerVerificationRequest(payload=")
-                .append((Object) this.payload).append(", signature="), this.signature, ')');
+        return android.support.v4.media.c_2.a("TrueCallerVerificationRequest(payload=")
+                .append((Object) this.payload).append(", signature=").append(this.signature).append(')').toString();
     }
 
     public TrueCallerVerificationRequest(String payload, String signature) {

@@ -2,7 +2,6 @@ package app.business.model;
 
 import com.pelvonor.quatedex.onboarding.model.UserRoleEnum;
 
-import strings.StringBuilderUtils;
 import text.HashUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -52,10 +51,10 @@ public final class User {
     }
 
     public String toString() {
-        return StringBuilderUtils.appendAndClose(android.support.v4.media.c_2.a("User(name=").append(this.name)
+        return android.support.v4.media.c_2.a("User(name=").append(this.name)
                 .append(", phone=").append(this.phone).append(", roleId=").append(this.roleId).append(", role=")
                 .append(this.role).append(", userId=").append(this.userId).append(", employerId=")
-                .append(this.employerId).append(", email="), this.email, ')');
+                .append(this.employerId).append(", email=").append(this.email).append(')').toString();
     }
 
     public final String getName() {

@@ -2,7 +2,6 @@ package app.business.model;
 
 import java.util.List;
 
-import text.ListFormatter;
 import com.google.gson.annotations.SerializedName;
 
 public final class UserInfo {
@@ -34,8 +33,8 @@ public final class UserInfo {
     }
 
     public String toString() {
-        return ListFormatter.format(android.support.v4.media.c_2.a("UserInfo(user=").append(this.user)
-                .append(", business=").append(this.business).append(", allBusinesses="), this.allBusinesses, ')');
+        return android.support.v4.media.c_2.a("UserInfo(user=").append(this.user)
+                .append(", business=").append(this.business).append(", allBusinesses=").append(this.allBusinesses).append(')').toString();
     }
 
     public final List<Business> getAllBusinesses() {

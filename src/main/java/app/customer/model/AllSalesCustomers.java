@@ -6,7 +6,6 @@ import app.sales.CustomerVendor;
 
 import java.util.List;
 
-import x0.f_2;
 import com.google.gson.annotations.SerializedName;
 
 
@@ -48,6 +47,6 @@ public final class AllSalesCustomers {
 
     @Override
     public String toString() {
-        return f_2.a(c_2.a("AllSalesCustomers(customer="), this.customers, ')');
+        return c_2.a("AllSalesCustomers(customer=").append(this.customers).append(')').toString();
     }
 }

@@ -35,13 +35,13 @@ import com.pelvonor.quatedex.common.model.AttachmentEntityType;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
 
-import gg.Lazy;
-import gg.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import rg.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import w.ContextCompat;
 

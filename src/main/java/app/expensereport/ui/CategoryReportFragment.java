@@ -27,20 +27,20 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import functions.Callback;
 
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import expensedata.ExpenseEntry;
 import expensedata.ExpenseSummary;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Category tab of the expense report. It shares one ExpenseReportViewModel with the host activity,
@@ -149,7 +149,7 @@ public final class CategoryReportFragment extends CategoryReportFragmentBase {
         getViewModel().searchedCategoriesResponse.observe(getViewLifecycleOwner(), responseObserver);
     }
 
-    public static final class CategoryAdapterFactory extends LambdaBase implements Callback {
+    public static final class CategoryAdapterFactory extends Lambda implements Function0 {
         public static final CategoryAdapterFactory INSTANCE = new CategoryAdapterFactory();
 
         @Override
@@ -166,7 +166,7 @@ public final class CategoryReportFragment extends CategoryReportFragmentBase {
      * Supplies the activity's ViewModelStore, which is what makes the view model shared with the
      * activity.
      */
-    public static final class ViewModelStoreProvider extends LambdaBase implements Callback {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
@@ -180,7 +180,7 @@ public final class CategoryReportFragment extends CategoryReportFragmentBase {
         }
     }
 
-    public static final class ActivityProvider extends LambdaBase implements Callback {
+    public static final class ActivityProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override

@@ -1,16 +1,16 @@
 package app.expensereport.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.LambdaBase;
 
 /**
  * Forwards each search term to the view model's searchQueryState. The value must be a String or
  * the cast throws.
  */
-public final class CategorySearchListener extends LambdaBase implements Function1 {
+public final class CategorySearchListener extends Lambda implements Function1 {
     public final CategoryReportFragment fragment;
 
     @Override

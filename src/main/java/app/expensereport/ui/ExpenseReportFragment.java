@@ -22,22 +22,22 @@ import app.attachment.ui.SearchItem;
 import binding.BottomSheetTransactionOverviewBinding2;
 import app.callback.CallbackRouter;
 import app.util2.NullChecks;
-import core.LazyValue;
-import core.LazyValues;
 import app.chucker.coroutine.CallbackDispatcher;
 import app.chucker.payload.FragmentActivityProvider;
 import app.chucker.payload.FragmentUtils;
-import functions.Callback;
 import reportmodel.ExpenseEntry;
 import reportmodel.ExpenseReportDetail;
 import reportmodel.ExpenseSummary;
-import runtime.ClassReferences;
-import runtime.LambdaBase;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Expense list page with a search row on top. Its view model lives in the host activity's store,
@@ -50,12 +50,12 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
      * Store and factory both come from the activity, which gives this page the activity-scoped
      * ExpenseReportViewModel.
      */
-    public final LazyValue viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            ClassReferences.of(ExpenseReportViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(ExpenseReportViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
     /**
      * Built on first use and reused for this fragment's lifetime.
      */
-    public final LazyValue adapter$delegate = LazyValues.create(AdapterFactory.INSTANCE);
+    public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
     public List<ListItem> items = new ArrayList<>();
     public final Observer<Date> dateObserver = new CallbackRouter(this);
     public final Observer<ResponseWrapper<ExpenseReportDetail>> responseObserver = new CallbackDispatcher(this);
@@ -179,7 +179,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
      * Shared stateless instance. Each invoke makes a new ItemAdapter, and the lazy calls it once
      * per fragment.
      */
-    public static final class AdapterFactory extends LambdaBase implements Callback {
+    public static final class AdapterFactory extends Lambda implements Function0 {
         public static final AdapterFactory INSTANCE = new AdapterFactory();
 
         @Override
@@ -195,7 +195,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
     /**
      * Uses the host activity's store, so the view model outlives this fragment's view.
      */
-    public static final class ViewModelStoreProducer extends LambdaBase implements Callback {
+    public static final class ViewModelStoreProducer extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
@@ -213,7 +213,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
      * Paired with the activity store above, so the view model is created with the activity's
      * factory.
      */
-    public static final class ViewModelFactoryProducer extends LambdaBase implements Callback {
+    public static final class ViewModelFactoryProducer extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override

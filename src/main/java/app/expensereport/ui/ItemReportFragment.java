@@ -27,20 +27,20 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import functions.Callback;
 
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import expensedata.ExpenseEntry;
 import expensedata.ExpenseSummary;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Item tab of the expense report. It uses the same activity-scoped ExpenseReportViewModel as the
@@ -148,7 +148,7 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
         getViewModel().searchedItemsResponse.observe(getViewLifecycleOwner(), responseObserver);
     }
 
-    public static final class ItemAdapterFactory extends LambdaBase implements Callback {
+    public static final class ItemAdapterFactory extends Lambda implements Function0 {
         public static final ItemAdapterFactory INSTANCE = new ItemAdapterFactory();
 
         @Override
@@ -164,7 +164,7 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
     /**
      * Returns the activity's ViewModelStore, making the view model shared with the activity.
      */
-    public static final class ItemViewModelStoreProvider extends LambdaBase implements Callback {
+    public static final class ItemViewModelStoreProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
@@ -178,7 +178,7 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
         }
     }
 
-    public static final class ItemActivityProvider extends LambdaBase implements Callback {
+    public static final class ItemActivityProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override

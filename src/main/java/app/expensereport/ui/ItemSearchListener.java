@@ -1,16 +1,16 @@
 package app.expensereport.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.LambdaBase;
 
 /**
  * Sends each typed query to the view model's titleFilterState. A value that is not a String throws
  * ClassCastException.
  */
-public final class ItemSearchListener extends LambdaBase implements Function1 {
+public final class ItemSearchListener extends Lambda implements Function1 {
     public final ItemReportFragment fragment;
 
     @Override

@@ -1,14 +1,14 @@
 package app.expensereport.ui;
 
-import core.VoidValue;
-import functions.ArgCallback;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards each search text from the search row to groupingState via j(). It returns VoidValue
+ * Forwards each search text from the search row to groupingState via j(). It returns Unit
  * because the callback has no result.
  */
-public final class SearchQueryHandler extends LambdaBase implements ArgCallback {
+public final class SearchQueryHandler extends Lambda implements Function1 {
     public final ExpenseReportFragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ public final class SearchQueryHandler extends LambdaBase implements ArgCallback 
         String p1 = (String) o;
         ExpenseReportFragment fragment = this.fragment;
         fragment.getViewModel().groupingState.j(p1);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SearchQueryHandler(ExpenseReportFragment fragment) {

@@ -4,8 +4,10 @@ import androidx.appcompat.widget.l_2;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import coroutines.CoroutineLauncher;
 
 // Marks the selected report as loading and starts fetching it
 public final class ExpenseFetchFunction implements k.a_2 {
@@ -24,7 +26,7 @@ public final class ExpenseFetchFunction implements k.a_2 {
       case 0: {
          ExpenseReportViewModel viewModel = this.viewModel;
          viewModel.expenseSummaryResult.l(new ResponseWrapper.Loading<>(null, 1));
-         CoroutineLauncher.launch(l_2.l(viewModel), null, null, new ExpenseItemOverviewContinuation(viewModel, null), 3, null);
+         BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpenseItemOverviewContinuation(viewModel, null));
          // Returns the same holder that ExpenseSearchFunction hands back for an empty query in
          // this mode.
          return viewModel.expenseSummaryResult;
@@ -32,20 +34,20 @@ public final class ExpenseFetchFunction implements k.a_2 {
       case 1: {
          ExpenseReportViewModel viewModel = this.viewModel;
          viewModel.expenseDetailsResult.l(new ResponseWrapper.Loading<>(null, 1));
-         CoroutineLauncher.launch(l_2.l(viewModel), null, null, new ExpenseCategoryOverviewContinuation(viewModel, null), 3, null);
+         BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpenseCategoryOverviewContinuation(viewModel, null));
          return viewModel.expenseDetailsResult;
       }
       case 2: {
          ExpenseReportViewModel viewModel = this.viewModel;
          viewModel.pendingSummaryResult.l(new ResponseWrapper.Loading<>(null, 1));
-         CoroutineLauncher.launch(l_2.l(viewModel), null, null, new VendorReportOverviewTask(viewModel, null), 3, null);
+         BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VendorReportOverviewTask(viewModel, null));
          return viewModel.pendingSummaryResult;
       }
       // Any mode other than 0 to 2 fetches the paid report.
       default: {
          ExpenseReportViewModel viewModel = this.viewModel;
          viewModel.paidSummaryResult.l(new ResponseWrapper.Loading<>(null, 1));
-         CoroutineLauncher.launch(l_2.l(viewModel), null, null, new NonVendorOverviewContinuation(viewModel, null), 3, null);
+         BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonVendorOverviewContinuation(viewModel, null));
          return viewModel.paidSummaryResult;
       }
       }

@@ -13,7 +13,7 @@ import expense.ExpenseDetailEntry;
 import expense.ExpenseEntry;
 import expense.ExpenseReportDetail;
 import expense.ExpenseSummary;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 // Filters the loaded report list of the selected mode by the view model's filter value
 public final class ExpenseSearchFunction implements k.a_2 {
@@ -70,7 +70,7 @@ public final class ExpenseSearchFunction implements k.a_2 {
                         // Entries with a null name are always dropped. The term comes from
                         // titleFilterState, and the query argument only decides whether to filter.
                         // String.valueOf turns a null state into the text "null".
-                        if(name == null ? false : StringSearch.contains(name, String.valueOf(viewModel.titleFilterState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.titleFilterState.d()), true)) {
                            list.add(item);
                         }
                      }
@@ -111,7 +111,7 @@ public final class ExpenseSearchFunction implements k.a_2 {
                      for(Object item : items) {
                         String name = ((ExpenseEntry)item).getName();
                         // Same rule as mode 0, with searchQueryState as the term.
-                        if(name == null ? false : StringSearch.contains(name, String.valueOf(viewModel.searchQueryState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.searchQueryState.d()), true)) {
                            list.add(item);
                         }
                      }
@@ -154,7 +154,7 @@ public final class ExpenseSearchFunction implements k.a_2 {
                      for(Object item : items) {
                         String name = ((ExpenseDetailEntry)item).getName();
                         // The term comes from sortOrderState.
-                        if(name == null ? false : StringSearch.contains(name, String.valueOf(viewModel.sortOrderState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.sortOrderState.d()), true)) {
                            list.add(item);
                         }
                      }
@@ -195,7 +195,7 @@ public final class ExpenseSearchFunction implements k.a_2 {
                      for(Object item : items) {
                         String name = ((ExpenseDetailEntry)item).getName();
                         // The term comes from groupingState.
-                        if(name == null ? false : StringSearch.contains(name, String.valueOf(viewModel.groupingState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.groupingState.d()), true)) {
                            list.add(item);
                         }
                      }

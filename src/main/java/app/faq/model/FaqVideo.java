@@ -3,7 +3,6 @@ package app.faq.model;
 import java.util.List;
 
 import app.util2.NullChecks;
-import text.StringBuilderUtils;
 import com.google.gson.annotations.SerializedName;
 
 public final class FaqVideo {
@@ -88,6 +87,6 @@ public final class FaqVideo {
         builder.append(", points=");
         builder.append(this.points);
         builder.append(", videoKey=");
-        return StringBuilderUtils.appendClosing(builder, this.videoKey, ')');
+        return builder.append(this.videoKey).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.faq.model;
 
-import androidx.recyclerview.widget.s_2;
 
 import java.util.List;
 
@@ -60,6 +59,6 @@ public final class FaqsInfo {
         builder.append(", videos=");
         builder.append(this.videos);
         builder.append(", isSelected=");
-        return s_2.a(builder, this.isSelected, ')');
+        return builder.append(this.isSelected).append(')').toString();
     }
 }

@@ -3,7 +3,6 @@ package app.faq.model;
 import java.util.List;
 
 import app.util2.NullChecks;
-import format.ListFormatter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -73,6 +72,6 @@ public final class FaqsResponse {
         builder.append(", learn=");
         builder.append(this.learn);
         builder.append(", faqs=");
-        return ListFormatter.appendClosing(builder, this.faqs, ')');
+        return builder.append(this.faqs).append(')').toString();
     }
 }

@@ -16,6 +16,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 submits a share request for the entry to the entered phone. Any other action requests
@@ -43,7 +45,7 @@ public final class GenerateInvoiceClickListener implements View.OnClickListener 
                 // Loading is posted before the coroutine launches, so observers show progress
                 // before the request runs.
                 invoiceViewModel.shareInvoiceResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(invoiceViewModel), null, null, new ShareInvoiceCoroutine(invoiceViewModel, entryId, request, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(invoiceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareInvoiceCoroutine(invoiceViewModel, entryId, request, null));
                 return;
             }
             // An invalid phone sends nothing and shows the error on the input layout.

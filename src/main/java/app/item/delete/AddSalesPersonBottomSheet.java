@@ -31,11 +31,10 @@ import app.observers.ResponseObserver;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import salesperson.SalesPerson;
-import strings.StringPrefixer;
-import strings.StringUtils;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet for adding or editing one sales person. The mode and the record come from the
@@ -71,7 +70,7 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
             if (editFormBinding != null) {
                 LoadingButton loadingButton = editFormBinding.header.btnSaveItem;
                 Editable text = editFormBinding.firstField.getText();
-                if (text != null && !StringUtils.isBlank(text)) {
+                if (text != null && !StringsKt.isBlank(text)) {
                     String valueOf = String.valueOf(editFormBinding.firstField.getText());
                     SalesPerson salesPerson2 = addSalesPersonBottomSheet.salesPerson;
                     // A non-blank name that differs from the stored one enables save on its own.
@@ -79,10 +78,10 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
                     if (NullChecks.areEqual(valueOf, salesPerson2 == null ? null : salesPerson2.getName())) {
                         String valueOf2 = String.valueOf(editFormBinding.secondField.getText());
                         boolean z3 = false;
-                        if (!StringUtils.isBlank(valueOf2)) {
+                        if (!StringsKt.isBlank(valueOf2)) {
                             // Only the last 10 characters are compared, so "001234567890" is
                             // checked as "1234567890".
-                            String phone = StringPrefixer.takeLast(String.valueOf(editFormBinding.secondField.getText()), 10);
+                            String phone = StringsKt.takeLast(String.valueOf(editFormBinding.secondField.getText()), 10);
                             if (addSalesPersonBottomSheet.isValidPhoneNumber(phone)) {
                                 SalesPerson salesPerson3 = addSalesPersonBottomSheet.salesPerson;
                                 // A phone equal to the stored one counts as no change, so save
@@ -111,7 +110,7 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
         if (editFormBinding2 != null) {
             LoadingButton loadingButton2 = editFormBinding2.header.btnAddItem;
             Editable text2 = editFormBinding2.firstField.getText();
-            if (text2 == null || StringUtils.isBlank(text2)) {
+            if (text2 == null || StringsKt.isBlank(text2)) {
                 z2 = true;
             }
             loadingButton2.setEnabled(!z2);
@@ -137,7 +136,7 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
      * accepts. For example, "12-34" fails on the dash before Validators is asked.
      */
     public final boolean isValidPhoneNumber(String str) {
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return false;
         }
         int i = 0;
@@ -162,8 +161,8 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
         if (editFormBinding != null) {
             // The text is trimmed to its last 10 characters before any check, so a longer number
             // is judged by its tail.
-            String phone = StringPrefixer.takeLast(String.valueOf(editFormBinding.secondField.getText()), 10);
-            if (!StringUtils.isBlank(phone)) {
+            String phone = StringsKt.takeLast(String.valueOf(editFormBinding.secondField.getText()), 10);
+            if (!StringsKt.isBlank(phone)) {
                 if (isValidPhoneNumber(phone)) {
                     return true;
                 }

@@ -2,13 +2,13 @@ package app.item.delete;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Callback;
-import rg.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands back the given fragment as the ViewModelStore owner each time it is invoked.
  */
-public final class FragmentOwnerProvider extends LambdaBase implements Callback {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

@@ -12,7 +12,7 @@ import app.binding.EditFormBinding2;
 import app.util.UpdateSalesPersonCoroutine;
 import app.util2.NullChecks;
 import salesperson.SalesPerson;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler shared by the save and close buttons of AddSalesPersonBottomSheet. Action 0
@@ -56,7 +56,7 @@ public final class SalesPersonActionListener implements View.OnClickListener {
                             Editable text = binding2.secondField.getText();
                             CharSequence charSequence = text;
                             // Blank phone text is sent as null, the same rule as on create.
-                            String obj = (text == null || StringUtils.isBlank(charSequence) ? 1 : 0) == 0 ? text.toString() : null;
+                            String obj = (text == null || StringsKt.isBlank(charSequence) ? 1 : 0) == 0 ? text.toString() : null;
                             // The new body carries no id. The existing id goes to the update
                             // coroutine separately as longValue.
                             SalesPerson salesPerson2 = new SalesPerson(null, valueOf, obj, 1);

@@ -13,7 +13,7 @@ import app.util.CreateSalesPersonCoroutine;
 import app.util.DeleteSalesPersonCoroutine;
 import app.util2.NullChecks;
 import salesperson.SalesPerson;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler shared by the add and delete buttons of AddSalesPersonBottomSheet. Action 0
@@ -51,7 +51,7 @@ public final class SalesPersonSubmitListener implements View.OnClickListener {
                         CharSequence charSequence = text;
                         // Missing or whitespace-only phone text becomes null, so a blank phone
                         // never reaches the view model as text.
-                        String obj = (text == null || StringUtils.isBlank(charSequence) ? 1 : 0) == 0 ? text.toString() : null;
+                        String obj = (text == null || StringsKt.isBlank(charSequence) ? 1 : 0) == 0 ? text.toString() : null;
                         // The id is null because this record is new.
                         SalesPerson salesPerson = new SalesPerson(null, valueOf, obj, 1);
                         Objects.requireNonNull(viewModel);

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.util2.NullChecks;
-import functions.Callback;
-import rg.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Asks the owner provider on every invoke and returns that owner's ViewModelStore. The owner must
  * be a ViewModelStoreOwner, or the cast throws.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Callback {
-    public final Callback ownerProvider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
 
     @Override
     public Object invoke() {
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Callback
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(Callback callback) {
+    public ViewModelStoreProvider(Function0 callback) {
         super(0);
         this.ownerProvider = callback;
     }

@@ -2,13 +2,13 @@ package app.managebusiness.jobs;
 
 import androidx.lifecycle.t_2;
 
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared singleton factory. Each invoke returns a new t_2, never a reused one.
  */
-public final class LiveDataFactoryF extends LambdaBase implements Callback {
+public final class LiveDataFactoryF extends Lambda implements Function0 {
     public static final LiveDataFactoryF INSTANCE = new LiveDataFactoryF();
 
     public final Object invoke() {

@@ -1,8 +1,7 @@
 package app.sales.api;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
 
 import http.Body;
 import http.Delete;
@@ -14,6 +13,7 @@ import http.Put;
 import salepayment.model.SalesPayment;
 import salepayment.model.SalesPaymentBalanceRequest;
 import salepayment.model.SalesPaymentEntryRequest;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call ends with a continuation that receives the response; an id argument fills the {id}
@@ -21,23 +21,23 @@ import salepayment.model.SalesPaymentEntryRequest;
  */
 public interface SalesPaymentApi {
     @Get("/sales/payments/{id}")
-    Object getPayment(@PathParam("id") String id, Continuation2<? super SalesPayment> continuation);
+    Object getPayment(@PathParam("id") String id, Continuation<? super SalesPayment> continuation);
 
     @Put("/sales/payments-balance/{id}")
-    Object updatePaymentBalance(@PathParam("id") String id, @Body SalesPaymentBalanceRequest salesPaymentBalanceRequest, Continuation2<? super SalesPayment> continuation);
+    Object updatePaymentBalance(@PathParam("id") String id, @Body SalesPaymentBalanceRequest salesPaymentBalanceRequest, Continuation<? super SalesPayment> continuation);
 
     @Post("/sales/payments-balance")
-    Object postPaymentBalance(@Body SalesPaymentBalanceRequest salesPaymentBalanceRequest, Continuation2<? super SalesPayment> continuation);
+    Object postPaymentBalance(@Body SalesPaymentBalanceRequest salesPaymentBalanceRequest, Continuation<? super SalesPayment> continuation);
 
     /**
      * The continuation here is typed Object, so callers get the entry response untyped.
      */
     @Post("/sales/payments-entry")
-    Object postPaymentEntry(@Body SalesPaymentEntryRequest salesPaymentEntryRequest, Continuation2<Object> continuation);
+    Object postPaymentEntry(@Body SalesPaymentEntryRequest salesPaymentEntryRequest, Continuation<Object> continuation);
 
     /**
      * Completes with Unit, so success carries no body.
      */
     @Delete("/sales/payments-balance/{id}")
-    Object getPaymentsBalance(@PathParam("id") String id, Continuation2<? super Unit> continuation);
+    Object getPaymentsBalance(@PathParam("id") String id, Continuation<? super Unit> continuation);
 }

@@ -1,10 +1,11 @@
 package app.salescustomer.coroutine;
 
 import androidx.lifecycle.t_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
 
-public final class ViewModelCacheSupplier extends LambdaBase implements functions.Callback {
+public final class ViewModelCacheSupplier extends Lambda implements Function0 {
     public static final ViewModelCacheSupplier INSTANCE = new ViewModelCacheSupplier();
 
     /**

@@ -10,8 +10,10 @@ import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
 import function.MapFunction;
 
 import java.util.Date;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import launcher.CoroutineLauncher;
 
 /**
  * Refresh transform: type 0 reloads the item report (f), 1 the salesperson report (g), anything
@@ -40,7 +42,7 @@ public final class SalesReportRefreshFunction implements MapFunction {
             // coroutine posts.
             salesReportViewModel.f.l(new ResponseWrapper.Loading(null, 1));
             // Runs in the view model's scope, so the load is cancelled with the view model.
-            CoroutineLauncher.launch(l_2.l(salesReportViewModel), null, null, new SalesItemReportOverviewCoroutine(salesReportViewModel, null), 3, null);
+            BuildersKt.launch(l_2.l(salesReportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SalesItemReportOverviewCoroutine(salesReportViewModel, null));
             // Returns the same live data that was just set, so the caller keeps observing one
             // source per type.
             return salesReportViewModel.f;
@@ -49,14 +51,14 @@ public final class SalesReportRefreshFunction implements MapFunction {
             Date date2 = (Date) obj;
             NullChecks.checkParameterNotNull(salesReportViewModel2, "this$0");
             salesReportViewModel2.g.l(new ResponseWrapper.Loading(null, 1));
-            CoroutineLauncher.launch(l_2.l(salesReportViewModel2), null, null, new SalespersonReportOverviewCoroutine(salesReportViewModel2, null), 3, null);
+            BuildersKt.launch(l_2.l(salesReportViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SalespersonReportOverviewCoroutine(salesReportViewModel2, null));
             return salesReportViewModel2.g;
         } else {
             SalesReportViewModel salesReportViewModel3 = this.viewModel;
             Date date3 = (Date) obj;
             NullChecks.checkParameterNotNull(salesReportViewModel3, "this$0");
             salesReportViewModel3.h.l(new ResponseWrapper.Loading(null, 1));
-            CoroutineLauncher.launch(l_2.l(salesReportViewModel3), null, null, new CustomerReportOverviewCoroutine(salesReportViewModel3, null), 3, null);
+            BuildersKt.launch(l_2.l(salesReportViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomerReportOverviewCoroutine(salesReportViewModel3, null));
             return salesReportViewModel3.h;
         }
     }

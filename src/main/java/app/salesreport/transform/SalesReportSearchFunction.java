@@ -19,8 +19,8 @@ import report.ReportData;
 import report.SalesItemReportOverviewResponse;
 import report.SalespersonReportData;
 import report.SalespersonReportOverviewResponse;
+import kotlin.text.StringsKt;
 
-import text.StringSearch;
 
 /**
  * Search transform for one of three report lists: type 0 filters the item report (f, query j), 1
@@ -75,7 +75,7 @@ public final class SalesReportSearchFunction implements MapFunction {
                                 String name = ((ReportData) item).getName();
                                 // Items with a null name never match. The match text is read from
                                 // j's current value, not from str.
-                                if (name != null ? StringSearch.contains(name, String.valueOf(salesReportViewModel.j.d()), true) : false) {
+                                if (name != null ? StringsKt.contains(name, String.valueOf(salesReportViewModel.j.d()), true) : false) {
                                     arrayList.add(item);
                                 }
                             }
@@ -110,7 +110,7 @@ public final class SalesReportSearchFunction implements MapFunction {
                             arrayList2 = new ArrayList();
                             for (Object item2 : data2) {
                                 String name2 = ((SalespersonReportData) item2).getName();
-                                if (name2 != null ? StringSearch.contains(name2, String.valueOf(salesReportViewModel2.k.d()), true) : false) {
+                                if (name2 != null ? StringsKt.contains(name2, String.valueOf(salesReportViewModel2.k.d()), true) : false) {
                                     arrayList2.add(item2);
                                 }
                             }
@@ -143,7 +143,7 @@ public final class SalesReportSearchFunction implements MapFunction {
                             arrayList3 = new ArrayList();
                             for (Object item3 : data3) {
                                 String name3 = ((CustomerReportData) item3).getName();
-                                if (name3 != null ? StringSearch.contains(name3, String.valueOf(salesReportViewModel3.l.d()), true) : false) {
+                                if (name3 != null ? StringsKt.contains(name3, String.valueOf(salesReportViewModel3.l.d()), true) : false) {
                                     arrayList3.add(item3);
                                 }
                             }

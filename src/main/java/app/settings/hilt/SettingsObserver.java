@@ -18,7 +18,6 @@ import app.error.ErrorMessages;
 import app.error.UserSessionPrefs;
 import app.util2.NullChecks;
 
-import collections.CollectionUtils;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.settings.ui.SettingsFragment;
@@ -45,6 +44,7 @@ import tracking.LifecycleEvent;
 import tracking.LifecycleTracker;
 
 import java.util.Objects;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles ResponseWrapper emissions for SettingsFragment. kind 0 handles the logout response and
@@ -196,7 +196,7 @@ public final class SettingsObserver implements Observer {
                     PeopleUpdate peopleUpdate = new PeopleUpdate();
                     peopleUpdate.put("$set", "total_admins", valueOf);
                     analyticsManager.peopleTracker.update(peopleUpdate);
-                    analyticsManager.moEHelper.m(CollectionUtils.of(new Pair<>("total_admins", valueOf)));
+                    analyticsManager.moEHelper.m(MapsKt.mapOf(new Pair<>("total_admins", valueOf)));
                     EventTracker.setUserProperties(l_2.b(new Pair<>("total_admins", valueOf)), null);
                     return;
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {

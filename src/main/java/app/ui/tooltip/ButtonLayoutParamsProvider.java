@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.ButtonTextInputLayout;
 
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds FrameLayout params for the button. Variant 0 wraps its content; any other value also
  * forces a square keyline_dimen_16 size.
  */
-public final class ButtonLayoutParamsProvider extends LambdaBase implements Callback {
+public final class ButtonLayoutParamsProvider extends Lambda implements Function0 {
 
     // Selects which layout params this provider builds.
     public final int variant;

@@ -6,14 +6,14 @@ import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.ButtonTextInputLayout;
 
 import content.ColorUtils;
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Colour source chosen by variant. Variant 0 gives grey_1, and any other value gives the theme's
  * resolved colorPrimary.
  */
-public final class ButtonTextInputColorProvider extends LambdaBase implements Callback {
+public final class ButtonTextInputColorProvider extends Lambda implements Function0 {
 
     // Selects which value this provider computes.
     public final int variant;

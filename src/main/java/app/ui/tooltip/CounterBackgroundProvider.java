@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.CounterTextInputLayout;
 
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 returns FrameLayout params with a keyline_dimen_64 right margin. Any other value
  * returns the resource id of the theme's selectableItemBackground as an Integer.
  */
-public final class CounterBackgroundProvider extends LambdaBase implements Callback {
+public final class CounterBackgroundProvider extends Lambda implements Function0 {
 
     // Selects which value this provider computes.
     public final int variant;

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.CounterTextInputLayout;
 
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 returns the keyline_dimen_8 offset as an Integer. Any other value returns layout
  * params, so callers must cast the result according to variant.
  */
-public final class CounterLayoutProvider extends LambdaBase implements Callback {
+public final class CounterLayoutProvider extends Lambda implements Function0 {
 
     // Selects which value this provider computes.
     public final int variant;

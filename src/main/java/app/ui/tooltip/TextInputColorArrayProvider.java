@@ -6,14 +6,14 @@ import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
 import content.ColorUtils;
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variants 0, 1 and any unlisted value return a four-entry colour array. Variant 2 returns the
  * small_icon_size offset and variant 3 the bounded error icon.
  */
-public final class TextInputColorArrayProvider extends LambdaBase implements Callback {
+public final class TextInputColorArrayProvider extends Lambda implements Function0 {
 
     // Selects which value this provider computes.
     public final int variant;

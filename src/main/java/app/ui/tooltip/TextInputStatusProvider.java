@@ -7,14 +7,14 @@ import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
 import content.ColorUtils;
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 gives the theme colorError, 1 the keyline_dimen_8 offset, 2 the bounded check icon, 3
  * colorPrimary, and any other value green_primary.
  */
-public final class TextInputStatusProvider extends LambdaBase implements Callback {
+public final class TextInputStatusProvider extends Lambda implements Function0 {
 
     // Selects which value this provider computes.
     public final int variant;

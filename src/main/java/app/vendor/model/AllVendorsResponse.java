@@ -4,7 +4,6 @@ import android.support.v4.media.c_2;
 
 import app.sales.CustomerVendor;
 
-import format.ListFormatter;
 
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
@@ -56,7 +55,7 @@ public final class AllVendorsResponse {
 	@Override
 	public String toString() {
 		StringBuilder sb = c_2.a("AllVendorsResponse(vendors=");
-		return ListFormatter.appendAndClose(sb, this.vendors, ')');
+		return sb.append(this.vendors).append(')').toString();
 	}
 	
 

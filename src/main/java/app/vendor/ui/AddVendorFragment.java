@@ -28,13 +28,13 @@ import com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import content.ContextCompat;
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import formatting.AddressFormatter;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import reflect.Reflection;
-import text.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for creating a vendor. It reads the optional "KEY_SOURCE" and "KEY_VENDOR" arguments,
@@ -97,7 +97,7 @@ public final class AddVendorFragment extends HiltFragmentBase {
   public static void updateSaveState(AddVendorFragment fragment) {
     final LoadingButton saveButton = fragment.binding.saveButton;
     final Editable text = fragment.binding.etCustomerName.getText();
-    saveButton.setEnabled(!(text == null || StringUtils.isBlank(text)));
+    saveButton.setEnabled(!(text == null || StringsKt.isBlank(text)));
   }
 
   // ==================== ViewModel Accessors ====================

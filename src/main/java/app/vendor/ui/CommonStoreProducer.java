@@ -3,16 +3,16 @@ package app.vendor.ui;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lambdas.Callback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
 
 /**
  * Asks the owner producer on every call and returns its ViewModelStore. The cast fails if the
  * owner is not a ViewModelStoreOwner.
  */
-public final class CommonStoreProducer extends LambdaBase implements Callback {
-   public final Callback ownerProducer;
+public final class CommonStoreProducer extends Lambda implements Function0 {
+   public final Function0 ownerProducer;
 
    @Override
    public Object invoke() {
@@ -20,7 +20,7 @@ public final class CommonStoreProducer extends LambdaBase implements Callback {
       return viewModelStore;
    }
 
-   public CommonStoreProducer(Callback ownerProducer) {
+   public CommonStoreProducer(Function0 ownerProducer) {
       super(0);
       this.ownerProducer = ownerProducer;
    }

@@ -3,9 +3,9 @@ package app.vendor.ui;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import intrinsics.Intrinsics;
-import reflect.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called when the lazy ViewModel is first resolved. It returns the store of whatever the owner

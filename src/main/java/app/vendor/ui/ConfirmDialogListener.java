@@ -7,9 +7,11 @@ import app.attachment.ui.ConfirmationDialogFragment;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel;
 
-import jobs.JobLauncher;
 
 import vendor.viewmodel.tasks.DeleteVendorJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConfirmDialogListener implements ConfirmationDialogFragment.ConfirmationListener {
    public final ConfirmationDialogFragment dialog;
@@ -22,7 +24,7 @@ public final class ConfirmDialogListener implements ConfirmationDialogFragment.C
       // Loading is set before the delete job starts, so observers see it at once. The dialog
       // closes right after launch, without waiting for the result.
       model.mutableDeleteResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
-      JobLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new DeleteVendorJob(model, vendorId, null), 3, null);
+      BuildersKt.launch(ViewModelScopes.scopeOf(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteVendorJob(model, vendorId, null));
       dialog.dismiss();
    }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import app.attachment.ui.AddAddressBottomSheet;
 import app.attachment.ui.EmailSheetFragment;
 import app.attachment.ui.NameBottomSheet;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sales.Address;
 import app.sales.CustomerVendor;
 

@@ -9,17 +9,17 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
-import core.VoidResult;
 
-import lambdas.ArgCallback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
 
 /**
  * Drives the add-vendor save from the GSTIN verification result. Loading disables the button,
  * success submits the form, and error re-enables the button.
  */
-public final class GstinResponseObserver extends LambdaBase implements ArgCallback {
+public final class GstinResponseObserver extends Lambda implements Function1 {
    public final AddVendorFragment fragment;
 
    @Override
@@ -56,7 +56,7 @@ public final class GstinResponseObserver extends LambdaBase implements ArgCallba
          saveButton.setState(LoadingButton.ButtonState.DEFAULT, null);
       }
 
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public GstinResponseObserver(AddVendorFragment fragment) {

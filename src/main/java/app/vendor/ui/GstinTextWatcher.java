@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.pelvonor.pagarbook.baseui.views.ButtonTextInputLayout;
+import kotlin.text.StringsKt;
 
-import text.StringSearch;
 
 /**
  * Watches the GSTIN field. Each edit clears old errors, re-checks the save button and toggles the
@@ -42,7 +42,7 @@ public final class GstinTextWatcher implements TextWatcher {
 
         boolean isEnabled;
         if (editable != null) {
-            CharSequence trimmed = StringSearch.trim(editable.toString());
+            CharSequence trimmed = StringsKt.trim(editable.toString());
             // The validate button needs exactly 15 characters after trimming, the GSTIN length.
             // For example, 15 characters with surrounding spaces pass, and 14 do not.
             isEnabled = trimmed.length() == 15;

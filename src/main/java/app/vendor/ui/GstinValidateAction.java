@@ -2,27 +2,29 @@ package app.vendor.ui;
 
 import app.binding.AddCustomerVendorBinding;
 import app.error.Validators;
-import app.text.StringUtils;
 
 import com.pelvonor.quatedex.R;
 
-import core.VoidResult;
 
-import jobs.JobLauncher;
 
-import lambdas.Callback;
 
-import runtime.LambdaBase;
 
-import scopes.Scopes;
 
-import threadcontext.MainDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the typed GSTIN before saving. Blank input does nothing, an invalid value shows an error,
  * and a valid one is sent for verification.
  */
-public final class GstinValidateAction extends LambdaBase implements Callback {
+public final class GstinValidateAction extends Lambda implements Function0 {
    public final AddVendorFragment fragment;
 
    @Override
@@ -38,18 +40,18 @@ public final class GstinValidateAction extends LambdaBase implements Callback {
       String gstin = String.valueOf(binding.gstinEditText.getText());
       // Only non-blank input is checked. A blank GSTIN neither shows an error nor starts
       // verification.
-      if (!StringUtils.isBlank(gstin) && !Validators.isValidGstin(gstin)) {
+      if (!StringsKt.isBlank(gstin) && !Validators.isValidGstin(gstin)) {
          AddVendorFragment invalidTarget = fragment;
          binding = invalidTarget.binding;
          binding.gstinLayout.setError(invalidTarget.getString(R.string.error_valid_gstin));
-         JobLauncher.launch(Scopes.create(MainDispatchers.dispatcher), null, null, new SetupViewsJob(fragment, null), 3, null);
-      } else if (!StringUtils.isBlank(gstin)) {
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupViewsJob(fragment, null));
+      } else if (!StringsKt.isBlank(gstin)) {
          // Saving continues only after the verification result arrives through the common view
          // model.
          fragment.getCommonViewModel().verifyGstin(gstin);
       }
 
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public GstinValidateAction(AddVendorFragment fragment) {

@@ -11,7 +11,7 @@ import app.attachment.ui.ConfirmationDialogFragment;
 import app.attachment.ui.DescriptionBottomSheet;
 import app.attachment.ui.GstinSheetFragment;
 import app.attachment.ui.PhoneSheetFragment;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sales.CustomerVendor;
 
 /**

@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer;
 import app.attachment.ui.GstinSheetFragment;
 import app.binding.CustomerVendorSettingsBinding;
 import app.delegate.LateInitProperty;
-import app.delegate.PropertyDelegate;
 import app.sales.CustomerVendor;
 import app.sales.GstinResponse;
 
@@ -21,47 +20,49 @@ import com.pelvonor.quatedex.common.viewmodel.CommonViewModel;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel;
 
-import core.LazyValue;
-import core.VoidResult;
 
-import java.util.Objects;
 
-import jobs.JobLauncher;
 
-import properties.PropertyInfo;
 
-import runtime.ConstructorMarker;
-import runtime.MutablePropertyLink;
-import runtime.Reflections;
 
 import vendor.viewmodel.tasks.GetVendorJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Dialog showing one vendor's settings. Each row opens an editor, and every save goes back through
  * VendorViewModel under the vendor id read from the arguments.
  */
 public final class VendorDetailFragment extends InjectableDialogFragment {
-   public final LazyValue vendorViewModelDelegate;
-   public final LazyValue commonViewModelDelegate;
-   public final PropertyDelegate vendorIdDelegate;
+   public final Lazy vendorViewModelDelegate;
+   public final Lazy commonViewModelDelegate;
+   public final ReadWriteProperty vendorIdDelegate;
    public CustomerVendorSettingsBinding binding;
    public CustomerVendor vendorDetails;
    public String gstin;
    public GstinSheetFragment selectedAddress;
    public final Observer<ResponseWrapper<CustomerVendor>> vendorObserver;
-   public final Observer<ResponseWrapper<VoidResult>> updateObserver;
+   public final Observer<ResponseWrapper<Unit>> updateObserver;
    public final Observer<ResponseWrapper<GstinResponse>> gstinObserver;
    public static final VendorDetailFragment.Companion COMPANION;
-   public static final PropertyInfo[] delegatedProperties;
+   public static final KProperty[] delegatedProperties;
 
    public VendorDetailFragment() {
       super();
       VendorOwnerProducer vendorOwnerProducer = new VendorOwnerProducer(this);
       // The owner producer returns this fragment, so both view models live in this fragment's own
       // store. They are created on first getValue, not here.
-      this.vendorViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflections.classOf(VendorViewModel.class), new VendorStoreProducer(vendorOwnerProducer), null);
+      this.vendorViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VendorViewModel.class), new VendorStoreProducer(vendorOwnerProducer), null);
       CommonOwnerProducer commonOwnerProducer = new CommonOwnerProducer(this);
-      this.commonViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflections.classOf(CommonViewModel.class), new CommonStoreProducer(commonOwnerProducer), null);
+      this.commonViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new CommonStoreProducer(commonOwnerProducer), null);
       this.vendorIdDelegate = new LateInitProperty<>();
       this.vendorObserver = new VendorDetailObserver(this, 0);
       this.updateObserver = new VendorUpdateObserver(this);
@@ -119,23 +120,22 @@ public final class VendorDetailFragment extends InjectableDialogFragment {
       // it first.
       model.mutableVendorResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
       // 3 is the default-argument mask: context and start are left at their defaults
-      JobLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new GetVendorJob(model, vendorId, null), 3, null);
+      BuildersKt.launch(ViewModelScopes.scopeOf(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetVendorJob(model, vendorId, null));
    }
 
    static {
       // Property metadata used by the vendorId delegate
-      PropertyInfo[] properties = new PropertyInfo[1];
+      KProperty[] properties = new KProperty[1];
       // Index 0 must match delegatedProperties[0], which getVendorId and onCreate use. "J" marks
       // the getter's long return type.
-      MutablePropertyLink vendorIdProperty = new MutablePropertyLink(VendorDetailFragment.class, "vendorId", "getVendorId()J", 0);
-      Objects.requireNonNull(Reflections.factory);
-      properties[0] = vendorIdProperty;
+      MutablePropertyReference1Impl vendorIdProperty = new MutablePropertyReference1Impl(VendorDetailFragment.class, "vendorId", "getVendorId()J", 0);
+      properties[0] = Reflection.mutableProperty1(vendorIdProperty);
       delegatedProperties = properties;
       COMPANION = new VendorDetailFragment.Companion(null);
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
    }
 }

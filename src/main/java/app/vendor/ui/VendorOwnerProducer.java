@@ -2,14 +2,14 @@ package app.vendor.ui;
 
 import androidx.fragment.app.Fragment;
 
-import lambdas.Callback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
 
 /**
  * Returns this fragment as the store owner, so VendorViewModel is scoped to the fragment.
  */
-public final class VendorOwnerProducer extends LambdaBase implements Callback {
+public final class VendorOwnerProducer extends Lambda implements Function0 {
    public final Fragment fragment;
 
    @Override

@@ -2,8 +2,8 @@ package app.vendor.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import reflect.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the ViewModel store owner for vendorViewModel.

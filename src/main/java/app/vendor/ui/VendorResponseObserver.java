@@ -13,7 +13,7 @@ import com.pelvonor.quatedex.vendor.viewmodel.VendorViewModel;
 import app.binding.CustomerVendorSettingsBinding;
 import app.attachment.ui.GstinSheetFragment;
 import app.error.ErrorMessages;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sales.Address;
 import app.sales.CustomerVendor;
 import app.sales.CustomerVendorRequest;

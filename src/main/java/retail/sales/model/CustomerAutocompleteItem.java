@@ -7,7 +7,6 @@ import app.sales.CustomerVendor;
 
 import app.util2.NullChecks;
 
-import text.StringBuilderUtils;
 
 public final class CustomerAutocompleteItem implements Parcelable {
     /**
@@ -105,7 +104,7 @@ public final class CustomerAutocompleteItem implements Parcelable {
         sb.append(", customerName=");
         sb.append(this.customerName);
         sb.append(", infoString=");
-        return StringBuilderUtils.appendAndClose(sb, this.infoString, ')');
+        return sb.append(this.infoString).append(')').toString();
     }
 
     @Override

@@ -3,7 +3,6 @@ package retail.sales.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.s_2;
 
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
@@ -72,7 +71,7 @@ public final class KacchaInvoice implements Parcelable {
 
     @Override
     public final String toString() {
-        return s_2.a(android.support.v4.media.c_2.a("KacchaInvoice(includeBusinessNameAndAddress="), this.includeBusinessNameAndAddress, ')');
+        return android.support.v4.media.c_2.a("KacchaInvoice(includeBusinessNameAndAddress=").append(this.includeBusinessNameAndAddress).append(')').toString();
     }
 
     @Override

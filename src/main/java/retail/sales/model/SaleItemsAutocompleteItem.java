@@ -7,7 +7,6 @@ import app.sales.SaleExpenseItem;
 
 import app.util2.NullChecks;
 
-import text.StringBuilderUtils;
 
 public final class SaleItemsAutocompleteItem implements Parcelable {
     /**
@@ -104,7 +103,7 @@ public final class SaleItemsAutocompleteItem implements Parcelable {
         sb.append(", infoString=");
         sb.append(this.infoString);
         sb.append(", itemName=");
-        return StringBuilderUtils.appendAndClose(sb, this.itemName, ')');
+        return sb.append(this.itemName).append(')').toString();
     }
 
     @Override

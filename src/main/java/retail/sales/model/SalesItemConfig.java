@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.util2.NullChecks;
 
-import format.ListFormatter;
 
 
 import java.util.List;
@@ -87,7 +86,7 @@ public final class SalesItemConfig implements Parcelable {
 
     @Override
     public final String toString() {
-        return ListFormatter.appendAndClose(android.support.v4.media.c_2.a("SalesItemConfig(kacchaEntryItemOptEnabledFields="), this.kacchaEntryItemOptEnabledFields, ')');
+        return android.support.v4.media.c_2.a("SalesItemConfig(kacchaEntryItemOptEnabledFields=").append(this.kacchaEntryItemOptEnabledFields).append(')').toString();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pelvonor.quatedex.components;
 
 import androidx.annotation.Keep;
 
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public abstract class Response<T> {

@@ -1,10 +1,8 @@
 package com.pelvonor.pagarbook.base.network;
 
-import android.support.v4.media.StringBuilders;
 
 import app.util2.NullChecks;
 import hashing.HashUtils;
-import text.StringBuilderUtils;
 
 /**
  * An exception that carries the HTTP status code, the message and the request URL. Two instances
@@ -46,11 +44,11 @@ public final class HttpError extends Exception {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.create("HttpError(code=");
+        StringBuilder builder = new StringBuilder("HttpError(code=");
         builder.append(this.code);
         builder.append(", msg=");
         builder.append(this.message);
         builder.append(", requestUrl=");
-        return StringBuilderUtils.appendSuffixed(builder, this.requestUrl, ')');
+        return builder.append(this.requestUrl).append(')').toString();
     }
 }

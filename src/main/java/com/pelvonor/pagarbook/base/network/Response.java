@@ -1,12 +1,12 @@
 package com.pelvonor.pagarbook.base.network;
 
 import androidx.annotation.Keep;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.ConstructorMarker;
 
 /**
  * Base class for responses that holds only a success flag. Subclasses build through the
- * ConstructorMarker overload, which just forwards the flag.
+ * DefaultConstructorMarker overload, which just forwards the flag.
  */
 @Keep
 public abstract class Response<T> {
@@ -16,7 +16,7 @@ public abstract class Response<T> {
         this.success = z;
     }
 
-    public Response(boolean z, ConstructorMarker constructorMarker) {
+    public Response(boolean z, DefaultConstructorMarker constructorMarker) {
         this(z);
     }
 

@@ -20,12 +20,12 @@ import app.util2.NullChecks;
 import compat.ColorUtils;
 import app.ui.tooltip.TextInputColorArrayProvider;
 import app.ui.tooltip.TextInputStatusProvider;
-import lazy.LazyFactory;
-import lazy.LazyValue;
 import validation.ValidationState;
 import widgetcompat.TextStyler;
 
 import com.pelvonor.pagarbook.baseui.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Replaces Material's built-in hint and error display with its own hint label above the box and a
@@ -48,25 +48,25 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
 
     public boolean errorEnabled;
 
-    public final LazyValue primaryColorLazy;
+    public final Lazy primaryColorLazy;
 
-    public final LazyValue errorColorLazy;
+    public final Lazy errorColorLazy;
 
-    public final LazyValue validationColorLazy;
+    public final Lazy validationColorLazy;
 
-    public final LazyValue defaultColorListLazy;
+    public final Lazy defaultColorListLazy;
 
-    public final LazyValue errorColorListLazy;
+    public final Lazy errorColorListLazy;
 
-    public final LazyValue validColorListLazy;
+    public final Lazy validColorListLazy;
 
-    public final LazyValue iconPaddingLazy;
+    public final Lazy iconPaddingLazy;
 
-    public final LazyValue iconSizeLazy;
+    public final Lazy iconSizeLazy;
 
-    public final LazyValue iconStatusCheckLazy;
+    public final Lazy iconStatusCheckLazy;
 
-    public final LazyValue iconStatusErrorLazy;
+    public final Lazy iconStatusErrorLazy;
 
     public TextInputLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -74,16 +74,16 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
         this.stateSets = new int[][]{new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_hovered}, new int[]{android.R.attr.state_enabled}, new int[0]};
         // Each value is resolved on first use. The int argument chooses which value the provider
         // returns.
-        this.primaryColorLazy = LazyFactory.create(new TextInputStatusProvider(this, 3));
-        this.errorColorLazy = LazyFactory.create(new TextInputStatusProvider(this, 0));
-        this.validationColorLazy = LazyFactory.create(new TextInputStatusProvider(this, 4));
-        this.defaultColorListLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 0));
-        this.errorColorListLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 1));
-        this.validColorListLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 4));
-        this.iconPaddingLazy = LazyFactory.create(new TextInputStatusProvider(this, 1));
-        this.iconSizeLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 2));
-        this.iconStatusCheckLazy = LazyFactory.create(new TextInputStatusProvider(this, 2));
-        this.iconStatusErrorLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 3));
+        this.primaryColorLazy = LazyKt.lazy(new TextInputStatusProvider(this, 3));
+        this.errorColorLazy = LazyKt.lazy(new TextInputStatusProvider(this, 0));
+        this.validationColorLazy = LazyKt.lazy(new TextInputStatusProvider(this, 4));
+        this.defaultColorListLazy = LazyKt.lazy(new TextInputColorArrayProvider(this, 0));
+        this.errorColorListLazy = LazyKt.lazy(new TextInputColorArrayProvider(this, 1));
+        this.validColorListLazy = LazyKt.lazy(new TextInputColorArrayProvider(this, 4));
+        this.iconPaddingLazy = LazyKt.lazy(new TextInputStatusProvider(this, 1));
+        this.iconSizeLazy = LazyKt.lazy(new TextInputColorArrayProvider(this, 2));
+        this.iconStatusCheckLazy = LazyKt.lazy(new TextInputStatusProvider(this, 2));
+        this.iconStatusErrorLazy = LazyKt.lazy(new TextInputColorArrayProvider(this, 3));
         // This runs after the lazy fields are created because initViews reads getIconPadding. A
         // hint set while the superclass constructor ran is already in hintText, since hintView was
         // still null then.

@@ -14,11 +14,11 @@ import app.baseui.binding.ToolbarBinding;
 import app.customerprofile.CustomerProfileFragment;
 import app.customerprofile.InjectableActivity;
 import app.delegate.LateInitProperty;
-import app.delegate.ReadWriteProperty;
-import app.reflect.KProperty;
-import app.runtime.DefaultConstructorMarker;
-import app.runtime.PropertyReference1Impl;
-import app.runtime.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.util2.NullChecks;
 
 import com.pelvonor.quatedex.R;
@@ -39,8 +39,7 @@ public final class CustomerProfileActivity extends InjectableActivity {
    static {
       // properties[0] describes customerId for the delegate. It is set in the static initializer
       // so it exists before any getValue or setValue call.
-      KProperty property = new PropertyReference1Impl(CustomerProfileActivity.class, "customerId", "getCustomerId()J", 0);
-      Objects.requireNonNull(Reflection.factory);
+      KProperty property = Reflection.property1(new PropertyReference1Impl(CustomerProfileActivity.class, "customerId", "getCustomerId()J", 0));
       properties[0] = property;
    }
 

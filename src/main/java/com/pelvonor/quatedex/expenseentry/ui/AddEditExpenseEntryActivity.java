@@ -18,9 +18,8 @@ import admin.injection.DispatchClickListener;
 import app.analytics4.AnalyticsTracker;
 import app.binding.ButtonGroupBinding;
 import app.binding.MainBinding;
-import app.core.Lazy;
-import app.core.Unit;
-import app.coroutines.CoroutineBuilders;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.expense.ui.AddEditNonVendorEntryFragment;
 import app.expense.ui.ExpenseEntryBaseActivity;
 import app.expense.ui.ExpenseEntryClickListener;
@@ -30,10 +29,8 @@ import app.expense.ui.ExpenseEntryTabObserver;
 import app.expense.ui.VendorEntryFragment;
 import app.expenses.coroutines.SaveExpenseEntryCoroutine;
 import app.expenses.coroutines.SaveVendorExpenseCoroutine;
-import app.functions.Callback;
-import app.runtime.DefaultConstructorMarker;
-import app.runtime.LambdaBase;
-import app.runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 import app.sales.Expense;
 import app.sales.ExpenseEntryResponse;
 import app.scope.ViewModelScopes;
@@ -49,6 +46,11 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
 
 import java.util.Collection;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds or edits an expense entry. Page 0 holds the entry form and other pages the vendor form.
@@ -88,7 +90,7 @@ public final class AddEditExpenseEntryActivity extends ExpenseEntryBaseActivity 
 
    public AddEditExpenseEntryActivity() {
       // Reads the source lazily. It is null when there is no intent or no KEY_SOURCE extra.
-      final class SourceGetter extends LambdaBase implements Callback {
+      final class SourceGetter extends Lambda implements Function0 {
          SourceGetter() {
             super(0);
          }
@@ -303,10 +305,10 @@ public final class AddEditExpenseEntryActivity extends ExpenseEntryBaseActivity 
 
          ExpenseEntryViewModel viewModel = this.getViewModel();
          // Entry and vendor saves run in separate scope contexts of the ViewModel.
-         CoroutineBuilders.launch(ViewModelScopes.create(null, 1, viewModel.entryScopeContext, viewModel), null, null, new SaveExpenseEntryCoroutine(viewModel, null), 3, null);
+         BuildersKt.launch(ViewModelScopes.create(null, 1, viewModel.entryScopeContext, viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveExpenseEntryCoroutine(viewModel, null));
       } else {
          ExpenseEntryViewModel viewModel = this.getViewModel();
-         CoroutineBuilders.launch(ViewModelScopes.create(null, 1, viewModel.vendorScopeContext, viewModel), null, null, new SaveVendorExpenseCoroutine(viewModel, null), 3, null);
+         BuildersKt.launch(ViewModelScopes.create(null, 1, viewModel.vendorScopeContext, viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveVendorExpenseCoroutine(viewModel, null));
       }
 
    }

@@ -3,15 +3,15 @@ package com.pelvonor.quatedex.expenseentry.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Callback;
-import app.runtime.LambdaBase;
 import app.util2.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore to ViewModelLazy on first access and fails at once if it
  * is null.
  */
-public final class ViewModelStoreGetter extends LambdaBase implements Callback {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public ViewModelStoreGetter(ComponentActivity activity) {

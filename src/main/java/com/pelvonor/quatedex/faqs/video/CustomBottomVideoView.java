@@ -19,9 +19,9 @@ import app.binding.CustomBottomVideoViewBinding;
 
 import app.faq.model.FaqVideo;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.types.Unit;
+import kotlin.Unit;
 
 import app.util2.NullChecks;
 

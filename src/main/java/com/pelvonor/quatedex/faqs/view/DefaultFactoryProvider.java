@@ -3,17 +3,17 @@ package com.pelvonor.quatedex.faqs.view;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.functions.Callback;
 
-import app.reflect.LambdaBase;
 
 import app.util2.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy. The activity is read only
  * when invoked, so passing it during construction is fine.
  */
-public final class DefaultFactoryProvider extends LambdaBase implements Callback {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public DefaultFactoryProvider(ComponentActivity activity) {

@@ -50,18 +50,17 @@ import app.clicklisteners.InjectableFaqActivity;
 import app.faq.model.FaqsInfo;
 import app.faq.model.FaqVideo;
 
-import app.functions.Callback;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.observers.ResponseDispatcher;
 
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.sales.HelpConfig;
 
-import app.types.Lazy;
-import app.types.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -71,6 +70,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Support screen. Its category and video sections are kept as entries in the ItemAdapter from
@@ -106,7 +106,7 @@ public final class FaqActivity extends InjectableFaqActivity {
       DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
       this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FaqsViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
       this.fetcherDelegate = AppUtils.createLazy(FaqActivityNoOpFactory.INSTANCE);
-      this.displaySizeDelegate = AppUtils.createLazy(new Callback() {
+      this.displaySizeDelegate = AppUtils.createLazy(new Function0() {
          @Override
          public Object invoke() {
             return AppUtils.getScreenSize(FaqActivity.this);

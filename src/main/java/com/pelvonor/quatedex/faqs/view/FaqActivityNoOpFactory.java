@@ -2,15 +2,15 @@ package com.pelvonor.quatedex.faqs.view;
 
 import app.adapter.ItemAdapter;
 
-import app.functions.Callback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import app.reflect.LambdaBase;
 
 /**
  * Returns a new, empty ItemAdapter on every call. It keeps no state, so the single shared INSTANCE
  * serves every caller.
  */
-public final class FaqActivityNoOpFactory extends LambdaBase implements Callback {
+public final class FaqActivityNoOpFactory extends Lambda implements Function0 {
 
    public static final FaqActivityNoOpFactory INSTANCE = new FaqActivityNoOpFactory();
 

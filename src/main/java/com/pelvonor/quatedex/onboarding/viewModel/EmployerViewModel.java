@@ -9,8 +9,8 @@ import app.lifecycle2.CrashlyticsBridge;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the employer onboarding result for the UI; the repository is kept but the result holder

@@ -18,11 +18,13 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
 
-import coroutines.CoroutineBuilders;
 
 import salepayment.balance.DeleteBalanceRequest;
 import salepayment.ui.EditSalesPaymentFragment;
 import salepayment.ui.GeneratedEditSalesPaymentActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Edits one sales payment and offers deleting it from the menu.
@@ -92,7 +94,7 @@ public final class EditSalesPaymentActivity extends GeneratedEditSalesPaymentAct
                     long paymentId = fragmentPaymentId;
                     // Show the loading state, then delete the payment in the view model's scope.
                     viewModel.deletePaymentResult.l(new ResponseWrapper.Loading<>(null, 1));
-                    CoroutineBuilders.launch(l_2.l(viewModel), null, null, new DeleteBalanceRequest(viewModel, paymentId, null), 3, null);
+                    BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBalanceRequest(viewModel, paymentId, null));
                 }
             }
         }

@@ -14,10 +14,10 @@ import app.analytics4.AnalyticsTracker;
 import salepayment.ui.GeneratedSalesPaymentActivity;
 import salepayment.ui.SalesPaymentFragment2;
 
-import function.Callback;
-import lambda.DefaultMarker;
-import lambda.LambdaBase;
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts a new sales payment, optionally preset to one customer.
@@ -31,7 +31,7 @@ public final class SalesPaymentActivity extends GeneratedSalesPaymentActivity {
     public final Lazy source;
 
     public SalesPaymentActivity() {
-        final class SourceLambda extends LambdaBase implements Callback {
+        final class SourceLambda extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Intent intent = SalesPaymentActivity.this.getIntent();
@@ -46,7 +46,7 @@ public final class SalesPaymentActivity extends GeneratedSalesPaymentActivity {
     }
 
     public static final class Companion {
-        public Companion(DefaultMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
         // The optional customer arguments are always passed on as null.

@@ -15,12 +15,12 @@ import com.pelvonor.quatedex.vendor.ui.VendorSettingsActivity;
 
 import app.baseui.binding.ToolbarBinding;
 import app.delegate.LateInitProperty;
-import delegate.ValueDelegate;
 import app.party.VendorExpenseFragment;
 import app.party.VendorProfileBaseActivity;
-import reflection.PropertyInfo;
-import runtime.ConstructorMarker;
-import runtime.PropertyInfoImpl;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Hosts the expense list for one vendor. If the intent has no KEY_VENDOR_ID extra, the screen
@@ -32,15 +32,15 @@ public final class VendorProfileActivity extends VendorProfileBaseActivity {
      * This is the only property descriptor. Every get and set of vendorId passes index 0 to the
      * delegate.
      */
-    public static final PropertyInfo[] PROPERTIES = {new PropertyInfoImpl(VendorProfileActivity.class, "vendorId", "getVendorId()J", 0)};
+    public static final KProperty[] PROPERTIES = {new MutablePropertyReference1Impl(VendorProfileActivity.class, "vendorId", "getVendorId()J", 0)};
 
     public static final Companion INSTANCE = new Companion(null);
     public ToolbarBinding binding;
-    public final ValueDelegate vendorIdDelegate = new LateInitProperty<>();
+    public final ReadWriteProperty vendorIdDelegate = new LateInitProperty<>();
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 

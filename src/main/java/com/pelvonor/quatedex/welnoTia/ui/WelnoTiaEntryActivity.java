@@ -22,10 +22,10 @@ import app.invoice.SalesItemsConfigFragment;
 
 import com.pelvonor.quatedex.common.model.EntrySale;
 
-import function.Callback;
-import lambda.DefaultMarker;
-import lambda.LambdaBase;
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts either the kachha sale entry form or, when opened with source "profile", the sales item
@@ -48,7 +48,7 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
     public final Lazy saleEntryId;
 
     public WelnoTiaEntryActivity() {
-        final class SourceLambda extends LambdaBase implements Callback {
+        final class SourceLambda extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Intent intent = WelnoTiaEntryActivity.this.getIntent();
@@ -60,7 +60,7 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
             }
         }
         this.source = AppUtils.createLazy(new SourceLambda());
-        final class IsEditFlowLambda extends LambdaBase implements Callback {
+        final class IsEditFlowLambda extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Intent intent = WelnoTiaEntryActivity.this.getIntent();
@@ -73,7 +73,7 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
         }
         // A missing extra reads as false; only a null intent yields null.
         this.isEditFlow = AppUtils.createLazy(new IsEditFlowLambda());
-        final class SaleEntryIdLambda extends LambdaBase implements Callback {
+        final class SaleEntryIdLambda extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Intent intent = WelnoTiaEntryActivity.this.getIntent();
@@ -213,7 +213,7 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
     }
 
     public static final class Companion {
-        public Companion(DefaultMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
         // Set bits of defaultsMask reset the matching optional arguments to null.

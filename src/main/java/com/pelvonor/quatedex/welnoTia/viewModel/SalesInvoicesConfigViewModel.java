@@ -11,8 +11,8 @@ import app.welnotia.coroutines.ItemConfigCoroutine;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Exposes the item and invoice config results; each holder is built once by its coroutine factory.

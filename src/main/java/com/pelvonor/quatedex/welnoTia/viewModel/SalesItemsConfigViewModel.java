@@ -10,8 +10,8 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import app.welnotia.coroutines.ItemsConfigCoroutine;
 import engagement.rules.ConditionEvaluator;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the sales items config result; the holder comes from ItemsConfigCoroutine.factory.
