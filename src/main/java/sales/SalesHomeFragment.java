@@ -20,14 +20,12 @@ import app.attachment.ui.DividerItem;
 import app.attachment.ui.OverviewRowItem;
 import base.BaseFragment;
 import app.binding.AllEntriesFragmentBinding;
-import app.callback.Callback;
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.items.SpaceItem;
-import app.kotlin.Lazy;
-import app.kotlin.LazyKt;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
-import app.lambda.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import app.observers.FilterObserver;
 import app.observers.ResponseObserver;
 import app.sales.AllEntriesFilter;
@@ -39,6 +37,8 @@ import app.util2.NullChecks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.core.content.ContextCompat;
@@ -49,7 +49,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class SalesHomeFragment extends BaseFragment {
     public AllEntriesFragmentBinding binding;
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.kotlinClass(ZalraTroViewModel.class),
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
             new FragmentViewModelStoreProvider(this), new ActivityOwnerProvider(this));
     public final Lazy salesMode$delegate;
     public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
@@ -244,7 +244,7 @@ public final class SalesHomeFragment extends BaseFragment {
 
     public SalesHomeFragment() {
         super();
-        final class SalesModeProvider extends LambdaBase implements Callback {
+        final class SalesModeProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return SalesHomeFragment.this.requireArguments().getSerializable("KEY_SALES_MODE");

@@ -25,20 +25,20 @@ import app.sales.VendorsExpenseOverview;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 
-import runtime.Lazy;
-import runtime.LazyKt;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import adapter.ItemAdapter;
 import adapter.ListItem;
-import internal.DefaultConstructorMarker;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
@@ -53,12 +53,12 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
      * The view model lives in the activity's store and uses the activity's factory. It is
      * therefore shared with other fragments of that activity and outlives this fragment's view.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new Callback() {
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
             return SearchVendorFragment.this.requireActivity().getViewModelStore();
         }
-    }, new Callback() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
             return SearchVendorFragment.this.requireActivity().getDefaultViewModelProviderFactory();
@@ -68,7 +68,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
      * The adapter is created on first use and then kept for the fragment's lifetime, surviving
      * view recreation.
      */
-    public final Lazy vendorAdapter = LazyKt.lazy(new Callback() {
+    public final Lazy vendorAdapter = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return new ItemAdapter<>();
@@ -190,7 +190,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
                                 fragment.startActivity(intent, makeSceneTransitionAnimation.toBundle());
                                 return Unit.INSTANCE;
                             }
-                        }, new Callback() {
+                        }, new Function0() {
                             @Override
                             public final Object invoke() {
                                 Fragment fragment = SearchVendorFragment.this;

@@ -13,8 +13,8 @@ import expense.ExpenseDetailEntry;
 import expense.ExpenseEntry;
 import expense.ExpenseReportDetail;
 import expense.ExpenseSummary;
-import text.StringSearch;
 import androidx.arch.core.util.Function;
+import kotlin.text.StringsKt;
 
 // Filters the loaded report list of the selected mode by the view model's filter value
 public final class ExpenseSearchFunction implements Function {
@@ -71,7 +71,7 @@ public final class ExpenseSearchFunction implements Function {
                         // Entries with a null name are always dropped. The term comes from
                         // titleFilterState, and the query argument only decides whether to filter.
                         // String.valueOf turns a null state into the text "null".
-                        if(name == null ? false : StringSearch.contains(name, String.valueOf(viewModel.titleFilterState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.titleFilterState.d()), true)) {
                            list.add(item);
                         }
                      }
@@ -112,7 +112,7 @@ public final class ExpenseSearchFunction implements Function {
                      for(Object item : items) {
                         String name = ((ExpenseEntry)item).getName();
                         // Same rule as mode 0, with searchQueryState as the term.
-                        if(name == null ? false : StringSearch.contains(name, String.valueOf(viewModel.searchQueryState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.searchQueryState.d()), true)) {
                            list.add(item);
                         }
                      }
@@ -155,7 +155,7 @@ public final class ExpenseSearchFunction implements Function {
                      for(Object item : items) {
                         String name = ((ExpenseDetailEntry)item).getName();
                         // The term comes from sortOrderState.
-                        if(name == null ? false : StringSearch.contains(name, String.valueOf(viewModel.sortOrderState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.sortOrderState.d()), true)) {
                            list.add(item);
                         }
                      }
@@ -196,7 +196,7 @@ public final class ExpenseSearchFunction implements Function {
                      for(Object item : items) {
                         String name = ((ExpenseDetailEntry)item).getName();
                         // The term comes from groupingState.
-                        if(name == null ? false : StringSearch.contains(name, String.valueOf(viewModel.groupingState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.groupingState.d()), true)) {
                            list.add(item);
                         }
                      }
