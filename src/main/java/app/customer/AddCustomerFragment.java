@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.Observer;
 
 import com.pelvonor.quatedex.R;
@@ -25,13 +24,14 @@ import app.sales.Address;
 import app.sales.CustomerVendor;
 import app.sales.GstinResponse;
 import app.util2.NullChecks;
-import functions.ValueCallback;
-import lang.EmptyResult;
-import lang.LazyValue;
-import runtime.ClassReferences;
-import text.StringUtils;
 import textformat.AddressFormatter;
-import ui.ColorUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Form for a new customer. It validates on save, may verify the GSTIN first, and receives results
@@ -39,8 +39,8 @@ import ui.ColorUtils;
  */
 public final class AddCustomerFragment extends InjectableFragment {
     public static final int SOURCE_FLAG = 0;
-    public final LazyValue customerViewModelLazy;
-    public final LazyValue commonViewModelLazy;
+    public final Lazy customerViewModelLazy;
+    public final Lazy commonViewModelLazy;
     public final Observer<ResponseWrapper<CustomerVendor>> customerObserver;
     public final Observer<ResponseWrapper<GstinResponse>> createResultObserver;
 
@@ -49,7 +49,7 @@ public final class AddCustomerFragment extends InjectableFragment {
     /**
      * Set just before a GSTIN check to handle its result.
      */
-    public ValueCallback<? super ResponseWrapper<GstinResponse>, EmptyResult> resultCallback;
+    public Function1<? super ResponseWrapper<GstinResponse>, Unit> resultCallback;
 
     /**
      * Last picked address; null until showAddress runs.
@@ -62,16 +62,16 @@ public final class AddCustomerFragment extends InjectableFragment {
         // Both view models come from this fragment's own store, through owner providers that
         // return the fragment itself.
         FragmentOwnerProvider ownerProv = new FragmentOwnerProvider(this);
-        this.customerViewModelLazy = v0_2.a(
+        this.customerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                ClassReferences.of(SalesCustomerViewModel.class),
+                Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class),
                 new ViewModelStoreProvider(ownerProv),
                 null
         );
         CommonFragmentOwnerProvider commonOwnerProv = new CommonFragmentOwnerProvider(this);
-        this.commonViewModelLazy = v0_2.a(
+        this.commonViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                ClassReferences.of(CommonViewModel.class),
+                Reflection.getOrCreateKotlinClass(CommonViewModel.class),
                 new CommonViewModelStoreProvider(commonOwnerProv),
                 null
         );
@@ -90,7 +90,7 @@ public final class AddCustomerFragment extends InjectableFragment {
         }
         LoadingButton btn = b.saveButton;
         Editable name = b.nameEditText.getText();
-        btn.setEnabled(!(name == null || StringUtils.isBlank(name)));
+        btn.setEnabled(!(name == null || StringsKt.isBlank(name)));
     }
 
     public final CommonViewModel getCommonViewModel() {
@@ -128,7 +128,7 @@ public final class AddCustomerFragment extends InjectableFragment {
             throw null;
         }
         // The text turns black once an address is set.
-        b.addText.setTextColor(ColorUtils.getColor(requireContext(), R.color.black));
+        b.addText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
     }
 
     @Override

@@ -16,17 +16,15 @@ import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
 import app.binding.ReportOverviewBinding;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import app.observers.DateObserver;
 import app.observers.ResponseObserver;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import base.BaseFragment;
-import kt.Lazy;
-import kt.LazyKt;
-import kt.Unit;
-import kt.jvm.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import listadapter.AdapterItem;
 import listadapter.ItemAdapter;
 import listadapter.ListItem;
@@ -51,8 +49,8 @@ public final class CustomerListFragment extends BaseFragment {
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SalesReportViewModel.class),
-            () -> FragmentUtils.requireActivityViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
-            () -> FragmentActivityProvider.requireActivityViewModelFactory(this, "requireActivity()"));
+            () -> this.requireActivity().getViewModelStore(),
+            () -> this.requireActivity().getDefaultViewModelProviderFactory());
 
     public final Lazy adapter = LazyKt.lazy(() -> new ItemAdapter<>());
 

@@ -2,15 +2,14 @@ package salepayment.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Callback;
-import runtime.LambdaBase;
-import app.chucker.payload.FragmentActivityProvider;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's view model factory, which pairs with the activity-level store supplied
  * beside it.
  */
-public final class ViewModelFactoryGetter extends LambdaBase implements Callback {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public ViewModelFactoryGetter(Fragment fragment) {
@@ -20,6 +19,6 @@ public final class ViewModelFactoryGetter extends LambdaBase implements Callback
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.activityViewModelFactory(this.$this_activityViewModels, "requireActivity()");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -14,10 +14,10 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 import admin.injection.DispatchClickListener;
 import app.binding.TextInputFormBinding;
 import app.util2.NullChecks;
-import common.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import item.ItemBase;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List item holding a search field. onQueryChanged is null when the no-argument constructor is

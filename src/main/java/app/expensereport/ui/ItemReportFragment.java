@@ -20,27 +20,25 @@ import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
 import app.callback.CallbackRouter;
 import app.util.AppUtils;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import functions.Callback;
 
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import expensedata.ExpenseEntry;
 import expensedata.ExpenseSummary;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Item tab of the expense report. It uses the same activity-scoped ExpenseReportViewModel as the
@@ -148,7 +146,7 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
         getViewModel().searchedItemsResponse.observe(getViewLifecycleOwner(), responseObserver);
     }
 
-    public static final class ItemAdapterFactory extends LambdaBase implements Callback {
+    public static final class ItemAdapterFactory extends Lambda implements Function0 {
         public static final ItemAdapterFactory INSTANCE = new ItemAdapterFactory();
 
         @Override
@@ -164,12 +162,12 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
     /**
      * Returns the activity's ViewModelStore, making the view model shared with the activity.
      */
-    public static final class ItemViewModelStoreProvider extends LambdaBase implements Callback {
+    public static final class ItemViewModelStoreProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
         public Object invoke() {
-            return FragmentUtils.getActivityViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
 
         public ItemViewModelStoreProvider(Fragment fragment) {
@@ -178,12 +176,12 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
         }
     }
 
-    public static final class ItemActivityProvider extends LambdaBase implements Callback {
+    public static final class ItemActivityProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
         public Object invoke() {
-            return FragmentActivityProvider.getActivityViewModelFactory(fragment, "requireActivity()");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         public ItemActivityProvider(Fragment fragment) {
