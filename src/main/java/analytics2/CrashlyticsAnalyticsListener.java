@@ -3,6 +3,8 @@ package analytics2;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -47,7 +49,7 @@ public class CrashlyticsAnalyticsListener implements ExpenseNameNetworkSource, A
             // prepare latch & updates ref on callback
             latch = new CountDownLatch(1);
             // invokes logging event
-            ((m5.a_2) analytics.f).f("clx", event, params);
+            ((AnalyticsConnector) analytics.f).logEvent("clx", event, params);
             Log.isLoggable("FirebaseCrashlytics", 2);
             // await latch
             try {

@@ -1,14 +1,14 @@
 package auth;
 
-import ai.o_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import retrofit2.http.POST;
 
 
 /**
  * POST to the business email-verification endpoint. It takes no request body.
  */
 public interface BusinessVerificationApi {
-    @o_2("businesses/send/verification/email")
+    @POST("businesses/send/verification/email")
     Object sendEmailVerification(Continuation<? super Unit> continuation);
 }

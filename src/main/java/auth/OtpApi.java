@@ -1,10 +1,11 @@
 package auth;
 
-import ai.o_2;
 
 import com.pelvonor.quatedex.onboarding.model.VerifyOtpRequest;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 
 public interface OtpApi {
@@ -12,9 +13,9 @@ public interface OtpApi {
     /**
      * Requesting an OTP sends no body; verifying sends the request object as the body.
      */
-    @o_2("auth/confirmation/otp/request")
+    @POST("auth/confirmation/otp/request")
     Object requestOtp(Continuation<? super Unit> continuation);
 
-    @o_2("auth/confirmation/otp/verify")
-    Object verifyOtp(@ai.a_2 VerifyOtpRequest verifyOtpRequest, Continuation<? super Unit> continuation);
+    @POST("auth/confirmation/otp/verify")
+    Object verifyOtp(@Body VerifyOtpRequest verifyOtpRequest, Continuation<? super Unit> continuation);
 }

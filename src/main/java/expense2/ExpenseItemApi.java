@@ -1,11 +1,5 @@
 package expense2;
 
-import http.BodyParam;
-import http.DeleteRequest;
-import http.GetRequest;
-import http.PathParam;
-import http.PostRequest;
-import http.PutRequest;
 
 import app.sales.SaleExpenseItem;
 import app.sales.SaleExpenseItemRequest;
@@ -14,24 +8,30 @@ import app.sales.SaleExpenseItemResponse;
 import base.Unit;
 
 import async.Continuation2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.DELETE;
+import retrofit2.http.Path;
+import retrofit2.http.Body;
 
 public interface ExpenseItemApi {
-    @GetRequest("/expense/items")
+    @GET("/expense/items")
     Object getItems(Continuation2<? super SaleExpenseItemResponse> continuation);
 
     /**
      * The {id} segment comes from the id argument. The request object is the body, the same type
      * that createItem posts.
      */
-    @PutRequest("/expense/items/{id}")
-    Object updateItem(@PathParam("id") String id, @BodyParam SaleExpenseItemRequest saleExpenseItemRequest, Continuation2<? super SaleExpenseItem> continuation);
+    @PUT("/expense/items/{id}")
+    Object updateItem(@Path("id") String id, @Body SaleExpenseItemRequest saleExpenseItemRequest, Continuation2<? super SaleExpenseItem> continuation);
 
-    @PostRequest("/expense/items")
-    Object createItem(@BodyParam SaleExpenseItemRequest saleExpenseItemRequest, Continuation2<? super SaleExpenseItem> continuation);
+    @POST("/expense/items")
+    Object createItem(@Body SaleExpenseItemRequest saleExpenseItemRequest, Continuation2<? super SaleExpenseItem> continuation);
 
     /**
      * Completes with Unit, so no response value is read.
      */
-    @DeleteRequest("/expense/items/{id}")
-    Object deleteItem(@PathParam("id") String id, Continuation2<? super Unit> continuation);
+    @DELETE("/expense/items/{id}")
+    Object deleteItem(@Path("id") String id, Continuation2<? super Unit> continuation);
 }

@@ -20,14 +20,14 @@ public final class LinearIndicator extends c_2 {
 
     public LinearIndicator(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.linearProgressIndicatorStyle,
-                LinearProgressIndicator.s);
+                LinearProgressIndicator.DEF_STYLE_RES);
         int[] styleable = R.styleable.LinearProgressIndicator;
         m_2.a(context, attrs, R.attr.linearProgressIndicatorStyle,
-                LinearProgressIndicator.s);
+                LinearProgressIndicator.DEF_STYLE_RES);
         m_2.b(context, attrs, styleable, R.attr.linearProgressIndicatorStyle,
-                LinearProgressIndicator.s, new int[0]);
+                LinearProgressIndicator.DEF_STYLE_RES, new int[0]);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable, R.attr.linearProgressIndicatorStyle,
-                LinearProgressIndicator.s);
+                LinearProgressIndicator.DEF_STYLE_RES);
         // Unset attributes fall back to animation type 1 and direction 0.
         indeterminateAnimationType = typedArray.getInt(
                 R.styleable.LinearProgressIndicator_indeterminateAnimationType, 1);

@@ -4,12 +4,12 @@ import com.google.android.gms.common.util.BiConsumer;
 
 import java.io.IOException;
 
-import retrofit2.e_2$b_2$a;
+import retrofit2.Call;
 
 import remoteconfig2.d_2;
 
-import retrofit.b_2;
-import retrofit.q_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 // Runs one of three deferred callbacks, chosen by kind.
 public final class CallbackTask implements Runnable {
@@ -29,9 +29,9 @@ public final class CallbackTask implements Runnable {
     }
 
     /**
-     * Kind 1 delivers error through a().
+     * Kind 1 delivers error through onFailure().
      */
-    public CallbackTask(e_2$b_2$a call, b_2 callback, Throwable error) {
+    public CallbackTask(Call call, Callback callback, Throwable error) {
         this.kind = 1;
         this.callbackTarget = call;
         this.callbackArg = callback;
@@ -39,9 +39,9 @@ public final class CallbackTask implements Runnable {
     }
 
     /**
-     * Kind 2 delivers response through b(), unless the check in run() diverts it.
+     * Kind 2 delivers response through onResponse(), unless the check in run() diverts it.
      */
-    public CallbackTask(e_2$b_2$a call, b_2 callback, q_2 response) {
+    public CallbackTask(Call call, Callback callback, Response response) {
         this.kind = 2;
         this.callbackTarget = call;
         this.callbackArg = callback;
@@ -55,22 +55,22 @@ public final class CallbackTask implements Runnable {
                 ((BiConsumer) this.callbackTarget).accept((String) this.callbackArg, (d_2) this.callbackValue);
                 return;
             case 1: {
-                e_2$b_2$a call = (e_2$b_2$a) this.callbackTarget;
-                ((b_2) this.callbackArg).a(call.this$0, (Throwable) this.callbackValue);
+                Call call = (Call) this.callbackTarget;
+                ((Callback) this.callbackArg).onFailure(call, (Throwable) this.callbackValue);
                 return;
             }
             // Only kind 2 reaches here, since the constructors set nothing above 2.
             default: {
-                e_2$b_2$a call = (e_2$b_2$a) this.callbackTarget;
-                b_2 callback = (b_2) this.callbackArg;
-                q_2 response = (q_2) this.callbackValue;
-                // When call.this$0.f.e() is true, a() receives IOException("Canceled") in place of
-                // the response.
-                if (call.this$0.f.e()) {
-                    callback.a(call.this$0, new IOException("Canceled"));
+                Call call = (Call) this.callbackTarget;
+                Callback callback = (Callback) this.callbackArg;
+                Response response = (Response) this.callbackValue;
+                // When the call is canceled, onFailure() receives IOException("Canceled") in place
+                // of the response.
+                if (call.isCanceled()) {
+                    callback.onFailure(call, new IOException("Canceled"));
                     return;
                 } else {
-                    callback.b(call.this$0, response);
+                    callback.onResponse(call, response);
                     return;
                 }
             }

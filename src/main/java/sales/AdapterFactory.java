@@ -1,11 +1,11 @@
 package sales;
 
-import app.adapter.ItemAdapter;
 import app.callback.Callback;
 import app.lambda.LambdaBase;
+import com.xwray.groupie.GroupAdapter;
 
 /**
- * Stateless shared callback. Each invoke builds a new, empty ItemAdapter for the fragment's lazy
+ * Stateless shared callback. Each invoke builds a new, empty GroupAdapter for the fragment's lazy
  * adapter.
  */
 public final class AdapterFactory extends LambdaBase implements Callback {
@@ -15,6 +15,6 @@ public final class AdapterFactory extends LambdaBase implements Callback {
 
     @java.lang.Override
     public java.lang.Object invoke() {
-        return new ItemAdapter<>();
+        return new GroupAdapter<>();
     }
 }

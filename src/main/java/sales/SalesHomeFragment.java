@@ -15,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
-import app.adapter.SectionItem;
 import app.attachment.ui.DividerItem;
 import app.attachment.ui.OverviewRowItem;
 import base.BaseFragment;
@@ -42,6 +39,9 @@ import app.util2.NullChecks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import com.xwray.groupie.Section;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists sales overviews for the mode stored under KEY_SALES_MODE. Build it with newInstance,
@@ -71,8 +71,8 @@ public final class SalesHomeFragment extends BaseFragment {
         return (Serializable) salesMode$delegate.getValue();
     }
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) adapter$delegate.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) adapter$delegate.getValue();
     }
 
     /**
@@ -135,9 +135,9 @@ public final class SalesHomeFragment extends BaseFragment {
                     SalesOverview overview = (SalesOverview) overviewObject;
                     // Only the first section's header is flagged as first.
                     SalesOverviewItem header = new SalesOverviewItem(overview, null, index == 0, null, 10);
-                    SectionItem section = new SectionItem(header);
+                    Section section = new Section(header);
                     if (index == 0) {
-                        ItemAdapter<AdapterItem> itemAdapter = getAdapter();
+                        GroupAdapter<GroupieViewHolder> itemAdapter = getAdapter();
                         Context context = getContext();
                         Resources resources;
                         Integer space;
@@ -185,7 +185,7 @@ public final class SalesHomeFragment extends BaseFragment {
                     getAdapter().add(new DividerItem(dividerOffset));
                     getAdapter().add(section);
                     getAdapter().add(new DividerItem(dividerOffset));
-                    ItemAdapter<AdapterItem> itemAdapter = getAdapter();
+                    GroupAdapter<GroupieViewHolder> itemAdapter = getAdapter();
                     Context context = getContext();
                     Resources resources;
                     Integer space;
@@ -199,7 +199,7 @@ public final class SalesHomeFragment extends BaseFragment {
                 }
             }
         }
-        ItemAdapter<AdapterItem> itemAdapter = getAdapter();
+        GroupAdapter<GroupieViewHolder> itemAdapter = getAdapter();
         AllEntriesFragmentBinding binding = this.binding;
         // binding is assigned in onCreateView, so rendering before the view exists throws here.
         if (binding == null) {

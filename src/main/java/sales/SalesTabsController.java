@@ -13,17 +13,18 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.sales.ui.SalesFragment;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Serves both as the tab-title callback and as the observer of the sales overview response. Both
  * act on the one fragment it holds.
  */
-public final class SalesTabsController implements com.google.android.material.tabs.c_2.b_2, u_2 {
+public final class SalesTabsController implements TabLayoutMediator.TabConfigurationStrategy, u_2 {
 
     public final SalesFragment fragment;
 
     @Override
-    public void c(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         SalesFragment this$0 = this.fragment;
         int i = SalesFragment.START_TAB;
         qb.a_2.m(this$0, "this$0");

@@ -1,25 +1,25 @@
 package salesreport;
 
-import http.HttpGet;
-import http.PathParam;
 
 import report.CustomerReportOverviewResponse;
 import report.SalesItemReportOverviewResponse;
 import report.SalespersonReportOverviewResponse;
 
 import coroutines.Continuation2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Each endpoint takes the cycle start date as its {date} path segment. The typed overview response
  * is delivered through the continuation.
  */
 public interface SalesReportApi {
-    @HttpGet("/sales/overview/report/customer/cycle-start/{date}")
-    Object getCustomerReport(@PathParam("date") String date, Continuation2<? super CustomerReportOverviewResponse> continuation);
+    @GET("/sales/overview/report/customer/cycle-start/{date}")
+    Object getCustomerReport(@Path("date") String date, Continuation2<? super CustomerReportOverviewResponse> continuation);
 
-    @HttpGet("/sales/overview/report/item/cycle-start/{date}")
-    Object getItemReport(@PathParam("date") String date, Continuation2<? super SalesItemReportOverviewResponse> continuation);
+    @GET("/sales/overview/report/item/cycle-start/{date}")
+    Object getItemReport(@Path("date") String date, Continuation2<? super SalesItemReportOverviewResponse> continuation);
 
-    @HttpGet("/sales/overview/report/salesperson/cycle-start/{date}")
-    Object getSalespersonReport(@PathParam("date") String date, Continuation2<? super SalespersonReportOverviewResponse> continuation);
+    @GET("/sales/overview/report/salesperson/cycle-start/{date}")
+    Object getSalespersonReport(@Path("date") String date, Continuation2<? super SalespersonReportOverviewResponse> continuation);
 }

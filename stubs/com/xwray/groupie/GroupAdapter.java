@@ -61,6 +61,16 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         throw new IndexOutOfBoundsException("No group at adapter position " + position);
     }
 
+    /** The adapter position of the given item, or -1 when the adapter does not show it. */
+    public int getAdapterPosition(Item contentItem) {
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getItem(i) == contentItem) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public Item getItem(int position) {
         int start = 0;
         for (Group group : groups) {

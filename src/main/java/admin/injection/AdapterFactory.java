@@ -1,8 +1,8 @@
 package admin.injection;
 
-import app.adapter.ItemAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupAdapter;
 
 /**
  * Creates the row adapter when the fragment's adapter field is first read.
@@ -16,6 +16,6 @@ public final class AdapterFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new ItemAdapter<>();
+        return new GroupAdapter<>();
     }
 }

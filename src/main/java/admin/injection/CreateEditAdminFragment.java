@@ -16,8 +16,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
 import app.baseui.binding.ToolbarLayoutBinding;
 import app.binding.FragmentCreateEditAdminBinding;
 import app.business.model.Business;
@@ -47,6 +45,8 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Form for adding or editing an admin. Edit mode applies when the arguments hold an Admin under
@@ -604,8 +604,8 @@ public final class CreateEditAdminFragment extends Hilt_CreateEditAdminFragment 
         binding16.btnEdit.setEnabled(isValid);
     }
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) this.adapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) this.adapter.getValue();
     }
 
     public final Admin getAdmin() {

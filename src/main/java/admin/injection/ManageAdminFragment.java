@@ -17,8 +17,6 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 
 import admin.Admin;
 import admin.AllAdminResponse;
@@ -35,6 +33,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists admins with an add button. Picks and add requests go to selectionCallback, which the host
@@ -50,7 +50,7 @@ public final class ManageAdminFragment extends HiltFragmentBase {
 
     public final Observer<ResponseWrapper<AllAdminResponse>> viewModelObserver;
 
-    public static final class GroupAdapterFactory extends Lambda implements Function0<ItemAdapter<AdapterItem>> {
+    public static final class GroupAdapterFactory extends Lambda implements Function0<GroupAdapter<GroupieViewHolder>> {
         public static final GroupAdapterFactory INSTANCE = new GroupAdapterFactory();
 
         public GroupAdapterFactory() {
@@ -58,8 +58,8 @@ public final class ManageAdminFragment extends HiltFragmentBase {
         }
 
         @Override // kotlin.jvm.functions.Function0
-        public ItemAdapter<AdapterItem> invoke() {
-            return new ItemAdapter<>();
+        public GroupAdapter<GroupieViewHolder> invoke() {
+            return new GroupAdapter<>();
         }
     }
 
@@ -106,8 +106,8 @@ public final class ManageAdminFragment extends HiltFragmentBase {
         this.viewModelObserver = new CallbackRouter(this);
     }
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) this.adapterLazy.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) this.adapterLazy.getValue();
     }
 
     public final ManageAdminViewModel getViewModel() {

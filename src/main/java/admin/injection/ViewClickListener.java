@@ -6,7 +6,6 @@ import android.view.View;
 import com.pelvonor.quatedex.faqs.video.CustomBottomVideoView;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import adapter.ExpandableSection;
 
 import app.attachment.ui.TransactionEntryAdapter;
 import app.binding.AccordionEntryBinding;
@@ -37,6 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.xwray.groupie.ExpandableGroup;
 
 /**
  * One listener class for ten click actions. Each constructor fixes actionId and the types stored
@@ -141,16 +141,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 int code = ExpenseOverviewItem.defaultCode;
                 Intrinsics.checkNotNullParameter(expenseOverviewItem, "this$0");
                 Intrinsics.checkNotNullParameter(accordionEntryBinding, "$binding");
-                ExpandableSection group = expenseOverviewItem.expandableGroup;
+                ExpandableGroup group = expenseOverviewItem.expandableGroup;
                 // The order is toggle, rebind, then notify. bindExpansion runs even when there is
                 // no group, and onExpanded fires only when the section ends up open, never on
                 // collapse.
                 if (group != null) {
-                    group.toggleExpanded();
+                    group.onToggleExpanded();
                 }
                 expenseOverviewItem.bindExpansion(accordionEntryBinding);
-                ExpandableSection group1 = expenseOverviewItem.expandableGroup;
-                if (group1 != null && group1.expanded) {
+                ExpandableGroup group1 = expenseOverviewItem.expandableGroup;
+                if (group1 != null && group1.isExpanded()) {
                     Function1<ExpenseOverviewItem, Unit> onExpanded = expenseOverviewItem.onExpanded;
                     if (onExpanded != null) {
                         onExpanded.invoke(expenseOverviewItem);
@@ -178,22 +178,22 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imageTextFrameBinding, "$p0");
                 // Unlike actions 2 and 9, a missing expandableGroup throws here instead of being
                 // skipped.
-                ExpandableSection group = faqTitleItem.expandableGroup;
+                ExpandableGroup group = faqTitleItem.expandableGroup;
                 if (group == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("expandableGroup");
                     throw null;
                 }
-                group.toggleExpanded();
-                ExpandableSection group1 = faqTitleItem.expandableGroup;
+                group.onToggleExpanded();
+                ExpandableGroup group1 = faqTitleItem.expandableGroup;
                 if (group1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("expandableGroup");
                     throw null;
                 }
                 // onExpanded is called here without a null check.
-                if (group1.expanded) {
+                if (group1.isExpanded()) {
                     faqTitleItem.onExpanded.invoke();
                 }
-                ExpandableSection group2 = faqTitleItem.expandableGroup;
+                ExpandableGroup group2 = faqTitleItem.expandableGroup;
                 if (group2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("expandableGroup");
                     throw null;
@@ -201,7 +201,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ObjectAnimator animator;
                 // Start angles are fixed, so a tap during a running turn snaps the arrow to 0 or
                 // 90 before it rotates over 200 ms.
-                if (group2.expanded) {
+                if (group2.isExpanded()) {
                     animator = ObjectAnimator.ofFloat(imageTextFrameBinding.arrowIcon, "rotation", new float[]{0.0F, 90.0F});
                     Intrinsics.checkNotNullExpressionValue(animator, "{\n                Object\u2026\", 0f, 90f)\n            }");
                 } else {
@@ -327,13 +327,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 int code = SalesOverviewItem.defaultCode;
                 Intrinsics.checkNotNullParameter(salesOverviewItem, "this$0");
                 Intrinsics.checkNotNullParameter(accordionEntryBinding, "$binding");
-                ExpandableSection group = salesOverviewItem.expandableGroup;
+                ExpandableGroup group = salesOverviewItem.expandableGroup;
                 if (group != null) {
-                    group.toggleExpanded();
+                    group.onToggleExpanded();
                 }
                 salesOverviewItem.bindExpansion(accordionEntryBinding);
-                ExpandableSection group1 = salesOverviewItem.expandableGroup;
-                if (group1 != null && group1.expanded) {
+                ExpandableGroup group1 = salesOverviewItem.expandableGroup;
+                if (group1 != null && group1.isExpanded()) {
                     Function1<SalesOverviewItem, Unit> onExpanded = salesOverviewItem.onExpanded;
                     if (onExpanded != null) {
                         onExpanded.invoke(salesOverviewItem);

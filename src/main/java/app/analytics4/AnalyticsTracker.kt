@@ -109,7 +109,7 @@ object AnalyticsTracker {
 
         // The registration event and "First Entry Added" share one property map, built before
         // either is sent.
-        AnalyticsManager.INSTANCE.firebaseAnalytics.a.c(
+        AnalyticsManager.INSTANCE.firebaseAnalytics.logEvent(
             "fb_mobile_complete_registration",
             l_2.b(*properties.toList().toTypedArray())
         )

@@ -28,7 +28,6 @@ import com.pelvonor.quatedex.components.Response;
 import customerprofile.CustomerEntriesFetch;
 import customerprofile.CustomerProfileNetworkSource;
 
-import ih.j_2;
 
 import invoice.settings.SettingsSnapshot;
 
@@ -48,6 +47,8 @@ import settingsv3.SettingsV3JsonTransform;
 import solver.InAppManager;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.internal.concurrent.TaskRunner;
 
 public class ApiManager {
 
@@ -142,7 +143,7 @@ public class ApiManager {
     this.service = bundle;
   }
 
-  public ApiManager(j_2 taskExecutor) {
+  public ApiManager(RealConnectionPool taskExecutor) {
     initValue(taskExecutor);
   }
 
@@ -179,7 +180,7 @@ public class ApiManager {
     service = new JSONObject();
   }
 
-  private void initValue(j_2 taskExecutor) {
+  private void initValue(RealConnectionPool taskExecutor) {
     service = taskExecutor;
   }
 
@@ -193,7 +194,7 @@ public class ApiManager {
         initJsonObject(null);
         break;
       case 12:
-        initValue(new j_2(hh.d_2.h, 5, 5, TimeUnit.MINUTES));
+        initValue(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5, TimeUnit.MINUTES));
         break;
     }
   }

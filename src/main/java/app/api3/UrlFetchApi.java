@@ -1,11 +1,11 @@
 package app.api3;
 
-import eh.j0_2;
 
 import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
+import okhttp3.ResponseBody;
 
 /**
  * Suspend GET against a caller-supplied URL.
@@ -14,6 +14,6 @@ public interface UrlFetchApi {
     @GET
     public abstract java.lang.Object fetchResource(
             @Url String url,
-            Continuation<? super j0_2> $completion
+            Continuation<? super ResponseBody> $completion
     );
 }

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists the user's businesses. The view model is scoped to this fragment's own ViewModelStore, so
@@ -45,7 +46,7 @@ public final class ManageBusinessFragment extends BaseFragment {
     */
    public final Lazy eventQueue$delegate = AppUtils.createLazy(ManageBusinessFragment.EventQueueFactory.INSTANCE);
 
-   public final rf.f_2<rf.h_2> getEventQueue() {
+   public final rf.f_2<GroupieViewHolder> getEventQueue() {
       return (rf.f_2)this.eventQueue$delegate.getValue();
    }
 

@@ -34,20 +34,20 @@ import functions.Function1;
 import app.error.ItemSizeCalculator;
 import app.error.RoundedOutlineProvider;
 
-import items.ItemBase;
 
 import text.StringUtils;
 
 import app.util.AppUtils;
 
 import viewbinding.ViewBinding;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * One list item for a FaqVideo. View type 0 is a video card; any other type is a FAQ response row.
  * The view type picks the layout, the view lookup and the binding together, so all three must
  * change in step.
  */
-public final class CarouselItemDelegate extends ItemBase {
+public final class CarouselItemDelegate extends BindableItem {
     public final Point displaySize;
     public Function1<? super FaqVideo, Unit> clickCallback;
     public final FaqVideo item;
@@ -82,7 +82,7 @@ public final class CarouselItemDelegate extends ItemBase {
 
     @Override
     public void bind(ViewBinding viewBinding, int position) {
-        // The binding must be of the class that createViewHolder built for the same viewType, or
+        // The binding must be of the class that initializeViewBinding built for the same viewType, or
         // the cast below throws.
         switch (this.viewType) {
             case 0:
@@ -106,7 +106,7 @@ public final class CarouselItemDelegate extends ItemBase {
                 Context context = imageView.getContext();
                 NullChecks.checkNotNullMessage(context, "ivImage.context");
                 imageView.setOutlineProvider(new RoundedOutlineProvider(context));
-                ((RequestBuilder) ((RequestBuilder) Glide.with(carouselVideoBinding.ivImage.getContext()).load("https://img.youtube.com/vi/" + (this.item != null ? this.item.getVideoKey() : null) + "/0.jpg").m(R.drawable.ic_video_placeholder)).c()).into(carouselVideoBinding.ivImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(carouselVideoBinding.ivImage.getContext()).load("https://img.youtube.com/vi/" + (this.item != null ? this.item.getVideoKey() : null) + "/0.jpg").placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(carouselVideoBinding.ivImage);
                 AppUtils.showView(carouselVideoBinding.ivVideoPlay);
                 // The whole card takes the click, not only the image.
                 carouselVideoBinding.holder.setOnClickListener(new ItemClickDispatcher(this));
@@ -123,7 +123,7 @@ public final class CarouselItemDelegate extends ItemBase {
                     AppUtils.hideView(faqQuestionResponseBinding.tvTitle);
                     AppUtils.showView(faqQuestionResponseBinding.ivVideo);
                     AppUtils.showView(faqQuestionResponseBinding.ivVideoPlay);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(faqQuestionResponseBinding.root.getContext()).load("https://img.youtube.com/vi/" + this.item.getVideoKey() + "/0.jpg").m(R.drawable.ic_video_placeholder)).c()).into(faqQuestionResponseBinding.ivVideo);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(faqQuestionResponseBinding.root.getContext()).load("https://img.youtube.com/vi/" + this.item.getVideoKey() + "/0.jpg").placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(faqQuestionResponseBinding.ivVideo);
                     // Only the thumbnail is clickable in this row type.
                     faqQuestionResponseBinding.ivVideo.setOnClickListener(new ClickDispatcher(this));
                 } else {
@@ -137,7 +137,7 @@ public final class CarouselItemDelegate extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewHolder(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         // Views are looked up in a fixed order, and the first missing ID is the one reported. Its
         // resource name is put in the exception message.
         int missingId;
@@ -202,8 +202,8 @@ public final class CarouselItemDelegate extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
-        // Must stay in step with createViewHolder: type 0 inflates the video layout, and any other
+    public int getLayout() {
+        // Must stay in step with initializeViewBinding: type 0 inflates the video layout, and any other
         // type inflates the FAQ layout.
         switch (this.viewType) {
             case 0:

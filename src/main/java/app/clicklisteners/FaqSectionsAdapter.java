@@ -17,6 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.Lazy;
+import com.xwray.groupie.ExpandableGroup;
+import com.xwray.groupie.Section;
+import com.xwray.groupie.Item;
 
 /**
  * Binds one row that lists every video of every section as a collapsible group: a title header
@@ -39,7 +42,7 @@ public final class FaqSectionsAdapter extends sf.a_2 {
         Lazy createLazy = AppUtils.createLazy(SectionAdapterFactory.INSTANCE);
         dualRecyclerBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(dualRecyclerBinding.recyclerView.getContext()));
         List<FaqsInfo> list = this.sections;
-        rf.m_2 section = new rf.m_2();
+        Section section = new Section();
         // A null list gives size 0, so the row holds only an empty section and the 24f spacer.
         int size = list == null ? 0 : list.size();
         int i2 = 0;
@@ -56,8 +59,8 @@ public final class FaqSectionsAdapter extends sf.a_2 {
                 if (videos != null) {
                     for (FaqVideo faqVideo : videos) {
                         // Each video gets its own group. The title's own callback is NoOpAction.
-                        rf.c_2 expandableGroup = new rf.c_2(new FaqTitleItem(faqVideo, NoOpAction.INSTANCE));
-                        rf.i_2 carouselItem = new CarouselItemDelegate(faqVideo, this.displaySize, new Function1() {
+                        ExpandableGroup expandableGroup = new ExpandableGroup(new FaqTitleItem(faqVideo, NoOpAction.INSTANCE));
+                        Item carouselItem = new CarouselItemDelegate(faqVideo, this.displaySize, new Function1() {
                             @Override
                             public Object invoke(Object object) {
                                 FaqVideo clickedVideo = (FaqVideo) object;
@@ -67,22 +70,13 @@ public final class FaqSectionsAdapter extends sf.a_2 {
                                 return Unit.INSTANCE;
                             }
                         }, 1, null);
-                        carouselItem.b(expandableGroup);
                         // An already expanded group reports the inserted child right away
-                        if (expandableGroup.b) {
-                            // The count is read before the add, so it is the position the new
-                            // child is reported at.
-                            int itemCount = expandableGroup.getItemCount();
-                            expandableGroup.d.add(carouselItem);
-                            expandableGroup.a.b(expandableGroup, itemCount, 1);
-                        } else {
-                            expandableGroup.d.add(carouselItem);
-                        }
-                        section.m(expandableGroup);
+                        expandableGroup.add(carouselItem);
+                        section.add(expandableGroup);
                         // The check uses the section index. Every video in a non-last section is
                         // followed by a spacer row, and videos in the last section get none.
                         if (i2 != size - 1) {
-                            section.m(new OverviewRowItem(Integer.valueOf(0)));
+                            section.add(new OverviewRowItem(Integer.valueOf(0)));
                         }
                     }
                 }

@@ -10,16 +10,18 @@ import app.faq.model.FaqVideo;
 import com.pelvonor.quatedex.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import com.xwray.groupie.ExpandableGroup;
+import com.xwray.groupie.ExpandableItem;
 
 /**
  * Header row of a collapsible video group. a() must supply the group before binding, because i()
  * reads group.b without a null check.
  */
-public final class FaqTitleItem extends sf.a_2 implements rf.d_2 {
+public final class FaqTitleItem extends sf.a_2 implements ExpandableItem {
     public static final int DEFAULT_VALUE = 0;
     public final Function0<Unit> onClick;
     public final FaqVideo video;
-    public rf.c_2 expandableGroup;
+    public ExpandableGroup expandableGroup;
 
     public FaqTitleItem(FaqVideo faqVideo, Function0<Unit> callback) {
         this.video = faqVideo;
@@ -27,7 +29,7 @@ public final class FaqTitleItem extends sf.a_2 implements rf.d_2 {
     }
 
     @Override
-    public void a(rf.c_2 group) {
+    public void setExpandableGroup(ExpandableGroup group) {
         this.expandableGroup = group;
     }
 
@@ -36,9 +38,9 @@ public final class FaqTitleItem extends sf.a_2 implements rf.d_2 {
         ImageTextFrameBinding imageTextFrameBinding = (ImageTextFrameBinding) binding;
         imageTextFrameBinding.textView.setText(this.video.getTitle());
         ImageView imageView = imageTextFrameBinding.imageView;
-        rf.c_2 group = this.expandableGroup;
+        ExpandableGroup group = this.expandableGroup;
         // Accordion arrow points down while the group is expanded
-        imageView.setRotation(group.b ? 90.0f : 0.0f);
+        imageView.setRotation(group.isExpanded() ? 90.0f : 0.0f);
         // The listener gets this item and its binding.
         imageTextFrameBinding.root.setOnClickListener(new ViewClickListener(this, imageTextFrameBinding));
     }

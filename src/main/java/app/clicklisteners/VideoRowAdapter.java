@@ -196,9 +196,9 @@ public final class VideoRowAdapter extends sf.a_2 {
             if (viewBinding != null) {
                 ImageView thumbnailView = viewBinding.ivThumbnail;
                 if (thumbnailView != null) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.d(thumbnailView.getContext())
-                            .k(android.support.v4.media.c_2.a("https://img.youtube.com/vi/").append((Object) video.getVideoKey())
-                            .append("/0.jpg").toString()).m(R.drawable.ic_video_placeholder)).c()).D(thumbnailView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(thumbnailView.getContext())
+                            .load(android.support.v4.media.c_2.a("https://img.youtube.com/vi/").append((Object) video.getVideoKey())
+                            .append("/0.jpg").toString()).placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(thumbnailView);
                 }
             }
             viewBinding = customBottomVideoView.binding;

@@ -1,11 +1,11 @@
 package app.customer;
 
-import adapter.ItemAdapter;
 import functions.Callback;
 import runtime.LambdaBase;
+import com.xwray.groupie.GroupAdapter;
 
 /**
- * Each invoke builds a fresh ItemAdapter, so the shared INSTANCE carries no adapter between
+ * Each invoke builds a fresh GroupAdapter, so the shared INSTANCE carries no adapter between
  * fragments.
  */
 public final class SearchCustomerAdapterFactory extends LambdaBase implements Callback {
@@ -17,6 +17,6 @@ public final class SearchCustomerAdapterFactory extends LambdaBase implements Ca
 
   @Override
   public Object invoke() {
-    return new ItemAdapter<>();
+    return new GroupAdapter<>();
   }
 }

@@ -21,8 +21,6 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
 
 import actions.AddCustomerClickListener;
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 import app.binding.AddCustomersBinding;
 import app.util2.NullChecks;
 import clicks.ClickDispatcher;
@@ -34,6 +32,8 @@ import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
 import runtime.ClassRefs;
 import app.util.AppUtils;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
 * Sales customer search fragment — customers ki list dikhata hai, search query aur
@@ -72,8 +72,8 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     return (SalesCustomerViewModel) this.viewModel.getValue();
   }
 
-  public final ItemAdapter<AdapterItem> getAdapter() {
-    return (ItemAdapter) this.adapterLazy.getValue();
+  public final GroupAdapter<GroupieViewHolder> getAdapter() {
+    return (GroupAdapter) this.adapterLazy.getValue();
   }
 
   @Override

@@ -41,6 +41,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Group;
+import com.xwray.groupie.ExpandableGroup;
 
 /**
  * Shows one customer's profile and their sales entries grouped by month. The view model is shared
@@ -58,7 +61,7 @@ public final class CustomerProfileFragment extends BaseFragment {
      * This is a notNull delegate, so reading customerId before onCreate sets it throws.
      */
     public final ReadWriteProperty<Object, Long> customerId$delegate = Delegates.INSTANCE.notNull();
-    public final Lazy<rf.f_2<rf.h_2>> entryAdapter$delegate = LazyKt.lazy(() -> new rf.f_2<rf.h_2>());
+    public final Lazy<rf.f_2<GroupieViewHolder>> entryAdapter$delegate = LazyKt.lazy(() -> new rf.f_2<GroupieViewHolder>());
     public CustomerVendorProfileBinding binding;
     /**
      * Scoped to the activity's ViewModelStore, so the view model outlives this fragment's view and
@@ -94,7 +97,7 @@ public final class CustomerProfileFragment extends BaseFragment {
         sheet.show(fragment.getChildFragmentManager(), "EntryDetailBottomSheet");
     }
 
-    public final rf.f_2<rf.h_2> getAdapter() {
+    public final rf.f_2<GroupieViewHolder> getAdapter() {
         return entryAdapter$delegate.getValue();
     }
 
@@ -111,18 +114,18 @@ public final class CustomerProfileFragment extends BaseFragment {
         // A month with no recorded position, or with position -1, is left unchanged.
         Integer position = monthIndexMap.get(date);
         if (position != null && position.intValue() != -1) {
-            rf.e_2 group = getAdapter().k(position);
-            rf.c_2 section;
-            // Only an rf.c_2 group gets the loader list. Any other group is left as it is.
-            if (group instanceof rf.c_2) {
-                section = (rf.c_2) group;
+            Group group = getAdapter().k(position);
+            ExpandableGroup section;
+            // Only an ExpandableGroup group gets the loader list. Any other group is left as it is.
+            if (group instanceof ExpandableGroup) {
+                section = (ExpandableGroup) group;
             } else {
                 section = null;
             }
             ArrayList list = new ArrayList<>();
             list.add(new LoaderItem());
             if (section != null) {
-                section.o(list);
+                section.update(list);
             }
         }
     }

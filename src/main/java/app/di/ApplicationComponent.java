@@ -132,7 +132,7 @@ import config.ConfigModule;
 
 import contexts.ContextUtils;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import customerservice.CustomerProfileService;
 
@@ -196,9 +196,9 @@ import factories.ViewModelFactories;
 import faqsnet.FaqsDataSource;
 import faqsnet.FaqsService;
 
-import http.Cache;
-import http.HttpClient;
-import http.Interceptor;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 import inject.Provider;
 
@@ -220,7 +220,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.api2.ApiManager;
 
@@ -501,17 +501,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * interceptor always comes first. The error and header interceptors follow, in the iteration
      * order of the set built further down.
      */
-    public final HttpClient httpClient() {
+    public final OkHttpClient httpClient() {
         NetworkModule network = networkModule;
         NullChecks client = clientModule;
         Objects.requireNonNull(loggingModule);
         // The level is set to NONE straight after construction. The interceptor is in the chain
         // but writes no request or response logs; change the level on the next lines to see
         // traffic.
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         NullChecks.checkParameterIsNotNull(level, "<set-?>");
-        loggingInterceptor.level = level;
+        loggingInterceptor.level(level);
         NullChecks cacheModule = clientModule;
         Context context = applicationContext();
         Objects.requireNonNull(cacheModule);
@@ -536,10 +536,10 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         NullChecks.checkNotNullParameter(chuckerInterceptor, "chuckerInterceptor");
         // The logging interceptor goes straight onto the builder, before any interceptor gathered
         // in the set. It therefore stays at index 0 whatever order the set yields.
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         NullChecks.checkParameterIsNotNull(loggingInterceptor, "interceptor");
-        builder.interceptors.add(loggingInterceptor);
-        builder.cache = cache;
+        builder.interceptors().add(loggingInterceptor);
+        builder.cache(cache);
         // Holds the remaining interceptors. The order of the add calls below does not carry into
         // the client, because the list is turned into a set before its entries are appended.
         ArrayList list = new ArrayList<>(2);
@@ -552,7 +552,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         // The same pattern string is set in retrofitBuilder(). Change both together so the Gson
         // given to ErrorInterceptor and the Gson behind the converter from retrofitBuilder() stay
         // configured alike.
-        gsonBuilder.h = "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ";
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
         Gson gson = gsonBuilder.create();
         Objects.requireNonNull(errorModule);
         NullChecks.checkNotNullParameter(errorContext, "context");
@@ -588,9 +588,9 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 continue;
             }
             NullChecks.checkParameterIsNotNull(interceptor, "interceptor");
-            builder.interceptors.add(interceptor);
+            builder.interceptors().add(interceptor);
         }
-        return new HttpClient(builder);
+        return builder.build();
     }
 
     /**
@@ -605,7 +605,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         // into the builder's list. The plain-Gson factory added near the end of this method lands
         // after it in that same list.
         Retrofit.Builder builder = retrofitBuilder();
-        HttpClient client = httpClient();
+        OkHttpClient client = httpClient();
         Context context = applicationContext();
         Objects.requireNonNull(network);
         NullChecks.checkNotNullParameter(builder, "retrofitBuilder");
@@ -613,14 +613,14 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         NullChecks.checkNotNullParameter(context, "context");
         // The client from httpClient() is attached before build(), so the finished Retrofit
         // instance is tied to this one client and no other.
-        builder.b = client;
+        builder.client(client);
         CallAdapterFactory callAdapterFactory = new CallAdapterFactory(false);
-        builder.e.add(callAdapterFactory);
+        builder.addCallAdapterFactory(callAdapterFactory);
         // A Gson with default settings, not the pattern-configured one. It is the second of the
         // two converter factories this Retrofit instance ends up with.
         Gson gson = new Gson();
-        JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-        builder.d.add(converterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
         NullChecks.checkNotNullParameter(context, "context");
         // downloadFileRepository sets the same base URL. Change both together, or download calls
         // will go to a different host than every other service.
@@ -639,16 +639,16 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Must match the pattern in httpClient(). Both Gson instances are built independently from
         // the same string.
-        gsonBuilder.h = "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ";
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
         Gson gson = gsonBuilder.create();
         NullChecks.checkNotNullParameter(gson, "gson");
-        JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         Objects.requireNonNull(client);
         NullChecks.checkNotNullParameter(converterFactory, "converterFactory");
         // The converter factory is added to a brand-new builder, so nothing carries over between
         // callers.
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.d.add(converterFactory);
+        builder.addConverterFactory(converterFactory);
         return builder;
     }
 
@@ -824,15 +824,15 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             // Follows the same steps as retrofit() but adds no plain-Gson converter. This instance
             // has only the pattern-configured converter from retrofitBuilder().
             Retrofit.Builder builder = appComponent.retrofitBuilder();
-            HttpClient client = appComponent.httpClient();
+            OkHttpClient client = appComponent.httpClient();
             Context context = appComponent.applicationContext();
             Objects.requireNonNull(network);
             NullChecks.checkNotNullParameter(builder, "retrofitBuilder");
             NullChecks.checkNotNullParameter(client, "okHttpClient");
             NullChecks.checkNotNullParameter(context, "context");
-            builder.b = client;
+            builder.client(client);
             CallAdapterFactory callAdapterFactory = new CallAdapterFactory(false);
-            builder.e.add(callAdapterFactory);
+            builder.addCallAdapterFactory(callAdapterFactory);
             NullChecks.checkNotNullParameter(context, "context");
             // Must match the base URL in retrofit().
             builder.baseUrl("https://api.bookkeeping.example");

@@ -2,6 +2,7 @@ package app.entry;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lazy initializer for the items delegate. Each invoke returns a new rf.f_2, so the shared
@@ -16,7 +17,7 @@ public final class ItemSubjectFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new rf.f_2<rf.h_2>();
+        return new rf.f_2<GroupieViewHolder>();
     }
 
     static {

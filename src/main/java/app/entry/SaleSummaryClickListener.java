@@ -23,12 +23,12 @@ import app.item.GstInfoItem;
 import app.ui.tooltip.TooltipPopup;
 import app.util.AppUtils;
 import datepicker.DatePickerFragment;
-import listadapter.AdapterItem;
-import listadapter.ItemAdapter;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * One listener class serves several summary views, and clickType selects the action. Values 0–6
@@ -130,11 +130,11 @@ public final class SaleSummaryClickListener implements View.OnClickListener {
                 for (Map.Entry<Double, Double> entry : taxBreakup.entrySet()) {
                     double amount;
                     if (fragment.getViewModel().entry.isSameState()) {
-                        ItemAdapter<AdapterItem> cgstAdapter = fragment.getTaxAdapter();
+                        GroupAdapter<GroupieViewHolder> cgstAdapter = fragment.getTaxAdapter();
                         String cgstLabel = fragment.getString(R.string.label_CGST, entry.getKey());
                         Double cgstValue = entry.getValue();
                         cgstAdapter.add(new GstInfoItem(cgstLabel, cgstValue));
-                        ItemAdapter<AdapterItem> sgstAdapter = fragment.getTaxAdapter();
+                        GroupAdapter<GroupieViewHolder> sgstAdapter = fragment.getTaxAdapter();
                         String sgstLabel = fragment.getString(R.string.label_SGST, entry.getKey());
                         Double sgstValue = entry.getValue();
                         sgstAdapter.add(new GstInfoItem(sgstLabel, sgstValue));
@@ -146,7 +146,7 @@ public final class SaleSummaryClickListener implements View.OnClickListener {
                             amount = 0.0;
                         }
                     } else {
-                        ItemAdapter<AdapterItem> igstAdapter = fragment.getTaxAdapter();
+                        GroupAdapter<GroupieViewHolder> igstAdapter = fragment.getTaxAdapter();
                         String igstLabel = fragment.getString(R.string.label_IGST, entry.getKey());
                         Double igstValue = entry.getValue();
                         igstAdapter.add(new GstInfoItem(igstLabel, igstValue));

@@ -27,6 +27,7 @@ import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Sheet showing one sale entry. KEY_ENTRY_ID picks what is loaded, and KEY_ALLOW_ENTRY_OPS decides
@@ -59,7 +60,7 @@ public final class ZalraTroBottomSheet extends HiltBottomSheetBase {
     public final Lazy invoiceViewModel;
     public final Lazy zalraTroViewModel;
     public final Lazy items$delegate;
-    public final rf.f_2<rf.h_2> getItems() {
+    public final rf.f_2<GroupieViewHolder> getItems() {
         return (rf.f_2) this.items$delegate.getValue();
     }
 

@@ -80,6 +80,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupieViewHolder;
 
 public final class ZalraTroFragment extends HiltFragmentBase {
     public LoadingScrollBinding binding;
@@ -523,7 +524,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                     index = nextIndex;
                 }
             }
-            rf.f_2<rf.h_2> item = getItemsAdapter();
+            rf.f_2<GroupieViewHolder> item = getItemsAdapter();
             RecyclerView.Adapter currentAdapter = binding.sectionOneLayout.itemsRecyclerView.getAdapter();
             if (currentAdapter != null) {
                 currentAdapter.notifyItemInserted(0);
@@ -608,7 +609,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                     index = nextIndex;
                 }
             }
-            rf.f_2<rf.h_2> adapter = getPaymentsAdapter();
+            rf.f_2<GroupieViewHolder> adapter = getPaymentsAdapter();
             RecyclerView.Adapter currentAdapter = binding.sectionTwoLayout.paymentsList.getAdapter();
             if (currentAdapter != null) {
                 currentAdapter.notifyItemInserted(0);
@@ -683,11 +684,11 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         return (GenerateInvoiceViewModel) invoiceViewModel.getValue();
     }
 
-    public final rf.f_2<rf.h_2> getSecondaryAdapter() {
+    public final rf.f_2<GroupieViewHolder> getSecondaryAdapter() {
         return (rf.f_2) secondaryAdapter.getValue();
     }
 
-    public final rf.f_2<rf.h_2> getItemsAdapter() {
+    public final rf.f_2<GroupieViewHolder> getItemsAdapter() {
         return (rf.f_2) itemsAdapter.getValue();
     }
 
@@ -885,7 +886,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         setHasOptionsMenu(true);
     }
 
-    public final rf.f_2<rf.h_2> getPaymentsAdapter() {
+    public final rf.f_2<GroupieViewHolder> getPaymentsAdapter() {
         return (rf.f_2) paymentsAdapter.getValue();
     }
 

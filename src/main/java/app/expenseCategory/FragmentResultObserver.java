@@ -21,11 +21,11 @@ import app.util.AppUtils;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 
-import recycler.ItemAdapter;
-import recycler.ListItem;
 
 import java.util.Collection;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Group;
 
 /**
  * Observes ManageItemFragment's LiveData. One class serves both the item lists and the delete
@@ -89,11 +89,11 @@ public final class FragmentResultObserver implements Observer {
                         if (iterable != null) {
                             for (SaleExpenseItem item : (Iterable<SaleExpenseItem>) iterable) {
                                 fragment.items.add(new OverviewRowItem(zero));
-                                List<ListItem> items = fragment.items;
+                                List<Group> items = fragment.items;
                                 AddItemAction action = new AddItemAction(fragment, item);
                                 items.add(new ListEntry(item, action));
                                 fragment.items.add(new OverviewRowItem(zero));
-                                List<ListItem> moreItems = fragment.items;
+                                List<Group> moreItems = fragment.items;
                                 Context context = fragment.getContext();
                                 Integer offset;
                                 Resources resources;
@@ -109,9 +109,9 @@ public final class FragmentResultObserver implements Observer {
                         }
                     }
 
-                    ItemAdapter itemAdapter = (ItemAdapter) fragment.adapter.getValue();
+                    GroupAdapter itemAdapter = (GroupAdapter) fragment.adapter.getValue();
                     // The whole list is submitted each time, including the two leading rows.
-                    itemAdapter.submitList(fragment.items, true);
+                    itemAdapter.update(fragment.items, true);
                 } else if (wrapper instanceof ResponseWrapper.Error) {
                     SaleExpenseItemsBinding currentBinding = fragment.binding;
                     if (currentBinding == null) {

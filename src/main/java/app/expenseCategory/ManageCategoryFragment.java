@@ -32,8 +32,6 @@ import expense.ExpenseCategory;
 import expense.ExpenseCategoryRequest;
 import expense.ExpenseCategoryResponse;
 
-import recycler.ItemAdapter;
-import recycler.ListItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,6 +42,8 @@ import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Group;
 
 /**
  * Dialog fragment that lists expense categories below a search row. Adding, editing and deleting
@@ -63,7 +63,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
      * onViewCreated puts the search row and one OverviewRowItem here first, and category rows
      * follow them.
      */
-    public List<ListItem> items;
+    public List<Group> items;
     /**
      * Set by the save callback: true when a non-null id is saved, false for a new category.
      */
@@ -251,7 +251,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
         this.items.add(searchItem);
         this.items.add(new OverviewRowItem((Integer) defaultId));
         this.searchAdapter = searchItem;
-        ItemAdapter itemAdapter = (ItemAdapter) this.adapter.getValue();
+        GroupAdapter itemAdapter = (GroupAdapter) this.adapter.getValue();
         currentBinding.recyclerView.setAdapter(itemAdapter);
         // Observers are bound to the view lifecycle, so they stop delivering once the view is
         // destroyed.
@@ -275,8 +275,8 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
             super(0);
         }
 
-        public final ItemAdapter invoke() {
-            return new ItemAdapter<>();
+        public final GroupAdapter invoke() {
+            return new GroupAdapter<>();
         }
     }
 

@@ -33,8 +33,6 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel;
 
-import recycler.ItemAdapter;
-import recycler.ListItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,6 +43,8 @@ import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Group;
 
 /**
  * Fragment that lists sale/expense items below a search row. Add, edit and delete go through a
@@ -61,7 +61,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
      * onViewCreated puts the search row and one OverviewRowItem here first. FragmentResultObserver
      * keeps those two and rebuilds every row after them.
      */
-    public List<ListItem> items;
+    public List<Group> items;
     public SearchItem searchAdapter;
     /**
      * Set by the save callback: true when a non-null id is saved, false for a new item.
@@ -248,14 +248,14 @@ public final class ManageItemFragment extends HiltFragmentBase {
         SearchItem searchItem = new SearchItem(new ExpenseSearchLambda(this));
         // These two rows must stay first. The list observer keeps exactly the first two entries.
         this.items.add(searchItem);
-        this.items.add((ListItem) (new OverviewRowItem((Integer) defaultId)));
+        this.items.add((Group) (new OverviewRowItem((Integer) defaultId)));
         this.searchAdapter = searchItem;
         SaleExpenseItemsBinding currentBinding = this.binding;
         if (currentBinding == null) {
             qb.a_2.C("binding");
         }
 
-        ItemAdapter itemAdapter = (ItemAdapter) this.adapter.getValue();
+        GroupAdapter itemAdapter = (GroupAdapter) this.adapter.getValue();
         currentBinding.recyclerView.setAdapter(itemAdapter);
         // Observers are bound to the view lifecycle, so they stop delivering once the view is
         // destroyed.
@@ -279,8 +279,8 @@ public final class ManageItemFragment extends HiltFragmentBase {
             super(0);
         }
 
-        public ItemAdapter invoke() {
-            return new ItemAdapter<>();
+        public GroupAdapter invoke() {
+            return new GroupAdapter<>();
         }
     }
 

@@ -21,6 +21,7 @@ import expense.ExpenseCategoryResponse;
 
 import java.util.Collection;
 import java.util.List;
+import com.xwray.groupie.Group;
 
 /**
  * One observer class serves two streams: type 0 renders the category list, and any other type
@@ -71,13 +72,13 @@ public final class SelectCategoryObserver implements Observer {
                             // OverviewRowItem, ListEntry. Three categories give 2 + 12 = 14 items.
                             for (ExpenseCategory expenseCategory : (Iterable<ExpenseCategory>) iterable) {
                                 this0.items.add(new OverviewRowItem(count));
-                                List<rf.e_2> list = this0.items;
+                                List<Group> list = this0.items;
                                 String name = expenseCategory.getCategoryName();
                                 String description = expenseCategory.getCategoryDescription();
                                 CategoryClickAction clickAction = new CategoryClickAction(this0, expenseCategory);
                                 list.add(new TextCardItem(name, description, false, null, clickAction, 12));
                                 this0.items.add(new OverviewRowItem(count));
-                                List<rf.e_2> list1 = this0.items;
+                                List<Group> list1 = this0.items;
                                 Context context = this0.getContext();
                                 Integer spacing;
                                 Resources resources;

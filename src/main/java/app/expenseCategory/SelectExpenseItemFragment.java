@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists expense items to pick, each with a quantity. The preselected items come in through the
@@ -120,7 +121,7 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
         }
     }
 
-    public final rf.f_2<rf.h_2> getAdapter() {
+    public final rf.f_2<GroupieViewHolder> getAdapter() {
         return (rf.f_2) this.adapter.getValue();
     }
 

@@ -3,6 +3,8 @@ package app.inapp3;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
@@ -31,11 +33,10 @@ public final class GifLoadRunnable implements Runnable {
                 // it.
                 Objects.requireNonNull(engine);
                 try {
-                    com.bumptech.glide.g_2 requestManager = Glide.d(engine.context);
+                    RequestManager requestManager = Glide.with(engine.context);
                     Objects.requireNonNull(requestManager);
-                    com.bumptech.glide.f_2 builder = requestManager.i(GifDrawable.class);
-                    com.bumptech.glide.f_2 gifBuilder = builder.b(com.bumptech.glide.g_2.p);
-                    gifBuilder.E(gifFile).D(imageView);
+                    RequestBuilder<GifDrawable> gifBuilder = requestManager.asGif();
+                    gifBuilder.load(gifFile).into(imageView);
                     return;
                 } catch (Exception e) {
                     AppLogger.error("InApp_5.2.1_ViewEngine styleContainer() : ", (Throwable) e);
@@ -47,11 +48,10 @@ public final class GifLoadRunnable implements Runnable {
                 ImageView imageView2 = this.imageView;
                 Objects.requireNonNull(engine2);
                 try {
-                    com.bumptech.glide.g_2 requestManager2 = Glide.d(engine2.context);
+                    RequestManager requestManager2 = Glide.with(engine2.context);
                     Objects.requireNonNull(requestManager2);
-                    com.bumptech.glide.f_2 builder2 = requestManager2.i(GifDrawable.class);
-                    com.bumptech.glide.f_2 gifBuilder2 = builder2.b(com.bumptech.glide.g_2.p);
-                    ((com.bumptech.glide.f_2) gifBuilder2.E(gifFile2).c()).D(imageView2);
+                    RequestBuilder<GifDrawable> gifBuilder2 = requestManager2.asGif();
+                    gifBuilder2.load(gifFile2).centerCrop().into(imageView2);
                     return;
                 } catch (Exception e2) {
                     AppLogger.error("InApp_5.2.1_ViewEngine styleContainer() : ", (Throwable) e2);

@@ -1,6 +1,7 @@
 package app.invoice;
 
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public final class SalesClickListener implements View.OnClickListener {
    public final int mode;
@@ -23,7 +24,7 @@ public final class SalesClickListener implements View.OnClickListener {
          break;
       }
       default: {
-         com.google.android.material.bottomsheet.b_2 sheet = this.bottomSheet;
+         BottomSheetDialogFragment sheet = this.bottomSheet;
          int tabIndex = KachhaEntryBottomSheet.TAB_INDEX;
 
          sheet.dismiss();

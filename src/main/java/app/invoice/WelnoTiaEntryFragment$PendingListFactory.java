@@ -1,11 +1,11 @@
 package app.invoice;
 
-import app.adapter.ItemAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupAdapter;
 
 /**
- * Stateless shared factory. Each call returns a new ItemAdapter, so no two lists share an adapter.
+ * Stateless shared factory. Each call returns a new GroupAdapter, so no two lists share an adapter.
  */
 public final class WelnoTiaEntryFragment$PendingListFactory extends Lambda implements Function0 {
     public static final WelnoTiaEntryFragment$PendingListFactory INSTANCE = new WelnoTiaEntryFragment$PendingListFactory();
@@ -16,6 +16,6 @@ public final class WelnoTiaEntryFragment$PendingListFactory extends Lambda imple
 
     @Override
     public Object invoke() {
-        return new ItemAdapter<>();
+        return new GroupAdapter<>();
     }
 }

@@ -119,6 +119,7 @@ import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Screen for creating or editing a sale entry. The view model's entryForm holds the entry. This
@@ -203,10 +204,10 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         invoiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class),
                 () -> ((ViewModelStoreOwner) invoiceOwner.invoke()).getViewModelStore(), null);
-        itemsAdapter = LazyKt.lazy(() -> new rf.f_2<rf.h_2>());
+        itemsAdapter = LazyKt.lazy(() -> new rf.f_2<GroupieViewHolder>());
         entryItemType = KachhaEntryItemType.NONE;
         entryItems = new ArrayList<>();
-        paymentsAdapter = LazyKt.lazy(() -> new rf.f_2<rf.h_2>());
+        paymentsAdapter = LazyKt.lazy(() -> new rf.f_2<GroupieViewHolder>());
         customerList = LazyKt.lazy(() -> new ArrayList<CustomerVendor>());
         saleItems = new ArrayList<>();
         isNewSale = true;
@@ -1163,7 +1164,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                 int i = 0;
                 for (EntryRequestItem entryRequestItem : items2) {
                     int i2 = i + 1;
-                    rf.f_2<rf.h_2> itemsAdapter = getItemsAdapter();
+                    rf.f_2<GroupieViewHolder> itemsAdapter = getItemsAdapter();
                     // Each row shows a new item built from the form's item, while the removal
                     // action receives the original item itself.
                     EntryRequestItem displayItem = new EntryRequestItem(null, entryRequestItem.getItemId(),
@@ -1179,7 +1180,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                     i = i2;
                 }
             }
-            rf.f_2<rf.h_2> itemsAdapter2 = getItemsAdapter();
+            rf.f_2<GroupieViewHolder> itemsAdapter2 = getItemsAdapter();
             RecyclerView.Adapter adapter = binding.sectionOne.rvItems.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemInserted(0);
@@ -1231,7 +1232,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                     i = i2;
                 }
             }
-            rf.f_2<rf.h_2> paymentsAdapter2 = getPaymentsAdapter();
+            rf.f_2<GroupieViewHolder> paymentsAdapter2 = getPaymentsAdapter();
             RecyclerView.Adapter adapter = binding.sectionSeven.rvPayments.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemInserted(0);
@@ -1363,11 +1364,11 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         return (GenerateInvoiceViewModel) this.invoiceViewModel.getValue();
     }
 
-    public final rf.f_2<rf.h_2> getItemsAdapter() {
+    public final rf.f_2<GroupieViewHolder> getItemsAdapter() {
         return (rf.f_2) this.itemsAdapter.getValue();
     }
 
-    public final rf.f_2<rf.h_2> getPaymentsAdapter() {
+    public final rf.f_2<GroupieViewHolder> getPaymentsAdapter() {
         return (rf.f_2) this.paymentsAdapter.getValue();
     }
 

@@ -16,8 +16,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import adapters.AdapterItem;
-import adapters.ItemAdapter;
 
 import app.attachment.ui.ItemQuantityDialog;
 import app.attachment.ui.SaleExpenseItemSheet;
@@ -43,6 +41,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lets the user pick sale items and set quantities, shows running totals, and saves the selection.
@@ -122,8 +122,8 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
     }
   }
 
-  public final ItemAdapter<AdapterItem> getAdapter() {
-    return (ItemAdapter<AdapterItem>) this.adapter$delegate.getValue();
+  public final GroupAdapter<GroupieViewHolder> getAdapter() {
+    return (GroupAdapter<GroupieViewHolder>) this.adapter$delegate.getValue();
   }
 
   public final SalesItemsViewModel getViewModel() {
@@ -232,7 +232,7 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
 
     @Override
     public Object invoke() {
-      return new ItemAdapter<>();
+      return new GroupAdapter<>();
     }
   }
 

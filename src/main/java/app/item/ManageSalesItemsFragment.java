@@ -15,8 +15,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import adapters.ItemAdapter;
-import adapters.ListItem;
 
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SaleExpenseItemSheet;
@@ -42,6 +40,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Group;
 
 /**
  * Lists sale items under a search row and an overview row, and opens the add/edit sheet to create,
@@ -61,7 +61,7 @@ public final class ManageSalesItemsFragment extends SalesItemsFragmentBase {
    */
   public final Lazy viewModel$delegate;
   public final Lazy adapter$delegate;
-  public List<ListItem> items;
+  public List<Group> items;
   public final Observer<ResponseWrapper<SaleExpenseItemResponse>> itemsObserver;
   public final Observer<ResponseWrapper<SaleExpenseItem>> selectionObserver;
   public final Observer<ResponseWrapper<Unit>> errorObserver;
@@ -187,7 +187,7 @@ public final class ManageSalesItemsFragment extends SalesItemsFragmentBase {
     items.add(searchItem);
     items.add(new OverviewRowItem(Integer.valueOf(0)));
     selectionAdapter = searchItem;
-    binding.recyclerView.setAdapter((ItemAdapter) adapter$delegate.getValue());
+    binding.recyclerView.setAdapter((GroupAdapter) adapter$delegate.getValue());
     // Observers follow the view lifecycle, so they stop when the view is destroyed even if the
     // fragment survives.
     getViewModel().salesItemsLiveData.observe(getViewLifecycleOwner(), itemsObserver);
@@ -210,7 +210,7 @@ public final class ManageSalesItemsFragment extends SalesItemsFragmentBase {
 
     @Override
     public Object invoke() {
-      return new ItemAdapter<>();
+      return new GroupAdapter<>();
     }
   }
 

@@ -10,8 +10,6 @@ import androidx.lifecycle.Observer;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 
-import adapter.ItemAdapter;
-import adapter.ListItem;
 import admin.injection.ListEntry;
 import app.attachment.ui.ItemActionsSheet;
 import app.attachment.ui.OverviewRowItem;
@@ -25,6 +23,8 @@ import app.util2.NullChecks;
 
 import java.util.Collection;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Group;
 
 /**
  * One observer for two streams, picked by type. Only Loading, Success and Error wrappers are acted
@@ -101,11 +101,11 @@ public final class SalesItemsObserver implements Observer {
                                 // Each item appends four entries: separator, clickable item,
                                 // separator, spacer. Three items give 2 + 12 = 14 entries.
                                 manageSalesItemsFragment.items.add(new OverviewRowItem(zero));
-                                List<ListItem> itemList = manageSalesItemsFragment.items;
+                                List<Group> itemList = manageSalesItemsFragment.items;
                                 SalesItemClickListener clickListener = new SalesItemClickListener(manageSalesItemsFragment, saleExpenseItem);
                                 itemList.add(new ListEntry(saleExpenseItem, clickListener));
                                 manageSalesItemsFragment.items.add(new OverviewRowItem(zero));
-                                List<ListItem> spacerList = manageSalesItemsFragment.items;
+                                List<Group> spacerList = manageSalesItemsFragment.items;
                                 Context context = manageSalesItemsFragment.getContext();
                                 Integer spacing;
                                 Resources resources;
@@ -120,7 +120,7 @@ public final class SalesItemsObserver implements Observer {
                             }
                         }
                     }
-                    ((ItemAdapter) manageSalesItemsFragment.adapterLazy.getValue()).submitList(manageSalesItemsFragment.items, true);
+                    ((GroupAdapter) manageSalesItemsFragment.adapterLazy.getValue()).update(manageSalesItemsFragment.items, true);
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     SaleExpenseItemsBinding saleExpenseItemsBinding5 = manageSalesItemsFragment.binding;
                     if (saleExpenseItemsBinding5 == null) {

@@ -1,8 +1,8 @@
 package app.ixmeren;
 
-import adapter.ItemAdapter;
 import functions.Callback;
 import jvm.LambdaBase;
+import com.xwray.groupie.GroupAdapter;
 
 /**
  * Stateless singleton handed to lazy. Each invoke makes a new empty adapter, but lazy calls it
@@ -14,7 +14,7 @@ public final class EntriesAdapterInitializer extends LambdaBase implements Callb
 
     @Override
     public Object invoke() {
-        return new ItemAdapter<>();
+        return new GroupAdapter<>();
     }
 
     public EntriesAdapterInitializer() {

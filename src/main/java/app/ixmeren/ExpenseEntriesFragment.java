@@ -18,8 +18,6 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
 import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 import app.util2.NullChecks;
 import core.Lazy;
 import core.LazyKt;
@@ -31,6 +29,8 @@ import jvm.Reflection;
 import app.attachment.ui.DescriptionBottomSheet;
 import app.summary.VendorPendingEntries;
 import app.util.AppUtils;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists a vendor's pending entries for expense payment. Both view models live in the activity
@@ -49,8 +49,8 @@ public final class ExpenseEntriesFragment extends HiltFragmentBaseTwo {
     public final Observer<ResponseWrapper<VendorPendingEntries>> vendorProfileObserver = new CallbackDispatcher(this);
     public static final int INITIAL_STATE = 0;
 
-    public final ItemAdapter<AdapterItem> getEntriesAdapter() {
-        return (ItemAdapter<AdapterItem>) entriesAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getEntriesAdapter() {
+        return (GroupAdapter<GroupieViewHolder>) entriesAdapter.getValue();
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.lifecycle;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import android.content.Context;
 import android.util.Log;
 
@@ -63,7 +66,7 @@ import w2.z_2;
  * Each constructor stores a different object in target. Every method casts target to the type it
  * expects, so calling a method on an instance built for another type throws ClassCastException.
  */
-public class DataSyncHelper implements n1.a_2, OnSuccessListener {
+public class DataSyncHelper implements Encoder, OnSuccessListener {
     public Object target;
     public static DataSyncHelper instance;
 
@@ -134,7 +137,7 @@ public class DataSyncHelper implements n1.a_2, OnSuccessListener {
         this.target = map;
     }
 
-    public DataSyncHelper(q1.b_2 arrayPool) {
+    public DataSyncHelper(ArrayPool arrayPool) {
         super();
         this.target = arrayPool;
     }
@@ -231,10 +234,10 @@ public class DataSyncHelper implements n1.a_2, OnSuccessListener {
         return lastSyncTime + 0x36EE80L > System.currentTimeMillis();
     }
 
-    @Override  // n1.a_2
-    public boolean i(Object data, File file, n1.d_2 options) {
+    @Override  // Encoder
+    public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream)data;
-        byte[] buffer = ((q1.b_2)this.target).e(0x10000, byte[].class);
+        byte[] buffer = ((ArrayPool)this.target).get(0x10000, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -261,7 +264,7 @@ public class DataSyncHelper implements n1.a_2, OnSuccessListener {
                 catch(IOException ignored) {
                 }
             }
-            ((q1.b_2)this.target).d(buffer);
+            ((ArrayPool)this.target).put(buffer);
         }
         return success;
     }

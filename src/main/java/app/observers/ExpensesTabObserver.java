@@ -16,16 +16,17 @@ import app.util.AppUtils;
 import app.util2.NullChecks;
 
 import compat.ColorUtils;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * One object serves both as the tab label callback and as the observer of the expense overview
  * response. Both act on the same fragment.
  */
-public final class ExpensesTabObserver implements com.google.android.material.tabs.c_2.b_2, u_2 {
+public final class ExpensesTabObserver implements TabLayoutMediator.TabConfigurationStrategy, u_2 {
     public final ExpensesFragment fragment;
 
     @Override
-    public void c(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         ExpensesFragment expensesFragment = this.fragment;
         int i = ExpensesFragment.firstTab;
         NullChecks.checkParameterNotNull(expensesFragment, "this$0");

@@ -102,10 +102,6 @@ import app.party.ExpenseEntryItemSelectHandler;
 import app.party.OpenIxmeRenAction;
 import app.party.VendorExpenseFragment;
 import progress.ProgressHelper;
-import recycler.AdapterItem;
-import recycler.ExpandableItem;
-import recycler.GenericAdapter;
-import recycler.ItemViewHolder;
 import sales.ReportFragment;
 import sales.SalesHomeFragment;
 import app.report.AllBusinessesResponse;
@@ -123,6 +119,10 @@ import app.util.AppUtils;
 import app.vendor.ui.AddVendorFragment;
 import app.vendor.ui.ReturnVendorResult;
 import app.vendor.ui.SearchVendorFragment;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.ExpandableGroup;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * One Observer class serves many screens. The kind field picks the branch in onChanged, and each
@@ -174,7 +174,7 @@ public final class ResponseObserver implements Observer {
             // Clearing first makes each Success a full replacement of the previous rows, not an
             // append to them.
             fragment.getAdapter().clear();
-            GenericAdapter<ItemViewHolder> adapter = fragment.getAdapter();
+            GroupAdapter<GroupieViewHolder> adapter = fragment.getAdapter();
             Context context = fragment.getContext();
             Resources resources;
             Integer topSpace;
@@ -186,7 +186,7 @@ public final class ResponseObserver implements Observer {
                 topSpace = null;
             }
             adapter.add(new SpaceItem(topSpace, null, 2));
-            GenericAdapter<ItemViewHolder> titleAdapter = fragment.getAdapter();
+            GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getAdapter();
             String title = fragment.getString(R.string.label_added_customers);
             titleAdapter.add(new SubtitleItem(title));
             if (customers != null) {
@@ -209,7 +209,7 @@ public final class ResponseObserver implements Observer {
                         // between the subtitle and the list. Later rows follow each other
                         // directly.
                         if (index == 0) {
-                            GenericAdapter<ItemViewHolder> spaceAdapter = fragment.getAdapter();
+                            GroupAdapter<GroupieViewHolder> spaceAdapter = fragment.getAdapter();
                             Context context1 = fragment.getContext();
                             Resources resources1;
                             Integer firstSpace;
@@ -226,7 +226,7 @@ public final class ResponseObserver implements Observer {
                     }
                 }
             }
-            GenericAdapter<ItemViewHolder> listAdapter = fragment.getAdapter();
+            GroupAdapter<GroupieViewHolder> listAdapter = fragment.getAdapter();
             // Attach the adapter on first load, otherwise refresh the attached one
             RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
             Unit unit;
@@ -297,7 +297,7 @@ public final class ResponseObserver implements Observer {
                 addedItems = null;
             }
             if (addedItems != null && !addedItems.isEmpty()) {
-                GenericAdapter<ItemViewHolder> titleAdapter = fragment.getItemAdapter();
+                GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getItemAdapter();
                 String title = fragment.getString(R.string.label_added_items);
                 titleAdapter.add(new SubtitleItem(title));
                 for (SaleExpenseItem item : addedItems) {
@@ -321,7 +321,7 @@ public final class ResponseObserver implements Observer {
                 availableItems = null;
             }
             if (availableItems != null && !availableItems.isEmpty()) {
-                GenericAdapter<ItemViewHolder> titleAdapter = fragment.getItemAdapter();
+                GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getItemAdapter();
                 String title = fragment.getString(R.string.label_item_list_select_to_add);
                 titleAdapter.add(new SubtitleItem(title));
                 for (SaleExpenseItem item : availableItems) {
@@ -334,7 +334,7 @@ public final class ResponseObserver implements Observer {
             }
             // Runs only after both sections are rebuilt.
             fragment.updateSaveState();
-            GenericAdapter<ItemViewHolder> listAdapter = fragment.getItemAdapter();
+            GroupAdapter<GroupieViewHolder> listAdapter = fragment.getItemAdapter();
             RecyclerView.Adapter currentAdapter = fragment.binding.rvItems.getAdapter();
             Unit unit;
             if (currentAdapter == null) {
@@ -370,7 +370,7 @@ public final class ResponseObserver implements Observer {
         Date date = (Date) data;
         int defaultValue = CustomerListFragment.defaultValue;
         if (fragment.getAdapter().getItemCount() > 0) {
-            AdapterItem adapterItem = fragment.getAdapter().get(0);
+            Item adapterItem = fragment.getAdapter().getItem(0);
             SearchItem searchItem = adapterItem instanceof SearchItem ? (SearchItem) adapterItem : null;
             if (searchItem != null) {
                 searchItem.clearText();
@@ -386,7 +386,7 @@ public final class ResponseObserver implements Observer {
         Date date = (Date) data;
         int defaultValue = ItemListFragment.defaultValue;
         if (fragment.getAdapter().getItemCount() > 0) {
-            AdapterItem adapterItem = fragment.getAdapter().get(0);
+            Item adapterItem = fragment.getAdapter().getItem(0);
             SearchItem searchItem = adapterItem instanceof SearchItem ? (SearchItem) adapterItem : null;
             if (searchItem != null) {
                 searchItem.clearText();
@@ -402,7 +402,7 @@ public final class ResponseObserver implements Observer {
         Date date = (Date) data;
         int defaultValue = ReportListFragment.defaultValue;
         if (fragment.getAdapter().getItemCount() > 0) {
-            AdapterItem adapterItem = fragment.getAdapter().get(0);
+            Item adapterItem = fragment.getAdapter().getItem(0);
             SearchItem searchItem = adapterItem instanceof SearchItem ? (SearchItem) adapterItem : null;
             if (searchItem != null) {
                 searchItem.clearText();
@@ -515,7 +515,7 @@ public final class ResponseObserver implements Observer {
             }
             fragment.updateListVisibility(hasVendors);
             fragment.getAdapter().clear();
-            GenericAdapter<ItemViewHolder> adapter = fragment.getAdapter();
+            GroupAdapter<GroupieViewHolder> adapter = fragment.getAdapter();
             Context context = fragment.getContext();
             Resources resources;
             Integer topSpace;
@@ -525,7 +525,7 @@ public final class ResponseObserver implements Observer {
                 topSpace = null;
             }
             adapter.add(new SpaceItem(topSpace, null, 2));
-            GenericAdapter<ItemViewHolder> titleAdapter = fragment.getAdapter();
+            GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getAdapter();
             String title = fragment.getString(R.string.label_added_vendors);
             titleAdapter.add(new SubtitleItem(title));
             if (vendors != null) {
@@ -542,7 +542,7 @@ public final class ResponseObserver implements Observer {
                         ReturnVendorResult onClick = new ReturnVendorResult(fragment, vendor);
                         ReportEntryItem entryItem = new ReportEntryItem(name, onClick, null, null, 12);
                         if (index == 0) {
-                            GenericAdapter<ItemViewHolder> spaceAdapter = fragment.getAdapter();
+                            GroupAdapter<GroupieViewHolder> spaceAdapter = fragment.getAdapter();
                             Context context1 = fragment.getContext();
                             Resources resources1;
                             Integer firstSpace;
@@ -559,7 +559,7 @@ public final class ResponseObserver implements Observer {
                     }
                 }
             }
-            GenericAdapter<ItemViewHolder> listAdapter = fragment.getAdapter();
+            GroupAdapter<GroupieViewHolder> listAdapter = fragment.getAdapter();
             RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
             Unit unit;
             if (currentAdapter == null) {
@@ -613,10 +613,10 @@ public final class ResponseObserver implements Observer {
             // missing.
             fragment.vendorName = profile == null ? null : profile.getName();
             fragment.getAdapter().clear();
-            GenericAdapter<ItemViewHolder> headerAdapter = fragment.getAdapter();
+            GroupAdapter<GroupieViewHolder> headerAdapter = fragment.getAdapter();
             VendorProfile profile1 = (VendorProfile) success.getData();
             headerAdapter.add(new OverviewRowItem(profile1));
-            GenericAdapter<ItemViewHolder> rowAdapter = fragment.getAdapter();
+            GroupAdapter<GroupieViewHolder> rowAdapter = fragment.getAdapter();
             Integer zero = 0;
             rowAdapter.add(new OverviewRowItem(zero));
             VendorProfile profile2 = (VendorProfile) success.getData();
@@ -630,7 +630,7 @@ public final class ResponseObserver implements Observer {
             if (hasOverview) {
                 AppUtils.hideView(fragment.binding.noEntriesText);
                 AppUtils.showView(fragment.binding.buttonContainer.addButton);
-                GenericAdapter<ItemViewHolder> spaceAdapter = fragment.getAdapter();
+                GroupAdapter<GroupieViewHolder> spaceAdapter = fragment.getAdapter();
                 Context context = fragment.getContext();
                 Resources resources;
                 Integer topSpace;
@@ -655,7 +655,7 @@ public final class ResponseObserver implements Observer {
                     ExpenseEntryItemSelectHandler onSelect = new ExpenseEntryItemSelectHandler(overview, fragment);
                     // isFirst marks the first month. Month headers use the "MMM yyyy" pattern.
                     ExpenseOverviewItem overviewItem = new ExpenseOverviewItem(overview, "MMM yyyy", isFirst, onSelect);
-                    ExpandableItem group = new ExpandableItem(overviewItem);
+                    ExpandableGroup group = new ExpandableGroup(overviewItem);
                     // Only the first month starts expanded with its entries
                     if (index == 0) {
                         // Children are built only for the first month. The other groups are added
@@ -700,16 +700,16 @@ public final class ResponseObserver implements Observer {
                                 }
                             }
                         }
-                        group.setChildren(children);
+                        group.addAll(children);
                     }
-                    GenericAdapter<ItemViewHolder> beforeAdapter = fragment.getAdapter();
+                    GroupAdapter<GroupieViewHolder> beforeAdapter = fragment.getAdapter();
                     Integer beforeRow = 0;
                     beforeAdapter.add(new OverviewRowItem(beforeRow));
                     fragment.getAdapter().add(group);
-                    GenericAdapter<ItemViewHolder> afterAdapter = fragment.getAdapter();
+                    GroupAdapter<GroupieViewHolder> afterAdapter = fragment.getAdapter();
                     Integer afterRow = 0;
                     afterAdapter.add(new OverviewRowItem(afterRow));
-                    GenericAdapter<ItemViewHolder> gapAdapter = fragment.getAdapter();
+                    GroupAdapter<GroupieViewHolder> gapAdapter = fragment.getAdapter();
                     Context context2 = fragment.getContext();
                     Resources resources2;
                     Integer gap;
@@ -900,7 +900,7 @@ public final class ResponseObserver implements Observer {
                 if (businesses != null) {
                     for (Business business : (Iterable<Business>) businesses) {
                         fragment.getAdapter().add(new GapItem(0, 24.0F, 1));
-                        GenericAdapter<ItemViewHolder> adapter = fragment.getAdapter();
+                        GroupAdapter<GroupieViewHolder> adapter = fragment.getAdapter();
                         String name = business.getName();
                         String email = business.getEmail();
                         BusinessSelectedAction onSelect = new BusinessSelectedAction(fragment, business);
@@ -1085,13 +1085,13 @@ public final class ResponseObserver implements Observer {
                             AppUtils.hideView(fragment.binding.messageView);
                             fragment.getEntriesAdapter().clear();
                             for (PendingEntry entry : pendingEntries.getEntries()) {
-                                GenericAdapter<ItemViewHolder> adapter = fragment.getEntriesAdapter();
+                                GroupAdapter<GroupieViewHolder> adapter = fragment.getEntriesAdapter();
                                 EntryDetailLauncher onOpen = new EntryDetailLauncher(fragment, entry);
                                 DescriptionMenuLambda onMenu = new DescriptionMenuLambda(fragment, entry);
                                 UpdateSalePaymentLambda onUpdate = new UpdateSalePaymentLambda(fragment, entry);
                                 adapter.add(new PaymentAgainstEntryItem(entry, onOpen, onMenu, onUpdate));
                             }
-                            GenericAdapter<ItemViewHolder> spaceAdapter = fragment.getEntriesAdapter();
+                            GroupAdapter<GroupieViewHolder> spaceAdapter = fragment.getEntriesAdapter();
                             Context context = fragment.getContext();
                             Resources resources;
                             Integer bottomSpace;

@@ -36,13 +36,13 @@ import runtime.Unit;
 import functions.Callback;
 import functions.Function1;
 
-import adapter.ItemAdapter;
-import adapter.ListItem;
 import internal.DefaultConstructorMarker;
 import internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Group;
 
 /**
  * Vendor list screen. isSearchFlow, read from the arguments, decides whether header rows are added
@@ -73,7 +73,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
     public final Lazy vendorAdapter = LazyKt.lazy(new Callback() {
         @Override
         public final Object invoke() {
-            return new ItemAdapter<>();
+            return new GroupAdapter<>();
         }
     });
     public boolean isSearchFlow;
@@ -81,7 +81,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
      * These are rows for the adapter. Outside the search flow the first two are the search bar row
      * and the summary row.
      */
-    public List<ListItem> vendors = new ArrayList<>();
+    public List<Group> vendors = new ArrayList<>();
     /**
      * A single observer instance handles both vendor data sources.
      */
@@ -210,7 +210,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
                     }
                     CustomerVendorEntriesBinding customerVendorEntriesBinding4 = this.binding;
                     if (customerVendorEntriesBinding4 != null) {
-                        customerVendorEntriesBinding4.recyclerView.setAdapter((ItemAdapter) this.vendorAdapter.getValue());
+                        customerVendorEntriesBinding4.recyclerView.setAdapter((GroupAdapter) this.vendorAdapter.getValue());
                         // Both sources are tied to the view lifecycle owner, not the fragment, so
                         // they follow view recreation.
                         getViewModel().vendorExpensesLiveData.f(getViewLifecycleOwner(), this.vendorsObserver);

@@ -35,6 +35,9 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.properties.Delegates;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Group;
+import com.xwray.groupie.ExpandableGroup;
 
 public final class VendorExpenseFragment extends BaseFragment {
 
@@ -89,7 +92,7 @@ public final class VendorExpenseFragment extends BaseFragment {
 		sheet.show(fragment.getChildFragmentManager(), "VendorExpenseEntryDetailBottomSheet");
 	}
 
-	public final rf.f_2<rf.h_2> getAdapter() {
+	public final rf.f_2<GroupieViewHolder> getAdapter() {
 		return (rf.f_2) this.adapter$delegate.getValue();
 	}
 
@@ -105,19 +108,19 @@ public final class VendorExpenseFragment extends BaseFragment {
 	public final void showMonthLoader(String month) {
 		Integer position = monthHeaderPositions.get(month);
 		// Does nothing when the month has no recorded position, when the position is -1, or when
-		// the group there is not an rf.c_2.
+		// the group there is not an ExpandableGroup.
 		if (position != null && position.intValue() != -1) {
-			rf.e_2 group = getAdapter().k(position);
-			rf.c_2 section;
-			if (group instanceof rf.c_2) {
-				section = (rf.c_2) group;
+			Group group = getAdapter().k(position);
+			ExpandableGroup section;
+			if (group instanceof ExpandableGroup) {
+				section = (ExpandableGroup) group;
 			} else {
 				section = null;
 			}
 			ArrayList list = new ArrayList<>();
 			list.add(new LoaderItem());
 			if (section != null) {
-				section.o(list);
+				section.update(list);
 			}
 		}
 	}

@@ -27,15 +27,15 @@ import kt.Lazy;
 import kt.LazyKt;
 import kt.Unit;
 import kt.jvm.Reflection;
-import listadapter.AdapterItem;
-import listadapter.ItemAdapter;
-import listadapter.ListItem;
 import report.CustomerReportData;
 import report.CustomerReportOverviewResponse;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Group;
 
 /**
  * Customer tab of the sales report. It shares the activity-scoped SalesReportViewModel with the
@@ -54,12 +54,12 @@ public final class CustomerListFragment extends BaseFragment {
             () -> FragmentUtils.requireActivityViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
             () -> FragmentActivityProvider.requireActivityViewModelFactory(this, "requireActivity()"));
 
-    public final Lazy adapter = LazyKt.lazy(() -> new ItemAdapter<>());
+    public final Lazy adapter = LazyKt.lazy(() -> new GroupAdapter<>());
 
     /**
      * The search row is added first, then the overview row; both are appended in onViewCreated.
      */
-    public List<ListItem> items = new ArrayList<>();
+    public List<Group> items = new ArrayList<>();
 
     public static final int defaultValue = 0;
 
@@ -67,8 +67,8 @@ public final class CustomerListFragment extends BaseFragment {
 
     public final Observer<ResponseWrapper<CustomerReportOverviewResponse>> responseObserver = new ResponseObserver(this);
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) adapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) adapter.getValue();
     }
 
     public final SalesReportViewModel getViewModel() {
@@ -168,7 +168,7 @@ public final class CustomerListFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         NullChecks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        List<ListItem> listitem = items;
+        List<Group> listitem = items;
         // Every change of the search text is pushed to the shared customer search query.
         SearchItem searchitem = new SearchItem(s -> {
             String it = (String) s;
@@ -176,7 +176,7 @@ public final class CustomerListFragment extends BaseFragment {
             return Unit.INSTANCE;
         });
         listitem.add(searchitem);
-        List<ListItem> arraylist = items;
+        List<Group> arraylist = items;
         OverviewRowItem overviewrowitem = new OverviewRowItem(0);
         arraylist.add(overviewrowitem);
         ReportOverviewBinding binding3 = binding;

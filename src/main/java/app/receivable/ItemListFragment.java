@@ -26,15 +26,15 @@ import kt.Lazy;
 import kt.LazyKt;
 import kt.Unit;
 import kt.jvm.Reflection;
-import listadapter.AdapterItem;
-import listadapter.ItemAdapter;
-import listadapter.ListItem;
 import report.ReportData;
 import report.SalesItemReportOverviewResponse;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Group;
 
 /**
  * Item tab of the sales report. It is the one subclass HiltFragmentBase can inject, because of the
@@ -52,12 +52,12 @@ public final class ItemListFragment extends HiltFragmentBase {
             () -> FragmentUtils.requireActivityViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
             () -> FragmentActivityProvider.requireActivityViewModelFactory(this, "requireActivity()"));
 
-    public final Lazy adapter = LazyKt.lazy(() -> new ItemAdapter<>());
+    public final Lazy adapter = LazyKt.lazy(() -> new GroupAdapter<>());
 
     /**
      * The search row is added first, then the overview row; both are appended in onViewCreated.
      */
-    public List<ListItem> items = new ArrayList<>();
+    public List<Group> items = new ArrayList<>();
 
     public static final int defaultValue = 0;
 
@@ -65,8 +65,8 @@ public final class ItemListFragment extends HiltFragmentBase {
 
     public final Observer<ResponseWrapper<SalesItemReportOverviewResponse>> responseObserver = new ResponseObserver(this);
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) adapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) adapter.getValue();
     }
 
     public final SalesReportViewModel getViewModel() {
@@ -165,7 +165,7 @@ public final class ItemListFragment extends HiltFragmentBase {
     public void onViewCreated(View view, Bundle bundle) {
         NullChecks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        List<ListItem> listitem = items;
+        List<Group> listitem = items;
         // Every change of the search text is pushed to the shared item search query.
         SearchItem searchitem = new SearchItem(s -> {
             String it = (String) s;
@@ -173,7 +173,7 @@ public final class ItemListFragment extends HiltFragmentBase {
             return Unit.INSTANCE;
         });
         listitem.add(searchitem);
-        List<ListItem> arraylist = items;
+        List<Group> arraylist = items;
         OverviewRowItem overviewrowitem = new OverviewRowItem(0);
         arraylist.add(overviewrowitem);
         ReportOverviewBinding binding3 = binding;

@@ -6,12 +6,15 @@ import android.net.Uri;
 import app.util2.NullChecks;
 
 import java.io.InputStream;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
  * Streams the content at info.uri in 8192-byte chunks and reports progress per chunk. info and the
- * listener are not null-checked, so a null one fails only in a() or c().
+ * listener are not null-checked, so a null one fails only in contentLength() or writeTo().
  */
-public final class UriRequestBody extends eh.h0_2 {
+public final class UriRequestBody extends RequestBody {
     public final ContentResolver contentResolver;
     public final UploadInfo info;
     public final ProgressListener progressListener;
@@ -28,20 +31,19 @@ public final class UriRequestBody extends eh.h0_2 {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         // Returns the length stored in info, not one measured from the stream, so the bytes
         // actually written may differ.
         return info.length;
     }
 
     @Override
-    public eh.a0_2 b() {
-        eh.a0_2.a_2 companion = eh.a0_2.f;
-        return companion.b(mediaType);
+    public MediaType contentType() {
+        return MediaType.parse(mediaType);
     }
 
     @Override
-    public void c(sh.h_2 sink) {
+    public void writeTo(BufferedSink sink) {
         try {
             NullChecks.checkParameterNotNull(sink, "sink");
             long uploaded = 0L;
@@ -79,7 +81,7 @@ public final class UriRequestBody extends eh.h0_2 {
                     // sent before it. A 20000-byte stream reports 0, 8192 and 16384, never 20000.
                     progressListener.onProgress(uploaded, length, info.uri);
                     uploaded += count;
-                    sink.f(buf, 0, count);
+                    sink.write(buf, 0, count);
                 }
             } finally {
                 // This runs on every exit, including a failed read or write.

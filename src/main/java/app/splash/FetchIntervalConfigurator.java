@@ -1,5 +1,7 @@
 package app.splash;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -17,13 +19,13 @@ public final class FetchIntervalConfigurator extends Lambda implements Function1
 
     @Override
     public Object invoke(Object settings) {
-        this.invoke((v6.c_2.b_2)settings);
+        this.invoke((FirebaseRemoteConfigSettings.Builder)settings);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(v6.c_2.b_2 settings) {
+    public final void invoke(FirebaseRemoteConfigSettings.Builder settings) {
         qb.a_2.m(settings, "$this$remoteConfigSettings");
         // Set on every invocation.
-        settings.a = 10L;
+        settings.setMinimumFetchIntervalInSeconds(10L);
     }
 }

@@ -15,6 +15,8 @@ import app.analytics6.DialogClickListener;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.google.gson.Gson;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
@@ -22,8 +24,6 @@ import com.pelvonor.quatedex.onboarding.viewModel.UserViewModel;
 import com.pelvonor.quatedex.splash.SplashActivity;
 import com.pelvonor.quatedex.utils.deeplink.DeepLinkManagerActivity;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
-
-import r2.v_2;
 
 /**
  * Routes the splash once the task completes. The task itself is not read, so success and failure
@@ -43,8 +43,8 @@ public final class SplashCompleteListener implements OnCompleteListener {
         boolean isForceUpdate = false;
 
         try {
-            String str = v_2.q(r6.a_2.a).a("quatedexAppUpdate");
-            Long minForceUpdateVersion = ((AppUpdate)v_2.O(AppUpdate.class).cast(new Gson().e(str, AppUpdate.class))).getMinForceUpdateVersion();
+            String str = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString("quatedexAppUpdate");
+            Long minForceUpdateVersion = new Gson().fromJson(str, AppUpdate.class).getMinForceUpdateVersion();
             // A null minimum counts as 0. A minimum of 9 forces the update because 8 < 9; a
             // minimum of 8 does not.
             isForceUpdate = 8L < (minForceUpdateVersion == null ? 0L : minForceUpdateVersion.longValue());

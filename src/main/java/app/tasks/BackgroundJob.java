@@ -19,6 +19,7 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 import app.inapp3.x_2;
+import okhttp3.Call;
 
 /**
  * One Runnable for three jobs chosen by kind: 0 initializes an analytics client, 1 auto-dismisses
@@ -118,7 +119,7 @@ public final class BackgroundJob implements Runnable {
             // can run again.
             case 0: {
                 AnalyticsClient analyticsClient = (AnalyticsClient)owner;
-                eh.f_2.a_2 transportFactory = (eh.f_2.a_2)element;
+                Call.Factory transportFactory = (Call.Factory)element;
                 Context context = (Context) resource;
                 String s2 = (String) extra;
                 AnalyticsClient amplitude = (AnalyticsClient) related;
@@ -193,7 +194,7 @@ public final class BackgroundJob implements Runnable {
     /**
      * owner keeps the loaded state, while related receives the user id and the callback.
      */
-    public BackgroundJob(AnalyticsClient analyticsClient, eh.f_2.a_2 transportFactory, Context context, String s, AnalyticsClient amplitude) {
+    public BackgroundJob(AnalyticsClient analyticsClient, Call.Factory transportFactory, Context context, String s, AnalyticsClient amplitude) {
         kind = 0;
         owner = analyticsClient;
         element = transportFactory;

@@ -13,7 +13,6 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import eh.c0_2;
 
 import app.telephony.DualSimSmsManager;
 import app.telephony.MsimSmsManager;
@@ -28,6 +27,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.OkHttpClient;
 
 /**
  * One class backs many single-method interfaces. Each shared constant's type code picks the branch
@@ -250,12 +250,12 @@ public final class MultiTypeHandler implements j1.b_2, o3.f_2, y3.n_2.b_2, u6.f_
     }
 
     /**
-     * Builds a new c0_2 on every call, with nothing cached. BackgroundJob falls back to this
+     * Builds a new OkHttpClient on every call, with nothing cached. BackgroundJob falls back to this
      * constant when no call factory is supplied.
      */
     @Override
     public Object get() {
-        return new c0_2();
+        return new OkHttpClient();
     }
 
     @Override

@@ -17,16 +17,16 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.attachment.ui.ViewClickListener;
 import app.binding.ItemDashboardEmptyStateBinding;
-import app.item.ItemBase;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * List item for the dashboard's empty state. It binds text, images and click handlers into an
- * ItemDashboardEmptyStateBinding built by createViewHolder.
+ * ItemDashboardEmptyStateBinding built by initializeViewBinding.
  */
-public final class EmptyStateItem extends ItemBase {
+public final class EmptyStateItem extends BindableItem {
    public static final int LAYOUT_INDEX = 0;
    public final Drawable icon;
    public final String title;
@@ -56,7 +56,7 @@ public final class EmptyStateItem extends ItemBase {
 
    @Override
    public void bind(ViewBinding viewBinding, int position) {
-      // This cast only succeeds for a binding returned by createViewHolder, so both methods must
+      // This cast only succeeds for a binding returned by initializeViewBinding, so both methods must
       // agree on the binding type.
       ItemDashboardEmptyStateBinding binding = (ItemDashboardEmptyStateBinding) viewBinding;
       binding.ivIcon.setImageDrawable(this.icon);
@@ -88,7 +88,7 @@ public final class EmptyStateItem extends ItemBase {
     * back null, the exception names the first view that was missing.
     */
    @Override
-   public ViewBinding createViewHolder(View view) {
+   public ViewBinding initializeViewBinding(View view) {
       // `id` starts at the first lookup. If the barrier is absent, its name is what gets reported.
       int id = R.id.barrier;
       Barrier barrier = (Barrier) androidx.appcompat.widget.l_2.h(view, R.id.barrier);
@@ -173,8 +173,8 @@ public final class EmptyStateItem extends ItemBase {
    }
 
    @Override
-   public int getLayoutId() {
-      // This must be the layout that contains every ID looked up in createViewHolder, or inflation
+   public int getLayout() {
+      // This must be the layout that contains every ID looked up in initializeViewBinding, or inflation
       // succeeds but binding throws.
       return com.pelvonor.quatedex.R.layout.item_dashboard_empty_state;
    }

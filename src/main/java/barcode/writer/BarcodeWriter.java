@@ -4,7 +4,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
-import matrix.BarcodeMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -13,5 +13,5 @@ import java.util.Map;
  * WriterException.
  */
 public interface BarcodeWriter {
-    BarcodeMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException;
+    BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException;
 }

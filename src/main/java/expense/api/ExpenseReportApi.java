@@ -1,27 +1,27 @@
 package expense.api;
 
-import http.Endpoint;
-import http.PathParam;
 
 import async.Continuation2;
 
 import reports.ExpenseReportDetail;
 import reports.ExpenseSummary;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Each method puts the given string into the {date} path segment, and nothing here checks its
  * format. The result comes back through the continuation.
  */
 public interface ExpenseReportApi {
-    @Endpoint("/expense/overview/report/non-vendor/cycle-start/{date}")
-    Object fetchNonVendorCycleReport(@PathParam(value = "date") String date, Continuation2<? super ExpenseReportDetail> continuation);
+    @GET("/expense/overview/report/non-vendor/cycle-start/{date}")
+    Object fetchNonVendorCycleReport(@Path(value = "date") String date, Continuation2<? super ExpenseReportDetail> continuation);
 
-    @Endpoint("/expense/overview/report/item/cycle-start/{date}")
-    Object fetchItemCycleReport(@PathParam(value = "date") String date, Continuation2<? super ExpenseSummary> continuation);
+    @GET("/expense/overview/report/item/cycle-start/{date}")
+    Object fetchItemCycleReport(@Path(value = "date") String date, Continuation2<? super ExpenseSummary> continuation);
 
-    @Endpoint("/expense/overview/report/vendor/cycle-start/{date}")
-    Object fetchVendorCycleReport(@PathParam("date") String date, Continuation2<? super ExpenseReportDetail> continuation);
+    @GET("/expense/overview/report/vendor/cycle-start/{date}")
+    Object fetchVendorCycleReport(@Path("date") String date, Continuation2<? super ExpenseReportDetail> continuation);
 
-    @Endpoint("/expense/overview/report/category/cycle-start/{date}")
-    Object fetchCategoryCycleReport(@PathParam(value = "date") String date, Continuation2<? super ExpenseSummary> continuation);
+    @GET("/expense/overview/report/category/cycle-start/{date}")
+    Object fetchCategoryCycleReport(@Path(value = "date") String date, Continuation2<? super ExpenseSummary> continuation);
 }

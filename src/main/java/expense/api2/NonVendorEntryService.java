@@ -1,9 +1,9 @@
 package expense.api2;
 
-import ai.f_2;
 
 import app.expense.network2.ExpenseNameResponse;
 import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
 
 
 /**
@@ -14,7 +14,7 @@ public interface NonVendorEntryService {
 	/**
 	 * Fetches the names used on non-vendor expense entries.
 	 */
-	@f_2(value = "/expense/non-vendor-entries/names")
+	@GET(value = "/expense/non-vendor-entries/names")
 	Object getNonVendorEntryNames(Continuation<? super ExpenseNameResponse> continuation);
 
 }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.google.android.material.R;
 
-import contextwrap.ThemeWrapper;
 
-import color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
-import theme.ThemeEnforcement;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import resources.MaterialResources;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public class MaterialRadioButton extends AppCompatRadioButton {
 
@@ -29,7 +29,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
 		// The context is wrapped before super runs so theme overlays from attrs apply to the whole
 		// view, and getContext() below returns that wrapped context.
 		super(
-				ThemeWrapper.wrap(context, attrs, R.attr.radioButtonStyle, defaultStyleRes),
+				MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, defaultStyleRes),
 				attrs,
 				R.attr.radioButtonStyle);
 

@@ -36,6 +36,7 @@ import com.pelvonor.quatedex.onboarding.viewModel.LoginViewModel;
 import com.pelvonor.quatedex.onboarding.viewModel.UserViewModel;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
+import in.aabhasjindal.otptextview.OTPListener;
 import in.aabhasjindal.otptextview.OtpTextView;
 
 import kotlin.Lazy;
@@ -142,10 +143,10 @@ public final class OtpFragment extends BaseFragment {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      binding1.otpView.setOtpListener(new bg.c_2() {
+      binding1.otpView.setOtpListener(new OTPListener() {
          // Resets the continue button and the error while the OTP is being edited
          @Override
-         public void a() {
+         public void onInteractionListener() {
             FragmentEnterOtpBinding binding = OtpFragment.this.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,7 +162,7 @@ public final class OtpFragment extends BaseFragment {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            // Continue stays disabled until a completed entry passes the digit check in b.
+            // Continue stays disabled until a completed entry passes the digit check in onOTPComplete.
             binding1.btnContinue.setEnabled(false);
             FragmentEnterOtpBinding binding2 = OtpFragment.this.binding;
             if (binding2 == null) {
@@ -174,12 +175,12 @@ public final class OtpFragment extends BaseFragment {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            binding3.otpView.b();
+            binding3.otpView.resetState();
          }
 
          // Sends the OTP for verification once it consists of digits only
          @Override
-         public void b(String otp) {
+         public void onOTPComplete(String otp) {
             Intrinsics.checkNotNullParameter(otp, "otp");
             OtpFragment fragment = OtpFragment.this;
             // "1234" passes and "12a4" fails. An empty otp passes, because the loop never runs.
@@ -204,7 +205,7 @@ public final class OtpFragment extends BaseFragment {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               binding1.otpView.d();
+               binding1.otpView.showSuccess();
                Context context = fragment.requireContext();
                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                FragmentEnterOtpBinding binding2 = fragment.binding;
@@ -250,7 +251,7 @@ public final class OtpFragment extends BaseFragment {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               binding1.otpView.c();
+               binding1.otpView.showError();
             }
          }
       });

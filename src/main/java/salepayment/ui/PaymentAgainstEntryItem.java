@@ -26,7 +26,6 @@ import filters.DecimalRangeInputFilter;
 import functions.Callback;
 import functions.Function2;
 
-import items.ItemBase;
 
 import app.pending.Entry;
 
@@ -35,12 +34,13 @@ import app.util.AppUtils;
 import viewbinding.ViewBinding;
 
 import java.util.Date;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * One row of the payment-against-entry list. It shows the sale figures and takes the received
  * amount for that sale.
  */
-public final class PaymentAgainstEntryItem extends ItemBase {
+public final class PaymentAgainstEntryItem extends BindableItem {
     public static final int TYPE = 0;
     public TransactionDetailBinding binding;
     public final Callback<Unit> onAction;
@@ -57,12 +57,12 @@ public final class PaymentAgainstEntryItem extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_payment_against_entry;
     }
 
     @Override
-    public ViewBinding createViewHolder(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         NullChecks.checkParameterNotNull(view, "view");
         return TransactionDetailBinding.bind(view);
     }

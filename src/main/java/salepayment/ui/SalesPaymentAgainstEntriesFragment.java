@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 import app.attachment.ui.DescriptionBottomSheet;
 import app.binding.RecyclerListBinding;
 import app.observers.ResponseObserver;
@@ -31,6 +29,8 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.customerprofile.viewmodel.CustomerProfileViewModel;
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Shows a customer's pending entries for payment. It is fed by the customer summary from
@@ -52,7 +52,7 @@ public final class SalesPaymentAgainstEntriesFragment extends HiltBaseFragment {
     /**
      * The adapter is created once, on first use, and reused for the fragment's life.
      */
-    public final Lazy entriesAdapter = LazyKt.lazy(() -> new ItemAdapter<>());
+    public final Lazy entriesAdapter = LazyKt.lazy(() -> new GroupAdapter<>());
     public final Observer<ResponseWrapper<CustomerPendingEntries>> customerProfileObserver =
             new ResponseObserver(this);
 
@@ -60,8 +60,8 @@ public final class SalesPaymentAgainstEntriesFragment extends HiltBaseFragment {
         return (SalesPaymentViewModel) fragment.salesPaymentViewModel.getValue();
     }
 
-    public final ItemAdapter<AdapterItem> getEntriesAdapter() {
-        return (ItemAdapter<AdapterItem>) entriesAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getEntriesAdapter() {
+        return (GroupAdapter<GroupieViewHolder>) entriesAdapter.getValue();
     }
 
     /**

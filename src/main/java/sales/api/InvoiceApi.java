@@ -5,37 +5,37 @@ import app.invoice.model.InvoiceNumberResponse;
 import app.invoice.model.InvoiceUrlResponse;
 import app.invoice.model.ShareInvoiceRequest;
 import continuation.Continuation2;
-import http.HttpGet;
-import http.HttpPost;
-import http.HttpPut;
-import http.PathParam;
-import http.RequestBody;
 import lang.EmptyResult;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Body;
 
 public interface InvoiceApi {
 
-    @HttpGet("sales/invoices/generate-number")
+    @GET("sales/invoices/generate-number")
     Object generateInvoiceNumber(Continuation2<? super InvoiceNumberResponse> cont);
 
-    @HttpPut("sales/invoices/pakka-invoice-number")
+    @PUT("sales/invoices/pakka-invoice-number")
     Object createPakkaInvoiceNumber(
-            @RequestBody InvoiceNumber body,
+            @Body InvoiceNumber body,
             Continuation2<? super EmptyResult> cont
     );
 
-    @HttpGet("sales/invoices/{entryId}")
+    @GET("sales/invoices/{entryId}")
     Object getInvoice(
-            @PathParam("entryId") long entryId,
+            @Path("entryId") long entryId,
             Continuation2<? super InvoiceUrlResponse> cont
     );
 
     /**
      * The continuation here is typed Object, so the share result carries no response model.
      */
-    @HttpPost("sales/invoices/{entryId}/share")
+    @POST("sales/invoices/{entryId}/share")
     Object shareInvoice(
-            @PathParam("entryId") long entryId,
-            @RequestBody ShareInvoiceRequest body,
+            @Path("entryId") long entryId,
+            @Body ShareInvoiceRequest body,
             Continuation2<Object> cont
     );
 }

@@ -21,7 +21,7 @@ import f0.r_2;
 
 import java.util.WeakHashMap;
 
-import r2.v_2;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Holds the settings for a MaterialButton's background and builds the drawable it draws. The
@@ -165,7 +165,7 @@ public class MaterialButtonHelper {
     subLayerShape.setTint(Color.TRANSPARENT);
     subLayerShape.t(
         strokeWidth,
-        useSurfaceColor ? v_2.p(button, R.attr.colorSurface) : Color.TRANSPARENT);
+        useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
     // RippleDrawable clips the ripple to the opaque area of its mask. A white tint makes the whole
     // shape opaque.
@@ -203,7 +203,7 @@ public class MaterialButtonHelper {
       if (strokeShape != null) {
         strokeShape.t(
             strokeWidth,
-            useSurfaceColor ? v_2.p(button, R.attr.colorSurface) : Color.TRANSPARENT);
+            useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
       }
     }
   }

@@ -8,11 +8,6 @@ import com.pelvonor.pagarbook.base.network.HttpError;
 
 import java.lang.reflect.Type;
 
-import eh.e0_2;
-import eh.i0_2;
-import eh.j0_2;
-import eh.y_2;
-
 import app.sales.EntryOverview;
 import app.sales.Expense;
 import app.sales.ExpenseEntry;
@@ -21,7 +16,10 @@ import app.sales.SaleEntry;
 
 import retrofit2.HttpException;
 
-import retrofit.q_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
 
 public final class NetworkMappingKt {
     /**
@@ -64,29 +62,34 @@ public final class NetworkMappingKt {
      */
     public static final ApiError parseApiError(HttpException httpException) {
         String string;
-        j0_2 errorBody;
-        q_2 response = httpException.response;
-        if (response == null || (errorBody = response.c) == null) {
+        ResponseBody errorBody;
+        retrofit2.Response response = httpException.response();
+        if (response == null || (errorBody = response.errorBody()) == null) {
             string = null;
         } else {
-            string = errorBody.r();
+            try {
+                string = errorBody.string();
+            } catch (java.io.IOException e) {
+                // A failed read reaches the caller, as it does in Kotlin.
+                throw sneakyThrow(e);
+            }
         }
         if (string != null) {
             try {
                 // Only JsonParseException is caught, which in Gson also covers malformed JSON; any
                 // other exception reaches the caller.
-                ApiError apiError = (ApiError) r2.v_2.O(ApiError.class).cast(new Gson().fromJson(string, (Type) ApiError.class));
+                ApiError apiError = new Gson().fromJson(string, (Type) ApiError.class);
                 if (apiError != null) {
-                    int code = httpException.code;
-                    String message = httpException.message;
-                    q_2 response2 = httpException.response;
-                    i0_2 rawResponse;
-                    e0_2 request;
-                    y_2 httpUrl;
+                    int code = httpException.code();
+                    String message = httpException.message();
+                    retrofit2.Response response2 = httpException.response();
+                    Response rawResponse;
+                    Request request;
+                    HttpUrl httpUrl;
                     // If any link to the request URL is missing, String.valueOf stores the text
                     // "null" as the URL in HttpError.
-                    if (response2 != null && (rawResponse = response2.a) != null && (request = rawResponse.f) != null) {
-                        httpUrl = request.b;
+                    if (response2 != null && (rawResponse = response2.raw()) != null && (request = rawResponse.request()) != null) {
+                        httpUrl = request.url();
                     } else {
                         httpUrl = null;
                     }
@@ -98,5 +101,11 @@ public final class NetworkMappingKt {
             }
         }
         return null;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -20,6 +20,7 @@ import app.sales.Attachment;
 import app.sales.AttachmentUrlResponse;
 import app.sales.DownloadFileResponse;
 import app.sales.UploadUrl;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Observer shared by two streams of the attachment screen, both bound to the same fragment. kind 0
@@ -235,7 +236,7 @@ public final class AttachmentObserver implements androidx.lifecycle.u_2 {
                 // Download result. In both Success and Error the preview sheet is dismissed first.
                 if (!(responseWrapper2 instanceof ResponseWrapper.Loading)) {
                     if (responseWrapper2 instanceof ResponseWrapper.Success) {
-                        com.google.android.material.bottomsheet.b_2 previewSheet = fragment.previewSheet;
+                        BottomSheetDialogFragment previewSheet = fragment.previewSheet;
                         if (previewSheet != null) {
                             previewSheet.dismiss();
                         }
@@ -269,7 +270,7 @@ public final class AttachmentObserver implements androidx.lifecycle.u_2 {
                         return;
                     }
                     if (responseWrapper2 instanceof ResponseWrapper.Error) {
-                        com.google.android.material.bottomsheet.b_2 previewSheet2 = fragment.previewSheet;
+                        BottomSheetDialogFragment previewSheet2 = fragment.previewSheet;
                         if (previewSheet2 != null) {
                             previewSheet2.dismiss();
                         }

@@ -17,6 +17,7 @@ import java.io.IOException;
 
 import app.collections.AttachmentDownloadJob;
 import app.sales.Attachment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Handles the options of an attachment's preview sheet: removing the attachment, or opening
@@ -43,7 +44,7 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
         // opened, not the file at filePath. Otherwise a URL triggers a download. With neither,
         // nothing happens.
         if (this.attachment.filePath != null) {
-            com.google.android.material.bottomsheet.b_2 previewSheet = fragment.previewSheet;
+            BottomSheetDialogFragment previewSheet = fragment.previewSheet;
             if (previewSheet != null) {
                 previewSheet.dismiss();
             }

@@ -47,8 +47,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import rf.AdapterItem;
-import rf.ItemAdapter;
 import solver.AttachmentMode;
 
 import java.io.File;
@@ -56,6 +54,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 public final class AttachmentUploadFragment extends HiltDialogFragment {
     public static final AttachmentUploadFragment EMPTY = null;
@@ -200,8 +200,8 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
         return fragment;
     }
 
-    public final ItemAdapter<AdapterItem> getQueue() {
-        return (ItemAdapter<AdapterItem>) this.uploadQueue.getValue();
+    public final GroupAdapter<GroupieViewHolder> getQueue() {
+        return (GroupAdapter<GroupieViewHolder>) this.uploadQueue.getValue();
     }
 
     public final AttachmentUploadViewModel getViewModel() {
@@ -545,7 +545,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
                         }
                     }
                     for (Attachment attachment : list) {
-                        ItemAdapter<AdapterItem> adapter = attachmentUploadSheet.getAdapter();
+                        GroupAdapter<GroupieViewHolder> adapter = attachmentUploadSheet.getAdapter();
                         File file = null;
                         // The local file is matched to the attachment by file name, and the first
                         // match wins. The file stays null when no local copy exists.
@@ -574,7 +574,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
             ArrayList<Attachment> attachments = this.getViewModel().attachments.getValue();
             if (attachments != null) {
                 for (Attachment attachment : attachments) {
-                    ItemAdapter<AdapterItem> queue = this.getQueue();
+                    GroupAdapter<GroupieViewHolder> queue = this.getQueue();
                     File file = null;
                     for (File candidate : this.getViewModel().getLocalFiles()) {
                         if (Objects.equals(candidate.getName(), attachment.getFileName())) {
@@ -654,7 +654,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
      */
     public static final class QueueFactory
     extends Lambda
-    implements Function0<ItemAdapter<AdapterItem>> {
+    implements Function0<GroupAdapter<GroupieViewHolder>> {
         public static final QueueFactory INSTANCE = new QueueFactory();
 
         public QueueFactory() {
@@ -662,8 +662,8 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
         }
 
         @Override
-        public final ItemAdapter<AdapterItem> invoke() {
-            return new ItemAdapter<>();
+        public final GroupAdapter<GroupieViewHolder> invoke() {
+            return new GroupAdapter<>();
         }
     }
 

@@ -21,17 +21,17 @@ import app.sales.Attachment;
 import app.util2.NullChecks;
 import callbacks.Callback;
 import compat.ColorUtils;
-import items.ItemBase;
 import textutil.StringSearch;
 
 import java.io.File;
 import kotlin.jvm.functions.Function1;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * Row for one attachment. viewType 0 shows a compact preview; any other value shows the upload row
  * with file name, progress bar and cancel button.
  */
-public final class AttachmentUploadItem extends ItemBase {
+public final class AttachmentUploadItem extends BindableItem {
   public final Attachment attachment;
   public final File file;
   public final int viewType;
@@ -65,8 +65,8 @@ public final class AttachmentUploadItem extends ItemBase {
    */
   public final Object callback;
 
-  @Override public int getLayoutRes() {
-    // getLayoutRes, bind and createViewHolder must branch on viewType the same way, or the binding
+  @Override public int getLayout() {
+    // getLayout, bind and initializeViewBinding must branch on viewType the same way, or the binding
     // casts fail.
     switch (viewType) {
       case 0:
@@ -175,7 +175,7 @@ public final class AttachmentUploadItem extends ItemBase {
     }
   }
 
-  @Override public e1.a_2 createViewHolder(View view) {
+  @Override public e1.a_2 initializeViewBinding(View view) {
     int id2;
     switch (viewType) {
       case 0:

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterItem;
-import adapters.ItemAdapter;
 import app.binding.ListScreenBinding;
 import app.baseui.binding.AppBarBinding;
 import app.sales.Attachment;
@@ -25,6 +23,8 @@ import lambdas.LambdaBase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Non-cancelable sheet listing uploads in progress. Its view model belongs to the parent fragment.
@@ -39,8 +39,8 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
     void onAttachmentSelected(Attachment attachment);
   }
 
-  public final ItemAdapter<AdapterItem> getAdapter() {
-    return (ItemAdapter) adapter.getValue();
+  public final GroupAdapter<GroupieViewHolder> getAdapter() {
+    return (GroupAdapter) adapter.getValue();
   }
 
   public final AttachmentUploadViewModel getViewModel() {
@@ -68,7 +68,7 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
         new AttachmentUploadSheet$ViewModelStoreProvider(ownerProducer),
         null);
 
-    // INSTANCE supplies a new ItemAdapter for this sheet.
+    // INSTANCE supplies a new GroupAdapter for this sheet.
     this.adapter = LazyKt.lazy(AttachmentUploadSheet$AdapterInitializer.INSTANCE);
   }
 

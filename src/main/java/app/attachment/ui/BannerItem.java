@@ -13,16 +13,16 @@ import androidx.viewbinding.ViewBindings;
 import com.pelvonor.quatedex.R;
 
 import app.binding.BannerBinding;
-import app.item.ItemBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * List row showing a banner with a title, a subtitle, a background drawable, and a drawable for
  * the close view. Tapping the row uses onClick.
  */
-public final class BannerItem extends ItemBase {
+public final class BannerItem extends BindableItem {
     public static final int DEFAULT_INDEX = 0;
     public final String title;
     public final String subtitle;
@@ -39,7 +39,7 @@ public final class BannerItem extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_common_banner;
     }
 
@@ -59,7 +59,7 @@ public final class BannerItem extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewHolder(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         // id follows each lookup so the exception names the first missing view. The root must be a
         // LinearLayout, or the cast at the end fails.

@@ -3,6 +3,7 @@ package app.attachment.ui;
 import android.view.View;
 
 import app.util2.NullChecks;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Type 0 dismisses without notifying anyone. Any other type calls the listener's onClose before
@@ -18,7 +19,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0 : {
-                com.google.android.material.bottomsheet.b_2 sheet = previewSheet;
+                BottomSheetDialogFragment sheet = previewSheet;
                 NullChecks.checkParameterNotNull(sheet, "this$0");
                 sheet.dismiss();
                 break;

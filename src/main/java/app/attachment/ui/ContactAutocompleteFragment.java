@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists the device contacts for picking one. binding is set in onCreateView, and any use of it
@@ -136,7 +137,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         this.viewModel = androidx.fragment.app.v0_2.a(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
     }
 
-    public final rf.f_2<rf.h_2> getAdapter() {
+    public final rf.f_2<GroupieViewHolder> getAdapter() {
         return (rf.f_2) this.adapter.getValue();
     }
 

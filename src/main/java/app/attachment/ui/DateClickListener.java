@@ -9,6 +9,7 @@ import app.binding.ThreeEditTextBinding;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import datepicker.DatePickerFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Click handler for PaymentReceivedSheet. Type 0 closes, 1 submits, and any other value opens the
@@ -23,7 +24,7 @@ public final class DateClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // Closes without notifying the listener.
-                com.google.android.material.bottomsheet.b_2 sheet = paymentSheet;
+                BottomSheetDialogFragment sheet = paymentSheet;
                 NullChecks.checkParameterNotNull(sheet, "this$0");
                 sheet.dismiss();
                 return;

@@ -9,15 +9,15 @@ import com.pelvonor.quatedex.R;
 
 import app.binding.LinearRootBinding;
 import app.util2.NullChecks;
-import items.ItemBase;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * Loading row with no data. bind only checks the binding.
  */
-public final class LoaderItem extends ItemBase {
+public final class LoaderItem extends BindableItem {
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_loader;
     }
 
@@ -27,7 +27,7 @@ public final class LoaderItem extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewBinding(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         NullChecks.checkParameterNotNull(view, "view");
         // The item_loader root must be a LinearLayout, or the cast throws.
         return new LinearRootBinding((LinearLayout) view);

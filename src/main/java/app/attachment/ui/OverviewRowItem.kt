@@ -15,17 +15,17 @@ import app.binding.PlaceholderBinding
 import app.callback.Callback
 import app.clicklisteners.ClickDispatcher
 import app.color.ColorUtils
-import app.listitem.ItemBase
 import app.pending.CustomerProfile
 import app.summary.VendorProfile
 import app.util.AppUtils
 import com.pelvonor.quatedex.R
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * One list row whose layout, binding and drawing are all chosen by type. obj holds that type's
  * payload.
  */
-class OverviewRowItem : ItemBase {
+class OverviewRowItem : BindableItem<ViewBinding> {
     constructor(customer: CustomerProfile? = null) {
         type = 2
         obj = customer

@@ -16,8 +16,8 @@ import app.binding.TextRowBinding;
 import app.util.AppUtils;
 import callback.Callback;
 import colors.ColorUtils;
-import item.ItemBase;
 import textstyle.TextStyler;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * Row with two modes fixed by the constructor. Mode 0 holds strings in subtitle and amount and a
@@ -25,7 +25,7 @@ import textstyle.TextStyler;
  * an Integer in amount. bind casts the Object fields by viewType, so they must match the
  * constructor used.
  */
-public final class ReportEntryItem extends ItemBase {
+public final class ReportEntryItem extends BindableItem {
     public static final int VIEW_TYPE_DEFAULT = 0;
     public final String title;
     public final Object subtitle;
@@ -114,7 +114,7 @@ public final class ReportEntryItem extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewHolder(final View view) {
+    public ViewBinding initializeViewBinding(final View view) {
         switch (this.viewType) {
             default: {
                 // The single title view uses the id from com.facebook.R, and the root must be a
@@ -172,9 +172,9 @@ public final class ReportEntryItem extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         // Mode 0 uses item_customer_vendor_report. Every other type uses item_title_card, which
-        // createViewHolder binds as a TextRowBinding.
+        // initializeViewBinding binds as a TextRowBinding.
         switch (this.viewType) {
             case 0: {
                 return R.layout.item_customer_vendor_report;

@@ -13,14 +13,14 @@ import app.appbase.ViewBinding;
 import app.binding.GuidelineRowBinding;
 import app.binding.ReportSummaryBinding;
 import app.util.AppUtils;
-import item.ItemBase;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * List row whose layout and binding type follow viewType. Types 0 and 1 use GuidelineRowBinding,
- * and any other value uses ReportSummaryBinding. getLayoutId, createViewHolder and bind must agree
+ * and any other value uses ReportSummaryBinding. getLayout, initializeViewBinding and bind must agree
  * on this split.
  */
-public final class ReportSummaryItem extends ItemBase {
+public final class ReportSummaryItem extends BindableItem {
     public final String title;
     public final String leftValue;
     public final String rightValue;
@@ -40,7 +40,7 @@ public final class ReportSummaryItem extends ItemBase {
 
     @Override
     public void bind(final ViewBinding viewBinding, final int n) {
-        // The casts below assume the binding came from createViewHolder on an item with the same
+        // The casts below assume the binding came from initializeViewBinding on an item with the same
         // viewType; a mismatch throws ClassCastException.
         switch (this.viewType) {
             default: {
@@ -69,7 +69,7 @@ public final class ReportSummaryItem extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewHolder(final View view) {
+    public ViewBinding initializeViewBinding(final View view) {
         switch (this.viewType) {
             default: {
                 // Tracks the id that was not found, for the error message
@@ -147,8 +147,8 @@ public final class ReportSummaryItem extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
-        // Each layout must contain the views that the matching createViewHolder branch looks up.
+    public int getLayout() {
+        // Each layout must contain the views that the matching initializeViewBinding branch looks up.
         switch (this.viewType) {
             default: {
                 return R.layout.item_category_report;

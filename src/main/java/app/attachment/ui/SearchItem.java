@@ -16,14 +16,14 @@ import app.binding.TextInputFormBinding;
 import app.util2.NullChecks;
 import common.Unit;
 import functions.Function1;
-import item.ItemBase;
 import viewbinding.ViewBinding;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * List item holding a search field. onQueryChanged is null when the no-argument constructor is
  * used.
  */
-public final class SearchItem extends ItemBase {
+public final class SearchItem extends BindableItem {
     public final Function1<String, Unit> onQueryChanged;
     public static final int DEFAULT_ZERO = 0;
     public TextInputFormBinding binding;
@@ -52,7 +52,7 @@ public final class SearchItem extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewHolder(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         NullChecks.checkParameterNotNull(view, "view");
         // id follows each lookup, so the exception names the missing view.
         int id = R.id.et_search;
@@ -68,8 +68,8 @@ public final class SearchItem extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
-        // Layout used for this item; createViewHolder expects et_search and til_search inside it.
+    public int getLayout() {
+        // Layout used for this item; initializeViewBinding expects et_search and til_search inside it.
         return R.layout.item_search;
     }
 

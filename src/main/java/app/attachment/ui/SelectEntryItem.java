@@ -17,18 +17,18 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.pelvonor.quatedex.R;
 
 import app.binding.ItemCheckBinding;
-import app.item.ItemBase;
 import app.sales.EntryRequestItem;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * Checkable row for one EntryRequestItem. It keeps the last bound binding so updateCheckedState
  * can change the row without a rebind.
  */
-public final class SelectEntryItem extends ItemBase {
+public final class SelectEntryItem extends BindableItem {
     public ItemCheckBinding binding;
     public final EntryRequestItem item;
     public final Function3<Long, Boolean, Integer, Unit> onCheckedChange;
@@ -39,7 +39,7 @@ public final class SelectEntryItem extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_select_entry_item;
     }
 
@@ -73,7 +73,7 @@ public final class SelectEntryItem extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewHolder(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // id follows each lookup so the exception names the first missing view.
         int id = R.id.cb_item_name;

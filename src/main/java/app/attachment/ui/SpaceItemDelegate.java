@@ -10,14 +10,14 @@ import com.pelvonor.quatedex.R;
 import bindings.LayoutBinding;
 import compat.ColorUtils;
 import app.binding.SplitContainerBinding;
-import items.ItemBase;
 import app.util2.NullChecks;
 import app.util.AppUtils;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * List item that draws a blank spacer with the given color resource and height.
  */
-public final class SpaceItemDelegate extends ItemBase {
+public final class SpaceItemDelegate extends BindableItem {
 
     public final int backgroundColorRes;
 
@@ -30,7 +30,7 @@ public final class SpaceItemDelegate extends ItemBase {
 
     @Override
     public void bind(LayoutBinding viewBinding, int i) {
-        // createBinding always returns a SplitContainerBinding, so this cast holds for bindings
+        // initializeViewBinding always returns a SplitContainerBinding, so this cast holds for bindings
         // this item creates.
         SplitContainerBinding splitContainerBinding = (SplitContainerBinding) viewBinding;
         NullChecks.checkParameterNotNull(splitContainerBinding, "viewBinding");
@@ -49,7 +49,7 @@ public final class SpaceItemDelegate extends ItemBase {
     }
 
     @Override
-    public LayoutBinding createBinding(View view) {
+    public LayoutBinding initializeViewBinding(View view) {
         NullChecks.checkParameterNotNull(view, "view");
         FrameLayout frameLayout = (FrameLayout) view;
         return new SplitContainerBinding(frameLayout, frameLayout);

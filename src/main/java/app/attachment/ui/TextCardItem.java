@@ -17,15 +17,15 @@ import app.binding.ItemTextCardBinding;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import functions.Callback;
-import items.ItemBase;
 import kotlin.Unit;
 import strings.StringSearch;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * List row showing a trimmed title, an optional subtitle, an accordion arrow and an optional start
  * icon. Clicks go through DispatchClickListener.
  */
-public final class TextCardItem extends ItemBase {
+public final class TextCardItem extends BindableItem {
 
     public static final int DEFAULT_INDEX;
 
@@ -58,7 +58,7 @@ public final class TextCardItem extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_text_card;
     }
 
@@ -94,7 +94,7 @@ public final class TextCardItem extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewBinding(View p0) {
+    public ViewBinding initializeViewBinding(View p0) {
         NullChecks.checkParameterNotNull(p0, "p0");
         // id tracks the lookup in progress so the exception names the missing view.
         int id = R.id.iv_accordion;

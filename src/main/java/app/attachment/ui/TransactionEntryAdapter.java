@@ -32,7 +32,6 @@ import content.ContextHelper;
 import app.error.DateDiff;
 import dispatch.ClickDispatcher;
 import app.faq.model.FaqVideo;
-import items.ItemBase;
 import admin.injection.DispatchClickListener;
 import listeners.ViewClickListener;
 import app.sales.EntryOverview;
@@ -48,13 +47,14 @@ import viewbase.BaseBinding;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * A single list item class serves several row layouts. The constructor overload fixes viewType,
  * which then selects the layout, the binding type and the bind branch. item is kept as Object and
  * cast to the model type that matches viewType.
  */
-public final class TransactionEntryAdapter extends ItemBase {
+public final class TransactionEntryAdapter extends BindableItem {
     public static final int DEFAULT_VIEW_TYPE = 0;
     // Selects which row layout this item inflates and binds
     public int viewType;
@@ -314,7 +314,7 @@ public final class TransactionEntryAdapter extends ItemBase {
     }
 
     @Override
-    public int getItemLayout() {
+    public int getLayout() {
         int type = this.viewType;
         // The layouts by viewType are: 0 the entry item row, 1 the search-all row, 2 the
         // customer/vendor search row and 4 the FAQ video row. Type 3, 5 and any other value share
@@ -325,7 +325,7 @@ public final class TransactionEntryAdapter extends ItemBase {
     }
 
     @Override
-    public BaseBinding onCreateViewHolder(View view) {
+    public BaseBinding initializeViewBinding(View view) {
         // viewId always holds the id of the lookup in progress. When a lookup returns null and the
         // switch breaks, the exception below names the first missing view.
         int viewId;
@@ -391,7 +391,7 @@ public final class TransactionEntryAdapter extends ItemBase {
                 break;
             case 3:
                 // Type 3 and unlisted types share the entry row binding, which matches their
-                // shared layout in getItemLayout.
+                // shared layout in getLayout.
                 return this.bindEntryView(view);
             case 4:
                 NullChecks.checkParameter(view, "p0");
@@ -819,7 +819,7 @@ public final class TransactionEntryAdapter extends ItemBase {
                     .load(new StringBuilder("https://img.youtube.com/vi/")
                             .append(faqVideo == null ? (Object) null : (Object) faqVideo.getVideoKey())
                             .append("/0.jpg").toString())
-                    .m(R.drawable.ic_video_placeholder)).c()).into(binding.thumbnail);
+                    .placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(binding.thumbnail);
             // Only the video mode gets a click listener on the container. The help image mode
             // attaches none.
             binding.videoContainer.setOnClickListener(new VideoClickListener(this));
@@ -870,7 +870,7 @@ public final class TransactionEntryAdapter extends ItemBase {
 
     /**
      * Only bit 2 of defaultsMask is read here, and it forces flag to true. viewType 5 has no case
-     * of its own in bind or onCreateViewHolder, so it falls through to the default entry binding
+     * of its own in bind or initializeViewBinding, so it falls through to the default entry binding
      * and the sales branch of bindEntry.
      */
     public TransactionEntryAdapter(EntryOverview item, boolean flag, Callback callback, int defaultsMask) {

@@ -1,7 +1,7 @@
 package app.business.model;
 
-import com.google.gson.k_2;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonObject;
 
 public final class GetOtpRequest {
     @SerializedName("language")
@@ -9,7 +9,7 @@ public final class GetOtpRequest {
     @SerializedName("phone")
     private final String phone;
     @SerializedName("referral")
-    private final k_2 referral;
+    private final JsonObject referral;
 
     public boolean equals(Object obj) {
         if (this != obj) {
@@ -30,7 +30,7 @@ public final class GetOtpRequest {
         Integer language = this.language;
         int i = 0;
         int hashCode2 = (hashCode + (language == null ? 0 : language.hashCode())) * 31;
-        k_2 referral = this.referral;
+        JsonObject referral = this.referral;
         if (referral != null) {
             i = referral.hashCode();
         }
@@ -46,7 +46,7 @@ public final class GetOtpRequest {
      * When bit 2 of mask is set, language is dropped. For example, mask 2 gives null and mask 0
      * keeps the passed value.
      */
-    public GetOtpRequest(String phone, Integer language, k_2 referral, int mask) {
+    public GetOtpRequest(String phone, Integer language, JsonObject referral, int mask) {
         this.phone = phone;
         this.language = (mask & 2) != 0 ? null : language;
         this.referral = null;

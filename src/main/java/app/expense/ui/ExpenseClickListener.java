@@ -16,8 +16,6 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.expenseitems.ui.SelectExpenseCategoryActivity;
 
 import admin.injection.ListEntry;
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
 import app.analytics4.AnalyticsTracker;
 import app.attachment.ui.NoteBottomSheet;
 import app.binding.GstDetailBinding;
@@ -32,6 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * One listener serves several views of VendorEntryFragment, and type picks the action. 0 opens the
@@ -148,12 +148,12 @@ public final class ExpenseClickListener implements View.OnClickListener {
                     double amount;
                     if (fragment.getViewModel().expenseEntryForm.getItems()) {
                         // Same state: the rate is split into CGST and SGST rows
-                        ItemAdapter<AdapterItem> chargesAdapter = fragment.getChargesAdapter();
+                        GroupAdapter<GroupieViewHolder> chargesAdapter = fragment.getChargesAdapter();
                         String cgstLabel = fragment.getString(R.string.label_CGST, entry.getKey());
                         Intrinsics.checkNotNullExpressionValue(cgstLabel, "getString(R.string.label_CGST, it.key)");
                         Double cgstValue = entry.getValue();
                         chargesAdapter.add(new ListEntry(cgstLabel, cgstValue));
-                        ItemAdapter<AdapterItem> chargesAdapter2 = fragment.getChargesAdapter();
+                        GroupAdapter<GroupieViewHolder> chargesAdapter2 = fragment.getChargesAdapter();
                         String sgstLabel = fragment.getString(R.string.label_SGST, entry.getKey());
                         Intrinsics.checkNotNullExpressionValue(sgstLabel, "getString(R.string.label_SGST, it.key)");
                         Double sgstValue = entry.getValue();
@@ -168,7 +168,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                             amount = 0.0d;
                         }
                     } else {
-                        ItemAdapter<AdapterItem> chargesAdapter = fragment.getChargesAdapter();
+                        GroupAdapter<GroupieViewHolder> chargesAdapter = fragment.getChargesAdapter();
                         String igstLabel = fragment.getString(R.string.label_IGST, entry.getKey());
                         Intrinsics.checkNotNullExpressionValue(igstLabel, "getString(R.string.label_IGST, it.key)");
                         Double igstValue = entry.getValue();

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
 import app.attachment.ui.BottomSheetShowListener;
 import app.binding.EntryDetailsBottomSheetBinding;
 import app.callback.CallbackRouter;
@@ -29,6 +27,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Bottom sheet showing one expense entry. Entry id and whether entry actions are allowed come from
@@ -52,7 +52,7 @@ public final class ExpenseEntryBottomSheet extends GeneratedComponentFragment {
 
     public boolean allowEntryOps = true;
 
-    public final Lazy<ItemAdapter<AdapterItem>> eventSourceLazy = LazyKt.lazy(() -> new ItemAdapter<AdapterItem>());
+    public final Lazy<GroupAdapter<GroupieViewHolder>> eventSourceLazy = LazyKt.lazy(() -> new GroupAdapter<GroupieViewHolder>());
 
     /**
      * Receives the entry fetch responses. It is registered against the view lifecycle in
@@ -64,7 +64,7 @@ public final class ExpenseEntryBottomSheet extends GeneratedComponentFragment {
         NO_REQUEST_CODE = 0;
     }
 
-    public final ItemAdapter<AdapterItem> getEventSource() {
+    public final GroupAdapter<GroupieViewHolder> getEventSource() {
         return this.eventSourceLazy.getValue();
     }
 

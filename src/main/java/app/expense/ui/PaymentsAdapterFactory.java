@@ -1,10 +1,10 @@
 package app.expense.ui;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Builds the payments adapter. The lazy field calls it once per fragment.
@@ -17,7 +17,7 @@ public final class PaymentsAdapterFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final ItemAdapter<AdapterItem> invoke() {
-        return new ItemAdapter<>();
+    public final GroupAdapter<GroupieViewHolder> invoke() {
+        return new GroupAdapter<>();
     }
 }

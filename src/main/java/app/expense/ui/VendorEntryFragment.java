@@ -30,8 +30,6 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenseitems.ui.SelectExpenseItemActivity;
 import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
 import app.attachment.ui.AdditionalChargeBottomSheet;
 import app.attachment.ui.AttachmentUploadFragment;
 import app.attachment.ui.DiscountBottomSheet;
@@ -63,6 +61,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Form for adding a vendor expense entry. All state is read from and written to the view model's
@@ -179,16 +179,16 @@ public final class VendorEntryFragment extends BaseFragment {
         return ((Number) this.blackPrimary$delegate.getValue()).intValue();
     }
 
-    public final ItemAdapter<AdapterItem> getChargesAdapter() {
-        return (ItemAdapter) this.chargesAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getChargesAdapter() {
+        return (GroupAdapter) this.chargesAdapter.getValue();
     }
 
-    public final ItemAdapter<AdapterItem> getItemsAdapter() {
-        return (ItemAdapter) this.itemsAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getItemsAdapter() {
+        return (GroupAdapter) this.itemsAdapter.getValue();
     }
 
-    public final ItemAdapter<AdapterItem> getPaymentsAdapter() {
-        return (ItemAdapter) this.paymentsAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getPaymentsAdapter() {
+        return (GroupAdapter) this.paymentsAdapter.getValue();
     }
 
     public final ExpenseEntryViewModel getViewModel() {
@@ -499,8 +499,8 @@ public final class VendorEntryFragment extends BaseFragment {
                             context,
                             dValueOf,
                             viewModel.getNetBalance() < 0.0d));
-            // Rows are appended only after refresh(), in the form's order.
-            getPaymentsAdapter().refresh();
+            // Rows are appended only after clear(), in the form's order.
+            getPaymentsAdapter().clear();
             List<Payment> payments2 = getViewModel().expenseEntryForm.getPayments();
             if (payments2 != null) {
                 int i = 0;
@@ -528,7 +528,7 @@ public final class VendorEntryFragment extends BaseFragment {
             // Holds the payments adapter, despite the variable name. It was attached above, so
             // normally only notifyItemInserted(0) runs. The setAdapter branch is a fallback for
             // when no adapter is attached.
-            final ItemAdapter<AdapterItem> itemsAdapter = getPaymentsAdapter();
+            final GroupAdapter<GroupieViewHolder> itemsAdapter = getPaymentsAdapter();
             VendorEntryBinding binding6 = getBinding();
             RecyclerView.Adapter adapter = binding6.paymentsSection.paymentsList.getAdapter();
             Unit unit;
@@ -766,7 +766,7 @@ public final class VendorEntryFragment extends BaseFragment {
             binding3.itemsSection.itemsRecyclerView.setHasFixedSize(true);
             VendorEntryBinding binding4 = getBinding();
             binding4.itemsSection.itemsRecyclerView.setAdapter(getItemsAdapter());
-            getItemsAdapter().refresh();
+            getItemsAdapter().clear();
             List<EntryRequestItem> items2 = getViewModel().expenseEntryForm.getItems();
             if (items2 != null) {
                 int i = 0;
@@ -790,7 +790,7 @@ public final class VendorEntryFragment extends BaseFragment {
                     i = i2;
                 }
             }
-            final ItemAdapter<AdapterItem> itemsAdapter = getItemsAdapter();
+            final GroupAdapter<GroupieViewHolder> itemsAdapter = getItemsAdapter();
             VendorEntryBinding binding5 = getBinding();
             RecyclerView.Adapter adapter = binding5.itemsSection.itemsRecyclerView.getAdapter();
             Unit unit;

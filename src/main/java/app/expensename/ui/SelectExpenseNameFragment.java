@@ -31,6 +31,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists expense names from ExpenseNameViewModel. binding is null until onCreateView, and every use
@@ -51,8 +52,8 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
     }
 
 
-    public final rf.f_2<rf.h_2> getAdapter() {
-        return (rf.f_2<rf.h_2>) adapterLazy.getValue();
+    public final rf.f_2<GroupieViewHolder> getAdapter() {
+        return (rf.f_2<GroupieViewHolder>) adapterLazy.getValue();
     }
 
     public final ExpenseNameViewModel getViewModel() {

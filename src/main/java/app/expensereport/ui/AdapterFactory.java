@@ -1,12 +1,12 @@
 package app.expensereport.ui;
 
-import app.adapter.ItemAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupAdapter;
 
 /**
- * Arity 0 matches Function0; every invoke returns a fresh ItemAdapter, and Lazy calls it once.
+ * Arity 0 matches Function0; every invoke returns a fresh GroupAdapter, and Lazy calls it once.
  */
 public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
@@ -17,6 +17,6 @@ public final class AdapterFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new ItemAdapter<>();
+        return new GroupAdapter<>();
     }
 }

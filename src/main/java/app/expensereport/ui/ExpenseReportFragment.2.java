@@ -9,9 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
-import app.adapter.ListItem;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
 import app.binding.ReportOverviewBinding;
@@ -33,6 +30,9 @@ import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Group;
 
 /**
  * Expense report screen: a search row and an overview row feed one adapter, and the list and empty
@@ -54,7 +54,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseV {
      * Built once per fragment instance, so the same adapter is reused if the view is recreated.
      */
     public final Lazy adapter;
-    public List<ListItem> items;
+    public List<Group> items;
     public static final int defaultIndex = 0;
 
     public final Observer<Date> dateObserver;
@@ -73,8 +73,8 @@ public final class ExpenseReportFragment extends HiltFragmentBaseV {
         this.responseObserver = new CallbackDispatcher(this);
     }
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) this.adapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) this.adapter.getValue();
     }
 
     public final ExpenseReportViewModel getViewModel() {

@@ -14,9 +14,6 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
-import adapter.ListItem;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
 import binding.BottomSheetTransactionOverviewBinding2;
@@ -38,6 +35,9 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Group;
 
 /**
  * Expense list page with a search row on top. Its view model lives in the host activity's store,
@@ -56,12 +56,12 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
      * Built on first use and reused for this fragment's lifetime.
      */
     public final LazyValue adapter$delegate = LazyValues.create(AdapterFactory.INSTANCE);
-    public List<ListItem> items = new ArrayList<>();
+    public List<Group> items = new ArrayList<>();
     public final Observer<Date> dateObserver = new CallbackRouter(this);
     public final Observer<ResponseWrapper<ExpenseReportDetail>> responseObserver = new CallbackDispatcher(this);
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) adapter$delegate.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) adapter$delegate.getValue();
     }
 
     public final ExpenseReportViewModel getViewModel() {
@@ -176,7 +176,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
     }
 
     /**
-     * Shared stateless instance. Each invoke makes a new ItemAdapter, and the lazy calls it once
+     * Shared stateless instance. Each invoke makes a new GroupAdapter, and the lazy calls it once
      * per fragment.
      */
     public static final class AdapterFactory extends LambdaBase implements Callback {
@@ -184,7 +184,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
 
         @Override
         public Object invoke() {
-            return new ItemAdapter<>();
+            return new GroupAdapter<>();
         }
 
         public AdapterFactory() {

@@ -10,9 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
-import adapter.ListItem;
 import app.binding.ReportOverviewBinding2;
 import app.util2.NullChecks;
 import app.chucker.coroutine.CallbackDispatcher;
@@ -41,6 +38,9 @@ import runtime.Reflection;
 
 import expensedata.ExpenseEntry;
 import expensedata.ExpenseSummary;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Group;
 
 /**
  * Item tab of the expense report. It uses the same activity-scoped ExpenseReportViewModel as the
@@ -65,13 +65,13 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
      */
     public final Lazy adapterDelegate = LazyKt.lazy(ItemAdapterFactory.INSTANCE);
 
-    public List<ListItem> items = new ArrayList<>();
+    public List<Group> items = new ArrayList<>();
 
     public final Observer<Date> dateObserver = new CallbackRouter(this);
     public final Observer<ResponseWrapper<ExpenseSummary>> responseObserver = new CallbackDispatcher(this);
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) adapterDelegate.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) adapterDelegate.getValue();
     }
 
     public final ExpenseReportViewModel getViewModel() {
@@ -153,7 +153,7 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
 
         @Override
         public Object invoke() {
-            return new ItemAdapter();
+            return new GroupAdapter();
         }
 
         public ItemAdapterFactory() {

@@ -21,8 +21,6 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 import clicklisteners.ClickDispatcher;
 import app.binding.FragmentManageSalesPersonsBinding;
 import app.observers.ResponseDispatcher;
@@ -31,6 +29,8 @@ import salesperson.SalesPerson;
 import app.util.AppUtils;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists sales persons with a search field and an add button. Saving through the add sheet notifies
@@ -61,8 +61,8 @@ public final class ManageSalesPersonsFragment extends HiltFragment {
         void onSalesPersonSaved();
     }
 
-    public ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter<AdapterItem>) adapterLazy.getValue();
+    public GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter<GroupieViewHolder>) adapterLazy.getValue();
     }
 
     public SalesPersonViewModel getViewModel() {

@@ -1,11 +1,11 @@
 package app.item.delete;
 
-import adapter.ItemAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupAdapter;
 
 /**
- * Builds a new ItemAdapter per invoke, for the fragment's adapter field.
+ * Builds a new GroupAdapter per invoke, for the fragment's adapter field.
  */
 public final class SearchAdapterFactory extends Lambda implements Function0 {
     public static final SearchAdapterFactory INSTANCE = new SearchAdapterFactory();
@@ -16,6 +16,6 @@ public final class SearchAdapterFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new ItemAdapter();
+        return new GroupAdapter();
     }
 }

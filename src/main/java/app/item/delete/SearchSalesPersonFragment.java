@@ -19,8 +19,6 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 import clicklisteners.ClickDispatcher;
 import app.binding.FragmentSearchSalesPersonBinding;
 import app.observers.ResponseDispatcher;
@@ -32,6 +30,8 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Search screen over the sales person list. It has a no-match message and an add label whose text
@@ -60,8 +60,8 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
         observer = new ResponseDispatcher(this);
     }
 
-    public ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter<AdapterItem>) adapterLazy.getValue();
+    public GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter<GroupieViewHolder>) adapterLazy.getValue();
     }
 
     public SalesPersonViewModel getViewModel() {

@@ -4,40 +4,40 @@ import common.Unit;
 
 import coroutines.Continuation2;
 
-import http.Body;
-import http.Delete;
-import http.Get;
-import http.PathParam;
-import http.Post;
-import http.Put;
+import retrofit2.http.Body;
 
 import salepayment.model.SalesPayment;
 import salepayment.model.SalesPaymentBalanceRequest;
 import salepayment.model.SalesPaymentEntryRequest;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.DELETE;
+import retrofit2.http.Path;
 
 /**
  * Each call ends with a continuation that receives the response; an id argument fills the {id}
  * path segment.
  */
 public interface SalesPaymentApi {
-    @Get("/sales/payments/{id}")
-    Object getPayment(@PathParam("id") String id, Continuation2<? super SalesPayment> continuation);
+    @GET("/sales/payments/{id}")
+    Object getPayment(@Path("id") String id, Continuation2<? super SalesPayment> continuation);
 
-    @Put("/sales/payments-balance/{id}")
-    Object updatePaymentBalance(@PathParam("id") String id, @Body SalesPaymentBalanceRequest salesPaymentBalanceRequest, Continuation2<? super SalesPayment> continuation);
+    @PUT("/sales/payments-balance/{id}")
+    Object updatePaymentBalance(@Path("id") String id, @Body SalesPaymentBalanceRequest salesPaymentBalanceRequest, Continuation2<? super SalesPayment> continuation);
 
-    @Post("/sales/payments-balance")
+    @POST("/sales/payments-balance")
     Object postPaymentBalance(@Body SalesPaymentBalanceRequest salesPaymentBalanceRequest, Continuation2<? super SalesPayment> continuation);
 
     /**
      * The continuation here is typed Object, so callers get the entry response untyped.
      */
-    @Post("/sales/payments-entry")
+    @POST("/sales/payments-entry")
     Object postPaymentEntry(@Body SalesPaymentEntryRequest salesPaymentEntryRequest, Continuation2<Object> continuation);
 
     /**
      * Completes with Unit, so success carries no body.
      */
-    @Delete("/sales/payments-balance/{id}")
-    Object getPaymentsBalance(@PathParam("id") String id, Continuation2<? super Unit> continuation);
+    @DELETE("/sales/payments-balance/{id}")
+    Object getPaymentsBalance(@Path("id") String id, Continuation2<? super Unit> continuation);
 }

@@ -15,16 +15,16 @@ import app.util2.NullChecks;
 
 import com.pelvonor.quatedex.R;
 
-import items.ItemBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * A single settings row showing title and subtitle, with a chevron and click action when
  * clickable.
  */
-public final class SettingsItemRow extends ItemBase {
+public final class SettingsItemRow extends BindableItem {
     public final String subtitle;
 
     public final String title;
@@ -46,7 +46,7 @@ public final class SettingsItemRow extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_ui_settings;
     }
 
@@ -68,7 +68,7 @@ public final class SettingsItemRow extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewHolder(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         NullChecks.checkParameterNotNull(view, "view");
         // i holds the ID currently being looked up, so the exception names the first view that is
         // missing.

@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists and searches vendors. ReturnVendorResult hands a picked vendor back to the host activity's
@@ -115,7 +116,7 @@ public final class SearchVendorFragment extends InjectableFragment {
         this.dataObserver = new ResponseObserver(this);
     }
 
-    public final rf.f_2<rf.h_2> getAdapter() {
+    public final rf.f_2<GroupieViewHolder> getAdapter() {
         return (rf.f_2) this.adapterDelegate.getValue();
     }
 

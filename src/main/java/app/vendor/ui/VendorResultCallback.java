@@ -29,6 +29,8 @@ import app.sales.ExpenseEntriesResponse;
 import app.sales.ExpenseEntry;
 import app.sales.ExpenseEntryOverview2;
 import app.util.AppUtils;
+import com.xwray.groupie.Group;
+import com.xwray.groupie.ExpandableGroup;
 
 /**
  * One callback class serves three fragments. kind records which constructor ran and decides how
@@ -170,8 +172,8 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                     // A missing key and -1 both mean no header for that month, and the response is
                     // then dropped.
                     if (num != null && num.intValue() != -1) {
-                        rf.e_2 item = vendorExpenseFragment.getAdapter().k(num);
-                        rf.c_2 listSection = item instanceof rf.c_2 ? (rf.c_2) item : null;
+                        Group item = vendorExpenseFragment.getAdapter().k(num);
+                        ExpandableGroup listSection = item instanceof ExpandableGroup ? (ExpandableGroup) item : null;
                         ArrayList arrayList = new ArrayList();
                         ExpenseEntriesResponse expenseEntriesResponse3 = (ExpenseEntriesResponse) success.getData();
                         if (expenseEntriesResponse3 != null) {
@@ -202,9 +204,9 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                             }
                         }
                         // The new items replace the section only when the item at the header
-                        // position is an rf.c_2.
+                        // position is an ExpandableGroup.
                         if (listSection != null) {
-                            listSection.o(arrayList);
+                            listSection.update(arrayList);
                             return;
                         }
                         return;
@@ -216,11 +218,11 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                     String formatDateWithPattern2 = errorDate == null ? null : AppUtils.formatDateWithPattern(errorDate, "MMM yyyy");
                     Integer num2 = vendorExpenseFragment.monthHeaderPositions.get(formatDateWithPattern2);
                     if (num2 != null && num2.intValue() != -1) {
-                        rf.e_2 item2 = vendorExpenseFragment.getAdapter().k(num2);
-                        rf.c_2 listSection2 = item2 instanceof rf.c_2 ? (rf.c_2) item2 : null;
+                        Group item2 = vendorExpenseFragment.getAdapter().k(num2);
+                        ExpandableGroup listSection2 = item2 instanceof ExpandableGroup ? (ExpandableGroup) item2 : null;
                         ArrayList arrayList2 = new ArrayList();
                         if (listSection2 != null) {
-                            listSection2.o(arrayList2);
+                            listSection2.update(arrayList2);
                             return;
                         }
                         return;

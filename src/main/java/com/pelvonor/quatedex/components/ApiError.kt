@@ -1,10 +1,10 @@
 package com.pelvonor.quatedex.components
 
 import androidx.annotation.Keep
-import app.json.JsonDeserialize
 import com.pelvonor.pagarbook.base.helper.JsonElementToStringDeserializer
 import com.pelvonor.pagarbook.base.network.HttpError
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * It extends Exception with errorMessage as its message, so it can be thrown. httpError is the
@@ -16,7 +16,7 @@ data class ApiError(
     val code: ErrorCode?,
     @SerializedName("message")
     val errorMessage: String?,
-    @JsonDeserialize(JsonElementToStringDeserializer::class)
+    @JsonAdapter(JsonElementToStringDeserializer::class)
     val details: String?,
     var httpError: HttpError?
 ) : Exception(errorMessage)

@@ -1,13 +1,13 @@
 package com.pelvonor.quatedex.dashboard.ui;
 
-import adapter.ItemAdapter;
 
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupAdapter;
 
 /**
- * Each invoke builds a new, empty ItemAdapter. The shared INSTANCE holds no state.
+ * Each invoke builds a new, empty GroupAdapter. The shared INSTANCE holds no state.
  */
 public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
@@ -18,6 +18,6 @@ public final class AdapterFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new ItemAdapter<>();
+        return new GroupAdapter<>();
     }
 }

@@ -30,8 +30,6 @@ import app.business.model.SalesExpenseConfig;
 import app.business.model.UserConfig;
 import app.business.model.UserInfo;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 
 import app.business.ui.AnalyticsLogger;
 
@@ -40,6 +38,7 @@ import base.BaseFragment;
 import app.chucker.coroutine.CallbackDispatcher;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.model.Module;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -111,6 +110,8 @@ import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Dashboard screen. With no sales or expense summary it lists empty-state cards, one per
@@ -178,8 +179,8 @@ public final class DashboardFragment extends HiltDashboardFragment {
         sheet.show(fragment.getChildFragmentManager(), "SelectZalraTroTypeBottomSheet");
     }
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) this.adapter$delegate.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) this.adapter$delegate.getValue();
     }
 
     public final ProgressDialogManager getHelper() {
@@ -236,7 +237,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
                     // config, user info or business.
                     if (emailStatus != EmailStatus.VERIFIED) {
                         getAdapter().add(new SpaceItemDelegate(0, 24.0f, 1));
-                        ItemAdapter<AdapterItem> adapter = getAdapter();
+                        GroupAdapter<GroupieViewHolder> adapter = getAdapter();
                         String string = getString(R.string.verify_email_text);
                         // isEmailVerified picks the resend label over the first-time label.
                         String string2 = getString(this.isEmailVerified ? R.string.resend_verify_email : R.string.verify_email);
@@ -273,13 +274,13 @@ public final class DashboardFragment extends HiltDashboardFragment {
                                 primaryAction = new OpenAddExpenseAction(this);
                                 secondaryAction = new OpenIxmeRenAction(this);
                             }
-                            ItemAdapter<AdapterItem> adapter = getAdapter();
+                            GroupAdapter<GroupieViewHolder> adapter = getAdapter();
                             String url = moduleConfig.getUrl();
                             ShowVideoSheetAction showVideoSheetAction = new ShowVideoSheetAction(this, moduleConfig);
                             adapter.add(new EmptyStateItem(icon, title, description, tutorial, url, buttonLabel, showVideoSheetAction, primaryAction, secondaryAction));
                         }
                     }
-                    ItemAdapter<AdapterItem> adapter2 = getAdapter();
+                    GroupAdapter<GroupieViewHolder> adapter2 = getAdapter();
                     Context context = getContext();
                     Resources resources;
                     Integer offset;
@@ -398,27 +399,27 @@ public final class DashboardFragment extends HiltDashboardFragment {
                 }
                 if (emailStatus != EmailStatus.VERIFIED) {
                     getAdapter().add(new SpaceItemDelegate(0, 24.0f, 1));
-                    ItemAdapter<AdapterItem> adapter = getAdapter();
+                    GroupAdapter<GroupieViewHolder> adapter = getAdapter();
                     String string = getString(R.string.verify_email_text);
                     String string2 = getString(this.isEmailVerified ? R.string.resend_verify_email : R.string.verify_email);
                     adapter.add(new BannerItem(string, string2, R.drawable.bg_filled_orange_border_orange, R.drawable.ic_disclaimer_orange, new ResendVerificationEmailAction(this)));
                 }
                 // Either side may be null and is passed to its card as it is.
                 SalesExpenseDashboardResponse sales2 = dashboardResponse3.getSummary().getSales();
-                ItemAdapter<AdapterItem> adapter2 = getAdapter();
+                GroupAdapter<GroupieViewHolder> adapter2 = getAdapter();
                 Module module = Module.SALES;
                 OpenSalePaymentFromSheetAction openSalePaymentFromSheetAction = new OpenSalePaymentFromSheetAction(this);
                 RefreshDashboardAction refreshDashboardAction = new RefreshDashboardAction(this);
                 OpenSalesReportAction openSalesReportAction = new OpenSalesReportAction(this);
                 adapter2.add(new SalesExpenseCardItem(sales2, module, openSalePaymentFromSheetAction, refreshDashboardAction, openSalesReportAction));
                 SalesExpenseDashboardResponse expense2 = dashboardResponse3.getSummary().getExpense();
-                ItemAdapter<AdapterItem> adapter3 = getAdapter();
+                GroupAdapter<GroupieViewHolder> adapter3 = getAdapter();
                 Module module2 = Module.EXPENSE;
                 OpenIxmeRenFromSheetAction openIxmeRenFromSheetAction = new OpenIxmeRenFromSheetAction(this);
                 OpenAddExpenseFromSheetAction openAddExpenseFromSheetAction = new OpenAddExpenseFromSheetAction(this);
                 OpenExpenseReportAction openExpenseReportAction = new OpenExpenseReportAction(this);
                 adapter3.add(new SalesExpenseCardItem(expense2, module2, openIxmeRenFromSheetAction, openAddExpenseFromSheetAction, openExpenseReportAction));
-                ItemAdapter<AdapterItem> adapter4 = getAdapter();
+                GroupAdapter<GroupieViewHolder> adapter4 = getAdapter();
                 Context context = getContext();
                 Resources resources;
                 Integer offset;
@@ -432,7 +433,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
         }
         // The first render attaches the adapter. Later renders only report an insert at position 0
         // on the adapter already attached.
-        ItemAdapter<AdapterItem> itemAdapter = getAdapter();
+        GroupAdapter<GroupieViewHolder> itemAdapter = getAdapter();
         RecyclerView.Adapter currentAdapter = this.binding.rvOverview.getAdapter();
         Unit unit;
         if (currentAdapter == null) {
@@ -651,7 +652,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
                 analyticsManager.setFirebaseUserProperties(userConfig);
                 analyticsManager.setUserProperties(userConfig);
             } catch (Exception exception) {
-                p5.f_2.a().b(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
             }
         }
         BaseFragment.setupToolbar$default(this, this.binding.toolbar, null, false, 4, null);

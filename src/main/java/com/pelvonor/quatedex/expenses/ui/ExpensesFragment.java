@@ -44,8 +44,6 @@ import app.sales.EmptyStates;
 import app.sales.ExpenseEntryOverview;
 import app.sales.HelpConfig;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemListAdapter;
 
 import app.attachment.ui.OverviewRowItem;
 
@@ -69,6 +67,8 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.Calendar;
 import java.util.Date;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Expenses home screen with a tabbed pager of entries, an action row, a summary card, and an empty
@@ -114,8 +114,8 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         return (ExpenseEntryViewModel) expenseViewModel$delegate.getValue();
     }
     
-    public final ItemListAdapter<AdapterItem> getItemsAdapter() {
-        return (ItemListAdapter) itemsAdapter$delegate.getValue();
+    public final GroupAdapter<GroupieViewHolder> getItemsAdapter() {
+        return (GroupAdapter) itemsAdapter$delegate.getValue();
     }
     
     @java.lang.Override()

@@ -1,12 +1,12 @@
 package com.pelvonor.quatedex.expenses.ui;
 
-import app.adapter.ItemListAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupAdapter;
 
 /**
- * A single stateless instance. Each invoke() returns a new ItemListAdapter, so fragments never
+ * A single stateless instance. Each invoke() returns a new GroupAdapter, so fragments never
  * share an adapter.
  */
 public final class ItemsAdapterFactory extends Lambda implements Function0 {
@@ -18,6 +18,6 @@ public final class ItemsAdapterFactory extends Lambda implements Function0 {
     
     @java.lang.Override()
     public Object invoke() {
-        return new ItemListAdapter<>();
+        return new GroupAdapter<>();
     }
 }

@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.faqs.viewModel.FaqsViewModel;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
 
 import app.analytics.SupportEventTracker;
 
@@ -71,9 +69,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
- * Support screen. Its category and video sections are kept as entries in the ItemAdapter from
+ * Support screen. Its category and video sections are kept as entries in the GroupAdapter from
  * getFetcher, and menu items let the user call or message support.
  */
 public final class FaqActivity extends InjectableFaqActivity {
@@ -279,8 +279,8 @@ public final class FaqActivity extends InjectableFaqActivity {
       return super.onOptionsItemSelected(itemclick);
    }
 
-   public final ItemAdapter<AdapterItem> getFetcher() {
-      return (ItemAdapter<AdapterItem>)this.fetcherDelegate.getValue();
+   public final GroupAdapter<GroupieViewHolder> getFetcher() {
+      return (GroupAdapter<GroupieViewHolder>)this.fetcherDelegate.getValue();
    }
 
    public final FaqsViewModel getViewModel() {

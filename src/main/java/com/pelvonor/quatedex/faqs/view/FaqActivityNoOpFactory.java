@@ -1,13 +1,13 @@
 package com.pelvonor.quatedex.faqs.view;
 
-import app.adapter.ItemAdapter;
 
 import app.functions.Callback;
 
 import app.reflect.LambdaBase;
+import com.xwray.groupie.GroupAdapter;
 
 /**
- * Returns a new, empty ItemAdapter on every call. It keeps no state, so the single shared INSTANCE
+ * Returns a new, empty GroupAdapter on every call. It keeps no state, so the single shared INSTANCE
  * serves every caller.
  */
 public final class FaqActivityNoOpFactory extends LambdaBase implements Callback {
@@ -16,7 +16,7 @@ public final class FaqActivityNoOpFactory extends LambdaBase implements Callback
 
    @Override
    public Object invoke() {
-      return new ItemAdapter<>();
+      return new GroupAdapter<>();
    }
 
    public FaqActivityNoOpFactory() {

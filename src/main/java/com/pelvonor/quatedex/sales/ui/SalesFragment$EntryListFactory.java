@@ -1,9 +1,9 @@
 package com.pelvonor.quatedex.sales.ui;
 
-import adapter.ItemAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupAdapter;
 
 /**
  * Builds the adapter behind the lazy entries field. It runs once per fragment, on the first
@@ -14,7 +14,7 @@ public final class SalesFragment$EntryListFactory extends Lambda implements Func
 
     @Override
     public Object invoke() {
-        return new ItemAdapter<>();
+        return new GroupAdapter<>();
     }
 
     public SalesFragment$EntryListFactory() {

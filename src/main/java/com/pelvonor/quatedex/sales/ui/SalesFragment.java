@@ -21,8 +21,6 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 
 import app.business.ui.AnalyticsLogger;
 
@@ -69,6 +67,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Sales home screen. It shows a tabbed pager of entries with a month switcher and summary cards.
@@ -100,8 +100,8 @@ public final class SalesFragment extends BaseFragment {
     public final Lazy entries = LazyKt.lazy(SalesFragment$EntryListFactory.INSTANCE);
     public UserConfig userConfig;
 
-    public final ItemAdapter<AdapterItem> getEntries() {
-        return (ItemAdapter<AdapterItem>) entries.getValue();
+    public final GroupAdapter<GroupieViewHolder> getEntries() {
+        return (GroupAdapter<GroupieViewHolder>) entries.getValue();
     }
 
     /**

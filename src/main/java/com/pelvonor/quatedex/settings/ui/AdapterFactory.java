@@ -1,15 +1,15 @@
 package com.pelvonor.quatedex.settings.ui;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Shared producer for the adapter lazy. Each invoke returns a new, empty adapter.
  */
-public final class AdapterFactory extends Lambda implements Function0<ItemAdapter<AdapterItem>> {
+public final class AdapterFactory extends Lambda implements Function0<GroupAdapter<GroupieViewHolder>> {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {
@@ -17,8 +17,8 @@ public final class AdapterFactory extends Lambda implements Function0<ItemAdapte
     }
 
     @Override
-    public ItemAdapter<AdapterItem> invoke() {
-        ItemAdapter<AdapterItem> itemAdapter = new ItemAdapter<>();
+    public GroupAdapter<GroupieViewHolder> invoke() {
+        GroupAdapter<GroupieViewHolder> itemAdapter = new GroupAdapter<>();
         return itemAdapter;
     }
 }

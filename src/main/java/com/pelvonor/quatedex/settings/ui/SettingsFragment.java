@@ -22,8 +22,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 
 import app.business.ui.AnalyticsLogger;
 
@@ -89,6 +87,8 @@ import app.attachment.ui.ConfirmationDialogFragment;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.ReportEntryItem;
 import app.attachment.ui.SpaceItemDelegate;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Settings screen shown as a single RecyclerView list. populateSettings rebuilds the whole list
@@ -176,8 +176,8 @@ public final class SettingsFragment extends ComponentFragment {
         return (ProgressDialogManager) this.helperLazy.getValue();
     }
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) this.adapterLazy.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) this.adapterLazy.getValue();
     }
 
     public final ProfileViewModel getProfileViewModel() {
@@ -233,7 +233,7 @@ public final class SettingsFragment extends ComponentFragment {
         // config, user info or business also counts as unverified, so the banner still shows.
         if (((userConfig == null || (userInfo8 = userConfig.getUserInfo()) == null || (business6 = userInfo8.getBusiness()) == null) ? null : business6.getEmailStatus()) != EmailStatus.VERIFIED) {
             getAdapter().add(new SpaceItemDelegate(0, 24.0f, 1));
-            ItemAdapter<AdapterItem> adapter = getAdapter();
+            GroupAdapter<GroupieViewHolder> adapter = getAdapter();
             String string = getString(R.string.verify_email_text);
             String string2 = getString(this.emailVerified ? R.string.resend_verify_email : R.string.verify_email);
             final class VerifyEmailClickAction extends Lambda implements Function0<Unit> {
@@ -255,7 +255,7 @@ public final class SettingsFragment extends ComponentFragment {
         }
         getAdapter().add(new SpaceItemDelegate(0, 24.0f, 1));
         getAdapter().add(new ReportEntryItem(getString(R.string.business_settings), null, Integer.valueOf(R.style.TextAppearance_AppTheme_H4_Bold), Integer.valueOf(R.drawable.bg_title_profile)));
-        ItemAdapter<AdapterItem> adapter2 = getAdapter();
+        GroupAdapter<GroupieViewHolder> adapter2 = getAdapter();
         String string3 = getString(R.string.business_name);
         UserConfig userConfig2 = this.userConfig;
         // str3 is reused: first for GSTIN, later for the user's name.
@@ -292,7 +292,7 @@ public final class SettingsFragment extends ComponentFragment {
         }
         adapter2.add(new SettingsItemRow(string3, str, true, new EditNameClickAction()));
         getAdapter().add(new OverviewRowItem((Integer) null, 1));
-        ItemAdapter<AdapterItem> adapter3 = getAdapter();
+        GroupAdapter<GroupieViewHolder> adapter3 = getAdapter();
         String string4 = getString(R.string.business_email_id);
         UserConfig userConfig3 = this.userConfig;
         if (userConfig3 == null || (userInfo6 = userConfig3.getUserInfo()) == null || (business4 = userInfo6.getBusiness()) == null || (str2 = business4.getEmail()) == null) {
@@ -329,7 +329,7 @@ public final class SettingsFragment extends ComponentFragment {
         }
         adapter3.add(new SettingsItemRow(string4, str2, z, new EditEmailClickAction()));
         getAdapter().add(new OverviewRowItem((Integer) null, 1));
-        ItemAdapter<AdapterItem> adapter4 = getAdapter();
+        GroupAdapter<GroupieViewHolder> adapter4 = getAdapter();
         String string5 = getString(R.string.gstin);
         UserConfig userConfig5 = this.userConfig;
         if (userConfig5 == null || (userInfo4 = userConfig5.getUserInfo()) == null || (business2 = userInfo4.getBusiness()) == null || (str3 = business2.getGstin()) == null) {
@@ -360,7 +360,7 @@ public final class SettingsFragment extends ComponentFragment {
         }
         adapter4.add(new SettingsItemRow(string5, str3, true, new EditGstinClickAction()));
         getAdapter().add(new OverviewRowItem((Integer) null, 1));
-        ItemAdapter<AdapterItem> adapter5 = getAdapter();
+        GroupAdapter<GroupieViewHolder> adapter5 = getAdapter();
         String string6 = getString(R.string.address);
         UserConfig userConfig6 = this.userConfig;
         String format;
@@ -412,7 +412,7 @@ public final class SettingsFragment extends ComponentFragment {
         }
         adapter5.add(new SettingsItemRow(string6, string7, true, new EditAddressClickAction()));
         getAdapter().add(new OverviewRowItem((Integer) null, 1));
-        ItemAdapter<AdapterItem> adapter6 = getAdapter();
+        GroupAdapter<GroupieViewHolder> adapter6 = getAdapter();
         String string8 = getString(R.string.text_salespersons);
         ProfileResponse salesProfile = this.profileResponse;
         Business profileBusiness;
@@ -470,7 +470,7 @@ public final class SettingsFragment extends ComponentFragment {
             i = 3;
         }
         getAdapter().add(new OverviewRowItem((Integer) null, 1));
-        ItemAdapter<AdapterItem> adapter7 = getAdapter();
+        GroupAdapter<GroupieViewHolder> adapter7 = getAdapter();
         String string10 = getString(R.string.label_kaccha_invoice_settings);
         String string11 = getString(R.string.label_field_settings, Integer.valueOf(i));
         final class KacchaSettingsClickAction extends Lambda implements Function0<Unit> {
@@ -492,7 +492,7 @@ public final class SettingsFragment extends ComponentFragment {
         adapter7.add(new SettingsItemRow(string10, string11, true, new KacchaSettingsClickAction()));
         getAdapter().add(new SpaceItemDelegate(0, 24.0f, 1));
         getAdapter().add(new ReportEntryItem(getString(R.string.account_settings), null, Integer.valueOf(R.style.TextAppearance_AppTheme_H4_Bold), Integer.valueOf(R.drawable.bg_title_profile)));
-        ItemAdapter<AdapterItem> adapter8 = getAdapter();
+        GroupAdapter<GroupieViewHolder> adapter8 = getAdapter();
         Context requireContext3 = requireContext();
         // Admins see a different label, and their name row gets a false flag through z2.
         String string12 = getString(UserSessionPrefs.isAdmin(requireContext3) ? R.string.label_admin_name : R.string.txt_name);
@@ -542,7 +542,7 @@ public final class SettingsFragment extends ComponentFragment {
         }
         adapter8.add(new SettingsItemRow(string12, str4, z2, new EditEmployerNameClickAction()));
         getAdapter().add(new OverviewRowItem((Integer) null, 1));
-        ItemAdapter<AdapterItem> adapter9 = getAdapter();
+        GroupAdapter<GroupieViewHolder> adapter9 = getAdapter();
         String string13 = getString(R.string.phone_number);
         // This local copy of the field is read while building the admins row. The click action
         // reads the field again when tapped.
@@ -562,7 +562,7 @@ public final class SettingsFragment extends ComponentFragment {
         // The Manage Admins and Manage Businesses rows are built only for non-admin users.
         if (!UserSessionPrefs.isAdmin(requireContext5)) {
             getAdapter().add(new OverviewRowItem((Integer) null, 1));
-            ItemAdapter<AdapterItem> adapter10 = getAdapter();
+            GroupAdapter<GroupieViewHolder> adapter10 = getAdapter();
             String string14 = getString(R.string.label_manage_admins);
             // An admin count of exactly 0 shows "not added".
             String string15 = profileResponse != null && profileResponse.getAdminCount() == 0 ? getString(R.string.not_added) : getString(R.string.num_active, profileResponse == null ? null : Integer.valueOf(profileResponse.getAdminCount()));
@@ -588,7 +588,7 @@ public final class SettingsFragment extends ComponentFragment {
         Context requireContext6 = requireContext();
         if (!UserSessionPrefs.isAdmin(requireContext6)) {
             getAdapter().add(new OverviewRowItem((Integer) null, 1));
-            ItemAdapter<AdapterItem> adapter11 = getAdapter();
+            GroupAdapter<GroupieViewHolder> adapter11 = getAdapter();
             String string16 = getString(R.string.manage_businesses);
             Object[] objArr = new Object[1];
             ProfileResponse profileResponse2 = this.profileResponse;
@@ -623,7 +623,7 @@ public final class SettingsFragment extends ComponentFragment {
             adapter11.add(new SettingsItemRow(string16, string17, true, new ManageBusinessesClickAction()));
         }
         getAdapter().add(new SpaceItemDelegate(0, 24.0f, 1));
-        ItemAdapter<AdapterItem> adapter12 = getAdapter();
+        GroupAdapter<GroupieViewHolder> adapter12 = getAdapter();
         final class LogoutClickAction extends Lambda implements Function0<Unit> {
             LogoutClickAction() {
                 super(0);
