@@ -5,9 +5,8 @@ import expense.ExpenseCategory;
 import expense.ExpenseCategoryListResponse;
 import expense.ExpenseCategoryRequest;
 
-import base.Unit;
-
-import async.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -15,23 +14,24 @@ import retrofit2.http.DELETE;
 import retrofit2.http.Path;
 import retrofit2.http.Body;
 
+
 public interface ExpenseCategoryApi {
     @GET("/expense/categories")
-    Object getCategories(Continuation2<? super ExpenseCategoryListResponse> continuation);
+    Object getCategories(Continuation<? super ExpenseCategoryListResponse> continuation);
 
     /**
      * The {id} segment is filled from the id argument. The request object is sent as the body, as
      * in createCategory.
      */
     @PUT("/expense/categories/{id}")
-    Object updateCategory(@Path("id") String id, @Body ExpenseCategoryRequest expenseCategoryRequest, Continuation2<? super ExpenseCategory> continuation);
+    Object updateCategory(@Path("id") String id, @Body ExpenseCategoryRequest expenseCategoryRequest, Continuation<? super ExpenseCategory> continuation);
 
     @POST("/expense/categories")
-    Object createCategory(@Body ExpenseCategoryRequest expenseCategoryRequest, Continuation2<? super ExpenseCategory> continuation);
+    Object createCategory(@Body ExpenseCategoryRequest expenseCategoryRequest, Continuation<? super ExpenseCategory> continuation);
 
     /**
      * Completes with Unit, so no response body is expected.
      */
     @DELETE("/expense/categories/{id}")
-    Object deleteCategory(@Path("id") String id, Continuation2<? super Unit> continuation);
+    Object deleteCategory(@Path("id") String id, Continuation<? super Unit> continuation);
 }

@@ -4,10 +4,10 @@ package salesreport;
 import report.CustomerReportOverviewResponse;
 import report.SalesItemReportOverviewResponse;
 import report.SalespersonReportOverviewResponse;
-
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
+
 
 /**
  * Each endpoint takes the cycle start date as its {date} path segment. The typed overview response
@@ -15,11 +15,11 @@ import retrofit2.http.Path;
  */
 public interface SalesReportApi {
     @GET("/sales/overview/report/customer/cycle-start/{date}")
-    Object getCustomerReport(@Path("date") String date, Continuation2<? super CustomerReportOverviewResponse> continuation);
+    Object getCustomerReport(@Path("date") String date, Continuation<? super CustomerReportOverviewResponse> continuation);
 
     @GET("/sales/overview/report/item/cycle-start/{date}")
-    Object getItemReport(@Path("date") String date, Continuation2<? super SalesItemReportOverviewResponse> continuation);
+    Object getItemReport(@Path("date") String date, Continuation<? super SalesItemReportOverviewResponse> continuation);
 
     @GET("/sales/overview/report/salesperson/cycle-start/{date}")
-    Object getSalespersonReport(@Path("date") String date, Continuation2<? super SalespersonReportOverviewResponse> continuation);
+    Object getSalespersonReport(@Path("date") String date, Continuation<? super SalespersonReportOverviewResponse> continuation);
 }

@@ -1,10 +1,10 @@
 package app.help;
 
-import coroutines.Continuation2;
 
 import app.faq.model.FaqsResponse;
-import retrofit2.http.GET;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
 
 /**
  * The continuation receives the FaqsResponse; the returned Object follows the continuation-passing
@@ -12,5 +12,5 @@ import retrofit2.http.GET;
  */
 public interface HelpApi {
     @GET("config/help/faqs")
-    Object getHelpFaqs(Continuation2<? super FaqsResponse> continuation);
+    Object getHelpFaqs(Continuation<? super FaqsResponse> continuation);
 }

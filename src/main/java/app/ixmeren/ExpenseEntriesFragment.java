@@ -19,13 +19,13 @@ import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
 import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel;
 
 import app.util2.NullChecks;
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import app.binding.ListStatusBinding;
 import app.chucker.coroutine.CallbackDispatcher;
-import functions.Function1;
-import jvm.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import app.attachment.ui.DescriptionBottomSheet;
 import app.summary.VendorPendingEntries;
 import app.util.AppUtils;

@@ -23,10 +23,10 @@ import app.observers.ResponseObserver;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import base.BaseFragment;
-import kt.Lazy;
-import kt.LazyKt;
-import kt.Unit;
-import kt.jvm.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import report.CustomerReportData;
 import report.CustomerReportOverviewResponse;
 

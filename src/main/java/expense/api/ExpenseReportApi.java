@@ -1,10 +1,10 @@
 package expense.api;
 
 
-import async.Continuation2;
 
 import reports.ExpenseReportDetail;
 import reports.ExpenseSummary;
+import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
@@ -14,14 +14,14 @@ import retrofit2.http.Path;
  */
 public interface ExpenseReportApi {
     @GET("/expense/overview/report/non-vendor/cycle-start/{date}")
-    Object fetchNonVendorCycleReport(@Path(value = "date") String date, Continuation2<? super ExpenseReportDetail> continuation);
+    Object fetchNonVendorCycleReport(@Path(value = "date") String date, Continuation<? super ExpenseReportDetail> continuation);
 
     @GET("/expense/overview/report/item/cycle-start/{date}")
-    Object fetchItemCycleReport(@Path(value = "date") String date, Continuation2<? super ExpenseSummary> continuation);
+    Object fetchItemCycleReport(@Path(value = "date") String date, Continuation<? super ExpenseSummary> continuation);
 
     @GET("/expense/overview/report/vendor/cycle-start/{date}")
-    Object fetchVendorCycleReport(@Path("date") String date, Continuation2<? super ExpenseReportDetail> continuation);
+    Object fetchVendorCycleReport(@Path("date") String date, Continuation<? super ExpenseReportDetail> continuation);
 
     @GET("/expense/overview/report/category/cycle-start/{date}")
-    Object fetchCategoryCycleReport(@Path(value = "date") String date, Continuation2<? super ExpenseSummary> continuation);
+    Object fetchCategoryCycleReport(@Path(value = "date") String date, Continuation<? super ExpenseSummary> continuation);
 }

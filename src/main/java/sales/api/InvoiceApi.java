@@ -4,8 +4,8 @@ import app.invoice.model.InvoiceNumber;
 import app.invoice.model.InvoiceNumberResponse;
 import app.invoice.model.InvoiceUrlResponse;
 import app.invoice.model.ShareInvoiceRequest;
-import continuation.Continuation2;
-import lang.EmptyResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -15,18 +15,18 @@ import retrofit2.http.Body;
 public interface InvoiceApi {
 
     @GET("sales/invoices/generate-number")
-    Object generateInvoiceNumber(Continuation2<? super InvoiceNumberResponse> cont);
+    Object generateInvoiceNumber(Continuation<? super InvoiceNumberResponse> cont);
 
     @PUT("sales/invoices/pakka-invoice-number")
     Object createPakkaInvoiceNumber(
             @Body InvoiceNumber body,
-            Continuation2<? super EmptyResult> cont
+            Continuation<? super Unit> cont
     );
 
     @GET("sales/invoices/{entryId}")
     Object getInvoice(
             @Path("entryId") long entryId,
-            Continuation2<? super InvoiceUrlResponse> cont
+            Continuation<? super InvoiceUrlResponse> cont
     );
 
     /**
@@ -36,6 +36,6 @@ public interface InvoiceApi {
     Object shareInvoice(
             @Path("entryId") long entryId,
             @Body ShareInvoiceRequest body,
-            Continuation2<Object> cont
+            Continuation<Object> cont
     );
 }
