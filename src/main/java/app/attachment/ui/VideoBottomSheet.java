@@ -125,12 +125,8 @@ public final class VideoBottomSheet extends BaseBottomSheet {
             // youTubePlayer lives on the fragment, so a recreated view reuses a ready player and
             // only loads the video again. It is initialized only the first time.
             if (player == null) {
-                binding.playerView.getPlayerUiController()
-                        .showYouTubeButton(false)
-                        .showFullscreenButton(false)
-                        .showVideoTitle(false);
-                // controls(0) turns off the player's own controls, and the lines above hide the
-                // YouTube, fullscreen and title elements.
+                // controls(0) turns off the player's own controls, with their YouTube, fullscreen
+                // and title elements; the player view of this library version draws no UI of its own.
                 IFramePlayerOptions options = new IFramePlayerOptions.Builder().controls(0).build();
                 binding.playerView.initialize(playerListener, true, options);
             } else {
