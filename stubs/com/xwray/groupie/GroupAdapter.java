@@ -25,6 +25,23 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         notifyItemRangeInserted(start, group.getItemCount());
     }
 
+    /** Puts the group at the given index among the top-level groups. */
+    public void add(int index, Group group) {
+        group.registerGroupDataObserver(this);
+        groups.add(index, group);
+        notifyItemRangeInserted(getAdapterPosition(group), group.getItemCount());
+    }
+
+    public void remove(Group group) {
+        int start = getAdapterPosition(group);
+        if (start < 0) {
+            return;
+        }
+        groups.remove(group);
+        group.unregisterGroupDataObserver(this);
+        notifyItemRangeRemoved(start, group.getItemCount());
+    }
+
     public void clear() {
         for (Group group : groups) {
             group.unregisterGroupDataObserver(this);
@@ -126,7 +143,7 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
     }
 
     /** Where a top-level group's first item sits in the adapter, or -1. */
-    private int getAdapterPosition(Group group) {
+    public int getAdapterPosition(Group group) {
         int count = 0;
         for (Group child : groups) {
             if (child == group) {

@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
  * Row for one attachment. viewType 0 shows a compact preview; any other value shows the upload row
  * with file name, progress bar and cancel button.
  */
-public final class AttachmentUploadItem extends BindableItem {
+public final class AttachmentUploadItem extends BindableItem<e1.a_2> {
   public final Attachment attachment;
   public final File file;
   public final int viewType;
@@ -158,12 +158,7 @@ public final class AttachmentUploadItem extends BindableItem {
         if (!(progressBar.getVisibility() == 0)) {
           LinearProgressIndicator indicator = binding2.progressBar;
           // Show the indicator, honouring its configured show delay
-          if (indicator.i > 0) {
-            indicator.removeCallbacks(indicator.n);
-            indicator.postDelayed(indicator.n, indicator.i);
-          } else {
-            indicator.n.run();
-          }
+          indicator.show();
         }
 
         // The cast drops the fraction, so 42.9 shows as 42.

@@ -54,7 +54,7 @@ import kotlin.collections.CollectionsKt;
  * which then selects the layout, the binding type and the bind branch. item is kept as Object and
  * cast to the model type that matches viewType.
  */
-public final class TransactionEntryAdapter extends BindableItem {
+public final class TransactionEntryAdapter extends BindableItem<BaseBinding> {
     public static final int DEFAULT_VIEW_TYPE = 0;
     // Selects which row layout this item inflates and binds
     public int viewType;

@@ -291,7 +291,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         TabLayout tabLayout = binding.layoutToolbar.tabLayout;
         ViewPager2 pager = binding.viewPager;
         ExpensesTabObserver tabStrategy = new ExpensesTabObserver(this, 0);
-        new TabLayoutMediator(tabLayout, pager, tabStrategy).a();
+        new TabLayoutMediator(tabLayout, pager, tabStrategy).attach();
         AppCompatImageView tutorialImage = binding.viewEmptyState.tutorialImage;
         Context imageContext = requireContext();
         tutorialImage.setImageDrawable(ContextCompat.getDrawable(imageContext, R.drawable.manage_expense_tutorial));

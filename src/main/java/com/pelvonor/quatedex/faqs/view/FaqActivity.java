@@ -346,8 +346,8 @@ public final class FaqActivity extends InjectableFaqActivity {
    public final Integer refreshVideos(List<FaqsInfo> faqsInfo) {
       Integer videoIndex = null;
       if (this.videoAdapter != null) {
-         videoIndex = getFetcher().findIndex(this.videoAdapter);
-         getFetcher().removeItem(this.videoAdapter);
+         videoIndex = getFetcher().getAdapterPosition(this.videoAdapter);
+         getFetcher().remove(this.videoAdapter);
       }
 
       // Filtering keeps the original order. If no section matches, the list is empty, but an
@@ -386,10 +386,10 @@ public final class FaqActivity extends InjectableFaqActivity {
       // its place next to the category row does not change.
       if (videoIndex == null) {
          if (this.videoAdapter != null) {
-            getFetcher().addItem(this.videoAdapter);
+            getFetcher().add(this.videoAdapter);
          }
       } else if (this.videoAdapter != null) {
-         getFetcher().insertItem(videoIndex, this.videoAdapter);
+         getFetcher().add(videoIndex, this.videoAdapter);
       }
 
       return videoIndex;
@@ -402,8 +402,8 @@ public final class FaqActivity extends InjectableFaqActivity {
    public final void refreshCategories(List<FaqsInfo> faqsInfo) {
       Integer categoryIndex = null;
       if (this.categoryAdapter != null) {
-         categoryIndex = getFetcher().findIndex(this.categoryAdapter);
-         getFetcher().removeItem(this.categoryAdapter);
+         categoryIndex = getFetcher().getAdapterPosition(this.categoryAdapter);
+         getFetcher().remove(this.categoryAdapter);
       }
 
       this.categoryAdapter = new FaqTopicAdapter(faqsInfo, this.selectedCategory, new Function1<FaqsInfo, Unit>() {
@@ -419,9 +419,9 @@ public final class FaqActivity extends InjectableFaqActivity {
          }
       });
       if (categoryIndex == null) {
-         getFetcher().addItem(this.categoryAdapter);
+         getFetcher().add(this.categoryAdapter);
       } else {
-         getFetcher().insertItem(categoryIndex, this.categoryAdapter);
+         getFetcher().add(categoryIndex, this.categoryAdapter);
       }
 
    }
