@@ -1,12 +1,12 @@
 package salesreport;
 
-import http.HttpGet;
-import http.PathParam;
 
 import report.CustomerReportOverviewResponse;
 import report.SalesItemReportOverviewResponse;
 import report.SalespersonReportOverviewResponse;
 import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 
 /**
@@ -14,12 +14,12 @@ import kotlin.coroutines.Continuation;
  * is delivered through the continuation.
  */
 public interface SalesReportApi {
-    @HttpGet("/sales/overview/report/customer/cycle-start/{date}")
-    Object getCustomerReport(@PathParam("date") String date, Continuation<? super CustomerReportOverviewResponse> continuation);
+    @GET("/sales/overview/report/customer/cycle-start/{date}")
+    Object getCustomerReport(@Path("date") String date, Continuation<? super CustomerReportOverviewResponse> continuation);
 
-    @HttpGet("/sales/overview/report/item/cycle-start/{date}")
-    Object getItemReport(@PathParam("date") String date, Continuation<? super SalesItemReportOverviewResponse> continuation);
+    @GET("/sales/overview/report/item/cycle-start/{date}")
+    Object getItemReport(@Path("date") String date, Continuation<? super SalesItemReportOverviewResponse> continuation);
 
-    @HttpGet("/sales/overview/report/salesperson/cycle-start/{date}")
-    Object getSalespersonReport(@PathParam("date") String date, Continuation<? super SalespersonReportOverviewResponse> continuation);
+    @GET("/sales/overview/report/salesperson/cycle-start/{date}")
+    Object getSalespersonReport(@Path("date") String date, Continuation<? super SalespersonReportOverviewResponse> continuation);
 }

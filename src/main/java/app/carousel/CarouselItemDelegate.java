@@ -34,12 +34,12 @@ import kotlin.jvm.functions.Function1;
 import app.error.ItemSizeCalculator;
 import app.error.RoundedOutlineProvider;
 
-import items.ItemBase;
 
 
 import app.util.AppUtils;
 
 import androidx.viewbinding.ViewBinding;
+import com.xwray.groupie.viewbinding.BindableItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
  * The view type picks the layout, the view lookup and the binding together, so all three must
  * change in step.
  */
-public final class CarouselItemDelegate extends ItemBase {
+public final class CarouselItemDelegate extends BindableItem {
     public final Point displaySize;
     public Function1<? super FaqVideo, Unit> clickCallback;
     public final FaqVideo item;
@@ -83,7 +83,7 @@ public final class CarouselItemDelegate extends ItemBase {
 
     @Override
     public void bind(ViewBinding viewBinding, int position) {
-        // The binding must be of the class that createViewHolder built for the same viewType, or
+        // The binding must be of the class that initializeViewBinding built for the same viewType, or
         // the cast below throws.
         switch (this.viewType) {
             case 0:
@@ -107,7 +107,7 @@ public final class CarouselItemDelegate extends ItemBase {
                 Context context = imageView.getContext();
                 NullChecks.checkNotNullMessage(context, "ivImage.context");
                 imageView.setOutlineProvider(new RoundedOutlineProvider(context));
-                ((RequestBuilder) ((RequestBuilder) Glide.with(carouselVideoBinding.ivImage.getContext()).load("https://img.youtube.com/vi/" + (this.item != null ? this.item.getVideoKey() : null) + "/0.jpg").m(R.drawable.ic_video_placeholder)).c()).into(carouselVideoBinding.ivImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(carouselVideoBinding.ivImage.getContext()).load("https://img.youtube.com/vi/" + (this.item != null ? this.item.getVideoKey() : null) + "/0.jpg").placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(carouselVideoBinding.ivImage);
                 AppUtils.showView(carouselVideoBinding.ivVideoPlay);
                 // The whole card takes the click, not only the image.
                 carouselVideoBinding.holder.setOnClickListener(new ItemClickDispatcher(this));
@@ -124,7 +124,7 @@ public final class CarouselItemDelegate extends ItemBase {
                     AppUtils.hideView(faqQuestionResponseBinding.tvTitle);
                     AppUtils.showView(faqQuestionResponseBinding.ivVideo);
                     AppUtils.showView(faqQuestionResponseBinding.ivVideoPlay);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(faqQuestionResponseBinding.root.getContext()).load("https://img.youtube.com/vi/" + this.item.getVideoKey() + "/0.jpg").m(R.drawable.ic_video_placeholder)).c()).into(faqQuestionResponseBinding.ivVideo);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(faqQuestionResponseBinding.root.getContext()).load("https://img.youtube.com/vi/" + this.item.getVideoKey() + "/0.jpg").placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(faqQuestionResponseBinding.ivVideo);
                     // Only the thumbnail is clickable in this row type.
                     faqQuestionResponseBinding.ivVideo.setOnClickListener(new ClickDispatcher(this));
                 } else {
@@ -138,7 +138,7 @@ public final class CarouselItemDelegate extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewHolder(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         // Views are looked up in a fixed order, and the first missing ID is the one reported. Its
         // resource name is put in the exception message.
         int missingId;
@@ -203,8 +203,8 @@ public final class CarouselItemDelegate extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
-        // Must stay in step with createViewHolder: type 0 inflates the video layout, and any other
+    public int getLayout() {
+        // Must stay in step with initializeViewBinding: type 0 inflates the video layout, and any other
         // type inflates the FAQ layout.
         switch (this.viewType) {
             case 0:

@@ -21,8 +21,6 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
 
 import actions.AddCustomerClickListener;
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 import app.binding.AddCustomersBinding;
 import app.util2.NullChecks;
 import clicks.ClickDispatcher;
@@ -31,6 +29,8 @@ import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
 import app.util.AppUtils;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
@@ -72,8 +72,8 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     return (SalesCustomerViewModel) this.viewModel.getValue();
   }
 
-  public final ItemAdapter<AdapterItem> getAdapter() {
-    return (ItemAdapter) this.adapterLazy.getValue();
+  public final GroupAdapter<GroupieViewHolder> getAdapter() {
+    return (GroupAdapter) this.adapterLazy.getValue();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.ixmeren;
 
-import adapter.ItemAdapter;
+import com.xwray.groupie.GroupAdapter;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ public final class EntriesAdapterInitializer extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        return new ItemAdapter<>();
+        return new GroupAdapter<>();
     }
 
     public EntriesAdapterInitializer() {

@@ -16,8 +16,8 @@ import admin.injection.DispatchClickListener;
 import app.binding.ItemTextCardBinding;
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import items.ItemBase;
 import kotlin.Unit;
+import com.xwray.groupie.viewbinding.BindableItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  * List row showing a trimmed title, an optional subtitle, an accordion arrow and an optional start
  * icon. Clicks go through DispatchClickListener.
  */
-public final class TextCardItem extends ItemBase {
+public final class TextCardItem extends BindableItem {
 
     public static final int DEFAULT_INDEX;
 
@@ -58,7 +58,7 @@ public final class TextCardItem extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_text_card;
     }
 
@@ -94,7 +94,7 @@ public final class TextCardItem extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewBinding(View p0) {
+    public ViewBinding initializeViewBinding(View p0) {
         NullChecks.checkParameterNotNull(p0, "p0");
         // id tracks the lookup in progress so the exception names the missing view.
         int id = R.id.iv_accordion;
