@@ -2,7 +2,6 @@ package sales;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +19,6 @@ public final class ActivityOwnerProvider extends Lambda implements Function0 {
 
     @java.lang.Override()
     public java.lang.Object invoke() {
-        return FragmentActivityProvider.activityViewModelFactory(fragment, "requireActivity()");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,6 @@ package sales;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +19,6 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
 
     @java.lang.Override()
     public java.lang.Object invoke() {
-        return FragmentUtils.activityViewModelStore(fragment, "requireActivity()",
-                "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

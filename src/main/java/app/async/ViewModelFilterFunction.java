@@ -17,7 +17,6 @@ import com.pelvonor.quatedex.salesitems.viewmodel.SalesItemsViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.arch.MappingFunction;
 import app.customer.model.AllSalesCustomers;
 import app.expense.network2.ExpenseNameResponse;
 import app.expenses.coroutines.GetExpensesEntryOverview;
@@ -29,6 +28,7 @@ import app.sales.SaleExpenseItemResponse;
 import zalratro.ZalraTroOverviewCoroutine;
 import app.sqlite.SqlDatabase;
 import app.util2.NullChecks;
+import androidx.arch.core.util.Function;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
  * Single mapping function whose branch is chosen by classId; each constructor fixes classId and
  * the receiver type that branch casts to.
  */
-public final class ViewModelFilterFunction implements MappingFunction {
+public final class ViewModelFilterFunction implements Function {
     public final int classId;
     public final Object receiver;
 

@@ -38,7 +38,7 @@ import app.error.RoundedOutlineProvider;
 
 import app.util.AppUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.xwray.groupie.viewbinding.BindableItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;

@@ -24,11 +24,11 @@ import actions.AddCustomerClickListener;
 import app.binding.AddCustomersBinding;
 import app.util2.NullChecks;
 import clicks.ClickDispatcher;
-import contracts.StartActivityContract;
 import app.customer.model.AllSalesCustomers;
 import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
 import app.util.AppUtils;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 import kotlin.Lazy;
@@ -61,7 +61,7 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
     // Registration happens during construction. androidx throws IllegalStateException if it is
     // done after the fragment is created.
-    ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityContract(), new ResponseDispatcher(this));
+    ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityForResult(), new ResponseDispatcher(this));
     NullChecks.checkNotNullMessage(launcher, "registerForActivityResul…)\n            }\n        }");
     this.resultLauncher = launcher;
     // One observer handles both the customer list and unitResultLiveData.

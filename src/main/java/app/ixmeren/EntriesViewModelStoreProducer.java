@@ -2,7 +2,6 @@ package app.ixmeren;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -16,8 +15,7 @@ public final class EntriesViewModelStoreProducer extends Lambda implements Funct
 
     @Override
     public Object invoke() {
-        return FragmentUtils.getActivityViewModelStore(fragment, "requireActivity()",
-                "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public EntriesViewModelStoreProducer(Fragment fragment) {

@@ -2,7 +2,6 @@ package app.ixmeren;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +15,7 @@ public final class VendorViewModelFactoryProducer extends Lambda implements Func
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.getActivity(fragment, "requireActivity()");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public VendorViewModelFactoryProducer(Fragment fragment) {

@@ -25,6 +25,7 @@ import com.pelvonor.quatedex.splash.SplashActivity;
 import com.pelvonor.quatedex.utils.deeplink.DeepLinkManagerActivity;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
+import androidx.appcompat.app.AlertDialog;
 /**
  * Routes the splash once the task completes. The task itself is not read, so success and failure
  * take the same path.
@@ -92,10 +93,10 @@ public final class SplashCompleteListener implements OnCompleteListener {
                                     btnUpdate.setText(activity.getString(R.string.label_update));
                                     btnCancel.setText(activity.getString(R.string.label_cancel));
 
-                                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                                    builder.c(root);
-                                    builder.b(false);
-                                    androidx.appcompat.app.b_2 dialog = builder.a();
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                    builder.setView(root);
+                                    builder.setCancelable(false);
+                                    AlertDialog dialog = builder.create();
                                     dialog.show();
 
                                     // Listeners are attached after show(), and each one gets the

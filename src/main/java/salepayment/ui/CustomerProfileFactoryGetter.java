@@ -2,7 +2,6 @@ package salepayment.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentActivityProvider;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +19,6 @@ public final class CustomerProfileFactoryGetter extends Lambda implements Functi
 
     @Override
     public Object invoke() {
-        return FragmentActivityProvider.activityViewModelFactory(this.$this_activityViewModels, "requireActivity()");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

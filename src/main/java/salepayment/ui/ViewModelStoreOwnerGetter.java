@@ -2,7 +2,6 @@ package salepayment.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.chucker.payload.FragmentUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +19,6 @@ public final class ViewModelStoreOwnerGetter extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        return FragmentUtils.activityViewModelStore(this.$this_activityViewModels, "requireActivity()", "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

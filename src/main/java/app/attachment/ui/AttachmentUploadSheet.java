@@ -21,6 +21,7 @@ import com.pelvonor.quatedex.common.viewmodel.AttachmentUploadViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 import kotlin.jvm.internal.Lambda;
@@ -64,7 +65,7 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
      // AttachmentUploadViewModel. requireParentFragment throws if the sheet has no parent.
      Function0 ownerProducer = new ParentFragmentProvider();
 
-    this.viewModel = androidx.fragment.app.v0_2.a(this, Reflection.getOrCreateKotlinClass(AttachmentUploadViewModel.class),
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AttachmentUploadViewModel.class),
         new AttachmentUploadSheet$ViewModelStoreProvider(ownerProducer),
         null);
 

@@ -13,11 +13,11 @@ import app.binding.LabelBinding
 import app.binding.LinearLayoutBinding
 import app.binding.PlaceholderBinding
 import app.clicklisteners.ClickDispatcher
-import app.color.ColorUtils
 import app.pending.CustomerProfile
 import app.summary.VendorProfile
 import app.util.AppUtils
 import com.pelvonor.quatedex.R
+import androidx.core.content.ContextCompat
 import com.xwray.groupie.viewbinding.BindableItem
 
 /**
@@ -150,7 +150,7 @@ class OverviewRowItem : BindableItem<ViewBinding> {
                 // The sign test uses the truncated integer part. Null or -0.5 counts as 0, so it
                 // falls to the red branch; only values of -1 or less turn green.
                 if ((balanceAmount?.toInt() ?: 0) < 0) {
-                    binding.toReceiveAmountView.setTextColor(ColorUtils.getColor(context, R.color.green_primary))
+                    binding.toReceiveAmountView.setTextColor(ContextCompat.getColor(context, R.color.green_primary))
                     binding.toReceiveAmountView.setText(
                         AppUtils.formatPaiseAsCurrency(
                             context,
@@ -159,7 +159,7 @@ class OverviewRowItem : BindableItem<ViewBinding> {
                         )
                     )
                 } else {
-                    binding.toReceiveAmountView.setTextColor(ColorUtils.getColor(context, R.color.red_primary))
+                    binding.toReceiveAmountView.setTextColor(ContextCompat.getColor(context, R.color.red_primary))
                     binding.toReceiveAmountView.setText(
                         AppUtils.formatPaiseAsCurrencyWithFlags(
                             context,
@@ -202,7 +202,7 @@ class OverviewRowItem : BindableItem<ViewBinding> {
                 // shown negated, so 150.0 is formatted as -150.0. A negative balance is green and
                 // shown as is.
                 if ((balanceVal?.toInt() ?: 0) >= 0) {
-                    binding.toReceiveAmountView.setTextColor(ColorUtils.getColor(context, R.color.red_primary))
+                    binding.toReceiveAmountView.setTextColor(ContextCompat.getColor(context, R.color.red_primary))
                     binding.toReceiveAmountView.setText(
                         AppUtils.formatPaiseAsCurrency(
                             context, balanceVal
@@ -212,7 +212,7 @@ class OverviewRowItem : BindableItem<ViewBinding> {
                     )
                 } else {
                     binding.toReceiveAmountView.setTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.green_primary
                         )

@@ -16,7 +16,7 @@ import app.binding.TextInputFormBinding;
 import app.util2.NullChecks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.xwray.groupie.viewbinding.BindableItem;
 
 /**

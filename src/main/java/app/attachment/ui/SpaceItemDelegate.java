@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import com.pelvonor.quatedex.R;
 
-import bindings.LayoutBinding;
-import compat.ColorUtils;
 import app.binding.SplitContainerBinding;
 import app.util2.NullChecks;
 import app.util.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
@@ -29,13 +29,13 @@ public final class SpaceItemDelegate extends BindableItem<LayoutBinding> {
     }
 
     @Override
-    public void bind(LayoutBinding viewBinding, int i) {
+    public void bind(ViewBinding viewBinding, int i) {
         // initializeViewBinding always returns a SplitContainerBinding, so this cast holds for bindings
         // this item creates.
         SplitContainerBinding splitContainerBinding = (SplitContainerBinding) viewBinding;
         NullChecks.checkParameterNotNull(splitContainerBinding, "viewBinding");
         FrameLayout frameLayout = splitContainerBinding.endContainer;
-        frameLayout.setBackgroundColor(ColorUtils.getColor(frameLayout.getContext(), this.backgroundColorRes));
+        frameLayout.setBackgroundColor(ContextCompat.getColor(frameLayout.getContext(), this.backgroundColorRes));
         ViewGroup.LayoutParams layoutParams = splitContainerBinding.endContainer.getLayoutParams();
         float heightDp = this.heightDp;
         Context context = splitContainerBinding.endContainer.getContext();
@@ -49,7 +49,7 @@ public final class SpaceItemDelegate extends BindableItem<LayoutBinding> {
     }
 
     @Override
-    public LayoutBinding initializeViewBinding(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         NullChecks.checkParameterNotNull(view, "view");
         FrameLayout frameLayout = (FrameLayout) view;
         return new SplitContainerBinding(frameLayout, frameLayout);

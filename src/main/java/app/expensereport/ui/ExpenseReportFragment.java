@@ -20,8 +20,6 @@ import binding.BottomSheetTransactionOverviewBinding2;
 import app.callback.CallbackRouter;
 import app.util2.NullChecks;
 import app.chucker.coroutine.CallbackDispatcher;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import reportmodel.ExpenseEntry;
 import reportmodel.ExpenseReportDetail;
 import reportmodel.ExpenseSummary;
@@ -200,7 +198,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
 
         @Override
         public Object invoke() {
-            return FragmentActivityProvider.getViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
 
         public ViewModelStoreProducer(Fragment fragment) {
@@ -218,7 +216,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
 
         @Override
         public Object invoke() {
-            return FragmentUtils.getDefaultFactory(fragment, "requireActivity()");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         public ViewModelFactoryProducer(Fragment fragment) {

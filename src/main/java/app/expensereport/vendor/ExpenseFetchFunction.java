@@ -8,9 +8,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
+import androidx.arch.core.util.Function;
 
 // Marks the selected report as loading and starts fetching it
-public final class ExpenseFetchFunction implements k.a_2 {
+public final class ExpenseFetchFunction implements Function {
    public final int mode;
    public final ExpenseReportViewModel viewModel;
 

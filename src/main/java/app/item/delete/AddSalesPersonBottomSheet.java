@@ -11,7 +11,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,6 +33,7 @@ import salesperson.SalesPerson;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -122,7 +122,7 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
 
     public AddSalesPersonBottomSheet() {
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        this.viewModelDelegate = v0_2.a(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
         this.salesPersonObserver = new ResponseDispatcher(this);
         this.resultObserver = new ResponseObserver(this);
     }

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.ButtonTextInputLayout;
 
-import content.ColorUtils;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +29,7 @@ public final class ButtonTextInputColorProvider extends Lambda implements Functi
     public final Integer getColor() {
         switch (this.variant) {
             case 0:
-                return ColorUtils.getColor(this.layout.getContext(), R.color.grey_1);
+                return ContextCompat.getColor(this.layout.getContext(), R.color.grey_1);
             default:
                 TypedValue typedValue = new TypedValue();
                 // resolveRefs is true, so data holds the final colour rather than a reference. If

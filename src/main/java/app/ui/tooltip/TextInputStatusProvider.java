@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import content.ColorUtils;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -44,7 +44,7 @@ public final class TextInputStatusProvider extends Lambda implements Function0 {
                 this.layout.getContext().getTheme().resolveAttribute(R.attr.colorPrimary, typedValue2, true);
                 return typedValue2.data;
             default:
-                return ColorUtils.getColor(this.layout.getContext(), R.color.green_primary);
+                return ContextCompat.getColor(this.layout.getContext(), R.color.green_primary);
         }
     }
 
@@ -55,9 +55,7 @@ public final class TextInputStatusProvider extends Lambda implements Function0 {
             case 1:
                 return getStatusValue();
             case 2:
-                // Reading the field makes sure ColorUtils is initialised before use.
-                Object lock = ColorUtils.lock;
-                Drawable drawable = ColorUtils.DrawableLoader.getDrawable(this.layout.getContext(), R.drawable.ic_status_check);
+                Drawable drawable = ContextCompat.getDrawable(this.layout.getContext(), R.drawable.ic_status_check);
                 // A null drawable is returned as is. Otherwise it gets square bounds of the status
                 // icon size.
                 if (drawable != null) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.appcompat.widget.ViewModelScopes;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
@@ -36,6 +35,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.properties.ReadWriteProperty;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dialog showing one vendor's settings. Each row opens an editor, and every save goes back through
@@ -120,7 +120,7 @@ public final class VendorDetailFragment extends InjectableDialogFragment {
       // it first.
       model.mutableVendorResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
       // 3 is the default-argument mask: context and start are left at their defaults
-      BuildersKt.launch(ViewModelScopes.scopeOf(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetVendorJob(model, vendorId, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetVendorJob(model, vendorId, null));
    }
 
    static {
