@@ -28,7 +28,6 @@ import com.pelvonor.quatedex.components.Response;
 import customerprofile.CustomerEntriesFetch;
 import customerprofile.CustomerProfileNetworkSource;
 
-import ih.j_2;
 
 import invoice.settings.SettingsSnapshot;
 
@@ -49,6 +48,8 @@ import solver.InAppManager;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import androidx.core.content.ContextCompat;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.internal.concurrent.TaskRunner;
 
 public class ApiManager {
 
@@ -143,7 +144,7 @@ public class ApiManager {
     this.service = bundle;
   }
 
-  public ApiManager(j_2 taskExecutor) {
+  public ApiManager(RealConnectionPool taskExecutor) {
     initValue(taskExecutor);
   }
 
@@ -180,7 +181,7 @@ public class ApiManager {
     service = new JSONObject();
   }
 
-  private void initValue(j_2 taskExecutor) {
+  private void initValue(RealConnectionPool taskExecutor) {
     service = taskExecutor;
   }
 
@@ -194,7 +195,7 @@ public class ApiManager {
         initJsonObject(null);
         break;
       case 12:
-        initValue(new j_2(hh.d_2.h, 5, 5, TimeUnit.MINUTES));
+        initValue(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5, TimeUnit.MINUTES));
         break;
     }
   }

@@ -1,11 +1,11 @@
 package app.customer;
 
-import adapter.ItemAdapter;
+import com.xwray.groupie.GroupAdapter;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each invoke builds a fresh ItemAdapter, so the shared INSTANCE carries no adapter between
+ * Each invoke builds a fresh GroupAdapter, so the shared INSTANCE carries no adapter between
  * fragments.
  */
 public final class SearchCustomerAdapterFactory extends Lambda implements Function0 {
@@ -17,6 +17,6 @@ public final class SearchCustomerAdapterFactory extends Lambda implements Functi
 
   @Override
   public Object invoke() {
-    return new ItemAdapter<>();
+    return new GroupAdapter<>();
   }
 }

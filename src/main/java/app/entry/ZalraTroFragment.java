@@ -82,6 +82,7 @@ import kotlin.Pair;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.core.content.ContextCompat;
+import com.xwray.groupie.GroupieViewHolder;
 
 public final class ZalraTroFragment extends HiltFragmentBase {
     public LoadingScrollBinding binding;
@@ -525,7 +526,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                     index = nextIndex;
                 }
             }
-            rf.f_2<rf.h_2> item = getItemsAdapter();
+            rf.f_2<GroupieViewHolder> item = getItemsAdapter();
             RecyclerView.Adapter currentAdapter = binding.sectionOneLayout.itemsRecyclerView.getAdapter();
             if (currentAdapter != null) {
                 currentAdapter.notifyItemInserted(0);
@@ -610,7 +611,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                     index = nextIndex;
                 }
             }
-            rf.f_2<rf.h_2> adapter = getPaymentsAdapter();
+            rf.f_2<GroupieViewHolder> adapter = getPaymentsAdapter();
             RecyclerView.Adapter currentAdapter = binding.sectionTwoLayout.paymentsList.getAdapter();
             if (currentAdapter != null) {
                 currentAdapter.notifyItemInserted(0);
@@ -685,11 +686,11 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         return (GenerateInvoiceViewModel) invoiceViewModel.getValue();
     }
 
-    public final rf.f_2<rf.h_2> getSecondaryAdapter() {
+    public final rf.f_2<GroupieViewHolder> getSecondaryAdapter() {
         return (rf.f_2) secondaryAdapter.getValue();
     }
 
-    public final rf.f_2<rf.h_2> getItemsAdapter() {
+    public final rf.f_2<GroupieViewHolder> getItemsAdapter() {
         return (rf.f_2) itemsAdapter.getValue();
     }
 
@@ -887,7 +888,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         setHasOptionsMenu(true);
     }
 
-    public final rf.f_2<rf.h_2> getPaymentsAdapter() {
+    public final rf.f_2<GroupieViewHolder> getPaymentsAdapter() {
         return (rf.f_2) paymentsAdapter.getValue();
     }
 

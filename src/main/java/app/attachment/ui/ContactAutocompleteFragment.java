@@ -42,6 +42,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.core.content.ContextCompat;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists the device contacts for picking one. binding is set in onCreateView, and any use of it
@@ -138,7 +139,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
     }
 
-    public final rf.f_2<rf.h_2> getAdapter() {
+    public final rf.f_2<GroupieViewHolder> getAdapter() {
         return (rf.f_2) this.adapter.getValue();
     }
 

@@ -37,6 +37,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists and searches vendors. ReturnVendorResult hands a picked vendor back to the host activity's
@@ -116,7 +117,7 @@ public final class SearchVendorFragment extends InjectableFragment {
         this.dataObserver = new ResponseObserver(this);
     }
 
-    public final rf.f_2<rf.h_2> getAdapter() {
+    public final rf.f_2<GroupieViewHolder> getAdapter() {
         return (rf.f_2) this.adapterDelegate.getValue();
     }
 

@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.faqs.viewModel.FaqsViewModel;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
 
 import app.analytics.SupportEventTracker;
 
@@ -70,10 +68,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Support screen. Its category and video sections are kept as entries in the ItemAdapter from
+ * Support screen. Its category and video sections are kept as entries in the GroupAdapter from
  * getFetcher, and menu items let the user call or message support.
  */
 public final class FaqActivity extends InjectableFaqActivity {
@@ -279,8 +279,8 @@ public final class FaqActivity extends InjectableFaqActivity {
       return super.onOptionsItemSelected(itemclick);
    }
 
-   public final ItemAdapter<AdapterItem> getFetcher() {
-      return (ItemAdapter<AdapterItem>)this.fetcherDelegate.getValue();
+   public final GroupAdapter<GroupieViewHolder> getFetcher() {
+      return (GroupAdapter<GroupieViewHolder>)this.fetcherDelegate.getValue();
    }
 
    public final FaqsViewModel getViewModel() {
@@ -346,8 +346,8 @@ public final class FaqActivity extends InjectableFaqActivity {
    public final Integer refreshVideos(List<FaqsInfo> faqsInfo) {
       Integer videoIndex = null;
       if (this.videoAdapter != null) {
-         videoIndex = getFetcher().findIndex(this.videoAdapter);
-         getFetcher().removeItem(this.videoAdapter);
+         videoIndex = getFetcher().getAdapterPosition(this.videoAdapter);
+         getFetcher().remove(this.videoAdapter);
       }
 
       // Filtering keeps the original order. If no section matches, the list is empty, but an
@@ -386,10 +386,10 @@ public final class FaqActivity extends InjectableFaqActivity {
       // its place next to the category row does not change.
       if (videoIndex == null) {
          if (this.videoAdapter != null) {
-            getFetcher().addItem(this.videoAdapter);
+            getFetcher().add(this.videoAdapter);
          }
       } else if (this.videoAdapter != null) {
-         getFetcher().insertItem(videoIndex, this.videoAdapter);
+         getFetcher().add(videoIndex, this.videoAdapter);
       }
 
       return videoIndex;
@@ -402,8 +402,8 @@ public final class FaqActivity extends InjectableFaqActivity {
    public final void refreshCategories(List<FaqsInfo> faqsInfo) {
       Integer categoryIndex = null;
       if (this.categoryAdapter != null) {
-         categoryIndex = getFetcher().findIndex(this.categoryAdapter);
-         getFetcher().removeItem(this.categoryAdapter);
+         categoryIndex = getFetcher().getAdapterPosition(this.categoryAdapter);
+         getFetcher().remove(this.categoryAdapter);
       }
 
       this.categoryAdapter = new FaqTopicAdapter(faqsInfo, this.selectedCategory, new Function1<FaqsInfo, Unit>() {
@@ -419,9 +419,9 @@ public final class FaqActivity extends InjectableFaqActivity {
          }
       });
       if (categoryIndex == null) {
-         getFetcher().addItem(this.categoryAdapter);
+         getFetcher().add(this.categoryAdapter);
       } else {
-         getFetcher().insertItem(categoryIndex, this.categoryAdapter);
+         getFetcher().add(categoryIndex, this.categoryAdapter);
       }
 
    }

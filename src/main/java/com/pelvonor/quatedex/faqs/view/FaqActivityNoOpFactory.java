@@ -1,13 +1,13 @@
 package com.pelvonor.quatedex.faqs.view;
 
-import app.adapter.ItemAdapter;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
+import com.xwray.groupie.GroupAdapter;
 
 /**
- * Returns a new, empty ItemAdapter on every call. It keeps no state, so the single shared INSTANCE
+ * Returns a new, empty GroupAdapter on every call. It keeps no state, so the single shared INSTANCE
  * serves every caller.
  */
 public final class FaqActivityNoOpFactory extends Lambda implements Function0 {
@@ -16,7 +16,7 @@ public final class FaqActivityNoOpFactory extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      return new ItemAdapter<>();
+      return new GroupAdapter<>();
    }
 
    public FaqActivityNoOpFactory() {
