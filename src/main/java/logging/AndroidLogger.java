@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.sdkconfig.SdkConfig;
 import com.moengage.core.MoEngage;
-import nd.BundleLogger;
+import utils.BundleLogger;
 
 /**
  * Logger backed by android.util.Log. Null or empty messages are ignored, and any exception thrown
@@ -53,7 +53,7 @@ public class AndroidLogger implements Logger {
         // A level passes only when logging is on, through the config or the global flag, and the
         // configured level is at least the one asked for. For example, a configured level of 3
         // allows 1 to 3 but not 4.
-        return (SdkConfig.getInstance().logConfig.enabled || MoEngage.b)
+        return (SdkConfig.getInstance().logConfig.isEnabledForReleaseBuild || MoEngage.b)
                 && SdkConfig.getInstance().logConfig.level >= level;
     }
 

@@ -1,10 +1,10 @@
 package logging
 
 import android.content.Context
-import app.bundle.MoEUtils
-import app.util.AppUtils
+import android.util.Log
 import logging.model.LogEntry
 import logging.model.LogMessage
+import utils.BundleLogger
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.ExecutorService
@@ -31,12 +31,12 @@ internal class BufferedLogger(val context: Context, val enabled: Boolean, val lo
             synchronized(lock) {
                 try {
                     // Empty messages are dropped and do not count toward the batch.
-                    if (MoEUtils.isEmptyString(message)) return@Runnable
+                    if (BundleLogger.isEmptyString(message)) return@Runnable
                     logs.add(
                         LogEntry(
-                            LogLevels.LOG_LEVEL_TO_TYPE_MAPPING[level] ?: "verbose",
-                            MoEUtils.currentISOTime(),
-                            LogMessage(message, AppUtils.getStackTraceString(throwable))
+                            LogLevels.levelToName[level] ?: "verbose",
+                            BundleLogger.currentIsoTime(),
+                            LogMessage(message, Log.getStackTraceString(throwable))
                         )
                     )
                     
@@ -48,7 +48,7 @@ internal class BufferedLogger(val context: Context, val enabled: Boolean, val lo
         })
     }
     
-    private fun flush() {
+    fun flush() {
         // Copy before clearing so the sending task owns its own list while new entries accumulate.
         val list: List<LogEntry> = ArrayList(logs)
         pendingCount = 0
@@ -66,9 +66,9 @@ internal class BufferedLogger(val context: Context, val enabled: Boolean, val lo
         val logManager = LogManager.instance as LogManager
         if (list.isEmpty()) return
         try {
-            logManager.executor.submit(SendLogsTask(context, list))
+            logManager.executor.submit(SdkInitTask(context, list))
         } catch (e: Exception) {
-            ErrorLogger.log(logManager.tag + " sendLog() : ", e)
+            AppLogger.error(logManager.tag + " sendLog() : ", e)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.y_2;
 
 import app.sdkconfig.SdkListeners;
 import app.util2.NullChecks;
-import od.AppStateListener;
+import listeners.ReportListener;
 import rg.Marker;
 
 import java.util.concurrent.ExecutorService;
@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  * Registers with the shared SdkListeners when constructed, and flushes the buffered logger when
  * the app goes to background.
  */
-public final class LogManager implements AppStateListener {
+public final class LogManager implements ReportListener {
     public static LogManager instance;
     public AndroidLogger logger;
     public BufferedLogger backgroundTask;
@@ -56,13 +56,13 @@ public final class LogManager implements AppStateListener {
                 SdkListeners.instance = sdkListeners;
             }
         }
-        sdkListeners.listeners.add(this);
+        sdkListeners.reportListeners.add(this);
         this.tag = "Core_LogManager";
         this.executor = Executors.newSingleThreadExecutor();
     }
 
     @Override
-    public void onAppBackground3(Context context) {
+    public void onAppBackground(Context context) {
         NullChecks.checkParameterNotNull(context, "context");
         // A null backgroundTask means there is nothing to flush. Flush errors are logged and
         // dropped so the background callback still returns normally.

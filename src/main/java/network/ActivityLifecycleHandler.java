@@ -25,7 +25,7 @@ import inapp.notification.ConfigManager;
 import lifecycle.ActivityHolder;
 import lifecycle.LifecycleTracker;
 
-import logs.BundleLogger;
+import utils.BundleLogger;
 
 import java.util.Objects;
 

@@ -49,7 +49,7 @@ public class PushNotification {
      */
     public PushNotification(final Bundle payload) {
         // The push configuration has to be present; multiple notifications stay disabled
-        Objects.requireNonNull(SdkConfig.getInstance().pushConfig.notificationConfig);
+        Objects.requireNonNull(SdkConfig.getInstance().pushConfig.meta);
         shouldShowMultipleNotification = false;
 
         // The bundle reference is kept as given.

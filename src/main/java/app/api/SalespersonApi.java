@@ -32,5 +32,5 @@ public interface SalespersonApi {
      * The result is typed as Unit, not SalesPerson.
      */
     @ai.b_2("sales/salespersons/{id}")
-    Object getSalesperson(@s_2("id") long salesPersonId, Continuation<? super Unit> $completion);
+    Object deleteSalesperson(@s_2("id") long salesPersonId, Continuation<? super Unit> $completion);
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.z_2;
 import account.api.UserApiHolder;
 
 import app.core.CoreHolder;
-import app.core.GetVendorEntriesCoroutine;
+import app.core.GetVendorEntriesCoroutineKt;
 
 import app.help.FaqsNetworkSource;
 
@@ -99,7 +99,7 @@ public class ApiManager {
     final CoreHolder coreHolder = (CoreHolder) service;
     Objects.requireNonNull(coreHolder);
 
-    return ag.a_2.J(Dispatchers.getIO(), new GetVendorEntriesCoroutine(coreHolder, vendorId, queryKey, null), continuation);
+    return GetVendorEntriesCoroutineKt.getVendorEntries(coreHolder, vendorId, queryKey, continuation);
   }
 
   public ApiManager(UserApiHolder userApiHolder) {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lifecycle.AppBackgroundListener;
+import listeners.ReportListener;
 
 import logging.AppLogger;
 
@@ -26,11 +26,11 @@ import pushampapi.CampaignFetcher;
 
 import pushampstore.PushAmpStorage;
 
-import sdkutils.BundleLogger;
+import utils.BundleLogger;
 
 import solver.InAppManager;
 
-public class PushAmpController implements AppBackgroundListener {
+public class PushAmpController implements ReportListener {
 	public final InAppManager sdkInstance;
 	public boolean isSyncing = false;
 
@@ -42,7 +42,7 @@ public class PushAmpController implements AppBackgroundListener {
 	}
 
 	@Override
-	public void onAppBackground2(Context context) {
+	public void onAppBackground(Context context) {
 		// Failures are logged and swallowed, so going to the background never throws to the
 		// caller.
 		try {
@@ -64,7 +64,7 @@ public class PushAmpController implements AppBackgroundListener {
 		ComponentName serviceComponent = new ComponentName(context, PushAmpSyncJob.class);
 		// Uses the fixed job id 20002, so a new schedule replaces the pending job with that id.
 		JobInfo.Builder builder = new JobInfo.Builder(20002, serviceComponent);
-		char[] startMark = BundleLogger.chars;
+		char[] startMark = BundleLogger.charTable;
 		long currentTime = System.currentTimeMillis();
 		// Adds the sync interval plus 3,600,000 ms (one hour) to the current wall-clock time.
 		long overrideDeadline = currentTime + sAMT + 60 * 60 * 1000L;
@@ -94,7 +94,7 @@ public class PushAmpController implements AppBackgroundListener {
 				resultSet = ((CampaignFetcher) inAppManager.listener).fetchCampaigns(cachedResponse);
 				// The sync time is stored only after a fetch that reports enabled.
 				if (resultSet.enabled) {
-					char[] startMark = BundleLogger.chars;
+					char[] startMark = BundleLogger.charTable;
 					long currentTime = System.currentTimeMillis();
 					((PushAmpStorage) inAppManager.delegate).storeLastSyncTime(currentTime);
 				}

@@ -18,7 +18,7 @@ suspend fun AttachmentUploadViewModel.downloadFile(
         // The network call runs on the IO dispatcher. The request's last argument is always false
         // here.
         val result = withContext(Dispatchers.IO) {
-            (fileManager.module as DownloadFileNetworkSource).downloadFile(
+            (fileManager.data as DownloadFileNetworkSource).downloadFile(
                 DownloadFileRequest(fileEntityType, fileName, entityCode, fileId, false)
             )
         }
@@ -26,8 +26,8 @@ suspend fun AttachmentUploadViewModel.downloadFile(
         // exceptions.
         val responseState = when (result) {
             is Response.Success -> ResponseWrapper.Success(result.data)
-            is Response.Error -> ResponseWrapper.Error(result.message)
+            is Response.Error -> ResponseWrapper.Error(result.error)
         }
         // The result is published only after the download finishes.
-        resultState.l(responseState)
+        resultState.value = responseState
     }

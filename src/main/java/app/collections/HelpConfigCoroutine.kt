@@ -1,15 +1,16 @@
 package app.collections
 
+import app.sales.HelpConfig
 import com.pelvonor.quatedex.common.viewmodel.HelpConfigViewModel
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.messaging.holder.EventHolder
-import app.messaging.holder.HelpConfigGetAction
+import app.messaging.holder.HelpConfigNetworkSource
 
 class HelpConfigCoroutine(private val viewModel: HelpConfigViewModel) {
-    private val liveData = viewModel.liveData
+    private val liveData = viewModel.mutableResponse
     suspend operator fun invoke() {
         val response = withContext(Dispatchers.IO) {
             HelpConfigFetchCoroutine(viewModel).invoke()
@@ -20,11 +21,11 @@ class HelpConfigCoroutine(private val viewModel: HelpConfigViewModel) {
     }
 
     class HelpConfigFetchCoroutine(private val viewModel: HelpConfigViewModel){
-        suspend operator fun invoke(): ResponseWrapper<Any>{
+        suspend operator fun invoke(): ResponseWrapper<HelpConfig>{
             // This throws ClassCastException if the delegate is not an EventHolder.
-            val context = viewModel.bridge.delegate as EventHolder
+            val context = viewModel.repository.delegate as EventHolder
             val data = withContext(Dispatchers.IO) {
-                HelpConfigGetAction(context).invoke()
+                HelpConfigNetworkSource(context).get()
             }
             // Both outcomes are wrapped unchanged, so callers see either the fetched data or the
             // original error.

@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 // Function to fetch upload URLs
 suspend fun AttachmentUploadViewModel.getUploadAttachmentUrls(entityType: AttachmentEntityType, request: AttachmentModel) {
         // Both success and error are published through the same upload state.
-        uploadState.l(withContext(Dispatchers.IO) {
+        uploadState.value = withContext(Dispatchers.IO) {
             // The enum constant's name, lower-cased, is sent as the type string.
             val type = entityType.name.lowercase()
             val uploadSource = repository.remoteSource as TokenHolder
             // This nested IO switch runs on the same dispatcher as the enclosing block.
             when (val result = withContext(Dispatchers.IO) { uploadSource.getUploadUrls(type, request) }) {
                 is Response.Success -> ResponseWrapper.Success(result.data)
-                is Response.Error -> ResponseWrapper.Error(result.message)
+                is Response.Error -> ResponseWrapper.Error(result.error)
             }
-        })
+        }
     }

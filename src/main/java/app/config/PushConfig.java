@@ -1,20 +1,20 @@
 package app.config;
 
-import c2.n_2;
-import t5.d_2;
+import com.moengage.core.config.FcmConfig;
+import com.moengage.core.config.MiPushConfig;
 
 public final class PushConfig {
     public long tokenRetryInterval = 20L;
 
     public NotificationConfig meta;
-    public n_2 miPush;
-    public d_2 fcm;
+    public MiPushConfig miPush;
+    public FcmConfig fcm;
     public FeatureToggle pushKit;
 
     public PushConfig() {
         meta = new NotificationConfig();
-        miPush = new n_2("", "", false);
-        fcm = new d_2(true);
+        miPush = new MiPushConfig("", "", false);
+        fcm = new FcmConfig(true);
         // Type 0 makes toString print this as isTokenRegistrationEnabled, here false.
         pushKit = new FeatureToggle(false,0);
     }

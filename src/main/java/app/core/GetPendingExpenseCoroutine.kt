@@ -9,7 +9,7 @@ import retrofit2.HttpException
  * Runs on the IO dispatcher; any Exception, HTTP or not, becomes Response.Error rather than
  * propagating.
  */
-suspend fun VendorProfileNetworkSource.getVendorPendingExpense(vendorId: Long) = withContext(Dispatchers.IO) {
+suspend fun CoreHolder.getVendorPendingExpense(vendorId: Long) = withContext(Dispatchers.IO) {
     try {
         val response = core.getVendorPendingExpense(vendorId)
         Response.Success(response)

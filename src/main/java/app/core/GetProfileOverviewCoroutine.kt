@@ -9,7 +9,7 @@ import retrofit2.HttpException
  * Runs on the IO dispatcher; any Exception, HTTP or not, becomes Response.Error rather than
  * propagating.
  */
-suspend fun VendorProfileNetworkSource.getVendorProfileOverview(vendorId: Long) = withContext(Dispatchers.IO) {
+suspend fun CoreHolder.getVendorProfileOverview(vendorId: Long) = withContext(Dispatchers.IO) {
     try {
         val response = core.getVendorProfileOverview(vendorId)
         Response.Success(response)

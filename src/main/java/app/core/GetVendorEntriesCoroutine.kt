@@ -9,7 +9,7 @@ import retrofit2.HttpException
  * Runs on the IO dispatcher; any Exception, HTTP or not, becomes Response.Error rather than
  * propagating.
  */
-suspend fun VendorProfileNetworkSource.getVendorEntries(vendorId: Long, filter: String) = withContext(Dispatchers.IO) {
+suspend fun CoreHolder.getVendorEntries(vendorId: Long, filter: String) = withContext(Dispatchers.IO) {
     try {
         val response = core.getVendorEntries(vendorId, filter)
         Response.Success(response)

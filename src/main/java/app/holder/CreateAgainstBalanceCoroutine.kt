@@ -18,7 +18,7 @@ class CreateAgainstBalanceCoroutine(
             Response.Success(entities)
         } catch (ex: Exception) {
             val isHttpException = ex is HttpException
-            Response.Error(ex)
+            Response.Error<Any>(ex)
         }
     }
 }

@@ -15,7 +15,7 @@ class DeleteIxmeRenCoroutine(
             Response.Success(Unit)
         } catch (ex: Exception) {
             val isHttpException = ex is HttpException
-            Response.Error(ex)
+            Response.Error<Any>(ex)
         }
     }
 }

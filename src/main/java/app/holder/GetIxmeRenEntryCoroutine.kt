@@ -17,7 +17,7 @@ class GetIxmeRenEntryCoroutine(
             Response.Success(entities)
         } catch (ex: Exception) {
             val isHttpException = ex is HttpException
-            Response.Error(ex)
+            Response.Error<Any>(ex)
         }
     }
 }

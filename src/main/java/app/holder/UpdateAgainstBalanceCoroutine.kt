@@ -16,7 +16,7 @@ class UpdateAgainstBalanceCoroutine(
             Response.Success(entities)
         } catch (ex: Exception) {
             val isHttpException = ex is HttpException
-            Response.Error(ex)
+            Response.Error<Any>(ex)
         }
     }
 }

@@ -11,12 +11,11 @@ internal suspend fun CoroutineScope.updateSalesPaymentAgainstBalance(
     request: SalesPaymentBalanceRequest
 ): Response<Any?> {
     return try {
-        // Named arguments keep the id and body on the right parameters; the id goes as text, 15 as
-        // "15".
+        // The id goes as text, 15 as "15".
         Response.Success(
             network.component.updatePaymentBalance(
-                paymentBalanceId = salesPaymentId.toString(),
-                request = request
+                salesPaymentId.toString(),
+                request
             )
         )
     } catch (e: Exception) {

@@ -1,16 +1,16 @@
 package app.model;
 
-import network.BaseResponse;
+import network.BaseRequest;
 
 /**
  * Carries the time of the response and whether it came from cache.
  */
-public class CachedResponse extends BaseResponse {
+public class CachedResponse extends BaseRequest {
 
     public final long timestamp;
     public final boolean fromCache;
 
-    public CachedResponse(BaseResponse response, long timestamp, boolean fromCache) {
+    public CachedResponse(BaseRequest response, long timestamp, boolean fromCache) {
         super(response);
         this.timestamp = timestamp;
         this.fromCache = fromCache;

@@ -15,7 +15,7 @@ public class SdkConfig {
     public String appId;
     public ActivityFilterConfig inApp;
     public CardConfig cardConfig;
-    public com.moengage.core.a_2 dataRegion;
+    public com.moengage.core.DataCenter dataRegion;
     public GeofenceSyncSettings geofence;
     public PushConfig pushConfig;
     public LogConfig logConfig;
@@ -28,7 +28,7 @@ public class SdkConfig {
      * field by field.
      */
     public SdkConfig() {
-        this.dataRegion = com.moengage.core.a_2.DATA_CENTER_1;
+        this.dataRegion = com.moengage.core.DataCenter.DATA_CENTER_1;
         this.appId = null;
         // The card config takes two -1 values and a date pattern; with this pattern a timestamp
         // prints like "Mar 05, 02:30 PM".

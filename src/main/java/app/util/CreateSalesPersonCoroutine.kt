@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 import salesperson.SalesPerson
 
 /**
- * Posts the create result to getSummary(); the write happens only after the IO block returns, back
+ * Posts the create result to summary; the write happens only after the IO block returns, back
  * in the caller's context.
  */
 suspend fun CreateSalesPersonCoroutine(viewModel: SalesPersonViewModel, payload: SalesPerson) {
-    viewModel.getSummary().value = withContext(Dispatchers.IO) {
+    viewModel.summary.value = withContext(Dispatchers.IO) {
         val api = viewModel.repository.salesPersonApiHolder
-        val response = withContext(Dispatchers.IO) { CreateSalesPerson(api, payload) }
+        val response = withContext(Dispatchers.IO) { CreateSalesPerson(api, payload)() }
         // Success carries the data, and Error carries the error through unchanged.
         when (response) {
             is Response.Success -> ResponseWrapper.Success(response.data)

@@ -4,15 +4,13 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.text.TextUtils
-import androidx.appcompat.widget.k_2
-import androidx.appcompat.widget.z_2
 import com.moe.pushlibrary.models.GeoLocation
+import com.moengage.core.Properties
 import core.CoreInjector
 import coredata.CoreRepository
 import feature.FeatureInjector
 import featuredata.FeatureLocalRepository
 import featuredata.FeatureRepository
-import helpers.BundleLogger
 import helpers.IsoDateParser
 import local.LocalRepository
 import logging.AppLogger
@@ -27,7 +25,7 @@ import push.PushNotification
 import remote.ApiManager
 import remote.RemoteRepository
 import app.sdkconfig.SdkConfig
-import strings.Concat
+import utils.BundleLogger
 import validation.JsonValidator
 import java.util.Arrays
 
@@ -53,7 +51,7 @@ open class NullChecks(i: Int) {
 
         @JvmStatic
         fun throwUninitializedProperty(propertyName: String) {
-            val message = k_2.a("lateinit property ", propertyName, " has not been initialized")
+            val message = "lateinit property $propertyName has not been initialized"
             val e1 = UninitializedPropertyAccessException(message)
             sanitizeStackTrace(e1, NullChecks::class.java.name)
             throw e1
@@ -86,7 +84,7 @@ open class NullChecks(i: Int) {
         @JvmStatic
         fun checkExpressionNotNull(o: Any?, expression: String) {
             if (o == null) {
-                val e1 = IllegalStateException(Concat.join(expression, " must not be null"))
+                val e1 = IllegalStateException("$expression must not be null")
                 sanitizeStackTrace(e1, NullChecks::class.java.name)
                 throw e1
             }
@@ -104,7 +102,7 @@ open class NullChecks(i: Int) {
         @JvmStatic
         fun checkNotNullExpressionValue(o: Any?, expression: String) {
             if (o == null) {
-                val e1 = NullPointerException(Concat.join(expression, " must not be null"))
+                val e1 = NullPointerException("$expression must not be null")
                 sanitizeStackTrace(e1, NullChecks::class.java.name)
                 throw e1
             }
@@ -177,7 +175,7 @@ open class NullChecks(i: Int) {
     }
 
     @Throws(JSONException::class)
-    fun putDateAttributes(jsonString: String?, attributes: z_2) {
+    fun putDateAttributes(jsonString: String?, attributes: Properties) {
         // Null, blank or invalid JSON leaves attributes unchanged. Blank keys are skipped.
         if (!jsonString.isNullOrBlank() && JsonValidator.isValid(jsonString)) {
             val dateAttributeJson = JSONObject(jsonString)
@@ -186,7 +184,7 @@ open class NullChecks(i: Int) {
                 val key = it.next()
                 if (!key.isNullOrBlank()) {
                     val date: String = dateAttributeJson.getString(key)
-                    val builder = attributes.f as PayloadBuilder
+                    val builder = attributes.payloadBuilder
                     // Any exception in this block, including from checkName, is logged and the
                     // loop moves on to the next key.
                     try {
@@ -206,21 +204,21 @@ open class NullChecks(i: Int) {
     }
 
     @Throws(JSONException::class)
-    fun putAttributes(jsonString: String?, attributes: z_2) {
+    fun putAttributes(jsonString: String?, attributes: Properties) {
         if (!jsonString.isNullOrBlank() && JsonValidator.isValid(jsonString)) {
             val jsonObject = JSONObject(jsonString)
             val it = jsonObject.keys()
             while (it.hasNext()) {
                 val key = it.next()
                 if (!key.isNullOrBlank()) {
-                    attributes.n(key, jsonObject.get(key))
+                    attributes.addAttribute(key, jsonObject.get(key))
                 }
             }
         }
     }
 
     @Throws(JSONException::class)
-    fun putGeoAttributes(jsonString: String?, attributes: z_2) {
+    fun putGeoAttributes(jsonString: String?, attributes: Properties) {
         if (!jsonString.isNullOrBlank() && JsonValidator.isValid(jsonString)) {
             val jsonObject = JSONObject(jsonString)
             val keys = jsonObject.keys()
@@ -230,7 +228,7 @@ open class NullChecks(i: Int) {
                 // key, must be a JSON object with latitude and longitude.
                 val value = jsonObject.get(key) as JSONObject
                 if (!key.isNullOrBlank()) {
-                    attributes.n(key, GeoLocation(value.getDouble("latitude"), value.getDouble("longitude")))
+                    attributes.addAttribute(key, GeoLocation(value.getDouble("latitude"), value.getDouble("longitude")))
                 }
             }
         }
@@ -252,7 +250,7 @@ open class NullChecks(i: Int) {
     }
 
     fun isOptedOut(context: Context): Boolean {
-        val sdkConfig: SdkConfig = SdkConfig.getConfig()
+        val sdkConfig: SdkConfig = SdkConfig.getInstance()
         // Repositories are created lazily and cached in their injectors
         val featureRepository = FeatureInjector.repository ?: synchronized(FeatureInjector::class.java) {
             val repository = FeatureInjector.repository
@@ -263,8 +261,8 @@ open class NullChecks(i: Int) {
         var result = false
         // The result is true only when the feature status is enabled and the device state is not
         // disabled.
-        if (featureRepository.localRepository.getFeatureStatus().isEnabled) {
-            val config: SdkConfig = SdkConfig.getConfig()
+        if (featureRepository.localRepository.getFeatureStatus().isSdkEnabled) {
+            val config: SdkConfig = SdkConfig.getInstance()
             val coreRepository = CoreInjector.repository ?: synchronized(CoreInjector::class.java) {
                 val repository = CoreInjector.repository
                     ?: CoreRepository(RemoteRepository(ApiManager(0)), LocalRepository(context, config), config)
@@ -328,7 +326,7 @@ open class NullChecks(i: Int) {
      * An id of -1 counts as unset.
      */
     fun hasValidId(sdkConfig: SdkConfig): Boolean {
-        return sdkConfig.pushConfig.info.id != -1
+        return sdkConfig.pushConfig.meta.smallIcon != -1
     }
 
     fun isSilentNotification(payload: PushNotification): Boolean {
@@ -341,7 +339,7 @@ open class NullChecks(i: Int) {
     fun isValidPayload(payload: PushNotification): Boolean {
         return !BundleLogger.isNullOrEmpty(payload.campaignId) &&
             !BundleLogger.isNullOrEmpty(payload.text.title) &&
-            !BundleLogger.isNullOrEmpty(payload.text.body)
+            !BundleLogger.isNullOrEmpty(payload.text.message)
     }
 
     /**

@@ -1,7 +1,5 @@
 package invoice.settings;
 
-import androidx.recyclerview.widget.s_2;
-
 public class GeofenceSyncSettings {
         // Selects the toString form; only type 1 prints the flags.
         public int typeId;
@@ -31,7 +29,7 @@ public class GeofenceSyncSettings {
                     sb = android.support.v4.media.c_2.a("(isGeofenceEnabled=");
                     sb.append(this.isGeofenceEnabled);
                     sb.append(", isBackgroundSyncEnabled=");
-                    return s_2.a(sb, this.isBackgroundSyncEnabled, ')');
+                    return sb.append(this.isBackgroundSyncEnabled).append(')').toString();
                 default:
                     return super.toString();
             }

@@ -1,5 +1,6 @@
 package app.messaging.holder
 
+import app.sales.HelpConfig
 import com.pelvonor.quatedex.components.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,10 +10,10 @@ class HelpConfigNetworkSource(private val source: EventHolder) {
     /**
      * Runs on IO, and any Exception is returned as Response.Error instead of thrown.
      */
-    suspend fun get(): Response<HelpConfigHolderState> {
+    suspend fun get(): Response<HelpConfig> {
         return withContext(Dispatchers.IO) {
             try {
-                Response.Success(source.getEventHolderHelp())
+                Response.Success(source.value.getHelpConfig())
             } catch (e: Exception) {
                 Response.Error(e)
             }

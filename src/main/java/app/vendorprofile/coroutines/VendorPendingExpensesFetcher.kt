@@ -1,7 +1,7 @@
 package app.vendorprofile.coroutines
 
 import app.core.CoreHolder
-import app.core.GetPendingExpenseCoroutine
+import app.core.getVendorPendingExpense
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel
@@ -28,7 +28,7 @@ class VendorPendingExpensesFetcher constructor(
             // Throws ClassCastException if the repository's service is not a CoreHolder.
             val core = repository.service as CoreHolder
             return when (val response = withContext(Dispatchers.IO) {
-                GetPendingExpenseCoroutine(core, vendorId)()
+                core.getVendorPendingExpense(vendorId)
             }) {
                 is Response.Success -> ResponseWrapper.Success(response.data)
                 is Response.Error -> ResponseWrapper.Error(response.error)

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.runtime.DefaultConstructorMarker;
 
 @Keep
-public abstract class Response<T> {
+public abstract sealed class Response<T> permits Response.Success, Response.Error {
    private final boolean success;
 
    private Response(boolean success) {

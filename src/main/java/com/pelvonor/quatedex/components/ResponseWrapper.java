@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.runtime.DefaultConstructorMarker;
 
 @Keep
-public abstract class ResponseWrapper<T> {
+public abstract sealed class ResponseWrapper<T> permits ResponseWrapper.Success, ResponseWrapper.Loading, ResponseWrapper.Error {
    private final T data;
 
    private ResponseWrapper(T data) {
@@ -39,6 +39,10 @@ public abstract class ResponseWrapper<T> {
          super(data, (DefaultConstructorMarker)null);
       }
 
+      public Loading() {
+         this(null);
+      }
+
       public Loading(Object data, int mask) {
          super(null, (DefaultConstructorMarker)null);
       }
@@ -51,6 +55,10 @@ public abstract class ResponseWrapper<T> {
          // The data argument is never stored; data is always null here. Bit 1 of mask also drops
          // error.
          this((mask & 1) != 0 ? null : error, null);
+      }
+
+      public Error(Throwable error) {
+         this(error, null);
       }
 
       public Error(Throwable error, T data) {

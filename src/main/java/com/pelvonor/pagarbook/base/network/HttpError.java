@@ -1,10 +1,6 @@
 package com.pelvonor.pagarbook.base.network;
 
-import android.support.v4.media.StringBuilders;
-
 import app.util2.NullChecks;
-import hashing.HashUtils;
-import text.StringBuilderUtils;
 
 /**
  * An exception that carries the HTTP status code, the message and the request URL. Two instances
@@ -40,17 +36,19 @@ public final class HttpError extends Exception {
     }
 
     public int hashCode() {
-        int iCombineHash = HashUtils.combineHash(this.message, this.code * 31, 31);
+        int iCombineHash = (this.code * 31 + this.message.hashCode()) * 31;
         String str = this.requestUrl;
         return iCombineHash + (str == null ? 0 : str.hashCode());
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.create("HttpError(code=");
+        StringBuilder builder = new StringBuilder("HttpError(code=");
         builder.append(this.code);
         builder.append(", msg=");
         builder.append(this.message);
         builder.append(", requestUrl=");
-        return StringBuilderUtils.appendSuffixed(builder, this.requestUrl, ')');
+        builder.append(this.requestUrl);
+        builder.append(')');
+        return builder.toString();
     }
 }

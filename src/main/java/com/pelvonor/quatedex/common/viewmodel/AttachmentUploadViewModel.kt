@@ -24,18 +24,18 @@ import kotlinx.coroutines.withContext
 
 class AttachmentUploadViewModel(
 
-    private val fileManager: ConditionEvaluator,
-    private val repository: RepositoryHolder,
+    val fileManager: ConditionEvaluator,
+    val repository: RepositoryHolder,
 ) : ViewModel() {
     val pendingFiles: ArrayList<File> by lazy { ArrayList<File>() }
     val pendingItems: ArrayList<UploadUrl> by lazy { ArrayList<UploadUrl>() }
     private val filesState = MutableLiveData<ResponseWrapper<List<File>>>()
     val files: LiveData<ResponseWrapper<List<File>>> = filesState
-    private val uploadState = MutableLiveData<ResponseWrapper<AttachmentUrlResponse>>()
+    val uploadState = MutableLiveData<ResponseWrapper<AttachmentUrlResponse>>()
     val upload: LiveData<ResponseWrapper<AttachmentUrlResponse>> = uploadState
-    private val itemsState = MutableLiveData<List<ResponseWrapper<UploadProgress>>>()
+    val itemsState = MutableLiveData<List<ResponseWrapper<UploadProgress>>>()
     val items: LiveData<List<ResponseWrapper<UploadProgress>>> = itemsState
-    private val resultState = MutableLiveData<ResponseWrapper<DownloadFileResponse>>()
+    val resultState = MutableLiveData<ResponseWrapper<DownloadFileResponse>>()
     val result: LiveData<ResponseWrapper<DownloadFileResponse>> = resultState
     val attachments: LiveData<ArrayList<Attachment>> =
         MutableLiveData<ArrayList<Attachment>>().apply { value = arrayListOf() }

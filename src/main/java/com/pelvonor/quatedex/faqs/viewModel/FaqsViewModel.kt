@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api2.ApiManager
 import app.faq.model.FaqsResponse
 import app.help.FaqsNetworkSource
+import app.help.getAllFaqs
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import kotlinx.coroutines.Dispatchers

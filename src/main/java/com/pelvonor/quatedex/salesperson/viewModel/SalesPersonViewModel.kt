@@ -16,7 +16,7 @@ import salesperson.SalesPerson
 import search.SalesPersonSearchFunction
 
 class SalesPersonViewModel(
-    private val repository: ExpenseRemoteSource
+    val repository: ExpenseRemoteSource
 ) : ViewModel() {
 
     val details: MutableLiveData<ResponseWrapper<Unit>> by lazy { MutableLiveData() }

@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
-import app.core.GetProfileOverviewCoroutine
+import app.core.CoreHolder
+import app.core.getVendorProfileOverview
 import app.sales.ExpenseEntriesResponse
 import app.sales.ExpenseEntry
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +71,7 @@ class VendorProfileViewModel(private val repository: ApiManager) : ViewModel() {
         val vendorId = paymentId!!
         return when (
             val profileResponse =
-                withContext(Dispatchers.IO, GetProfileOverviewCoroutine(repository.service, vendorId))
+                (repository.service as CoreHolder).getVendorProfileOverview(vendorId)
         ) {
             is Response.Success -> {
                 // A null body still yields Success, with every profile field null.

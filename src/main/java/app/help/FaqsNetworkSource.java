@@ -1,0 +1,12 @@
+package app.help;
+
+/**
+ * Holds the help API, fixed at construction.
+ */
+public final class FaqsNetworkSource {
+    public final HelpApi helpApi;
+
+    public FaqsNetworkSource(HelpApi helpApi) {
+        this.helpApi = helpApi;
+    }
+}
