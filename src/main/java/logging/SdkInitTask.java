@@ -34,16 +34,16 @@ public final class SdkInitTask implements Runnable {
             NullChecks.checkParameterNotNull(ctx, "context");
             NullChecks.checkParameterNotNull(config, "config");
             // Lazily creates the shared config manager
-            ConfigManager mgr = CoreInstanceProvider.configManager;
+            ConfigManager mgr = CoreInstanceProvider.coreInstance;
             // Double-checked creation: the field is read again under the class lock, so tasks
             // racing here build only one ConfigManager.
             if (mgr == null) {
                 synchronized (CoreInstanceProvider.class) {
-                    mgr = CoreInstanceProvider.configManager;
+                    mgr = CoreInstanceProvider.coreInstance;
                     if (mgr == null) {
                         mgr = new ConfigManager(new ConfigCache(new InAppEvaluator(0)), new ConfigFetcher(ctx, config), config);
                     }
-                    CoreInstanceProvider.configManager = mgr;
+                    CoreInstanceProvider.coreInstance = mgr;
                 }
             }
             mgr.processItems(this.pendingItems);

@@ -92,7 +92,7 @@ public class ApiManager {
     CustomerProfileNetworkSource network = (CustomerProfileNetworkSource) service;
     // Fails with NullPointerException before any work starts if no source was given.
     Objects.requireNonNull(network);
-    return ag.a_2.J(Dispatchers.getIO(), new CustomerEntriesFetch(network, customerId, queryKey, null), continuation);
+    return ag.a_2.J(Dispatchers.getIO(), (scope, c) -> new CustomerEntriesFetch(network, customerId, queryKey).invoke(c), continuation);
   }
 
   public Object fetchDetails(long vendorId, String queryKey, Continuation<? super Response<ExpenseEntriesResponse>> continuation) {

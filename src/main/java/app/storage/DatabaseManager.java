@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util2.NullChecks;
 
-import database.DatabaseHelper;
+import model.AppVersionInfo;
 
 import internal.ConstructorMarker;
 
@@ -15,7 +15,7 @@ import app.util.AppUtils;
 
 public final class DatabaseManager {
     public static DatabaseManager instance;
-    public DatabaseHelper storage;
+    public AppVersionInfo storage;
     public final Set<String> names = new HashSet<>();
 
     public static final class InstanceHolder {
@@ -41,17 +41,17 @@ public final class DatabaseManager {
 
     /**
      * Context must be non-null. Returns the cached helper if one exists; otherwise gets one from
-     * AppUtils.getDatabase under the class lock and caches it for later calls.
+     * AppUtils.getAppVersionInfo under the class lock and caches it for later calls.
      */
-    public final DatabaseHelper getDbInstance(Context context) {
-        DatabaseHelper database;
+    public final AppVersionInfo getDbInstance(Context context) {
+        AppVersionInfo database;
         NullChecks.checkParameterNotNull(context, "context");
-        DatabaseHelper current = this.storage;
+        AppVersionInfo current = this.storage;
         if (current != null) {
             return current;
         }
         synchronized (DatabaseManager.class) {
-            database = AppUtils.getDatabase(context);
+            database = AppUtils.getAppVersionInfo(context);
             this.storage = database;
         }
         return database;

@@ -17,13 +17,14 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
+import app.auth.contract.ConfigFetcher
+import app.inapp.ConfigCache
+import app.inapp.InAppEvaluator
 import app.sdkconfig.SdkConfig
 import app.storage.CoreInstanceProvider
 import com.pelvonor.pagarbook.baseui.R
 import component.ComponentHolder
 import component.ComponentManager
-import core.CoreUtils
-import holder.InstanceHolder
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.lang.reflect.InvocationTargetException
@@ -36,34 +37,32 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
-import list.ListItem
-import list.LoginNetworkSource
-import local.LocalDataSource
+import com.xwray.groupie.Group
+import com.xwray.groupie.Item
 import logging.AppLogger
 import model.AppVersionInfo
 import model.DeviceType
+import inapp.notification.ConfigManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import remote.ApiClient
-import remote.RemoteDataSource
 import remoteconfig.RemoteConfig
-import repository.CoreRepository
+import utils.BundleLogger
 
-object AppUtils : InstanceHolder {
+object AppUtils {
     //region: remote config check
     @JvmStatic
     fun isRemoteConfigEnabled(context: Context, remoteConfig: RemoteConfig, sdkConfig: SdkConfig): Boolean {
         // Lazily creates the shared repository under a class lock before reading its flags
-        val repository = CoreInstanceProvider.instance ?: synchronized(CoreInstanceProvider::class.java) {
-            val current = CoreInstanceProvider.instance
-                ?: CoreRepository(RemoteDataSource(ApiClient(0)), LocalDataSource(context, sdkConfig), sdkConfig)
-            CoreInstanceProvider.instance = current
+        val repository = CoreInstanceProvider.coreInstance ?: synchronized(CoreInstanceProvider::class.java) {
+            val current = CoreInstanceProvider.coreInstance
+                ?: ConfigManager(ConfigCache(InAppEvaluator(0)), ConfigFetcher(context, sdkConfig), sdkConfig)
+            CoreInstanceProvider.coreInstance = current
             current
         }
-        // True only when remote config enables the app, the stored app config is enabled, and the
-        // in-app config is not enabled.
-        return remoteConfig.isAppEnabled && repository.appConfig().isEnabled && !repository.inAppConfig().isEnabled
+        // True only when remote config enables the app, the SDK is on, and the user has not opted
+        // out of data tracking.
+        return remoteConfig.isAppEnabled && repository.getFeatureStatus().isSdkEnabled && !repository.isDataTrackingOptedOut()
     }
 
     @JvmStatic
@@ -139,13 +138,13 @@ object AppUtils : InstanceHolder {
             // With no method name, the resolved Class itself is returned.
             return receiverClass
         } catch (e: NoSuchMethodException) {
-            AppLogger.log("Core_ReflectionUtils invocationHelper() : Method not found. Method: $methodName")
+            AppLogger.verbose("Core_ReflectionUtils invocationHelper() : Method not found. Method: $methodName")
         } catch (e: IllegalAccessException) {
             AppLogger.error("Core_ReflectionUtils invocationHelper() : IllegalAccessException ", e)
         } catch (e: InvocationTargetException) {
             AppLogger.error("Core_ReflectionUtils invocationHelper() : InvocationTargetException ", e)
         } catch (e: ClassNotFoundException) {
-            AppLogger.log("Core_ReflectionUtils invocationHelper() : Class not found. Class name: $receiverClassName")
+            AppLogger.verbose("Core_ReflectionUtils invocationHelper() : Class not found. Class name: $receiverClassName")
         } catch (e: Exception) {
             AppLogger.error("Core_ReflectionUtils invocationHelper() : ", e)
         }
@@ -345,7 +344,7 @@ object AppUtils : InstanceHolder {
                 // Uppercasing uses the default locale, and the blank check runs on the raw value.
                 // An exception stops the loop but keeps the entries already added.
                 val lowercase = if (uppercase) data.uppercase(Locale.getDefault()) else data
-                if(!CoreUtils.isBlankValue(jsonArray.getString(i)))
+                if(!BundleLogger.isEmptyString(jsonArray.getString(i)))
                     stringSet.add(lowercase)
             }
         } catch (e: Exception) {
@@ -472,11 +471,11 @@ object AppUtils : InstanceHolder {
     }
 
     @JvmStatic
-    fun getTotalItemCount(adapters: Collection<ListItem>): Int =
+    fun getTotalItemCount(adapters: Collection<Group>): Int =
         adapters.sumOf { it.itemCount }
 
     @JvmStatic
-    fun getItemAt(adapters: Collection<ListItem>, position: Int): LoginNetworkSource {
+    fun getItemAt(adapters: Collection<Group>, position: Int): Item<*> {
         // Positions run across adapters in order: with counts [3, 5], position 4 is item 1 of the
         // second adapter.
         var offset = 0
@@ -536,7 +535,7 @@ object AppUtils : InstanceHolder {
     fun getServicePendingIntent(
         context: Context,
         requestCode: Int,
-        intent: Intent?,
+        intent: Intent,
         intentFlag: Int = PendingIntent.FLAG_UPDATE_CURRENT
     ): PendingIntent {
         var flag = intentFlag

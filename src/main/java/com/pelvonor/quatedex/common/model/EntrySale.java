@@ -6,15 +6,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import admin.ParcelReadUtils;
+import admin.ParcelUtils;
 
 import app.util2.NullChecks;
 
 
 import app.sales.Attachment;
 import app.sales.EntryRequestItem;
-import sales.ParcelLongUtils;
-import sales.ParcelUtils;
 import app.sales.Payment;
 import app.sales.TaxBreakdown;
 
@@ -52,9 +50,9 @@ public final class EntrySale implements Parcelable {
                 int size = parcel.readInt();
                 // A negative size makes the ArrayList constructor throw IllegalArgumentException.
                 items = new ArrayList<>(size);
-                // The loop moves only through the index that readItem returns, and it ends when
+                // The loop moves only through the index that addFromParcel returns, and it ends when
                 // that index equals size.
-                for (int i = 0; i != size; i = ParcelReadUtils.readItem(EntryRequestItem.CREATOR, parcel, items, i, 1)) {}
+                for (int i = 0; i != size; i = ParcelUtils.addFromParcel(EntryRequestItem.CREATOR, parcel, items, i, 1)) {}
             }
             Integer subtotal = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
             Integer taxAmount = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -64,7 +62,7 @@ public final class EntrySale implements Parcelable {
             } else {
                 int size = parcel.readInt();
                 taxBreakdown = new ArrayList<>(size);
-                for (int i = 0; i != size; i = ParcelReadUtils.readItem(TaxBreakdown.CREATOR, parcel, taxBreakdown, i, 1)) {}
+                for (int i = 0; i != size; i = ParcelUtils.addFromParcel(TaxBreakdown.CREATOR, parcel, taxBreakdown, i, 1)) {}
             }
             Integer discount = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
             String discountDescription = parcel.readString();
@@ -77,7 +75,7 @@ public final class EntrySale implements Parcelable {
             } else {
                 int size = parcel.readInt();
                 payments = new ArrayList<>(size);
-                for (int i = 0; i != size; i = ParcelReadUtils.readItem(Payment.CREATOR, parcel, payments, i, 1)) {}
+                for (int i = 0; i != size; i = ParcelUtils.addFromParcel(Payment.CREATOR, parcel, payments, i, 1)) {}
             }
             Integer balanceAmount;
             if (parcel.readInt() == 0) {
@@ -92,7 +90,7 @@ public final class EntrySale implements Parcelable {
             } else {
                 int size = parcel.readInt();
                 attachments = new ArrayList<>(size);
-                for (int i = 0; i != size; i = ParcelReadUtils.readItem(Attachment.CREATOR, parcel, attachments, i, 1)) {}
+                for (int i = 0; i != size; i = ParcelUtils.addFromParcel(Attachment.CREATOR, parcel, attachments, i, 1)) {}
             }
             // The enum is read by its constant name. A name that SaleEntryType does not hold makes
             // valueOf throw IllegalArgumentException.
@@ -579,7 +577,7 @@ public final class EntrySale implements Parcelable {
         if (l == null) {
             parcel.writeInt(0);
         } else {
-            ParcelLongUtils.writeLong(parcel, 1, l);
+            app.sales.ParcelUtils.writeLong(parcel, 1, l);
         }
         // Parcel.writeString handles null on its own, so strings carry no separate flag.
         parcel.writeString(this.date);
@@ -588,13 +586,13 @@ public final class EntrySale implements Parcelable {
         if (l2 == null) {
             parcel.writeInt(0);
         } else {
-            ParcelLongUtils.writeLong(parcel, 1, l2);
+            app.sales.ParcelUtils.writeLong(parcel, 1, l2);
         }
         Long l3 = this.salespersonId;
         if (l3 == null) {
             parcel.writeInt(0);
         } else {
-            ParcelLongUtils.writeLong(parcel, 1, l3);
+            app.sales.ParcelUtils.writeLong(parcel, 1, l3);
         }
         parcel.writeInt(this.isSameState ? 1 : 0);
         List<EntryRequestItem> list = this.items;
@@ -613,13 +611,13 @@ public final class EntrySale implements Parcelable {
         if (num == null) {
             parcel.writeInt(0);
         } else {
-            ParcelUtils.writeInteger(parcel, 1, num);
+            app.sales.ParcelUtils.writeInteger(parcel, 1, num);
         }
         Integer num2 = this.taxAmount;
         if (num2 == null) {
             parcel.writeInt(0);
         } else {
-            ParcelUtils.writeInteger(parcel, 1, num2);
+            app.sales.ParcelUtils.writeInteger(parcel, 1, num2);
         }
         List<TaxBreakdown> list2 = this.taxBreakdown;
         if (list2 == null) {
@@ -635,21 +633,21 @@ public final class EntrySale implements Parcelable {
         if (num3 == null) {
             parcel.writeInt(0);
         } else {
-            ParcelUtils.writeInteger(parcel, 1, num3);
+            app.sales.ParcelUtils.writeInteger(parcel, 1, num3);
         }
         parcel.writeString(this.discountDescription);
         Integer num4 = this.additionalCharge;
         if (num4 == null) {
             parcel.writeInt(0);
         } else {
-            ParcelUtils.writeInteger(parcel, 1, num4);
+            app.sales.ParcelUtils.writeInteger(parcel, 1, num4);
         }
         parcel.writeString(this.additionalChargeDescription);
         Integer num5 = this.totalAmount;
         if (num5 == null) {
             parcel.writeInt(0);
         } else {
-            ParcelUtils.writeInteger(parcel, 1, num5);
+            app.sales.ParcelUtils.writeInteger(parcel, 1, num5);
         }
         List<Payment> list3 = this.payments;
         if (list3 == null) {
@@ -665,7 +663,7 @@ public final class EntrySale implements Parcelable {
         if (num6 == null) {
             parcel.writeInt(0);
         } else {
-            ParcelUtils.writeInteger(parcel, 1, num6);
+            app.sales.ParcelUtils.writeInteger(parcel, 1, num6);
         }
         parcel.writeString(this.note);
         List<Attachment> list4 = this.attachments;
@@ -694,7 +692,7 @@ public final class EntrySale implements Parcelable {
         if (num7 == null) {
             parcel.writeInt(0);
         } else {
-            ParcelUtils.writeInteger(parcel, 1, num7);
+            app.sales.ParcelUtils.writeInteger(parcel, 1, num7);
         }
     }
 

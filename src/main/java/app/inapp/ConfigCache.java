@@ -1,0 +1,24 @@
+package app.inapp;
+
+import java.util.List;
+
+import logging.AppLogger;
+import logging.model.LogEntry;
+
+/**
+ * The engagement SDK's remote repository: its calls to the SDK's servers go through api. Those
+ * servers are not part of this app, so its remote logs are written to the device log instead.
+ */
+public final class ConfigCache {
+    public final InAppEvaluator api;
+
+    public ConfigCache(InAppEvaluator api) {
+        this.api = api;
+    }
+
+    public void sendLogs(List<LogEntry> logs) {
+        for (LogEntry log : logs) {
+            AppLogger.verbose(api.tag + " sendLog() : " + log.logType + " " + log.sentTime + " " + log.logData.message);
+        }
+    }
+}
