@@ -1,20 +1,20 @@
 package sales;
 
-import app.adapter.ItemAdapter;
-import app.callback.Callback;
-import app.lambda.LambdaBase;
+import com.xwray.groupie.GroupAdapter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless shared callback. Each invoke builds a new, empty ItemAdapter for the fragment's lazy
+ * Stateless shared callback. Each invoke builds a new, empty GroupAdapter for the fragment's lazy
  * adapter.
  */
-public final class AdapterFactory extends LambdaBase implements Callback {
+public final class AdapterFactory extends Lambda implements Function0 {
     public static final sales.AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {super(0);}
 
     @java.lang.Override
     public java.lang.Object invoke() {
-        return new ItemAdapter<>();
+        return new GroupAdapter<>();
     }
 }

@@ -28,7 +28,6 @@ import com.pelvonor.quatedex.components.Response;
 import customerprofile.CustomerEntriesFetch;
 import customerprofile.CustomerProfileNetworkSource;
 
-import ih.j_2;
 
 import invoice.settings.SettingsSnapshot;
 
@@ -48,6 +47,9 @@ import settingsv3.SettingsV3JsonTransform;
 import solver.InAppManager;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
+import androidx.core.content.ContextCompat;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.internal.concurrent.TaskRunner;
 
 public class ApiManager {
 
@@ -142,7 +144,7 @@ public class ApiManager {
     this.service = bundle;
   }
 
-  public ApiManager(j_2 taskExecutor) {
+  public ApiManager(RealConnectionPool taskExecutor) {
     initValue(taskExecutor);
   }
 
@@ -154,7 +156,7 @@ public class ApiManager {
     try {
       for (String s : permissions) {
         // One denied permission is enough to return false; an empty list returns true.
-        if (w.a_2.a((Context) service, s) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission((Context) service, s) == PackageManager.PERMISSION_DENIED) {
           return false;
         }
       }
@@ -179,7 +181,7 @@ public class ApiManager {
     service = new JSONObject();
   }
 
-  private void initValue(j_2 taskExecutor) {
+  private void initValue(RealConnectionPool taskExecutor) {
     service = taskExecutor;
   }
 
@@ -193,7 +195,7 @@ public class ApiManager {
         initJsonObject(null);
         break;
       case 12:
-        initValue(new j_2(hh.d_2.h, 5, 5, TimeUnit.MINUTES));
+        initValue(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5, TimeUnit.MINUTES));
         break;
     }
   }

@@ -18,36 +18,37 @@ import app.util2.NullChecks;
 
 import clicklisteners.ClickDispatcher;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelvonor.quatedex.R;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.faq.model.FaqVideo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.error.ItemSizeCalculator;
 import app.error.RoundedOutlineProvider;
 
-import items.ItemBase;
 
-import text.StringUtils;
 
 import app.util.AppUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.xwray.groupie.viewbinding.BindableItem;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * One list item for a FaqVideo. View type 0 is a video card; any other type is a FAQ response row.
  * The view type picks the layout, the view lookup and the binding together, so all three must
  * change in step.
  */
-public final class CarouselItemDelegate extends ItemBase {
+public final class CarouselItemDelegate extends BindableItem {
     public final Point displaySize;
     public Function1<? super FaqVideo, Unit> clickCallback;
     public final FaqVideo item;
@@ -60,7 +61,7 @@ public final class CarouselItemDelegate extends ItemBase {
      * only displaySize, so item and clickCallback may be null there. The marker argument is never
      * read.
      */
-    public CarouselItemDelegate(FaqVideo item, Point displaySize, Function1<? super FaqVideo, Unit> clickCallback, int viewType, android.support.v4.media.a_2 marker) {
+    public CarouselItemDelegate(FaqVideo item, Point displaySize, Function1<? super FaqVideo, Unit> clickCallback, int viewType, DefaultConstructorMarker marker) {
         this.viewType = viewType;
         switch (viewType) {
             case 1:
@@ -82,7 +83,7 @@ public final class CarouselItemDelegate extends ItemBase {
 
     @Override
     public void bind(ViewBinding viewBinding, int position) {
-        // The binding must be of the class that createViewHolder built for the same viewType, or
+        // The binding must be of the class that initializeViewBinding built for the same viewType, or
         // the cast below throws.
         switch (this.viewType) {
             case 0:
@@ -95,8 +96,8 @@ public final class CarouselItemDelegate extends ItemBase {
                 // displaySize. The holder list and the remaining numbers go to the calculator
                 // unchanged.
                 Pair itemSize = ItemSizeCalculator.computeItemSizes(ItemSizeCalculator.INSTANCE, CollectionsKt.listOf(carouselVideoBinding.holder), this.displaySize, 0.0f, 0.0f, 0.7f, 0.0f, 44);
-                layoutParams.height = ((Number) itemSize.first).intValue();
-                layoutParams.width = ((Number) itemSize.second).intValue();
+                layoutParams.height = ((Number) itemSize.getFirst()).intValue();
+                layoutParams.width = ((Number) itemSize.getSecond()).intValue();
                 // New layout params take effect only after a layout pass, so one is requested
                 // here.
                 carouselVideoBinding.ivImage.requestLayout();
@@ -106,7 +107,7 @@ public final class CarouselItemDelegate extends ItemBase {
                 Context context = imageView.getContext();
                 NullChecks.checkNotNullMessage(context, "ivImage.context");
                 imageView.setOutlineProvider(new RoundedOutlineProvider(context));
-                ((RequestBuilder) ((RequestBuilder) Glide.with(carouselVideoBinding.ivImage.getContext()).load("https://img.youtube.com/vi/" + (this.item != null ? this.item.getVideoKey() : null) + "/0.jpg").m(R.drawable.ic_video_placeholder)).c()).into(carouselVideoBinding.ivImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(carouselVideoBinding.ivImage.getContext()).load("https://img.youtube.com/vi/" + (this.item != null ? this.item.getVideoKey() : null) + "/0.jpg").placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(carouselVideoBinding.ivImage);
                 AppUtils.showView(carouselVideoBinding.ivVideoPlay);
                 // The whole card takes the click, not only the image.
                 carouselVideoBinding.holder.setOnClickListener(new ItemClickDispatcher(this));
@@ -117,13 +118,13 @@ public final class CarouselItemDelegate extends ItemBase {
                 String videoKey = this.item.getVideoKey();
                 // A null or blank key hides every part of the row. Only a real key shows the
                 // thumbnail and the play icon.
-                if (!(videoKey == null || StringUtils.isBlank(videoKey))) {
+                if (!(videoKey == null || StringsKt.isBlank(videoKey))) {
                     AppUtils.hideView(faqQuestionResponseBinding.holder);
                     AppUtils.showView(faqQuestionResponseBinding.ivVideo);
                     AppUtils.hideView(faqQuestionResponseBinding.tvTitle);
                     AppUtils.showView(faqQuestionResponseBinding.ivVideo);
                     AppUtils.showView(faqQuestionResponseBinding.ivVideoPlay);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(faqQuestionResponseBinding.root.getContext()).load("https://img.youtube.com/vi/" + this.item.getVideoKey() + "/0.jpg").m(R.drawable.ic_video_placeholder)).c()).into(faqQuestionResponseBinding.ivVideo);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(faqQuestionResponseBinding.root.getContext()).load("https://img.youtube.com/vi/" + this.item.getVideoKey() + "/0.jpg").placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(faqQuestionResponseBinding.ivVideo);
                     // Only the thumbnail is clickable in this row type.
                     faqQuestionResponseBinding.ivVideo.setOnClickListener(new ClickDispatcher(this));
                 } else {
@@ -137,7 +138,7 @@ public final class CarouselItemDelegate extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewHolder(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         // Views are looked up in a fixed order, and the first missing ID is the one reported. Its
         // resource name is put in the exception message.
         int missingId;
@@ -202,8 +203,8 @@ public final class CarouselItemDelegate extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
-        // Must stay in step with createViewHolder: type 0 inflates the video layout, and any other
+    public int getLayout() {
+        // Must stay in step with initializeViewBinding: type 0 inflates the video layout, and any other
         // type inflates the FAQ layout.
         switch (this.viewType) {
             case 0:

@@ -169,10 +169,10 @@ public final class VideoRowAdapter extends sf.a_2 {
             // view's margin converted from dp to px.
             Pair computeItemSizes = ItemSizeCalculator.computeItemSizes$default(itemSizeCalculator, containers, point, 0.0f, 0.0f, 0.0f, itemSizeCalculator.dpToPx(context3, customBottomVideoView.getMargin()), 28);
             if (layoutParams != null) {
-                layoutParams.height = ((Number) computeItemSizes.e).intValue();
+                layoutParams.height = ((Number) computeItemSizes.getFirst()).intValue();
             }
             if (layoutParams != null) {
-                layoutParams.width = ((Number) computeItemSizes.f).intValue();
+                layoutParams.width = ((Number) computeItemSizes.getSecond()).intValue();
             }
             viewBinding = customBottomVideoView.binding;
             if (viewBinding != null) {
@@ -196,9 +196,9 @@ public final class VideoRowAdapter extends sf.a_2 {
             if (viewBinding != null) {
                 ImageView thumbnailView = viewBinding.ivThumbnail;
                 if (thumbnailView != null) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.d(thumbnailView.getContext())
-                            .k(android.support.v4.media.c_2.a("https://img.youtube.com/vi/").append((Object) video.getVideoKey())
-                            .append("/0.jpg").toString()).m(R.drawable.ic_video_placeholder)).c()).D(thumbnailView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(thumbnailView.getContext())
+                            .load(android.support.v4.media.c_2.a("https://img.youtube.com/vi/").append((Object) video.getVideoKey())
+                            .append("/0.jpg").toString()).placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(thumbnailView);
                 }
             }
             viewBinding = customBottomVideoView.binding;

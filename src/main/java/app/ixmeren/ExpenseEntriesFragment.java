@@ -18,19 +18,19 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
 import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 import app.util2.NullChecks;
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import app.binding.ListStatusBinding;
 import app.chucker.coroutine.CallbackDispatcher;
-import functions.Function1;
-import jvm.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import app.attachment.ui.DescriptionBottomSheet;
 import app.summary.VendorPendingEntries;
 import app.util.AppUtils;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 /**
  * Lists a vendor's pending entries for expense payment. Both view models live in the activity
@@ -49,8 +49,8 @@ public final class ExpenseEntriesFragment extends HiltFragmentBaseTwo {
     public final Observer<ResponseWrapper<VendorPendingEntries>> vendorProfileObserver = new CallbackDispatcher(this);
     public static final int INITIAL_STATE = 0;
 
-    public final ItemAdapter<AdapterItem> getEntriesAdapter() {
-        return (ItemAdapter<AdapterItem>) entriesAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getEntriesAdapter() {
+        return (GroupAdapter<GroupieViewHolder>) entriesAdapter.getValue();
     }
 
     /**

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
-import androidx.lifecycle.u_2;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -23,26 +21,26 @@ import admin.injection.DispatchClickListener;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.TransactionEntryAdapter;
 import app.binding.CustomerVendorEntriesBinding;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import app.sales.VendorsExpenseOverview;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 
-import runtime.Lazy;
-import runtime.LazyKt;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import adapter.ItemAdapter;
-import adapter.ListItem;
-import internal.DefaultConstructorMarker;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Group;
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Vendor list screen. isSearchFlow, read from the arguments, decides whether header rows are added
@@ -55,25 +53,25 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
      * The view model lives in the activity's store and uses the activity's factory. It is
      * therefore shared with other fragments of that activity and outlives this fragment's view.
      */
-    public final Lazy viewModel = v0_2.a(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new Callback() {
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
-            return FragmentUtils.getViewModelStore(SearchVendorFragment.this, "requireActivity()", "requireActivity().viewModelStore");
+            return SearchVendorFragment.this.requireActivity().getViewModelStore();
         }
-    }, new Callback() {
+    }, new Function0() {
         @Override
         public final Object invoke() {
-            return FragmentActivityProvider.getDefaultViewModelProviderFactory(SearchVendorFragment.this, "requireActivity()");
+            return SearchVendorFragment.this.requireActivity().getDefaultViewModelProviderFactory();
         }
     });
     /**
      * The adapter is created on first use and then kept for the fragment's lifetime, surviving
      * view recreation.
      */
-    public final Lazy vendorAdapter = LazyKt.lazy(new Callback() {
+    public final Lazy vendorAdapter = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            return new ItemAdapter<>();
+            return new GroupAdapter<>();
         }
     });
     public boolean isSearchFlow;
@@ -81,11 +79,11 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
      * These are rows for the adapter. Outside the search flow the first two are the search bar row
      * and the summary row.
      */
-    public List<ListItem> vendors = new ArrayList<>();
+    public List<Group> vendors = new ArrayList<>();
     /**
      * A single observer instance handles both vendor data sources.
      */
-    public final u_2<ResponseWrapper<VendorsExpenseOverview>> vendorsObserver = new ResponseDispatcher(this);
+    public final Observer<ResponseWrapper<VendorsExpenseOverview>> vendorsObserver = new ResponseDispatcher(this);
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -192,7 +190,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
                                 fragment.startActivity(intent, makeSceneTransitionAnimation.toBundle());
                                 return Unit.INSTANCE;
                             }
-                        }, new Callback() {
+                        }, new Function0() {
                             @Override
                             public final Object invoke() {
                                 Fragment fragment = SearchVendorFragment.this;
@@ -210,7 +208,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
                     }
                     CustomerVendorEntriesBinding customerVendorEntriesBinding4 = this.binding;
                     if (customerVendorEntriesBinding4 != null) {
-                        customerVendorEntriesBinding4.recyclerView.setAdapter((ItemAdapter) this.vendorAdapter.getValue());
+                        customerVendorEntriesBinding4.recyclerView.setAdapter((GroupAdapter) this.vendorAdapter.getValue());
                         // Both sources are tied to the view lifecycle owner, not the fragment, so
                         // they follow view recreation.
                         getViewModel().vendorExpensesLiveData.f(getViewLifecycleOwner(), this.vendorsObserver);

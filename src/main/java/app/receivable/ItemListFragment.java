@@ -16,25 +16,23 @@ import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
 import app.binding.ReportOverviewBinding;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 import app.observers.DateObserver;
 import app.observers.ResponseObserver;
 import app.util.AppUtils;
 import app.util2.NullChecks;
-import kt.Lazy;
-import kt.LazyKt;
-import kt.Unit;
-import kt.jvm.Reflection;
-import listadapter.AdapterItem;
-import listadapter.ItemAdapter;
-import listadapter.ListItem;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import report.ReportData;
 import report.SalesItemReportOverviewResponse;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Group;
 
 /**
  * Item tab of the sales report. It is the one subclass HiltFragmentBase can inject, because of the
@@ -49,15 +47,15 @@ public final class ItemListFragment extends HiltFragmentBase {
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SalesReportViewModel.class),
-            () -> FragmentUtils.requireActivityViewModelStore(this, "requireActivity()", "requireActivity().viewModelStore"),
-            () -> FragmentActivityProvider.requireActivityViewModelFactory(this, "requireActivity()"));
+            () -> this.requireActivity().getViewModelStore(),
+            () -> this.requireActivity().getDefaultViewModelProviderFactory());
 
-    public final Lazy adapter = LazyKt.lazy(() -> new ItemAdapter<>());
+    public final Lazy adapter = LazyKt.lazy(() -> new GroupAdapter<>());
 
     /**
      * The search row is added first, then the overview row; both are appended in onViewCreated.
      */
-    public List<ListItem> items = new ArrayList<>();
+    public List<Group> items = new ArrayList<>();
 
     public static final int defaultValue = 0;
 
@@ -65,8 +63,8 @@ public final class ItemListFragment extends HiltFragmentBase {
 
     public final Observer<ResponseWrapper<SalesItemReportOverviewResponse>> responseObserver = new ResponseObserver(this);
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) adapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) adapter.getValue();
     }
 
     public final SalesReportViewModel getViewModel() {
@@ -165,7 +163,7 @@ public final class ItemListFragment extends HiltFragmentBase {
     public void onViewCreated(View view, Bundle bundle) {
         NullChecks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        List<ListItem> listitem = items;
+        List<Group> listitem = items;
         // Every change of the search text is pushed to the shared item search query.
         SearchItem searchitem = new SearchItem(s -> {
             String it = (String) s;
@@ -173,7 +171,7 @@ public final class ItemListFragment extends HiltFragmentBase {
             return Unit.INSTANCE;
         });
         listitem.add(searchitem);
-        List<ListItem> arraylist = items;
+        List<Group> arraylist = items;
         OverviewRowItem overviewrowitem = new OverviewRowItem(0);
         arraylist.add(overviewrowitem);
         ReportOverviewBinding binding3 = binding;

@@ -23,8 +23,6 @@ import app.inapp.InAppEvaluator
 import app.sdkconfig.SdkConfig
 import app.storage.CoreInstanceProvider
 import com.pelvonor.pagarbook.baseui.R
-import component.ComponentHolder
-import component.ComponentManager
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.lang.reflect.InvocationTargetException
@@ -48,6 +46,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import remoteconfig.RemoteConfig
 import utils.BundleLogger
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponent
 
 object AppUtils {
     //region: remote config check
@@ -297,23 +297,23 @@ object AppUtils {
 
     @JvmStatic
     fun <T> resolveComponent(componentOwner: Any?, componentType: Class<T>): T {
-        if (componentOwner is ComponentHolder) {
+        if (componentOwner is GeneratedComponent) {
             // Throws ClassCastException if the holder isn't an instance of componentType.
             return componentType.cast(componentOwner)
         }
         // A null owner fails at the !! below with NullPointerException rather than this
         // IllegalStateException.
-        if (componentOwner !is ComponentManager<*>) {
+        if (componentOwner !is GeneratedComponentManager<*>) {
             throw IllegalStateException(
                 String.format(
                     "Given component holder %s does not implement %s or %s",
                     componentOwner!!.javaClass,
-                    ComponentHolder::class.java,
-                    ComponentManager::class.java
+                    GeneratedComponent::class.java,
+                    GeneratedComponentManager::class.java
                 )
             )
         }
-        // Managers may nest, so this recurses until it reaches a ComponentHolder.
+        // Managers may nest, so this recurses until it reaches a GeneratedComponent.
         return resolveComponent(componentOwner.generatedComponent(), componentType)
     }
 

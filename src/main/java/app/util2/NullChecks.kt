@@ -57,6 +57,18 @@ open class NullChecks(i: Int) {
             throw e1
         }
 
+        @JvmStatic
+        fun throwUninitializedPropertyAccess(propertyName: String) = throwUninitializedProperty(propertyName)
+
+        @JvmStatic
+        fun throwUninitialized(propertyName: String) = throwUninitializedProperty(propertyName)
+
+        /**
+         * A null string concatenates as "null", like stringPlus.
+         */
+        @JvmStatic
+        fun concatToString(s: String?, o: Any?): String = stringPlus(s, o)
+
         /**
          * Always false when d is null.
          */
@@ -64,6 +76,12 @@ open class NullChecks(i: Int) {
         fun equalsDouble(d: Double?, d1: Double): Boolean {
             return d != null && d == d1
         }
+
+        @JvmStatic
+        fun equalsDoubleValue(d: Double?, d1: Double): Boolean = equalsDouble(d, d1)
+
+        @JvmStatic
+        fun equalsBoxedDouble(d: Double?, d1: Double): Boolean = equalsDouble(d, d1)
 
         /**
          * Two nulls are equal, and a single null never is.
@@ -109,7 +127,33 @@ open class NullChecks(i: Int) {
         }
 
         @JvmStatic
+        fun checkNotNullMessage(o: Any?, expression: String) = checkNotNullExpressionValue(o, expression)
+
+        @JvmStatic
+        fun checkExpression(o: Any?, expression: String) = checkNotNullExpressionValue(o, expression)
+
+        @JvmStatic
         fun checkNotNullParameter(o: Any?, paramName: String) {
+            if (o == null) {
+                val e1 = NullPointerException(parameterIsNullMessage(paramName))
+                sanitizeStackTrace(e1, NullChecks::class.java.name)
+                throw e1
+            }
+        }
+
+        // checkParameterNotNull and checkParameter are checkNotNullParameter under the callers' names. Each
+        // keeps its own body, since parameterIsNullMessage reads the caller at a fixed stack depth.
+        @JvmStatic
+        fun checkParameterNotNull(o: Any?, paramName: String) {
+            if (o == null) {
+                val e1 = NullPointerException(parameterIsNullMessage(paramName))
+                sanitizeStackTrace(e1, NullChecks::class.java.name)
+                throw e1
+            }
+        }
+
+        @JvmStatic
+        fun checkParameter(o: Any?, paramName: String) {
             if (o == null) {
                 val e1 = NullPointerException(parameterIsNullMessage(paramName))
                 sanitizeStackTrace(e1, NullChecks::class.java.name)

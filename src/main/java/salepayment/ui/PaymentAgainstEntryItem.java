@@ -17,39 +17,39 @@ import clicklisteners.ClickDispatcher;
 
 import com.pelvonor.quatedex.R;
 
-import compat.ColorUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import filters.DecimalRangeInputFilter;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import items.ItemBase;
 
 import app.pending.Entry;
 
 import app.util.AppUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Date;
+import androidx.core.content.ContextCompat;
+import com.xwray.groupie.viewbinding.BindableItem;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One row of the payment-against-entry list. It shows the sale figures and takes the received
  * amount for that sale.
  */
-public final class PaymentAgainstEntryItem extends ItemBase {
+public final class PaymentAgainstEntryItem extends BindableItem {
     public static final int TYPE = 0;
     public TransactionDetailBinding binding;
-    public final Callback<Unit> onAction;
+    public final Function0<Unit> onAction;
     public final Function2<Integer, String, Unit> onPaymentSaved;
     public final Function2<PaymentAgainstEntryItem, View, Unit> onItemClick;
     public final Entry sale;
 
     @SuppressWarnings("unchecked")
-    public PaymentAgainstEntryItem(Entry sale, Callback<Unit> onAction, Function2<? super PaymentAgainstEntryItem, ? super View, Unit> onItemClick, Function2<? super Integer, ? super String, Unit> onPaymentSaved) {
+    public PaymentAgainstEntryItem(Entry sale, Function0<Unit> onAction, Function2<? super PaymentAgainstEntryItem, ? super View, Unit> onItemClick, Function2<? super Integer, ? super String, Unit> onPaymentSaved) {
         this.sale = sale;
         this.onAction = onAction;
         this.onItemClick = (Function2<PaymentAgainstEntryItem, View, Unit>) onItemClick;
@@ -57,12 +57,12 @@ public final class PaymentAgainstEntryItem extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_payment_against_entry;
     }
 
     @Override
-    public ViewBinding createViewHolder(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         NullChecks.checkParameterNotNull(view, "view");
         return TransactionDetailBinding.bind(view);
     }
@@ -93,14 +93,14 @@ public final class PaymentAgainstEntryItem extends ItemBase {
             if (balanceAmount == null || balanceAmount.intValue() != 0) {
                 TextView tvValueRight = transactionDetailBinding.tvValueRight;
                 AmountFormatter.setFormattedAmount(this.sale.getBalanceAmount().intValue(), context, false, 4, tvValueRight);
-                transactionDetailBinding.tvValueRight.setTextColor(ColorUtils.getColor(context, R.color.red_primary));
+                transactionDetailBinding.tvValueRight.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
             } else {
                 transactionDetailBinding.tvValueRight.setText(context.getString(R.string.label_no_dues));
-                transactionDetailBinding.tvValueRight.setTextColor(ColorUtils.getColor(context, R.color.grey_1));
+                transactionDetailBinding.tvValueRight.setTextColor(ContextCompat.getColor(context, R.color.grey_1));
             }
         } else {
             transactionDetailBinding.tvValueRight.setText(context.getString(R.string.label_no_dues));
-            transactionDetailBinding.tvValueRight.setTextColor(ColorUtils.getColor(context, R.color.grey_1));
+            transactionDetailBinding.tvValueRight.setTextColor(ContextCompat.getColor(context, R.color.grey_1));
         }
         transactionDetailBinding.ivDetail.setOnClickListener(new ClickDispatcher(this));
         transactionDetailBinding.ivMenu.setOnClickListener(new ItemClickDispatcher(this));

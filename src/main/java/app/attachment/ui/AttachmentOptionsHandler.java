@@ -17,6 +17,7 @@ import java.io.IOException;
 
 import app.collections.AttachmentDownloadJob;
 import app.sales.Attachment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Handles the options of an attachment's preview sheet: removing the attachment, or opening
@@ -43,7 +44,7 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
         // opened, not the file at filePath. Otherwise a URL triggers a download. With neither,
         // nothing happens.
         if (this.attachment.filePath != null) {
-            com.google.android.material.bottomsheet.b_2 previewSheet = fragment.previewSheet;
+            BottomSheetDialogFragment previewSheet = fragment.previewSheet;
             if (previewSheet != null) {
                 previewSheet.dismiss();
             }
@@ -61,7 +62,7 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
             Context context2 = fragment.getContext();
             // FileProvider requires this authority, package name plus ".fileprovider", to match a
             // declared provider, or it throws IllegalArgumentException.
-            Uri fileUri = FileProvider.b(context1,
+            Uri fileUri = FileProvider.getUriForFile(context1,
                     qb.a_2.A(context2 != null ? context2.getPackageName() : null, ".fileprovider"),
                     file);
 

@@ -10,22 +10,22 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.pelvonor.quatedex.R;
 
-import app.appbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.ReportEntryBinding;
 import app.binding.TextRowBinding;
 import app.util.AppUtils;
-import callback.Callback;
-import colors.ColorUtils;
-import item.ItemBase;
 import textstyle.TextStyler;
+import androidx.core.content.ContextCompat;
+import com.xwray.groupie.viewbinding.BindableItem;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row with two modes fixed by the constructor. Mode 0 holds strings in subtitle and amount and a
- * signed number in colorResId. Mode 1 holds a Callback in subtitle, a text style in colorResId and
+ * signed number in colorResId. Mode 1 holds a Function0 in subtitle, a text style in colorResId and
  * an Integer in amount. bind casts the Object fields by viewType, so they must match the
  * constructor used.
  */
-public final class ReportEntryItem extends ItemBase {
+public final class ReportEntryItem extends BindableItem {
     public static final int VIEW_TYPE_DEFAULT = 0;
     public final String title;
     public final Object subtitle;
@@ -49,7 +49,7 @@ public final class ReportEntryItem extends ItemBase {
      * Mode 1 row. A null colorResId falls back to the regular body text style, and a null amount
      * leaves the background unchanged.
      */
-    public ReportEntryItem(final String title, final Callback callback, final Integer colorResId, final Integer amount) {
+    public ReportEntryItem(final String title, final Function0 callback, final Integer colorResId, final Integer amount) {
         super();
         this.viewType = 1;
         this.title = title;
@@ -58,7 +58,7 @@ public final class ReportEntryItem extends ItemBase {
         this.amount = amount;
     }
 
-    public ReportEntryItem(final String title, final Callback callback, final Integer colorResId, final Integer amount, final int n) {
+    public ReportEntryItem(final String title, final Function0 callback, final Integer colorResId, final Integer amount, final int n) {
         // Bit 0x2 of n replaces callback with null, so n = 2 drops it and n = 0 keeps it. The
         // colorResId and amount arguments are not passed on, so both fields are always null here.
         this(title, (n & 0x2) != 0x0 ? null : callback, null, null);
@@ -73,7 +73,7 @@ public final class ReportEntryItem extends ItemBase {
                 TextStyler.applyTextAppearance(textRowBinding.titleText, (this.colorResId == null) ? R.style.TextAppearance_AppTheme_Body_Regular : this.colorResId);
                 textRowBinding.root.setOnClickListener(new SheetCloseClickListener(this));
                 if ((Integer) this.amount != null) {
-                    textRowBinding.root.setBackground(ColorUtils.DrawableHelper.createBackground(textRowBinding.root.getContext(), (Integer) this.amount));
+                    textRowBinding.root.setBackground(ContextCompat.getDrawable(textRowBinding.root.getContext(), (Integer) this.amount));
                 }
                 return;
             }
@@ -89,7 +89,7 @@ public final class ReportEntryItem extends ItemBase {
                 // as they are. For example, 1500 is formatted from -1500.0 in red, and -200 from
                 // -200.0 in green.
                 if (intValue2 >= 0) {
-                    reportEntryBinding2.amountValueText.setTextColor(ColorUtils.getColor(reportEntryBinding2.root.getContext(), R.color.red_primary));
+                    reportEntryBinding2.amountValueText.setTextColor(ContextCompat.getColor(reportEntryBinding2.root.getContext(), R.color.red_primary));
                     final TextView amountValueText3 = reportEntryBinding2.amountValueText;
                     final Context context3 = reportEntryBinding2.root.getContext();
 
@@ -101,7 +101,7 @@ public final class ReportEntryItem extends ItemBase {
                     amountValueText3.setText(AppUtils.formatPaiseAsCurrency(context3, value3, true));
                     return;
                 }
-                reportEntryBinding2.amountValueText.setTextColor(ColorUtils.getColor(reportEntryBinding2.root.getContext(), R.color.green_primary));
+                reportEntryBinding2.amountValueText.setTextColor(ContextCompat.getColor(reportEntryBinding2.root.getContext(), R.color.green_primary));
                 final TextView amountValueText4 = reportEntryBinding2.amountValueText;
                 final Context context4 = reportEntryBinding2.root.getContext();
                 if (this.colorResId != null) {
@@ -114,7 +114,7 @@ public final class ReportEntryItem extends ItemBase {
     }
 
     @Override
-    public ViewBinding createViewHolder(final View view) {
+    public ViewBinding initializeViewBinding(final View view) {
         switch (this.viewType) {
             default: {
                 // The single title view uses the id from com.facebook.R, and the root must be a
@@ -172,9 +172,9 @@ public final class ReportEntryItem extends ItemBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         // Mode 0 uses item_customer_vendor_report. Every other type uses item_title_card, which
-        // createViewHolder binds as a TextRowBinding.
+        // initializeViewBinding binds as a TextRowBinding.
         switch (this.viewType) {
             case 0: {
                 return R.layout.item_customer_vendor_report;

@@ -28,22 +28,22 @@ import app.sales.ExpenseEntryResponse;
 import app.sales.NonVendorExpenseEntryRequest;
 import app.util.AppUtils;
 
-import c.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.model.AttachmentEntityType;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
 
-import gg.Lazy;
-import gg.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import rg.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import w.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Add/edit screen for a non-vendor expense entry. All field values live in the form of an

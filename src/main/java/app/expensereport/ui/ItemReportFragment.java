@@ -10,9 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
-import adapter.ListItem;
 import app.binding.ReportOverviewBinding2;
 import app.util2.NullChecks;
 import app.chucker.coroutine.CallbackDispatcher;
@@ -20,27 +17,28 @@ import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
 import app.callback.CallbackRouter;
 import app.util.AppUtils;
-import app.chucker.payload.FragmentActivityProvider;
-import app.chucker.payload.FragmentUtils;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import functions.Callback;
 
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import expensedata.ExpenseEntry;
 import expensedata.ExpenseSummary;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Group;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Item tab of the expense report. It uses the same activity-scoped ExpenseReportViewModel as the
@@ -65,13 +63,13 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
      */
     public final Lazy adapterDelegate = LazyKt.lazy(ItemAdapterFactory.INSTANCE);
 
-    public List<ListItem> items = new ArrayList<>();
+    public List<Group> items = new ArrayList<>();
 
     public final Observer<Date> dateObserver = new CallbackRouter(this);
     public final Observer<ResponseWrapper<ExpenseSummary>> responseObserver = new CallbackDispatcher(this);
 
-    public final ItemAdapter<AdapterItem> getAdapter() {
-        return (ItemAdapter) adapterDelegate.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) adapterDelegate.getValue();
     }
 
     public final ExpenseReportViewModel getViewModel() {
@@ -148,12 +146,12 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
         getViewModel().searchedItemsResponse.observe(getViewLifecycleOwner(), responseObserver);
     }
 
-    public static final class ItemAdapterFactory extends LambdaBase implements Callback {
+    public static final class ItemAdapterFactory extends Lambda implements Function0 {
         public static final ItemAdapterFactory INSTANCE = new ItemAdapterFactory();
 
         @Override
         public Object invoke() {
-            return new ItemAdapter();
+            return new GroupAdapter();
         }
 
         public ItemAdapterFactory() {
@@ -164,12 +162,12 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
     /**
      * Returns the activity's ViewModelStore, making the view model shared with the activity.
      */
-    public static final class ItemViewModelStoreProvider extends LambdaBase implements Callback {
+    public static final class ItemViewModelStoreProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
         public Object invoke() {
-            return FragmentUtils.getActivityViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
 
         public ItemViewModelStoreProvider(Fragment fragment) {
@@ -178,12 +176,12 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
         }
     }
 
-    public static final class ItemActivityProvider extends LambdaBase implements Callback {
+    public static final class ItemActivityProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
         public Object invoke() {
-            return FragmentActivityProvider.getActivityViewModelFactory(fragment, "requireActivity()");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         public ItemActivityProvider(Fragment fragment) {

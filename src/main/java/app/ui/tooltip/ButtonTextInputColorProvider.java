@@ -5,15 +5,15 @@ import android.util.TypedValue;
 import com.pelvonor.pagarbook.baseui.R;
 import com.pelvonor.pagarbook.baseui.views.ButtonTextInputLayout;
 
-import content.ColorUtils;
-import functions.Callback;
-import lambdas.LambdaBase;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Colour source chosen by variant. Variant 0 gives grey_1, and any other value gives the theme's
  * resolved colorPrimary.
  */
-public final class ButtonTextInputColorProvider extends LambdaBase implements Callback {
+public final class ButtonTextInputColorProvider extends Lambda implements Function0 {
 
     // Selects which value this provider computes.
     public final int variant;
@@ -29,7 +29,7 @@ public final class ButtonTextInputColorProvider extends LambdaBase implements Ca
     public final Integer getColor() {
         switch (this.variant) {
             case 0:
-                return ColorUtils.getColor(this.layout.getContext(), R.color.grey_1);
+                return ContextCompat.getColor(this.layout.getContext(), R.color.grey_1);
             default:
                 TypedValue typedValue = new TypedValue();
                 // resolveRefs is true, so data holds the final colour rather than a reference. If

@@ -47,8 +47,6 @@ public final class HttpError extends Exception {
         builder.append(", msg=");
         builder.append(this.message);
         builder.append(", requestUrl=");
-        builder.append(this.requestUrl);
-        builder.append(')');
-        return builder.toString();
+        return builder.append(this.requestUrl).append(')').toString();
     }
 }

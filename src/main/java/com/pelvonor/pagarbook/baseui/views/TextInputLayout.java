@@ -17,15 +17,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util2.NullChecks;
-import compat.ColorUtils;
 import app.ui.tooltip.TextInputColorArrayProvider;
 import app.ui.tooltip.TextInputStatusProvider;
-import lazy.LazyFactory;
-import lazy.LazyValue;
 import validation.ValidationState;
-import widgetcompat.TextStyler;
 
 import com.pelvonor.pagarbook.baseui.R;
+import androidx.core.widget.TextViewCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Replaces Material's built-in hint and error display with its own hint label above the box and a
@@ -48,25 +48,25 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
 
     public boolean errorEnabled;
 
-    public final LazyValue primaryColorLazy;
+    public final Lazy primaryColorLazy;
 
-    public final LazyValue errorColorLazy;
+    public final Lazy errorColorLazy;
 
-    public final LazyValue validationColorLazy;
+    public final Lazy validationColorLazy;
 
-    public final LazyValue defaultColorListLazy;
+    public final Lazy defaultColorListLazy;
 
-    public final LazyValue errorColorListLazy;
+    public final Lazy errorColorListLazy;
 
-    public final LazyValue validColorListLazy;
+    public final Lazy validColorListLazy;
 
-    public final LazyValue iconPaddingLazy;
+    public final Lazy iconPaddingLazy;
 
-    public final LazyValue iconSizeLazy;
+    public final Lazy iconSizeLazy;
 
-    public final LazyValue iconStatusCheckLazy;
+    public final Lazy iconStatusCheckLazy;
 
-    public final LazyValue iconStatusErrorLazy;
+    public final Lazy iconStatusErrorLazy;
 
     public TextInputLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -74,16 +74,16 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
         this.stateSets = new int[][]{new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_hovered}, new int[]{android.R.attr.state_enabled}, new int[0]};
         // Each value is resolved on first use. The int argument chooses which value the provider
         // returns.
-        this.primaryColorLazy = LazyFactory.create(new TextInputStatusProvider(this, 3));
-        this.errorColorLazy = LazyFactory.create(new TextInputStatusProvider(this, 0));
-        this.validationColorLazy = LazyFactory.create(new TextInputStatusProvider(this, 4));
-        this.defaultColorListLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 0));
-        this.errorColorListLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 1));
-        this.validColorListLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 4));
-        this.iconPaddingLazy = LazyFactory.create(new TextInputStatusProvider(this, 1));
-        this.iconSizeLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 2));
-        this.iconStatusCheckLazy = LazyFactory.create(new TextInputStatusProvider(this, 2));
-        this.iconStatusErrorLazy = LazyFactory.create(new TextInputColorArrayProvider(this, 3));
+        this.primaryColorLazy = LazyKt.lazy(new TextInputStatusProvider(this, 3));
+        this.errorColorLazy = LazyKt.lazy(new TextInputStatusProvider(this, 0));
+        this.validationColorLazy = LazyKt.lazy(new TextInputStatusProvider(this, 4));
+        this.defaultColorListLazy = LazyKt.lazy(new TextInputColorArrayProvider(this, 0));
+        this.errorColorListLazy = LazyKt.lazy(new TextInputColorArrayProvider(this, 1));
+        this.validColorListLazy = LazyKt.lazy(new TextInputColorArrayProvider(this, 4));
+        this.iconPaddingLazy = LazyKt.lazy(new TextInputStatusProvider(this, 1));
+        this.iconSizeLazy = LazyKt.lazy(new TextInputColorArrayProvider(this, 2));
+        this.iconStatusCheckLazy = LazyKt.lazy(new TextInputStatusProvider(this, 2));
+        this.iconStatusErrorLazy = LazyKt.lazy(new TextInputColorArrayProvider(this, 3));
         // This runs after the lazy fields are created because initViews reads getIconPadding. A
         // hint set while the superclass constructor ran is already in hintText, since hintView was
         // still null then.
@@ -190,7 +190,7 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
         suffixView.setGravity(21);
         AppCompatTextView hintTextView = new AppCompatTextView(context, attrs, defStyleAttr);
         hintTextView.setId(R.id.hint_tv);
-        TextStyler.applyTextAppearance(hintTextView, R.style.TextAppearance_AppTheme_Body2_Regular);
+        TextViewCompat.setTextAppearance(hintTextView, R.style.TextAppearance_AppTheme_Body2_Regular);
         hintTextView.setMaxLines(1);
         hintTextView.setEllipsize(TextUtils.TruncateAt.END);
         hintTextView.setGravity(16);
@@ -204,7 +204,7 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
         addView(hintTextView, 0);
         AppCompatTextView helperTextView = new AppCompatTextView(context, attrs, defStyleAttr);
         helperTextView.setId(R.id.helper_tv);
-        TextStyler.applyTextAppearance(helperTextView, R.style.TextAppearance_AppTheme_Body2_Regular);
+        TextViewCompat.setTextAppearance(helperTextView, R.style.TextAppearance_AppTheme_Body2_Regular);
         helperTextView.setMaxLines(1);
         helperTextView.setEllipsize(TextUtils.TruncateAt.END);
         helperTextView.setGravity(16);
@@ -337,7 +337,7 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
         if ((child != null && child.getId() == R.id.hint_tv) && (child instanceof AppCompatTextView)) {
             AppCompatTextView hintTextView = (AppCompatTextView) child;
             hintTextView.setText(this.hintText);
-            hintTextView.setTextColor(ColorUtils.getColorStateList(getContext(), R.color.selector_hint_til));
+            hintTextView.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.selector_hint_til));
         }
     }
 

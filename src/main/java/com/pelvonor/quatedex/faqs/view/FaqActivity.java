@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.faqs.viewModel.FaqsViewModel;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
 
 import app.analytics.SupportEventTracker;
 
@@ -50,18 +48,17 @@ import app.clicklisteners.InjectableFaqActivity;
 import app.faq.model.FaqsInfo;
 import app.faq.model.FaqVideo;
 
-import app.functions.Callback;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.observers.ResponseDispatcher;
 
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.sales.HelpConfig;
 
-import app.types.Lazy;
-import app.types.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -71,9 +68,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Support screen. Its category and video sections are kept as entries in the ItemAdapter from
+ * Support screen. Its category and video sections are kept as entries in the GroupAdapter from
  * getFetcher, and menu items let the user call or message support.
  */
 public final class FaqActivity extends InjectableFaqActivity {
@@ -106,7 +106,7 @@ public final class FaqActivity extends InjectableFaqActivity {
       DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
       this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FaqsViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
       this.fetcherDelegate = AppUtils.createLazy(FaqActivityNoOpFactory.INSTANCE);
-      this.displaySizeDelegate = AppUtils.createLazy(new Callback() {
+      this.displaySizeDelegate = AppUtils.createLazy(new Function0() {
          @Override
          public Object invoke() {
             return AppUtils.getScreenSize(FaqActivity.this);
@@ -279,8 +279,8 @@ public final class FaqActivity extends InjectableFaqActivity {
       return super.onOptionsItemSelected(itemclick);
    }
 
-   public final ItemAdapter<AdapterItem> getFetcher() {
-      return (ItemAdapter<AdapterItem>)this.fetcherDelegate.getValue();
+   public final GroupAdapter<GroupieViewHolder> getFetcher() {
+      return (GroupAdapter<GroupieViewHolder>)this.fetcherDelegate.getValue();
    }
 
    public final FaqsViewModel getViewModel() {

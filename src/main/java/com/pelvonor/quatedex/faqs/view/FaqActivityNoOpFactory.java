@@ -1,22 +1,22 @@
 package com.pelvonor.quatedex.faqs.view;
 
-import app.adapter.ItemAdapter;
 
-import app.functions.Callback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import app.reflect.LambdaBase;
+import com.xwray.groupie.GroupAdapter;
 
 /**
- * Returns a new, empty ItemAdapter on every call. It keeps no state, so the single shared INSTANCE
+ * Returns a new, empty GroupAdapter on every call. It keeps no state, so the single shared INSTANCE
  * serves every caller.
  */
-public final class FaqActivityNoOpFactory extends LambdaBase implements Callback {
+public final class FaqActivityNoOpFactory extends Lambda implements Function0 {
 
    public static final FaqActivityNoOpFactory INSTANCE = new FaqActivityNoOpFactory();
 
    @Override
    public Object invoke() {
-      return new ItemAdapter<>();
+      return new GroupAdapter<>();
    }
 
    public FaqActivityNoOpFactory() {
