@@ -36,7 +36,7 @@ public final class AllSalesPersons implements Parcelable {
 				salespersons = new ArrayList<>(size);
 				// The loop has no body; i moves only by what readIntoList returns, and the loop
 				// stops only when that equals size.
-				for (int i = 0; i != size; i = ParcelUtils.readIntoList(SalesPerson.CREATOR, in, salespersons, i, 1)) {
+				for (int i = 0; i != size; i = ParcelUtils.addFromParcel(SalesPerson.CREATOR, in, salespersons, i, 1)) {
 				}
 			}
 

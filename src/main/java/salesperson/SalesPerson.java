@@ -89,7 +89,7 @@ public final class SalesPerson implements Parcelable {
 		else {
 			// Any nonzero flag makes createFromParcel read a long next, so the flag must be
 			// written before the id.
-			ParcelUtil.writeIntAndLong(parcel, 1, it);
+			ParcelUtil.writeNullableLong(parcel, 1, it);
 		}
 
 		parcel.writeString(this.name);

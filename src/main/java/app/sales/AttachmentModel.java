@@ -30,7 +30,7 @@ public final class AttachmentModel implements Parcelable {
                 int size = parcel.readInt();
                 list = new ArrayList<>(size);
                 // each step reads one attachment into the list and yields the next index
-                for (int i = 0; i != size; i = ParcelUtils.readElement(Attachment.CREATOR, parcel, list, i, 1)) {}
+                for (int i = 0; i != size; i = ParcelUtils.addFromParcel(Attachment.CREATOR, parcel, list, i, 1)) {}
             }
             return new AttachmentModel(list);
         }

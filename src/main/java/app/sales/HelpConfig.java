@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class HelpConfig {
     @SerializedName("emptyStateFaqs")
-    private HelpSection emptyStates = null;
+    private EmptyStates emptyStates = null;
     @SerializedName("callSupportNumber")
     private String callSupportNumber = null;
     @SerializedName("whatsappHelpNumber")
@@ -19,7 +19,7 @@ public final class HelpConfig {
         return callSupportNumber;
     }
 
-    public final HelpSection getEmptyStates() {
+    public final EmptyStates getEmptyStates() {
         return emptyStates;
     }
 
@@ -40,7 +40,7 @@ public final class HelpConfig {
 
     @Override
     public int hashCode() {
-        HelpSection section = emptyStates;
+        EmptyStates section = emptyStates;
         // Null fields hash as 0, so a config with all three fields null hashes to 0.
         int result = (section == null ? 0 : section.hashCode()) * 31;
         String str = callSupportNumber;

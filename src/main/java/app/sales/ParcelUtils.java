@@ -9,10 +9,4 @@ public final class ParcelUtils {
         // Unboxing a null value throws here, so pass only a present value.
         parcel.writeInt(value);
     }
-
-    // Writes the presence flag followed by the value.
-    public static void writeLong(Parcel parcel, int flag, Long value) {
-        parcel.writeInt(flag);
-        parcel.writeLong(value);
-    }
 }

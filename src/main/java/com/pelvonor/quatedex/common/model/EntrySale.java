@@ -577,7 +577,7 @@ public final class EntrySale implements Parcelable {
         if (l == null) {
             parcel.writeInt(0);
         } else {
-            app.sales.ParcelUtils.writeLong(parcel, 1, l);
+            app.sales.ParcelUtil.writeNullableLong(parcel, 1, l);
         }
         // Parcel.writeString handles null on its own, so strings carry no separate flag.
         parcel.writeString(this.date);
@@ -586,13 +586,13 @@ public final class EntrySale implements Parcelable {
         if (l2 == null) {
             parcel.writeInt(0);
         } else {
-            app.sales.ParcelUtils.writeLong(parcel, 1, l2);
+            app.sales.ParcelUtil.writeNullableLong(parcel, 1, l2);
         }
         Long l3 = this.salespersonId;
         if (l3 == null) {
             parcel.writeInt(0);
         } else {
-            app.sales.ParcelUtils.writeLong(parcel, 1, l3);
+            app.sales.ParcelUtil.writeNullableLong(parcel, 1, l3);
         }
         parcel.writeInt(this.isSameState ? 1 : 0);
         List<EntryRequestItem> list = this.items;
