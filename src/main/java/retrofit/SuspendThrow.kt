@@ -1,6 +1,6 @@
 package retrofit
 
-import app.core.BaseFragment
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -13,7 +13,7 @@ suspend fun suspendAndThrow(exception: Exception): Nothing {
     // Always suspends and resumes through the dispatcher, so the exception is thrown from a
     // dispatched resume, never synchronously in the caller.
     suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
-        BaseFragment.dispatcher.dispatch(continuation.context, Runnable {
+        Dispatchers.Default.dispatch(continuation.context, Runnable {
             continuation.intercepted().resumeWithException(exception)
         })
         // Tells the runtime that the result will arrive through the continuation.
