@@ -11,6 +11,8 @@ import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.util.AppUtils;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
 import java.util.Set;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
