@@ -97,7 +97,7 @@ public final class ReportFragment extends HiltEntryFragmentBase {
         // The store and factory come from the host activity, so the view model is created only
         // when first read, and that read needs an attached activity.
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
-                ZalraTroViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+                ZalraTroViewModel.class), new ActivityViewModelStoreProvider(this), this::getDefaultViewModelCreationExtras, new ActivityViewModelFactoryProvider(this));
     }
 
     /**

@@ -50,7 +50,7 @@ import androidx.core.content.ContextCompat;
 public final class SalesHomeFragment extends BaseFragment {
     public AllEntriesFragmentBinding binding;
     public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
-            new FragmentViewModelStoreProvider(this), new ActivityOwnerProvider(this));
+            new FragmentViewModelStoreProvider(this), this::getDefaultViewModelCreationExtras, new ActivityOwnerProvider(this));
     public final Lazy salesMode$delegate;
     public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
     public static final int REQUEST_NONE = 0;
@@ -208,7 +208,7 @@ public final class SalesHomeFragment extends BaseFragment {
         }
         // When an adapter is already attached, it only gets notifyItemInserted(0). The adapter is
         // set only when the RecyclerView has none.
-        RecyclerView.e_2 currentAdapter = binding.recyclerView.getAdapter();
+        RecyclerView.Adapter currentAdapter = binding.recyclerView.getAdapter();
         Unit result;
         if (currentAdapter == null) {
             result = null;

@@ -21,7 +21,7 @@ public final class SalesPagerAdapter extends FragmentStateAdapter {
     public SalesHomeFragment paymentsFragment = SalesHomeFragment.newInstance(SalesFilter.PAYMENTES);
 
     @Override
-    public Fragment h(int i) {
+    public Fragment createFragment(int i) {
         if (i == 0) {
             return this.allEntriesFragment;
         }

@@ -18,7 +18,7 @@ public final class AdminListRefreshCallback implements CreateEditAdminFragment.A
     @Override
     public void onCheckedChanged(boolean checkedChanged) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        fragmentManager.Z();
+        fragmentManager.popBackStack();
         // RESULT_OK tells whoever started this activity that the admin list changed.
         activity.setResult(Activity.RESULT_OK);
 

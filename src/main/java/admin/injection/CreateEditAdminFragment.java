@@ -85,7 +85,7 @@ public final class CreateEditAdminFragment extends Hilt_CreateEditAdminFragment 
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ManageAdminViewModel.class),
-                new ViewModelStoreProvider(fragmentProvider), null);
+                new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         // Both id sets start empty and are created on first use.
         initialBusinessIds = AppUtils.lazy(InitialIdSetFactory.INSTANCE);
         selectedBusinessIds = AppUtils.lazy(IdSetFactory.INSTANCE);

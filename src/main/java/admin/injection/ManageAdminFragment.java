@@ -100,7 +100,7 @@ public final class ManageAdminFragment extends HiltFragmentBase {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The view model lives in this fragment's own ViewModelStore, because the owner producer
         // returns this fragment. It is created on the first getViewModel call.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageAdminViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageAdminViewModel.class), new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         // The adapter is created once, on the first getAdapter call.
         this.adapterLazy = AppUtils.createLazy(GroupAdapterFactory.INSTANCE);
         this.viewModelObserver = new CallbackRouter(this);

@@ -70,12 +70,12 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
      * Scoped to this fragment's own ViewModelStore. The store is resolved lazily, on the first
      * getBusinessViewModel() call, not at construction.
      */
-    public final Lazy businessViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+    public final Lazy businessViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
     /**
      * ParentFragmentProvider returns the fragment it was given, which is this one. So this view
      * model also comes from this fragment's store.
      */
-    public final Lazy commonViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new ParentViewModelStoreProvider(new ParentFragmentProvider(CreateEditBusinessFragment.this)), null);
+    public final Lazy commonViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new ParentViewModelStoreProvider(new ParentFragmentProvider(CreateEditBusinessFragment.this)), this::getDefaultViewModelCreationExtras, null);
     /**
      * The index picks which response this shared observer type handles. 0 is wired to update
      * results in onViewCreated.

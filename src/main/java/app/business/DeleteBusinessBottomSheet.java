@@ -60,11 +60,11 @@ public final class DeleteBusinessBottomSheet extends HiltDialogFragmentBase {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         verifyOtpViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(VerifyOtpViewModel.class),
-                new ViewModelStoreProvider(ownerProvider), null);
+                new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
         FragmentOwnerProviderAlt ownerProviderAlt = new FragmentOwnerProviderAlt(this);
         manageBusinessViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class),
-                new ViewModelStoreProviderAlt(ownerProviderAlt), null);
+                new ViewModelStoreProviderAlt(ownerProviderAlt), this::getDefaultViewModelCreationExtras, null);
     }
 
     public final VerifyOtpViewModel getVerifyOtpViewModel() {

@@ -86,7 +86,7 @@ public final class ManageBusinessFragment extends BaseFragment {
       ManageBusinessFragment.FragmentProvider fragmentProvider = new ManageBusinessFragment.FragmentProvider(this);
       // Lazy. The view model is built on the first getViewModel() call, using the store of the
       // owner that FragmentProvider returns, which is this fragment.
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class), new ManageBusinessFragment.ViewModelStoreProvider(fragmentProvider), null);
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class), new ManageBusinessFragment.ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
       // Built once in the constructor, so every view re-registers the same observer instance.
       this.responseObserver = new ResponseObserver<AllBusinessesResponse>(this);
    }

@@ -101,7 +101,7 @@ public final class VideoRowAdapter extends sf.a_2 {
                     RecyclerView spacedView = viewBinding.rvVideos;
                     if (spacedView != null) {
                         Context context2 = customBottomVideoView.getContext();
-                        spacedView.g(new HorizontalSpaceDecoration((int) (context2.getResources().getDisplayMetrics().density * 16.0f)));
+                        spacedView.addItemDecoration(new HorizontalSpaceDecoration((int) (context2.getResources().getDisplayMetrics().density * 16.0f)));
                     }
                 }
             }

@@ -66,6 +66,7 @@ public final class AddCustomerFragment extends InjectableFragment {
                 this,
                 Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class),
                 new ViewModelStoreProvider(ownerProv),
+                this::getDefaultViewModelCreationExtras,
                 null
         );
         CommonFragmentOwnerProvider commonOwnerProv = new CommonFragmentOwnerProvider(this);
@@ -73,6 +74,7 @@ public final class AddCustomerFragment extends InjectableFragment {
                 this,
                 Reflection.getOrCreateKotlinClass(CommonViewModel.class),
                 new CommonViewModelStoreProvider(commonOwnerProv),
+                this::getDefaultViewModelCreationExtras,
                 null
         );
         this.customerObserver = new ResponseDispatcher(this);

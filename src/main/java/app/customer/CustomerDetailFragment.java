@@ -183,7 +183,7 @@ public final class CustomerDetailFragment extends InjectableFragment2 {
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
-        }, null);
+        }, this::getDefaultViewModelCreationExtras, null);
         final Function0 function03 = new Function0() {
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
@@ -197,7 +197,7 @@ public final class CustomerDetailFragment extends InjectableFragment2 {
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
-        }, null);
+        }, this::getDefaultViewModelCreationExtras, null);
         this.customerIdDelegate = Delegates.INSTANCE.notNull();
         // The observers are created once per fragment instance and reused each time the view is
         // recreated. 0 and 1 pick the customer and GSTIN handlers.

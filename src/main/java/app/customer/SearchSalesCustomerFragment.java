@@ -58,7 +58,7 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
 
   public SearchSalesCustomerFragment() {
     FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class), new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
     // Registration happens during construction. androidx throws IllegalStateException if it is
     // done after the fragment is created.
     ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityForResult(), new ResponseDispatcher(this));

@@ -32,8 +32,8 @@ public final class ToolbarTitleUpdater implements FragmentManager.OnBackStackCha
         if (kind == 0) {
             AddSalesCustomerActivity activity = (AddSalesCustomerActivity) host;
             NullChecks.checkParameterNotNull(activity, "this$0");
-            // When J() returns 1 the add-customer title is shown; any other value shows the
-            // add-from-contact title.
+            // With one back-stack entry the add-customer title is shown; any other count shows
+            // the add-from-contact title.
             if (activity.getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 ActionBar actionBar = activity.getSupportActionBar();
                 // Without an action bar the title is skipped with no error.

@@ -67,6 +67,7 @@ public final class CustomerProfileFragment extends BaseFragment {
     public final Lazy<CustomerProfileViewModel> customerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(CustomerProfileViewModel.class),
             () -> requireActivity().getViewModelStore(),
+            this::getDefaultViewModelCreationExtras,
             () -> requireActivity().getDefaultViewModelProviderFactory());
     public final Observer<ResponseWrapper<CustomerProfile>> customerObserver = new CustomerObserver(this);
     public final Observer<ResponseWrapper<SaleEntriesResponse>> salesObserver = new SalesObserver(this);

@@ -43,10 +43,10 @@ public final class ZalraTroBottomSheet extends HiltBottomSheetBase {
     public ZalraTroBottomSheet() {
         // The owner producer returns this fragment, so the invoice view model is scoped to the
         // sheet and cleared with it.
-        this.invoiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new ViewModelStoreOwnerProvider(new OwnerFragmentProvider(this)), null);
+        this.invoiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new ViewModelStoreOwnerProvider(new OwnerFragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
         // Store and factory both come from the hosting activity, so the sales entry view model is
         // shared with the activity and outlives the sheet.
-        this.zalraTroViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityDefaultFactoryProvider(this));
+        this.zalraTroViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new ActivityViewModelStoreProvider(this), this::getDefaultViewModelCreationExtras, new ActivityDefaultFactoryProvider(this));
         // The items subject is created lazily on the first getItems() call.
         this.items$delegate = LazyKt.lazy(ItemSubjectFactory.instance);
 

@@ -89,7 +89,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
     public Long saleEntryId;
     public boolean hasPendingChanges;
     public final Lazy salesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
-            new ViewModelStoreCallback(this), new ActivityProviderCallback(this));
+            new ViewModelStoreCallback(this), this::getDefaultViewModelCreationExtras, new ActivityProviderCallback(this));
     public final Lazy invoiceViewModel;
     public boolean showCustomerChevron;
     public final Lazy primaryColor;
@@ -109,7 +109,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
     public ZalraTroFragment() {
         OwnerProducerCallback ownerProducer = new OwnerProducerCallback(this);
         this.invoiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class),
-                new ViewModelStoreProducerCallback(ownerProducer), null);
+                new ViewModelStoreProducerCallback(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         this.showCustomerChevron = true;
         this.primaryColor = LazyKt.lazy(new PrimaryColorCallback());
         this.blackColor = LazyKt.lazy(new BlackColorCallback());

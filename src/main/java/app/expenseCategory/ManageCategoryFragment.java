@@ -82,7 +82,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
 
     public ManageCategoryFragment() {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseCategoryViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseCategoryViewModel.class), new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         this.adapter = LazyKt.lazy(ManageCategoryFragment.ExpenseCategoryAdapterFactory.instance);
         this.items = new ArrayList<>();
         // categoriesObserver and deleteObserver use the same class; only this second argument

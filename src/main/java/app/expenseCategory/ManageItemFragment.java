@@ -77,7 +77,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The view model comes lazily from this fragment's own ViewModelStore, so it is scoped to
         // the fragment, not the activity.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseItemViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseItemViewModel.class), new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         this.adapter = LazyKt.lazy(ManageItemFragment.ExpenseItemAdapterFactory.instance);
         this.items = new ArrayList<>();
         // Mode 0 handles the item lists. deleteObserver uses the same class with mode 1.

@@ -64,7 +64,7 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
         // No factory producer is passed, so the fragment's default factory is used, and the base
         // class overrides that factory for injection.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseItemViewModel.class),
-                () -> ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore(), null);
+                () -> ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
         this.adapter = LazyKt.lazy(() -> new rf.f_2<>());
         this.itemsObserver = new ExpenseItemsObserver(this);
         this.stateObserver = new AddEditResultObserver(this);

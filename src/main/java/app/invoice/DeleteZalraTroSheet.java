@@ -69,13 +69,13 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
                 qb.a_2.l(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
-        }, (Function0) null);
+        }, this::getDefaultViewModelCreationExtras, (Function0) null);
         this.salesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
                 return DeleteZalraTroSheet.this.requireActivity().getViewModelStore();
             }
-        }, new Function0() {
+        }, this::getDefaultViewModelCreationExtras, new Function0() {
             @Override
             public final Object invoke() {
                 return DeleteZalraTroSheet.this.requireActivity().getDefaultViewModelProviderFactory();

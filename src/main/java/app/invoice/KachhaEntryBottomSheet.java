@@ -79,7 +79,7 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
      */
     public final Lazy salesItemsViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(SalesItemsViewModel.class),
-            new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null
+            new ViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null
     );
 
     public ArrayList<SaleExpenseItem> suggestedItems = new ArrayList<>();

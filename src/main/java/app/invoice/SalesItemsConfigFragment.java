@@ -74,11 +74,11 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
         ItemsViewModelOwner itemsViewModelOwner = new ItemsViewModelOwner(this);
         itemsViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SalesItemsConfigViewModel.class),
-                new ItemsViewModelStoreProducer(itemsViewModelOwner), null);
+                new ItemsViewModelStoreProducer(itemsViewModelOwner), this::getDefaultViewModelCreationExtras, null);
         InvoicesViewModelOwner invoicesViewModelOwner = new InvoicesViewModelOwner(this);
         invoicesViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SalesInvoicesConfigViewModel.class),
-                new InvoicesViewModelStoreProducer(invoicesViewModelOwner), null);
+                new InvoicesViewModelStoreProducer(invoicesViewModelOwner), this::getDefaultViewModelCreationExtras, null);
         final class ProgressDialogProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {

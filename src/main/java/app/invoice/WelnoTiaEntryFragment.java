@@ -187,23 +187,23 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         Function0<Fragment> configOwner = () -> this;
         configViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SalesItemsConfigViewModel.class),
-                () -> ((ViewModelStoreOwner) configOwner.invoke()).getViewModelStore(), null);
+                () -> ((ViewModelStoreOwner) configOwner.invoke()).getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
         Function0<Fragment> welnoTiaOwner = () -> this;
         welnoTiaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(WelnoTiaViewModel.class),
-                () -> ((ViewModelStoreOwner) welnoTiaOwner.invoke()).getViewModelStore(), null);
+                () -> ((ViewModelStoreOwner) welnoTiaOwner.invoke()).getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
         Function0<Fragment> customerOwner = () -> this;
         customerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class),
-                () -> ((ViewModelStoreOwner) customerOwner.invoke()).getViewModelStore(), null);
+                () -> ((ViewModelStoreOwner) customerOwner.invoke()).getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
         Function0<Fragment> salesItemsOwner = () -> this;
         salesItemsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SalesItemsViewModel.class),
-                () -> ((ViewModelStoreOwner) salesItemsOwner.invoke()).getViewModelStore(), null);
+                () -> ((ViewModelStoreOwner) salesItemsOwner.invoke()).getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
         Function0<Fragment> invoiceOwner = () -> this;
         invoiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class),
-                () -> ((ViewModelStoreOwner) invoiceOwner.invoke()).getViewModelStore(), null);
+                () -> ((ViewModelStoreOwner) invoiceOwner.invoke()).getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
         itemsAdapter = LazyKt.lazy(() -> new rf.f_2<rf.h_2>());
         entryItemType = KachhaEntryItemType.NONE;
         entryItems = new ArrayList<>();

@@ -67,7 +67,7 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
     FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
     viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
         Reflection.getOrCreateKotlinClass(SalesItemsViewModel.class),
-        new ViewModelStoreProvider(ownerProvider), null);
+        new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
     adapter$delegate = LazyKt.lazy(ItemAdapterFactory.INSTANCE);
     // One observer handles both the full list and search results.
     itemsObserver = new ResponseObserver(this);

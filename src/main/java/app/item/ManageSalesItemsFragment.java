@@ -71,7 +71,7 @@ public final class ManageSalesItemsFragment extends SalesItemsFragmentBase {
     FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
     viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
         Reflection.getOrCreateKotlinClass(SalesItemsViewModel.class),
-        new ViewModelStoreProvider(ownerProvider), null);
+        new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
     adapter$delegate = LazyKt.lazy(ItemAdapterFactory.INSTANCE);
     items = new ArrayList<>();
     // Mode 0 is registered for both the list and search streams, mode 1 only for delete results.

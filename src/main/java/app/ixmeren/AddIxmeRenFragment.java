@@ -40,12 +40,12 @@ public final class AddIxmeRenFragment extends IxmeRenHiltFragment {
      * Both view models come from the host activity's ViewModelStore, so fragments of the same
      * activity share one instance.
      */
-    public final Lazy entryViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new ExpenseEntryStoreOwner(this), new ExpenseEntryFactoryOwner(this));
+    public final Lazy entryViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new ExpenseEntryStoreOwner(this), this::getDefaultViewModelCreationExtras, new ExpenseEntryFactoryOwner(this));
     public Date date;
     public final Observer<IxmeRenEntryRequest> paymentObserver;
     public final Observer<ResponseWrapper<Object>> vendorObserver;
     public Expense vendor;
-    public final Lazy paymentViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IxmeRenViewModel.class), new IxmeRenStoreOwner(this), new IxmeRenFactoryOwner(this));
+    public final Lazy paymentViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IxmeRenViewModel.class), new IxmeRenStoreOwner(this), this::getDefaultViewModelCreationExtras, new IxmeRenFactoryOwner(this));
 
     static {
         defaultMode = 0;

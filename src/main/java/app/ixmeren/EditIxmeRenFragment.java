@@ -74,13 +74,13 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
      * Created lazily on first use, from the activity's store and factory, so the view model
      * outlives this fragment.
      */
-    public final Lazy ixmeRenViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IxmeRenViewModel.class), new IxmeRenStoreSupplier(this), new IxmeRenFactorySupplier(this));
+    public final Lazy ixmeRenViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IxmeRenViewModel.class), new IxmeRenStoreSupplier(this), this::getDefaultViewModelCreationExtras, new IxmeRenFactorySupplier(this));
     public final Observer<ResponseWrapper<IxmeRen>> fetchResponseData = new ExpenseDetailObserver(this, 0);
     public final Observer<ResponseWrapper<IxmeRen>> paymentUpdateState = new IxmeRenObserver2(this, 1);
     public final Observer<ResponseWrapper<Unit>> deleteResponseData = new ExpenseDetailObserver(this, 1);
     public Long paymentId;
     public final Observer<ResponseWrapper<VendorProfile>> vendorProfileState = new IxmeRenObserver2(this, 0);
-    public final Lazy vendorProfileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VendorProfileViewModel.class), new VendorProfileStoreSupplier(this), new VendorProfileFactorySupplier(this));
+    public final Lazy vendorProfileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VendorProfileViewModel.class), new VendorProfileStoreSupplier(this), this::getDefaultViewModelCreationExtras, new VendorProfileFactorySupplier(this));
     public IxmeRen ixmeRen;
     /**
      * Starts as the time the fragment was created and is replaced once the loaded payment is

@@ -38,8 +38,8 @@ import app.util.AppUtils;
  */
 public final class ExpenseEntriesFragment extends HiltFragmentBaseTwo {
 
-    public final Lazy ixmeRenViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IxmeRenViewModel.class), new EntriesViewModelStoreProducer(this), new EntriesViewModelFactoryProducer(this));
-    public final Lazy vendorProfileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VendorProfileViewModel.class), new VendorProfileStoreProducer(this), new VendorProfileFactoryProducer(this));
+    public final Lazy ixmeRenViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IxmeRenViewModel.class), new EntriesViewModelStoreProducer(this), this::getDefaultViewModelCreationExtras, new EntriesViewModelFactoryProducer(this));
+    public final Lazy vendorProfileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VendorProfileViewModel.class), new VendorProfileStoreProducer(this), this::getDefaultViewModelCreationExtras, new VendorProfileFactoryProducer(this));
     public ListStatusBinding binding;
 
     /**

@@ -39,6 +39,7 @@ public final class IxmeRenBalanceFragment extends BaseFragment {
                     this,
                     Reflection.getOrCreateKotlinClass(IxmeRenViewModel.class),
                     new BalanceViewModelStoreProducer(this),
+                    this::getDefaultViewModelCreationExtras,
                     new BalanceViewModelFactoryProducer(this));
 
     public final Lazy vendorProfileViewModel =
@@ -46,6 +47,7 @@ public final class IxmeRenBalanceFragment extends BaseFragment {
                     this,
                     Reflection.getOrCreateKotlinClass(VendorProfileViewModel.class),
                     new VendorViewModelStoreProducer(this),
+                    this::getDefaultViewModelCreationExtras,
                     new VendorViewModelFactoryProducer(this));
 
     public NoBalanceFormBinding binding;

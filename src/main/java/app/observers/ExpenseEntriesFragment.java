@@ -70,7 +70,7 @@ public final class ExpenseEntriesFragment extends BaseFragment {
         // fragment is attached.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), () -> {
             return this.requireActivity().getViewModelStore();
-        }, () -> {
+        }, this::getDefaultViewModelCreationExtras, () -> {
             return this.requireActivity().getDefaultViewModelProviderFactory();
         });
         this.adapter = LazyKt.lazy(() -> {

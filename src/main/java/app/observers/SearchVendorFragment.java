@@ -58,7 +58,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
         public final Object invoke() {
             return SearchVendorFragment.this.requireActivity().getViewModelStore();
         }
-    }, new Function0() {
+    }, this::getDefaultViewModelCreationExtras, new Function0() {
         @Override
         public final Object invoke() {
             return SearchVendorFragment.this.requireActivity().getDefaultViewModelProviderFactory();

@@ -47,7 +47,7 @@ public final class VendorExpenseFragment extends BaseFragment {
 	 * therefore shares one VendorProfileViewModel.
 	 */
 	public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-		Reflection.getOrCreateKotlinClass(VendorProfileViewModel.class), new ActivityStoreProvider(this), new ActivityProvider(this));
+		Reflection.getOrCreateKotlinClass(VendorProfileViewModel.class), new ActivityStoreProvider(this), this::getDefaultViewModelCreationExtras, new ActivityProvider(this));
 
 	/**
 	 * Set in onCreate and read through $$delegatedProperties[0].

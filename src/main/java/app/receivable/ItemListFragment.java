@@ -48,6 +48,7 @@ public final class ItemListFragment extends HiltFragmentBase {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SalesReportViewModel.class),
             () -> this.requireActivity().getViewModelStore(),
+            this::getDefaultViewModelCreationExtras,
             () -> this.requireActivity().getDefaultViewModelProviderFactory());
 
     public final Lazy adapter = LazyKt.lazy(() -> new ItemAdapter<>());

@@ -56,8 +56,8 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
         super();
         // Both store providers resolve to this fragment's own ViewModelStore. The view models are
         // therefore scoped to the fragment, not to the activity.
-        Lazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new FragmentViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
-        employerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmployerViewModel.class), new EmployerViewModelStoreProvider(new EmployerOwnerProvider(this)), null);
+        Lazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new FragmentViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
+        employerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmployerViewModel.class), new EmployerViewModelStoreProvider(new EmployerOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
         // The observers are built once and reused each time a view registers them.
         userObserver = new ResponseDispatcher(this);
         employerObserver = new ResponseObserver(this);

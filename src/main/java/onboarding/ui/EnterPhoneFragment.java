@@ -70,14 +70,14 @@ public final class EnterPhoneFragment extends EnterPhoneFragmentBase
     FragmentProvider varArg=fragProvider;
     LoginStoreProducer storeProducer=new LoginStoreProducer(varArg);
 
-    Lazy lazy=FragmentViewModelLazyKt.createViewModelLazy(this,Reflection.getOrCreateKotlinClass(LoginViewModel.class),storeProducer,null);
+    Lazy lazy=FragmentViewModelLazyKt.createViewModelLazy(this,Reflection.getOrCreateKotlinClass(LoginViewModel.class),storeProducer, this::getDefaultViewModelCreationExtras,null);
     loginViewModelLazy=lazy;
 
     FragmentProvider2 frag2=new FragmentProvider2(this);
     FragmentProvider2 provider2=frag2;
     UserStoreProducer storeProducer2=new UserStoreProducer(provider2);
 
-    Lazy lazy2=FragmentViewModelLazyKt.createViewModelLazy(this,Reflection.getOrCreateKotlinClass(UserViewModel.class),storeProducer2,null);
+    Lazy lazy2=FragmentViewModelLazyKt.createViewModelLazy(this,Reflection.getOrCreateKotlinClass(UserViewModel.class),storeProducer2, this::getDefaultViewModelCreationExtras,null);
     userViewModelLazy=lazy2;
 
     // creates the progress helper bound to the host activity on first use

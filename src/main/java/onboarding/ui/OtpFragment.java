@@ -70,9 +70,9 @@ public final class OtpFragment extends BaseFragment {
     */
    public OtpFragment() {
       FragmentSupplier loginOwnerProducer = new FragmentSupplier(this);
-      this.loginViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(loginOwnerProducer), null);
+      this.loginViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(loginOwnerProducer), this::getDefaultViewModelCreationExtras, null);
       UserFragmentSupplier userOwnerProducer = new UserFragmentSupplier(this);
-      this.userViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new UserViewModelStoreSupplier(userOwnerProducer), null);
+      this.userViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new UserViewModelStoreSupplier(userOwnerProducer), this::getDefaultViewModelCreationExtras, null);
       // Observers are created once and reused for every view lifecycle. They are registered on the
       // user config, user roles, verify OTP and OTP states in onViewCreated.
       this.userObserver = new LoginResponseObserver(this, 0);

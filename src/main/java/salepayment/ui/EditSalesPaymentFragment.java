@@ -57,8 +57,8 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
      * Both view models are resolved lazily against the activity's store. They are shared with the
      * activity and with any other fragment there that asks for the same class.
      */
-    public final Lazy salesPaymentViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPaymentViewModel.class), new ViewModelStoreOwnerGetter(this), new ViewModelFactoryGetter(this));
-    public final Lazy customerProfileViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CustomerProfileViewModel.class), new CustomerProfileStoreGetter(this), new CustomerProfileFactoryGetter(this));
+    public final Lazy salesPaymentViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPaymentViewModel.class), new ViewModelStoreOwnerGetter(this), this::getDefaultViewModelCreationExtras, new ViewModelFactoryGetter(this));
+    public final Lazy customerProfileViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CustomerProfileViewModel.class), new CustomerProfileStoreGetter(this), this::getDefaultViewModelCreationExtras, new CustomerProfileFactoryGetter(this));
     public EditSalesPaymentBinding binding;
     public Long paymentId;
     public CustomerProfile selectedBalance;
@@ -127,7 +127,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         // it.
         SalesPaymentBalanceRequest request = new SalesPaymentBalanceRequest(paymentData.getValue());
         request.setCustomerId(customerId);
-        paymentData.l(request);
+        paymentData.setValue(request);
         EditSalesPaymentBinding binding4 = this.binding;
         if (binding4 == null) {
             NullChecks.throwUninitializedProperty("binding");

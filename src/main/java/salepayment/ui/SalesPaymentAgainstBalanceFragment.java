@@ -40,10 +40,12 @@ public final class SalesPaymentAgainstBalanceFragment extends BaseFragment {
     public final Lazy salesPaymentViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SalesPaymentViewModel.class),
             () -> this.requireActivity().getViewModelStore(),
+            this::getDefaultViewModelCreationExtras,
             () -> this.requireActivity().getDefaultViewModelProviderFactory());
     public final Lazy customerProfileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(CustomerProfileViewModel.class),
             () -> this.requireActivity().getViewModelStore(),
+            this::getDefaultViewModelCreationExtras,
             () -> this.requireActivity().getDefaultViewModelProviderFactory());
     public final Observer<ResponseWrapper<CustomerPendingEntries>> balanceObserver = new ResponseDispatcher(this);
 

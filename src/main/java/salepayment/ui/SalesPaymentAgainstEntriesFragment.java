@@ -42,10 +42,12 @@ public final class SalesPaymentAgainstEntriesFragment extends HiltBaseFragment {
     public final Lazy salesPaymentViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SalesPaymentViewModel.class),
             () -> this.requireActivity().getViewModelStore(),
+            this::getDefaultViewModelCreationExtras,
             () -> this.requireActivity().getDefaultViewModelProviderFactory());
     public final Lazy customerProfileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(CustomerProfileViewModel.class),
             () -> this.requireActivity().getViewModelStore(),
+            this::getDefaultViewModelCreationExtras,
             () -> this.requireActivity().getDefaultViewModelProviderFactory());
     /**
      * The adapter is created once, on first use, and reused for the fragment's life.

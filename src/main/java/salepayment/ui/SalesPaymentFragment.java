@@ -41,10 +41,12 @@ public final class SalesPaymentFragment extends HelpSection {
     public final Lazy salesPaymentViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SalesPaymentViewModel.class),
             () -> this.requireActivity().getViewModelStore(),
+            this::getDefaultViewModelCreationExtras,
             () -> this.requireActivity().getDefaultViewModelProviderFactory());
     public final Lazy zalraTroViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
             () -> this.requireActivity().getViewModelStore(),
+            this::getDefaultViewModelCreationExtras,
             () -> this.requireActivity().getDefaultViewModelProviderFactory());
     /**
      * Defaults to the time the fragment was created until a date is picked.

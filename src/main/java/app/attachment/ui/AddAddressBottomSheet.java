@@ -62,7 +62,7 @@ public final class AddAddressBottomSheet extends HiltBottomSheetDialog {
      * Scoped to this fragment's own ViewModelStore through FragmentOwnerProvider and
      * ViewModelStoreProvider. It is created on the first getValue.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
     public interface OnAddressSavedListener {
         void onAddressSaved(Address address);

@@ -65,7 +65,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AttachmentUploadViewModel.class),
-            new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+            new ViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
     /**
      * Set when the camera starts and read when result 132 comes back.
      */

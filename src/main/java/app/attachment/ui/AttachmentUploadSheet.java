@@ -67,6 +67,7 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
 
     this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AttachmentUploadViewModel.class),
         new AttachmentUploadSheet$ViewModelStoreProvider(ownerProducer),
+        this::getDefaultViewModelCreationExtras,
         null);
 
     // INSTANCE supplies a new ItemAdapter for this sheet.

@@ -135,7 +135,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
      */
     public ContactAutocompleteFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
     }
 
     public final rf.f_2<rf.h_2> getAdapter() {

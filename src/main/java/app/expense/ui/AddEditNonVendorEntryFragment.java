@@ -66,6 +66,7 @@ public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFr
     public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class),
             () -> requireActivity().getViewModelStore(),
+            this::getDefaultViewModelCreationExtras,
             () -> requireActivity().getDefaultViewModelProviderFactory());
     public AddEditNonVendorEntryBinding binding;
     public AddEditNonVendorEntryFragment.RefreshListener refreshListener;

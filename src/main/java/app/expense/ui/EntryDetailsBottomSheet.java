@@ -49,7 +49,7 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
      * The view model is built with the activity's store and factory, so it is shared with
      * everything else using the same activity. It is created only on the first getValue call.
      */
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityGetter(this));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new ActivityViewModelStoreGetter(this), this::getDefaultViewModelCreationExtras, new ActivityGetter(this));
     /**
      * Stays true only when the sheet has no arguments bundle at all, so the action buttons show by
      * default.

@@ -46,6 +46,7 @@ public final class ExpenseEntryBottomSheet extends GeneratedComponentFragment {
             this,
             Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class),
             () -> this.requireActivity().getViewModelStore(),
+            this::getDefaultViewModelCreationExtras,
             () -> this.requireActivity().getDefaultViewModelProviderFactory());
 
     public boolean allowEntryOps = true;

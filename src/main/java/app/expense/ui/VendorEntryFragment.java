@@ -143,6 +143,7 @@ public final class VendorEntryFragment extends BaseFragment {
                         this,
                         Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class),
                         new ActivityViewModelStoreProvider(this),
+                        this::getDefaultViewModelCreationExtras,
                         new ActivityProvider(this));
         this.isNavigable = true;
         // The Activity Result API requires registration before the fragment is created. That is

@@ -63,7 +63,7 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The owner producer returns this fragment, so the view model is kept in the fragment's
         // own ViewModelStore, not the activity's.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseNameViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseNameViewModel.class), new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         // Created on the first getAdapter() call and then reused for every later view of this
         // fragment.
         adapterLazy = LazyKt.lazy(AdapterFactory.INSTANCE);

@@ -55,6 +55,7 @@ public final class CategoryReportFragment extends CategoryReportFragmentBase {
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(ExpenseReportViewModel.class),
             new ViewModelStoreProvider(this),
+            this::getDefaultViewModelCreationExtras,
             new ActivityProvider(this)
     );
 

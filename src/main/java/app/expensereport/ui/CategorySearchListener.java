@@ -16,7 +16,7 @@ public final class CategorySearchListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         String searchTerm = (String) value;
-        fragment.getViewModel().searchQueryState.j(searchTerm);
+        fragment.getViewModel().searchQueryState.postValue(searchTerm);
         return Unit.INSTANCE;
     }
 

@@ -49,6 +49,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseV {
             this,
             Reflection.getOrCreateKotlinClass(ExpenseReportViewModel.class),
             new ViewModelStoreProvider(this),
+            this::getDefaultViewModelCreationExtras,
             new ActivityProvider(this));
     /**
      * Built once per fragment instance, so the same adapter is reused if the view is recreated.

@@ -49,7 +49,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
      * ExpenseReportViewModel.
      */
     public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(ExpenseReportViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
+            Reflection.getOrCreateKotlinClass(ExpenseReportViewModel.class), new ViewModelStoreProducer(this), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProducer(this));
     /**
      * Built on first use and reused for this fragment's lifetime.
      */

@@ -55,6 +55,7 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(ExpenseReportViewModel.class),
             new ItemViewModelStoreProvider(this),
+            this::getDefaultViewModelCreationExtras,
             new ItemActivityProvider(this)
     );
 

@@ -16,7 +16,7 @@ public final class ItemSearchListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         String query = (String) value;
-        fragment.getViewModel().titleFilterState.j(query);
+        fragment.getViewModel().titleFilterState.postValue(query);
         return Unit.INSTANCE;
     }
 

@@ -16,7 +16,7 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
         // Any non-String argument fails this cast.
         String p1 = (String) o;
         ExpenseReportFragment fragment = this.fragment;
-        fragment.getViewModel().groupingState.j(p1);
+        fragment.getViewModel().groupingState.postValue(p1);
         return Unit.INSTANCE;
     }
 

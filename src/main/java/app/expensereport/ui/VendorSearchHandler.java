@@ -21,7 +21,7 @@ public final class VendorSearchHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         String query = (String) o;
         ExpenseReportFragment fragment = this.fragment;
-        fragment.getViewModel().sortOrderState.j(query);
+        fragment.getViewModel().sortOrderState.postValue(query);
         return Unit.INSTANCE;
     }
 }

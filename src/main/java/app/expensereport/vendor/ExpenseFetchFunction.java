@@ -9,6 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
 
 // Marks the selected report as loading and starts fetching it
 public final class ExpenseFetchFunction implements Function {
@@ -21,7 +22,7 @@ public final class ExpenseFetchFunction implements Function {
    }
 
    @Override
-   public final Object apply(Object input) {
+   public final LiveData apply(Object input) {
       // Each mode posts Loading with no data to its holder, then launches the matching fetch.
       switch(this.mode) {
       case 0: {

@@ -15,6 +15,7 @@ import expense.ExpenseReportDetail;
 import expense.ExpenseSummary;
 import androidx.arch.core.util.Function;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.LiveData;
 
 // Filters the loaded report list of the selected mode by the view model's filter value
 public final class ExpenseSearchFunction implements Function {
@@ -30,7 +31,7 @@ public final class ExpenseSearchFunction implements Function {
    }
 
    @Override
-   public final Object apply(Object input) {
+   public final LiveData apply(Object input) {
       ArrayList list = null;
       // The four branches differ only in the source holder, the state value matched and the item
       // type, so keep them in step when editing one.
@@ -71,7 +72,7 @@ public final class ExpenseSearchFunction implements Function {
                         // Entries with a null name are always dropped. The term comes from
                         // titleFilterState, and the query argument only decides whether to filter.
                         // String.valueOf turns a null state into the text "null".
-                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.titleFilterState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.titleFilterState.getValue()), true)) {
                            list.add(item);
                         }
                      }
@@ -112,7 +113,7 @@ public final class ExpenseSearchFunction implements Function {
                      for(Object item : items) {
                         String name = ((ExpenseEntry)item).getName();
                         // Same rule as mode 0, with searchQueryState as the term.
-                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.searchQueryState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.searchQueryState.getValue()), true)) {
                            list.add(item);
                         }
                      }
@@ -155,7 +156,7 @@ public final class ExpenseSearchFunction implements Function {
                      for(Object item : items) {
                         String name = ((ExpenseDetailEntry)item).getName();
                         // The term comes from sortOrderState.
-                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.sortOrderState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.sortOrderState.getValue()), true)) {
                            list.add(item);
                         }
                      }
@@ -196,7 +197,7 @@ public final class ExpenseSearchFunction implements Function {
                      for(Object item : items) {
                         String name = ((ExpenseDetailEntry)item).getName();
                         // The term comes from groupingState.
-                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.groupingState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.groupingState.getValue()), true)) {
                            list.add(item);
                         }
                      }

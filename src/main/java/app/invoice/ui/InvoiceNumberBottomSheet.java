@@ -79,7 +79,7 @@ public final class InvoiceNumberBottomSheet extends HiltFragmentBase {
      */
     public InvoiceNumberBottomSheet() {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     @Override

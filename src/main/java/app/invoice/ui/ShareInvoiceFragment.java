@@ -72,11 +72,11 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
      */
     public ShareInvoiceFragment() {
         GenerateInvoiceOwnerProvider generateInvoiceOwnerProvider = new GenerateInvoiceOwnerProvider(this);
-        this.invoiceViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new GenerateInvoiceStoreProvider(generateInvoiceOwnerProvider), null);
+        this.invoiceViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class), new GenerateInvoiceStoreProvider(generateInvoiceOwnerProvider), this::getDefaultViewModelCreationExtras, null);
         SalesCustomerOwnerProvider salesCustomerOwnerProvider = new SalesCustomerOwnerProvider(this);
-        this.salesCustomerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class), new SalesCustomerStoreProvider(salesCustomerOwnerProvider), null);
+        this.salesCustomerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesCustomerViewModel.class), new SalesCustomerStoreProvider(salesCustomerOwnerProvider), this::getDefaultViewModelCreationExtras, null);
         ZalraTroOwnerProvider zalraTroOwnerProvider = new ZalraTroOwnerProvider(this);
-        this.zalraTroViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new ZalraTroStoreProvider(zalraTroOwnerProvider), null);
+        this.zalraTroViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class), new ZalraTroStoreProvider(zalraTroOwnerProvider), this::getDefaultViewModelCreationExtras, null);
         final class EntryIdProvider extends Lambda implements Function0 {
             public EntryIdProvider() {
                 super(0);

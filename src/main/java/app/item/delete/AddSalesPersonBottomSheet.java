@@ -122,7 +122,7 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
 
     public AddSalesPersonBottomSheet() {
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), this::getDefaultViewModelCreationExtras, null);
         this.salesPersonObserver = new ResponseDispatcher(this);
         this.resultObserver = new ResponseObserver(this);
     }

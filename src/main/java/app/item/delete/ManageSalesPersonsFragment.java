@@ -43,7 +43,7 @@ public final class ManageSalesPersonsFragment extends HiltFragment {
      * The view model is scoped to this fragment's own ViewModelStore, so it is not shared with the
      * activity or with sibling fragments.
      */
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new ManageViewModelStoreProvider(new ManageFragmentProvider(this)), null);
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new ManageViewModelStoreProvider(new ManageFragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
     public final Lazy adapterLazy = AppUtils.createLazy(ManageAdapterFactory.INSTANCE);
     /**
      * May stay null; the save callback then skips the notification and still dismisses and

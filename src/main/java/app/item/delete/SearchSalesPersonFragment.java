@@ -52,7 +52,7 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
      */
     public SearchSalesPersonFragment() {
         SearchFragmentProvider fragmentProvider = new SearchFragmentProvider(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new SearchViewModelStoreProvider(fragmentProvider), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SalesPersonViewModel.class), new SearchViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
 
         adapterLazy = LazyKt.lazy(SearchAdapterFactory.INSTANCE);
 

@@ -76,6 +76,7 @@ public final class AddVendorFragment extends HiltFragmentBase {
         this,
         Reflection.getOrCreateKotlinClass(VendorViewModel.class),
         vendorViewModelStore,
+        this::getDefaultViewModelCreationExtras,
         null);
 
     final CommonOwnerProvider commonViewModelOwner = new CommonOwnerProvider(this);
@@ -85,6 +86,7 @@ public final class AddVendorFragment extends HiltFragmentBase {
         this,
         Reflection.getOrCreateKotlinClass(CommonViewModel.class),
         commonViewModelStore,
+        this::getDefaultViewModelCreationExtras,
         null);
 
     // Observers are created once per fragment instance and registered against each new view

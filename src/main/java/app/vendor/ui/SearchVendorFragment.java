@@ -111,7 +111,7 @@ public final class SearchVendorFragment extends InjectableFragment {
         this.resultLauncher = registerForActivityResult;
         OwnerProducer ownerProducer = new OwnerProducer(this);
         // Lazy: the view model is created on the first getViewModel call, not here.
-        Lazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VendorViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
+        Lazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VendorViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         this.viewModelDelegate = lazy;
         this.dataObserver = new ResponseObserver(this);
     }

@@ -60,9 +60,9 @@ public final class VendorDetailFragment extends InjectableDialogFragment {
       VendorOwnerProducer vendorOwnerProducer = new VendorOwnerProducer(this);
       // The owner producer returns this fragment, so both view models live in this fragment's own
       // store. They are created on first getValue, not here.
-      this.vendorViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VendorViewModel.class), new VendorStoreProducer(vendorOwnerProducer), null);
+      this.vendorViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VendorViewModel.class), new VendorStoreProducer(vendorOwnerProducer), this::getDefaultViewModelCreationExtras, null);
       CommonOwnerProducer commonOwnerProducer = new CommonOwnerProducer(this);
-      this.commonViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new CommonStoreProducer(commonOwnerProducer), null);
+      this.commonViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new CommonStoreProducer(commonOwnerProducer), this::getDefaultViewModelCreationExtras, null);
       this.vendorIdDelegate = new LateInitProperty<>();
       this.vendorObserver = new VendorDetailObserver(this, 0);
       this.updateObserver = new VendorUpdateObserver(this);

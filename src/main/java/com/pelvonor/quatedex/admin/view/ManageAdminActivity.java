@@ -9,13 +9,13 @@ import admin.injection.CreateEditAdminFragment;
 import admin.injection.ManageAdminActivityBase;
 import admin.injection.ManageAdminFragment;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelvonor.quatedex.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class ManageAdminActivity extends ManageAdminActivityBase {
     public static final int DEFAULT_ID = 0;
@@ -40,21 +40,21 @@ public final class ManageAdminActivity extends ManageAdminActivityBase {
                 // recreates the fragment from its arguments.
                 createEditAdminFragment.refreshCallback = new AdminListRefreshCallback(activity);
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.doAddOp(android.R.id.content, createEditAdminFragment, "CreateEditBusinessFragment", 1);
-                transaction.c(null);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(android.R.id.content, createEditAdminFragment, "CreateEditBusinessFragment");
+                transaction.addToBackStack(null);
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
                         android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                transaction.d();
+                transaction.commit();
             }
         };
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
-        beginTransaction.doAddOp(android.R.id.content, manageAdminFragment, "AdminListFragment", 1);
-        beginTransaction.c(null);
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.add(android.R.id.content, manageAdminFragment, "AdminListFragment");
+        beginTransaction.addToBackStack(null);
         beginTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        beginTransaction.d();
+        beginTransaction.commit();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,6 +24,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.salesCustomer.view.CustomerSettingsActivity;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts CustomerProfileFragment for the customer id passed as KEY_CUSTOMER_ID. Without that extra
@@ -63,7 +63,7 @@ public final class CustomerProfileActivity extends InjectableActivity {
          KProperty[] delegateProperties = properties;
          delegate.setValue(this, delegateProperties[0], customerId);
          FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-         BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
          CustomerProfileFragment.Companion fragmentCompanion = CustomerProfileFragment.companion;
          // The id is read back from the delegate, so the fragment gets the same value the settings
          // menu later sends.
@@ -75,8 +75,8 @@ public final class CustomerProfileActivity extends InjectableActivity {
          Bundle arguments = new Bundle();
          arguments.putLong("KEY_CUSTOMER_ID", fragmentCustomerId);
          fragment.setArguments(arguments);
-         transaction.i(R.id.container, fragment, "CustomerProfileFragment");
-         transaction.d();
+         transaction.replace(R.id.container, fragment, "CustomerProfileFragment");
+         transaction.commit();
       } else {
          // 0 is Toast.LENGTH_SHORT.
          Toast.makeText(this, this.getString(R.string.error_customer_id_not_found), 0).show();

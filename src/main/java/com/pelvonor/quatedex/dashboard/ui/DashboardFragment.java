@@ -133,7 +133,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
     public boolean isEmailVerified;
     public UserConfig user;
     public DashboardResponse dashboardResponse;
-    public final Lazy dashboardViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(this), new ActivityProvider(this));
+    public final Lazy dashboardViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(this), this::getDefaultViewModelCreationExtras, new ActivityProvider(this));
     public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
     public final Lazy emailViewModel;
     /**
@@ -148,7 +148,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
         OwnerProvider ownerProvider = new OwnerProvider(this);
         // No factory producer is passed, so the fragment's default factory builds this view model.
         // OwnerProvider makes the fragment itself the store owner.
-        emailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmailVerificationViewModel.class), new ViewModelStoreOwnerProvider(ownerProvider), null);
+        emailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmailVerificationViewModel.class), new ViewModelStoreOwnerProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
         selectedMonth = new Date();
         // Builds the progress dialog helper against the host activity. requireActivity() throws if
         // the fragment is detached when this runs.

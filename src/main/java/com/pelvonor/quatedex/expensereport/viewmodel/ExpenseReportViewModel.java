@@ -100,22 +100,22 @@ public final class ExpenseReportViewModel extends ViewModel {
 
         // The current time is passed in before any of the derived values on selectedDate are
         // built.
-        selectedDateState.l(Calendar.getInstance().getTime());
+        selectedDateState.setValue(Calendar.getInstance().getTime());
 
-        expenseSummaryLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 0));
+        expenseSummaryLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 0)::apply);
 
-        filteredSummaryLiveData = Transformations.switchMap(titleFilterState, new ExpenseSearchFunction(this, 0));
+        filteredSummaryLiveData = Transformations.switchMap(titleFilterState, new ExpenseSearchFunction(this, 0)::apply);
 
-        pendingSummaryLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 1));
-        paidSummaryLiveData = Transformations.switchMap(searchQueryState, new ExpenseSearchFunction(this, 1));
+        pendingSummaryLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 1)::apply);
+        paidSummaryLiveData = Transformations.switchMap(searchQueryState, new ExpenseSearchFunction(this, 1)::apply);
 
-        expenseDetailsLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 2));
+        expenseDetailsLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 2)::apply);
 
-        sortedDetailsLiveData = Transformations.switchMap(sortOrderState, new ExpenseSearchFunction(this, 2));
+        sortedDetailsLiveData = Transformations.switchMap(sortOrderState, new ExpenseSearchFunction(this, 2)::apply);
 
-        pendingDetailsLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 3));
+        pendingDetailsLiveData = Transformations.switchMap(selectedDate, new ExpenseFetchFunction(this, 3)::apply);
 
-        groupedDetailsLiveData = Transformations.switchMap(groupingState, new ExpenseSearchFunction(this, 3));
+        groupedDetailsLiveData = Transformations.switchMap(groupingState, new ExpenseSearchFunction(this, 3)::apply);
 
     }
 
@@ -126,16 +126,16 @@ public final class ExpenseReportViewModel extends ViewModel {
      * from 31 March gives the last day of February.
      */
     public final void shiftMonth(boolean forward) {
-        // If selectedDateState.d() returns null, the shift starts from the current time.
+        // If selectedDateState.getValue() returns null, the shift starts from the current time.
         Calendar cal = Calendar.getInstance();
-        if (selectedDateState.d() != null) {
-            cal.setTime(selectedDateState.d());
+        if (selectedDateState.getValue() != null) {
+            cal.setTime(selectedDateState.getValue());
         }
         if (forward) {
             cal.add(Calendar.MONTH, 1);
         } else {
             cal.add(Calendar.MONTH, -1);
         }
-        selectedDateState.j(cal.getTime());
+        selectedDateState.postValue(cal.getTime());
     }
 }

@@ -82,6 +82,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
      */
     public final Lazy expenseViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new ViewModelStoreProvider(this),
+            this::getDefaultViewModelCreationExtras,
             new DefaultFactoryProvider(this));
     /**
      * One adapter per fragment instance, kept across view re-creation. onViewCreated clears it
@@ -237,13 +238,13 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         ExpenseEntryViewModel entryViewModel = getExpenseViewModel();
         MutableLiveData<AllEntriesFilter> filter = entryViewModel.filter;
         // keep the current toggle and date, reset the rest of the filter
-        AllEntriesFilter current = filter.d();
+        AllEntriesFilter current = filter.getValue();
         boolean enabled = current == null ? false : current.enabled;
-        AllEntriesFilter latest = entryViewModel.filter.d();
+        AllEntriesFilter latest = entryViewModel.filter.getValue();
         Date date = latest != null ? latest.date : null;
         // If no filter was held, the current time is used as the date. The other fields are always
         // reset to null and false.
-        filter.l(new AllEntriesFilter(null, enabled, date == null ? Calendar.getInstance().getTime() : date, false, 9));
+        filter.setValue(new AllEntriesFilter(null, enabled, date == null ? Calendar.getInstance().getTime() : date, false, 9));
         // configId and the filter are both written before loadEntries() is called.
         getExpenseViewModel().loadEntries();
     }
@@ -264,7 +265,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         viewModel.configId = null;
         MutableLiveData<AllEntriesFilter> filter = viewModel.filter;
         Date time = Calendar.getInstance().getTime();
-        filter.l(new AllEntriesFilter(null, false, time, false, 9));
+        filter.setValue(new AllEntriesFilter(null, false, time, false, 9));
         // Both observers are registered against the view lifecycle owner, not the fragment itself.
         getExpenseViewModel().filterState.f(getViewLifecycleOwner(), filterObserver);
         getExpenseViewModel().entriesResult.f(getViewLifecycleOwner(), resultObserver);

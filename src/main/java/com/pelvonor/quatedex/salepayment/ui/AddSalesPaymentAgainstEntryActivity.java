@@ -3,7 +3,6 @@ package com.pelvonor.quatedex.salepayment.ui;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -13,6 +12,7 @@ import com.pelvonor.quatedex.R;
 
 import salepayment.ui.GeneratedAddSalesPaymentActivity;
 import salepayment.ui.SalesPaymentFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Records a payment against one sale entry; it cannot work without that entry's id.
@@ -32,15 +32,15 @@ public final class AddSalesPaymentAgainstEntryActivity extends GeneratedAddSales
             this.finish();
         } else {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The -1 default is never used because the extra was checked above.
             long saleEntryId = this.getIntent().getLongExtra("KEY_SALE_ENTRY_ID", -1L);
             Fragment fragment = new SalesPaymentFragment();
             Bundle args = new Bundle();
             args.putLong("KEY_SALE_ENTRY_ID", saleEntryId);
             fragment.setArguments(args);
-            transaction.i(R.id.container, fragment, "SalesPaymentFragment");
-            transaction.d();
+            transaction.replace(R.id.container, fragment, "SalesPaymentFragment");
+            transaction.commit();
         }
     }
 }

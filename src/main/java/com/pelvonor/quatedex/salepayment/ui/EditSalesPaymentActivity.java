@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.l_2;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,6 +24,7 @@ import salepayment.ui.GeneratedEditSalesPaymentActivity;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Edits one sales payment and offers deleting it from the menu.
@@ -62,9 +62,9 @@ public final class EditSalesPaymentActivity extends GeneratedEditSalesPaymentAct
             args.putLong("KEY_PAYMENT_ID", resultPaymentId);
             fragment.setArguments(args);
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(R.id.container, fragment, "EditSalesPaymentFragment");
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, fragment, "EditSalesPaymentFragment");
+            transaction.commit();
             // Kept so the delete menu action can reach the fragment's view model and payment id.
             this.paymentFragment = fragment;
         } else {

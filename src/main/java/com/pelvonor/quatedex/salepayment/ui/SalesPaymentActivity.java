@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.util.AppUtils;
@@ -18,6 +17,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Starts a new sales payment, optionally preset to one customer.
@@ -85,10 +85,10 @@ public final class SalesPaymentActivity extends GeneratedSalesPaymentActivity {
                 ? SalesPaymentFragment2.Companion.newInstance(this.getSource(), Long.valueOf(customerId), customerName)
                 : SalesPaymentFragment2.Companion.newInstance(this.getSource(), null, null);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replaces the container contents, so the fragment appears without an extra back step.
-        transaction.i(com.pelvonor.quatedex.R.id.container, newFragment, "SalesPaymentFragment");
-        transaction.d();
+        transaction.replace(com.pelvonor.quatedex.R.id.container, newFragment, "SalesPaymentFragment");
+        transaction.commit();
     }
 
     public final String getSource() {

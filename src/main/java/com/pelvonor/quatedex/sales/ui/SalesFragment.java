@@ -92,7 +92,7 @@ public final class SalesFragment extends BaseFragment {
      * created on the first getViewModel().
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
-            new SalesFragment$ViewModelStoreProvider(this), new SalesFragment$ViewModelFactoryProvider(this));
+            new SalesFragment$ViewModelStoreProvider(this), this::getDefaultViewModelCreationExtras, new SalesFragment$ViewModelFactoryProvider(this));
     /**
      * One adapter per fragment instance, kept across view recreations. onViewCreated clears it
      * before refilling so help points are not duplicated.

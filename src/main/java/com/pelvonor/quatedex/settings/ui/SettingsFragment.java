@@ -149,9 +149,9 @@ public final class SettingsFragment extends ComponentFragment {
 
     public SettingsFragment() {
         super();
-        this.settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsStoreProvider(new SettingsOwnerProvider(this)), null);
-        this.profileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ProfileStoreProvider(new ProfileOwnerProvider(this)), null);
-        this.emailVerificationViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmailVerificationViewModel.class), new EmailStoreProvider(new EmailOwnerProvider(this)), null);
+        this.settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsStoreProvider(new SettingsOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
+        this.profileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ProfileStoreProvider(new ProfileOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
+        this.emailVerificationViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmailVerificationViewModel.class), new EmailStoreProvider(new EmailOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
         this.adapterLazy = LazyKt.lazy(AdapterFactory.INSTANCE);
         final class ActivityHelperCreator extends Lambda implements Function0<ProgressDialogManager> {
             ActivityHelperCreator() {

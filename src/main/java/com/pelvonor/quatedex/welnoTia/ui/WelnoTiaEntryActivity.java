@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -26,6 +25,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts either the kachha sale entry form or, when opened with source "profile", the sales item
@@ -90,7 +90,8 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
     }
 
     /**
-     * Back calls Z() only while J() exceeds 1; otherwise the whole activity finishes.
+     * Back pops the back stack only while it holds more than 1 entry; otherwise the whole
+     * activity finishes.
      */
     @Override
     public void onBackPressed() {
@@ -150,14 +151,14 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
             newFragment.setArguments(args);
             newFragment.listener = new WelnoTiaEntryCallback(this);
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            // The tag must match the I("WelnoTiaEntryFragment") lookup in the config-saved
-            // listener.
-            transaction.g(android.R.id.content, newFragment, "WelnoTiaEntryFragment", 1);
-            transaction.c(null);
-            transaction.j(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // The tag must match the findFragmentByTag("WelnoTiaEntryFragment") lookup in the
+            // config-saved listener.
+            transaction.add(android.R.id.content, newFragment, "WelnoTiaEntryFragment");
+            transaction.addToBackStack(null);
+            transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
                     android.R.anim.slide_out_right);
-            transaction.d();
+            transaction.commit();
         }
     }
 
@@ -183,11 +184,11 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
         salesItemsConfigFragment.listener = new SalesItemsConfigFragment.SalesItemsConfigListener() {
             @Override
             public void onItemsConfigSaved(SalesItemConfig newConfig) {
-                // Z() comes before the lookup, so the search runs on the fragment state left after
-                // it.
+                // popBackStack() comes before the lookup, so the search runs on the fragment state
+                // left after it.
                 WelnoTiaEntryActivity.this.getSupportFragmentManager().popBackStack();
                 Fragment fragment = WelnoTiaEntryActivity.this.getSupportFragmentManager()
-                        .I("WelnoTiaEntryFragment");
+                        .findFragmentByTag("WelnoTiaEntryFragment");
                 WelnoTiaEntryFragment entryFragment;
                 if (fragment instanceof WelnoTiaEntryFragment) {
                     entryFragment = (WelnoTiaEntryFragment) fragment;
@@ -204,12 +205,12 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
             }
         };
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.g(android.R.id.content, salesItemsConfigFragment, "SalesItemsConfigSettingsFragment", 1);
-        transaction.c(null);
-        transaction.j(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(android.R.id.content, salesItemsConfigFragment, "SalesItemsConfigSettingsFragment");
+        transaction.addToBackStack(null);
+        transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right);
-        transaction.d();
+        transaction.commit();
     }
 
     public static final class Companion {
