@@ -1,11 +1,11 @@
 package sales;
 
-import app.adapter.ItemAdapter;
+import com.xwray.groupie.GroupAdapter;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless shared callback. Each invoke builds a new, empty ItemAdapter for the fragment's lazy
+ * Stateless shared callback. Each invoke builds a new, empty GroupAdapter for the fragment's lazy
  * adapter.
  */
 public final class AdapterFactory extends Lambda implements Function0 {
@@ -15,6 +15,6 @@ public final class AdapterFactory extends Lambda implements Function0 {
 
     @java.lang.Override
     public java.lang.Object invoke() {
-        return new ItemAdapter<>();
+        return new GroupAdapter<>();
     }
 }

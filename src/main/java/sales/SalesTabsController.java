@@ -14,17 +14,18 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.sales.ui.SalesFragment;
 import androidx.lifecycle.Observer;
 import androidx.core.content.ContextCompat;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Serves both as the tab-title callback and as the observer of the sales overview response. Both
  * act on the one fragment it holds.
  */
-public final class SalesTabsController implements com.google.android.material.tabs.c_2.b_2, Observer {
+public final class SalesTabsController implements TabLayoutMediator.TabConfigurationStrategy, Observer {
 
     public final SalesFragment fragment;
 
     @Override
-    public void c(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         SalesFragment this$0 = this.fragment;
         int i = SalesFragment.START_TAB;
         qb.a_2.m(this$0, "this$0");

@@ -31,13 +31,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import adapter.ItemAdapter;
-import adapter.ListItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Group;
 import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
@@ -71,7 +71,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
     public final Lazy vendorAdapter = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            return new ItemAdapter<>();
+            return new GroupAdapter<>();
         }
     });
     public boolean isSearchFlow;
@@ -79,7 +79,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
      * These are rows for the adapter. Outside the search flow the first two are the search bar row
      * and the summary row.
      */
-    public List<ListItem> vendors = new ArrayList<>();
+    public List<Group> vendors = new ArrayList<>();
     /**
      * A single observer instance handles both vendor data sources.
      */
@@ -208,7 +208,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
                     }
                     CustomerVendorEntriesBinding customerVendorEntriesBinding4 = this.binding;
                     if (customerVendorEntriesBinding4 != null) {
-                        customerVendorEntriesBinding4.recyclerView.setAdapter((ItemAdapter) this.vendorAdapter.getValue());
+                        customerVendorEntriesBinding4.recyclerView.setAdapter((GroupAdapter) this.vendorAdapter.getValue());
                         // Both sources are tied to the view lifecycle owner, not the fragment, so
                         // they follow view recreation.
                         getViewModel().vendorExpensesLiveData.f(getViewLifecycleOwner(), this.vendorsObserver);

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 
 
-import r2.v_2;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Holds the settings for a MaterialButton's background and builds the drawable it draws. The
@@ -160,7 +160,7 @@ public class MaterialButtonHelper {
     subLayerShape.setTint(Color.TRANSPARENT);
     subLayerShape.t(
         strokeWidth,
-        useSurfaceColor ? v_2.p(button, R.attr.colorSurface) : Color.TRANSPARENT);
+        useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
     // RippleDrawable clips the ripple to the opaque area of its mask. A white tint makes the whole
     // shape opaque.
@@ -198,7 +198,7 @@ public class MaterialButtonHelper {
       if (strokeShape != null) {
         strokeShape.t(
             strokeWidth,
-            useSurfaceColor ? v_2.p(button, R.attr.colorSurface) : Color.TRANSPARENT);
+            useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
       }
     }
   }

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterItem;
-import adapters.ItemAdapter;
 import app.binding.ListScreenBinding;
 import app.baseui.binding.AppBarBinding;
 import app.sales.Attachment;
@@ -24,6 +22,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -40,8 +40,8 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
     void onAttachmentSelected(Attachment attachment);
   }
 
-  public final ItemAdapter<AdapterItem> getAdapter() {
-    return (ItemAdapter) adapter.getValue();
+  public final GroupAdapter<GroupieViewHolder> getAdapter() {
+    return (GroupAdapter) adapter.getValue();
   }
 
   public final AttachmentUploadViewModel getViewModel() {
@@ -70,7 +70,7 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
         this::getDefaultViewModelCreationExtras,
         null);
 
-    // INSTANCE supplies a new ItemAdapter for this sheet.
+    // INSTANCE supplies a new GroupAdapter for this sheet.
     this.adapter = LazyKt.lazy(AttachmentUploadSheet$AdapterInitializer.INSTANCE);
   }
 
