@@ -27,7 +27,7 @@ public final class ExpenseFetchFunction implements Function {
       switch(this.mode) {
       case 0: {
          ExpenseReportViewModel viewModel = this.viewModel;
-         viewModel.expenseSummaryResult.l(new ResponseWrapper.Loading<>(null, 1));
+         viewModel.expenseSummaryResult.setValue(new ResponseWrapper.Loading<>(null, 1));
          BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpenseItemOverviewContinuation(viewModel, null));
          // Returns the same holder that ExpenseSearchFunction hands back for an empty query in
          // this mode.
@@ -35,20 +35,20 @@ public final class ExpenseFetchFunction implements Function {
       }
       case 1: {
          ExpenseReportViewModel viewModel = this.viewModel;
-         viewModel.expenseDetailsResult.l(new ResponseWrapper.Loading<>(null, 1));
+         viewModel.expenseDetailsResult.setValue(new ResponseWrapper.Loading<>(null, 1));
          BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpenseCategoryOverviewContinuation(viewModel, null));
          return viewModel.expenseDetailsResult;
       }
       case 2: {
          ExpenseReportViewModel viewModel = this.viewModel;
-         viewModel.pendingSummaryResult.l(new ResponseWrapper.Loading<>(null, 1));
+         viewModel.pendingSummaryResult.setValue(new ResponseWrapper.Loading<>(null, 1));
          BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VendorReportOverviewTask(viewModel, null));
          return viewModel.pendingSummaryResult;
       }
       // Any mode other than 0 to 2 fetches the paid report.
       default: {
          ExpenseReportViewModel viewModel = this.viewModel;
-         viewModel.paidSummaryResult.l(new ResponseWrapper.Loading<>(null, 1));
+         viewModel.paidSummaryResult.setValue(new ResponseWrapper.Loading<>(null, 1));
          BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonVendorOverviewContinuation(viewModel, null));
          return viewModel.paidSummaryResult;
       }

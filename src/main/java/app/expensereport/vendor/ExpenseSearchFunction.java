@@ -2,7 +2,6 @@ package app.expensereport.vendor;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.t_2;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
@@ -16,6 +15,7 @@ import expense.ExpenseSummary;
 import androidx.arch.core.util.Function;
 import kotlin.text.StringsKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 // Filters the loaded report list of the selected mode by the view model's filter value
 public final class ExpenseSearchFunction implements Function {
@@ -39,15 +39,15 @@ public final class ExpenseSearchFunction implements Function {
       case 0: {
          ExpenseReportViewModel viewModel = this.viewModel;
          String query = (String)input;
-         t_2 result;
+         MutableLiveData result;
          // An empty or null query returns the view model's own holder unchanged, so nothing is
          // copied or dropped.
          if(TextUtils.isEmpty(query)) {
             result = viewModel.expenseSummaryResult;
          } else {
             // A non-empty query builds a new holder on every call.
-            result = new t_2<>();
-            ResponseWrapper<ExpenseSummary> wrapper = viewModel.expenseSummaryResult.d();
+            result = new MutableLiveData<>();
+            ResponseWrapper<ExpenseSummary> wrapper = viewModel.expenseSummaryResult.getValue();
             Integer total;
             ExpenseSummary data;
             // The total is copied from the unfiltered data, not recounted from the kept items. It
@@ -58,7 +58,7 @@ public final class ExpenseSearchFunction implements Function {
                total = null;
             }
 
-            ResponseWrapper<ExpenseSummary> latest = viewModel.expenseSummaryResult.d();
+            ResponseWrapper<ExpenseSummary> latest = viewModel.expenseSummaryResult.getValue();
             if(latest != null) {
                ExpenseSummary latestData = latest.getData();
                if(latestData != null) {
@@ -81,7 +81,7 @@ public final class ExpenseSearchFunction implements Function {
             }
 
             ExpenseSummary filtered = new ExpenseSummary(total, list);
-            result.l(new ResponseWrapper.Success<>(filtered));
+            result.setValue(new ResponseWrapper.Success<>(filtered));
          }
 
          return result;
@@ -89,12 +89,12 @@ public final class ExpenseSearchFunction implements Function {
       case 1: {
          ExpenseReportViewModel viewModel = this.viewModel;
          String query = (String)input;
-         t_2 result;
+         MutableLiveData result;
          if(TextUtils.isEmpty(query)) {
             result = viewModel.expenseDetailsResult;
          } else {
-            result = new t_2<>();
-            ResponseWrapper<ExpenseSummary> wrapper = viewModel.expenseDetailsResult.d();
+            result = new MutableLiveData<>();
+            ResponseWrapper<ExpenseSummary> wrapper = viewModel.expenseDetailsResult.getValue();
             Integer total;
             ExpenseSummary data;
             if(wrapper != null && (data = wrapper.getData()) != null) {
@@ -103,7 +103,7 @@ public final class ExpenseSearchFunction implements Function {
                total = null;
             }
 
-            ResponseWrapper<ExpenseSummary> latest = viewModel.expenseDetailsResult.d();
+            ResponseWrapper<ExpenseSummary> latest = viewModel.expenseDetailsResult.getValue();
             if(latest != null) {
                ExpenseSummary latestData = latest.getData();
                if(latestData != null) {
@@ -122,7 +122,7 @@ public final class ExpenseSearchFunction implements Function {
             }
 
             ExpenseSummary filtered = new ExpenseSummary(total, list);
-            result.l(new ResponseWrapper.Success<>(filtered));
+            result.setValue(new ResponseWrapper.Success<>(filtered));
          }
 
          return result;
@@ -130,12 +130,12 @@ public final class ExpenseSearchFunction implements Function {
       case 2: {
          ExpenseReportViewModel viewModel = this.viewModel;
          String query = (String)input;
-         t_2 result;
+         MutableLiveData result;
          if(TextUtils.isEmpty(query)) {
             result = viewModel.pendingSummaryResult;
          } else {
-            result = new t_2<>();
-            ResponseWrapper<ExpenseReportDetail> wrapper = viewModel.pendingSummaryResult.d();
+            result = new MutableLiveData<>();
+            ResponseWrapper<ExpenseReportDetail> wrapper = viewModel.pendingSummaryResult.getValue();
             Integer total;
             ExpenseReportDetail data;
             if(wrapper != null && (data = wrapper.getData()) != null) {
@@ -144,7 +144,7 @@ public final class ExpenseSearchFunction implements Function {
                total = null;
             }
 
-            ResponseWrapper<ExpenseReportDetail> latest = viewModel.pendingSummaryResult.d();
+            ResponseWrapper<ExpenseReportDetail> latest = viewModel.pendingSummaryResult.getValue();
             if(latest != null) {
                ExpenseReportDetail latestData = latest.getData();
                if(latestData != null) {
@@ -165,7 +165,7 @@ public final class ExpenseSearchFunction implements Function {
             }
 
             ExpenseReportDetail filtered = new ExpenseReportDetail(total, list);
-            result.l(new ResponseWrapper.Success<>(filtered));
+            result.setValue(new ResponseWrapper.Success<>(filtered));
          }
 
          return result;
@@ -173,12 +173,12 @@ public final class ExpenseSearchFunction implements Function {
       default: {
          ExpenseReportViewModel viewModel = this.viewModel;
          String query = (String)input;
-         t_2 result;
+         MutableLiveData result;
          if(TextUtils.isEmpty(query)) {
             result = viewModel.paidSummaryResult;
          } else {
-            result = new t_2<>();
-            ResponseWrapper<ExpenseReportDetail> wrapper = viewModel.paidSummaryResult.d();
+            result = new MutableLiveData<>();
+            ResponseWrapper<ExpenseReportDetail> wrapper = viewModel.paidSummaryResult.getValue();
             Integer total;
             ExpenseReportDetail data;
             if(wrapper != null && (data = wrapper.getData()) != null) {
@@ -187,7 +187,7 @@ public final class ExpenseSearchFunction implements Function {
                total = null;
             }
 
-            ResponseWrapper<ExpenseReportDetail> latest = viewModel.paidSummaryResult.d();
+            ResponseWrapper<ExpenseReportDetail> latest = viewModel.paidSummaryResult.getValue();
             if(latest != null) {
                ExpenseReportDetail latestData = latest.getData();
                if(latestData != null) {
@@ -206,7 +206,7 @@ public final class ExpenseSearchFunction implements Function {
             }
 
             ExpenseReportDetail filtered = new ExpenseReportDetail(total, list);
-            result.l(new ResponseWrapper.Success<>(filtered));
+            result.setValue(new ResponseWrapper.Success<>(filtered));
          }
 
          return result;
