@@ -2,19 +2,21 @@ package sf;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * The minified name of Groupie's BindableItem in this code: h() is getLayout(), j() is
  * initializeViewBinding() and i() is bind().
  */
-public abstract class a_2 extends BindableItem<e1.a_2> {
+public abstract class a_2 extends BindableItem<ViewBinding> {
 
     public abstract int h();
 
-    public abstract e1.a_2 j(View view);
+    public abstract ViewBinding j(View view);
 
-    public abstract void i(e1.a_2 binding, int position);
+    public abstract void i(ViewBinding binding, int position);
 
     @Override
     public int getLayout() {
@@ -22,12 +24,12 @@ public abstract class a_2 extends BindableItem<e1.a_2> {
     }
 
     @Override
-    protected e1.a_2 initializeViewBinding(View view) {
+    protected ViewBinding initializeViewBinding(View view) {
         return j(view);
     }
 
     @Override
-    public void bind(e1.a_2 binding, int position) {
+    public void bind(ViewBinding binding, int position) {
         i(binding, position);
     }
 }

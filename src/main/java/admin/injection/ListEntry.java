@@ -37,6 +37,7 @@ import java.util.Date;
 import java.util.Locale;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One list row whose layout, view binding and bind logic are all picked by type. Each constructor
@@ -87,7 +88,7 @@ public final class ListEntry extends sf.a_2 {
    }
 
    @Override
-   public e1.a_2 j(final View view) {
+   public ViewBinding j(final View view) {
       switch (this.type) {
          case 0:
             // subId is declared here but also used by cases 2 and 3, which assign it before their
@@ -211,7 +212,7 @@ public final class ListEntry extends sf.a_2 {
    }
 
    @Override
-   public void i(final e1.a_2 binding, final int position) {
+   public void i(final ViewBinding binding, final int position) {
       switch (this.type) {
          case 0:
             final CheckboxRowBinding checkboxRowBinding = (CheckboxRowBinding)binding;

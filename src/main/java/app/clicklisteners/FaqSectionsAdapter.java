@@ -20,6 +20,7 @@ import kotlin.Lazy;
 import com.xwray.groupie.ExpandableGroup;
 import com.xwray.groupie.Section;
 import com.xwray.groupie.Item;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one row that lists every video of every section as a collapsible group: a title header
@@ -37,7 +38,7 @@ public final class FaqSectionsAdapter extends sf.a_2 {
     }
 
     @Override
-    public void i(e1.a_2 binding, int i) {
+    public void i(ViewBinding binding, int i) {
         DualRecyclerBinding dualRecyclerBinding = (DualRecyclerBinding) binding;
         Lazy createLazy = AppUtils.createLazy(SectionAdapterFactory.INSTANCE);
         dualRecyclerBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(dualRecyclerBinding.recyclerView.getContext()));
@@ -91,7 +92,7 @@ public final class FaqSectionsAdapter extends sf.a_2 {
     }
 
     @Override
-    public e1.a_2 j(View view) {
+    public ViewBinding j(View view) {
         RecyclerView recyclerView = (RecyclerView) view;
         return new DualRecyclerBinding(recyclerView, recyclerView);
     }

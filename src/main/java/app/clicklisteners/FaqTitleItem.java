@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.xwray.groupie.ExpandableGroup;
 import com.xwray.groupie.ExpandableItem;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header row of a collapsible video group. a() must supply the group before binding, because i()
@@ -34,7 +35,7 @@ public final class FaqTitleItem extends sf.a_2 implements ExpandableItem {
     }
 
     @Override
-    public void i(e1.a_2 binding, int i) {
+    public void i(ViewBinding binding, int i) {
         ImageTextFrameBinding imageTextFrameBinding = (ImageTextFrameBinding) binding;
         imageTextFrameBinding.textView.setText(this.video.getTitle());
         ImageView imageView = imageTextFrameBinding.imageView;
@@ -46,7 +47,7 @@ public final class FaqTitleItem extends sf.a_2 implements ExpandableItem {
     }
 
     @Override
-    public e1.a_2 j(View view) {
+    public ViewBinding j(View view) {
         // missingId follows the lookup in progress, so the exception names the first ID that is
         // absent.
         int missingId = R.id.img_accordion;

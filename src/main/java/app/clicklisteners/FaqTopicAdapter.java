@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one row holding wrapped topic chips, one per FaqsInfo, each reporting its topic on click.
@@ -30,7 +31,7 @@ public final class FaqTopicAdapter extends sf.a_2 {
     }
 
     @Override
-    public void i(e1.a_2 binding, int i) {
+    public void i(ViewBinding binding, int i) {
         DualRecyclerBinding dualRecyclerBinding = (DualRecyclerBinding) binding;
         // A new lazy adapter on every bind, so chips from an earlier bind are not carried over.
         Lazy createLazy = AppUtils.createLazy(AdapterFactory.INSTANCE);
@@ -57,7 +58,7 @@ public final class FaqTopicAdapter extends sf.a_2 {
     }
 
     @Override
-    public e1.a_2 j(View view) {
+    public ViewBinding j(View view) {
         RecyclerView recyclerView = (RecyclerView) view;
         return new DualRecyclerBinding(recyclerView, recyclerView);
     }

@@ -28,6 +28,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Pair;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one CustomBottomVideoView for a single section. Depending on the video count it shows
@@ -45,7 +46,7 @@ public final class VideoRowAdapter extends sf.a_2 {
     }
 
     @Override
-    public void i(e1.a_2 binding, int i) {
+    public void i(ViewBinding binding, int i) {
         FaqVideoBinding faqVideoBinding = (FaqVideoBinding) binding;
         CustomBottomVideoView customBottomVideoView = faqVideoBinding.videoView;
         // The callback is replaced on every bind, so clicks reach this adapter's onVideoClick.
@@ -213,7 +214,7 @@ public final class VideoRowAdapter extends sf.a_2 {
     }
 
     @Override
-    public e1.a_2 j(View view) {
+    public ViewBinding j(View view) {
         // Throws, naming the resource, if the layout lacks the video view.
         CustomBottomVideoView customBottomVideoView = (CustomBottomVideoView) androidx.appcompat.widget.l_2.h(view, R.id.view);
         if (customBottomVideoView == null) {

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 /*
  * Item for an entry (of the Payment Against Entry page).
@@ -44,7 +45,7 @@ public final class PaymentAgainstEntryItem extends sf.a_2 {
      * Binds the entry to the row and keeps the binding in this.binding.
      */
     @Override
-    public void i(e1.a_2 viewBinding, int position) {
+    public void i(ViewBinding viewBinding, int position) {
         TransactionDetailBinding binding = (TransactionDetailBinding) viewBinding;
         this.binding = binding;
         Context context = binding.root.getContext();
@@ -100,7 +101,7 @@ public final class PaymentAgainstEntryItem extends sf.a_2 {
     }
 
     @Override
-    public e1.a_2 j(View view) {
+    public ViewBinding j(View view) {
         // Creates the row binding for the inflated view.
         return TransactionDetailBinding.bind(view);
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.pelvonor.quatedex.R;
 
 import app.binding.TitleValueBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A list row showing a single line of text.
@@ -19,14 +20,14 @@ public final class SubtitleItem extends sf.a_2 {
     }
 
     @Override
-    public void i(e1.a_2 viewHolder, int position) {
+    public void i(ViewBinding viewHolder, int position) {
         TitleValueBinding binding = (TitleValueBinding) viewHolder;
         qb.a_2.m(binding, "binding");
         binding.valueView.setText(this.text);
     }
 
     @Override
-    public e1.a_2 j(View view) {
+    public ViewBinding j(View view) {
         qb.a_2.m(view, "view");
         // The root of item_subtitle_text must itself be a TextView, so the same view serves as
         // both root and value view.
