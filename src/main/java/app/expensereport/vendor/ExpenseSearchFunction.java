@@ -2,7 +2,6 @@ package app.expensereport.vendor;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.t_2;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
@@ -15,6 +14,8 @@ import expense.ExpenseReportDetail;
 import expense.ExpenseSummary;
 import androidx.arch.core.util.Function;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 // Filters the loaded report list of the selected mode by the view model's filter value
 public final class ExpenseSearchFunction implements Function {
@@ -30,7 +31,7 @@ public final class ExpenseSearchFunction implements Function {
    }
 
    @Override
-   public final Object apply(Object input) {
+   public final LiveData apply(Object input) {
       ArrayList list = null;
       // The four branches differ only in the source holder, the state value matched and the item
       // type, so keep them in step when editing one.
@@ -38,15 +39,15 @@ public final class ExpenseSearchFunction implements Function {
       case 0: {
          ExpenseReportViewModel viewModel = this.viewModel;
          String query = (String)input;
-         t_2 result;
+         MutableLiveData result;
          // An empty or null query returns the view model's own holder unchanged, so nothing is
          // copied or dropped.
          if(TextUtils.isEmpty(query)) {
             result = viewModel.expenseSummaryResult;
          } else {
             // A non-empty query builds a new holder on every call.
-            result = new t_2<>();
-            ResponseWrapper<ExpenseSummary> wrapper = viewModel.expenseSummaryResult.d();
+            result = new MutableLiveData<>();
+            ResponseWrapper<ExpenseSummary> wrapper = viewModel.expenseSummaryResult.getValue();
             Integer total;
             ExpenseSummary data;
             // The total is copied from the unfiltered data, not recounted from the kept items. It
@@ -57,7 +58,7 @@ public final class ExpenseSearchFunction implements Function {
                total = null;
             }
 
-            ResponseWrapper<ExpenseSummary> latest = viewModel.expenseSummaryResult.d();
+            ResponseWrapper<ExpenseSummary> latest = viewModel.expenseSummaryResult.getValue();
             if(latest != null) {
                ExpenseSummary latestData = latest.getData();
                if(latestData != null) {
@@ -71,7 +72,7 @@ public final class ExpenseSearchFunction implements Function {
                         // Entries with a null name are always dropped. The term comes from
                         // titleFilterState, and the query argument only decides whether to filter.
                         // String.valueOf turns a null state into the text "null".
-                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.titleFilterState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.titleFilterState.getValue()), true)) {
                            list.add(item);
                         }
                      }
@@ -80,7 +81,7 @@ public final class ExpenseSearchFunction implements Function {
             }
 
             ExpenseSummary filtered = new ExpenseSummary(total, list);
-            result.l(new ResponseWrapper.Success<>(filtered));
+            result.setValue(new ResponseWrapper.Success<>(filtered));
          }
 
          return result;
@@ -88,12 +89,12 @@ public final class ExpenseSearchFunction implements Function {
       case 1: {
          ExpenseReportViewModel viewModel = this.viewModel;
          String query = (String)input;
-         t_2 result;
+         MutableLiveData result;
          if(TextUtils.isEmpty(query)) {
             result = viewModel.expenseDetailsResult;
          } else {
-            result = new t_2<>();
-            ResponseWrapper<ExpenseSummary> wrapper = viewModel.expenseDetailsResult.d();
+            result = new MutableLiveData<>();
+            ResponseWrapper<ExpenseSummary> wrapper = viewModel.expenseDetailsResult.getValue();
             Integer total;
             ExpenseSummary data;
             if(wrapper != null && (data = wrapper.getData()) != null) {
@@ -102,7 +103,7 @@ public final class ExpenseSearchFunction implements Function {
                total = null;
             }
 
-            ResponseWrapper<ExpenseSummary> latest = viewModel.expenseDetailsResult.d();
+            ResponseWrapper<ExpenseSummary> latest = viewModel.expenseDetailsResult.getValue();
             if(latest != null) {
                ExpenseSummary latestData = latest.getData();
                if(latestData != null) {
@@ -112,7 +113,7 @@ public final class ExpenseSearchFunction implements Function {
                      for(Object item : items) {
                         String name = ((ExpenseEntry)item).getName();
                         // Same rule as mode 0, with searchQueryState as the term.
-                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.searchQueryState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.searchQueryState.getValue()), true)) {
                            list.add(item);
                         }
                      }
@@ -121,7 +122,7 @@ public final class ExpenseSearchFunction implements Function {
             }
 
             ExpenseSummary filtered = new ExpenseSummary(total, list);
-            result.l(new ResponseWrapper.Success<>(filtered));
+            result.setValue(new ResponseWrapper.Success<>(filtered));
          }
 
          return result;
@@ -129,12 +130,12 @@ public final class ExpenseSearchFunction implements Function {
       case 2: {
          ExpenseReportViewModel viewModel = this.viewModel;
          String query = (String)input;
-         t_2 result;
+         MutableLiveData result;
          if(TextUtils.isEmpty(query)) {
             result = viewModel.pendingSummaryResult;
          } else {
-            result = new t_2<>();
-            ResponseWrapper<ExpenseReportDetail> wrapper = viewModel.pendingSummaryResult.d();
+            result = new MutableLiveData<>();
+            ResponseWrapper<ExpenseReportDetail> wrapper = viewModel.pendingSummaryResult.getValue();
             Integer total;
             ExpenseReportDetail data;
             if(wrapper != null && (data = wrapper.getData()) != null) {
@@ -143,7 +144,7 @@ public final class ExpenseSearchFunction implements Function {
                total = null;
             }
 
-            ResponseWrapper<ExpenseReportDetail> latest = viewModel.pendingSummaryResult.d();
+            ResponseWrapper<ExpenseReportDetail> latest = viewModel.pendingSummaryResult.getValue();
             if(latest != null) {
                ExpenseReportDetail latestData = latest.getData();
                if(latestData != null) {
@@ -155,7 +156,7 @@ public final class ExpenseSearchFunction implements Function {
                      for(Object item : items) {
                         String name = ((ExpenseDetailEntry)item).getName();
                         // The term comes from sortOrderState.
-                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.sortOrderState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.sortOrderState.getValue()), true)) {
                            list.add(item);
                         }
                      }
@@ -164,7 +165,7 @@ public final class ExpenseSearchFunction implements Function {
             }
 
             ExpenseReportDetail filtered = new ExpenseReportDetail(total, list);
-            result.l(new ResponseWrapper.Success<>(filtered));
+            result.setValue(new ResponseWrapper.Success<>(filtered));
          }
 
          return result;
@@ -172,12 +173,12 @@ public final class ExpenseSearchFunction implements Function {
       default: {
          ExpenseReportViewModel viewModel = this.viewModel;
          String query = (String)input;
-         t_2 result;
+         MutableLiveData result;
          if(TextUtils.isEmpty(query)) {
             result = viewModel.paidSummaryResult;
          } else {
-            result = new t_2<>();
-            ResponseWrapper<ExpenseReportDetail> wrapper = viewModel.paidSummaryResult.d();
+            result = new MutableLiveData<>();
+            ResponseWrapper<ExpenseReportDetail> wrapper = viewModel.paidSummaryResult.getValue();
             Integer total;
             ExpenseReportDetail data;
             if(wrapper != null && (data = wrapper.getData()) != null) {
@@ -186,7 +187,7 @@ public final class ExpenseSearchFunction implements Function {
                total = null;
             }
 
-            ResponseWrapper<ExpenseReportDetail> latest = viewModel.paidSummaryResult.d();
+            ResponseWrapper<ExpenseReportDetail> latest = viewModel.paidSummaryResult.getValue();
             if(latest != null) {
                ExpenseReportDetail latestData = latest.getData();
                if(latestData != null) {
@@ -196,7 +197,7 @@ public final class ExpenseSearchFunction implements Function {
                      for(Object item : items) {
                         String name = ((ExpenseDetailEntry)item).getName();
                         // The term comes from groupingState.
-                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.groupingState.d()), true)) {
+                        if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.groupingState.getValue()), true)) {
                            list.add(item);
                         }
                      }
@@ -205,7 +206,7 @@ public final class ExpenseSearchFunction implements Function {
             }
 
             ExpenseReportDetail filtered = new ExpenseReportDetail(total, list);
-            result.l(new ResponseWrapper.Success<>(filtered));
+            result.setValue(new ResponseWrapper.Success<>(filtered));
          }
 
          return result;
