@@ -35,5 +35,5 @@ public interface SalespersonApi {
      * The result is typed as Unit, not SalesPerson.
      */
     @DELETE("sales/salespersons/{id}")
-    Object getSalesperson(@Path("id") long salesPersonId, Continuation<? super Unit> $completion);
+    Object deleteSalesperson(@Path("id") long salesPersonId, Continuation<? super Unit> $completion);
 }

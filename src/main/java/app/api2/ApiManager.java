@@ -12,7 +12,7 @@ import androidx.appcompat.widget.z_2;
 import account.api.UserApiHolder;
 
 import app.core.CoreHolder;
-import app.core.GetVendorEntriesCoroutine;
+import app.core.GetVendorEntriesCoroutineKt;
 
 import app.help.FaqsNetworkSource;
 
@@ -94,14 +94,14 @@ public class ApiManager {
     CustomerProfileNetworkSource network = (CustomerProfileNetworkSource) service;
     // Fails with NullPointerException before any work starts if no source was given.
     Objects.requireNonNull(network);
-    return ag.a_2.J(Dispatchers.getIO(), new CustomerEntriesFetch(network, customerId, queryKey, null), continuation);
+    return ag.a_2.J(Dispatchers.getIO(), (scope, c) -> new CustomerEntriesFetch(network, customerId, queryKey).invoke(c), continuation);
   }
 
   public Object fetchDetails(long vendorId, String queryKey, Continuation<? super Response<ExpenseEntriesResponse>> continuation) {
     final CoreHolder coreHolder = (CoreHolder) service;
     Objects.requireNonNull(coreHolder);
 
-    return ag.a_2.J(Dispatchers.getIO(), new GetVendorEntriesCoroutine(coreHolder, vendorId, queryKey, null), continuation);
+    return GetVendorEntriesCoroutineKt.getVendorEntries(coreHolder, vendorId, queryKey, continuation);
   }
 
   public ApiManager(UserApiHolder userApiHolder) {

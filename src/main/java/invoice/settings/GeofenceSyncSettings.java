@@ -1,6 +1,5 @@
 package invoice.settings;
 
-
 public class GeofenceSyncSettings {
         // Selects the toString form; only type 1 prints the flags.
         public int typeId;

@@ -1,8 +1,6 @@
 package com.pelvonor.pagarbook.base.network;
 
-
 import app.util2.NullChecks;
-import hashing.HashUtils;
 
 /**
  * An exception that carries the HTTP status code, the message and the request URL. Two instances
@@ -38,7 +36,7 @@ public final class HttpError extends Exception {
     }
 
     public int hashCode() {
-        int iCombineHash = HashUtils.combineHash(this.message, this.code * 31, 31);
+        int iCombineHash = (this.code * 31 + this.message.hashCode()) * 31;
         String str = this.requestUrl;
         return iCombineHash + (str == null ? 0 : str.hashCode());
     }
