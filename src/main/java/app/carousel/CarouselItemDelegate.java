@@ -95,7 +95,7 @@ public final class CarouselItemDelegate extends BindableItem {
                 // The result is read as (height, width) in that order and is derived from
                 // displaySize. The holder list and the remaining numbers go to the calculator
                 // unchanged.
-                Pair itemSize = ItemSizeCalculator.computeItemSizes(ItemSizeCalculator.INSTANCE, CollectionsKt.listOf(carouselVideoBinding.holder), this.displaySize, 0.0f, 0.0f, 0.7f, 0.0f, 44);
+                Pair itemSize = ItemSizeCalculator.computeItemSizes$default(ItemSizeCalculator.INSTANCE, CollectionsKt.listOf(carouselVideoBinding.holder), this.displaySize, 0.0f, 0.0f, 0.7f, 0.0f, 44);
                 layoutParams.height = ((Number) itemSize.getFirst()).intValue();
                 layoutParams.width = ((Number) itemSize.getSecond()).intValue();
                 // New layout params take effect only after a layout pass, so one is requested

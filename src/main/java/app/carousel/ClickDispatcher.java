@@ -57,7 +57,7 @@ import app.invoice.model.InvoiceNumber;
 import app.invoice.ui.InvoiceNumberBottomSheet;
 import invoicetasks.UpdateInvoiceNumberCoroutine;
 import app.item.AddItemsFragment;
-import items.ItemSheetListener;
+import app.item.QuantitySheetListener;
 import admin.injection.ListEntry;
 import onboarding.ui.BusinessDetailsFragment;
 import onboarding.ui.OtpFragment;
@@ -287,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     private final void onListEntryClick(View view) {
         ListEntry listEntry = (ListEntry) this.target;
-        if (((FaqsInfo) listEntry.data).selected) {
+        if (((FaqsInfo) listEntry.data).isSelected) {
             return;
         }
         ((Function0) listEntry.callback).invoke();
@@ -368,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (isValidEmail) {
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
             AnalyticsManager.trackEvent(analyticsManager, "Entered Business Email ID", MapsKt.emptyMap(), false, false, 12);
-            EmployerViewModel employerViewModel = (EmployerViewModel) businessDetailsFragment.employerViewModel.getValue();
+            EmployerViewModel employerViewModel = (EmployerViewModel) businessDetailsFragment.employerViewModel$delegate.getValue();
             String thirdValue = String.valueOf(businessDetailsFragment.binding.thirdInput.getText());
             String secondValue = String.valueOf(businessDetailsFragment.binding.secondInput.getText());
             String emailValue = String.valueOf(businessDetailsFragment.binding.firstInput.getText());
@@ -376,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             CreateEmployerRequest createEmployerRequest = new CreateEmployerRequest(thirdValue, createBusinessRequest);
             // The loading state is posted before the coroutine starts, so observers see it before
             // any response can arrive.
-            employerViewModel.getSignupResponse().l(new ResponseWrapper.Loading<>(null, 1));
+            employerViewModel.getEmployerResult().l(new ResponseWrapper.Loading<>(null, 1));
             ag.a_2.s(androidx.appcompat.widget.l_2.l(employerViewModel), null, null,
                     new SignupEmployerCoroutine(employerViewModel, createEmployerRequest, null), 3, null);
             return;
@@ -452,7 +452,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     private final void onTransactionEntryClick(View view) {
         TransactionEntryAdapter transactionEntryAdapter = (TransactionEntryAdapter) this.target;
-        Function0 callback = (Function0) transactionEntryAdapter.listener;
+        Function0 callback = (Function0) transactionEntryAdapter.callback;
         if (callback != null) {
             callback.invoke();
         }
@@ -476,7 +476,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (customerVendor != null) {
             address = customerVendor.getAddress();
         }
-        AddAddressBottomSheet newInstance = AddAddressBottomSheet.Companion.newInstance(companion,
+        AddAddressBottomSheet newInstance = AddAddressBottomSheet.Companion.newInstance$default(companion,
                 address == null ? addCustomerFragment.address : address, false, 2);
         newInstance.listener = new DialogResultCallback(newInstance, addCustomerFragment);
         newInstance.show(addCustomerFragment.getChildFragmentManager(), "AddAddressBottomSheetFragment");
@@ -527,8 +527,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     private final void onAddItemsClick(View view) {
         AddItemsFragment addItemsFragment = (AddItemsFragment) this.target;
         SaleExpenseItemSheet saleExpenseItemSheet = new SaleExpenseItemSheet();
-        saleExpenseItemSheet.listener = new ItemSheetListener(addItemsFragment);
-        addItemsFragment.itemSheet = saleExpenseItemSheet;
+        saleExpenseItemSheet.listener = new QuantitySheetListener(addItemsFragment);
+        addItemsFragment.bottomSheet = saleExpenseItemSheet;
         FragmentActivity activity = addItemsFragment.getActivity();
         if (activity != null) {
             // The sheet is shown on the activity's fragment manager, not the fragment's child
@@ -539,7 +539,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SelectItemFragmentBinding selectItemFragmentBinding = addItemsFragment.binding;
                 ConstraintLayout constraintLayout = selectItemFragmentBinding.rootView;
                 AppUtils.hideKeyboard(context, constraintLayout);
-                DialogFragment itemSheet = addItemsFragment.itemSheet;
+                DialogFragment itemSheet = addItemsFragment.bottomSheet;
                 if (itemSheet != null) {
                     itemSheet.show(supportFragmentManager, "AddEditSaleItemBottomSheet");
                 }
@@ -632,7 +632,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (customerVendor != null) {
             address = customerVendor.getAddress();
         }
-        AddAddressBottomSheet newInstance = AddAddressBottomSheet.Companion.newInstance(companion,
+        AddAddressBottomSheet newInstance = AddAddressBottomSheet.Companion.newInstance$default(companion,
                 address == null ? addVendorFragment.address : address, false, 2);
         newInstance.listener = new AddressDialogListener(newInstance, addVendorFragment);
         newInstance.show(addVendorFragment.getChildFragmentManager(), "AddAddressBottomSheetFragment");
@@ -660,7 +660,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      * The increment works on the wrapped layout, and the clicked view is passed along with it.
      */
     private final void onCounterClick(View view) {
-        CounterTextInputLayout.increment((CounterTextInputLayout) this.target, view);
+        CounterTextInputLayout.Companion.increment((CounterTextInputLayout) this.target, view);
     }
 
     /**
