@@ -1,10 +1,10 @@
 package encoding;
 
-import encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Self-typed so that registerEncoder returns the concrete registrar and calls can be chained.
  */
 public interface EncoderRegistrar<T extends EncoderRegistrar<T>> {
-    <U> T registerEncoder(Class<U> cls, DataEncoder<? super U> dataEncoder);
+    <U> T registerEncoder(Class<U> cls, ObjectEncoder<? super U> dataEncoder);
 }

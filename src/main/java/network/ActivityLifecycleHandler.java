@@ -9,7 +9,7 @@ import androidx.appcompat.widget.y_2;
 import app.auth.contract.ConfigFetcher;
 import app.inapp.ConfigCache;
 import app.inapp.InAppEvaluator;
-import app.lifecycle2.ActivityObserver;
+import app.lifecycle2.AppLifecycleListener;
 import app.lifecycle2.CrashlyticsBridge;
 import app.sdkconfig.SdkConfig;
 import app.storage.CoreInstanceProvider;
@@ -86,8 +86,8 @@ public class ActivityLifecycleHandler {
             AppLogger.verbose(tag + " onStart() : Activity Start: " + activity.getClass().getName());
             CrashlyticsBridge bridge = CrashlyticsBridge.getInstance();
             Objects.requireNonNull(bridge);
-            if (bridge.isAvailable(activity.getApplicationContext())) {
-                ((ActivityObserver) bridge.observer).onStart(activity);
+            if (bridge.isInAppEnabled(activity.getApplicationContext())) {
+                ((AppLifecycleListener) bridge.delegate).onActivityStart(activity);
             }
             EventBus eventBus = EventBus.instance;
             // The shared bus is created lazily, and the second read inside the lock stops two
@@ -122,8 +122,8 @@ public class ActivityLifecycleHandler {
             activityCount--;
             CrashlyticsBridge bridge = CrashlyticsBridge.getInstance();
             Objects.requireNonNull(bridge);
-            if (bridge.isAvailable(activity.getApplicationContext())) {
-                ((ActivityObserver) bridge.observer).onStop(activity);
+            if (bridge.isInAppEnabled(activity.getApplicationContext())) {
+                ((AppLifecycleListener) bridge.delegate).onActivityStop(activity);
             }
             AppLogger.verbose(tag + " onStop() : Activity Counter: " + activityCount);
             AppLogger.verbose(tag + " onStop() : Activity Stopped: " + activity.getClass().getName());

@@ -20,7 +20,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import logging.AppLogger;
-import tasks.EventBus;
+import events.EventBus;
 import tasks.EventTask;
 import validation.NotificationValidator;
 import util.BundleLogger;

@@ -40,9 +40,9 @@ import pushamp.remote.RemoteRepository;
 import remoteconfig.RemoteConfig;
 import remotestore.SdkConfigProvider;
 import repository.InAppSdk;
-import request.BaseRequest;
+import network.BaseRequest;
 import retry.SdkRetryPolicy;
-import status.FeatureStatus;
+import sdk.status.FeatureStatus;
 import timing.BundleLogger;
 import trace.StackTraceTrimmer;
 

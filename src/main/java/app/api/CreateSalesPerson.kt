@@ -7,7 +7,7 @@ class CreateSalesPerson(private val source: SalespersonApiHolder, private val sa
   /**
    * Any Exception from the create call is returned as Response.Error, not thrown.
    */
-  suspend operator fun invoke(): Response<Any> = try {
+  suspend operator fun invoke(): Response<SalesPerson> = try {
     Response.Success(source.api.createSalesperson(salesPerson))
   } catch (e: Exception) {
     Response.Error(e)

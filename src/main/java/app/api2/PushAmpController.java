@@ -22,9 +22,9 @@ import logging.AppLogger;
 
 import notification.PushMessageHandler;
 
-import pushampapi.CampaignFetcher;
+import pushamp.remote.RemoteRepository;
 
-import pushampstore.PushAmpStorage;
+import pushamp.local.LocalRepository;
 
 import utils.BundleLogger;
 
@@ -91,16 +91,16 @@ public class PushAmpController implements ReportListener {
 			if (!inAppManager.canShowInApp()) {
 				resultSet = new ResultSet(false);
 			} else {
-				resultSet = ((CampaignFetcher) inAppManager.listener).fetchCampaigns(cachedResponse);
+				resultSet = ((RemoteRepository) inAppManager.third).fetchCampaigns(cachedResponse);
 				// The sync time is stored only after a fetch that reports enabled.
 				if (resultSet.enabled) {
 					char[] startMark = BundleLogger.charTable;
 					long currentTime = System.currentTimeMillis();
-					((PushAmpStorage) inAppManager.delegate).storeLastSyncTime(currentTime);
+					((LocalRepository) inAppManager.second).setLastSyncTime(currentTime);
 				}
 			}
 		} catch (Exception e) {
-			AppLogger.error((String) inAppManager.tag + " fetchCampaigns() : ", e);
+			AppLogger.error((String) inAppManager.first + " fetchCampaigns() : ", e);
 			resultSet = new ResultSet(false);
 		}
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.InAppEventData;
 import campaign.ImpressionEvent;
 import app.tasks.AutoDismissRunnable;
 import ke.CampaignPayload;
-import sc.EventBus;
+import events.EventBus;
 import logging.AppLogger;
 import zd.CampaignAttributes;
 import zd.CampaignBase;

@@ -3,7 +3,7 @@ package app.inapp3;
 import android.content.Context;
 
 import c2.NamedTask;
-import sc.EventBus;
+import events.EventBus;
 
 public final class ShowTestInAppTask2 implements Runnable {
     public final boolean enabled;

@@ -10,7 +10,7 @@ import com.moe.pushlibrary.MoEHelper;
 
 import dispatch.LifecycleTracker;
 
-import executor.EventBus;
+import events.EventBus;
 
 import app.task.SdkTask;
 

@@ -30,7 +30,7 @@ class DownloadFileNetworkSource(private val context: Context, private val downlo
             }
         }) {
             is Response.Error -> {
-                return Response.Error(response.exception)
+                return Response.Error(response.error)
             }
 
             is Response.Success -> {

@@ -2,7 +2,7 @@ package com.pelvonor.quatedex.salesperson.viewModel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelvonor.quatedex.components.Response
@@ -21,7 +21,7 @@ class SalesPersonViewModel(
 
     val details: MutableLiveData<ResponseWrapper<Unit>> by lazy { MutableLiveData() }
     val summary: MutableLiveData<ResponseWrapper<SalesPerson>> by lazy { MutableLiveData() }
-    private val searchQuery = MutableLiveData<String>()
+    val searchQuery = MutableLiveData<String>()
 
     /**
      * Reading summary here forces its lazy initializer while the view model is being constructed.
@@ -37,7 +37,7 @@ class SalesPersonViewModel(
      * searchQuery first gets a value.
      */
     val salesPersonsLiveData: LiveData<ResponseWrapper<AllSalesPersons>> =
-        Transformations.map(searchQueryLiveData, SalesPersonSearchFunction(this))
+        searchQueryLiveData.map(SalesPersonSearchFunction(this))
 
     val salesPersons: MutableLiveData<ResponseWrapper<AllSalesPersons>> by lazy {
         MutableLiveData()
@@ -49,9 +49,9 @@ class SalesPersonViewModel(
             // The request runs on IO; the assignment runs back on viewModelScope's main
             // dispatcher, which setValue requires.
             salesPersons.value = withContext(Dispatchers.IO) {
-                when (val response = app.api.GetAllSalesPersons()) {
+                when (val response = app.api.GetAllSalesPersons(repository.salesPersonApiHolder)()) {
                     is Response.Success -> ResponseWrapper.Success(response.data)
-                    is Response.Error -> ResponseWrapper.Error(response.message)
+                    is Response.Error -> ResponseWrapper.Error(response.error)
                 }
             }
         }
