@@ -19,13 +19,13 @@ import java.util.List;
 
 import app.customer.model.AllSalesCustomers;
 import app.expense.network2.ExpenseNameResponse;
-import app.expenses.coroutines.GetExpensesEntryOverview;
+import app.expenses.coroutines.GetExpensesEntryOverviewKt;
 import app.sales.AllEntriesFilter;
 import app.sales.Contact;
 import app.sales.CustomerVendor;
 import app.sales.SaleExpenseItem;
 import app.sales.SaleExpenseItemResponse;
-import zalratro.ZalraTroOverviewCoroutine;
+import zalratro.ZalraTroOverviewCoroutineKt;
 import app.sqlite.SqlDatabase;
 import app.util2.NullChecks;
 import androidx.arch.core.util.Function;
@@ -208,7 +208,7 @@ public final class ViewModelFilterFunction implements Function {
                 if (viewModel.selectedVendor != null) {
                     // Observers see the Loading state before the coroutine posts its result.
                     viewModel.expenseEntryState.l(new ResponseWrapper.Loading<>(null, 1));
-                    BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetExpensesEntryOverview(viewModel, null));
+                    BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> GetExpensesEntryOverviewKt.getExpensesEntryOverview(viewModel, c));
                 }
                 return viewModel.expenseEntryState;
             case 6:
@@ -219,7 +219,7 @@ public final class ViewModelFilterFunction implements Function {
                 // LiveData is returned unchanged.
                 if (viewModel2.invoiceNumber != null) {
                     viewModel2.salesEntriesResponse.l(new ResponseWrapper.Loading<>(null, 1));
-                    BuildersKt.launch(l_2.l(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZalraTroOverviewCoroutine(viewModel2, null));
+                    BuildersKt.launch(l_2.l(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ZalraTroOverviewCoroutineKt.zalraTroOverviewCoroutine(viewModel2, c));
                 }
                 return viewModel2.salesEntriesResponse;
             case 7:
