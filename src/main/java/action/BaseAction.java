@@ -1,6 +1,6 @@
 package action;
 
-import actiontype.ActionType;
+import enums.ActionType;
 
 import app.util2.NullChecks;
 

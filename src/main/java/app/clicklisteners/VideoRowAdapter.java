@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import app.binding.BottomVideoViewBinding;
+import app.binding.CustomBottomVideoViewBinding;
 import app.binding.FaqVideoBinding;
 import app.carousel.CarouselItemDelegate;
 import app.carousel.HorizontalSpaceDecoration;
@@ -65,7 +65,7 @@ public final class VideoRowAdapter extends sf.a_2 {
         // point.
         customBottomVideoView.setDisplaySize(point);
         int size = videos.size();
-        BottomVideoViewBinding viewBinding;
+        CustomBottomVideoViewBinding viewBinding;
         if (size == 0) {
             // No videos: hide both the single video and the list
             viewBinding = customBottomVideoView.binding;

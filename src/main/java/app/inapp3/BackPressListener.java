@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.ErrorLogger;
 import ui.action.DismissAction;
-import me.ActionType;
+import enums.ActionType;
 import logging.AppLogger;
 
 public final class BackPressListener implements View.OnKeyListener {

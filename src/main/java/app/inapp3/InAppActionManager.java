@@ -24,7 +24,7 @@ import action.BaseAction;
 import action.CustomAction;
 import action.NavigationAction;
 import logging.AppLogger;
-import me.ActionType;
+import enums.ActionType;
 import me.NavigationType;
 import nd.BundleLogger;
 import ui.action.CallAction;
