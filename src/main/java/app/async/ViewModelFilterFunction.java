@@ -70,7 +70,7 @@ public final class ViewModelFilterFunction implements Function {
 
                 // Filters a snapshot of the current value; the returned LiveData is not refreshed
                 // when the source changes later.
-                ResponseWrapper<List<Contact>> responseWrapper = contactsViewModel.contactsResult.d();
+                ResponseWrapper<List<Contact>> responseWrapper = contactsViewModel.contactsResult.getValue();
 
                 List list = null;
                 if (responseWrapper != null) {
@@ -86,7 +86,7 @@ public final class ViewModelFilterFunction implements Function {
 
                                 // Matches against the view model's searchQuery, not the mapped
                                 // string; a null query value becomes the text "null".
-                                if (StringsKt.contains(name, String.valueOf(contactsViewModel.searchQuery.d()), true)) {
+                                if (StringsKt.contains(name, String.valueOf(contactsViewModel.searchQuery.getValue()), true)) {
                                     items.add(element);
                                 }
                             }
@@ -111,7 +111,7 @@ public final class ViewModelFilterFunction implements Function {
                 }
 
                 t_2<ResponseWrapper<SaleExpenseItemResponse>> saleLiveData = new t_2<>();
-                ResponseWrapper<SaleExpenseItemResponse> responseWrapper2 = expenseItemViewModel.expenseItems.d();
+                ResponseWrapper<SaleExpenseItemResponse> responseWrapper2 = expenseItemViewModel.expenseItems.getValue();
 
 
                 // Stays null when there is no response, data or item list, and the result then
@@ -136,7 +136,7 @@ public final class ViewModelFilterFunction implements Function {
 
                                 String itemName = saleExpenseItem.getName();
 
-                                if (StringsKt.contains(itemName, String.valueOf(expenseItemViewModel.filterQuery.d()), true)) {
+                                if (StringsKt.contains(itemName, String.valueOf(expenseItemViewModel.filterQuery.getValue()), true)) {
                                     filteredItems.add(obj2);
                                 }
                             }
@@ -164,7 +164,7 @@ public final class ViewModelFilterFunction implements Function {
                 }
 
                 t_2<ResponseWrapper<ExpenseNameResponse>> expenseNameLiveData = new t_2<>();
-                ResponseWrapper<ExpenseNameResponse> wrapper2 = nameViewModel.expenseNamesResult.d();
+                ResponseWrapper<ExpenseNameResponse> wrapper2 = nameViewModel.expenseNamesResult.getValue();
 
 
                 // Stays null when nothing is loaded, so the result can wrap a null name list.
@@ -181,7 +181,7 @@ public final class ViewModelFilterFunction implements Function {
 
 
 
-                                if (StringsKt.contains(name, String.valueOf(nameViewModel.searchQuery.d()), true)) {
+                                if (StringsKt.contains(name, String.valueOf(nameViewModel.searchQuery.getValue()), true)) {
                                     filteredNames.add(obj4);
                                 }
                             }
@@ -207,7 +207,7 @@ public final class ViewModelFilterFunction implements Function {
                 // and the same LiveData is returned either way.
                 if (viewModel.selectedVendor != null) {
                     // Observers see the Loading state before the coroutine posts its result.
-                    viewModel.expenseEntryState.l(new ResponseWrapper.Loading<>(null, 1));
+                    viewModel.expenseEntryState.setValue(new ResponseWrapper.Loading<>(null, 1));
                     BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> GetExpensesEntryOverviewKt.getExpensesEntryOverview(viewModel, c));
                 }
                 return viewModel.expenseEntryState;
@@ -218,7 +218,7 @@ public final class ViewModelFilterFunction implements Function {
                 // A reload starts only when an invoice number is set; otherwise the current state
                 // LiveData is returned unchanged.
                 if (viewModel2.invoiceNumber != null) {
-                    viewModel2.salesEntriesResponse.l(new ResponseWrapper.Loading<>(null, 1));
+                    viewModel2.salesEntriesResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
                     BuildersKt.launch(l_2.l(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ZalraTroOverviewCoroutineKt.zalraTroOverviewCoroutine(viewModel2, c));
                 }
                 return viewModel2.salesEntriesResponse;
@@ -231,7 +231,7 @@ public final class ViewModelFilterFunction implements Function {
                 }
 
                 t_2<ResponseWrapper<AllSalesCustomers>> customerLiveData = new t_2<>();
-                ResponseWrapper<AllSalesCustomers> wrapper3 = (ResponseWrapper) customerViewModel.getCustomersResult().d();
+                ResponseWrapper<AllSalesCustomers> wrapper3 = (ResponseWrapper) customerViewModel.getCustomersResult().getValue();
 
 
                 // Stays null unless a customer list is loaded; null is replaced by an empty list
@@ -258,7 +258,7 @@ public final class ViewModelFilterFunction implements Function {
                                 // Customers with a null name never match.
                                 if (name != null) {
 
-                                    if (StringsKt.contains(name, String.valueOf(customerViewModel.searchQuery.d()), true)) {
+                                    if (StringsKt.contains(name, String.valueOf(customerViewModel.searchQuery.getValue()), true)) {
                                         matchedCustomers.add(obj5);
                                     }
                                 }
@@ -292,7 +292,7 @@ public final class ViewModelFilterFunction implements Function {
                 }
 
                 t_2<ResponseWrapper<SaleExpenseItemResponse>> itemsLiveData = new t_2<>();
-                ResponseWrapper<SaleExpenseItemResponse> itemsWrapper = viewModel3.allSalesItemsLiveData.d();
+                ResponseWrapper<SaleExpenseItemResponse> itemsWrapper = viewModel3.allSalesItemsLiveData.getValue();
 
 
                 // Stays null when nothing is loaded, so the response can wrap a null item list.
@@ -307,7 +307,7 @@ public final class ViewModelFilterFunction implements Function {
                             for (Object obj6 : itemsList) {
                                 SaleExpenseItem saleItem = (SaleExpenseItem) obj6;
 
-                                if (StringsKt.contains(saleItem.getName(), String.valueOf(viewModel3.searchQuery.d()), true)) {
+                                if (StringsKt.contains(saleItem.getName(), String.valueOf(viewModel3.searchQuery.getValue()), true)) {
                                     filteredItems.add(obj6);
                                 }
                             }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.withContext
 
 class ContactsViewModel : ViewModel() {
 
-    private val contactsResult = MutableLiveData<ResponseWrapper<List<Contact>>>()
-    val searchQuery = MutableLiveData<String>()
+    @JvmField val contactsResult = MutableLiveData<ResponseWrapper<List<Contact>>>()
+    @JvmField val searchQuery = MutableLiveData<String>()
     val contactsLiveData: LiveData<ResponseWrapper<List<Contact>>> get() = contactsResult
 
     /**

@@ -25,7 +25,7 @@ import repository.RepositoryHolder
  */
 class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
 
-    private val expenseItems = MutableLiveData<ResponseWrapper<SaleExpenseItemResponse>>()
+    @JvmField val expenseItems = MutableLiveData<ResponseWrapper<SaleExpenseItemResponse>>()
     val expenseItemsData: LiveData<ResponseWrapper<SaleExpenseItemResponse>>
         get() = expenseItems
     private val addEditResult = MutableLiveData<ResponseWrapper<SaleExpenseItem>>()
@@ -35,7 +35,7 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
     val deleteResultData: LiveData<ResponseWrapper<Unit>>
         get() = deleteResult
 
-    val filterQuery = MutableLiveData<String?>()
+    @JvmField val filterQuery = MutableLiveData<String?>()
 
     fun addEditExpenseItem(id: Long?, saleExpenseItemRequest: SaleExpenseItemRequest) {
         // Loading is set before the coroutine starts, so observers see it before any network work

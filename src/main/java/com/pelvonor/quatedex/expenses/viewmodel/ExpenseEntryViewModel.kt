@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
     
-    private val expenseEntryState = MutableLiveData<ResponseWrapper<ExpenseEntryOverview>>()
+    @JvmField val expenseEntryState = MutableLiveData<ResponseWrapper<ExpenseEntryOverview>>()
     private val expenseDetailsState = MutableLiveData<ResponseWrapper<Expense>>()
     private val vendorDetailsState = MutableLiveData<ResponseWrapper<Unit>>()
     /**
@@ -58,7 +58,7 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
 
     private val expenseEntryUpdates = MutableLiveData<ResponseWrapper<Expense>>()
     private val vendorExpensesUpdates = MutableLiveData<ResponseWrapper<Unit>>()
-    var selectedVendor: String? = null
+    @JvmField var selectedVendor: String? = null
     var dueDateOption: DueDateOption? = null
 
     fun fetchExpenseEntry(entryId: Long) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 class ZalraTroViewModel(private val salesRepository: RepositoryHolder) : ViewModel() {
 
-    private val salesEntriesResponse = MutableLiveData<ResponseWrapper<SaleEntryOverviewResponse>>()
+    @JvmField val salesEntriesResponse = MutableLiveData<ResponseWrapper<SaleEntryOverviewResponse>>()
     private val saleEntryResponse = MutableLiveData<ResponseWrapper<SaleEntryResponse>>()
     private val summaryResponse = MutableLiveData<ResponseWrapper<CustomersSaleOverview>>()
     private val entrySaleResponse = MutableLiveData<ResponseWrapper<EntrySale>>()
@@ -165,7 +165,7 @@ class ZalraTroViewModel(private val salesRepository: RepositoryHolder) : ViewMod
         getItemsTotal() + getTaxTotal() + (entryForm.additionalCharge ?: 0) - (entryForm.discount ?: 0)
 
     var dueDateOption: DueDateOption? = null
-    var invoiceNumber: String? = null
+    @JvmField var invoiceNumber: String? = null
 
     fun updateDateRangeFlags(_onlyPaymentEntries: Boolean, _onlyInvoicesEntries: Boolean) {
         // Keeps the query and date and replaces only the flags. It uses setValue, so it must run

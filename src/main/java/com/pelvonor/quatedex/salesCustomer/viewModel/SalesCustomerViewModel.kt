@@ -26,12 +26,12 @@ class SalesCustomerViewModel(val repository: DataRepository) : ViewModel() {
         MutableLiveData()
     }
 
-    val filterTrigger = MutableLiveData<String>()
-    val filter: LiveData<String> = filterTrigger
+    @JvmField val searchQuery = MutableLiveData<String>()
+    val filter: LiveData<String> = searchQuery
 
     /**
      * Each new filter value drops the previous source and observes the one ViewModelFilterFunction
-     * returns for it; nothing emits until filterTrigger is set.
+     * returns for it; nothing emits until searchQuery is set.
      */
     val switchedCustomers: LiveData<ResponseWrapper<AllSalesCustomers>> =
         Transformations.switchMap(filter, ViewModelFilterFunction(this))

@@ -24,11 +24,11 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
     private val deleteResult = MutableLiveData<ResponseWrapper<Unit>>()
 
 	val salesItemsLiveData: LiveData<ResponseWrapper<SaleExpenseItemResponse>> = salesItemsResult
-	val allSalesItemsLiveData: LiveData<ResponseWrapper<SaleExpenseItemResponse>> = allSalesItemsResult
+	@JvmField val allSalesItemsLiveData: LiveData<ResponseWrapper<SaleExpenseItemResponse>> = allSalesItemsResult
 	val addEditResultLiveData: LiveData<ResponseWrapper<SaleExpenseItem>> = addEditResult
     val deleteResultLiveData: LiveData<ResponseWrapper<Unit>> = deleteResult
 
-    val searchQuery = MutableLiveData<String>()
+    @JvmField val searchQuery = MutableLiveData<String>()
     /**
      * Each new query switches to a fresh repository source and drops the previous one. Both
      * searches follow the same query.
