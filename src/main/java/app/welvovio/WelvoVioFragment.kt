@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.fragment.app.viewModels
-import app.base.BaseAppCompatActivity
+import base.BaseActivity
 import app.callback.JsonParser
 import app.error.UserSessionPrefs
 import app.util.AppUtils
@@ -55,7 +55,7 @@ class WelvoVioFragment : BottomSheetDialogFragment() {
                 }
 
                 is ResponseWrapper.Error -> {
-                    AppUtils.setGenericErrorToast(requireActivity() as? BaseAppCompatActivity)
+                    AppUtils.setGenericErrorToast(requireActivity() as? BaseActivity)
                     binding.btnAdd.stopLoading()
                 }
 
@@ -78,7 +78,7 @@ class WelvoVioFragment : BottomSheetDialogFragment() {
                 is ResponseWrapper.Error -> {
                     binding.btnAdd.stopLoading()
                     AppUtils.setGenericErrorToast(
-                        requireActivity() as? BaseAppCompatActivity
+                        requireActivity() as? BaseActivity
                     )
                 }
 

@@ -58,7 +58,6 @@ import app.callback.JsonConverter;
 import app.util.AppUtils;
 
 import base.BaseActivity;
-import base.FragmentExtensions;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -273,8 +272,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         userConfig = (UserConfig) JsonConverter.fromJson(
                 prefsContext.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_USER_CONFIG", null),
                 UserConfig.class);
-        FragmentExtensions.setupToolbar$default(this, binding.layoutToolbar.toolbar, getString(R.string.title_expenses),
-                false, 4, null);
+        setupToolbar(binding.layoutToolbar.toolbar, getString(R.string.title_expenses), false);
         // Without this, onCreateOptionsMenu is not called and the manage_items action never gets
         // its listener.
         setHasOptionsMenu(true);

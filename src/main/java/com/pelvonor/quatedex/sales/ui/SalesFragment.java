@@ -25,7 +25,6 @@ import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
 import app.business.ui.AnalyticsLogger;
 
 import base.BaseActivity;
-import base.ToolbarHelper;
 
 import app.binding.ActionButtonsBinding;
 import app.binding.EmptyPointsBinding;
@@ -325,7 +324,7 @@ public final class SalesFragment extends BaseFragment {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        ToolbarHelper.setupToolbar$default(this, binding1.toolbarLayout.toolbar, getString(R.string.title_sales), false, 4, null);
+        setupToolbar(binding1.toolbarLayout.toolbar, getString(R.string.title_sales), false);
 
         SalesBinding binding2 = binding;
         if (binding2 == null) {

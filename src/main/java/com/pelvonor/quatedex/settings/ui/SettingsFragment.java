@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.business.ui.AnalyticsLogger;
 
-import base.BaseFragment;
 
 import app.binding.LinearListBinding;
 
@@ -689,7 +688,7 @@ public final class SettingsFragment extends ComponentFragment {
                 this.binding = new LinearListBinding((LinearLayout) inflate, bind, recyclerView);
                 // The toolbar title is set as soon as the binding exists, before the view is
                 // returned.
-                BaseFragment.setupToolbar$default(this, bind.toolbar, getString(R.string.title_settings), false, 4, (Object) null);
+                setupToolbar(bind.toolbar, getString(R.string.title_settings), false);
                 LinearListBinding linearListBinding = this.binding;
                 LinearLayout linearLayout = linearListBinding.root;
                 return linearLayout;
