@@ -33,9 +33,9 @@ public final class AnalyticsTracker {
     public final void logEvent(Context context, String eventName, String source, String entryType, String invoiceType, String sourceType) {
         NullChecks.checkParameterNotNull(context, "context");
         NullChecks.checkParameterNotNull(eventName, "eventName");
-        AnalyticsManager analyticsManager = AnalyticsManager.instance;
+        AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
         if (analyticsManager == null) {
-            // Precondition: AnalyticsManager.instance must be set before any event is logged;
+            // Precondition: AnalyticsManager.INSTANCE must be set before any event is logged;
             // otherwise this call throws.
             NullChecks.throwUninitializedProperty("INSTANCE");
             throw null;
@@ -73,6 +73,6 @@ public final class AnalyticsTracker {
             // unknown one, is reported as retail.
             properties.put("invoice_type", NullChecks.areEqual(invoiceType, EntrySale.SaleEntryType.PAKKA.toString()) ? "Wholesale/B2B" : "Retail/Walk in");
         }
-        AnalyticsManager.trackEvent(analyticsManager, eventName, properties, false, false, 12);
+        analyticsManager.trackEvent(eventName, properties, false, false);
     }
 }

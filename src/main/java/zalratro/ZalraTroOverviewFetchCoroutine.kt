@@ -6,12 +6,12 @@ import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.getRequestFormat
+import app.util.AppUtils
 
 suspend fun ZalraTroViewModel.zalraTroOverviewFetchCoroutine() =
     when (val fetch = withContext(Dispatchers.IO) {
         salesRepository.apiHolder.zalraTroOverviewFetch(
-            (dateRangeState.value?.date ?: Calendar.getInstance().time).getRequestFormat(),
+            AppUtils.formatIsoDate(dateRangeState.value?.date ?: Calendar.getInstance().time),
             dateRangeState.value?.isEnabled ?: false,
             dateRangeState.value?.query,
             dateRangeState.value?.isActive ?: false

@@ -41,7 +41,7 @@ public final class SupportEventTracker {
    public final void trackEvent(Context context, String eventName, String source) {
       AnalyticsManager analyticsManager;
       Map params;
-      analyticsManager = AnalyticsManager.instance;
+      analyticsManager = AnalyticsManager.INSTANCE;
 
       // Every event starts from the business attributes. "source" is added only when non-null.
       params = buildUserAttributes(context);
@@ -51,11 +51,11 @@ public final class SupportEventTracker {
 
       // The mask 12 (4 + 8) marks both boolean arguments as defaulted under Kotlin's $default
       // convention, so the manager's defaults apply to them.
-      AnalyticsManager.trackEvent$default(analyticsManager, eventName, params, false, false, 12);
+      analyticsManager.trackEvent(eventName, params, false, false);
    }
 
    public final void trackReportsViewed(Context context, String source, String entryType, String reportType, String isDownloaded) {
-      AnalyticsManager analyticsManager = AnalyticsManager.instance;
+      AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
 
       Map attributes = buildUserAttributes(context);
       if (source != null) {
@@ -66,15 +66,15 @@ public final class SupportEventTracker {
       attributes.put("entry_type", entryType);
       attributes.put("report_type", reportType);
       attributes.put("is_downloaded", isDownloaded);
-      AnalyticsManager.trackEvent$default(analyticsManager, "Viewed Reports", attributes, false, false, 12);
+      analyticsManager.trackEvent("Viewed Reports", attributes, false, false);
    }
 
    public final void trackSupportNumberContact(Context context, String type) {
-      AnalyticsManager analyticsManager = AnalyticsManager.instance;
+      AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
 
       HashMap parameters = this.buildUserAttributes(context);
       parameters.put("type", type);
-      AnalyticsManager.trackEvent$default(analyticsManager, "Contacted Support Number", parameters, false, false, 12);
+      analyticsManager.trackEvent("Contacted Support Number", parameters, false, false);
    }
 
    static {

@@ -16,7 +16,7 @@ public final class AnalyticsEvents {
         HashMap<String, Object> businessInfo = getBusinessInfo(context);
         businessInfo.put("source", source);
         businessInfo.put("entry_type", entryType);
-        AnalyticsManager.trackEvent$default(AnalyticsManager.INSTANCE, "Clicked Manage Items", businessInfo, false, false, 12);
+        AnalyticsManager.INSTANCE.trackEvent("Clicked Manage Items", businessInfo, false, false);
     }
 
     public static final void trackItemAdded(Context context, String eventName, String entryType) {
@@ -30,7 +30,7 @@ public final class AnalyticsEvents {
     public static final void trackItemsPageViewed(Context context, String source) {
         HashMap<String, Object> businessInfo = getBusinessInfo(context);
         businessInfo.put("source", source);
-        AnalyticsManager.trackEvent$default(AnalyticsManager.INSTANCE, "Viewed Items Page", businessInfo, false, false, 12);
+        AnalyticsManager.INSTANCE.trackEvent("Viewed Items Page", businessInfo, false, false);
     }
 
     /**

@@ -367,7 +367,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
         if (isValidEmail) {
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
-            AnalyticsManager.trackEvent(analyticsManager, "Entered Business Email ID", MapsKt.emptyMap(), false, false, 12);
+            analyticsManager.trackEvent("Entered Business Email ID", MapsKt.emptyMap(), false, false);
             EmployerViewModel employerViewModel = (EmployerViewModel) businessDetailsFragment.employerViewModel$delegate.getValue();
             String thirdValue = String.valueOf(businessDetailsFragment.binding.thirdInput.getText());
             String secondValue = String.valueOf(businessDetailsFragment.binding.secondInput.getText());

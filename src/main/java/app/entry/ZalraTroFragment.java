@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chucker.coroutine.AdapterUtils;
+import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.AdditionalChargeBottomSheet;
 import app.attachment.ui.AttachmentUploadFragment;
 import app.attachment.ui.DiscountBottomSheet;
@@ -521,7 +521,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                     List<EntryRequestItem> itemsList = getSalesViewModel().entryForm.getItems();
                     // Separator after every item but the last
                     if (itemsList == null || index != ag.a_2.p(itemsList)) {
-                        AdapterUtils.addSeparator(null, 1, getItemsAdapter());
+                        getItemsAdapter().add(new OverviewRowItem((Integer) null));
                     }
                     index = nextIndex;
                 }
@@ -606,7 +606,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                     List<Payment> list = getSalesViewModel().entryForm.getPayments();
                     // Separator after every payment but the last
                     if (list == null || index != ag.a_2.p(list)) {
-                        AdapterUtils.addSeparator(null, 1, getPaymentsAdapter());
+                        getPaymentsAdapter().add(new OverviewRowItem((Integer) null));
                     }
                     index = nextIndex;
                 }

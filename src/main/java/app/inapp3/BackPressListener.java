@@ -3,7 +3,6 @@ package app.inapp3;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.ErrorLogger;
 import ui.action.DismissAction;
 import enums.ActionType;
 import logging.AppLogger;
@@ -26,7 +25,7 @@ public final class BackPressListener implements View.OnKeyListener {
                 return true;
             }
         } catch (Exception exception) {
-            ErrorLogger.logError(new StringBuilder(), this.engine.tag, " onKey() : ", exception);
+            AppLogger.error(this.engine.tag + " onKey() : ", exception);
         }
         return false;
     }

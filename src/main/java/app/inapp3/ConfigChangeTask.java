@@ -7,7 +7,6 @@ import com.moengage.inapp.internal.InAppController;
 
 import java.util.Objects;
 
-import androidx.appcompat.widget.ErrorLogger;
 import w2.ViewCreationMeta;
 import logging.AppLogger;
 import zd.CampaignBase;
@@ -63,7 +62,7 @@ public final class ConfigChangeTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(new StringBuilder(), handler.tag, " showInAppOnConfigurationChange() : ", e);
+            AppLogger.error(handler.tag + " showInAppOnConfigurationChange() : ", e);
         }
     }
 }

@@ -13,7 +13,6 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import af.TriggerCondition;
-import androidx.appcompat.widget.ErrorLogger;
 import campaign.InAppType;
 import app.util.CoreUtils;
 import ce.CampaignEntity;
@@ -131,7 +130,7 @@ public final class ShowInAppTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(new StringBuilder(), (String) showHelper.tag, " show() : ", e);
+            AppLogger.error((String) showHelper.tag + " show() : ", e);
         }
     }
 }

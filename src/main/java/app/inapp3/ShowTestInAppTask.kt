@@ -16,7 +16,6 @@ import inapp.repository.remote.RemoteRepository
 import inapp.result.ShowResult
 import inapp.view.ViewBounds
 import logging.AppLogger
-import logging.ErrorLogger
 
 /**
  * Fetches a test campaign by id and shows it, reporting each failure to the user through showError
@@ -126,7 +125,7 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
             controller.showInApp(InAppController.getInstance().getCurrentActivity(), view, payload, false)
             AppLogger.verbose(inAppHelper.tag + " show() : Completed executing ShowTestInAppTask.")
         } catch (th: Exception) {
-            ErrorLogger.log(inAppHelper.tag + " show() : ", th)
+            AppLogger.error(inAppHelper.tag + " show() : ", th)
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.moengage.inapp.internal.InAppController;
 
-import androidx.appcompat.widget.ErrorLogger;
 import fe.InAppSdk;
 import ge.SdkContext;
 import app.sdkconfig.SdkConfig;
@@ -62,7 +61,7 @@ public final class SyncTask implements Runnable {
                 htmlAssetsCacheController.syncMeta();
             }
         } catch (Exception e) {
-            ErrorLogger.logError(new StringBuilder(), (String) htmlAssetsCacheController.tag, " execute() : ", e);
+            AppLogger.error((String) htmlAssetsCacheController.tag + " execute() : ", e);
         }
     }
 }

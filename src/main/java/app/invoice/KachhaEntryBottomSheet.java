@@ -32,7 +32,7 @@ import app.attachment.ui.AmountParser;
 import app.attachment.ui.BottomSheetShowListener;
 import app.attachment.ui.FocusChangeListener;
 import app.attachment.ui.FocusChangeListener2;
-import app.inputfilter.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 import app.observers.ResponseDispatcher;
 import app.sales.EntryRequestItem;
 import app.sales.SaleExpenseItem;

@@ -13,7 +13,6 @@ import com.pelvonor.quatedex.invoice.view.InvoiceActivity;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import app.binding.ListScreenBinding;
-import app.chucker.coroutine.ErrorToaster;
 import app.error.ErrorMessages;
 import app.invoice.model.InvoiceNumberResponse;
 import app.invoice.model.InvoiceUrlResponse;
@@ -127,7 +126,7 @@ public final class SalesObserver implements ActivityResultCallback, Observer {
                Context context = fragment.getContext();
                ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                Context requiredContext = fragment.requireContext();
-               ErrorToaster.showToast(errorMessages, requiredContext, ((ResponseWrapper.Error)wrapper).throwable, null, 4, context, 0);
+               Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requiredContext, ((ResponseWrapper.Error)wrapper).throwable, null, 4), 0).show();
             }
          }
          break;

@@ -71,7 +71,7 @@ import app.suggest.CustomerSuggestionAdapter;
 import app.suggest.ItemSuggestionAdapter;
 
 import app.util.AppUtils;
-import app.chucker.coroutine.AdapterUtils;
+import app.attachment.ui.OverviewRowItem;
 
 import app.attachment.ui.AdditionalChargeBottomSheet;
 import app.attachment.ui.DiscountBottomSheet;
@@ -1176,7 +1176,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                     List<EntryRequestItem> items3 = getWelnoTiaViewModel().entryForm.getItems();
                     // Every item except the last one is followed by a divider
                     if (items3 == null || i != CollectionsKt.getLastIndex(items3)) {
-                        AdapterUtils.notifyChanged(null, 1, getItemsAdapter());
+                        getItemsAdapter().add(new OverviewRowItem((Integer) null));
                     }
                     i = i2;
                 }
@@ -1228,7 +1228,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                     List<Payment> payments3 = getWelnoTiaViewModel().entryForm.getPayments();
                     // As with items, every payment except the last is followed by a divider.
                     if (payments3 == null || i != CollectionsKt.getLastIndex(payments3)) {
-                        AdapterUtils.notifyChanged(null, 1, getPaymentsAdapter());
+                        getPaymentsAdapter().add(new OverviewRowItem((Integer) null));
                     }
                     i = i2;
                 }

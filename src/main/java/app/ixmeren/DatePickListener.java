@@ -25,7 +25,7 @@ public final class DatePickListener implements DatePickerFragment.DateSelectedLi
         IxmeRenViewModel paymentViewModel = this.f$0.getPaymentViewModel();
         // The view model gets the request format of the date, not the short display text shown in
         // etDate.
-        String requestFormat = AppUtils.getRequestFormat(date);
+        String requestFormat = AppUtils.formatIsoDate(date);
         paymentViewModel.updateRemarks(requestFormat);
     }
 }

@@ -25,10 +25,10 @@ public final class DateSelectListener implements DatePickerFragment.DateSelected
         IxmeRenViewModel ixmeRenViewModel = this.f$0.getIxmeRenViewModel();
         // The same request-format string is sent twice, to the expense note and to the remarks, so
         // both fields carry the picked date. The header shows the short format.
-        String requestFormat = AppUtils.getRequestFormat(date);
+        String requestFormat = AppUtils.formatIsoDate(date);
         ixmeRenViewModel.updateExpenseNote(requestFormat);
         IxmeRenViewModel ixmeRenViewModel2 = this.f$0.getIxmeRenViewModel();
-        String requestFormat2 = AppUtils.getRequestFormat(date);
+        String requestFormat2 = AppUtils.formatIsoDate(date);
         ixmeRenViewModel2.updateRemarks(requestFormat2);
     }
 }

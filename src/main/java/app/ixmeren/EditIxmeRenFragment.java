@@ -32,7 +32,7 @@ import app.binding.ReceiveAmountBinding;
 import app.binding.SavingPaymentBinding;
 import app.expense.IxmeRen;
 import app.expense.IxmeRenBalanceRequest;
-import app.input.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 import app.paymentviewmodel.LoadPaymentJob;
 import app.summary.ExpenseSummary;
 import app.summary.VendorProfile;

@@ -18,7 +18,7 @@ import base.BaseFragment;
 import app.util2.NullChecks;
 import kotlin.Lazy;
 import app.binding.NoBalanceFormBinding;
-import filter.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 import kotlin.jvm.internal.Reflection;
 import app.callback.CallbackRouter;
 import app.summary.VendorPendingEntries;

@@ -17,7 +17,6 @@ import app.expense.IxmeRenBalanceRequest
 import app.expense.IxmeRenEntryRequest
 import app.sales.CustomerVendor
 import app.util.AppUtils
-import app.util.getRequestFormat
 import app.vendorprofile.coroutines.VendorPendingExpensesFetcher
 import admin.injection.DispatchClickListener
 import transport.PagerHeightRunnable
@@ -230,8 +229,8 @@ class IxmeRenFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ixmeRenViewModel.updateExpenseNote(selectedDate.getRequestFormat())
-        ixmeRenViewModel.updateRemarks(selectedDate.getRequestFormat())
+        ixmeRenViewModel.updateExpenseNote(AppUtils.formatIsoDate(selectedDate))
+        ixmeRenViewModel.updateRemarks(AppUtils.formatIsoDate(selectedDate))
         binding.header.dateField.setText(AppUtils.formatDateShort(selectedDate))
         binding.header.dateField.setOnClickListener(PaymentClickListener(this, 0))
         binding.header.vendorLayout.hint = getString(R.string.hint_vendor_name)

@@ -16,7 +16,7 @@ import app.expense.IxmeRenEntryRequest;
 import app.sales.Expense;
 import app.sales.ExpenseEntryResponse;
 import app.util.AppUtils;
-import inputfilter.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 
 import java.util.Date;
 import kotlin.Unit;
@@ -172,7 +172,7 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                         mutableEntryRequest.l(entryRequest);
                         IxmeRenViewModel paymentViewModel2 = this.fragment.getPaymentViewModel();
                         // Passes the selected date in request format to updateRemarks.
-                        String requestFormat = AppUtils.getRequestFormat(this.fragment.selectedDate);
+                        String requestFormat = AppUtils.formatIsoDate(this.fragment.selectedDate);
                         paymentViewModel2.updateRemarks(requestFormat);
                     } else if (responseWrapper instanceof ResponseWrapper.Error) {
                         // On error the screen has nothing to show. It toasts the message and

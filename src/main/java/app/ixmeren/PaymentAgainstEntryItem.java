@@ -13,7 +13,7 @@ import app.attachment.ui.ViewClickListener;
 import app.binding.TransactionDetailBinding;
 import app.summary.VendorEntry;
 import app.util.AppUtils;
-import inputfilter.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 
 import java.util.Date;
 import kotlin.jvm.functions.Function0;

@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import app.analytics4.AnalyticsTracker;
-import app.chucker.coroutine.ErrorToaster;
 import app.error.ErrorMessages;
 import app.error.UserSessionPrefs;
 import app.expense.IxmeRenBalanceRequest;
@@ -100,7 +99,7 @@ public final class VendorPaymentObserver implements ActivityResultCallback, Obse
                     loadingButton3.setState(LoadingButton.State.DEFAULT, null);
                     Context context = ixmeRenFragment.getContext();
                     Context context1 = ixmeRenFragment.requireContext();
-                    ErrorToaster.showError(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4, context, 0);
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4), 0).show();
                 }
                 return;
             }

@@ -19,7 +19,7 @@ import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.TransactionEntryAdapter;
 import app.binding.AllEntriesFragmentBinding;
 import app.callback.CallbackRouter;
-import app.callback.JsonConverter;
+import app.callback.JsonParser;
 import app.business.model.Business;
 import app.config.User;
 import app.business.model.UserConfig;
@@ -245,7 +245,7 @@ public final class ExpenseEntriesFragment extends BaseFragment {
             AnalyticsTracker tracker = AnalyticsTracker.instance;
             HashMap map = new HashMap<>();
             // Business name and id are logged only when the stored user config has a business.
-            UserConfig userConfig = (UserConfig) JsonConverter.fromJson(fragmentContext.getSharedPreferences("MyPREFERENCES", 0)
+            UserConfig userConfig = (UserConfig) JsonParser.fromJson(fragmentContext.getSharedPreferences("MyPREFERENCES", 0)
                     .getString("KEY_USER_CONFIG", null), UserConfig.class);
             if (userConfig != null) {
                 User user = userConfig.getUser();

@@ -28,7 +28,6 @@ import com.pelvonor.quatedex.splash.SplashActivity
 import com.pelvonor.pagarbook.baseui.views.LoadingButton.ButtonState
 import salepayment.ui.SalesPaymentAgainstBalanceFragment
 import app.pending.CustomerPendingEntries
-import app.attachment.ui.GapItem
 import app.attachment.ui.ItemRow
 import app.attachment.ui.OverviewRowItem
 import app.attachment.ui.ReportEntryItem
@@ -98,7 +97,6 @@ import app.extensions.hideView
 import app.extensions.showView
 import app.error.ErrorMessages
 import app.util.daysBetween
-import app.chucker.coroutine.AdapterUtils
 import app.util2.BottomSheetUtils
 import app.util2.ListSpacing
 import app.analytics4.AnalyticsTracker
@@ -346,21 +344,21 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             // appending a second copy. The order of the adds below is the
                             // on-screen order.
                             faqActivity.adapter.clear()
-                            faqActivity.adapter.add(GapItem(dimen = 24f))
+                            faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
 
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             // Only the first video feeds this row; a null info or an empty video
                             // list passes null.
                             faqActivity.adapter.add(TransactionEntryAdapter(it.info?.videos?.getOrNull(0), false, FaqItemClickAction(faqActivity, it)))
                             faqActivity.adapter.add(SpaceItemDelegate(0))
-                            faqActivity.adapter.add(GapItem(dimen = 24f))
+                            faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             val learn = it.learn
                             if (learn != null) {
                                 faqActivity.adapter.add(VideoRowAdapter(learn, faqActivity.point, LearnVideoClickAction(faqActivity, learn)))
                             }
                             faqActivity.adapter.add(SpaceItemDelegate(0))
-                            faqActivity.adapter.add(GapItem(dimen = 24f))
+                            faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
                             faqActivity.adapter.add(SpaceItemDelegate(0))
 
                             faqActivity.adapter.add(ReportSummaryItem(faqActivity.getString(R.string.faqs_title), null, R.style.TextAppearance_AppTheme_H3_Bold, R.color.white))
@@ -378,7 +376,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             faqActivity.adapter.add(TextCardItem(faqActivity.getString(R.string.talk_to_us), null, true, R.drawable.ic_call_blue, PhoneSupportAction(faqActivity)))
                             faqActivity.adapter.add(SpaceItemDelegate(0))
-                            faqActivity.adapter.add(GapItem(dimen = 24f))
+                            faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
 
 
                             faqActivity.binding.itemsRecyclerView.adapter = faqActivity.adapter
@@ -845,7 +843,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             sheet.items.add(ItemRow(it, null, sheet.entry?.saleType == EntrySale.SaleEntryType.PAKKA))
                             val entryItems = sheet.entry?.items
                             if (!(entryItems != null && index == entryItems.lastIndex)) { // Not the last one
-                                AdapterUtils.addSpacer(null, 1, sheet.items)
+                                sheet.items.add(OverviewRowItem(null as Int?))
                             }
                         }
                         val itemsAdapter = sheet.items
@@ -1104,7 +1102,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         data?.salespersons?.forEachIndexed { index, item ->
                             fragment.adapter.add(TextCardItem(item.name, item.phone, true, actionClickListener = ShowAddSheetAction(fragment, item)))
                             if(index != data.salespersons?.size?.minus(1)) {
-                                AdapterUtils.addSpacer(null, 1, fragment.adapter)
+                                fragment.adapter.add(OverviewRowItem(null as Int?))
                             }
                         }
                         fragment.adapter.add(SpaceItemDelegate(0))
@@ -1148,7 +1146,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                     add(MarginItem(searchSalesPersonFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_8)))
                                 }
                                 add(entry)
-                                AdapterUtils.addSpacer(null, 1, searchSalesPersonFragment.adapter)
+                                searchSalesPersonFragment.adapter.add(OverviewRowItem(null as Int?))
                             }
                         }
                         val salesPersonsAdapter = searchSalesPersonFragment.adapter

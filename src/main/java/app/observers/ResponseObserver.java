@@ -62,12 +62,10 @@ import app.customer.SearchSalesCustomerFragment;
 import app.customer.SetResultAndFinish;
 import decorations.SpaceItem;
 import app.entry.ZalraTroBottomSheet;
-import app.chucker.coroutine.AdapterUtils;
-import app.chucker.coroutine.ErrorToaster;
 import app.invoice.SalesItemsConfigFragment;
 import app.invoice.model.InvoiceUrlResponse;
 import app.item.delete.AddSalesPersonBottomSheet;
-import items.GapItem;
+import app.attachment.ui.SpaceItemDelegate;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.ReportEntryItem;
 import app.attachment.ui.SearchItem;
@@ -222,7 +220,7 @@ public final class ResponseObserver implements Observer {
                             spaceAdapter.add(new SpaceItem(firstSpace, null, 2));
                         }
                         fragment.getAdapter().add(entryItem);
-                        AdapterUtils.notifyAdapter$default(null, 1, fragment.getAdapter());
+                        fragment.getAdapter().add(new OverviewRowItem((Integer) null));
                         index = nextIndex;
                     }
                 }
@@ -306,7 +304,7 @@ public final class ResponseObserver implements Observer {
                     ItemAddedClick onClick = new ItemAddedClick(fragment, item);
                     SelectEntryItem selectItem = new SelectEntryItem(entryItem, onClick);
                     fragment.getItemAdapter().add(selectItem);
-                    AdapterUtils.notifyAdapter$default(null, 1, fragment.getItemAdapter());
+                    fragment.getItemAdapter().add(new OverviewRowItem((Integer) null));
                 }
             }
             Iterable items1;
@@ -330,7 +328,7 @@ public final class ResponseObserver implements Observer {
                     ItemRemovedClick onClick = new ItemRemovedClick(fragment, item);
                     SelectEntryItem selectItem = new SelectEntryItem(entryItem, onClick);
                     fragment.getItemAdapter().add(selectItem);
-                    AdapterUtils.notifyAdapter$default(null, 1, fragment.getItemAdapter());
+                    fragment.getItemAdapter().add(new OverviewRowItem((Integer) null));
                 }
             }
             // Runs only after both sections are rebuilt.
@@ -414,7 +412,7 @@ public final class ResponseObserver implements Observer {
     /**
      * Handles the email verification request. Success sets emailVerified before populateSettings,
      * so the rebuilt settings see the new value. Error hides the progress bar and leaves the
-     * message to ErrorToaster.
+     * message to a toast.
      */
     private final void onVerificationResult(Object data) {
         SettingsFragment fragment = (SettingsFragment) owner;
@@ -432,7 +430,7 @@ public final class ResponseObserver implements Observer {
             Context context = fragment.getContext();
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
             Context requireContext = fragment.requireContext();
-            ErrorToaster.show(errorMessages, requireContext, ((ResponseWrapper.Error) response).throwable, null, 4, context, 0);
+            Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) response).throwable, null, 4), 0).show();
         }
     }
 
@@ -555,7 +553,7 @@ public final class ResponseObserver implements Observer {
                             spaceAdapter.add(new SpaceItem(firstSpace, null, 2));
                         }
                         fragment.getAdapter().add(entryItem);
-                        AdapterUtils.notifyAdapter$default(null, 1, fragment.getAdapter());
+                        fragment.getAdapter().add(new OverviewRowItem((Integer) null));
                         index = nextIndex;
                     }
                 }
@@ -873,7 +871,7 @@ public final class ResponseObserver implements Observer {
             }
         } else if (kLocal == 3) {
             // Business list for switching businesses. Success hides loading and error, shows the
-            // continue button and rebuilds the list, with a GapItem(0, 24.0F, 1) before each
+            // continue button and rebuilds the list, with a SpaceItemDelegate(0, 24.0F, 1) before each
             // business card. A null response still shows the button, over an empty list. The
             // layout manager and adapter are set again on every Success.
             ManageBusinessFragment fragment = (ManageBusinessFragment) owner;
@@ -900,7 +898,7 @@ public final class ResponseObserver implements Observer {
                 fragment.getAdapter().clear();
                 if (businesses != null) {
                     for (Business business : (Iterable<Business>) businesses) {
-                        fragment.getAdapter().add(new GapItem(0, 24.0F, 1));
+                        fragment.getAdapter().add(new SpaceItemDelegate(0, 24.0F, 1));
                         GroupAdapter<GroupieViewHolder> adapter = fragment.getAdapter();
                         String name = business.getName();
                         String email = business.getEmail();

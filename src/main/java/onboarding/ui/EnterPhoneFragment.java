@@ -282,7 +282,7 @@ public final class EnterPhoneFragment extends EnterPhoneFragmentBase
   public void onViewCreated(View view,Bundle savedInstanceState)
   {
     super.onViewCreated(view,savedInstanceState);
-    AnalyticsManager analyticsManager=AnalyticsManager.instance;
+    AnalyticsManager analyticsManager=AnalyticsManager.INSTANCE;
     AnalyticsManager mgr=analyticsManager;
     Map properties=MapsKt.emptyMap();
     mgr.trackEvent("Viewed Login Page",properties,true,true);

@@ -450,7 +450,7 @@ public final class OtpFragment extends BaseFragment {
          Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
          throw null;
       }
-      AnalyticsManager.trackEvent$default(analytics, "Viewed OTP Page", MapsKt.emptyMap(), false, false, 12);
+      analytics.trackEvent("Viewed OTP Page", MapsKt.emptyMap(), false, false);
       Bundle arguments = getArguments();
       if (arguments != null) {
          phoneArgument = arguments.getString("KEY_PHONE");

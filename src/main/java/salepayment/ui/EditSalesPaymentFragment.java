@@ -119,7 +119,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         this.selectedDate = date;
         // The payment note carries the date in request format, so it has to be set again whenever
         // selectedDate changes.
-        getSalesPaymentViewModel().setPaymentNote(AppUtils.getRequestFormat(this.selectedDate));
+        getSalesPaymentViewModel().setPaymentNote(AppUtils.formatIsoDate(this.selectedDate));
         SalesPaymentViewModel salesPaymentViewModel = getSalesPaymentViewModel();
         Long customerId = payment.getCustomerId();
         MutableLiveData<SalesPaymentBalanceRequest> paymentData = salesPaymentViewModel.mutablePaymentData;

@@ -15,7 +15,7 @@ import app.observers.ResponseDispatcher;
 import app.pending.CustomerPendingEntries;
 import app.util.AppUtils;
 import base.BaseFragment;
-import inputfilter.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 

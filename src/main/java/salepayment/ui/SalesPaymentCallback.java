@@ -16,7 +16,6 @@ import com.pelvonor.quatedex.common.model.Module;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 import customers.SalesPaymentSummary;
-import app.chucker.coroutine.ErrorToaster;
 import app.error.ErrorMessages;
 import app.error.UserSessionPrefs;
 
@@ -90,7 +89,7 @@ public final class SalesPaymentCallback implements ActivityResultCallback, Obser
                     Context context = salesPaymentFragment2.getContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext = salesPaymentFragment2.requireContext();
-                    ErrorToaster.showError(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4, context, 0);
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
                     return;
                 } else {
                     // Any other wrapper state is ignored.

@@ -19,7 +19,7 @@ public final class SalesPaymentDateListener implements DatePickerFragment.DateSe
         editSalesPaymentFragment.selectedDate = date;
         EditSalesPaymentBinding editSalesPaymentBinding = editSalesPaymentFragment.binding;
         editSalesPaymentBinding.dateLayout.dateText.setText(AppUtils.formatDateShort(date));
-        this.fragment.getSalesPaymentViewModel().setPaymentNote(AppUtils.getRequestFormat(date));
-        this.fragment.getSalesPaymentViewModel().setSalesNote(AppUtils.getRequestFormat(date));
+        this.fragment.getSalesPaymentViewModel().setPaymentNote(AppUtils.formatIsoDate(date));
+        this.fragment.getSalesPaymentViewModel().setSalesNote(AppUtils.formatIsoDate(date));
     }
 }

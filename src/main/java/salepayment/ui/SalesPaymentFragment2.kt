@@ -24,7 +24,6 @@ import app.util.AppUtils
 import com.pelvonor.quatedex.app.util.ArgumentKeys
 import com.pelvonor.quatedex.app.util.DateUtils
 import com.pelvonor.quatedex.app.util.ResultCodes
-import com.pelvonor.quatedex.app.util.getRequestFormat
 import base.BaseActivity
 import com.pelvonor.quatedex.components.ResponseWrapper
 import customerprofile.coroutines.CustomerPendingSalesFlow
@@ -110,8 +109,8 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize ViewModel with current date
-        salesPaymentViewModel.setPaymentNote(selectedDate.getRequestFormat())
-        salesPaymentViewModel.setSalesNote(selectedDate.getRequestFormat())
+        salesPaymentViewModel.setPaymentNote(AppUtils.formatIsoDate(selectedDate))
+        salesPaymentViewModel.setSalesNote(AppUtils.formatIsoDate(selectedDate))
 
         // Setup date picker
         binding.header.dateText.text = DateUtils.formatDateShort(selectedDate)
@@ -161,8 +160,8 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
             selectedDate = Date(timestamp)
             binding.header.dateText.text = DateUtils.formatDateShort(selectedDate)
 
-            salesPaymentViewModel.setPaymentNote(selectedDate.getRequestFormat())
-            salesPaymentViewModel.setSalesNote(selectedDate.getRequestFormat())
+            salesPaymentViewModel.setPaymentNote(AppUtils.formatIsoDate(selectedDate))
+            salesPaymentViewModel.setSalesNote(AppUtils.formatIsoDate(selectedDate))
         }
     }
 

@@ -270,7 +270,7 @@ public final class SalesPaymentObserver implements Observer {
                     SalesPaymentViewModel paymentViewModel = fragment.getViewModel();
                     // Loading for the date needs the selected date in request format, which is
                     // required to be non-null.
-                    String requestDate = AppUtils.getRequestFormat(fragment.selectedDate);
+                    String requestDate = AppUtils.formatIsoDate(fragment.selectedDate);
                     NullChecks.checkNotNullMessage(requestDate, "selectedDate.getRequestFormat()");
                     paymentViewModel.loadForDate(requestDate);
                 } else if (wrapper instanceof ResponseWrapper.Error) {

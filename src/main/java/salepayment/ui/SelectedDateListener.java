@@ -30,7 +30,7 @@ public final class SelectedDateListener implements DatePickerFragment.DateSelect
         }
         salesIxmeRenBinding.viewSaleIxmeRenHeader.etDate.setText(AppUtils.formatDateShort(date));
         // The payment note and the sales note both take the same request-format date.
-        this.fragment.getSalesPaymentViewModel().setPaymentNote(AppUtils.getRequestFormat(date));
-        this.fragment.getSalesPaymentViewModel().setSalesNote(AppUtils.getRequestFormat(date));
+        this.fragment.getSalesPaymentViewModel().setPaymentNote(AppUtils.formatIsoDate(date));
+        this.fragment.getSalesPaymentViewModel().setSalesNote(AppUtils.formatIsoDate(date));
     }
 }

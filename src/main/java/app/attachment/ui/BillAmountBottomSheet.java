@@ -18,7 +18,7 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 import app.baseui.binding.AppBarBinding;
 import app.binding.ButtonGroupBinding;
 import app.binding.ScrollFormBinding;
-import app.input.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import base.BaseBottomSheet;

@@ -21,7 +21,7 @@ import app.binding.EditEntryBinding;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import base.BaseBottomSheet;
-import filter.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 
 /**
  * Bottom sheet for entering a discount amount and description. The arguments choose add or edit

@@ -17,7 +17,7 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 import app.baseui.binding.AppBarBinding;
 import app.binding.ButtonGroupBinding;
 import app.binding.ThreeEditTextBinding;
-import app.filter.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 import app.util.AppUtils;
 import base.BaseBottomSheet;
 

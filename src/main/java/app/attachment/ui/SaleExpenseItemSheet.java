@@ -31,7 +31,7 @@ import app.business.model.Modules;
 import app.business.model.TaxConfig;
 import app.business.model.UserConfig;
 import app.callback.JsonParser;
-import app.filter.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 import app.sales.SaleExpenseItem;
 import app.sales.SaleExpenseItemRequest;
 import app.util.AppUtils;

@@ -35,8 +35,8 @@ public final class AnalyticsLogger {
         NullChecks.checkParameterNotNull(context, "context");
         NullChecks.checkParameterNotNull(eventName, "eventName");
 
-        // AnalyticsManager.instance must be set before any event is tracked, or this throws.
-        AnalyticsManager analyticsManager = AnalyticsManager.instance;
+        // AnalyticsManager.INSTANCE must be set before any event is tracked, or this throws.
+        AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
         if (analyticsManager == null) {
             NullChecks.throwUninitializedProperty("INSTANCE");
             throw null;

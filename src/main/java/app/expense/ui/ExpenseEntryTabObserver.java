@@ -133,7 +133,7 @@ public final class ExpenseEntryTabObserver implements Observer<ResponseWrapper>,
                     }
                 }
             }
-            AnalyticsManager.trackEvent$default(analyticsManager, "Added New Non Vendor Expense Entry", hashMap, false, false, 12);
+            analyticsManager.trackEvent("Added New Non Vendor Expense Entry", hashMap, false, false);
             MainBinding mainBinding9 = entryActivity2.binding;
             LoadingButton loadingButton9 = mainBinding9.btnContainer.btnAddItem;
             loadingButton9.setState(LoadingButton.ButtonState.DEFAULT, null);

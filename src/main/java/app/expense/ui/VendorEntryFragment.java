@@ -42,7 +42,7 @@ import app.binding.NotesCardBinding;
 import app.binding.PaymentsSectionBinding;
 import app.binding.SaleItemsSectionBinding;
 import app.binding.VendorEntryBinding;
-import app.chucker.coroutine.AdapterUtils;
+import app.attachment.ui.OverviewRowItem;
 import app.sales.EntryRequestItem;
 import app.sales.ExpenseEntryRequest;
 import app.sales.ExpenseEntryResponse;
@@ -521,7 +521,7 @@ public final class VendorEntryFragment extends BaseFragment {
                     List<Payment> payments3 = getViewModel().expenseEntryForm.getPayments();
                     // separator after every row except the last one
                     if (payments3 == null || size != CollectionsKt.getLastIndex(payments3)) {
-                        AdapterUtils.addDivider(null, 1, getPaymentsAdapter());
+                        getPaymentsAdapter().add(new OverviewRowItem((Integer) null));
                     }
                     i = i2;
                 }
@@ -786,7 +786,7 @@ public final class VendorEntryFragment extends BaseFragment {
                     List<EntryRequestItem> items3 = getViewModel().expenseEntryForm.getItems();
                     // separator after every row except the last one
                     if (items3 == null || size != CollectionsKt.getLastIndex(items3)) {
-                        AdapterUtils.addDivider(null, 1, getItemsAdapter());
+                        getItemsAdapter().add(new OverviewRowItem((Integer) null));
                     }
                     i = i2;
                 }

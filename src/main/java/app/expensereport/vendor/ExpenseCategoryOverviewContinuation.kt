@@ -1,7 +1,7 @@
 package app.expensereport.vendor
 
 import app.expensereport.network.ExpenseReportNetworkSource
-import app.util.getRequestFormat
+import app.util.AppUtils
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel
@@ -14,7 +14,7 @@ suspend fun ExpenseReportViewModel.getExpenseCategoryReportOverview(): Unit {
         // Falls back to the current date when none is selected, so the request always carries a
         // date.
         val date = _selectedDate.value ?: Calendar.getInstance().time
-        val date2: String = date.getRequestFormat()
+        val date2: String = AppUtils.formatIsoDate(date)
         val expenseCategoryReportOverview =
             (repository.holder as ExpenseReportNetworkSource).getExpenseCategoryReportOverview(date2)
         when (expenseCategoryReportOverview) {

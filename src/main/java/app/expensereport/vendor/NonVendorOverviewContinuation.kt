@@ -1,7 +1,7 @@
 package app.expensereport.vendor
 
 import app.expensereport.network.ExpenseReportNetworkSource
-import app.util.getRequestFormat
+import app.util.AppUtils
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel
@@ -13,7 +13,7 @@ suspend fun ExpenseReportViewModel.getNonVendorReportOverview(): Unit {
     val OUT = withContext(Dispatchers.IO) {
         // With no selected date, today's date is sent instead.
         val date = _selectedDate.value ?: Calendar.getInstance().time
-        val date2: String = date.getRequestFormat()
+        val date2: String = AppUtils.formatIsoDate(date)
         val nonVendorReportOverview =
             (repository.holder as ExpenseReportNetworkSource).getNonVendorReportOverview(date2)
         when (nonVendorReportOverview) {

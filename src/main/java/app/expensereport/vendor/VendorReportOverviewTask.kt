@@ -1,6 +1,6 @@
 package app.expensereport.vendor
 
-import app.util.AppUtils.getRequestFormat
+import app.util.AppUtils
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel
@@ -23,7 +23,7 @@ class VendorReportOverviewTask(private val viewModel: ExpenseReportViewModel) {
         suspend fun fetch(): ResponseWrapper<*> {
             // With no date selected, the overview is requested for the current time.
             val date = viewModel._selectedDate.value ?: Calendar.getInstance().time
-            val formatDate = date.getRequestFormat()
+            val formatDate = AppUtils.formatIsoDate(date)
 
             return when (val result = viewModel.repository.getVendorReportOverview(formatDate)) {
                 is Response.Success -> ResponseWrapper.Success(result.data)

@@ -1,7 +1,7 @@
 package app.salesreport.transform
 
 import app.salesreport.network.EmployerApi
-import app.util.getRequestFormat
+import app.util.AppUtils
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel
@@ -25,7 +25,7 @@ private suspend fun SalesReportViewModel.salesItemReportOverviewCallCoroutine():
     val dateTime = selectedDate.value ?: Calendar.getInstance().time
 
     return when (val res =
-        employerApi.getSalesItemReportOverview(dateTime.getRequestFormat())) {
+        employerApi.getSalesItemReportOverview(AppUtils.formatIsoDate(dateTime))) {
         is Response.Error -> {
             ResponseWrapper.Error(res.exception)
         }

@@ -21,7 +21,6 @@ import admin.injection.ListEntry;
 import admin.viewmodel.coroutines.NetworkMappingKt;
 import app.attachment.ui.TransactionEntryAdapter;
 import app.binding.VendorSettingsBinding;
-import app.chucker.coroutine.ErrorToaster;
 import app.error.ErrorMessages;
 import app.party.OpenExpenseEntryAction;
 import app.party.VendorExpenseFragment;
@@ -134,7 +133,7 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                         ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                         Context requireContext = vendorDetailFragment.requireContext();
                         qb.a_2.l(requireContext, "requireContext()");
-                        ErrorToaster.show$default(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4, context, 0);
+                        Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4), 0).show();
                         return;
                     }
                     qb.a_2.C("binding");

@@ -33,7 +33,6 @@ import app.business.model.UserInfo;
 
 import app.business.ui.AnalyticsLogger;
 
-import base.BaseFragment;
 
 import app.chucker.coroutine.CallbackDispatcher;
 
@@ -640,7 +639,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
         Context requireContext = requireContext();
         UserConfig userConfig = (UserConfig) JsonParser.fromJson(requireContext.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_USER_CONFIG", null), UserConfig.class);
         if (userConfig != null) {
-            AnalyticsManager analyticsManager = AnalyticsManager.instance;
+            AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
             // This check sits outside the try, so an unset manager ends onViewCreated with
             // IllegalStateException.
             if (analyticsManager == null) {
@@ -656,7 +655,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
                 FirebaseCrashlytics.getInstance().recordException(exception);
             }
         }
-        BaseFragment.setupToolbar$default(this, this.binding.toolbar, null, false, 4, null);
+        setupToolbar(this.binding.toolbar, null, false);
         TextView textView = this.binding.tvBusinessName;
         Context requireContext2 = requireContext();
         UserConfig userConfig2 = (UserConfig) JsonParser.fromJson(requireContext2.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_USER_CONFIG", null), UserConfig.class);

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.DataSyncHelper
-import com.pelvonor.quatedex.app.util.getRequestFormat
+import app.util.AppUtils
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import dashboard.model.DashboardResponse
@@ -28,7 +28,7 @@ class DashboardViewModel(private val repository: DataSyncHelper) : ViewModel() {
         dashboardResponseLiveData.value = ResponseWrapper.Loading()
         viewModelScope.launch {
             dashboardResponseLiveData.value = withContext(Dispatchers.IO) {
-                val dateFormatted = date.getRequestFormat()
+                val dateFormatted = AppUtils.formatIsoDate(date)
                 val dashboardResponse= withContext(Dispatchers.IO) { repository.delegate.fetchDashboard(dateFormatted) }
                 // Maps the result one-to-one, so Success may carry null data.
                 when(dashboardResponse){

@@ -53,7 +53,7 @@ import app.business.model.UserConfig;
 
 import app.business.ui.AnalyticsLogger;
 
-import app.callback.JsonConverter;
+import app.callback.JsonParser;
 
 import app.util.AppUtils;
 
@@ -127,7 +127,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         // and onViewCreated.
         SharedPreferences sharedPreferences = context.getSharedPreferences("MyPREFERENCES", 0);
         EmptyStateConfig found = null;
-        HelpConfig helpConfig = (HelpConfig) JsonConverter.fromJson(sharedPreferences.getString("KEY_HELP_CONFIG", null),
+        HelpConfig helpConfig = (HelpConfig) JsonParser.fromJson(sharedPreferences.getString("KEY_HELP_CONFIG", null),
                 HelpConfig.class);
         if (helpConfig != null) {
             EmptyStates emptyStates = helpConfig.getEmptyStates();
@@ -219,7 +219,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         SharedPreferences sharedPreferences = context.getSharedPreferences("MyPREFERENCES", 0);
         // The user config is read again on every resume, so changes saved while paused are used
         // here.
-        userConfig = (UserConfig) JsonConverter.fromJson(sharedPreferences.getString("KEY_USER_CONFIG", null),
+        userConfig = (UserConfig) JsonParser.fromJson(sharedPreferences.getString("KEY_USER_CONFIG", null),
                 UserConfig.class);
         ExpenseEntryViewModel viewModel = getExpenseViewModel();
         UserConfig config = userConfig;
@@ -269,7 +269,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         getExpenseViewModel().filterState.f(getViewLifecycleOwner(), filterObserver);
         getExpenseViewModel().entriesResult.f(getViewLifecycleOwner(), resultObserver);
         Context prefsContext = requireContext();
-        userConfig = (UserConfig) JsonConverter.fromJson(
+        userConfig = (UserConfig) JsonParser.fromJson(
                 prefsContext.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_USER_CONFIG", null),
                 UserConfig.class);
         setupToolbar(binding.layoutToolbar.toolbar, getString(R.string.title_expenses), false);

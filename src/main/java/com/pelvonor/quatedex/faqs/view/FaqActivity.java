@@ -148,7 +148,7 @@ public final class FaqActivity extends InjectableFaqActivity {
          properties.put("category", category);
          properties.put("video_title", title);
          // the last argument is the default-argument mask
-         AnalyticsManager.trackEvent$default(analyticsManager, "Clicked Support Video", properties, false, false, 12);
+         analyticsManager.trackEvent("Clicked Support Video", properties, false, false);
       }
 
       VideoBottomSheet.newInstance(title, videoKey).show(activity.getSupportFragmentManager(), "VideoBottomSheet");
@@ -242,7 +242,7 @@ public final class FaqActivity extends InjectableFaqActivity {
                      properties.put("source", source);
                   }
 
-                  AnalyticsManager.trackEvent$default(analyticsManager, "Clicked Get Help", properties, false, false, 12);
+                  analyticsManager.trackEvent("Clicked Get Help", properties, false, false);
                   return;
                }
             }
