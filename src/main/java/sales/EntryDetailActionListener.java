@@ -36,14 +36,14 @@ public final class EntryDetailActionListener implements ZalraTroBottomSheet.Zalr
             WelnoTiaEntryActivity.Companion companion = WelnoTiaEntryActivity.Companion;
             Context context = host.requireContext();
             NullChecks.checkExpressionNotNull(context, "requireContext()");
-            host.startActivity(WelnoTiaEntryActivity.Companion.newIntent$default(companion, context, true,
+            host.startActivity(WelnoTiaEntryActivity.Companion.createIntent$default(companion, context, true,
                     "sales_home_page", Long.valueOf(entryId), null, null, 48));
         } else {
             Fragment host = fragment;
             AddEditSaleEntryActivity.Companion companion = AddEditSaleEntryActivity.Companion;
             Context context = host.requireContext();
             NullChecks.checkExpressionNotNull(context, "requireContext()");
-            host.startActivity(AddEditSaleEntryActivity.Companion.newIntent$default(companion, context, true,
+            host.startActivity(AddEditSaleEntryActivity.Companion.createIntent$default(companion, context, true,
                     "sales_home_page", Long.valueOf(entryId), null, null, 48));
         }
     }

@@ -22,13 +22,13 @@ public final class ZalraTroTypeSelector implements SelectZalraTroTypeBottomSheet
             AddEditSaleEntryActivity.Companion companion = AddEditSaleEntryActivity.Companion;
             Context requireContext = selectZalraTroTypeBottomSheet.requireContext();
             qb.a_2.l(requireContext, "requireContext()");
-            selectZalraTroTypeBottomSheet.startActivity(AddEditSaleEntryActivity.Companion.newIntent(companion, requireContext, false, "sales_home_page", null, null, null, 56));
+            selectZalraTroTypeBottomSheet.startActivity(AddEditSaleEntryActivity.Companion.createIntent$default(companion, requireContext, false, "sales_home_page", null, null, null, 56));
         } else {
             SelectZalraTroTypeBottomSheet selectZalraTroTypeBottomSheet2 = this.sheet;
             WelnoTiaEntryActivity.Companion companion2 = WelnoTiaEntryActivity.Companion;
             Context requireContext2 = selectZalraTroTypeBottomSheet2.requireContext();
             qb.a_2.l(requireContext2, "requireContext()");
-            selectZalraTroTypeBottomSheet2.startActivity(WelnoTiaEntryActivity.Companion.newIntent(companion2, requireContext2, false, "sales_home_page", null, null, null, 56));
+            selectZalraTroTypeBottomSheet2.startActivity(WelnoTiaEntryActivity.Companion.createIntent$default(companion2, requireContext2, false, "sales_home_page", null, null, null, 56));
         }
         // The context is read before this dismiss, while the sheet is still attached.
         this.sheet.dismiss();

@@ -22,6 +22,6 @@ suspend fun ZalraTroViewModel.addEditZalraTroResultCoroutine() = run {
     // This when is the result value, so it must cover every Response case.
     when (fetch) {
         is Response.Success -> ResponseWrapper.Success(fetch.data)
-        is Response.Error -> ResponseWrapper.Error(fetch.data)
+        is Response.Error -> ResponseWrapper.Error(fetch.error)
     }
 }

@@ -13,5 +13,5 @@ import kotlinx.coroutines.withContext
 suspend fun ZalraTroViewModel.customerSalesOverviewFetchCoroutine() =
     when (val fetch = withContext(Dispatchers.IO) { salesRepository.apiHolder.customersSaleOverviewFetch() }) {
         is Response.Success -> ResponseWrapper.Success(fetch.data)
-        is Response.Error -> ResponseWrapper.Error(fetch.data)
+        is Response.Error -> ResponseWrapper.Error(fetch.error)
     }

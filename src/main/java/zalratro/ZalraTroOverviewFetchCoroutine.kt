@@ -12,11 +12,11 @@ suspend fun ZalraTroViewModel.zalraTroOverviewFetchCoroutine() =
     when (val fetch = withContext(Dispatchers.IO) {
         salesRepository.apiHolder.zalraTroOverviewFetch(
             AppUtils.formatIsoDate(dateRangeState.value?.date ?: Calendar.getInstance().time),
-            dateRangeState.value?.isEnabled ?: false,
+            dateRangeState.value?.onlyPaymentEntries ?: false,
             dateRangeState.value?.query,
-            dateRangeState.value?.isActive ?: false
+            dateRangeState.value?.onlyInvoicesEntries ?: false
         )
     }) {
         is Response.Success -> ResponseWrapper.Success(fetch.data)
-        is Response.Error -> ResponseWrapper.Error(fetch.data)
+        is Response.Error -> ResponseWrapper.Error(fetch.error)
     }

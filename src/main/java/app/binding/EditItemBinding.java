@@ -16,15 +16,15 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 public final class EditItemBinding implements e1.a_2 {
   @NonNull public final CardView rootView;
 
-  @NonNull public final LoadingButton saveButton;
+  @NonNull public final LoadingButton btnSaveItem;
 
-  @NonNull public final LoadingButton secondaryButton;
+  @NonNull public final LoadingButton btnSecondaryAction;
 
   public EditItemBinding(@NonNull CardView rootView, @NonNull LinearLayout editContainer,
       @NonNull LoadingButton saveButton, @NonNull LoadingButton secondaryButton) {
     this.rootView = rootView;
-    this.saveButton = saveButton;
-    this.secondaryButton = secondaryButton;
+    this.btnSaveItem = saveButton;
+    this.btnSecondaryAction = secondaryButton;
   }
 
   @Override

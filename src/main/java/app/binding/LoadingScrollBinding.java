@@ -20,25 +20,25 @@ public final class LoadingScrollBinding implements a_2 {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final EditItemBinding headerLayout;
+  public final EditItemBinding btnContainer;
 
   @NonNull
   public final ToolbarLayoutBinding toolbarLayout;
 
   @NonNull
-  public final InvoiceItemBinding sectionFourLayout;
+  public final InvoiceItemBinding invoiceInfoLayout;
 
   @NonNull
   public final NotesCardBinding sectionFiveLayout;
 
   @NonNull
-  public final PaymentsSectionBinding sectionSixLayout;
+  public final PaymentsSectionBinding sectionTwoLayout;
 
   @NonNull
   public final BillSummaryBinding sectionThreeLayout;
 
   @NonNull
-  public final EntryInfoCardBinding sectionTwoLayout;
+  public final EntryInfoCardBinding sectionFourLayout;
 
   @NonNull
   public final SaleItemsSectionBinding sectionOneLayout;
@@ -50,9 +50,9 @@ public final class LoadingScrollBinding implements a_2 {
   public final ProgressBar progressBar;
 
   /**
-   * Section fields are offset by one from the parameter names: sectionTwoLayout gets
-   * sectionThreeLayout, on through sectionSixLayout getting sectionSevenLayout. Types match field
-   * by field, so callers pass bindings by the parameter names.
+   * The fields are named as the screen's code reads them, not by the parameter names: the header
+   * is btnContainer, the entry info card sectionFourLayout, the invoice info invoiceInfoLayout and
+   * the payments section sectionTwoLayout.
    */
   public LoadingScrollBinding(@NonNull RelativeLayout rootView,
       @NonNull EditItemBinding headerLayout, @NonNull ToolbarLayoutBinding toolbarLayout,
@@ -63,16 +63,16 @@ public final class LoadingScrollBinding implements a_2 {
       @NonNull NotesCardBinding sectionSixLayout,
       @NonNull PaymentsSectionBinding sectionSevenLayout) {
     this.rootView = rootView;
-    this.headerLayout = headerLayout;
+    this.btnContainer = headerLayout;
     this.toolbarLayout = toolbarLayout;
     this.progressBar = progressBar;
     this.scrollView = scrollView;
     this.sectionOneLayout = sectionOneLayout;
-    this.sectionTwoLayout = sectionThreeLayout;
+    this.sectionFourLayout = sectionThreeLayout;
     this.sectionThreeLayout = sectionFourLayout;
-    this.sectionFourLayout = sectionFiveLayout;
+    this.invoiceInfoLayout = sectionFiveLayout;
     this.sectionFiveLayout = sectionSixLayout;
-    this.sectionSixLayout = sectionSevenLayout;
+    this.sectionTwoLayout = sectionSevenLayout;
   }
 
   @Override

@@ -128,7 +128,7 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 frag.activity?.finish()
             }
             13 -> {
-                (target as SearchCustomerOverviewActivity).binding.toolbar.etSearch.setText(null)
+                (target as SearchCustomerOverviewActivity).binding.footer.searchInput.setText(null)
             }
 
             14 -> {

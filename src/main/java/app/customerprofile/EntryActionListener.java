@@ -51,7 +51,7 @@ public final class EntryActionListener implements ZalraTroBottomSheet.ZalraTroLi
             Fragment fragment = this$0;
             AddEditSaleEntryActivity.Companion companion = AddEditSaleEntryActivity.Companion;
             Context context = fragment.requireContext();
-            fragment.startActivity(AddEditSaleEntryActivity.Companion.newIntent$default(companion, context, true, "customer_profile", Long.valueOf($entryId), null,
+            fragment.startActivity(AddEditSaleEntryActivity.Companion.createIntent$default(companion, context, true, "customer_profile", Long.valueOf($entryId), null,
                     null, 48));
         }
     }

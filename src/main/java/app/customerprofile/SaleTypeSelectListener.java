@@ -34,7 +34,7 @@ public final class SaleTypeSelectListener implements SelectZalraTroTypeBottomShe
             CustomerProfileFragment owner = this$0;
             // Passes false and no entry id, with the customer id and name. The mask 8 sets bit 3,
             // so the fourth argument, passed as null, takes its declared default.
-            fragment.startActivity(AddEditSaleEntryActivity.Companion.newIntent$default(companion, context, false, "customer_profile", null,
+            fragment.startActivity(AddEditSaleEntryActivity.Companion.createIntent$default(companion, context, false, "customer_profile", null,
                     Long.valueOf(owner.getCustomerId()), this$0.customerName, 8));
         } else {
             Fragment fragment = bottomSheet;

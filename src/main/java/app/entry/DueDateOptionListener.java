@@ -34,12 +34,12 @@ public final class DueDateOptionListener implements DueDateDialog.DueDateListene
             if (binding == null) {
                 NullChecks.throwUninitializedProperty("binding");
             }
-            binding.sectionTwoLayout.dueDateText.setTextColor(this.fragment.getBlackColor());
+            binding.sectionFourLayout.dueDateValue.setTextColor(this.fragment.getBlackColor());
             LoadingScrollBinding binding1 = this.fragment.binding;
             if (binding1 == null) {
                 NullChecks.throwUninitializedProperty("binding");
             }
-            binding1.sectionTwoLayout.dueDateText.setText(this.fragment.getString(R.string.label_no_due));
+            binding1.sectionFourLayout.dueDateValue.setText(this.fragment.getString(R.string.label_no_due));
         }
     }
 }

@@ -32,8 +32,8 @@ public final class DueDatePickerListener implements DatePickerFragment.DateSelec
         if (dueDateOption == null) {
             option = -1;
         } else {
-            // The option is mapped through the view model's switch table; no option gives -1.
-            option = ZalraTroViewModel.WhenMappings.$SwitchMap$com$pelvonor$quatedex$common$model$DueDateOption[dueDateOption.ordinal()];
+            // DUE_WEEK, DUE_DAYS and DUE_MONTH are ordinals 1, 2 and 3; no option gives -1.
+            option = dueDateOption.ordinal();
         }
         // Move the due date along with the entry date by the chosen interval
         if (option != 1) {

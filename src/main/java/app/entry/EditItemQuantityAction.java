@@ -74,7 +74,7 @@ public final class EditItemQuantityAction extends Lambda implements Function0 {
                 if (binding == null) {
                     NullChecks.throwUninitializedProperty("binding");
                 }
-                RelativeLayout root = binding.getRoot();
+                RelativeLayout root = binding.rootView;
                 NullChecks.checkNotNullMessage(root, "binding.root");
                 // The keyboard is hidden before the sheet opens.
                 AppUtils.hideKeyboard(context, root);

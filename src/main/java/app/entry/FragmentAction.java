@@ -1,8 +1,9 @@
 package app.entry;
 
 /**
- * A single step run against a given sales entry fragment.
+ * Implemented by the generated component; HiltFragmentBase casts to it to inject the sale entry
+ * fragment.
  */
 public interface FragmentAction {
-    void execute(ZalraTroFragment fragment);
+    void injectFragment(ZalraTroFragment fragment);
 }

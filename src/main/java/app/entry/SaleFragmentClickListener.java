@@ -16,7 +16,7 @@ import com.pelvonor.quatedex.salesCustomer.view.SearchSalesCustomerActivity;
 import java.util.Collection;
 import java.util.Date;
 
-import analytics.AnalyticsTracker;
+import app.analytics4.AnalyticsTracker;
 import app.attachment.ui.DueDateDialog;
 import app.attachment.ui.NoteBottomSheet;
 
@@ -39,14 +39,14 @@ public final class SaleFragmentClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 // The note sheet opens in edit mode only when a non-empty note already exists.
-                boolean isEdit = !TextUtils.isEmpty(fragment.getViewModel().entry.getNote());
-                String note = fragment.getViewModel().entry.getNote();
+                boolean isEdit = !TextUtils.isEmpty(fragment.getSalesViewModel().entryForm.getNote());
+                String note = fragment.getSalesViewModel().entryForm.getNote();
                 NoteBottomSheet noteBottomSheet = new NoteBottomSheet();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("KEY_IS_EDIT", isEdit);
                 bundle.putString("KEY_NOTE", note);
                 noteBottomSheet.setArguments(bundle);
-                noteBottomSheet.listener = new NoteSavedListener(fragment);
+                noteBottomSheet.listener = new ReferenceNumberListener(fragment);
                 noteBottomSheet.show(fragment.getChildFragmentManager(), "NotesBottomSheet");
                 break;
             }
@@ -54,21 +54,20 @@ public final class SaleFragmentClickListener implements View.OnClickListener {
                 fragment.openItemPicker();
                 break;
             case 2: {
-                AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 Context context = fragment.requireContext();
-                AnalyticsTracker.trackEvent(tracker, context, "Clicked Create Invoice", fragment.getSource(), "sales",
-                        EntrySale.SaleEntryType.PAKKA.toString(), null, 32);
-                // An invoice needs a saved entry. If the entry is saved but entryId is still null,
-                // the click does nothing.
-                if (fragment.getViewModel().entry.isSaved()) {
-                    Number entryId = fragment.entryId;
+                AnalyticsTracker.INSTANCE.logEntryEvent(context, "Clicked Create Invoice", fragment.getSource(), "sales",
+                        EntrySale.SaleEntryType.PAKKA.toString(), null);
+                // An entry whose invoice is generated is saved, so its invoice loads at once. If
+                // saleEntryId is still null, the click does nothing.
+                if (fragment.getSalesViewModel().entryForm.isInvoiceGenerated()) {
+                    Number entryId = fragment.saleEntryId;
                     if (entryId != null) {
                         long longValue = entryId.longValue();
-                        fragment.getInvoiceViewModel().createInvoice(longValue);
+                        fragment.getInvoiceViewModel().loadInvoice(longValue);
                     }
                 } else {
                     // the invoice is created once the entry has been saved
-                    fragment.createInvoiceAfterSave = true;
+                    fragment.hasPendingChanges = true;
                     // The flag must be set before saving so that the completed save goes on to
                     // create the invoice.
                     fragment.saveEntry();
@@ -84,26 +83,26 @@ public final class SaleFragmentClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                Date entryDate = fragment.getViewModel().entry.getEntryDate();
-                Date dueDate = fragment.getViewModel().entry.getDueDate();
+                Date entryDate = fragment.getSalesViewModel().entryForm.getDateParsed();
+                Date dueDate = fragment.getSalesViewModel().entryForm.getDueDateParsed();
                 DueDateDialog dueDateDialog = new DueDateDialog();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("KEY_ENTRY_DATE", entryDate);
                 bundle.putSerializable("KEY_SELECTED_DATE", dueDate);
                 dueDateDialog.setArguments(bundle);
-                dueDateDialog.listener = new DueDateSelectedListener(fragment);
+                dueDateDialog.listener = new DueDateOptionListener(fragment);
                 dueDateDialog.show(fragment.getChildFragmentManager(), "DueDateBottomSheet");
                 break;
             }
             case 5:
-                fragment.onAddDueDateClicked();
+                fragment.showDiscount();
                 break;
             // A payment can be added only once the entry has at least one item. A null or empty
             // list shows a toast instead.
             default: {
-                Collection items = fragment.getViewModel().entry.getItems();
+                Collection items = fragment.getSalesViewModel().entryForm.getItems();
                 if (items != null && !items.isEmpty()) {
-                    fragment.addPayment(null);
+                    fragment.openPaymentSheet(null);
                 } else {
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.error_add_items_before_payment),
                             Toast.LENGTH_SHORT).show();

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.salesperson.view.SearchSalesPersonActivity;
 
-import app.analytics4.SalesAnalytics;
+import app.analytics4.AnalyticsTracker;
 import app.binding.GstDetailBinding;
 import app.binding.GstInfoBinding;
 import app.invoice.MenuItemDispatchListener;
 import app.invoice.ui.InvoiceNumberBottomSheet;
-import app.item.GstInfoItem;
+import admin.injection.ListEntry;
 import app.ui.tooltip.TooltipPopup;
 import app.util.AppUtils;
 import datepicker.DatePickerFragment;
@@ -53,11 +53,11 @@ public final class SaleSummaryClickListener implements View.OnClickListener {
             case 1:
                 // Cleared so that a plain save does not also create an invoice left pending by an
                 // earlier create-invoice click.
-                fragment.createInvoiceAfterSave = false;
+                fragment.hasPendingChanges = false;
                 fragment.saveEntry();
                 break;
             case 2: {
-                Date date = fragment.getViewModel().entry.getEntryDate();
+                Date date = fragment.getSalesViewModel().entryForm.getDateParsed();
                 // With no entry date yet, the picker opens on today.
                 if (date == null) {
                     date = Calendar.getInstance().getTime();
@@ -69,7 +69,7 @@ public final class SaleSummaryClickListener implements View.OnClickListener {
                 // Capping at the current time stops future entry dates from being picked, and
                 // there is no lower bound.
                 datePicker.maxDate = time;
-                datePicker.listener = new EntryDateSelectedListener(fragment);
+                datePicker.listener = new DueDatePickerListener(fragment);
                 datePicker.show(fragment.getChildFragmentManager(), "SelectDateFragment");
                 break;
             }
@@ -83,7 +83,7 @@ public final class SaleSummaryClickListener implements View.OnClickListener {
                 // The invoice number can be edited only while unlocked and only once a number
                 // exists. Otherwise the click does nothing.
                 if (!fragment.invoiceNumberLocked) {
-                    String invoiceNumber = fragment.getViewModel().entry.getInvoiceNumber();
+                    String invoiceNumber = fragment.getSalesViewModel().entryForm.getInvoiceNumber();
                     if (invoiceNumber != null) {
                         String source = fragment.getSource();
                         InvoiceNumberBottomSheet invoiceNumberSheet = new InvoiceNumberBottomSheet();
@@ -91,16 +91,15 @@ public final class SaleSummaryClickListener implements View.OnClickListener {
                         bundle.putString("KEY_INVOICE_NUMBER", invoiceNumber);
                         bundle.putString("KEY_SOURCE", source);
                         invoiceNumberSheet.setArguments(bundle);
-                        invoiceNumberSheet.listener = new InvoiceNumberChangedListener(fragment);
+                        invoiceNumberSheet.listener = new TextInputListener(fragment);
                         invoiceNumberSheet.show(fragment.getChildFragmentManager(), "ChangeInvoiceNumberBottomSheet");
                     }
                 }
                 break;
             }
             case 5: {
-                SalesAnalytics analytics = SalesAnalytics.INSTANCE;
                 Context context = fragment.requireContext();
-                SalesAnalytics.trackEvent(analytics, context, "Clicked Subtotal Menu", "sales", null, 8);
+                AnalyticsTracker.INSTANCE.logEvent(context, "Clicked Subtotal Menu", null, "sales", false, false);
                 Context menuContext = fragment.getContext();
                 PopupMenu menu = new PopupMenu(menuContext, v);
                 menu.getMenuInflater().inflate(R.menu.additional_charges_menu, menu.getMenu());
@@ -109,35 +108,34 @@ public final class SaleSummaryClickListener implements View.OnClickListener {
                 break;
             }
             case 6:
-                fragment.showAdditionalOptions();
+                fragment.showAdditionalCharges();
                 break;
             default: {
-                SalesAnalytics analytics = SalesAnalytics.INSTANCE;
                 Context context = fragment.requireContext();
-                SalesAnalytics.trackDetailedEvent(analytics, context, "Clicked GST Total Info", null, "sales",
-                        fragment.getViewModel().entry.isSameState() ? "same_state" : "different_state", null, 32);
-                GstDetailBinding gstDetailBinding = GstDetailBinding.inflate(fragment.getLayoutInflater(), null, false);
-                gstDetailBinding.rvGstInfo.setHasFixedSize(true);
-                gstDetailBinding.rvGstInfo.setAdapter(fragment.getTaxAdapter());
+                AnalyticsTracker.INSTANCE.logEntryEvent(context, "Clicked GST Total Info", null, "sales",
+                        fragment.getSalesViewModel().entryForm.isSameState() ? "same_state" : "different_state", null);
+                GstInfoBinding gstDetailBinding = GstInfoBinding.inflate(fragment.getLayoutInflater(), null, false);
+                gstDetailBinding.recyclerView.setHasFixedSize(true);
+                gstDetailBinding.recyclerView.setAdapter(fragment.getTaxAdapter());
                 // The shared tax adapter is emptied first so that rows from an earlier popup are
                 // not repeated.
                 fragment.getTaxAdapter().clear();
-                Map<Double, Double> taxBreakup = fragment.getViewModel().getTaxBreakup();
+                Map<Double, Double> taxBreakup = fragment.getSalesViewModel().getTaxBreakup();
                 double total = 0.0;
                 // Each map entry is keyed by rate. In the same state its value is shown twice, as
                 // CGST and as SGST, and counted twice. For example, a value of 45.0 adds two rows
                 // of 45.0 and 90.0 to the total.
                 for (Map.Entry<Double, Double> entry : taxBreakup.entrySet()) {
                     double amount;
-                    if (fragment.getViewModel().entry.isSameState()) {
+                    if (fragment.getSalesViewModel().entryForm.isSameState()) {
                         GroupAdapter<GroupieViewHolder> cgstAdapter = fragment.getTaxAdapter();
                         String cgstLabel = fragment.getString(R.string.label_CGST, entry.getKey());
                         Double cgstValue = entry.getValue();
-                        cgstAdapter.add(new GstInfoItem(cgstLabel, cgstValue));
+                        cgstAdapter.add(new ListEntry(cgstLabel, cgstValue));
                         GroupAdapter<GroupieViewHolder> sgstAdapter = fragment.getTaxAdapter();
                         String sgstLabel = fragment.getString(R.string.label_SGST, entry.getKey());
                         Double sgstValue = entry.getValue();
-                        sgstAdapter.add(new GstInfoItem(sgstLabel, sgstValue));
+                        sgstAdapter.add(new ListEntry(sgstLabel, sgstValue));
                         Double value = entry.getValue();
                         if (value != null) {
                             amount = value * 2;
@@ -149,7 +147,7 @@ public final class SaleSummaryClickListener implements View.OnClickListener {
                         GroupAdapter<GroupieViewHolder> igstAdapter = fragment.getTaxAdapter();
                         String igstLabel = fragment.getString(R.string.label_IGST, entry.getKey());
                         Double igstValue = entry.getValue();
-                        igstAdapter.add(new GstInfoItem(igstLabel, igstValue));
+                        igstAdapter.add(new ListEntry(igstLabel, igstValue));
                         Double value = entry.getValue();
                         if (value != null) {
                             amount = value;
@@ -167,35 +165,35 @@ public final class SaleSummaryClickListener implements View.OnClickListener {
                         AppUtils.gone(divider);
                     }
                 }
-                TextView tvTotal = gstDetailBinding.tvTotal;
+                TextView tvTotal = gstDetailBinding.totalValue;
                 if (tvTotal != null) {
                     tvTotal.setText(AppUtils.formatPaiseAsCurrencyWithFlags(fragment.getContext(), Double.valueOf(total), false, 4));
                 }
-                RecyclerView rvGstInfo = gstDetailBinding.rvGstInfo;
+                RecyclerView rvGstInfo = gstDetailBinding.recyclerView;
                 RecyclerView.Adapter adapter;
                 if (rvGstInfo != null && (adapter = rvGstInfo.getAdapter()) != null) {
                     adapter.notifyItemInserted(0);
                 } else if (rvGstInfo != null) {
-                    rvGstInfo.setAdapter(fragment.getGstInfoAdapter());
+                    rvGstInfo.setAdapter(fragment.getTaxAdapter());
                 }
-                GstInfoBinding itemBinding = GstInfoBinding.bind(fragment.getLayoutInflater().inflate(R.layout.item_gst_info, null, false));
+                GstDetailBinding itemBinding = GstDetailBinding.bind(fragment.getLayoutInflater().inflate(R.layout.item_gst_info, null, false));
                 // A sample row is measured unconstrained to get its natural height for sizing the
                 // popup.
-                itemBinding.rootView.measure(0, 0);
-                int measuredHeight = itemBinding.rootView.getMeasuredHeight();
+                itemBinding.root.measure(0, 0);
+                int measuredHeight = itemBinding.root.getMeasuredHeight();
                 int rowHeight = fragment.getResources().getDimensionPixelOffset(R.dimen.keyline_dimen_16) + measuredHeight;
                 // same state shows a CGST and an SGST row per rate, otherwise a single IGST row
-                int listHeight = fragment.getViewModel().entry.isSameState()
-                        ? fragment.getViewModel().getTaxBreakup().size() * rowHeight * 2
-                        : fragment.getViewModel().getTaxBreakup().size() * rowHeight;
+                int listHeight = fragment.getSalesViewModel().entryForm.isSameState()
+                        ? fragment.getSalesViewModel().getTaxBreakup().size() * rowHeight * 2
+                        : fragment.getSalesViewModel().getTaxBreakup().size() * rowHeight;
                 // The fixed offset reserves room for the header and total around the list.
                 int popupHeight = fragment.getResources().getDimensionPixelOffset(R.dimen.keyline_dimen_104) + listHeight;
                 Context popupContext = fragment.requireContext();
                 TooltipPopup tooltip = new TooltipPopup(popupContext);
-                tooltip.contentView = gstDetailBinding.rootView;
-                tooltip.height = popupHeight;
-                ImageView ivGstInfo = fragment.binding.viewBillTotal.ivGstInfo;
-                tooltip.showAt(ivGstInfo);
+                tooltip.setContentView(gstDetailBinding.rootView);
+                tooltip.setFixedHeight(popupHeight);
+                ImageView ivGstInfo = fragment.binding.sectionThreeLayout.ivGstInfo;
+                tooltip.show(ivGstInfo);
                 break;
             }
         }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Updates the customer overview toolbar from the outstanding balance.
  */
-public final class SearchCustomerBalanceListener implements ReportFragment.Listener {
+public final class SearchCustomerBalanceListener implements ReportFragment.CountListener {
 
     public final SearchCustomerOverviewActivity activity;
 
@@ -20,8 +20,8 @@ public final class SearchCustomerBalanceListener implements ReportFragment.Liste
     }
 
     @Override
-    public void onBalanceChanged(Integer amount) {
-        ReportSummaryBinding reportMain = activity.binding.contentBinding.toolbarLayout;
+    public void onCountChanged(Integer amount) {
+        ReportSummaryBinding reportMain = activity.binding.contentBinding.overviewSection;
 
         // Only an exact zero counts as cleared. A null amount falls through to the "yet to
         // receive" branch.

@@ -42,7 +42,7 @@ public final class SearchCustomerTextWatcher implements TextWatcher {
             else {
                 searchText = editable.toString();
             }
-            reportFragment2.getViewModel().searchText.j(searchText);
+            reportFragment2.getViewModel().searchText.setValue(searchText);
         }
     }
 

@@ -96,7 +96,7 @@ public final class ZalraTroBottomSheet extends HiltBottomSheetBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EntryDetailsBottomSheetBinding inflate = EntryDetailsBottomSheetBinding.inflate(inflater, container, false);
         this.binding = inflate;
-        ConstraintLayout root = inflate.root;
+        ConstraintLayout root = inflate.rootView;
         return root;
     }
 

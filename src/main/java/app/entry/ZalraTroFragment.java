@@ -47,12 +47,12 @@ import app.expense.ui.CheckChangeListener;
 import app.invoice.DeleteZalraTroSheet;
 import app.invoice.model.InvoiceNumberResponse;
 import app.invoice.model.InvoiceUrlResponse;
-import app.payments.PaymentListItem;
+import admin.injection.ListEntry;
 import app.sales.EntryRequestItem;
 import app.sales.Payment;
 import app.sales.SaleEntryRequest;
 import app.sales.SaleEntryResponse;
-import zalratro.AddEditZalraTroCoroutine;
+import zalratro.AddEditZalraTroCoroutineKt;
 import app.util.AppUtils;
 
 import com.pelvonor.quatedex.R;
@@ -85,10 +85,12 @@ import androidx.core.content.ContextCompat;
 import com.xwray.groupie.GroupieViewHolder;
 
 public final class ZalraTroFragment extends HiltFragmentBase {
+    public static final int INIT_INDEX = 0;
     public LoadingScrollBinding binding;
     public boolean isEditFlow;
     public Long saleEntryId;
     public boolean hasPendingChanges;
+    public boolean invoiceNumberLocked;
     public final Lazy salesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalraTroViewModel.class),
             new ViewModelStoreCallback(this), this::getDefaultViewModelCreationExtras, new ActivityProviderCallback(this));
     public final Lazy invoiceViewModel;
@@ -103,8 +105,8 @@ public final class ZalraTroFragment extends HiltFragmentBase {
     public final Observer<ResponseWrapper<InvoiceUrlResponse>> invoiceObserver;
     public final Observer<ResponseWrapper<SaleEntryResponse>> paymentsObserver;
     public final Observer<ResponseWrapper<EntrySale>> saleEntryObserver;
-    public final ActivityResultLauncher<Intent> attachmentLauncher;
-    public final ActivityResultLauncher<Intent> paymentLauncher;
+    public final ActivityResultLauncher<Intent> customerLauncher;
+    public final ActivityResultLauncher<Intent> salesPersonLauncher;
     public final ActivityResultLauncher<Intent> itemPickerLauncher;
 
     public ZalraTroFragment() {
@@ -126,10 +128,10 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         // registration before the fragment reaches STARTED; registering later throws.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new StartActivityForResult(),
                 new ZalraTroObserver(this, 2));
-        this.attachmentLauncher = registerForActivityResult;
+        this.customerLauncher = registerForActivityResult;
         ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new StartActivityForResult(),
                 new ZalraTroStateObserver(this, 2));
-        this.paymentLauncher = registerForActivityResult2;
+        this.salesPersonLauncher = registerForActivityResult2;
         ActivityResultLauncher<Intent> registerForActivityResult3 = registerForActivityResult(new StartActivityForResult(),
                 new ZalraTroObserver(this, 3));
         this.itemPickerLauncher = registerForActivityResult3;
@@ -561,12 +563,12 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         if (itemsTotal < (discount == null ? 0 : discount.intValue())) {
             clearDiscount();
         }
-        LoadingButton secondaryButton = binding.headerLayout.secondaryButton;
+        LoadingButton secondaryButton = binding.btnContainer.btnSecondaryAction;
         List<EntryRequestItem> secondaryItems = getSalesViewModel().entryForm.getItems();
         // Both header actions need at least one item; with none, neither save nor the invoice
         // action can be used.
         secondaryButton.setEnabled(secondaryItems != null && !secondaryItems.isEmpty());
-        LoadingButton saveButton = binding.headerLayout.saveButton;
+        LoadingButton saveButton = binding.btnContainer.btnSaveItem;
         List<EntryRequestItem> saveItems = getSalesViewModel().entryForm.getItems();
         saveButton.setEnabled(saveItems != null && !saveItems.isEmpty());
     }
@@ -602,7 +604,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                 int index = 0;
                 for (Payment payment : paymentList) {
                     int nextIndex = index + 1;
-                    getPaymentsAdapter().f(new PaymentListItem(payment, new PaymentItemAction(this, payment)));
+                    getPaymentsAdapter().f(new ListEntry(payment, new PaymentItemAction(this, payment)));
                     List<Payment> list = getSalesViewModel().entryForm.getPayments();
                     // Separator after every payment but the last
                     if (list == null || index != ag.a_2.p(list)) {
@@ -669,9 +671,9 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         ZalraTroViewModel zalraTroViewModel = getSalesViewModel();
         // The loading state is posted before the coroutine starts, so observers switch to the
         // loading UI before any result can arrive.
-        zalraTroViewModel.saleEntryResponse.l(new ResponseWrapper.Loading<>(null, 1));
+        zalraTroViewModel.getEntrySaleResponse().setValue(new ResponseWrapper.Loading<>(null, 1));
         ag.a_2.s(androidx.appcompat.widget.l_2.l(zalraTroViewModel), null, null,
-                new AddEditZalraTroCoroutine(zalraTroViewModel, null), 3, null);
+                (scope, continuation) -> AddEditZalraTroCoroutineKt.addEditZalraTroCoroutine(zalraTroViewModel, continuation), 3, null);
     }
 
     public final int getPrimaryColor() {
@@ -686,7 +688,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         return (GenerateInvoiceViewModel) invoiceViewModel.getValue();
     }
 
-    public final rf.f_2<GroupieViewHolder> getSecondaryAdapter() {
+    public final rf.f_2<GroupieViewHolder> getTaxAdapter() {
         return (rf.f_2) secondaryAdapter.getValue();
     }
 
@@ -796,7 +798,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                                                             saleEntryId = longExtra;
                                                         }
                                                     }
-                                                    RelativeLayout rootView = binding.root;
+                                                    RelativeLayout rootView = binding.rootView;
                                                     return rootView;
                                                 }
                                             }
@@ -841,10 +843,10 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         // Observers are bound to the view lifecycle before any load is triggered below, so the
         // responses are delivered to this view and stop when the view is destroyed.
-        getSalesViewModel().saleEntryLiveData.f(getViewLifecycleOwner(), paymentsObserver);
-        getSalesViewModel().entrySaleLiveData.f(getViewLifecycleOwner(), saleEntryObserver);
-        getInvoiceViewModel().getSalesInvoiceLiveData().f(getViewLifecycleOwner(), customerObserver);
-        getInvoiceViewModel().getSalesInvoiceUrlLiveData().f(getViewLifecycleOwner(), invoiceObserver);
+        getSalesViewModel().saleEntryLiveData.observe(getViewLifecycleOwner(), paymentsObserver);
+        getSalesViewModel().entrySaleLiveData.observe(getViewLifecycleOwner(), saleEntryObserver);
+        getInvoiceViewModel().getSalesInvoiceLiveData().observe(getViewLifecycleOwner(), customerObserver);
+        getInvoiceViewModel().getSalesInvoiceUrlLiveData().observe(getViewLifecycleOwner(), invoiceObserver);
 
         // The create path runs for a new entry, and also for the edit flow when no entry id was
         // passed. The edit flow with an id only requests the stored entry here and does not call
@@ -901,10 +903,10 @@ public final class ZalraTroFragment extends HiltFragmentBase {
     }
 
     public final void bindActions() {
-        binding.headerLayout.secondaryButton.setText(getString(getSalesViewModel().entryForm.isInvoiceGenerated()
+        binding.btnContainer.btnSecondaryAction.setText(getString(getSalesViewModel().entryForm.isInvoiceGenerated()
                 ? R.string.view_invoice
                 : R.string.label_create_invoice));
-        binding.headerLayout.saveButton.setText(getString(R.string.label_save));
+        binding.btnContainer.btnSaveItem.setText(getString(R.string.label_save));
         AppUtils.hideView(binding.sectionFourLayout.entryDateGroup);
         // An empty date is defaulted to today before bindInvoiceInfo runs below, so the date field
         // is never shown blank.
@@ -921,24 +923,24 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         binding.sectionFourLayout.salespersonCategoryLabel.setText(getString(R.string.label_salesperson));
         binding.sectionFourLayout.salespersonCategoryValue.setText(getString(R.string.label_add));
         binding.sectionFourLayout.salespersonCategoryValue.setTextColor(getPrimaryColor());
-        binding.invoiceInfoLayout.dateText.setOnClickListener(new ClickHandler(this, 2));
+        binding.invoiceInfoLayout.dateText.setOnClickListener(new SaleSummaryClickListener(this, 2));
         if (showCustomerChevron) {
             ImageView selectCustomerVendorIcon = binding.sectionFourLayout.selectCustomerVendorIcon;
             Context context = requireContext();
             selectCustomerVendorIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_chevron_right));
-            binding.sectionFourLayout.customerVendorGroup.setOnClickListener(new FileDownloadHeaders(this, 3));
+            binding.sectionFourLayout.customerVendorGroup.setOnClickListener(new SaleFragmentClickListener(this, 3));
         } else {
             binding.sectionFourLayout.selectCustomerVendorIcon.setImageDrawable(null);
         }
-        binding.sectionFourLayout.salespersonCategoryGroup.setOnClickListener(new ClickHandler(this, 3));
-        binding.sectionFourLayout.dueDateGroup.setOnClickListener(new FileDownloadHeaders(this, 4));
-        binding.invoiceInfoLayout.invoiceNumberText.setOnClickListener(new ClickHandler(this, 4));
+        binding.sectionFourLayout.salespersonCategoryGroup.setOnClickListener(new SaleSummaryClickListener(this, 3));
+        binding.sectionFourLayout.dueDateGroup.setOnClickListener(new SaleFragmentClickListener(this, 4));
+        binding.invoiceInfoLayout.invoiceNumberText.setOnClickListener(new SaleSummaryClickListener(this, 4));
         bindCustomer();
         bindSalesperson();
         bindDueDate();
         bindInvoiceInfo();
-        binding.sectionOneLayout.addLabelButton.setOnClickListener(new ClickHandler(this, 0));
-        binding.sectionOneLayout.addItemButton.setOnClickListener(new FileDownloadHeaders(this, 1));
+        binding.sectionOneLayout.addLabelButton.setOnClickListener(new SaleSummaryClickListener(this, 0));
+        binding.sectionOneLayout.addItemButton.setOnClickListener(new SaleFragmentClickListener(this, 1));
         // bindItems runs before bindDiscount because it may clear a discount that exceeds the new
         // items total.
         bindItems();
@@ -946,17 +948,17 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         binding.sectionThreeLayout.cbInterstateTransaction.setChecked(getSalesViewModel().entryForm.isSameState());
         bindDiscount();
         bindCharges();
-        binding.sectionThreeLayout.btnAddDiscountCharges.setOnClickListener(new ClickHandler(this, 5));
-        binding.sectionThreeLayout.groupDiscount.setOnClickListener(new FileDownloadHeaders(this, 5));
-        binding.sectionThreeLayout.groupAdditionalCharges.setOnClickListener(new ClickHandler(this, 6));
+        binding.sectionThreeLayout.btnAddDiscountCharges.setOnClickListener(new SaleSummaryClickListener(this, 5));
+        binding.sectionThreeLayout.groupDiscount.setOnClickListener(new SaleFragmentClickListener(this, 5));
+        binding.sectionThreeLayout.groupAdditionalCharges.setOnClickListener(new SaleSummaryClickListener(this, 6));
         // Listeners are attached only after setChecked above, so restoring the saved state does
         // not fire the change listener.
         binding.sectionThreeLayout.cbInterstateTransaction.setOnCheckedChangeListener(new CheckChangeListener(this));
-        binding.sectionThreeLayout.ivGstInfo.setOnClickListener(new ClickHandler(this, 7));
-        binding.sectionTwoLayout.addPaymentButton.setOnClickListener(new FileDownloadHeaders(this, 6));
+        binding.sectionThreeLayout.ivGstInfo.setOnClickListener(new SaleSummaryClickListener(this, 7));
+        binding.sectionTwoLayout.addPaymentButton.setOnClickListener(new SaleFragmentClickListener(this, 6));
         bindPayments();
         bindNotes();
-        binding.sectionFiveLayout.addButton.setOnClickListener(new FileDownloadHeaders(this, 0));
+        binding.sectionFiveLayout.addButton.setOnClickListener(new SaleFragmentClickListener(this, 0));
         // The attachment fragment is placed into view_attachments_upload under the tag
         // "AttachmentFragment" and starts with the form's current attachments.
         AttachmentUploadFragment fragment = AttachmentUploadFragment.newInstance(AttachmentEntityType.SALES_ENTRY,
@@ -966,8 +968,8 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.view_attachments_upload, fragment, "AttachmentFragment");
         fragmentTransaction.commit();
-        binding.headerLayout.saveButton.setOnClickListener(new ClickHandler(this, 1));
-        binding.headerLayout.secondaryButton.setOnClickListener(new FileDownloadHeaders(this, 2));
+        binding.btnContainer.btnSaveItem.setOnClickListener(new SaleSummaryClickListener(this, 1));
+        binding.btnContainer.btnSecondaryAction.setOnClickListener(new SaleFragmentClickListener(this, 2));
     }
 
     public final void showAdditionalCharges() {

@@ -68,8 +68,8 @@ public final class ZalraTroObserver implements Observer, ActivityResultCallback 
                     if (customer != null) {
                         customerName = customer.getName();
                     }
-                    entryForm.setCustomerName(customerName == null
-                            ? zalraTroFragment.getString(R.string.label_retail_customer) : customerName);
+                    entryForm.customerName = customerName == null
+                            ? zalraTroFragment.getString(R.string.label_retail_customer) : customerName;
                     zalraTroFragment.bindCustomer();
                 }
                 return;
@@ -98,7 +98,7 @@ public final class ZalraTroObserver implements Observer, ActivityResultCallback 
                         for (SaleExpenseItem item : (Iterable<SaleExpenseItem>) selectedItems) {
                             // Price, quantity, tax and name come from the picked item.
                             items.add(new EntryRequestItem(null, Long.valueOf(item.getItemId()), item.getUnitPrice(),
-                                    item.getQuantity(), Double.valueOf(item.getTaxPercentage()), null, null,
+                                    item.quantity, Double.valueOf(item.getTaxPercentage()), null, null,
                                     item.getName(), 0, 353));
                         }
                     }
@@ -139,8 +139,8 @@ public final class ZalraTroObserver implements Observer, ActivityResultCallback 
                         NullChecks.checkNotNullMessage(requiredContext, "requireContext()");
                         // Toast duration 0 is LENGTH_SHORT. On error the form keeps its current
                         // invoice number.
-                        Toast.makeText(context, ErrorMessages.getErrorMessage$default(errorMessages, requiredContext,
-                                ((ResponseWrapper.Error) wrapper).getThrowable(), null, 4), 0).show();
+                        Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requiredContext,
+                                ((ResponseWrapper.Error) wrapper).error, null, 4), 0).show();
                     }
                 }
                 return;
@@ -195,8 +195,8 @@ public final class ZalraTroObserver implements Observer, ActivityResultCallback 
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requiredContext = zalraTroFragment.requireContext();
                     NullChecks.checkNotNullMessage(requiredContext, "requireContext()");
-                    Toast.makeText(context, ErrorMessages.getErrorMessage$default(errorMessages, requiredContext,
-                            ((ResponseWrapper.Error) wrapper).getThrowable(), null, 4), 0).show();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requiredContext,
+                            ((ResponseWrapper.Error) wrapper).error, null, 4), 0).show();
                     // A failed load closes the screen instead of leaving an empty form; with no
                     // activity attached, only the toast appears.
                     Activity activity = zalraTroFragment.getActivity();

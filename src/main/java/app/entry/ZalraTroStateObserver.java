@@ -131,8 +131,8 @@ public final class ZalraTroStateObserver implements Observer, ActivityResultCall
                     NullChecks.checkNotNullMessage(context, "requireContext()");
                     // Errors show on the button itself, in the error state with the message, not
                     // as a toast.
-                    secondaryAction.setState(errorState, ErrorMessages.getErrorMessage$default(errorMessages, context,
-                            ((ResponseWrapper.Error) wrapper).getThrowable(), null, 4));
+                    secondaryAction.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context,
+                            ((ResponseWrapper.Error) wrapper).error, null, 4));
                 }
                 return;
             }
@@ -163,13 +163,12 @@ public final class ZalraTroStateObserver implements Observer, ActivityResultCall
                         saveButton.setState(loadingState, null);
                     }
                 } else if (wrapper instanceof ResponseWrapper.Success) {
-                    AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     Context context = zalraTroFragment.requireContext();
                     NullChecks.checkNotNullMessage(context, "requireContext()");
                     // Logged once per successful save, tagged with the screen source and the PAKKA
                     // type.
-                    AnalyticsTracker.logEntryEvent$default(tracker, context, "Added New Entry", zalraTroFragment.getSource(),
-                            "sales", EntrySale.SaleEntryType.PAKKA.toString(), null, 32);
+                    AnalyticsTracker.INSTANCE.logEntryEvent(context, "Added New Entry", zalraTroFragment.getSource(),
+                            "sales", EntrySale.SaleEntryType.PAKKA.toString(), null);
                     LoadingScrollBinding binding = zalraTroFragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
@@ -249,8 +248,8 @@ public final class ZalraTroStateObserver implements Observer, ActivityResultCall
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requiredContext = zalraTroFragment.requireContext();
                     NullChecks.checkNotNullMessage(requiredContext, "requireContext()");
-                    Toast.makeText(context, ErrorMessages.getErrorMessage$default(errorMessages, requiredContext,
-                            ((ResponseWrapper.Error) wrapper).getThrowable(), null, 4), 0).show();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requiredContext,
+                            ((ResponseWrapper.Error) wrapper).error, null, 4), 0).show();
                 }
                 return;
             }

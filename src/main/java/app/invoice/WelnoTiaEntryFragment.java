@@ -560,9 +560,9 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
      * rowCounter and the inline row container before rebuilding.
      */
     public final void setupViews() {
-        binding.header.secondaryButton.setText(getString(getWelnoTiaViewModel().entryForm.isInvoiceGenerated()
+        binding.header.btnSecondaryAction.setText(getString(getWelnoTiaViewModel().entryForm.isInvoiceGenerated()
                 ? R.string.view_invoice : R.string.label_create_invoice));
-        binding.header.saveButton.setText(getString(R.string.label_save));
+        binding.header.btnSaveItem.setText(getString(R.string.label_save));
         // A form without a date defaults to today, written as an ISO date.
         if (TextUtils.isEmpty(getWelnoTiaViewModel().entryForm.getDate())) {
             InvoiceDraft invoiceDraft = getWelnoTiaViewModel().entryForm;
@@ -729,8 +729,8 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         showPayments();
         bindNotes();
         binding.sectionSix.btnNotes.setOnClickListener(new WelnoTiaClickListener(this, 5));
-        binding.header.saveButton.setOnClickListener(new WelnoTiaClickListener(this, 4));
-        binding.header.secondaryButton.setOnClickListener(new WelnoTiaActionListener(this, 4));
+        binding.header.btnSaveItem.setOnClickListener(new WelnoTiaClickListener(this, 4));
+        binding.header.btnSecondaryAction.setOnClickListener(new WelnoTiaActionListener(this, 4));
     }
 
     /**
@@ -1139,8 +1139,8 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
             }
         }
         boolean z = completeItem != null;
-        binding.header.saveButton.setEnabled(z);
-        binding.header.secondaryButton.setEnabled(z);
+        binding.header.btnSaveItem.setEnabled(z);
+        binding.header.btnSecondaryAction.setEnabled(z);
     }
 
     /**

@@ -91,6 +91,10 @@ public final class SaleEntryRequest {
     return this.payments;
   }
 
+  public final Long getSalespersonId() {
+    return this.salespersonId;
+  }
+
   public final boolean isInvoiceGenerated() {
     return this.isInvoiceGenerated;
   }

@@ -27,7 +27,7 @@ public final class SalesTypeSelectionListener implements SelectZalraTroTypeBotto
          Context context = fragment.requireContext();
          // The activity is started from the sheet, so the result with code 100 is delivered to the
          // sheet, not the dashboard.
-         fragment.startActivityForResult(AddEditSaleEntryActivity.Companion.newIntentDefault(companion, context, false, "dashboard", null, null, null,
+         fragment.startActivityForResult(AddEditSaleEntryActivity.Companion.createIntent$default(companion, context, false, "dashboard", null, null, null,
                56), 100);
       } else {
          Fragment fragment = this.sheet;

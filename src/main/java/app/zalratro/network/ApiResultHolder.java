@@ -1,15 +1,15 @@
 package app.zalratro.network;
 
-import salesapi.SalesEntryApi;
+import saleentryservice.SaleEntryService;
 
 /**
- * Holds one SalesEntryApi, set once through the final field.
+ * Holds one SaleEntryService, set once through the final field.
  */
 public final class ApiResultHolder {
 
-	public final SalesEntryApi delegate;
+	public final SaleEntryService delegate;
 
-	public ApiResultHolder(SalesEntryApi delegate) {
+	public ApiResultHolder(SaleEntryService delegate) {
 		this.delegate = delegate;
 	}
 

@@ -1,6 +1,7 @@
 package app.zalratro.network
 
 import app.sales.SaleEntryRequest
+import com.pelvonor.quatedex.common.model.EntrySale
 import com.pelvonor.quatedex.components.Response
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,14 +15,12 @@ class UpdatedZalraTroFetch(
     private val request: SaleEntryRequest
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope): Response<ZalraTroDto?> {
+    suspend operator fun invoke(scope: CoroutineScope): Response<EntrySale?> {
         return try {
             // The API expects the entry id as a string path value
             Response.Success(network.delegate.updateZalraTro(entryId.toString(), request))
         } catch (ex: Exception) {
-            Response.Error(
-                exception = ex,
-            )
+            Response.Error(ex)
         }
     }
 }

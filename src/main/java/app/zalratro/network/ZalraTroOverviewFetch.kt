@@ -1,27 +1,26 @@
 package app.zalratro.network
 
+import app.sales.SaleEntryOverviewResponse
 import com.pelvonor.quatedex.components.Response
 import kotlinx.coroutines.CoroutineScope
 
 class ZalraTroOverviewFetch(
     private val network: ApiResultHolder,
-    private val startDate: String,
-    private val includeDeleted: Boolean,
-    private val endDate: String,
-    private val isFilterEnabled: Boolean,
+    private val date: String,
+    private val onlyPaymentEntries: Boolean,
+    private val query: String?,
+    private val onlyInvoices: Boolean,
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope): Response<ZalraTroOverviewDto?> {
+    suspend operator fun invoke(scope: CoroutineScope): Response<SaleEntryOverviewResponse> {
         return try {
-            // Arguments are passed by position in constructor order; both dates are Strings and
-            // both flags Booleans, so reordering silently swaps values.
+            // Arguments are passed by position in constructor order; both flags are Booleans, so
+            // reordering them silently swaps values.
             Response.Success(
-                network.delegate.getZalraTroOverview(startDate, includeDeleted, endDate, isFilterEnabled)
+                network.delegate.getZalraTroOverview(date, onlyPaymentEntries, query, onlyInvoices)
             )
         } catch (ex: Exception) {
-            Response.Error(
-                exception = ex,
-            )
+            Response.Error(ex)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.pelvonor.quatedex.sales.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import async.SearchFunction
 import app.async.ViewModelFilterFunction
@@ -22,33 +22,34 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ZalraTroViewModel(private val salesRepository: RepositoryHolder) : ViewModel() {
+class ZalraTroViewModel(val salesRepository: RepositoryHolder) : ViewModel() {
 
     @JvmField val salesEntriesResponse = MutableLiveData<ResponseWrapper<SaleEntryOverviewResponse>>()
-    private val saleEntryResponse = MutableLiveData<ResponseWrapper<SaleEntryResponse>>()
-    private val summaryResponse = MutableLiveData<ResponseWrapper<CustomersSaleOverview>>()
-    private val entrySaleResponse = MutableLiveData<ResponseWrapper<EntrySale>>()
+    @JvmField val saleEntryResponse = MutableLiveData<ResponseWrapper<SaleEntryResponse>>()
+    val summaryResponse = MutableLiveData<ResponseWrapper<CustomersSaleOverview>>()
+    val entrySaleResponse = MutableLiveData<ResponseWrapper<EntrySale>>()
     private val deleteResponse = MutableLiveData<ResponseWrapper<Unit>>()
-    private val dateRangeState = MutableLiveData<AllEntriesFilter>()
-    private val searchText = MutableLiveData<String>()
+    @JvmField val dateRangeState = MutableLiveData<AllEntriesFilter>()
+    @JvmField val searchText = MutableLiveData<String>()
 
-    val saleEntryLiveData: LiveData<ResponseWrapper<SaleEntryResponse>> = saleEntryResponse
-    val summaryLiveData: LiveData<ResponseWrapper<CustomersSaleOverview>> = summaryResponse
-    val entrySaleLiveData: LiveData<ResponseWrapper<EntrySale>> = entrySaleResponse
-    val deleteLiveData: LiveData<ResponseWrapper<Unit>> = deleteResponse
-    val dateRangeLiveData: LiveData<AllEntriesFilter> = dateRangeState
-    val entryForm: SaleEntryRequest = SaleEntryRequest()
+    @JvmField val saleEntryLiveData: LiveData<ResponseWrapper<SaleEntryResponse>> = saleEntryResponse
+    @JvmField val summaryLiveData: LiveData<ResponseWrapper<CustomersSaleOverview>> = summaryResponse
+    @JvmField val entrySaleLiveData: LiveData<ResponseWrapper<EntrySale>> = entrySaleResponse
+    @JvmField val deleteLiveData: LiveData<ResponseWrapper<Unit>> = deleteResponse
+    @JvmField val dateRangeLiveData: LiveData<AllEntriesFilter> = dateRangeState
+    @JvmField val entryForm: SaleEntryRequest = SaleEntryRequest()
+
+    fun getEntryForm() = entryForm
 
     /**
      * Each new filter replaces the previous source, so only the latest filter's result is emitted.
      */
-    val salesEntriesLiveData: LiveData<ResponseWrapper<SaleEntryOverviewResponse>> = Transformations.switchMap(
-        dateRangeState, ViewModelFilterFunction(this),
-    )
+    @JvmField val salesEntriesLiveData: LiveData<ResponseWrapper<SaleEntryOverviewResponse>> = dateRangeState.switchMap {
+        @Suppress("UNCHECKED_CAST")
+        ViewModelFilterFunction(this).apply(it) as LiveData<ResponseWrapper<SaleEntryOverviewResponse>>
+    }
 
-    val searchResultLiveData: LiveData<ResponseWrapper<CustomersSaleOverview>> = Transformations.switchMap(
-        searchText, SearchFunction(this),
-    )
+    @JvmField val searchResultLiveData: LiveData<ResponseWrapper<CustomersSaleOverview>> = searchText.switchMap(SearchFunction(this))
 
     fun deleteZalraTro(saleEntryId: Long?) {
         deleteResponse.postValue(ResponseWrapper.Loading())
@@ -164,7 +165,7 @@ class ZalraTroViewModel(private val salesRepository: RepositoryHolder) : ViewMod
     fun getTotalAmount() =
         getItemsTotal() + getTaxTotal() + (entryForm.additionalCharge ?: 0) - (entryForm.discount ?: 0)
 
-    var dueDateOption: DueDateOption? = null
+    @JvmField var dueDateOption: DueDateOption? = null
     @JvmField var invoiceNumber: String? = null
 
     fun updateDateRangeFlags(_onlyPaymentEntries: Boolean, _onlyInvoicesEntries: Boolean) {
