@@ -44,6 +44,7 @@ import kotlin.jvm.internal.Reflection;
  * bar row and a spacer stay above them.
  */
 public final class ReportFragment extends HiltEntryFragmentBase {
+    public static final int defaultValue = 0;
     /**
      * Receives the balance amount from each sales response, or null when the response carries no
      * data.
@@ -207,7 +208,7 @@ public final class ReportFragment extends HiltEntryFragmentBase {
         // Not attached to the parent; the fragment manager adds the returned root.
         CustomerVendorEntriesBinding inflate = CustomerVendorEntriesBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate;
-        ConstraintLayout root = inflate.root;
+        ConstraintLayout root = inflate.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

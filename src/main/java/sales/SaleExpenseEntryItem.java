@@ -32,9 +32,10 @@ public final class SaleExpenseEntryItem extends BindableItem implements Expandab
     public final SalesOverview sale;
     public final String dateFormat;
     public boolean isExpanded;
-    public ExpandableGroup expandState;
+    public static final int defaultCode = 0;
+    public ExpandableGroup expandableGroup;
 
-    public final Function1<SaleExpenseEntryItem, Unit> onToggle;
+    public final Function1<SaleExpenseEntryItem, Unit> onExpanded;
 
     // Defaults are picked by the mask bits; the passed format and callback are not used.
     public SaleExpenseEntryItem(SalesOverview sale, String dateFormat, boolean isExpanded, Function1 onToggle, int mask) {
@@ -47,14 +48,14 @@ public final class SaleExpenseEntryItem extends BindableItem implements Expandab
         this.sale = sale;
         this.dateFormat = dateFormat1;
         this.isExpanded = isExpanded1;
-        this.onToggle = null;
+        this.onExpanded = null;
     }
 
     public SaleExpenseEntryItem(SalesOverview sale, String dateFormat, boolean isExpanded, Function1<? super SaleExpenseEntryItem, Unit> onToggle) {
         this.sale = sale;
         this.dateFormat = dateFormat;
         this.isExpanded = isExpanded;
-        this.onToggle = (Function1<SaleExpenseEntryItem, Unit>) onToggle;
+        this.onExpanded = (Function1<SaleExpenseEntryItem, Unit>) onToggle;
     }
 
     @Override
@@ -80,40 +81,40 @@ public final class SaleExpenseEntryItem extends BindableItem implements Expandab
                 ? null : AppUtils.formatDateWithPattern(parsedDate, this.dateFormat));
 
         // Labels are set on every bind because rows are recycled.
-        binding.overview.salesAmountLabel.setText(binding.root.getContext().getString(R.string.label_sale_amount));
-        binding.overview.totalReceivedLabel.setText(binding.root.getContext().getString(R.string.label_total_received));
+        binding.overview.leftTitleText.setText(binding.rootView.getContext().getString(R.string.label_sale_amount));
+        binding.overview.rightTitleText.setText(binding.rootView.getContext().getString(R.string.label_total_received));
 
         Integer salesAmount = this.sale != null ? this.sale.getSalesAmount() : null;
         String amt1;
         // Only positive amounts are formatted. Zero, negative or missing amounts show the currency
         // placeholder.
         if ((salesAmount != null ? salesAmount : 0) > 0) {
-            Context context = binding.root.getContext();
+            Context context = binding.rootView.getContext();
             Integer salesAmountValue = this.sale != null ? this.sale.getSalesAmount() : null;
             amt1 = AppUtils.formatPaiseAsCurrencyWithFlags(context, (salesAmountValue != null ? Double.valueOf(salesAmountValue.intValue()) : null), false, 4);
         } else {
-            amt1 = binding.root.getContext().getString(R.string.default_tv_placeholder_with_currency);
+            amt1 = binding.rootView.getContext().getString(R.string.default_tv_placeholder_with_currency);
             Intrinsics.checkNotNullExpressionValue(amt1,
                     "{\n                bindin\u2026h_currency)\n            }");
         }
-        binding.overview.salesAmountValue.setText(amt1);
+        binding.overview.leftValueText.setText(amt1);
 
         Integer amountReceived = this.sale != null ? this.sale.getAmountReceived() : null;
         String amt2;
         // Same rule as the sales amount: only a positive received amount is formatted.
         if ((amountReceived != null ? amountReceived : 0) > 0) {
-            Context context = binding.root.getContext();
+            Context context = binding.rootView.getContext();
             Integer amountReceivedValue = this.sale != null ? this.sale.getAmountReceived() : null;
             amt2 = AppUtils.formatPaiseAsCurrencyWithFlags(context, (amountReceivedValue != null ? Double.valueOf(amountReceivedValue.intValue()) : null), false, 4);
         } else {
-            amt2 = binding.root.getContext().getString(R.string.default_tv_placeholder_with_currency);
+            amt2 = binding.rootView.getContext().getString(R.string.default_tv_placeholder_with_currency);
             Intrinsics.checkNotNullExpressionValue(amt2,
                     "{\n                bindin\u2026h_currency)\n            }");
         }
-        binding.overview.totalReceivedValue.setText(amt2);
+        binding.overview.rightValueText.setText(amt2);
 
         TextView textView2 = binding.tvEntryCount;
-        Resources resources = binding.root.getContext().getResources();
+        Resources resources = binding.rootView.getContext().getResources();
         SalesOverview salesOverview2 = this.sale;
         Integer entryCount = salesOverview2 != null ? salesOverview2.getEntryCount() : null;
         SalesOverview salesOverview3 = this.sale;
@@ -125,9 +126,9 @@ public final class SaleExpenseEntryItem extends BindableItem implements Expandab
                 entryCountArg != null ? entryCountArg : 0));
 
 
-        // Depends on expandState, which setExpandableGroup supplies.
-        updateExpandIcon(binding);
-        binding.root.setOnClickListener(new ViewClickListener(this, binding));
+        // Depends on expandableGroup, which setExpandableGroup supplies.
+        bindExpansion(binding);
+        binding.rootView.setOnClickListener(new ViewClickListener(this, binding));
     }
 
     @Override
@@ -137,22 +138,22 @@ public final class SaleExpenseEntryItem extends BindableItem implements Expandab
         if (expandState.isExpanded() != isExpanded) {
             expandState.onToggleExpanded();
         }
-        this.expandState = expandState;
+        this.expandableGroup = expandState;
     }
 
     /**
      * Both branches set rotation, elevation and panel visibility, so a recycled view never keeps
      * the previous row's state.
      */
-    public final void updateExpandIcon(AccordionEntryBinding binding) {
-        if (expandState != null && expandState.isExpanded()) {
+    public final void bindExpansion(AccordionEntryBinding binding) {
+        if (expandableGroup != null && expandableGroup.isExpanded()) {
             binding.ivAccordion.animate().rotation(90f).start();
-            binding.container.setCardElevation(binding.root.getContext().getResources().getDimension(R.dimen.elevation_toolbar));
-            AppUtils.showView(binding.overview.root);
+            binding.container.setCardElevation(binding.rootView.getContext().getResources().getDimension(R.dimen.elevation_toolbar));
+            AppUtils.showView(binding.overview.rootView);
         } else {
             binding.ivAccordion.animate().rotation(0f).start();
             binding.container.setCardElevation(0f);
-            AppUtils.hideView(binding.overview.root);
+            AppUtils.hideView(binding.overview.rootView);
         }
     }
 }

@@ -33,9 +33,9 @@ public final class SaleItemClickHandler extends Lambda implements Function0 {
 
     @java.lang.Override()
     public java.lang.Object invoke() {
-        if (entry.getSaleEntryId() != null) {
+        if (entry.getEntryId() != null) {
             SalesHomeFragment fragment = salesHomeFragment;
-            long saleEntryId = entry.getSaleEntryId();
+            long saleEntryId = entry.getEntryId();
             int requestNone = SalesHomeFragment.REQUEST_NONE;
             Objects.requireNonNull(fragment);
             Long entryId = saleEntryId;

@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
 
-import app.attachment.ui.DividerItem;
 import app.attachment.ui.OverviewRowItem;
+import app.attachment.ui.TransactionEntryAdapter;
 import base.BaseFragment;
 import app.binding.AllEntriesFragmentBinding;
 import kotlin.collections.CollectionsKt;
-import app.items.SpaceItem;
+import admin.injection.ListEntry;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
-import app.observers.FilterObserver;
+import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
 import app.sales.AllEntriesFilter;
 import app.sales.EntryOverview;
@@ -54,6 +54,7 @@ public final class SalesHomeFragment extends BaseFragment {
     public final Lazy salesMode$delegate;
     public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
     public static final int REQUEST_NONE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public final Observer<AllEntriesFilter> entrySummaryObserver;
 
@@ -77,35 +78,35 @@ public final class SalesHomeFragment extends BaseFragment {
 
     /**
      * The outcome depends on the mode names exactly as spelled. ALL_ENTRIES fetches (false, false)
-     * when the filter is null or either show-all flag is set; with both flags false it fetches
-     * nothing. PAYMENTES fetches (true, false) only when a filter exists and paymentsShowAll is
-     * false. INVOICES fetches (false, true) only when a filter exists and invoicesShowAll is
+     * when the filter is null or either only-flag is set; with both flags false it fetches
+     * nothing. PAYMENTES fetches (true, false) only when a filter exists and onlyPaymentEntries is
+     * false. INVOICES fetches (false, true) only when a filter exists and onlyInvoicesEntries is
      * false.
      */
     public final void applyFetchFilters() {
         if (NullChecks.areEqual(String.valueOf(getSalesMode()), "ALL_ENTRIES")) {
-            AllEntriesFilter filter = getViewModel().entriesFilter.d();
-            if ((filter == null || filter.paymentsShowAll ? 0 : 1) == 0) {
-                getViewModel().fetchEntries(false, false);
+            AllEntriesFilter filter = getViewModel().dateRangeLiveData.getValue();
+            if ((filter == null || filter.onlyPaymentEntries ? 0 : 1) == 0) {
+                getViewModel().updateDateRangeFlags(false, false);
                 return;
             }
-            AllEntriesFilter currentFilter = getViewModel().entriesFilter.d();
-            if ((currentFilter == null || currentFilter.invoicesShowAll ? 0 : 1) == 0) {
-                getViewModel().fetchEntries(false, false);
+            AllEntriesFilter currentFilter = getViewModel().dateRangeLiveData.getValue();
+            if ((currentFilter == null || currentFilter.onlyInvoicesEntries ? 0 : 1) == 0) {
+                getViewModel().updateDateRangeFlags(false, false);
                 return;
             }
         }
         if (NullChecks.areEqual(String.valueOf(getSalesMode()), "PAYMENTES")) {
-            AllEntriesFilter filter = getViewModel().entriesFilter.d();
-            if ((filter == null || filter.paymentsShowAll ? 0 : 1) != 0) {
-                getViewModel().fetchEntries(true, false);
+            AllEntriesFilter filter = getViewModel().dateRangeLiveData.getValue();
+            if ((filter == null || filter.onlyPaymentEntries ? 0 : 1) != 0) {
+                getViewModel().updateDateRangeFlags(true, false);
                 return;
             }
         }
         if (NullChecks.areEqual(String.valueOf(getSalesMode()), "INVOICES")) {
-            AllEntriesFilter filter = getViewModel().entriesFilter.d();
-            if ((filter == null || filter.invoicesShowAll ? 0 : 1) != 0) {
-                getViewModel().fetchEntries(false, true);
+            AllEntriesFilter filter = getViewModel().dateRangeLiveData.getValue();
+            if ((filter == null || filter.onlyInvoicesEntries ? 0 : 1) != 0) {
+                getViewModel().updateDateRangeFlags(false, true);
             }
         }
     }
@@ -116,12 +117,12 @@ public final class SalesHomeFragment extends BaseFragment {
      * example, two overviews give 5 + 4 = 9 top-level items. A null response or null list leaves
      * the adapter empty.
      */
-    public final void renderSalesList(ResponseWrapper.Success<SaleEntryOverviewResponse> response) {
+    public final void renderSalesList(ResponseWrapper.Success response) {
         getAdapter().clear();
-        SaleEntryOverviewResponse data = response.getData();
+        SaleEntryOverviewResponse data = (SaleEntryOverviewResponse) response.getData();
         Integer dividerOffset = 0;
         if (data != null) {
-            Iterable overviews = data.getOverviews();
+            Iterable overviews = data.getOverview();
             if (overviews != null) {
                 int index = 0;
                 for (Object overviewObject : overviews) {
@@ -134,7 +135,7 @@ public final class SalesHomeFragment extends BaseFragment {
                     }
                     SalesOverview overview = (SalesOverview) overviewObject;
                     // Only the first section's header is flagged as first.
-                    SalesOverviewItem header = new SalesOverviewItem(overview, null, index == 0, null, 10);
+                    SaleExpenseEntryItem header = new SaleExpenseEntryItem(overview, null, index == 0, null, 10);
                     Section section = new Section(header);
                     if (index == 0) {
                         GroupAdapter<GroupieViewHolder> itemAdapter = getAdapter();
@@ -148,7 +149,7 @@ public final class SalesHomeFragment extends BaseFragment {
                         } else {
                             space = null;
                         }
-                        itemAdapter.add(new SpaceItem(space, null, 2));
+                        itemAdapter.add(new ListEntry(space, null, 2));
                     }
                     ArrayList list = new ArrayList<>();
                     Iterable entries = overview.getEntries();
@@ -162,7 +163,7 @@ public final class SalesHomeFragment extends BaseFragment {
                             }
                             EntryOverview entry = (EntryOverview) entryObject;
                             SaleItemClickHandler clickHandler = new SaleItemClickHandler(entry, this);
-                            list.add(new OverviewRowItem(entry, false, clickHandler, 2));
+                            list.add(new TransactionEntryAdapter(entry, false, clickHandler, 2));
                             // The last entry of a section is followed by a white spacer.
                             if (entryIndex == CollectionsKt.getLastIndex(overview.getEntries())) {
                                 Context context = getContext();
@@ -176,15 +177,15 @@ public final class SalesHomeFragment extends BaseFragment {
                                 // Unlike the getContext calls around it, requireContext throws
                                 // when the fragment is detached.
                                 Integer color = ContextCompat.getColor(requireContext(), com.pelvonor.quatedex.R.color.white);
-                                list.add(new SpaceItem(space, color));
+                                list.add(new ListEntry(space, color));
                             }
                             entryIndex = nextEntryIndex;
                         }
                     }
                     section.addAll(list);
-                    getAdapter().add(new DividerItem(dividerOffset));
+                    getAdapter().add(new OverviewRowItem(dividerOffset));
                     getAdapter().add(section);
-                    getAdapter().add(new DividerItem(dividerOffset));
+                    getAdapter().add(new OverviewRowItem(dividerOffset));
                     GroupAdapter<GroupieViewHolder> itemAdapter = getAdapter();
                     Context context = getContext();
                     Resources resources;
@@ -194,7 +195,7 @@ public final class SalesHomeFragment extends BaseFragment {
                     } else {
                         space = null;
                     }
-                    itemAdapter.add(new SpaceItem(space, null, 2));
+                    itemAdapter.add(new ListEntry(space, null, 2));
                     index = nextIndex;
                 }
             }
@@ -208,7 +209,7 @@ public final class SalesHomeFragment extends BaseFragment {
         }
         // When an adapter is already attached, it only gets notifyItemInserted(0). The adapter is
         // set only when the RecyclerView has none.
-        RecyclerView.Adapter currentAdapter = binding.recyclerView.getAdapter();
+        RecyclerView.Adapter currentAdapter = binding.rvAllEntries.getAdapter();
         Unit result;
         if (currentAdapter == null) {
             result = null;
@@ -222,14 +223,14 @@ public final class SalesHomeFragment extends BaseFragment {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            currentBinding.recyclerView.setAdapter(itemAdapter);
+            currentBinding.rvAllEntries.setAdapter(itemAdapter);
         }
     }
 
     @java.lang.Override()
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkParameterNotNull(inflater, "inflater");
-        ConstraintLayout root = (binding = AllEntriesFragmentBinding.inflate(inflater, container, false)).root;
+        ConstraintLayout root = (binding = AllEntriesFragmentBinding.inflate(inflater, container, false)).rootView;
         NullChecks.checkExpressionNotNull(root, "binding.root");
         return root;
     }
@@ -257,8 +258,8 @@ public final class SalesHomeFragment extends BaseFragment {
         // The mode provider and the two observers are built here and keep a reference to this
         // fragment.
         salesMode$delegate = AppUtils.lazy(new SalesModeProvider());
-        entrySummaryObserver = new FilterObserver(this);
-        responseObserver = new ResponseObserver(this);
+        entrySummaryObserver = new ResponseObserver(this);
+        responseObserver = new ResponseDispatcher(this);
     }
 
     @java.lang.Override()
@@ -269,14 +270,14 @@ public final class SalesHomeFragment extends BaseFragment {
         // overviewResponse.
         applyFetchFilters();
         // Registered against the view lifecycle owner rather than the fragment itself.
-        getViewModel().entriesFilter.f(getViewLifecycleOwner(), entrySummaryObserver);
-        getViewModel().overviewResponse.f(getViewLifecycleOwner(), responseObserver);
+        getViewModel().dateRangeLiveData.observe(getViewLifecycleOwner(), entrySummaryObserver);
+        getViewModel().salesEntriesLiveData.observe(getViewLifecycleOwner(), responseObserver);
         AllEntriesFragmentBinding binding = this.binding;
         if (binding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        binding.recyclerView.setAdapter(getAdapter());
+        binding.rvAllEntries.setAdapter(getAdapter());
     }
 
     /**

@@ -30,11 +30,11 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
         int i = SalesFragment.START_TAB;
         qb.a_2.m(this$0, "this$0");
         if (position == 0) {
-            tab.a(this$0.getString(R.string.label_all_entries));
+            tab.setText(this$0.getString(R.string.label_all_entries));
         } else if (position == 1) {
-            tab.a(this$0.getString(R.string.label_invoices));
+            tab.setText(this$0.getString(R.string.label_invoices));
         } else {
-            tab.a(this$0.getString(R.string.label_payments));
+            tab.setText(this$0.getString(R.string.label_payments));
         }
     }
 
@@ -51,16 +51,16 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
                 qb.a_2.C("binding");
                 throw null;
             }
-            AppUtils.showView(salesBinding.loadingView);
+            AppUtils.showView(salesBinding.progressBar);
             SalesBinding salesBinding2 = this$0.binding;
             if (salesBinding2 == null) {
                 qb.a_2.C("binding");
                 throw null;
             }
-            AppUtils.hideView(salesBinding2.stateLayout.rootView);
+            AppUtils.hideView(salesBinding2.emptyState.rootView);
             SalesBinding salesBinding3 = this$0.binding;
             if (salesBinding3 != null) {
-                AppUtils.hideView(salesBinding3.contentView);
+                AppUtils.hideView(salesBinding3.viewPager);
                 return;
             } else {
                 qb.a_2.C("binding");
@@ -74,25 +74,25 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
                 qb.a_2.C("binding");
                 throw null;
             }
-            AppUtils.hideView(salesBinding4.loadingView);
+            AppUtils.hideView(salesBinding4.progressBar);
             SalesBinding salesBinding5 = this$0.binding;
             if (salesBinding5 == null) {
                 qb.a_2.C("binding");
                 throw null;
             }
-            AppUtils.showView(salesBinding5.summaryLayout.balanceLayout.rootView);
+            AppUtils.showView(salesBinding5.toolbarLayout.salesSection.rootView);
             SalesBinding salesBinding6 = this$0.binding;
             if (salesBinding6 == null) {
                 qb.a_2.C("binding");
                 throw null;
             }
-            AppUtils.showView(salesBinding6.summaryLayout.summaryContent);
+            AppUtils.showView(salesBinding6.toolbarLayout.salesSection.llCustomerItems);
             SalesBinding salesBinding7 = this$0.binding;
             if (salesBinding7 == null) {
                 qb.a_2.C("binding");
                 throw null;
             }
-            AppUtils.showView(salesBinding7.contentView);
+            AppUtils.showView(salesBinding7.viewPager);
             // This runs before the null-data check, so the views switch even when the success
             // carries no data.
             this$0.updateEmptyState();
@@ -111,10 +111,10 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
                     throw null;
                 }
                 // A negative balance shows green. For -500 the formatter gets -500.0.
-                salesBinding8.summaryLayout.balanceLayout.balanceText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.green_primary));
+                salesBinding8.toolbarLayout.salesSection.tvAmount.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.green_primary));
                 SalesBinding salesBinding9 = this$0.binding;
                 if (salesBinding9 != null) {
-                    salesBinding9.summaryLayout.balanceLayout.balanceText.setText(AppUtils.formatPaiseAsCurrency(this$0.requireContext(), Double.valueOf((double) saleEntryOverviewResponse.getBalanceAmount().intValue()), true));
+                    salesBinding9.toolbarLayout.salesSection.tvAmount.setText(AppUtils.formatPaiseAsCurrency(this$0.requireContext(), Double.valueOf((double) saleEntryOverviewResponse.getBalanceAmount().intValue()), true));
                     return;
                 } else {
                     qb.a_2.C("binding");
@@ -128,10 +128,10 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
                     qb.a_2.C("binding");
                     throw null;
                 }
-                salesBinding10.summaryLayout.balanceLayout.balanceText.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.red_primary));
+                salesBinding10.toolbarLayout.salesSection.tvAmount.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.red_primary));
                 SalesBinding salesBinding11 = this$0.binding;
                 if (salesBinding11 != null) {
-                    TextView textView = salesBinding11.summaryLayout.balanceLayout.balanceText;
+                    TextView textView = salesBinding11.toolbarLayout.salesSection.tvAmount;
                     Context requireContext = this$0.requireContext();
                     Integer balanceAmount = saleEntryOverviewResponse.getBalanceAmount();
                     if (balanceAmount != null) {

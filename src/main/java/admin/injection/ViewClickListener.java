@@ -28,7 +28,7 @@ import app.suggest.ItemSuggestionAdapter;
 import retail.sales.model.CustomerAutocompleteItem;
 import retail.sales.model.SaleItemsAutocompleteItem;
 
-import sales.SalesOverviewItem;
+import sales.SaleExpenseEntryItem;
 
 import java.util.Iterator;
 
@@ -97,7 +97,7 @@ public final class ViewClickListener implements View.OnClickListener {
         this.second = autoCompleteInputBinding;
     }
 
-    public ViewClickListener(SalesOverviewItem salesOverviewItem, AccordionEntryBinding accordionEntryBinding) {
+    public ViewClickListener(SaleExpenseEntryItem salesOverviewItem, AccordionEntryBinding accordionEntryBinding) {
         this.actionId = 9;
         this.first = salesOverviewItem;
         this.second = accordionEntryBinding;
@@ -322,9 +322,9 @@ public final class ViewClickListener implements View.OnClickListener {
             // Action 9, and any id without its own case, behaves like action 2 but for a sales
             // item.
             default: {
-                SalesOverviewItem salesOverviewItem = (SalesOverviewItem) this.first;
+                SaleExpenseEntryItem salesOverviewItem = (SaleExpenseEntryItem) this.first;
                 AccordionEntryBinding accordionEntryBinding = (AccordionEntryBinding) this.second;
-                int code = SalesOverviewItem.defaultCode;
+                int code = SaleExpenseEntryItem.defaultCode;
                 Intrinsics.checkNotNullParameter(salesOverviewItem, "this$0");
                 Intrinsics.checkNotNullParameter(accordionEntryBinding, "$binding");
                 ExpandableGroup group = salesOverviewItem.expandableGroup;
@@ -334,7 +334,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 salesOverviewItem.bindExpansion(accordionEntryBinding);
                 ExpandableGroup group1 = salesOverviewItem.expandableGroup;
                 if (group1 != null && group1.isExpanded()) {
-                    Function1<SalesOverviewItem, Unit> onExpanded = salesOverviewItem.onExpanded;
+                    Function1<SaleExpenseEntryItem, Unit> onExpanded = salesOverviewItem.onExpanded;
                     if (onExpanded != null) {
                         onExpanded.invoke(salesOverviewItem);
                     }

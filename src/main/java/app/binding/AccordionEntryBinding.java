@@ -16,18 +16,18 @@ import androidx.viewbinding.ViewBinding;
 public final class AccordionEntryBinding implements ViewBinding {
     public final ImageView ivAccordion;
     public final CardView rootView;
-    public final CardView cardEntry;
+    public final CardView container;
     public final TextView tvEntryCount;
     public final TextView tvEntryDate;
-    public final DividerRowsBinding unEntryOverview;
+    public final DividerRowsBinding overview;
 
     public AccordionEntryBinding(CardView rootView, CardView cardEntry, ConstraintLayout container, ImageView ivAccordion, TextView tvEntryCount, TextView tvEntryDate, DividerRowsBinding unEntryOverview) {
         this.rootView = rootView;
-        this.cardEntry = cardEntry;
+        this.container = cardEntry;
         this.ivAccordion = ivAccordion;
         this.tvEntryCount = tvEntryCount;
         this.tvEntryDate = tvEntryDate;
-        this.unEntryOverview = unEntryOverview;
+        this.overview = unEntryOverview;
     }
 
     @Override

@@ -186,7 +186,7 @@ public final class ZalraTroBottomSheet extends HiltBottomSheetBase {
         // set then.
         final Dialog dialog = this.getDialog();
         if (dialog != null) {
-            dialog.setOnShowListener(BottomSheetShowListener.ON_SHOW);
+            dialog.setOnShowListener(new BottomSheetShowListener(23));
         }
     }
 

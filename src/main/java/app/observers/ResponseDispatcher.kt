@@ -28,7 +28,6 @@ import com.pelvonor.quatedex.splash.SplashActivity
 import com.pelvonor.pagarbook.baseui.views.LoadingButton.ButtonState
 import salepayment.ui.SalesPaymentAgainstBalanceFragment
 import app.pending.CustomerPendingEntries
-import app.attachment.ui.ItemRow
 import app.attachment.ui.OverviewRowItem
 import app.attachment.ui.ReportEntryItem
 import app.attachment.ui.ReportSummaryItem
@@ -720,20 +719,20 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             value = true
                         }
                         if (value) {
-                            hideView(homeFragment.binding.emptyState)
-                            showView(homeFragment.binding.list)
+                            hideView(homeFragment.binding.tvNoEntries)
+                            showView(homeFragment.binding.rvAllEntries)
                             homeFragment.renderSalesList(response)
                         } else {
-                            showView(homeFragment.binding.emptyState)
+                            showView(homeFragment.binding.tvNoEntries)
 
                             // With a search query or either filter flag set, the list stays
                             // visible and is rendered next to the empty state. With no filter
                             // active, it is hidden.
-                            if (!TextUtils.isEmpty(homeFragment.viewModel.salesFilter.value?.query) || homeFragment.viewModel.salesFilter.value?.onlyPaymentEntries == true || homeFragment.viewModel.salesFilter.value?.onlyInvoicesEntries == true) {
-                                showView(homeFragment.binding.list)
+                            if (!TextUtils.isEmpty(homeFragment.viewModel.dateRangeLiveData.value?.query) || homeFragment.viewModel.dateRangeLiveData.value?.onlyPaymentEntries == true || homeFragment.viewModel.dateRangeLiveData.value?.onlyInvoicesEntries == true) {
+                                showView(homeFragment.binding.rvAllEntries)
                                 homeFragment.renderSalesList(response)
                             } else {
-                                hideView(homeFragment.binding.list)
+                                hideView(homeFragment.binding.rvAllEntries)
                             }
                         }
                     }
@@ -748,25 +747,25 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<CustomersSaleOverview?>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        // reportLoading and reportDone bracket each request. Error also calls
-                        // reportDone and then falls back to the empty view.
-                        reportFragment.viewModel.reportLoading()
-                        hideView(reportFragment.binding.emptyState)
-                        hideView(reportFragment.binding.list)
+                        // The progress dialog brackets each request. Error also
+                        // hides it and then falls back to the empty view.
+                        reportFragment.contactPicker.showProgressBar()
+                        hideView(reportFragment.binding.noEntriesGroup)
+                        hideView(reportFragment.binding.recyclerView)
                     }
                     is ResponseWrapper.Success -> {
-                        reportFragment.viewModel.reportDone()
+                        reportFragment.contactPicker.hideProgressBar()
                         if (response.data?.customers.isNullOrEmpty()) {
-                            reportFragment.showEmpty()
+                            reportFragment.updateEmptyState()
                         } else {
-                            hideView(reportFragment.binding.emptyState)
-                            showView(reportFragment.binding.list)
-                            reportFragment.showList(response)
+                            hideView(reportFragment.binding.noEntriesGroup)
+                            showView(reportFragment.binding.recyclerView)
+                            reportFragment.renderSales(response)
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        reportFragment.viewModel.reportDone()
-                        reportFragment.showEmpty()
+                        reportFragment.contactPicker.hideProgressBar()
+                        reportFragment.updateEmptyState()
                     }
                 }
                 Unit
@@ -833,14 +832,14 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         } else {
                             sheet.binding.toolbar.toolbar.subtitle = sheet.entry?.parsedDate?.let { formatDateWithPattern(it, "d MMM, yyyy") }
                         }
-                        sheet.binding.toolbar.backButton.setOnClickListener(InvoiceSheetClickListener(sheet, 2))
+                        sheet.binding.toolbar.closeButton.setOnClickListener(InvoiceSheetClickListener(sheet, 2))
                         sheet.binding.itemsRecyclerView.setHasFixedSize(true)
                         sheet.binding.itemsRecyclerView.adapter = sheet.items
                         sheet.items.clear()
                         // Spacers go between items, never after the last one. For example, three
                         // items give ItemRow, spacer, ItemRow, spacer, ItemRow.
                         sheet.entry?.items?.forEachIndexed { index, it ->
-                            sheet.items.add(ItemRow(it, null, sheet.entry?.saleType == EntrySale.SaleEntryType.PAKKA))
+                            sheet.items.add(TransactionEntryAdapter(it, null, sheet.entry?.saleType == EntrySale.SaleEntryType.PAKKA))
                             val entryItems = sheet.entry?.items
                             if (!(entryItems != null && index == entryItems.lastIndex)) { // Not the last one
                                 sheet.items.add(OverviewRowItem(null as Int?))

@@ -1146,12 +1146,12 @@ public final class ResponseObserver implements Observer {
                 if (hasCustomers) {
                     AppUtils.hideView(fragment.binding.noEntriesGroup);
                     AppUtils.showView(fragment.binding.recyclerView);
-                    fragment.renderReport(response);
+                    fragment.renderSales(response);
                 } else {
-                    fragment.showEmptyState();
+                    fragment.updateEmptyState();
                 }
             } else if (response instanceof ResponseWrapper.Error) {
-                fragment.showEmptyState();
+                fragment.updateEmptyState();
             }
         } else if (kLocal == 13) {
             // Same month navigation rules as kind 1, with the start date taken from the sales
@@ -1159,17 +1159,17 @@ public final class ResponseObserver implements Observer {
             SalesFragment fragment = (SalesFragment) owner;
             AllEntriesFilter filter = (AllEntriesFilter) o;
             int startTab = SalesFragment.START_TAB;
-            TextView monthText = fragment.binding.header.monthNavigation.monthText;
+            TextView monthText = fragment.binding.toolbarLayout.monthSwitcher.monthLabel;
             Date date = filter.date;
             monthText.setText(date == null ? null : AppUtils.formatDateWithPattern(date, "MMM yyyy"));
             Calendar today = Calendar.getInstance();
             Calendar startDate = Calendar.getInstance();
             UserConfig userConfig = fragment.userConfig;
             Modules modules;
-            ModuleConfig moduleConfig;
+            app.business.model.SalesExpenseConfig moduleConfig;
             Date moduleStart;
             if (userConfig != null && (modules = userConfig.getModules()) != null && (moduleConfig = modules.getSales()) != null) {
-                moduleStart = moduleConfig.getStartDate();
+                moduleStart = moduleConfig.toDate();
             } else {
                 moduleStart = null;
             }
@@ -1178,18 +1178,18 @@ public final class ResponseObserver implements Observer {
             Date selectedDate = filter.date;
             calendar.setTime(selectedDate);
             if (today.get(2) == calendar.get(2) && today.get(1) == calendar.get(1)) {
-                fragment.binding.header.monthNavigation.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
-                fragment.binding.header.monthNavigation.nextButton.setClickable(false);
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setClickable(false);
             } else {
-                fragment.binding.header.monthNavigation.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
-                fragment.binding.header.monthNavigation.nextButton.setClickable(true);
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setClickable(true);
             }
             if (calendar.get(2) == startDate.get(2) && calendar.get(1) == startDate.get(1)) {
-                fragment.binding.header.monthNavigation.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
-                fragment.binding.header.monthNavigation.previousButton.setClickable(false);
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setClickable(false);
             } else {
-                fragment.binding.header.monthNavigation.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
-                fragment.binding.header.monthNavigation.previousButton.setClickable(true);
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setClickable(true);
             }
         } else if (kLocal == 14) {
             // Same GSTIN rules as onValidationResult, for the customer form. The callback gets
@@ -1269,11 +1269,11 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultIndex = ZalraTroBottomSheet.DEFAULT_INDEX;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnEditEntry = sheet.binding.btnEditEntry;
+                LoadingButton btnEditEntry = sheet.binding.editEntryButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnEditEntry.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                LoadingButton btnEditEntry = sheet.binding.btnEditEntry;
+                LoadingButton btnEditEntry = sheet.binding.editEntryButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnEditEntry.setState(defaultState, null);
                 InvoiceUrlResponse invoiceUrlResponse = (InvoiceUrlResponse) response.getData();
@@ -1300,7 +1300,7 @@ public final class ResponseObserver implements Observer {
                 sheet.startActivity(intent);
                 sheet.dismiss();
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnEditEntry = sheet.binding.btnEditEntry;
+                LoadingButton btnEditEntry = sheet.binding.editEntryButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = sheet.requireContext();
                 btnEditEntry.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));

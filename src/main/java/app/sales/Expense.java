@@ -447,7 +447,7 @@ public final class Expense implements Parcelable {
         } else {
             // CREATOR reads this back as readInt then readLong, so this call has to write the flag
             // 1 and then the long.
-            LongParcelUtils.writeLong(parcel, 1, this.expenseId);
+            ParcelUtil.writeNullableLong(parcel, 1, this.expenseId);
         }
         parcel.writeString(this.date);
         parcel.writeString(this.dueDate);
@@ -455,12 +455,12 @@ public final class Expense implements Parcelable {
         if (this.vendorId == null) {
             parcel.writeInt(0);
         } else {
-            LongParcelUtils.writeLong(parcel, 1, this.vendorId);
+            ParcelUtil.writeNullableLong(parcel, 1, this.vendorId);
         }
         if (this.categoryId == null) {
             parcel.writeInt(0);
         } else {
-            LongParcelUtils.writeLong(parcel, 1, this.categoryId);
+            ParcelUtil.writeNullableLong(parcel, 1, this.categoryId);
         }
         parcel.writeInt(this.isSameState ? 1 : 0);
         if (this.items == null) {

@@ -2,7 +2,6 @@ package app.sales;
 
 import android.net.Uri;
 
-import hashing.HashUtils;
 
 /**
  * progress is public, mutable and part of equals and hashCode, so the hash changes whenever
@@ -32,7 +31,7 @@ public final class UploadProgress {
         // Folds the 64 bits of progress into an int the way Double.hashCode does. As a result 0.0
         // and -0.0 hash differently.
         long progressBits = Double.doubleToLongBits(this.progress);
-        int result = HashUtils.addHash(this.fileName, (int) (progressBits ^ progressBits >>> 32) * 31, 31);
+        int result = ((int) (progressBits ^ progressBits >>> 32) * 31 + (this.fileName == null ? 0 : this.fileName.hashCode())) * 31;
         Uri uri = this.contentUri;
         return result + (uri == null ? 0 : uri.hashCode());
     }

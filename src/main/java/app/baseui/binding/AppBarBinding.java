@@ -16,13 +16,13 @@ import com.pelvonor.pagarbook.baseui.R;
 public final class AppBarBinding implements ViewBinding {
 
     public final AppBarLayout root;
-    public final ImageView btnClose;
+    public final ImageView closeButton;
     public final MaterialToolbar toolbar;
 
     public AppBarBinding(AppBarLayout root, AppBarLayout layoutToolbar,
                          ImageView btnClose, MaterialToolbar toolbar) {
         this.root = root;
-        this.btnClose = btnClose;
+        this.closeButton = btnClose;
         this.toolbar = toolbar;
     }
 

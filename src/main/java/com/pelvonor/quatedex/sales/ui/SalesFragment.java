@@ -45,7 +45,7 @@ import app.sales.AllEntriesFilter;
 import app.sales.EmptyStateConfig;
 import app.sales.EmptyStates;
 import app.sales.HelpConfig;
-import model.SalesResponse;
+import app.sales.SaleEntryOverviewResponse;
 
 import app.observers.ResponseObserver;
 
@@ -158,7 +158,7 @@ public final class SalesFragment extends BaseFragment {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        AppUtils.hideView(binding6.toolbarLayout.monthSwitcher.rootView);
+        AppUtils.hideView(binding6.toolbarLayout.monthSwitcher.root);
     }
 
     /**
@@ -170,7 +170,7 @@ public final class SalesFragment extends BaseFragment {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        AppUtils.showView(binding1.toolbarLayout.monthSwitcher.rootView);
+        AppUtils.showView(binding1.toolbarLayout.monthSwitcher.root);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class SalesFragment extends BaseFragment {
      * the view lifecycle owner, they are removed when the view is destroyed and do not pile up.
      */
     public final Observer<AllEntriesFilter> stateObserver = new ResponseObserver(this);
-    public final Observer<ResponseWrapper<SalesResponse>> responseObserver = new SalesTabsController(this, 1);
+    public final Observer<ResponseWrapper<SaleEntryOverviewResponse>> responseObserver = new SalesTabsController(this, 1);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -305,7 +305,7 @@ public final class SalesFragment extends BaseFragment {
         NullChecks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Logged on every view creation, including when returning from the back stack.
-        AnalyticsLogger.trackEvent$default(AnalyticsLogger.INSTANCE, requireContext(), "Viewed Sales Home Page", null, false, false, 28);
+        AnalyticsLogger.instance.trackEvent(requireContext(), "Viewed Sales Home Page", null, false, false);
 
         // Each new view starts on today's date with both flags off; onResume, which runs later,
         // keeps those values.
@@ -352,7 +352,7 @@ public final class SalesFragment extends BaseFragment {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        binding5.toolbarLayout.salesSection.yetToReceiveLabel.setText(getString(R.string.label_yet_to_receive_till_date));
+        binding5.toolbarLayout.salesSection.tvTitle.setText(getString(R.string.label_yet_to_receive_till_date));
 
         SalesBinding binding6 = binding;
         if (binding6 == null) {
@@ -373,14 +373,14 @@ public final class SalesFragment extends BaseFragment {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        binding8.toolbarLayout.salesSection.totalSalesCard.setOnClickListener(new AddSaleClickListener(this, 2));
+        binding8.toolbarLayout.salesSection.btnSalesItems.setOnClickListener(new AddSaleClickListener(this, 2));
 
         SalesBinding binding9 = binding;
         if (binding9 == null) {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        binding9.toolbarLayout.salesSection.receivedCard.setOnClickListener(new ActionClickListener(this, 2));
+        binding9.toolbarLayout.salesSection.btnCustomers.setOnClickListener(new ActionClickListener(this, 2));
 
         SalesBinding binding10 = binding;
         if (binding10 == null) {
@@ -418,14 +418,14 @@ public final class SalesFragment extends BaseFragment {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        binding14.emptyState.actionButton.setOnClickListener(new ActionClickListener(this, 3));
+        binding14.emptyState.imageView.setOnClickListener(new ActionClickListener(this, 3));
 
         SalesBinding binding15 = binding;
         if (binding15 == null) {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        binding15.toolbarLayout.salesSection.yetToReceiveCard.setOnClickListener(new AddSaleClickListener(this, 3));
+        binding15.toolbarLayout.salesSection.btnReports.setOnClickListener(new AddSaleClickListener(this, 3));
 
         SalesBinding binding16 = binding;
         if (binding16 == null) {
