@@ -28,9 +28,9 @@ public final class SelectZalraTroTypeBottomSheet extends BaseBottomSheet {
      * Stays null until onCreateView succeeds; onViewCreated throws if it is still null.
      */
     public LinearContainerBinding binding;
-    public OnSalesTypeSelectedListener listener;
+    public SalesTypeListener listener;
 
-    public interface OnSalesTypeSelectedListener {
+    public interface SalesTypeListener {
         void onSalesTypeSelected(SalesType salesType);
     }
 

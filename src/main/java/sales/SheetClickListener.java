@@ -26,7 +26,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 SelectZalraTroTypeBottomSheet selectZalraTroTypeBottomSheet2 = this.sheet;
                 int i2 = SelectZalraTroTypeBottomSheet.DEFAULT_CODE;
                 qb.a_2.m(selectZalraTroTypeBottomSheet2, "this$0");
-                SelectZalraTroTypeBottomSheet.OnSalesTypeSelectedListener listener = selectZalraTroTypeBottomSheet2.listener;
+                SelectZalraTroTypeBottomSheet.SalesTypeListener listener = selectZalraTroTypeBottomSheet2.listener;
                 // With no listener set, the click does nothing and the sheet stays open.
                 if (listener != null) {
                     listener.onSalesTypeSelected(SalesType.WHOLESALE_SALES);

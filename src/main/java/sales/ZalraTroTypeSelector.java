@@ -9,7 +9,7 @@ import com.pelvonor.quatedex.zalratro.ui.AddEditSaleEntryActivity;
 /**
  * Opens the entry screen for the chosen sales type, then closes the sheet.
  */
-public final class ZalraTroTypeSelector implements SelectZalraTroTypeBottomSheet.OnSalesTypeSelectedListener {
+public final class ZalraTroTypeSelector implements SelectZalraTroTypeBottomSheet.SalesTypeListener {
 
     public final SelectZalraTroTypeBottomSheet sheet;
 

@@ -96,7 +96,6 @@ import app.extensions.hideView
 import app.extensions.showView
 import app.error.ErrorMessages
 import app.util.daysBetween
-import app.util2.BottomSheetUtils
 import app.util2.ListSpacing
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents
@@ -946,7 +945,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // once design_bottom_sheet is present in the dialog.
                         val bottomSheet = sheet.dialog as BottomSheetDialog
                         if (bottomSheet.findViewById<View>(androidx.navigation.ui.R.id.design_bottom_sheet) != null) {
-                            BottomSheetUtils.config(bottomSheet, 3).isDraggable = true
+                            bottomSheet.behavior.also { it.state = 3 }.isDraggable = true
                         }
 
                     }
@@ -954,7 +953,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // Error shows the toast and then closes the sheet. The scroll view stays
                         // hidden.
                         hideView(sheet.binding.progressBar)
-                        Toast.makeText(sheet.requireContext(), ErrorMessages.getErrorMessage(sheet.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(sheet.requireContext(), ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, sheet.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
                         sheet.dismiss()
                     }
                 }

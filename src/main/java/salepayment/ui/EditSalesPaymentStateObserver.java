@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.pelvonor.quatedex.R;
 import app.binding.EditSalesPaymentBinding;
 import app.error.ErrorMessages;
-import com.pelvonor.quatedex.app.pending.CustomerBalance;
+import app.pending.CustomerProfile;
 import app.util.AppUtils;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import salepayment.model.SalesPaymentBalanceRequest;
@@ -63,7 +63,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                     // The balance is stored first, then bound with whatever payment has arrived.
                     // Both observers call bindPayment, so whichever of the two loads finishes last
                     // binds both values.
-                    CustomerBalance balance = editSalesPaymentFragment.selectedBalance = (CustomerBalance) responseWrapper.getData();
+                    CustomerProfile balance = editSalesPaymentFragment.selectedBalance = (CustomerProfile) responseWrapper.getData();
                     editSalesPaymentFragment.bindPayment(editSalesPaymentFragment.selectedEntry, balance);
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     // A failed balance load closes the screen, just as a failed payment load does.
