@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
 
-import app.attachment.ui.ItemQuantityDialog;
+import app.attachment.ui.AmountDialog;
 import app.binding.LoadingScrollBinding;
 import kotlin.Unit;
 import app.sales.EntryRequestItem;
@@ -51,7 +51,7 @@ public final class EditItemQuantityAction extends Lambda implements Function0 {
         SaleExpenseItem saleExpenseItem = new SaleExpenseItem(id, itemName, null, unitPrice, null, tax, null, null, 128);
         Double quantity = entryRequestItem.getQuantity();
         NullChecks.checkParameterNotNull(saleExpenseItem, "saleExpenseItem");
-        ItemQuantityDialog itemQuantityDialog = new ItemQuantityDialog();
+        AmountDialog itemQuantityDialog = new AmountDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("KEY_IS_EDIT", true);
         bundle.putParcelable("KEY_ITEM", saleExpenseItem);

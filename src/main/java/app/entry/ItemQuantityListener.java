@@ -2,14 +2,14 @@ package app.entry;
 
 import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
 
-import app.attachment.ui.ItemQuantityDialog;
+import app.attachment.ui.AmountDialog;
 import app.sales.EntryRequestItem;
 import app.util2.NullChecks;
 
 /**
  * Applies quantity dialog results to the one entry line it was created for, matched by item id.
  */
-public final class ItemQuantityListener implements ItemQuantityDialog.QuantityListener {
+public final class ItemQuantityListener implements AmountDialog.QuantityListener {
     public final EntryRequestItem item;
     public final ZalraTroFragment fragment;
 

@@ -1,8 +1,8 @@
 package app.expenseCategory;
 
-import app.attachment.ui.ItemQuantityDialog;
+import app.attachment.ui.AmountDialog;
 
-public final class ItemQuantityListener implements ItemQuantityDialog.QuantityListener {
+public final class ItemQuantityListener implements AmountDialog.QuantityListener {
     public final SelectExpenseItemFragment fragment;
     public final Long itemId;
     public final boolean isEdit;

@@ -21,7 +21,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel;
 
 import admin.injection.DispatchClickListener;
-import app.attachment.ui.ItemQuantityDialog;
+import app.attachment.ui.AmountDialog;
 import app.attachment.ui.SaleExpenseItemSheet;
 import app.attachment.ui.SaveItemsClickListener;
 import app.binding.SelectItemFragmentBinding;
@@ -48,7 +48,7 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
     public static final int DEFAULT_POSITION = 0;
     public SelectItemFragmentBinding bottomSheet;
     public SaleExpenseItemSheet itemQuantitySheet;
-    public ItemQuantityDialog selectedItemsBottomSheet;
+    public AmountDialog selectedItemsBottomSheet;
     public List<EntryRequestItem> selectedItems;
     /**
      * Read these through getViewModel() and getAdapter(). Both values are created on first access,
@@ -77,7 +77,7 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
      */
     public static final void showItemQuantitySheet(SelectExpenseItemFragment fragment, boolean isEdit, SaleExpenseItem item,
             Double quantity, Long itemId, boolean selected, int position, Function0 revertAction) {
-        ItemQuantityDialog dialog = new ItemQuantityDialog();
+        AmountDialog dialog = new AmountDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("KEY_IS_EDIT", isEdit);
         bundle.putParcelable("KEY_ITEM", item);
@@ -87,8 +87,8 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
             bundle.putDouble("KEY_ITEM_QUANTITY", quantity);
         }
         dialog.setArguments(bundle);
-        dialog.quantityListener = new ItemQuantityListener(fragment, itemId, selected, position);
-        dialog.revertAction = revertAction;
+        dialog.listener = new ItemQuantityListener(fragment, itemId, selected, position);
+        dialog.onDismissCallback = revertAction;
         // Stored before the activity check, so the field is replaced even when the dialog is never
         // shown.
         fragment.selectedItemsBottomSheet = dialog;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 
-import app.attachment.ui.ItemQuantityDialog;
+import app.attachment.ui.AmountDialog;
 import app.attachment.ui.SaleExpenseItemSheet;
 import app.binding.SelectItemFragmentBinding;
 import app.carousel.AddItemClickListener;
@@ -53,7 +53,7 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
 
   public SelectItemFragmentBinding binding;
   public SaleExpenseItemSheet bottomSheet;
-  public ItemQuantityDialog quantitySheet;
+  public AmountDialog quantitySheet;
   public List<SalesItem> selectedItems;
   /**
    * As in the manage screen, the view model is scoped to this fragment's own store.
@@ -81,7 +81,7 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
    */
   public static final void showQuantitySheet(AddItemsFragment fragment, boolean isEdit, SaleExpenseItem saleItem,
       Double quantity, Long itemId, boolean isSelected, int position, Function0 onDismiss) {
-    ItemQuantityDialog dialog = new ItemQuantityDialog();
+    AmountDialog dialog = new AmountDialog();
     Bundle arguments = new Bundle();
     arguments.putBoolean("KEY_IS_EDIT", isEdit);
     arguments.putParcelable("KEY_ITEM", saleItem);
@@ -91,7 +91,7 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
     }
 
     dialog.setArguments(arguments);
-    dialog.quantityListener = new QuantityCallback(fragment, itemId, isSelected, position);
+    dialog.listener = new QuantityCallback(fragment, itemId, isSelected, position);
     dialog.onDismissCallback = onDismiss;
     // Kept on the fragment so the dialog shown is the one just built.
     fragment.quantitySheet = dialog;
@@ -103,7 +103,7 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
         ConstraintLayout root = fragment.binding.root;
         // The keyboard is hidden first so it does not cover the dialog.
         AppUtils.hideKeyboard(context, root);
-        ItemQuantityDialog current = fragment.quantitySheet;
+        AmountDialog current = fragment.quantitySheet;
         if (current != null) {
           current.show(fragmentManager, "ItemQuantityBottomSheet");
         }

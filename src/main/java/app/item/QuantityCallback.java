@@ -1,12 +1,12 @@
 package app.item;
 
-import app.attachment.ui.ItemQuantityDialog;
+import app.attachment.ui.AmountDialog;
 
 /**
  * Applies dialog results to the view model, then redraws the row, then the totals, so the totals
  * read the updated data.
  */
-public final class QuantityCallback implements ItemQuantityDialog.QuantityListener {
+public final class QuantityCallback implements AmountDialog.QuantityListener {
   public final AddItemsFragment fragment;
   public final Long itemId;
   public final boolean isEdit;

@@ -35,7 +35,7 @@ class BottomSheetShowListener(val kind: Int) : DialogInterface.OnShowListener {
             8 -> DueDateDialog.DEFAULT_INDEX
             9 -> EmailSheetFragment.DEFAULT_VALUE
             10 -> GstinSheetFragment.DEFAULT_VALUE
-            11 -> ItemQuantityDialog.DEFAULT_VALUE
+            11 -> AmountDialog.DEFAULT_VALUE
             12 -> NameBottomSheet.NO_ARG
             13 -> NoteBottomSheet.DEFAULT_INDEX
             14 -> PaymentReceivedSheet.DEFAULT_INDEX

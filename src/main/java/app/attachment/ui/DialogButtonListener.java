@@ -5,13 +5,13 @@ import android.view.View;
 import app.binding.CounterFormBinding;
 
 /**
- * One listener class serves both buttons of ItemQuantityDialog. action selects which one.
+ * One listener class serves both buttons of AmountDialog. action selects which one.
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
-    public final ItemQuantityDialog dialog;
+    public final AmountDialog dialog;
 
-    public DialogButtonListener(ItemQuantityDialog dialog, int action) {
+    public DialogButtonListener(AmountDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }
@@ -21,24 +21,24 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ItemQuantityDialog dialog2 = this.dialog;
-                int DEFAULT_VALUE2 = ItemQuantityDialog.DEFAULT_VALUE;
+                AmountDialog dialog2 = this.dialog;
+                int DEFAULT_VALUE2 = AmountDialog.DEFAULT_VALUE;
                 qb.a_2.m(dialog2, "this$0");
                 // onDismissCallback is cleared on both paths before dismiss(), so anything
                 // dismiss() triggers finds it null.
                 dialog2.onDismissCallback = null;
-                ItemQuantityDialog.QuantityListener quantityListener = dialog2.listener;
+                AmountDialog.QuantityListener quantityListener = dialog2.listener;
                 if (quantityListener != null) {
                     quantityListener.onConfirm();
                 }
                 dialog2.dismiss();
                 return;
             default:
-                ItemQuantityDialog dialog3 = this.dialog;
-                int defaultValue = ItemQuantityDialog.DEFAULT_VALUE;
+                AmountDialog dialog3 = this.dialog;
+                int defaultValue = AmountDialog.DEFAULT_VALUE;
                 qb.a_2.m(dialog3, "this$0");
                 dialog3.onDismissCallback = null;
-                ItemQuantityDialog.QuantityListener quantityListener2 = dialog3.listener;
+                AmountDialog.QuantityListener quantityListener2 = dialog3.listener;
                 if (quantityListener2 != null) {
                     CounterFormBinding counterFormBinding = dialog3.binding;
                     if (counterFormBinding != null) {

@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.attachment.ui.ItemQuantityDialog;
+import app.attachment.ui.AmountDialog;
 import app.sales.EntryRequestItem;
 
 import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Connects a quantity dialog to one form item. The item must have a non-null id, or both callbacks
  * throw.
  */
-public final class ItemQuantityListener implements ItemQuantityDialog.QuantityListener {
+public final class ItemQuantityListener implements AmountDialog.QuantityListener {
     public final VendorEntryFragment fragment;
     public final EntryRequestItem item;
 

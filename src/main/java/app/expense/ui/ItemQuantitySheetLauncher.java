@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.attachment.ui.ItemQuantityDialog;
+import app.attachment.ui.AmountDialog;
 import app.binding.VendorEntryBinding;
 import app.sales.EntryRequestItem;
 import app.sales.SaleExpenseItem;
@@ -53,7 +53,7 @@ public final class ItemQuantitySheetLauncher extends Lambda implements Function0
         SaleExpenseItem saleExpenseItem = new SaleExpenseItem(longValue, itemName, null, unitPrice, null, doubleValue, null, null, 128);
         Double quantity = item.getQuantity();
         Intrinsics.checkNotNullParameter(saleExpenseItem, "saleExpenseItem");
-        ItemQuantityDialog dialogFragment = new ItemQuantityDialog();
+        AmountDialog dialogFragment = new AmountDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("KEY_IS_EDIT", true);
         bundle.putParcelable("KEY_ITEM", saleExpenseItem);
@@ -63,7 +63,7 @@ public final class ItemQuantitySheetLauncher extends Lambda implements Function0
             bundle.putDouble("KEY_ITEM_QUANTITY", quantity.doubleValue());
         }
         dialogFragment.setArguments(bundle);
-        dialogFragment.setListener(new ItemQuantityListener(binding, item));
+        dialogFragment.listener = new ItemQuantityListener(binding, item);
         FragmentActivity activity = binding.getActivity();
         // Without an attached activity, the dialog is silently not shown.
         if (activity != null) {
