@@ -1,15 +1,23 @@
 package remote;
 
+import account.api.AuthApiHolder;
 import app.api.SalespersonApiHolder;
 
 /**
  * The repository a screen's view model is built with; the sales-person screens reach their API
- * through it.
+ * through it, the login screens theirs.
  */
 public final class ExpenseRemoteSource {
     public final SalespersonApiHolder salesPersonApiHolder;
+    public final AuthApiHolder authApiHolder;
 
     public ExpenseRemoteSource(SalespersonApiHolder salesPersonApiHolder) {
         this.salesPersonApiHolder = salesPersonApiHolder;
+        this.authApiHolder = null;
+    }
+
+    public ExpenseRemoteSource(AuthApiHolder authApiHolder) {
+        this.salesPersonApiHolder = null;
+        this.authApiHolder = authApiHolder;
     }
 }

@@ -17,7 +17,7 @@ import salesperson.SalesPerson
 class SalesPersonSearchFunctionTest {
 
     private fun viewModelWith(vararg names: String?): SalesPersonViewModel {
-        val viewModel = SalesPersonViewModel(ExpenseRemoteSource(null))
+        val viewModel = SalesPersonViewModel(ExpenseRemoteSource(null as app.api.SalespersonApiHolder?))
         val people = names.mapIndexed { i, name -> SalesPerson(i.toLong(), name, null) }
         viewModel.salesPersons.value = ResponseWrapper.Success(AllSalesPersons(people))
         return viewModel

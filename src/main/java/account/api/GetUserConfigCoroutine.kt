@@ -1,5 +1,6 @@
 package account.api
 
+import app.business.model.UserConfig
 import com.pelvonor.quatedex.components.Response
 import retrofit2.HttpException
 

@@ -3,7 +3,7 @@ package account.api
 import app.analytics6.ResponseUtil
 
 class LogoutCall(
-    private val source: LoginNetworkSource
+    private val source: AuthApiHolder
 ) {
     /**
      * Logout failures come back as Response.Error, so callers must check the result.

@@ -4,7 +4,7 @@ import app.analytics6.ResponseUtil
 import app.business.model.GetOtpRequest
 
 class RequestOtpCall(
-    private val source: LoginNetworkSource,
+    private val source: AuthApiHolder,
     private val otpRequest: GetOtpRequest
 ) {
     /**

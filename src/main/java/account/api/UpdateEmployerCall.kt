@@ -4,7 +4,7 @@ import app.analytics6.ResponseUtil
 import app.business.model.CreateEmployerRequest
 
 class UpdateEmployerCall(
-    private val source: EmployerNetworkSource,
+    private val source: EmployerApiHolder,
     private val employerId: Long,
     private val request: CreateEmployerRequest
 ) {

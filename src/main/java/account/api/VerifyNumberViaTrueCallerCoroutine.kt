@@ -1,5 +1,6 @@
 package account.api
 
+import app.business.model.TokenResponse
 import app.business.model.TrueCallerVerificationRequest
 import com.pelvonor.quatedex.components.Response
 import retrofit2.HttpException
@@ -12,7 +13,7 @@ class VerifyNumberViaTrueCallerCoroutine(
      * Any exception from the call, whether an HTTP status or otherwise, is returned as
      * Response.Error instead of thrown.
      */
-    suspend operator fun invoke(): Response<TrueCallerVerificationResponse> = try {
+    suspend operator fun invoke(): Response<TokenResponse> = try {
         Response.Success(
             holder.api.verifyTruecaller(request)
         )

@@ -1,5 +1,6 @@
 package account.api
 
+import app.business.model.TokenResponse
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.onboarding.model.VerifyOtpRequest
 import retrofit2.HttpException
@@ -12,7 +13,7 @@ class VerifyOtpCoroutine(
      * Failures never propagate: every exception thrown by verifyOtp becomes a Response.Error
      * carrying it.
      */
-    suspend operator fun invoke(): Response<VerifyOtpResponse> = try {
+    suspend operator fun invoke(): Response<TokenResponse> = try {
         Response.Success(
             holder.api.verifyOtp(request)
         )

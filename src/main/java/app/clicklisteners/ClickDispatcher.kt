@@ -40,7 +40,8 @@ import app.customer.SearchSalesCustomerFragment
 import app.business.model.GetOtpRequest
 import app.business.model.UpdateUserRoleRequest
 import onboarding.ui.ChooseRoleFragment
-import onboarding.ui.PhoneLoginFragment
+import app.onboarding.coroutine.updateUserRole
+import onboarding.ui.EnterPhoneFragment
 import salepayment.ui.PaymentAgainstEntryItem
 import salepayment.ui.SalesPaymentFragment
 import sales.SelectZalraTroTypeBottomSheet
@@ -98,7 +99,7 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
 
     constructor(f: onboarding.ui.ChooseRoleFragment) : this(4, f)
 
-    constructor(f: onboarding.ui.PhoneLoginFragment) : this(5, f)
+    constructor(f: onboarding.ui.EnterPhoneFragment) : this(5, f)
 
     constructor(f: app.item.AddItemsFragment) : this(16, f)
 
@@ -251,22 +252,22 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 val request = UpdateUserRoleRequest(frag.roleState?.id!!, frag.selectedRole, frag.roleHolder?.id!!)
                 // Loading is posted before the coroutine starts, so observers show progress before
                 // updateUserRole can post its result.
-                model.updateUserRoleResponse.l(ResponseWrapper.Loading())
+                model.configResetState.value = ResponseWrapper.Loading()
                 model.viewModelScope.launch { model.updateUserRole(request) }
             }
 
             5 -> {
-                val frag = target as PhoneLoginFragment
-                val phoneNumber = frag.phoneNumber()
+                val frag = target as EnterPhoneFragment
+                val phoneNumber = frag.phoneNumber
                 // "1000000000" is accepted without the phone number check
                 if (phoneNumber != "1000000000" && !Validators.isValidPhone(phoneNumber)) {
                     // An invalid number only shows the field error, leaving the keyboard up and
                     // sending no OTP request.
-                    frag.binding.phoneLayout.error = frag.getString(R.string.error_valid_phone_number)
+                    frag.binding.tilNumber.error = frag.getString(R.string.error_valid_phone_number)
                  } else {
                     (frag.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
                         ?.hideSoftInputFromWindow(frag.binding.etNumber.windowToken, 0)
-                    frag.viewModel.getOtp(GetOtpRequest(frag.phoneNumber(), 1))
+                    frag.loginViewModel.getOtp(GetOtpRequest(frag.phoneNumber, 1, null, 0))
                 }
             }
 

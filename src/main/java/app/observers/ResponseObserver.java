@@ -969,7 +969,7 @@ public final class ResponseObserver implements Observer {
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnContinue.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                fragment.getViewModel().navigateNext();
+                fragment.getViewModel().fetchUserConfig();
             } else if (response instanceof ResponseWrapper.Error) {
                 LoadingButton btnContinue = fragment.binding.btnContinue;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;

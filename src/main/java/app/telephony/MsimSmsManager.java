@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class MsimSmsManager extends AmountEntryDialog {
 
-    public static final SimManagerFactory FACTORY = MultiTypeHandler.primaryTelephonyFactory;
+    public static final SimManagerFactory FACTORY = MultiTypeHandler.MSIM_FACTORY;
     public final Object msimManager;
 
     // Construction fails unless the multi-SIM SMS API is available on this device.

@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 
 public class PhoneIdSmsManager extends SimManagerBase {
 
-    public static final SimManagerFactory FACTORY = MultiTypeHandler.defaultFactory;
+    public static final SimManagerFactory FACTORY = MultiTypeHandler.PHONE_ID_FACTORY;
 
     // Construction fails unless the PHONE_ID columns exist on this device.
     public PhoneIdSmsManager(Context context, TelephonyManager telephonyManager, TelecomManager telecomManager) throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException, NoSuchMethodException {

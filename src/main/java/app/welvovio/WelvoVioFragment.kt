@@ -19,7 +19,7 @@ import com.pelvonor.quatedex.R
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.databinding.FragmentBottomSheetChangeBusinessBinding
 import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel
-import com.pelvonor.quatedex.onboarding.model.Business
+import app.business.model.Business
 import app.business.model.UserConfig
 import com.pelvonor.quatedex.onboarding.viewModel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -38,8 +38,8 @@ class ChooseRoleFragment : HiltFragmentBaseW() {
 
     lateinit var userRoles: UserRoles
 
-    lateinit var roleState: Employer
-    lateinit var roleHolder: Business
+    var roleState: Employer? = null
+    var roleHolder: Business? = null
     /**
      * With no radio change, submitting sends EMPLOYER, the same role the owner button sets.
      */

@@ -3,6 +3,8 @@ package com.pelvonor.quatedex.onboarding.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import account.api.RequestOtpCall
+import account.api.VerifyOtpCoroutine
 import app.business.model.GetOtpRequest
 import app.business.model.TokenResponse
 import com.pelvonor.quatedex.components.Response
@@ -13,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import remote.ExpenseRemoteSource
 
-class LoginViewModel(private val repository: ExpenseRemoteSource) : ViewModel() {
+class LoginViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
     val otpState by lazy {
         MutableLiveData<ResponseWrapper<Unit>>()
     }
@@ -35,14 +37,14 @@ class LoginViewModel(private val repository: ExpenseRemoteSource) : ViewModel() 
             // If the ViewModel is cleared first, the coroutine is cancelled and no result is
             // posted.
             otpState.value = withContext(Dispatchers.IO) {
-                val response = repository.authApiHolder.requestOtp(getOtpRequest)
+                val response = RequestOtpCall(repository.authApiHolder, getOtpRequest)()
                 when (response) {
                     is Response.Success -> {
                         ResponseWrapper.Success(response.data)
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }
@@ -57,16 +59,16 @@ class LoginViewModel(private val repository: ExpenseRemoteSource) : ViewModel() 
         verifyOtpState.value = ResponseWrapper.Loading()
         viewModelScope.launch {
             verifyOtpState.value = withContext(Dispatchers.IO) {
-                val response = repository.authApiHolder.verifyOtp(
+                val response = VerifyOtpCoroutine(repository.authApiHolder,
                     verifyOtpRequest
-                )
+                )()
                 when (response) {
                     is Response.Success -> {
                         ResponseWrapper.Success(response.data)
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }

@@ -3,6 +3,9 @@ package com.pelvonor.quatedex.onboarding.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import account.api.GetUserConfigCoroutine
+import account.api.GetUserRolesCoroutine
+import account.api.UserApiHolder
 import app.api2.ApiManager
 import app.business.model.UserConfig
 import com.pelvonor.quatedex.components.Response
@@ -16,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Each fetch follows one pattern. Loading is set at once on the main thread, then the call runs on
  * IO, then the state becomes Success with the data or Error carrying only its message.
  */
-class UserViewModel(private val repository: ApiManager) : ViewModel() {
+class UserViewModel(val repository: ApiManager) : ViewModel() {
     /**
      * Each state holder is created on first access, so observers and fetches share one instance.
      */
@@ -38,14 +41,14 @@ class UserViewModel(private val repository: ApiManager) : ViewModel() {
         userConfigState.value = ResponseWrapper.Loading()
         viewModelScope.launch {
             userConfigState.value = withContext(Dispatchers.IO) {
-                val response = repository.service.getUserConfig()
+                val response = GetUserConfigCoroutine(repository.service as UserApiHolder)()
                 when (response) {
                     is Response.Success -> {
                         ResponseWrapper.Success(response.data)
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }
@@ -56,14 +59,14 @@ class UserViewModel(private val repository: ApiManager) : ViewModel() {
         userRolesState.value = ResponseWrapper.Loading()
         viewModelScope.launch {
             userRolesState.value = withContext(Dispatchers.IO) {
-                val response = repository.service.getUserRoles()
+                val response = GetUserRolesCoroutine(repository.service as UserApiHolder)()
                 when (response) {
                     is Response.Success -> {
                         ResponseWrapper.Success(response.data)
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }

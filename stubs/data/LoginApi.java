@@ -1,0 +1,7 @@
+// Stands in for the SDK's status, a type of the engagement SDK's (MoEngage's) local store, whose
+// interface the app bundles a copy of (app/auth/contract/SessionStore) and which is not served
+// here. The app calls none of its members.
+package data;
+
+public final class LoginApi {
+}
