@@ -246,7 +246,7 @@ final class Accounts {
     // Employers and businesses.
 
     private Map<String, Object> business(Store.Business b) {
-        return obj("id", b.id, "name", b.name, "email", b.email, "emailStatus", b.emailStatus, "employerId", b.employerId,
+        return obj("id", b.id, "name", b.name, "email", b.email, "emailStatus", b.emailStatus == null ? "UNVERIFIED" : b.emailStatus, "employerId", b.employerId,
             "gstin", b.gstin, "address", b.address, "salesPersonCount", b.book.salespersons.size());
     }
 

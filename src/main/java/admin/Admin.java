@@ -10,7 +10,6 @@ import java.util.List;
 import app.business.model.Business;
 import app.util2.NullChecks;
 
-import common.HashUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -134,9 +133,9 @@ public final class Admin implements Parcelable {
         long id = this.id;
         // Each long is folded to an int by xoring its high and low halves and mixed in with
         // multiplier 31. For example, id 0x100000002 folds to 2 ^ 1 = 3.
-        int hash = HashUtils.addHash(this.name, ((int) (id ^ (id >>> 32))) * 31, 31);
-        hash = HashUtils.addHash(this.phone, hash, 31);
-        hash = HashUtils.addHash(this.email, hash, 31);
+        int hash = (((int) (id ^ (id >>> 32))) * 31 + this.name.hashCode()) * 31;
+        hash = (hash + this.phone.hashCode()) * 31;
+        hash = (hash + this.email.hashCode()) * 31;
         long employerId = this.employerId;
         long userId = this.userId;
         return this.businesses.hashCode() + ((hash + ((int) (employerId ^ (employerId >>> 32)))) * 31 + ((int) (userId ^ (userId >>> 32)))) * 31;

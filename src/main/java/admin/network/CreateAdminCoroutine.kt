@@ -7,9 +7,9 @@ import retrofit2.HttpException
 /**
  * Any thrown Exception is returned as Response.Error, never rethrown to the caller.
  */
-suspend fun ManageAdminNetworkSource.createAdmin(admin: CreateAdminRequest) =
+suspend fun AdminApiHolder.createAdmin(admin: CreateAdminRequest) =
     try {
-        Response.Success(source.createAdmin(admin))
+        Response.Success(api.createAdmin(admin))
     } catch (e: Exception) {
         val isHttpError = e is HttpException
         Response.Error(e)

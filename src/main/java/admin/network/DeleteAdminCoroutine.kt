@@ -3,9 +3,9 @@ package admin.network
 import com.pelvonor.quatedex.components.Response
 import retrofit2.HttpException
 
-suspend fun ManageAdminNetworkSource.deleteAdmin(adminId: Long) =
+suspend fun AdminApiHolder.deleteAdmin(adminId: Long) =
     try {
-        source.deleteAdmin(adminId)
+        api.deleteAdmin(adminId)
         // Reached only when deleteAdmin didn't throw; its return value is dropped.
         Response.Success(Unit)
     } catch (e: Exception) {

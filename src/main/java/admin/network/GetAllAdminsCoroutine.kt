@@ -3,10 +3,10 @@ package admin.network
 import com.pelvonor.quatedex.components.Response
 import retrofit2.HttpException
 
-suspend fun ManageAdminNetworkSource.getAllAdmins() =
+suspend fun AdminApiHolder.getAllAdmins() =
     try {
         // Success wraps getAdmins' result as returned; any Exception becomes Response.Error.
-        Response.Success(source.getAdmins())
+        Response.Success(api.getAdmins())
     } catch (e: Exception) {
         val isHttpError = e is HttpException
         Response.Error(e)

@@ -4,11 +4,11 @@ import admin.CreateAdminRequest
 import com.pelvonor.quatedex.components.Response
 import retrofit2.HttpException
 
-suspend fun ManageAdminNetworkSource.updateAdmin(adminId: Long, admin: CreateAdminRequest) =
+suspend fun AdminApiHolder.updateAdmin(adminId: Long, admin: CreateAdminRequest) =
     try {
         // Same wrapping as createAdmin: any Exception yields Response.Error instead of
         // propagating.
-        Response.Success(source.updateAdmin(adminId, admin))
+        Response.Success(api.updateAdmin(adminId, admin))
     } catch (e: Exception) {
         val isHttpError = e is HttpException
         Response.Error(e)

@@ -23,37 +23,37 @@ import okhttp3.HttpUrl;
 
 public final class NetworkMappingKt {
     /**
-     * When the sale has no entry, the id, description, payment mode and type become null and
-     * deleted becomes false.
+     * When the sale has no entry, the id, invoice number, due date and balance become null and
+     * the invoice flag becomes false.
      */
     public static final EntryOverview toLocalEntry(SaleEntry saleEntry) {
         EntrySale entry = saleEntry.getEntry();
-        Long saleId = entry == null ? null : entry.getId();
+        Long saleId = entry == null ? null : entry.getSaleId();
         String customerName = saleEntry.customerName;
-        Integer amount = saleEntry.getAmount();
-        Integer status = saleEntry.getStatus();
+        Integer amount = saleEntry.getSalesAmount();
+        Integer received = saleEntry.getAmountReceived();
         String date = saleEntry.getDate();
         EntrySale entry2 = saleEntry.getEntry();
-        String description = entry2 == null ? null : entry2.getDescription();
+        String invoiceNumber = entry2 == null ? null : entry2.getInvoiceNumber();
         EntrySale entry3 = saleEntry.getEntry();
-        String paymentMode = entry3 == null ? null : entry3.getPaymentMode();
+        boolean invoiced = entry3 == null ? false : entry3.isInvoiceGenerated();
         EntrySale entry4 = saleEntry.getEntry();
-        boolean deleted = entry4 == null ? false : entry4.isDeleted();
+        String dueDate = entry4 == null ? null : entry4.getDueDate();
         EntrySale entry5 = saleEntry.getEntry();
-        return new EntryOverview(saleId, customerName, null, amount, status, date, paymentMode, deleted, description, entry5 == null ? null : entry5.getType(), 4);
+        return new EntryOverview(saleId, customerName, null, amount, received, date, invoiceNumber, invoiced, dueDate, entry5 == null ? null : entry5.getBalanceAmount(), 4);
     }
 
     /**
-     * When there is no expense the id is null; the name, amount, status and date come straight
+     * When there is no expense the id is null; the vendor name, amounts and date come straight
      * from the entry.
      */
     public static final ExpenseEntryOverview2 toLocalGroup(ExpenseEntry expenseEntry) {
         Long expenseId = null;
-        Expense expense = expenseEntry.getExpense();
+        Expense expense = expenseEntry.getEntry();
         if (expense != null) {
-            expenseId = expense.getId();
+            expenseId = expense.getExpenseId();
         }
-        return new ExpenseEntryOverview2(expenseId, expenseEntry.vendorName, null, null, expenseEntry.getAmount(), expenseEntry.getStatus(), expenseEntry.getDate(), 12);
+        return new ExpenseEntryOverview2(expenseId, expenseEntry.vendorName, null, null, expenseEntry.getExpenseAmount(), expenseEntry.getAmountPaid(), expenseEntry.getDate(), 12);
     }
 
     /**

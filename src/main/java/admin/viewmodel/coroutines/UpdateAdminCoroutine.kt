@@ -2,6 +2,7 @@ package admin.viewmodel.coroutines
 
 import admin.CreateAdminRequest
 import admin.network.AdminApiHolder
+import admin.network.updateAdmin
 import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
@@ -14,18 +15,18 @@ suspend fun updateAdmin(
     adminRequest: CreateAdminRequest
 ) {
     // Shares inviteState with createAdmin, so its observers see update results too.
-    val inviteState = viewModel.inviteState
+    val inviteState = viewModel.getInviteState()
     val wrapper = withContext(Dispatchers.IO) {
         // The cast throws ClassCastException if the service is any other type.
         val repo = viewModel.repository.service as AdminApiHolder
         val response = withContext(Dispatchers.IO) {
-            admin.network.UpdateAdminCoroutine(repo, userId, adminRequest)
+            repo.updateAdmin(userId, adminRequest)
         }
 
         when (response) {
             is Response.Success -> ResponseWrapper.Success(response.data)
-            is Response.Error -> ResponseWrapper.Error(response.message)
+            is Response.Error -> ResponseWrapper.Error(response.error)
         }
     }
-    inviteState.l(wrapper)
+    inviteState.value = wrapper
 }

@@ -8,7 +8,6 @@ import com.pelvonor.quatedex.onboarding.model.EmailStatus;
 
 import app.sales.Address;
 import app.sales.ParcelUtils;
-import text.HashUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -128,7 +127,7 @@ public final class Business implements Parcelable {
         if (salesPersonCount == null) {
             parcel.writeInt(0);
         } else {
-            ParcelUtils.writeFlagAndInt(parcel, 1, salesPersonCount);
+            ParcelUtils.writeInteger(parcel, 1, salesPersonCount);
         }
         parcel.writeInt(this.isSelected ? 1 : 0);
     }
@@ -187,7 +186,7 @@ public final class Business implements Parcelable {
         long id = this.id;
         // A long is folded to an int as id ^ (id >>> 32). For example, id 4294967296 (2^32) folds
         // to 1.
-        int nameHash = HashUtils.accumulate(this.name, ((int) (id ^ (id >>> 32))) * 31, 31);
+        int nameHash = (((int) (id ^ (id >>> 32))) * 31 + this.name.hashCode()) * 31;
         String email = this.email;
         int emailHash = (nameHash + (email == null ? 0 : email.hashCode())) * 31;
         int statusHash = (this.emailStatus.hashCode() + emailHash) * 31;

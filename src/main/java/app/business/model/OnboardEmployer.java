@@ -1,6 +1,5 @@
 package app.business.model;
 
-import text.HashUtils;
 import com.google.gson.annotations.SerializedName;
 
 public final class OnboardEmployer {
@@ -35,8 +34,8 @@ public final class OnboardEmployer {
      */
     public int hashCode() {
         long id = this.id;
-        int nameHash = HashUtils.accumulate(this.name, ((int) (id ^ (id >>> 32))) * 31, 31);
-        int phoneHash = HashUtils.accumulate(this.phone, nameHash, 31);
+        int nameHash = (((int) (id ^ (id >>> 32))) * 31 + this.name.hashCode()) * 31;
+        int phoneHash = (nameHash + this.phone.hashCode()) * 31;
         long userId = this.userId;
         return this.business.hashCode() + (phoneHash + ((int) ((userId >>> 32) ^ userId))) * 31;
     }

@@ -2,7 +2,6 @@ package app.business.model;
 
 import com.pelvonor.quatedex.onboarding.model.UserRoleEnum;
 
-import text.HashUtils;
 import com.google.gson.annotations.SerializedName;
 
 public final class User {
@@ -39,7 +38,7 @@ public final class User {
         // name and role must be non-null here. email may be null and then adds 0. Fields are mixed
         // in equals order: name, phone, roleId, role, userId, employerId, email.
         int nameHash = this.name.hashCode() * 31;
-        int phoneHash = HashUtils.accumulate(this.phone, nameHash, 31);
+        int phoneHash = (nameHash + this.phone.hashCode()) * 31;
         long roleId = this.roleId;
         // The order is folded roleId added to the phone hash, times 31, plus the role hash, times
         // 31 again.

@@ -9,7 +9,7 @@ import retrofit2.HttpException
  * Sends a change-business request for businessId; failures come back as Response.Error instead of
  * being thrown.
  */
-class ChangeBusinessAction(private val source: ManageBusinessNetworkSource,private val businessId: Long) {
+class ChangeBusinessAction(private val source: BusinessRepository,private val businessId: Long) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): Response<Unit> {
         return try {
             source.api.changeBusiness(ChangeBusinessRequest(businessId))

@@ -10,7 +10,7 @@ import retrofit2.HttpException
  * Sends request once per invoke; callers get the server's Business or a Response.Error, never a
  * thrown exception.
  */
-class CreateBusinessAction(private val source: ManageBusinessNetworkSource,private val request: CreateBusinessRequest) {
+class CreateBusinessAction(private val source: BusinessRepository,private val request: CreateBusinessRequest) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): Response<Business> {
         return try {
             Response.Success(source.api.createBusiness(request))

@@ -7,7 +7,7 @@ import retrofit2.HttpException
 /**
  * Deletes businessId on the server; failures are returned as Response.Error instead of thrown.
  */
-class DeleteBusinessAction(private val source: ManageBusinessNetworkSource,private val businessId: Long) {
+class DeleteBusinessAction(private val source: BusinessRepository,private val businessId: Long) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): Response<Unit> {
         return try {
             source.api.deleteBusiness(businessId)

@@ -1,5 +1,6 @@
 package app.business.network
 
+import app.report.AllBusinessesResponse
 import com.pelvonor.quatedex.components.Response
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
@@ -8,8 +9,8 @@ import retrofit2.HttpException
  * Fetches the full business list; errors come back as Response.Error, so callers must check the
  * result.
  */
-class GetAllBusinessesAction(private val source: ManageBusinessNetworkSource) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope): Response<BusinessListResponse> {
+class GetAllBusinessesAction(private val source: BusinessRepository) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Response<AllBusinessesResponse> {
         return try {
             Response.Success(source.api.getAllBusinesses())
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ import retrofit2.HttpException
  * the request.
  */
 class UpdateBusinessAction(
-    private val source: ManageBusinessNetworkSource,
+    private val source: BusinessRepository,
     private val businessId: Long,
     private val request: Business,
 ) {

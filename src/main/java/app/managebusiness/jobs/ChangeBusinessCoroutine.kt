@@ -14,14 +14,14 @@ import kotlinx.coroutines.invoke
  */
 suspend fun ManageBusinessViewModel.changeBusinessCoroutine(businessId: Long) {
     // The value is written after the IO block returns, on the caller's dispatcher.
-    deleteResult.value = Dispatchers.IO {
-        // Throws ClassCastException if the delegate is not a BusinessRepository.
+    getDeleteResult().value = Dispatchers.IO {
+        // Throws ClassCastException if the target is not a BusinessRepository.
         @Suppress("UNCHECKED_CAST")
-        val businessRepository = repository.delegate as BusinessRepository
+        val businessRepository = repository.target as BusinessRepository
         // Error responses become wrapped errors, not exceptions.
-        when (val result = Dispatchers.IO { ChangeBusinessAction(businessRepository, businessId) }) {
+        when (val result = Dispatchers.IO { ChangeBusinessAction(businessRepository, businessId)(this) }) {
             is Response.Success -> ResponseWrapper.Success(result.data)
-            is Response.Error   -> ResponseWrapper.Error(result.message)
+            is Response.Error   -> ResponseWrapper.Error(result.error)
         }
     }
 }

@@ -15,14 +15,14 @@ import kotlinx.coroutines.invoke
  */
 suspend fun ManageBusinessViewModel.createBusinessCoroutine(payload: CreateBusinessRequest) {
     // Assigned after the block returns, so the write runs on the caller's dispatcher.
-    updateResult.value = Dispatchers.IO {
+    getUpdateResult().value = Dispatchers.IO {
         @Suppress("UNCHECKED_CAST")
-        val businessRepository = repository.delegate as BusinessRepository
+        val businessRepository = repository.target as BusinessRepository
         // Nesting IO inside IO does not switch threads; errors also reach updateResult as wrapped
         // values.
-        when (val result = Dispatchers.IO { CreateBusinessAction(businessRepository, payload) }) {
+        when (val result = Dispatchers.IO { CreateBusinessAction(businessRepository, payload)(this) }) {
             is Response.Success -> ResponseWrapper.Success(result.data)
-            is Response.Error   -> ResponseWrapper.Error(result.message)
+            is Response.Error   -> ResponseWrapper.Error(result.error)
         }
     }
 }

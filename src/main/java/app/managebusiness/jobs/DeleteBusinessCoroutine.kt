@@ -14,13 +14,13 @@ import kotlinx.coroutines.invoke
  */
 suspend fun ManageBusinessViewModel.deleteBusinessCoroutine(businessId: Long) {
     // Written once the block returns, on the caller's dispatcher; no loading value is set.
-    clearResult.value = Dispatchers.IO {
-        // A delegate of another type makes the cast throw before any delete is attempted.
+    getClearResult().value = Dispatchers.IO {
+        // A target of another type makes the cast throw before any delete is attempted.
         @Suppress("UNCHECKED_CAST")
-        val businessRepository = repository.delegate as BusinessRepository
-        when (val result = Dispatchers.IO { DeleteBusinessAction(businessRepository, businessId) }) {
+        val businessRepository = repository.target as BusinessRepository
+        when (val result = Dispatchers.IO { DeleteBusinessAction(businessRepository, businessId)(this) }) {
             is Response.Success -> ResponseWrapper.Success(result.data)
-            is Response.Error   -> ResponseWrapper.Error(result.message)
+            is Response.Error   -> ResponseWrapper.Error(result.error)
         }
     }
 }

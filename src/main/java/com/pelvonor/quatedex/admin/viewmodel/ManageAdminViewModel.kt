@@ -3,6 +3,7 @@ package com.pelvonor.quatedex.admin.viewmodel
 import admin.Admin
 import admin.AllAdminResponse
 import admin.network.AdminApiHolder
+import admin.network.getAllAdmins
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ManageAdminViewModel(
-    private val repository: ApiManager
+    val repository: ApiManager
 ) : ViewModel() {
     /**
      * Each LiveData is created on the first call to its getter.
@@ -51,7 +52,7 @@ class ManageAdminViewModel(
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.throwable)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }

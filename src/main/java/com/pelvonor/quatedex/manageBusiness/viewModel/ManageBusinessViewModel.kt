@@ -7,13 +7,15 @@ import app.business.model.Business
 import app.report.AllBusinessesResponse
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
-import datasource.BusinessDataSource
+import app.business.network.BusinessRepository
+import app.business.network.GetAllBusinessesAction
+import app.business.network.UpdateBusinessAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.lifecycle.DataSyncHelper
 
-class ManageBusinessViewModel(private val repository: DataSyncHelper) : ViewModel() {
+class ManageBusinessViewModel(val repository: DataSyncHelper) : ViewModel() {
 
     private val businesses by lazy {
         MutableLiveData<ResponseWrapper<AllBusinessesResponse>>()
@@ -39,9 +41,9 @@ class ManageBusinessViewModel(private val repository: DataSyncHelper) : ViewMode
             // The call runs on the IO dispatcher, and value is assigned back on viewModelScope's
             // main dispatcher, where setting LiveData directly is allowed.
             getBusinesses().value = withContext(Dispatchers.IO) {
-                // Requires delegate to be a BusinessDataSource; any other type makes this cast
+                // Requires target to be a BusinessRepository; any other type makes this cast
                 // throw.
-                when (val result = (repository.delegate as BusinessDataSource).getAllBusinesses()) {
+                when (val result = GetAllBusinessesAction(repository.target as BusinessRepository)(this)) {
                     is Response.Success -> ResponseWrapper.Success(result.data)
                     is Response.Error -> ResponseWrapper.Error(result.error)
                 }
@@ -60,7 +62,7 @@ class ManageBusinessViewModel(private val repository: DataSyncHelper) : ViewMode
         getUpdateResult().value = ResponseWrapper.Loading()
         viewModelScope.launch {
             getUpdateResult().value = withContext(Dispatchers.IO) {
-                when (val result = (repository.delegate as BusinessDataSource).updateBusiness(id, business)) {
+                when (val result = UpdateBusinessAction(repository.target as BusinessRepository, id, business)(this)) {
                     is Response.Success -> ResponseWrapper.Success(result.data)
                     is Response.Error -> ResponseWrapper.Error(result.error)
                 }
