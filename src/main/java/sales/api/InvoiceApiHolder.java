@@ -3,7 +3,7 @@ package sales.api;
 /**
  * Holds an InvoiceApi instance.
  */
-public final class InvoiceApiHolder {
+public class InvoiceApiHolder {
     public final InvoiceApi api;
 
     /**

@@ -6,6 +6,8 @@ import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import sales.api.InvoiceApiHolder
+import sales.api.updateInvoiceNumber
 
 class EditInvoiceNumberAction(
     private val viewModel: GenerateInvoiceViewModel,
@@ -14,14 +16,14 @@ class EditInvoiceNumberAction(
 
     suspend operator fun invoke() {
         // The target LiveData is fetched before switching to IO.
-        val updateLiveData = viewModel.getVoidLiveData()
+        val updateLiveData = viewModel.voidLiveData
         val invoiceResponseWrapper = withContext(Dispatchers.IO) {
-            val invoiceApiHolder = viewModel.repository.data
+            val invoiceApiHolder = viewModel.repository.data as InvoiceApiHolder
 
             // Both outcomes are wrapped, so a failed update is posted rather than thrown.
             when (val response = invoiceApiHolder.updateInvoiceNumber(invoiceNumber)) {
                 is Response.Success -> ResponseWrapper.Success(response.data)
-                is Response.Error -> ResponseWrapper.Error(response.exception)
+                is Response.Error -> ResponseWrapper.Error(response.error)
             }
         }
         // Posted after withContext returns, on the caller's context.

@@ -22,7 +22,7 @@ class FileFromUriAction(
 
     suspend operator fun invoke() {
         try {
-            val invoicePdfLiveData = viewModel.getInvoicePdfLiveData()
+            val invoicePdfLiveData = viewModel.invoicePdfLiveData
             val fileResponseWrapper = withContext(Dispatchers.IO) {
                 val invoiceStream = contentResolver.openInputStream(uri)
                 val mimeType = contentResolver.getType(uri)
@@ -48,7 +48,7 @@ class FileFromUriAction(
             invoicePdfLiveData.l(fileResponseWrapper)
         } catch (e: Exception) {
             // Any failure, including IO errors, posts an Error with null and is logged.
-            viewModel.getInvoicePdfLiveData().l(ResponseWrapper.Error(e, null))
+            viewModel.invoicePdfLiveData.l(ResponseWrapper.Error(e, null))
             ErrorLogger.getInstance().logException(e)
         }
     }

@@ -6,6 +6,8 @@ import com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel
 import app.invoice.model.ShareInvoiceRequest
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import sales.api.InvoiceApiHolder
+import sales.api.fetchInvoiceResponse
 
 suspend fun shareInvoiceCoroutine(
     model: GenerateInvoiceViewModel,
@@ -13,16 +15,16 @@ suspend fun shareInvoiceCoroutine(
     invoiceParams: ShareInvoiceRequest,
 ) {
     // The fetch runs on the Dispatchers.IO dispatcher, and success and error both post to
-    // salesInvoiceUrlLiveData, so observers must handle both cases.
-    model.salesInvoiceUrlLiveData.l(withContext(Dispatchers.IO) {
+    // invoiceUrlLiveData, so observers must handle both cases.
+    model.invoiceUrlLiveData.l(withContext(Dispatchers.IO) {
         when (
-            val response = model.repository.data.fetchInvoiceResponse(
+            val response = (model.repository.data as InvoiceApiHolder).fetchInvoiceResponse(
                 invoiceId,
                 invoiceParams,
             )
         ) {
             is Response.Success -> ResponseWrapper.Success(response.data)
-            is Response.Error -> ResponseWrapper.Error(response.message)
+            is Response.Error -> ResponseWrapper.Error(response.error)
         }
     })
 }

@@ -5,18 +5,18 @@ import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.welnoTia.viewModel.SalesInvoicesConfigViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.FetchSalesInvoicesConfigCoroutine
 import app.welnoTia.network.InvoiceConfigApiHolder
+import app.welnoTia.network.fetchSalesInvoicesConfig
 
 /**
- * Loads the invoice config and writes the wrapped Success or Error to fetchResult.value.
+ * Loads the invoice config and writes the wrapped Success or Error to invoicesConfigResponse.value.
  */
-suspend fun SalesInvoicesConfigViewModel.fetchSalesInvoicesConfig() = with(fetchResult) {
+suspend fun SalesInvoicesConfigViewModel.fetchSalesInvoicesConfig() = with(invoicesConfigResponse) {
     value = withContext(Dispatchers.IO) {
-        // A delegate of another type throws ClassCastException here, so fetchResult keeps its
-        // previous value.
-        val holder = repository.delegate as InvoiceConfigApiHolder
-        when (val response = withContext(Dispatchers.IO, FetchSalesInvoicesConfigCoroutine(holder))) {
+        // A data source of another type throws ClassCastException here, so
+        // invoicesConfigResponse keeps its previous value.
+        val holder = repository.data as InvoiceConfigApiHolder
+        when (val response = withContext(Dispatchers.IO) { fetchSalesInvoicesConfig(holder) }) {
             is Response.Success -> ResponseWrapper.Success(response.data)
             is Response.Error -> ResponseWrapper.Error(response.error)
         }

@@ -3,7 +3,7 @@ package app.welnoTia.network
 import com.pelvonor.quatedex.components.Response
 import retrofit2.HttpException
 
-suspend fun InvoiceApiHolder.deleteZalraTro(id: Long): Response<Unit?> {
+suspend fun KacchaEntryApiHolder.deleteZalraTro(id: Long): Response<Unit?> {
     return try {
         val data = api.deleteEntry(id)
         // Success wraps the call's result as it is, and the Unit? type lets it be null.

@@ -3,7 +3,7 @@ package app.welnoTia.network;
 /**
  * Wraps one InvoiceConfigApi; the reference is final and set once at construction.
  */
-public final class InvoiceConfigApiHolder {
+public class InvoiceConfigApiHolder {
 
 	public final InvoiceConfigApi api;
 

@@ -3,7 +3,7 @@ package app.welnoTia.network;
 /**
  * Wraps one ItemConfigApi; the reference is final and set once at construction.
  */
-public final class ItemConfigApiHolder {
+public class ItemConfigApiHolder {
 
 	public final ItemConfigApi api;
 

@@ -3,7 +3,7 @@ package app.welnoTia.network;
 /**
  * Wraps one KacchaEntryApi; the reference is final and set once at construction.
  */
-public final class KacchaEntryApiHolder {
+public class KacchaEntryApiHolder {
 
 	public final KacchaEntryApi api;
 

@@ -1,12 +1,16 @@
 package com.pelvonor.quatedex.invoice.viewModel
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.invoice.model.InvoiceNumberResponse
 import app.invoice.model.InvoiceUrlResponse
+import app.messaging.holder.DownloadFileNetworkSource
+import app.sales.DownloadFileRequest
 import app.sales.DownloadFileResponse
 import sales.api.InvoiceApiHolder
+import sales.api.generateSalesInvoice
+import sales.api.generateSalesInvoiceUrl
 import sales.SalesRepository
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
@@ -16,27 +20,28 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class GenerateInvoiceViewModel(
-    private val repository: SalesRepository,
-    private val secondRepository: SalesRepository
+    val repository: SalesRepository,
+    val secondRepository: SalesRepository
 ) :
     ViewModel() {
 
 
-    val salesInvoiceLiveData: MutableLiveData<ResponseWrapper<InvoiceNumberResponse>> by lazy {
-        MutableLiveData<ResponseWrapper<InvoiceNumberResponse>>()
+    val salesInvoiceLiveData: t_2<ResponseWrapper<InvoiceNumberResponse>> by lazy {
+        t_2<ResponseWrapper<InvoiceNumberResponse>>()
     }
-    val salesInvoiceUrlLiveData: MutableLiveData<ResponseWrapper<InvoiceUrlResponse>> by lazy {
-        MutableLiveData<ResponseWrapper<InvoiceUrlResponse>>()
+    val salesInvoiceUrlLiveData: t_2<ResponseWrapper<InvoiceUrlResponse>> by lazy {
+        t_2<ResponseWrapper<InvoiceUrlResponse>>()
     }
-    val invoicePdfLiveData: MutableLiveData<ResponseWrapper<File>> by lazy {
-        MutableLiveData<ResponseWrapper<File>>()
+    val invoicePdfLiveData: t_2<ResponseWrapper<File>> by lazy {
+        t_2<ResponseWrapper<File>>()
     }
 
-    val invoiceLiveData: MutableLiveData<ResponseWrapper<DownloadFileResponse>> =
-        MutableLiveData()
-    val invoiceUrlLiveData: MutableLiveData<ResponseWrapper<Any>> = MutableLiveData()
+    val invoiceLiveData: t_2<ResponseWrapper<DownloadFileResponse>> =
+        t_2()
+    @JvmField
+    val invoiceUrlLiveData: t_2<ResponseWrapper<Any>> = t_2()
 
-    val voidLiveData: MutableLiveData<ResponseWrapper<Unit>> by lazy { MutableLiveData<ResponseWrapper<Unit>>() }
+    val voidLiveData: t_2<ResponseWrapper<Unit>> by lazy { t_2<ResponseWrapper<Unit>>() }
 
 
     fun generateSalesInvoice() {
@@ -53,7 +58,7 @@ class GenerateInvoiceViewModel(
                         ResponseWrapper.Success(response.data)
                     }
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }
@@ -73,12 +78,27 @@ class GenerateInvoiceViewModel(
                         ResponseWrapper.Success(response.data)
                     }
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }
         }
     }
 
-
+    /**
+     * Downloads the invoice PDF at url into Downloads, or into the cache when ishumanFormatData is
+     * set; the saved file's location goes to invoiceLiveData.
+     */
+    fun downloadInvoice(fileName: String, filePath: String, url: String, ishumanFormatData: Boolean) {
+        invoiceLiveData.value = ResponseWrapper.Loading()
+        viewModelScope.launch {
+            invoiceLiveData.value = withContext(Dispatchers.IO) {
+                val request = DownloadFileRequest(url, filePath, fileName, "application/pdf", ishumanFormatData)
+                when (val response = (secondRepository.data as DownloadFileNetworkSource).downloadFile(request)) {
+                    is Response.Success -> ResponseWrapper.Success(response.data)
+                    is Response.Error -> ResponseWrapper.Error(response.error)
+                }
+            }
+        }
+    }
 }

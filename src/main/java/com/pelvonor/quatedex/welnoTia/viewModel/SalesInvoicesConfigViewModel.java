@@ -5,9 +5,7 @@ import androidx.lifecycle.t_2;
 
 import retail.sales.model.SalesInvoiceConfig;
 
-import app.lifecycle.DataSyncHelper;
-import app.welnotia.coroutines.InvoiceConfigCoroutine;
-import app.welnotia.coroutines.ItemConfigCoroutine;
+import sales.SalesRepository;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 
@@ -15,33 +13,33 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Exposes the item and invoice config results; each holder is built once by its coroutine factory.
+ * Exposes the invoice config result and the result of saving it; each holder is built once.
  */
 public final class SalesInvoicesConfigViewModel extends ViewModel {
 
-    public final DataSyncHelper repository;
+    public final SalesRepository repository;
 
-    public final Lazy itemConfig$delegate;
+    public final Lazy updateResponse$delegate;
 
     public final Lazy invoiceConfig$delegate;
 
-    public SalesInvoicesConfigViewModel(DataSyncHelper repository) {
+    public SalesInvoicesConfigViewModel(SalesRepository repository) {
         this.repository = repository;
-        this.itemConfig$delegate = LazyKt.lazy(ItemConfigCoroutine.factory);
-        this.invoiceConfig$delegate = LazyKt.lazy(InvoiceConfigCoroutine.factory);
+        this.updateResponse$delegate = LazyKt.lazy(t_2::new);
+        this.invoiceConfig$delegate = LazyKt.lazy(t_2::new);
     }
 
     /**
      * Returns the same holder on every call, created on first access.
      */
-    public final t_2<ResponseWrapper<SalesInvoiceConfig>> getInvoiceConfig() {
+    public final t_2<ResponseWrapper<SalesInvoiceConfig>> getInvoicesConfigResponse() {
         return (t_2) this.invoiceConfig$delegate.getValue();
     }
 
     /**
-     * Built by ItemConfigCoroutine.factory, separately from the invoice config holder.
+     * The result of saving the invoice config, separate from the fetched config's holder.
      */
-    public final t_2<ResponseWrapper<SalesInvoiceConfig>> getItemConfig() {
-        return (t_2) this.itemConfig$delegate.getValue();
+    public final t_2<ResponseWrapper<SalesInvoiceConfig>> getUpdateResponse() {
+        return (t_2) this.updateResponse$delegate.getValue();
     }
 }
