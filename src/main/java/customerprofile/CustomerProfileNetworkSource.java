@@ -5,7 +5,7 @@ import customerservice.CustomerProfileService;
 /**
  * Holds the customer profile API, fixed at construction.
  */
-public final class CustomerProfileNetworkSource {
+public class CustomerProfileNetworkSource {
     public final CustomerProfileService api;
 
     public CustomerProfileNetworkSource(CustomerProfileService api) {

@@ -3,7 +3,7 @@ package app.api;
 /**
  * Holds one SalespersonApi in a final field fixed at construction.
  */
-public final class SalespersonApiHolder {
+public class SalespersonApiHolder {
 
     public final SalespersonApi api;
 

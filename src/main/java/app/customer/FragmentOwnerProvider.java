@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the fragment it was given, for use as the view model store owner.
+ * Returns the fragment it was given, for use as the view model store owner: the fragment itself,
+ * so ViewModels are scoped to the fragment, not its activity.
  */
 public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;

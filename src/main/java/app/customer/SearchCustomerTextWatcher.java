@@ -38,7 +38,7 @@ public final class SearchCustomerTextWatcher implements TextWatcher {
       SearchSalesCustomerActivity activity2 = activity;
       if (activity2.searchFragment != null) {
         // A null editable sets the search input to null.
-        activity2.searchFragment.getViewModel().searchInput.setValue(editable == null ? null : editable.toString());
+        activity2.searchFragment.getViewModel().searchQuery.setValue(editable == null ? null : editable.toString());
       }
     }
   }

@@ -64,7 +64,7 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityForResult(), new ResponseDispatcher(this));
     NullChecks.checkNotNullMessage(launcher, "registerForActivityResul…)\n            }\n        }");
     this.resultLauncher = launcher;
-    // One observer handles both the customer list and unitResultLiveData.
+    // One observer handles both the customer list and its search results.
     this.responseObserver = new ResponseObserver(this);
   }
 
@@ -141,7 +141,7 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     // Both observers are tied to the view lifecycle. They detach in onDestroyView and are added
     // again when the view is recreated.
     getViewModel().getCustomersResult().observe(getViewLifecycleOwner(), this.responseObserver);
-    getViewModel().unitResultLiveData.observe(getViewLifecycleOwner(), this.responseObserver);
+    getViewModel().searchResults.observe(getViewLifecycleOwner(), this.responseObserver);
     // In the payment flow the retail group is hidden and the plain add label is used.
     // updateListVisibility never shows the group again in this flow.
     if (this.isPaymentFlow) {

@@ -21,6 +21,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
+        // The store is read on every invoke. The producer's result must be a ViewModelStoreOwner, or
+        // the cast throws ClassCastException.
         Object h = ownerProducer.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) h).getViewModelStore();
         NullChecks.checkNotNullMessage(store, "ownerProducer().viewModelStore");

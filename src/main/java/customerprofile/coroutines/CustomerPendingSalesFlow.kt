@@ -5,6 +5,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.customerprofile.viewmodel.CustomerProfileViewModel
 import customerprofile.CustomerPendingSalesFetch
 import customerprofile.CustomerProfileNetworkSource
+import app.pending.CustomerPendingEntries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,7 +30,7 @@ class CustomerPendingSalesFlow(private val viewModel: CustomerProfileViewModel) 
         private val viewModel: CustomerProfileViewModel
     ) {
 
-        suspend fun fetch(): ResponseWrapper<*> {
+        suspend fun fetch(): ResponseWrapper<CustomerPendingEntries?> {
             // Throws NullPointerException when customerId is null, so load must only run after the
             // view model has an id.
             val customerId = viewModel.customerId!!

@@ -35,7 +35,7 @@ class CustomerSaleEntriesFlow(
         private val customerId: String
     ) {
 
-        suspend fun fetch(): ResponseWrapper<Any?> {
+        suspend fun fetch(): ResponseWrapper<SaleEntriesResponse?> {
             // The view model's customerId must be set; a null value throws before any request is
             // made.
             return when (val response = viewModel.repository.fetchRecord(
@@ -47,16 +47,15 @@ class CustomerSaleEntriesFlow(
                     // wrapping that same data.
                     response.data?.let { saleEntries ->
                         saleEntries.entries?.forEach { entry ->
-                            CustomerProfileViewModel.applyCustomer(
-                                viewModel,
+                            viewModel.applyCustomer(
                                 entry,
                                 viewModel.customerId!!,
                                 viewModel.customerName
                             )
                             // Account and product names are filled into each entry in place,
                             // before the data is wrapped below.
-                            CustomerProfileViewModel.applyAccountName(viewModel, saleEntries, entry)
-                            CustomerProfileViewModel.applyProductNames(viewModel, saleEntries, entry)
+                            viewModel.applyAccountName(saleEntries, entry)
+                            viewModel.applyProductNames(saleEntries, entry)
                             // Copies the outer entry's amountReceived onto its nested entry;
                             // nothing happens when the nested entry is null.
                             entry.entry?.amountReceived = entry.amountReceived
@@ -67,7 +66,7 @@ class CustomerSaleEntriesFlow(
                 is Response.Error -> {
                     ResponseWrapper.Error(
                         response.error,
-                        SaleEntriesResponse(date = customerId)
+                        SaleEntriesResponse(customerId, null, null, null, null, 0)
                     )
                 }
             }

@@ -3,7 +3,7 @@ package sales.customer;
 /**
  * Keeps one CustomerApi reference for code that needs the customer calls.
  */
-public final class CustomerApiHolder {
+public class CustomerApiHolder {
    public final CustomerApi api;
 
    public CustomerApiHolder(CustomerApi api) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SalesCustomerViewModel.deleteSalesCustomerCoroutine(salesCustomerId: Long) {
     // The result is assigned after the IO work returns, back on the caller's context.
-    mUnitResult.value = withContext(Dispatchers.IO) {
+    unitResult.value = withContext(Dispatchers.IO) {
         deleteSalesCustomerResultCoroutine(salesCustomerId)
     }
 }

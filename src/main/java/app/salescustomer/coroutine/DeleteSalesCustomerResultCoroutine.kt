@@ -3,7 +3,8 @@ package app.salescustomer.coroutine
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel
-import datasource.SalesCustomerDataSource
+import salescustomernet.SalesCustomerDataSource
+import sales.customer.deleteSalesCustomer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

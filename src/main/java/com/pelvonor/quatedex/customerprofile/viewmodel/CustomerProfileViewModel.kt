@@ -11,6 +11,8 @@ import app.sales.SaleEntriesResponse
 import app.sales.SaleEntry
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
+import customerprofile.CustomerProfileNetworkSource
+import customerprofile.CustomerProfileOverviewFetch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,16 +21,16 @@ import kotlinx.coroutines.withContext
  * Loads a customer's profile overview and, for the first overview entry with a non-zero count, the
  * sale records of that entry's date.
  */
-class CustomerProfileViewModel(private val repository: ApiManager) : ViewModel() {
+class CustomerProfileViewModel(val repository: ApiManager) : ViewModel() {
     private val mutableProfile = MutableLiveData<ResponseWrapper<CustomerProfile?>>()
     val profile: LiveData<ResponseWrapper<CustomerProfile?>>
         get() = mutableProfile
 
-    private val mutableSummary = MutableLiveData<ResponseWrapper<CustomerPendingEntries?>>()
+    val mutableSummary = MutableLiveData<ResponseWrapper<CustomerPendingEntries?>>()
     val summary: LiveData<ResponseWrapper<CustomerPendingEntries?>>
         get() = mutableSummary
 
-    private val mutableSales = MutableLiveData<ResponseWrapper<SaleEntriesResponse?>>()
+    val mutableSales = MutableLiveData<ResponseWrapper<SaleEntriesResponse?>>()
     val sales: LiveData<ResponseWrapper<SaleEntriesResponse?>>
         get() = mutableSales
 
@@ -45,7 +47,7 @@ class CustomerProfileViewModel(private val repository: ApiManager) : ViewModel()
         viewModelScope.launch {
             mutableProfile.value = withContext(Dispatchers.IO) {
 
-                val profileResponseWrapper = withContext(Dispatchers.IO) { repository.service.fetchCustomerProfileOverview(customerId!!) }
+                val profileResponseWrapper = withContext(Dispatchers.IO) { CustomerProfileOverviewFetch(repository.service as CustomerProfileNetworkSource, customerId!!)() }
 
                 // An error returns early from the IO block, so the Error wrapper becomes the
                 // profile value.
@@ -66,9 +68,9 @@ class CustomerProfileViewModel(private val repository: ApiManager) : ViewModel()
 
                 val customerProfile =
                     CustomerProfile(
-                        name = customerName,
-                        salesSummary = customerSalesSummary,
-                        overview = activeOverviewEntries
+                        customerName,
+                        customerSalesSummary,
+                        activeOverviewEntries
                     )
 
                 // Only the first remaining entry gets its records. With no entries, or no date on
@@ -111,7 +113,7 @@ class CustomerProfileViewModel(private val repository: ApiManager) : ViewModel()
     /**
      * Entry items whose id matches no sale item keep their current name.
      */
-    private fun applyProductNames(saleEntriesResponse: SaleEntriesResponse, saleEntry: SaleEntry) {
+    fun applyProductNames(saleEntriesResponse: SaleEntriesResponse, saleEntry: SaleEntry) {
         saleEntriesResponse.items?.forEach { saleItem ->
 
             saleEntry.entry?.items?.forEach { entryItem ->
@@ -127,7 +129,7 @@ class CustomerProfileViewModel(private val repository: ApiManager) : ViewModel()
     /**
      * With no matching salesperson, the name is set to null.
      */
-    private fun applyAccountName(saleEntriesResponse: SaleEntriesResponse, saleEntry: SaleEntry) {
+    fun applyAccountName(saleEntriesResponse: SaleEntriesResponse, saleEntry: SaleEntry) {
         val person = saleEntriesResponse.salespersons?.find {
             it.id == saleEntry.entry?.salespersonId
         }
@@ -135,8 +137,8 @@ class CustomerProfileViewModel(private val repository: ApiManager) : ViewModel()
         saleEntry.entry?.salesPersonName = person?.name
     }
 
-    private fun applyCustomer(saleEntry: SaleEntry, customerId: Long, customerName: String?) {
-        saleEntry.customerId = customerId
+    fun applyCustomer(saleEntry: SaleEntry, customerId: Long, customerName: String?) {
+        saleEntry.setCustomerId(customerId)
         saleEntry.customerName = customerName
         saleEntry.entry?.customerId = customerId
         saleEntry.entry?.customerName = customerName

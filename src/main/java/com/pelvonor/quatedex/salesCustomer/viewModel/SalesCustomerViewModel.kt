@@ -2,7 +2,7 @@ package com.pelvonor.quatedex.salesCustomer.viewModel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelvonor.quatedex.components.Response
@@ -15,6 +15,10 @@ import kotlinx.coroutines.withContext
 import repository.DataRepository
 import app.sales.CustomerVendor
 import app.sales.CustomerVendorRequest
+import sales.customer.createSalesCustomer
+import sales.customer.getAllSalesCustomer
+import sales.customer.getSalesCustomer
+import sales.customer.updateSalesCustomer
 
 /**
  * Holds customer screen state; each call publishes Loading, then exactly one Success or Error,
@@ -33,8 +37,9 @@ class SalesCustomerViewModel(val repository: DataRepository) : ViewModel() {
      * Each new filter value drops the previous source and observes the one ViewModelFilterFunction
      * returns for it; nothing emits until searchQuery is set.
      */
-    val switchedCustomers: LiveData<ResponseWrapper<AllSalesCustomers>> =
-        Transformations.switchMap(filter, ViewModelFilterFunction(this))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val searchResults: LiveData<ResponseWrapper<AllSalesCustomers>> =
+        filter.switchMap { ViewModelFilterFunction(this).apply(it) as LiveData<ResponseWrapper<AllSalesCustomers>> }
 
     val customersResult: MutableLiveData<ResponseWrapper<AllSalesCustomers>> by lazy {
         MutableLiveData()
@@ -62,7 +67,7 @@ class SalesCustomerViewModel(val repository: DataRepository) : ViewModel() {
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }
@@ -71,17 +76,17 @@ class SalesCustomerViewModel(val repository: DataRepository) : ViewModel() {
         }
     }
 
-    fun fetchAllSalesCustomer() {
+    fun fetchAllSalesCustomers() {
         customersResult.value = ResponseWrapper.Loading()
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                when (val response = repository.delegate.fetchAllSalesCustomer()) {
+                when (val response = repository.delegate.getAllSalesCustomer()) {
                     is Response.Success -> {
                         ResponseWrapper.Success(response.data)
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }
@@ -101,7 +106,7 @@ class SalesCustomerViewModel(val repository: DataRepository) : ViewModel() {
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }
@@ -124,7 +129,7 @@ class SalesCustomerViewModel(val repository: DataRepository) : ViewModel() {
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
+import app.async.ViewModelFilterFunction
 import androidx.lifecycle.viewModelScope
 import app.salesitems.network.SalesItemsNetworkSource
 import app.sales.EntryRequestItem
@@ -30,12 +31,23 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
 
     @JvmField val searchQuery = MutableLiveData<String>()
     /**
-     * Each new query switches to a fresh repository source and drops the previous one. Both
+     * Each new query switches to a fresh filtered source and drops the previous one. Both
      * searches follow the same query.
      */
-    val searchResults = searchQuery.switchMap { repository.searchSalesItems(it) }
-    val searchExpenseResults = searchQuery.switchMap { keyword ->
-        repository.searchExpenseItems(keyword)
+    val searchResults = searchQuery.switchMap { searchSalesItems(it) }
+    @Suppress("UNCHECKED_CAST")
+    val searchExpenseResults = searchQuery.switchMap {
+        ViewModelFilterFunction(this).apply(it) as LiveData<ResponseWrapper<SaleExpenseItemResponse>>
+    }
+
+    /**
+     * An empty query gives the loaded items themselves; otherwise a snapshot of the loaded items
+     * whose name contains the query, ignoring case.
+     */
+    private fun searchSalesItems(query: String?): LiveData<ResponseWrapper<SaleExpenseItemResponse>> {
+        if (query.isNullOrEmpty()) return salesItemsResult
+        val matches = salesItemsResult.value?.data?.items?.filter { it.name?.contains(query, true) == true }
+        return MutableLiveData(ResponseWrapper.Success(SaleExpenseItemResponse(matches)))
     }
 
 	fun addEditSalesItem(id: Long?, saleExpenseItemRequest: SaleExpenseItemRequest) {
@@ -48,34 +60,34 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
                         if (id != null) repository.updateSalesItem(id, saleExpenseItemRequest) else repository.createSalesItem(saleExpenseItemRequest)
                     when (response) {
                         is Response.Success -> {
-                            // A non-null id means an update and replaces the stored row; a null id
-                            // means a create and inserts the returned item.
+                            // A non-null id means an update and replaces the listed item; a null
+                            // id means a create and adds the returned item to the list.
                             updateAfterAdd(id, response)
-                            ResponseWrapper.Success(response.a)
+                            ResponseWrapper.Success(response.data)
                         }
 
                         is Response.Error -> {
-                            ResponseWrapper.Error(response.a)
+                            ResponseWrapper.Error(response.error)
                         }
                     }
                 }
 		}
 	}
 
-    private suspend fun updateAfterAdd(id: Long?, response: Response.Success<SaleExpenseItem?>) {
-        if (response.a != null) {
-            // The local store is written before the IO block returns, so observers of
-            // addEditResultLiveData see Success only after the stored copy matches the server.
+    private suspend fun updateAfterAdd(id: Long?, response: Response.Success<out SaleExpenseItem?>) {
+        if (response.data != null) {
+            // The loaded list is written before the IO block returns, so observers of
+            // addEditResultLiveData see Success only after the listed copy matches the server.
             withContext(Dispatchers.Main) {
-                repository.withWriteTransaction {
-                    if (id != null) {
-                        salesItemDao.updateSalesItem(response.a!!)
+                val items = salesItemsResult.value?.data?.items.orEmpty().toMutableList()
+                if (id != null) {
+                    items.replaceAll { if (it.itemId == id) response.data!! else it }
 
-                    } else {
-                        salesItemDao.insert(listOf(response.a!!), isLast = true)
+                } else {
+                    items.add(response.data!!)
 
-                    }
                 }
+                salesItemsResult.value = ResponseWrapper.Success(SaleExpenseItemResponse(items))
             }
         }
     }
@@ -87,15 +99,15 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
                 val response = repository.deleteSalesItem(id)
                 when (response) {
                     is Response.Success -> {
-                        // The stored row is removed only after the server reports success, so a
-                        // failed delete leaves local data unchanged.
+                        // The listed item is removed only after the server reports success, so a
+                        // failed delete leaves the list unchanged.
                         updateAfterDelete(id)
-                        ResponseWrapper.Success(response.a)
+                        ResponseWrapper.Success(response.data)
 
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.a)
+                        ResponseWrapper.Error(response.error)
 
                     }
                 }
@@ -106,9 +118,8 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
 
     private suspend fun updateAfterDelete(id: Long) {
         withContext(Dispatchers.Main) {
-            repository.withWriteTransaction {
-                salesItemDao.delete(listOf(id))
-            }
+            val items = salesItemsResult.value?.data?.items.orEmpty().filter { it.itemId != id }
+            salesItemsResult.value = ResponseWrapper.Success(SaleExpenseItemResponse(items))
         }
     }
 
@@ -118,13 +129,13 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
             withContext(Dispatchers.IO) {
                 launch {
                     val salesItemResult = when (val itemsResponse = repository.getSalesItems()) {
-                        is Response.Success -> ResponseWrapper.Success(itemsResponse.a)
-                        is Response.Error -> ResponseWrapper.Error(itemsResponse.a)
+                        is Response.Success -> ResponseWrapper.Success(itemsResponse.data)
+                        is Response.Error -> ResponseWrapper.Error(itemsResponse.error)
                     }
 
                     val kachaItemResult = when (val itemsResponse = repository.getKachhaSalesItems()) {
-                        is Response.Success -> ResponseWrapper.Success(itemsResponse.a)
-                        is Response.Error -> ResponseWrapper.Error(itemsResponse.a)
+                        is Response.Success -> ResponseWrapper.Success(itemsResponse.data)
+                        is Response.Error -> ResponseWrapper.Error(itemsResponse.error)
                     }
 
                     // If either fetch fails, the merged result is an error with no message.
@@ -150,10 +161,10 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
 	}
 
 	fun toSalesItem(saleExpenseItem: SaleExpenseItem): EntryRequestItem {
-		val salesItem = EntryRequestItem(null, saleExpenseItem.itemId, saleExpenseItem.unitPrice, saleExpenseItem.quantity, saleExpenseItem.taxPercentage)
+		val salesItem = EntryRequestItem(null, saleExpenseItem.itemId, saleExpenseItem.unitPrice, saleExpenseItem.quantity, saleExpenseItem.taxPercentage, null, null, null, 0)
         // The constructor does not take the name or checked state, so they are copied here.
         salesItem.itemName = saleExpenseItem.name
-		salesItem.isChecked = saleExpenseItem.isChecked
+		salesItem.checked = saleExpenseItem.selected
 		return salesItem
 	}
 
@@ -168,20 +179,20 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
 							// This marks fetched items whose itemId is in the current selection
 							// and copies the selected quantity onto them. Unmatched items keep the
 							// flags the server sent.
-							response.a?.items?.forEach { item ->
+							response.data?.items?.forEach { item ->
 								selectedItems.find { item.itemId == it.itemId }?.apply {
-									item.isChecked = true
+									item.selected = true
 									item.quantity = quantity
 
 								}
 							}
 						}
 
-						ResponseWrapper.Success(response.a)
+						ResponseWrapper.Success(response.data)
 					}
 
 					is Response.Error -> {
-						ResponseWrapper.Error(response.a)
+						ResponseWrapper.Error(response.error)
 					}
 				}
 
@@ -197,7 +208,7 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
 		if (id != null) {
 			val filteredItem = salesItemsResult.value?.data?.items?.find { it.itemId == id }
             filteredItem?.apply {
-					filteredItem.isChecked = selected
+					filteredItem.selected = selected
 					filteredItem.quantity = quantity
 				}
 			val filteredItemIndex = salesItemsResult.value?.data?.items?.indexOfFirst { it.itemId == id}
