@@ -3,33 +3,35 @@ package analytics2;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /* Forwards an event with the "clx" origin to the analytics connector and blocks the caller
- * until the `_ae` event is reported back through onAnalyticsEvent, or until 500 ms pass.
+ * until the `_ae` event is reported back through onEvent, or until 500 ms pass.
  */
-public class CrashlyticsAnalyticsListener implements ExpenseNameNetworkSource, AnalyticsEventListener {
+public class CrashlyticsAnalyticsListener implements AnalyticsEventLogger, AnalyticsEventReceiver {
 
     /**
-     * Serializes logAndAwaitCallback calls so only one latch exists at a time.
+     * Serializes logEvent calls so only one latch exists at a time.
      */
     public final Object lock = new Object();
 
     /**
-     * Non-null only while a logAndAwaitCallback call is waiting; onAnalyticsEvent uses this to
+     * Non-null only while a logEvent call is waiting; onEvent uses this to
      * ignore events that arrive outside a wait.
      */
     public CountDownLatch latch;
 
-    public final u6.c_2 analytics;
+    public final CrashlyticsOriginAnalyticsEventLogger analytics;
 
     /** Accepts the holder of the analytics connector in order to log & await logging the event. */
     public CrashlyticsAnalyticsListener(
-            u6.c_2 analytics, int awaitTimeout, TimeUnit timeUnit) {
+            CrashlyticsOriginAnalyticsEventLogger analytics, int awaitTimeout, TimeUnit timeUnit) {
         this.analytics = analytics;
     }
 
@@ -40,7 +42,7 @@ public class CrashlyticsAnalyticsListener implements ExpenseNameNetworkSource, A
      * @param params structured data describing the event
      */
     @Override
-    public void logAndAwaitCallback(String event, Bundle params) {
+    public void logEvent(String event, Bundle params) {
         // The lock is held through the whole wait, so a second caller blocks until the first one
         // either gets its callback or spends its 500 ms.
         synchronized (lock) {
@@ -49,7 +51,7 @@ public class CrashlyticsAnalyticsListener implements ExpenseNameNetworkSource, A
             // prepare latch & updates ref on callback
             latch = new CountDownLatch(1);
             // invokes logging event
-            ((AnalyticsConnector) analytics.f).logEvent("clx", event, params);
+            analytics.logEvent(event, params);
             Log.isLoggable("FirebaseCrashlytics", 2);
             // await latch
             try {
@@ -77,15 +79,15 @@ public class CrashlyticsAnalyticsListener implements ExpenseNameNetworkSource, A
 
     /**
      * Handles the specific analytics event `_ae`. This indicates that the event logged via
-     * `logAndAwaitCallback` has been received.
+     * `logEvent` has been received.
      *
      * @param name name of the received event
      * @param params Bundle of data passed with the event
      */
     @Override
-    public void onAnalyticsEvent(String name, Bundle params) {
+    public void onEvent(String name, Bundle params) {
         // Read into a local once so that the null check and countDown use the same reference even
-        // if logAndAwaitCallback clears the field in between.
+        // if logEvent clears the field in between.
         CountDownLatch latch = this.latch;
         if (latch == null) {
             return;
@@ -93,7 +95,7 @@ public class CrashlyticsAnalyticsListener implements ExpenseNameNetworkSource, A
         // Every other event name is ignored, and an `_ae` that arrives after the latch was cleared
         // has no effect.
         if ("_ae".equals(name)) {
-            // count down the latch for the waiting logAndAwaitCallback call
+            // count down the latch for the waiting logEvent call
             latch.countDown();
         }
     }

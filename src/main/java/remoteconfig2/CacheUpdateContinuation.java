@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.Objects;
 
-import remoteconfig2.d_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /**
  * Discards the previous result and resolves to container. When updateCache is set, container is
@@ -15,13 +15,13 @@ import remoteconfig2.d_2;
 public final class CacheUpdateContinuation implements SuccessContinuation {
     public final ConfigFetcher cache;
     public final boolean updateCache;
-    public final d_2 container;
+    public final ConfigContainer container;
 
     @Override
     public final Task then(Object result) {
         ConfigFetcher cache = this.cache;
         boolean updateCache = this.updateCache;
-        d_2 container = this.container;
+        ConfigContainer container = this.container;
         Void ignored = (Void) result;
         Objects.requireNonNull(cache);
         if (updateCache) {
@@ -34,7 +34,7 @@ public final class CacheUpdateContinuation implements SuccessContinuation {
         return Tasks.forResult(container);
     }
 
-    public CacheUpdateContinuation(ConfigFetcher cache, boolean updateCache, d_2 container) {
+    public CacheUpdateContinuation(ConfigFetcher cache, boolean updateCache, ConfigContainer container) {
         this.cache = cache;
         this.updateCache = updateCache;
         this.container = container;

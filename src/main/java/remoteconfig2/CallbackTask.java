@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import retrofit2.Call;
 
-import remoteconfig2.d_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -21,7 +21,7 @@ public final class CallbackTask implements Runnable {
     /**
      * Kind 0 passes key and container to listener.
      */
-    public CallbackTask(BiConsumer listener, String key, d_2 container) {
+    public CallbackTask(BiConsumer listener, String key, ConfigContainer container) {
         this.kind = 0;
         this.callbackTarget = listener;
         this.callbackArg = key;
@@ -52,7 +52,7 @@ public final class CallbackTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((BiConsumer) this.callbackTarget).accept((String) this.callbackArg, (d_2) this.callbackValue);
+                ((BiConsumer) this.callbackTarget).accept((String) this.callbackArg, (ConfigContainer) this.callbackValue);
                 return;
             case 1: {
                 Call call = (Call) this.callbackTarget;

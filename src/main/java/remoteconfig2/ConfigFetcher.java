@@ -16,14 +16,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import w6.c_2$a;
-import remoteconfig2.d_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 public class ConfigFetcher {
     public static final Executor directExecutor;
     public static final Map<String, ConfigFetcher> instances;
     public final ExecutorService executor;
-    public Task<d_2> lastFetchTask;
+    public Task<ConfigContainer> lastFetchTask;
     public final ConfigStore storage;
 
     static {
@@ -60,23 +60,23 @@ public class ConfigFetcher {
     }
 
     // Starts a new load when none exists or the last one failed.
-    public synchronized Task<d_2> getTask() {
-        Task<d_2> task = this.lastFetchTask;
+    public synchronized Task<ConfigContainer> getTask() {
+        Task<ConfigContainer> task = this.lastFetchTask;
         // A task that is still running or has succeeded is reused, so concurrent callers share one
         // load.
         if (task == null || (task.isComplete() && !this.lastFetchTask.isSuccessful())) {
             ExecutorService executorService = this.executor;
             ConfigStore configStore = this.storage;
             Objects.requireNonNull(configStore);
-            this.lastFetchTask = Tasks.call(executorService, new v6.e_2(configStore));
+            this.lastFetchTask = Tasks.call(executorService, ConfigStorageClient.getInstance(configStore.context, configStore.namespace)::read);
         }
         return this.lastFetchTask;
     }
 
-    public Task<d_2> putContainer(d_2 container) {
+    public Task<ConfigContainer> putContainer(ConfigContainer container) {
         // Stores on executor first. The continuation caches container only after a successful
         // store, so a failed store leaves lastFetchTask unchanged.
-        return Tasks.call(this.executor, new v6.a_2(this, container)).onSuccessTask(this.executor, new CacheUpdateContinuation(this, true, container));
+        return Tasks.call(this.executor, () -> ConfigStorageClient.getInstance(storage.context, storage.namespace).write(container)).onSuccessTask(this.executor, new CacheUpdateContinuation(this, true, container));
     }
 
     /**
@@ -85,7 +85,7 @@ public class ConfigFetcher {
     public static class AwaitListener<TResult> implements OnSuccessListener<TResult>, OnFailureListener, OnCanceledListener {
         public final CountDownLatch latch = new CountDownLatch(1);
 
-        public AwaitListener(c_2$a marker) {
+        public AwaitListener(Object marker) {
         }
 
         @Override

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.regex.Pattern;
 
-import remoteconfig2.d_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 public class ConfigManager {
     public final Executor backgroundExecutor;
@@ -21,7 +21,7 @@ public class ConfigManager {
     /**
      * A HashSet, so adding the same listener twice keeps a single entry.
      */
-    public final Set<BiConsumer<String, d_2>> listeners = new HashSet<>();
+    public final Set<BiConsumer<String, ConfigContainer>> listeners = new HashSet<>();
 
     static {
         Charset.forName("UTF-8");
@@ -39,12 +39,12 @@ public class ConfigManager {
      * Returns the cached container when the last load succeeded. Otherwise it waits up to 5
      * seconds for a load and returns null on failure, timeout or interrupt.
      */
-    public static d_2 fetchOrAwait(ConfigFetcher handler) {
-        d_2 configContainer;
+    public static ConfigContainer fetchOrAwait(ConfigFetcher handler) {
+        ConfigContainer configContainer;
         // The lock covers only the read. The wait happens outside it, so getTask and
         // CacheUpdateContinuation can still take the handler's lock.
         synchronized (handler) {
-            Task<d_2> task = handler.lastFetchTask;
+            Task<ConfigContainer> task = handler.lastFetchTask;
             if (task != null && task.isSuccessful()) {
                 return handler.lastFetchTask.getResult();
             }

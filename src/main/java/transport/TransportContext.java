@@ -2,9 +2,9 @@ package transport;
 
 import java.util.concurrent.Executor;
 
-import storage.TransportStorage;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import timing.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Holds the executor, storage, callback and clock a transport job uses; all four are fixed at
@@ -12,11 +12,11 @@ import timing.Clock;
  */
 public class TransportContext {
     public final Executor executor;
-    public final TransportStorage storage;
+    public final EventStore storage;
     public final JobCallback callback;
     public final Clock clock;
 
-    public TransportContext(Executor executor, TransportStorage storage, JobCallback callback, Clock clock) {
+    public TransportContext(Executor executor, EventStore storage, JobCallback callback, Clock clock) {
         this.executor = executor;
         this.storage = storage;
         this.callback = callback;

@@ -2,23 +2,23 @@ package analytics.bridge;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.zzee;
-import com.google.android.gms.measurement.internal.zzgv;
-import com.google.android.gms.measurement.internal.zzgw;
-import com.google.android.gms.measurement.internal.zzib;
+import com.google.android.gms.internal.measurement.zzef;
+import com.google.android.gms.measurement.internal.zzhf;
+import com.google.android.gms.measurement.internal.zzhg;
+import com.google.android.gms.measurement.internal.zzil;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Forwards every zzib call to the zzee delegate. The method names differ between the two
- * interfaces, for example zzg goes to zzh and zzu goes to zzB. Keep these pairings when either
+ * Forwards every zzil call to the zzef delegate. The method names differ between the two
+ * interfaces, for example zzg goes to zzi and zzu goes to zzC. Keep these pairings when either
  * side changes. Arguments and results pass through unchanged.
  */
-public final class AppMeasurementBridge implements zzib {
-  public final zzee delegate;
+public final class AppMeasurementBridge implements zzil {
+  public final zzef delegate;
 
-  public AppMeasurementBridge(zzee delegate) {
+  public AppMeasurementBridge(zzef delegate) {
     this.delegate = delegate;
   }
 
@@ -34,81 +34,81 @@ public final class AppMeasurementBridge implements zzib {
 
   @Override
   public Object zzg(int i) {
-    return delegate.zzh(i);
+    return delegate.zzi(i);
   }
 
   @Override
   public String zzh() {
-    return delegate.zzl();
-  }
-
-  @Override
-  public String zzi() {
     return delegate.zzm();
   }
 
   @Override
-  public String zzj() {
+  public String zzi() {
     return delegate.zzn();
   }
 
   @Override
-  public String zzk() {
+  public String zzj() {
     return delegate.zzo();
   }
 
   @Override
+  public String zzk() {
+    return delegate.zzp();
+  }
+
+  @Override
   public List<Bundle> zzm(String str, String str2) {
-    return delegate.zzp(str, str2);
+    return delegate.zzq(str, str2);
   }
 
   @Override
   public Map<String, Object> zzo(String str, String str2, boolean z) {
-    return delegate.zzq(str, str2, z);
+    return delegate.zzr(str, str2, z);
   }
 
   @Override
   public void zzp(String str) {
-    delegate.zzu(str);
+    delegate.zzv(str);
   }
 
   @Override
   public void zzq(String str, String str2, Bundle bundle) {
-    delegate.zzv(str, str2, bundle);
+    delegate.zzw(str, str2, bundle);
   }
 
   @Override
   public void zzr(String str) {
-    delegate.zzw(str);
+    delegate.zzx(str);
   }
 
   @Override
   public void zzs(String str, String str2, Bundle bundle) {
-    delegate.zzy(str, str2, bundle);
+    delegate.zzz(str, str2, bundle);
   }
 
   @Override
   public void zzt(String str, String str2, Bundle bundle, long j) {
-    delegate.zzz(str, str2, bundle, j);
+    delegate.zzA(str, str2, bundle, j);
   }
 
   @Override
-  public void zzu(zzgw zzgw) {
-    delegate.zzB(zzgw);
+  public void zzu(zzhg zzhg) {
+    delegate.zzC(zzhg);
   }
 
   @Override
   public void zzv(Bundle bundle) {
-    delegate.zzD(bundle);
+    delegate.zzE(bundle);
   }
 
   @Override
-  public void zzw(zzgv zzgv) {
-    delegate.zzJ(zzgv);
+  public void zzw(zzhf zzhf) {
+    delegate.zzK(zzhf);
   }
 
   @Override
-  public void zzx(zzgw zzgw) {
-    delegate.zzO(zzgw);
+  public void zzx(zzhg zzhg) {
+    delegate.zzP(zzhg);
   }
 }

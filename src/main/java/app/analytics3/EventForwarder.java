@@ -2,15 +2,15 @@ package app.analytics3;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-import app.connector.EventConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
  * Registers its listener at construction, so events are forwarded as soon as it exists.
  */
 public final class EventForwarder {
-  public final EventConnector.Listener forwarder;
+  public final AnalyticsConnector.AnalyticsConnectorListener forwarder;
 
-  public EventForwarder(AppMeasurementSdk appMeasurementSdk, EventConnector.Listener listener) {
+  public EventForwarder(AppMeasurementSdk appMeasurementSdk, AnalyticsConnector.AnalyticsConnectorListener listener) {
     this.forwarder = listener;
     appMeasurementSdk.registerOnMeasurementEventListener(new EventForwardingListener(this));
   }

@@ -3,9 +3,8 @@ package app.analytics3;
 import android.os.Bundle;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import com.google.android.gms.measurement.internal.zzgs;
+import com.google.android.gms.measurement.internal.zzhc;
 
-import app.eventbridge.BridgeListener;
 
 /**
  * Forwards only the measurement events whose names are registered in the owner's filteredEvents
@@ -23,13 +22,13 @@ public final class FilteredEventListener implements AppMeasurementSdk.OnEventLis
     // Events whose names are not in the set are dropped without any message.
     if (this.owner.filteredEvents.contains(name)) {
       Bundle extras = new Bundle();
-      String mappedName = zzgs.zza(name);
-      // When zzgs.zza gives null, the raw event name is forwarded unchanged.
+      String mappedName = zzhc.zza(name);
+      // When zzhc.zza gives null, the raw event name is forwarded unchanged.
       if (mappedName == null) {
         mappedName = name;
       }
       extras.putString("events", mappedName);
-      ((BridgeListener) this.owner.forwarder).onMessage(2, extras);
+      this.owner.forwarder.onMessageTriggered(2, extras);
     }
   }
 }

@@ -1,11 +1,11 @@
 package app.analytics6;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.pelvonor.quatedex.MainApplication;
 import com.pelvonor.quatedex.components.ApiError;
 import com.pelvonor.quatedex.home.HomeActivity;
 import com.pelvonor.pagarbook.base.network.HttpError;
@@ -29,6 +29,11 @@ import okio.BufferedSource;
 
 public final class ErrorInterceptor implements Interceptor {
     public final Lazy gsonProvider = LazyKt.lazy(GsonFactory.INSTANCE);
+    public final Context context;
+
+    public ErrorInterceptor(Context context, Gson mGson) {
+        this.context = context;
+    }
 
     @Override
     public Response intercept(Interceptor.Chain chain) {
@@ -93,11 +98,11 @@ public final class ErrorInterceptor implements Interceptor {
             // Only a 401 restarts HomeActivity. A 422 just sets the flag. The new task clears the
             // back stack and starts on the main looper about one second later.
             if (proceed.code() == 401) {
-                Intent intent = new Intent(MainApplication.getInstance(), HomeActivity.class);
+                Intent intent = new Intent(this.context, HomeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // apiError may be null here when the body did not parse.
                 intent.putExtra("KEY_API_ERROR", apiError);
-                new Handler(Looper.getMainLooper()).postDelayed(new IntentRunnable(intent), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new IntentRunnable(this.context, intent), 1000L);
             }
             return proceed;
         } catch (Throwable thrown) {

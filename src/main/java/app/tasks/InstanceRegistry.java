@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.amplitude.api.AmplitudeClient;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,5 +9,5 @@ public class InstanceRegistry {
     /**
      * Plain HashMap with no locking of its own, so concurrent callers must synchronize access.
      */
-    public static final Map<String, AnalyticsClient> instances = new HashMap<String,AnalyticsClient>();
+    public static final Map<String, AmplitudeClient> instances = new HashMap<String,AmplitudeClient>();
 }

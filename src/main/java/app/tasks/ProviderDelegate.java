@@ -1,10 +1,12 @@
 package app.tasks;
 
+import com.amplitude.util.Provider;
+
 import okhttp3.Call;
 import okhttp3.Request;
 
 public final class ProviderDelegate implements Call.Factory {
-    public final j1.b_2 provider;
+    public final Provider provider;
 
     @Override
     public final Call newCall(final Request request) {
@@ -12,7 +14,7 @@ public final class ProviderDelegate implements Call.Factory {
         return ((Call.Factory) provider.get()).newCall(request);
     }
 
-    public ProviderDelegate(final j1.b_2 provider) {
+    public ProviderDelegate(final Provider provider) {
         this.provider = provider;
     }
 }
