@@ -53,7 +53,7 @@ object AnalyticsTracker {
         source: String?,
         entryType: String,
         invoiceType: String? = null,
-        entryId: String,
+        entryId: String? = null,
     ) {
         val isFirstEntry = context.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE)
             .getBoolean("IS_FIRST_ENTRY_ADDED", false)

@@ -84,7 +84,7 @@ public final class CustomerProfileFragment extends BaseFragment {
         Long id = entryId;
         ZalraTroBottomSheet sheet = new ZalraTroBottomSheet();
         Bundle bundle = new Bundle();
-        EntrySale entry = sheet.entrySale;
+        EntrySale entry = sheet.entry;
         if (entry != null) {
             bundle.putParcelable("KEY_ENTRY", entry);
         }

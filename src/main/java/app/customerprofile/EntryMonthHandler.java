@@ -36,7 +36,7 @@ public final class EntryMonthHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         EntryUiItem entryUIItem = (EntryUiItem) p1;
-        Date date = $entryProvider.getMonthDate();
+        Date date = $entryProvider.getParsedDate();
         String monthKey;
         if (date == null) {
             monthKey = null;
@@ -49,15 +49,15 @@ public final class EntryMonthHandler extends Lambda implements Function1 {
         // The key is a three-letter month and a four-digit year, and the value is the item's
         // current adapter position.
         monthIndexMap.put(monthKey, this$0.getAdapter().j(entryUIItem));
-        // The loader is found only when getMonth() returns the same label as the key stored above.
-        this$0.showLoaderForMonth($entryProvider.getMonth());
+        // The loader is found only when getDate() returns the same label as the key stored above.
+        this$0.showLoaderForMonth($entryProvider.getDate());
         // The id and name are set first, so the fetch runs for this fragment's customer.
         this$0.getViewModel().customerId = this$0.getCustomerId();
         CustomerProfileViewModel model = this$0.getViewModel();
         CustomerProfileFragment fragment = this$0;
         model.customerName = fragment.customerName;
         CustomerProfileViewModel viewModel = fragment.getViewModel();
-        String month = $entryProvider.getMonth();
+        String month = $entryProvider.getDate();
         Objects.requireNonNull(month);
         // Loading carries the month so observers know which group is loading. The mask 30 sets
         // bits 1 to 4, so the four null arguments take their defaults.

@@ -86,6 +86,8 @@ import com.xwray.groupie.GroupieViewHolder;
 
 public final class ZalraTroFragment extends HiltFragmentBase {
     public static final int INIT_INDEX = 0;
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_REQUEST_CODE = 0;
     public LoadingScrollBinding binding;
     public boolean isEditFlow;
     public Long saleEntryId;

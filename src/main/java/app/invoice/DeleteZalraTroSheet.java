@@ -147,7 +147,7 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
                         // lifecycle, so they stop when the view is destroyed and a new view
                         // registers afresh.
                         deleteZalraTroBinding5.buttons.secondaryButton.setEnabled(true);
-                        ((ZalraTroViewModel) this.salesViewModel.getValue()).deleteLiveData.f(getViewLifecycleOwner(), this.resultObserver);
+                        ((ZalraTroViewModel) this.salesViewModel.getValue()).deleteLiveData.observe(getViewLifecycleOwner(), this.resultObserver);
                         ((WelnoTiaViewModel) this.retailViewModel.getValue()).saveResultData.f(getViewLifecycleOwner(), this.resultObserver);
                         DeleteZalraTroBinding deleteZalraTroBinding6 = this.binding;
                         if (deleteZalraTroBinding6 != null) {

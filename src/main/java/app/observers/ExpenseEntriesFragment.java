@@ -263,10 +263,10 @@ public final class ExpenseEntriesFragment extends BaseFragment {
             MutableLiveData<AllEntriesFilter> filterLiveData = model.filterLiveData;
             AllEntriesFilter previous = filterLiveData.getValue();
             AllEntriesFilter current;
-            // Only the payments-only flag changes. Start and end dates are carried over from the
+            // Only the payments-only flag changes. The query and date are carried over from the
             // current filter, or null when there is none.
-            filterLiveData.setValue(new AllEntriesFilter(previous == null ? null : previous.startDate, onlyPayments,
-                    (current = model.filterLiveData.getValue()) != null ? current.endDate : null, false, 8));
+            filterLiveData.setValue(new AllEntriesFilter(previous == null ? null : previous.query, onlyPayments,
+                    (current = model.filterLiveData.getValue()) != null ? current.date : null, false, 8));
             return Unit.INSTANCE;
         };
         TransactionEntryAdapter transactionEntryAdapter = new TransactionEntryAdapter(bl, onFilterToggled);

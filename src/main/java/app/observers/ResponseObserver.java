@@ -788,7 +788,7 @@ public final class ResponseObserver implements Observer {
                             // also off, the list hides and the method returns. Otherwise the empty
                             // text shows next to the list, and renderList still runs with the
                             // empty result.
-                            if (!(filter1 != null && filter1.paymentsOnly)) {
+                            if (!(filter1 != null && filter1.onlyPaymentEntries)) {
                                 AppUtils.hideView(fragment.binding.rvAllEntries);
                                 return;
                             }

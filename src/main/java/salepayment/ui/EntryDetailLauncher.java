@@ -39,8 +39,8 @@ public final class EntryDetailLauncher extends Lambda implements Function0 {
         Long entryId = longValue;
         ZalraTroBottomSheet bottomSheet = new ZalraTroBottomSheet();
         Bundle bundle = new Bundle();
-        EntrySale entrySale = bottomSheet.entrySale;
-        // KEY_ENTRY is added only when the new sheet's entrySale field is non-null; the entry id
+        EntrySale entrySale = bottomSheet.entry;
+        // KEY_ENTRY is added only when the new sheet's entry field is non-null; the entry id
         // is always passed, since it comes from a long.
         if (entrySale != null) {
             bundle.putParcelable("KEY_ENTRY", entrySale);

@@ -127,7 +127,7 @@ public final class SalesPaymentObserver implements Observer {
                     }
                     AppUtils.showView(binding.bottomBar.root);
                     SaleEntryResponse data = (SaleEntryResponse) wrapper.getData();
-                    EntrySale sale = data == null ? null : data.getSale();
+                    EntrySale sale = data == null ? null : data.getEntry();
                     // The sale is stored on the fragment first, because the fields below read
                     // fragment.sale rather than the local value.
                     fragment.sale = sale;

@@ -62,7 +62,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 int defaultRequestCode = ZalraTroFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // Same as type 0, but on the sales entry form.
-                target.getSalesViewModel().zalraTroForm.setOptionEnabled(isChecked);
+                target.getSalesViewModel().entryForm.setSameState(isChecked);
                 return;
             }
         }

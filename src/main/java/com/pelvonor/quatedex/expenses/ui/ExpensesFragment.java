@@ -238,7 +238,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         MutableLiveData<AllEntriesFilter> filter = entryViewModel.filter;
         // keep the current toggle and date, reset the rest of the filter
         AllEntriesFilter current = filter.getValue();
-        boolean enabled = current == null ? false : current.enabled;
+        boolean enabled = current == null ? false : current.onlyPaymentEntries;
         AllEntriesFilter latest = entryViewModel.filter.getValue();
         Date date = latest != null ? latest.date : null;
         // If no filter was held, the current time is used as the date. The other fields are always
