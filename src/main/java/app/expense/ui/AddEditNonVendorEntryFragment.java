@@ -23,7 +23,6 @@ import app.binding.AddEditNonVendorEntryBinding;
 import app.binding.EntryInfoCardBinding;
 import app.binding.EntryTypeBinding;
 import app.binding.NotesCardBinding;
-import app.callback.CallbackRouter;
 import app.sales.ExpenseEntryResponse;
 import app.sales.NonVendorExpenseEntryRequest;
 import app.util.AppUtils;
@@ -80,7 +79,7 @@ public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFr
      */
     public AddEditNonVendorEntryFragment() {
         resultObserver = new EntryResultHandler(this, 0);
-        selectionLauncher = registerForActivityResult(new StartActivityForResult(), new CallbackRouter(this));
+        selectionLauncher = registerForActivityResult(new StartActivityForResult(), new ExpenseScreenObserver(this, 0));
         attachmentLauncher = registerForActivityResult(new StartActivityForResult(), new EntryResultHandler(this, 1));
     }
 
