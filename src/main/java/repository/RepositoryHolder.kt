@@ -1,0 +1,20 @@
+package repository
+
+import app.welnoTia.network.KacchaEntryApiHolder
+import app.welnoTia.network.getZalraTro
+import saleentrysource.SaleEntryDataSource
+
+/**
+ * The repository the entry view models are built with: it holds the data source the graph gives
+ * each of them (the sale-entry one, or the retail entry one) and hands the entry calls on to it.
+ */
+class RepositoryHolder(val kacchaEntryApi: Any) {
+
+    val apiHolder: SaleEntryDataSource get() = kacchaEntryApi as SaleEntryDataSource
+
+    suspend fun getSaleEntry(entryId: Long) = apiHolder.getSaleEntry(entryId)
+
+    suspend fun deleteZalraTro(entryId: Long) = apiHolder.deleteZalraTro(entryId)
+
+    suspend fun fetchSaleEntry(id: Long) = (kacchaEntryApi as KacchaEntryApiHolder).getZalraTro(id)
+}
