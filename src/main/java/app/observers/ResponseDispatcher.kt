@@ -540,10 +540,10 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<UserConfig?>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        chooseRoleFragment.binding.btnContinue.setState(ButtonState.LOADING, null)
+                        chooseRoleFragment.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
-                        chooseRoleFragment.binding.btnContinue.setState(ButtonState.DEFAULT, null)
+                        chooseRoleFragment.binding.submitButton.setState(ButtonState.DEFAULT, null)
                         response.data?.let {
                             // The chosen config reaches roleCallback only when data is non-null.
                             // The button is reset either way.
@@ -551,7 +551,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        chooseRoleFragment.binding.btnContinue.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(chooseRoleFragment.requireContext(), response.throwable))
+                        chooseRoleFragment.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(chooseRoleFragment.requireContext(), response.throwable))
                     }
                 }
                 Unit
@@ -566,10 +566,10 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         businessDetailsFragment.userViewModel.fetchUserConfig()
                     }
                     is ResponseWrapper.Loading -> {
-                        businessDetailsFragment.binding.btnContinue.setState(ButtonState.LOADING, null)
+                        businessDetailsFragment.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Error -> {
-                        businessDetailsFragment.binding.btnContinue.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(businessDetailsFragment.requireContext(), response.throwable))
+                        businessDetailsFragment.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(businessDetailsFragment.requireContext(), response.throwable))
                     }
                 }
                 Unit
@@ -588,11 +588,11 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         }
                         val fragment2 = supportFragmentManager.findFragmentByTag("EnterBusinessDetailsFragment") as? BusinessDetailsFragment
                         if (fragment2 != null) {
-                            fragment2.binding.btnContinue.setState(ButtonState.LOADING, null)
+                            fragment2.binding.submitButton.setState(ButtonState.LOADING, null)
                         }
                         val fragment3 = supportFragmentManager.findFragmentByTag("ChooseAdminOwnerFragment") as? ChooseRoleFragment
                         if (fragment3 != null) {
-                            fragment3.binding.btnContinue.setState(ButtonState.LOADING, null)
+                            fragment3.binding.submitButton.setState(ButtonState.LOADING, null)
                         }
                     }
                     is ResponseWrapper.Success -> {

@@ -965,13 +965,13 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultIndex = ChooseRoleFragment.defaultIndex;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnContinue.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
                 fragment.getViewModel().fetchUserConfig();
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
                 btnContinue.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
@@ -981,13 +981,13 @@ public final class ResponseObserver implements Observer {
             // exist.
             BusinessDetailsFragment fragment = (BusinessDetailsFragment) owner;
             ResponseWrapper response = (ResponseWrapper) o;
-            int defaultValue = BusinessDetailsFragment.defaultValue;
+            int defaultValue = BusinessDetailsFragment.INIT_MARKER;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnContinue.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnContinue.setState(defaultState, null);
                 UserConfig userConfig = (UserConfig) response.getData();
@@ -998,7 +998,7 @@ public final class ResponseObserver implements Observer {
                     }
                 }
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
                 btnContinue.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));

@@ -39,7 +39,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * Onboarding step that collects owner name, business name and business email. Continue stays
  * disabled until all three fields pass the check.
  */
-public final class BusinessDetailsFragment extends HiltBaseFragment {
+public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
     public static final int INIT_MARKER;
     public BusinessDetailsResultListener resultListener;
     public FormInputBinding2 binding;
@@ -59,11 +59,15 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
         Lazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new FragmentViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
         employerViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmployerViewModel.class), new EmployerViewModelStoreProvider(new EmployerOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
         // The observers are built once and reused each time a view registers them.
-        userObserver = new ResponseDispatcher(this);
-        employerObserver = new ResponseObserver(this);
+        userObserver = new ResponseObserver(this);
+        employerObserver = new ResponseDispatcher(this);
         // The user delegate is created first but stored last. None of these assignments reads
         // another, so their order does not matter.
         userViewModel$delegate = lazy;
+    }
+
+    public final UserViewModel getUserViewModel() {
+        return (UserViewModel) this.userViewModel$delegate.getValue();
     }
 
     // Enables continue only when owner name, business name and business email are all filled in.
@@ -148,7 +152,7 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
                                             qb.a_2.C("binding");
                                             throw null;
                                         }
-                                        LinearLayout rootLayout = formBinding.root;
+                                        LinearLayout rootLayout = formBinding.rootView;
                                         qb.a_2.l(rootLayout, "binding.root");
                                         return rootLayout;
                                     }
@@ -192,7 +196,7 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
         }
         TextView textView = binding1.secondInput;
         qb.a_2.l(textView, "binding.etBusinessName");
-        textView.addTextChangedListener(new AmountTextBinder(this));
+        textView.addTextChangedListener(new OwnerNameTextWatcher(this));
         FormInputBinding2 binding2 = this.binding;
         if (binding2 == null) {
             qb.a_2.C("binding");
@@ -200,7 +204,7 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
         }
         TextView textView2 = binding2.firstInput;
         qb.a_2.l(textView2, "binding.etBusinessEmail");
-        textView2.addTextChangedListener(new AmountEntryDialog(this));
+        textView2.addTextChangedListener(new OwnerNameTextWatcher(this));
         FormInputBinding2 binding3 = this.binding;
         if (binding3 == null) {
             qb.a_2.C("binding");
@@ -209,8 +213,8 @@ public final class BusinessDetailsFragment extends HiltBaseFragment {
         // Passing getViewLifecycleOwner() ties the two registrations below to the current view
         // rather than to the fragment itself.
         binding3.submitButton.setOnClickListener(new ClickDispatcher(this));
-        ((EmployerViewModel) this.employerViewModel$delegate.getValue()).getEmployerResponse().f(getViewLifecycleOwner(), this.employerObserver);
-        ((UserViewModel) this.userViewModel$delegate.getValue()).getUserConfigResponse().f(getViewLifecycleOwner(), this.userObserver);
+        ((EmployerViewModel) this.employerViewModel$delegate.getValue()).getEmployerResult().f(getViewLifecycleOwner(), this.employerObserver);
+        ((UserViewModel) this.userViewModel$delegate.getValue()).getUserConfigState().observe(getViewLifecycleOwner(), this.userObserver);
     }
 
     /**

@@ -18,6 +18,7 @@ import app.binding.RadioGroupBinding2
 import app.business.model.Business
 import app.business.model.Employer
 import app.business.model.UserConfig
+import app.clicklisteners.ClickDispatcher
 import app.observers.ResponseDispatcher
 import app.observers.ResponseObserver
 import com.pelvonor.quatedex.components.ResponseWrapper
@@ -30,7 +31,7 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton
  * Lets the user pick the owner or admin role and sends that choice to the view model when Continue
  * is pressed.
  */
-class ChooseRoleFragment : HiltFragmentBaseW() {
+class ChooseRoleFragment : ChooseRoleFragmentBase() {
 
     lateinit var binding: RadioGroupBinding2
 
@@ -116,9 +117,7 @@ class ChooseRoleFragment : HiltFragmentBaseW() {
                     R.id.rb_admin -> selectedRole = UserRoleEnum.ADMIN
                 }
             }
-            submitButton.setOnClickListener {
-                submitRole()
-            }
+            submitButton.setOnClickListener(ClickDispatcher(this@ChooseRoleFragment))
         }
 
         with(viewModel) {
@@ -133,16 +132,9 @@ class ChooseRoleFragment : HiltFragmentBaseW() {
     /**
      * Created with the fragment, so the same observers are reused if the view is recreated.
      */
-    val userDataObserver: Observer<ResponseWrapper<Unit>> = ResponseObserver(this)
+    val userDataObserver = ResponseObserver(this)
 
-    val roleObserver: Observer<ResponseWrapper<UserConfig>> = ResponseDispatcher(this)
-
-
-    private fun submitRole() {
-        // Shows loading before the request starts, so progress appears straight away.
-        binding.submitButton.setLoadingState()
-        viewModel.switchRole(selectedRole)
-    }
+    val roleObserver = ResponseDispatcher(this)
 
     companion object {
         const val defaultIndex = 0

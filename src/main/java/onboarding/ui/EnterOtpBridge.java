@@ -5,7 +5,7 @@ import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
 
 import app.business.model.UserConfig;
 
-public final class EnterOtpBridge implements OtpFragment.OtpListener {
+public final class EnterOtpBridge implements OtpFragment.Listener {
     public final OnboardingActivity activity;
 
     public EnterOtpBridge(OnboardingActivity activity) {

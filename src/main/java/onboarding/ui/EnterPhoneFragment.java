@@ -56,7 +56,7 @@ import androidx.core.content.ContextCompat;
  * Phone-entry onboarding screen. It offers Truecaller login when the SDK is usable, falls back to
  * the phone-number hint picker, and observes OTP, token, roles and config states.
  */
-public final class EnterPhoneFragment extends EnterPhoneFragmentBase
+public final class EnterPhoneFragment extends InjectedFragmentBase
 {
   public EnterPhoneFragmentBinding binding;
 
@@ -93,7 +93,7 @@ public final class EnterPhoneFragment extends EnterPhoneFragmentBase
       {
         ProgressDialogManager manager=new ProgressDialogManager();
         FragmentActivity activity=requireActivity();
-        manager.init(activity);
+        manager.attachActivity(activity);
         return manager;
       }
     }
@@ -120,9 +120,9 @@ public final class EnterPhoneFragment extends EnterPhoneFragmentBase
   public final Lazy progressHelperLazy;
 
   public interface Listener{
-    void onRoleSelected(UserRoles userRoles,OnboardingActivity.OnboardingMode mode);
-    void onProfileReady(UserConfig userConfig);
-    void showError(String error);
+    void onRolesReceived(UserRoles userRoles,OnboardingActivity.OnboardingMode mode);
+    void onAuthenticated(UserConfig userConfig);
+    void onPhoneEntered(String phoneNumber);
   }
 
   public static final int defaultValue=0;

@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Hilt base for InjectedFragment: lazy component, wrapped context, one-time injection on attach.
+ * Hilt base for EnterPhoneFragment: lazy component, wrapped context, one-time injection on attach.
  */
 public abstract class InjectedFragmentBase extends BaseFragment implements GeneratedComponentManager {
     // Hilt generated components.
@@ -77,9 +77,9 @@ public abstract class InjectedFragmentBase extends BaseFragment implements Gener
     public void injectIfNeeded(){
         if (!injected) {
             // Set before injecting so a re-entrant call skips; the cast needs this to be an
-            // InjectedFragment.
+            // EnterPhoneFragment.
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+            ((EnterPhoneFragmentInjector) generatedComponent()).bindTo((EnterPhoneFragment) this);
         }
     }
 

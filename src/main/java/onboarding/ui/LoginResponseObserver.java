@@ -49,7 +49,7 @@ public final class LoginResponseObserver implements Observer {
                     } else {
                         LoadingButton btnContinue = enterOtpBinding2.btnContinue;
                         qb.a_2.l(btnContinue, "binding.btnContinue");
-                        int initMarker = LoadingButton.INIT_MARKER;
+                        int initMarker = LoadingButton.defaultState;
 
                         btnContinue.setState(loadingState, null);
                     }
@@ -62,7 +62,7 @@ public final class LoginResponseObserver implements Observer {
                     } else {
                         LoadingButton btnContinue2 = enterOtpBinding3.btnContinue;
                         qb.a_2.l(btnContinue2, "binding.btnContinue");
-                        int initMarker = LoadingButton.INIT_MARKER;
+                        int initMarker = LoadingButton.defaultState;
                         btnContinue2.setState(doneState, null);
 
                         // A success with null data only resets the button; the listener is not
@@ -71,7 +71,7 @@ public final class LoginResponseObserver implements Observer {
 
                         if (userConfig != null) {
                             // If listener is null, the result is dropped.
-                            OtpFragment.OtpListener listener = fragment.listener;
+                            OtpFragment.Listener listener = fragment.listener;
 
                             if (listener != null) {
                                 listener.onAuthenticated(userConfig);
@@ -81,7 +81,7 @@ public final class LoginResponseObserver implements Observer {
                 } else if (otpResponse instanceof ResponseWrapper.Error) {
                     ResponseWrapper.Error error = (ResponseWrapper.Error) otpResponse;
                     // In mode 0, errors show the message and leave the entered OTP in place.
-                    fragment.showError(error.message);
+                    fragment.showError(error.error);
                 }
 
                 return;
@@ -102,7 +102,7 @@ public final class LoginResponseObserver implements Observer {
                     } else {
                         LoadingButton btnContinueEnter = enterOtpBinding4.btnContinue;
                         qb.a_2.l(btnContinueEnter, "binding.btnContinue");
-                        int initMarker = LoadingButton.INIT_MARKER;
+                        int initMarker = LoadingButton.defaultState;
                         btnContinueEnter.setState(loadingState, null);
                     }
                 } else if (loginResponse instanceof ResponseWrapper.Success) {
@@ -114,7 +114,7 @@ public final class LoginResponseObserver implements Observer {
                     } else {
                         LoadingButton btnContinueDone = enterOtpBinding5.btnContinue;
                         qb.a_2.l(btnContinueDone, "binding.btnContinue");
-                        int initMarker = LoadingButton.INIT_MARKER;
+                        int initMarker = LoadingButton.defaultState;
                         btnContinueDone.setState(doneState, null);
 
                         TokenResponse loginResult = (TokenResponse) loginResponse.getData();
@@ -152,7 +152,7 @@ public final class LoginResponseObserver implements Observer {
                         // On error the OTP boxes are cleared before the message is shown.
                         enterOtpBinding6.otpView.reset();
                         ResponseWrapper.Error error = (ResponseWrapper.Error) loginResponse;
-                        otpFragment.showError(error.message);
+                        otpFragment.showError(error.error);
                     }
                 }
         }

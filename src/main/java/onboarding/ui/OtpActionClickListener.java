@@ -88,9 +88,9 @@ public final class OtpActionClickListener implements View.OnClickListener {
                 if (binding1 == null) {
                     qb.a_2.C("binding");
                 } else {
-                    // The resend view goes through AppUtils.hideView before the new code is
+                    // The old error goes through AppUtils.hideView before the new code is
                     // requested.
-                    AppUtils.hideView(binding1.resendView);
+                    AppUtils.hideView(binding1.tvError);
                     LoginViewModel viewModel = this$1.getLoginViewModel();
                     String phone = this$1.phone;
 

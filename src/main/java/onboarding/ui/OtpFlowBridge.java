@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
  * Handles the phone step: it opens the OTP screen and routes authentication and role results the
  * same way EnterOtpBridge does.
  */
-public final class OtpFlowBridge implements EnterPhoneFragment.FlowListener {
+public final class OtpFlowBridge implements EnterPhoneFragment.Listener {
     public final OnboardingActivity activity;
 
     public OtpFlowBridge(OnboardingActivity activity) {

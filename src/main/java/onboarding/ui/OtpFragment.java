@@ -52,7 +52,7 @@ import kotlin.collections.MapsKt;
  * KEY_PHONE. binding is set in onCreateView and phone in onViewCreated. Any method that reads one
  * before then throws UninitializedPropertyAccessException.
  */
-public final class OtpFragment extends BaseFragment {
+public final class OtpFragment extends OtpFragmentBase {
    public static final int DEFAULT_INDEX = 0;
    public FragmentEnterOtpBinding binding;
    public String phone;
@@ -107,8 +107,8 @@ public final class OtpFragment extends BaseFragment {
       LoadingButton button = binding.btnContinue;
       Intrinsics.checkNotNullExpressionValue(button, "binding.btnContinue");
       LoadingButton.ButtonState state = LoadingButton.ButtonState.DEFAULT;
-      int flags = LoadingButton.DEFAULT_FLAGS;
-      button.setButtonState(state, null);
+      int flags = LoadingButton.defaultState;
+      button.setState(state, null);
       FragmentEnterOtpBinding binding1 = this.binding;
       if (binding1 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -124,7 +124,7 @@ public final class OtpFragment extends BaseFragment {
       ErrorMessages errorMessages = ErrorMessages.INSTANCE;
       Context context = requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-      tvError.setText(ErrorMessages.getErrorMessage$default(errorMessages, context, throwable, null, 4));
+      tvError.setText(ErrorMessages.getErrorMessage(errorMessages, context, throwable, null, 4));
    }
 
    /**
@@ -155,8 +155,8 @@ public final class OtpFragment extends BaseFragment {
             LoadingButton button = binding.btnContinue;
             Intrinsics.checkNotNullExpressionValue(button, "binding.btnContinue");
             LoadingButton.ButtonState state = LoadingButton.ButtonState.DEFAULT;
-            int flags = LoadingButton.DEFAULT_FLAGS;
-            button.setButtonState(state, null);
+            int flags = LoadingButton.defaultState;
+            button.setState(state, null);
             FragmentEnterOtpBinding binding1 = OtpFragment.this.binding;
             if (binding1 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -470,7 +470,7 @@ public final class OtpFragment extends BaseFragment {
     * modes.
     */
    public interface Listener {
-      void onUserConfigReceived(UserConfig userConfig);
+      void onAuthenticated(UserConfig userConfig);
 
       void onRolesReceived(UserRoles userRoles, OnboardingActivity.OnboardingMode onboardingMode);
    }

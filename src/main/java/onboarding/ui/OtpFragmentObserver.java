@@ -45,8 +45,8 @@ public final class OtpFragmentObserver implements Observer {
                }
                LoadingButton button = binding.btnContinue;
                Intrinsics.checkNotNullExpressionValue(button, "binding.btnContinue");
-               int flags = LoadingButton.DEFAULT_FLAGS;
-               button.setButtonState(LoadingButton.ButtonState.LOADING, null);
+               int flags = LoadingButton.defaultState;
+               button.setState(LoadingButton.ButtonState.LOADING, null);
             } else if (wrapper instanceof ResponseWrapper.Success) {
                UserRoles data = (UserRoles) wrapper.getData();
                // A success without data changes nothing, so the continue button keeps its loading
@@ -96,8 +96,8 @@ public final class OtpFragmentObserver implements Observer {
                      }
                      LoadingButton button = binding.btnContinue;
                      Intrinsics.checkNotNullExpressionValue(button, "binding.btnContinue");
-                     int flags = LoadingButton.DEFAULT_FLAGS;
-                     button.setButtonState(LoadingButton.ButtonState.DEFAULT, null);
+                     int flags = LoadingButton.defaultState;
+                     button.setState(LoadingButton.ButtonState.DEFAULT, null);
                      OtpFragment.Listener listener = fragment.listener;
                      if (listener != null) {
                         listener.onRolesReceived(data, mode);
@@ -105,7 +105,7 @@ public final class OtpFragmentObserver implements Observer {
                   }
                }
             } else if (wrapper instanceof ResponseWrapper.Error) {
-               fragment.showError(((ResponseWrapper.Error) wrapper).throwable);
+               fragment.showError(((ResponseWrapper.Error) wrapper).error);
             }
             return;
          }
@@ -122,8 +122,8 @@ public final class OtpFragmentObserver implements Observer {
                }
                LoadingButton button = binding.btnContinue;
                Intrinsics.checkNotNullExpressionValue(button, "binding.btnContinue");
-               int flags = LoadingButton.DEFAULT_FLAGS;
-               button.setButtonState(LoadingButton.ButtonState.LOADING, null);
+               int flags = LoadingButton.defaultState;
+               button.setState(LoadingButton.ButtonState.LOADING, null);
             } else if (wrapper instanceof ResponseWrapper.Success) {
                // A success resets the button and reruns setupViews, which cancels the running
                // countdown and starts a fresh 30 second one.
@@ -134,11 +134,11 @@ public final class OtpFragmentObserver implements Observer {
                }
                LoadingButton button = binding.btnContinue;
                Intrinsics.checkNotNullExpressionValue(button, "binding.btnContinue");
-               int flags = LoadingButton.DEFAULT_FLAGS;
-               button.setButtonState(LoadingButton.ButtonState.DEFAULT, null);
+               int flags = LoadingButton.defaultState;
+               button.setState(LoadingButton.ButtonState.DEFAULT, null);
                fragment.setupViews();
             } else if (wrapper instanceof ResponseWrapper.Error) {
-               fragment.showError(((ResponseWrapper.Error) wrapper).throwable);
+               fragment.showError(((ResponseWrapper.Error) wrapper).error);
             }
             return;
          }

@@ -31,7 +31,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 0:
                 {
                     ChooseRoleFragment fragment = (ChooseRoleFragment) this.owner;
-                    int initMarker = ChooseRoleFragment.INIT_MARKER;
+                    int initMarker = ChooseRoleFragment.defaultIndex;
                     qb.a_2.m(fragment, "this$0");
                     RadioGroupBinding2 binding = fragment.binding;
                     if (binding == null) {

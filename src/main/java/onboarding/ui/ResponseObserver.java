@@ -170,7 +170,7 @@ public final class ResponseObserver implements Observer
             // If no listener is attached, the result is dropped.
             if(l!=null)
             {
-              l.onRoleSelected(roles,mode);
+              l.onRolesReceived(roles,mode);
             }
           }
         }

@@ -9,13 +9,13 @@ import com.truecaller.android.sdk.TruecallerSDK;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for LoginFragment views, where kind picks the action.
+ * Click handler for EnterPhoneFragment views, where kind picks the action.
  */
 public final class TruecallerClickListener implements android.view.View.OnClickListener {
    public final int kind;
-   public final LoginFragment fragment;
+   public final EnterPhoneFragment fragment;
 
-   public TruecallerClickListener(LoginFragment fragment, int kind) {
+   public TruecallerClickListener(EnterPhoneFragment fragment, int kind) {
       this.kind = kind;
       this.fragment = fragment;
    }
@@ -26,18 +26,18 @@ public final class TruecallerClickListener implements android.view.View.OnClickL
          // Asks the Truecaller SDK for the user's profile, passing the fragment as the caller the
          // result goes back to.
          case 0: {
-            LoginFragment loginFragment = fragment;
-            int defaultIndex = LoginFragment.DEFAULT_INDEX;
+            EnterPhoneFragment loginFragment = fragment;
+            int defaultIndex = EnterPhoneFragment.defaultValue;
             Intrinsics.checkNotNullParameter(loginFragment, "this$0");
             TruecallerSDK.getInstance().getUserProfile(loginFragment);
             return;
          }
          default: {
             Fragment loginFragment = fragment;
-            int defaultIndex = LoginFragment.DEFAULT_INDEX;
+            int defaultIndex = EnterPhoneFragment.defaultValue;
             Intrinsics.checkNotNullParameter(loginFragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(loginFragment.requireContext(), "requireContext()");
-            Intrinsics.checkNotNullParameter(ContinueCallback.INSTANCE, "continueCallback");
+            Intrinsics.checkNotNullParameter(UnitProvider.INSTANCE, "continueCallback");
             return;
          }
       }
