@@ -71,7 +71,7 @@ import app.suggest.CustomerSuggestionAdapter;
 import app.suggest.ItemSuggestionAdapter;
 
 import app.util.AppUtils;
-import app.chucker.coroutine.AdapterUtils;
+import app.attachment.ui.OverviewRowItem;
 
 import app.attachment.ui.AdditionalChargeBottomSheet;
 import app.attachment.ui.DiscountBottomSheet;
@@ -560,9 +560,9 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
      * rowCounter and the inline row container before rebuilding.
      */
     public final void setupViews() {
-        binding.header.secondaryButton.setText(getString(getWelnoTiaViewModel().entryForm.isInvoiceGenerated()
+        binding.header.btnSecondaryAction.setText(getString(getWelnoTiaViewModel().entryForm.isInvoiceGenerated()
                 ? R.string.view_invoice : R.string.label_create_invoice));
-        binding.header.saveButton.setText(getString(R.string.label_save));
+        binding.header.btnSaveItem.setText(getString(R.string.label_save));
         // A form without a date defaults to today, written as an ISO date.
         if (TextUtils.isEmpty(getWelnoTiaViewModel().entryForm.getDate())) {
             InvoiceDraft invoiceDraft = getWelnoTiaViewModel().entryForm;
@@ -729,8 +729,8 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         showPayments();
         bindNotes();
         binding.sectionSix.btnNotes.setOnClickListener(new WelnoTiaClickListener(this, 5));
-        binding.header.saveButton.setOnClickListener(new WelnoTiaClickListener(this, 4));
-        binding.header.secondaryButton.setOnClickListener(new WelnoTiaActionListener(this, 4));
+        binding.header.btnSaveItem.setOnClickListener(new WelnoTiaClickListener(this, 4));
+        binding.header.btnSecondaryAction.setOnClickListener(new WelnoTiaActionListener(this, 4));
     }
 
     /**
@@ -1139,8 +1139,8 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
             }
         }
         boolean z = completeItem != null;
-        binding.header.saveButton.setEnabled(z);
-        binding.header.secondaryButton.setEnabled(z);
+        binding.header.btnSaveItem.setEnabled(z);
+        binding.header.btnSecondaryAction.setEnabled(z);
     }
 
     /**
@@ -1176,7 +1176,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                     List<EntryRequestItem> items3 = getWelnoTiaViewModel().entryForm.getItems();
                     // Every item except the last one is followed by a divider
                     if (items3 == null || i != CollectionsKt.getLastIndex(items3)) {
-                        AdapterUtils.notifyChanged(null, 1, getItemsAdapter());
+                        getItemsAdapter().add(new OverviewRowItem((Integer) null));
                     }
                     i = i2;
                 }
@@ -1228,7 +1228,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                     List<Payment> payments3 = getWelnoTiaViewModel().entryForm.getPayments();
                     // As with items, every payment except the last is followed by a divider.
                     if (payments3 == null || i != CollectionsKt.getLastIndex(payments3)) {
-                        AdapterUtils.notifyChanged(null, 1, getPaymentsAdapter());
+                        getPaymentsAdapter().add(new OverviewRowItem((Integer) null));
                     }
                     i = i2;
                 }
