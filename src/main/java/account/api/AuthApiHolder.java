@@ -3,7 +3,7 @@ package account.api;
 /**
  * Wraps one AuthApi; the reference is final and set only here.
  */
-public final class AuthApiHolder {
+public class AuthApiHolder {
     public final AuthApi api;
 
     public AuthApiHolder(AuthApi api2) {

@@ -3,7 +3,7 @@ package account.api;
 /**
  * Wraps one EmployerApi; the reference is final and set only here.
  */
-public final class EmployerApiHolder {
+public class EmployerApiHolder {
     public final EmployerApi api;
 
     public EmployerApiHolder(EmployerApi api2) {

@@ -3,7 +3,7 @@ package account.api;
 /**
  * Wraps one UserApi; the reference is final and set only here.
  */
-public final class UserApiHolder {
+public class UserApiHolder {
     public final UserApi api;
 
     public UserApiHolder(UserApi api2) {

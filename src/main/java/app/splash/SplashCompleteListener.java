@@ -138,7 +138,7 @@ public final class SplashCompleteListener implements OnCompleteListener {
                 // onboarding. Logged-in users stay here while the user config is fetched.
                 if (splashActivity.getSharedPreferences("MyPREFERENCES", 0).getBoolean("KEY_LOGGED_IN", false)) {
 
-                    ((UserViewModel) this.activity.viewModelDelegate.getValue()).getUserConfigState().f(this.activity, this.activity.responseLiveData);
+                    ((UserViewModel) this.activity.viewModelDelegate.getValue()).getUserConfigState().observe(this.activity, this.activity.responseLiveData);
                     ((UserViewModel) this.activity.viewModelDelegate.getValue()).fetchUserConfig();
                 } else {
                     splashActivity = this.activity;

@@ -45,7 +45,7 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
     public FormInputBinding2 binding;
     public final Lazy employerViewModel$delegate;
     public final Lazy userViewModel$delegate;
-    public final Observer<ResponseWrapper<OnboardEmployer>> employerObserver;
+    public final Observer<Object> employerObserver;
     public final Observer<ResponseWrapper<UserConfig>> userObserver;
 
     static {

@@ -66,7 +66,7 @@ class ChooseRoleFragment : ChooseRoleFragmentBase() {
             // Each branch that falls through leaves missingId naming the first view that was not
             // found.
             missingId = R.id.holder_toolbar
-            val toolbarView = l_2.h(view, R.id.holder_toolbar)
+            val toolbarView = l_2.h<View>(view, R.id.holder_toolbar)
             if (toolbarView != null) {
                 val holderToolbar = ToolbarLayoutBinding.bind(toolbarView)
                 val adminButton = l_2.h(view, R.id.rb_admin) as RadioButton?

@@ -45,14 +45,14 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             default:
                 {
                     DownloadReportDialog dialog = (DownloadReportDialog) this.owner;
-                    int initMarker = DownloadReportDialog.INIT_MARKER;
+                    int initMarker = DownloadReportDialog.defaultValue;
                     qb.a_2.m(dialog, "this$0");
                     BottomSheetReportBinding binding = dialog.binding;
                     if (binding == null) {
                         qb.a_2.C("binding");
                         throw null;
                     }
-                    binding.submitButton.setEnabled(true);
+                    binding.btnDownload.setEnabled(true);
                     return;
                 }
         }

@@ -85,7 +85,7 @@ public final class TruecallerCallback implements ITrueCallback
     String signature = profile.signature;
     // Loading goes to the user state before the coroutine starts. The mode-0 observer shows
     // progress on Loading.
-    model.getUserState().l(new ResponseWrapper.Loading<>(null, 1));
+    model.getUserState().setValue(new ResponseWrapper.Loading<>(null, 1));
     // verify the shared profile in the view model's scope
     ag.a_2.s(androidx.appcompat.widget.l_2.l(model), null, null,
             new TrueCallerLoginCoroutine(model, payload, signature, null), 3, null);

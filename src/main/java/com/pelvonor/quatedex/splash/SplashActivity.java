@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
 public final class SplashActivity extends InjectableSplashBaseActivity {
    public static final int STABILITY;
    public final Lazy remoteConfigDelegate;
-   public final Observer<ResponseWrapper<UserConfig>> responseLiveData;
+   public final Observer<Object> responseLiveData;
    public final Lazy viewModelDelegate;
 
    static {

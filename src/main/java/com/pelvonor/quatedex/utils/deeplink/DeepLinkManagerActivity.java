@@ -10,6 +10,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import app.inapp2.InAppMarshallingHelper;
+import app.util.DeepLinkHandler;
 
 import base.BaseActivity;
 
@@ -20,7 +21,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import solver.InAppManager;
@@ -41,10 +41,11 @@ public final class DeepLinkManagerActivity extends BaseActivity {
          StartIntentsHandler startIntentsHandler = new StartIntentsHandler();
          StartActivityHandler startActivityHandler = new StartActivityHandler();
          DataIntentHandler dataIntentHandler = new DataIntentHandler();
-         // All three launchers are set before handleDeepLink runs.
-         mapper.intentsLauncher = startIntentsHandler;
-         mapper.activityLauncher = startActivityHandler;
-         mapper.customTabLauncher = dataIntentHandler;
+         // All three launchers are set before handleDeepLink runs, in the fields it reads them from:
+         // task stacks go to second, single intents to third.
+         mapper.second = startIntentsHandler;
+         mapper.third = startActivityHandler;
+         mapper.fourth = dataIntentHandler;
          Intent intent = this.getIntent();
          if (intent != null) {
             InAppManager currentMapper = this.uriToIntentMapper;
@@ -86,7 +87,7 @@ public final class DeepLinkManagerActivity extends BaseActivity {
    /**
     * Starts the given intent. The first argument is ignored.
     */
-   final class StartActivityHandler extends Lambda implements Function2 {
+   final class StartActivityHandler extends Lambda implements DeepLinkHandler {
       StartActivityHandler() {
          super(2);
       }
@@ -100,7 +101,7 @@ public final class DeepLinkManagerActivity extends BaseActivity {
    }
 
    // Starts the resolved intent, or the task stack when no intent was resolved.
-   final class StartIntentsHandler extends Lambda implements Function2 {
+   final class StartIntentsHandler extends Lambda implements DeepLinkHandler {
       StartIntentsHandler() {
          super(2);
       }
