@@ -8,7 +8,7 @@ import retrofit2.HttpException
 /**
  * Runs off the caller's thread on IO; exceptions return as Response.Error, not thrown.
  */
-suspend fun getProfile(source: ProfileNetworkSource) = withContext(Dispatchers.IO) {
+suspend fun getProfile(source: ProfileRepository) = withContext(Dispatchers.IO) {
     try {
         Response.Success(source.profileApi.getUserProfile())
     } catch (e: Exception) {

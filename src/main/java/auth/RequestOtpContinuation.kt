@@ -8,7 +8,7 @@ import retrofit2.HttpException
 /**
  * Runs on the IO dispatcher; a failed OTP request returns Response.Error rather than throwing.
  */
-suspend fun requestOtp(source: VerifyOtpNetworkSource) = withContext(Dispatchers.IO) {
+suspend fun requestOtp(source: AuthRepository) = withContext(Dispatchers.IO) {
     try {
         Response.Success(source.otpApi.requestOtp())
     } catch (e: Exception) {

@@ -10,7 +10,7 @@ import retrofit2.HttpException
  * Runs on the IO dispatcher; any Exception becomes Response.Error, while Throwables outside
  * Exception, such as Error, still propagate.
  */
-suspend fun verifyOtp(source: VerifyOtpNetworkSource, request: VerifyOtpRequest) = withContext(Dispatchers.IO) {
+suspend fun verifyOtp(source: AuthRepository, request: VerifyOtpRequest) = withContext(Dispatchers.IO) {
     try {
         Response.Success(source.otpApi.verifyOtp(request))
     } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package app.api2;
 
 import app.messaging.holder.TokenHolder;
+import auth.EmailVerificationNetworkSource;
 
 /**
  * The repository the attachment screen's view model is built with: it holds the network source
@@ -10,6 +11,10 @@ public final class RepositoryHolder {
     public final Object remoteSource;
 
     public RepositoryHolder(TokenHolder remoteSource) {
+        this.remoteSource = remoteSource;
+    }
+
+    public RepositoryHolder(EmailVerificationNetworkSource remoteSource) {
         this.remoteSource = remoteSource;
     }
 }

@@ -247,7 +247,7 @@ public final class SettingsFragment extends ComponentFragment {
                     EventTracker eventTracker = EventTracker.INSTANCE;
                     Context context = SettingsFragment.this.requireContext();
                     eventTracker.logEvent(context, "Clicked Verify Email", null);
-                    ((EmailVerificationViewModel) SettingsFragment.this.emailVerificationViewModel.getValue()).sendVerificationEmail();
+                    ((EmailVerificationViewModel) SettingsFragment.this.emailVerificationViewModel.getValue()).sendVerificationLink();
                     return Unit.INSTANCE;
                 }
             }

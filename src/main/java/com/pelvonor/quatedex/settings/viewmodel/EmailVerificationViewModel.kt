@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
-import data.RepositoryHolder
+import app.api2.RepositoryHolder
+import auth.EmailVerificationNetworkSource
+import auth.sendEmailVerificationLink
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -13,6 +15,7 @@ import kotlinx.coroutines.withContext
 class EmailVerificationViewModel(private val repository : RepositoryHolder) : ViewModel() {
 
     private val verificationResponse = MutableLiveData<ResponseWrapper<Unit>>()
+    @JvmField
     val verificationResponseLiveData: MutableLiveData<ResponseWrapper<Unit>> = verificationResponse
 
     fun sendVerificationLink() {
@@ -22,9 +25,9 @@ class EmailVerificationViewModel(private val repository : RepositoryHolder) : Vi
         viewModelScope.launch {
             // The network call runs on IO; the result is assigned back on the main dispatcher.
             verificationResponse.value = withContext(Dispatchers.IO) {
-                when (val response = repository.source.SendEmailVerificationLink()) {
+                when (val response = sendEmailVerificationLink(repository.remoteSource as EmailVerificationNetworkSource)) {
                     is Response.Success -> ResponseWrapper.Success(response.data)
-                    is Response.Error -> ResponseWrapper.Error(response.message)
+                    is Response.Error -> ResponseWrapper.Error(response.error)
                 }
             }
         }

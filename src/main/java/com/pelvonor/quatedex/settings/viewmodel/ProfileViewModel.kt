@@ -9,13 +9,16 @@ import com.pelvonor.quatedex.components.ResponseWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import profile.Profile
+import app.profile.UserProfile
+import auth.ProfileRepository
+import auth.getProfile
 import app.lifecycle.DataSyncHelper
 
 class ProfileViewModel(private val repository: DataSyncHelper) : ViewModel() {
 
-    private val profileResponse = MutableLiveData<ResponseWrapper<Profile>>()
-    val profileResponseLiveData: LiveData<ResponseWrapper<Profile>> = profileResponse
+    private val profileResponse = MutableLiveData<ResponseWrapper<UserProfile>>()
+    @JvmField
+    val profileResponseLiveData: LiveData<ResponseWrapper<UserProfile>> = profileResponse
 
     fun getProfile() {
         // Observers get Loading first, synchronously, on the calling thread.
@@ -23,9 +26,9 @@ class ProfileViewModel(private val repository: DataSyncHelper) : ViewModel() {
         viewModelScope.launch {
             // GetProfile runs on IO; the mapped result is set on the main dispatcher.
             profileResponse.value = withContext(Dispatchers.IO) {
-                when (val response = repository.delegate.GetProfile()) {
+                when (val response = getProfile(repository.target as ProfileRepository)) {
                     is Response.Success -> ResponseWrapper.Success(response.data)
-                    is Response.Error -> ResponseWrapper.Error(response.message)
+                    is Response.Error -> ResponseWrapper.Error(response.error)
                 }
             }
         }

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import auth.AuthRepository
+import auth.requestOtp
+import auth.verifyOtp
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.onboarding.model.VerifyOtpRequest
@@ -24,7 +26,7 @@ class VerifyOtpViewModel(private val authRepository: AuthRepository) : ViewModel
             // The repository call runs on IO. The assignment resumes on viewModelScope's main
             // dispatcher and is dropped if the ViewModel is cleared first.
             requestOtpResult.value = withContext(Dispatchers.IO) {
-                authRepository.requestOtp().let {
+                requestOtp(authRepository).let {
                     when (it) {
                         is Response.Success -> ResponseWrapper.Success(it.data)
                         is Response.Error -> ResponseWrapper.Error(it.error)
@@ -40,7 +42,7 @@ class VerifyOtpViewModel(private val authRepository: AuthRepository) : ViewModel
         verifyOtpResult.value = ResponseWrapper.Loading()
         viewModelScope.launch {
             verifyOtpResult.value = withContext(Dispatchers.IO) {
-                authRepository.verifyOtp(request).let {
+                verifyOtp(authRepository, request).let {
                     when (it) {
                         is Response.Success -> ResponseWrapper.Success(it.data)
                         is Response.Error -> ResponseWrapper.Error(it.error)

@@ -1,0 +1,12 @@
+package auth;
+
+/**
+ * Holds the business e-mail verification API, fixed at construction.
+ */
+public final class EmailVerificationNetworkSource {
+    public final BusinessVerificationApi api;
+
+    public EmailVerificationNetworkSource(BusinessVerificationApi api) {
+        this.api = api;
+    }
+}
