@@ -9,7 +9,7 @@ import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 
 import admin.CreateAdminRequest;
-import admin.viewmodel.coroutines.CreateAdminCoroutine;
+import admin.viewmodel.coroutines.CreateAdminCoroutineKt;
 
 import app.attachment.ui.ConfirmationDialogFragment;
 import app.binding.FragmentCreateEditAdminBinding;
@@ -42,20 +42,20 @@ public final class AdminClickListener2 implements View.OnClickListener {
         CreateEditAdminFragment createEditAdminFragment = this.fragment;
         ManageAdminViewModel viewModel = createEditAdminFragment.getViewModel();
         FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding = createEditAdminFragment.binding;
-        Editable text = fragmentCreateEditAdminBinding.nameInput.getText();
+        Editable text = fragmentCreateEditAdminBinding.etAdminName.getText();
         // Fields that are null or blank go into the request as null.
         String name = (text != null && !StringsKt.isBlank(text)) ? text.toString() : null;
         FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding2 = createEditAdminFragment.binding;
-        Editable text2 = fragmentCreateEditAdminBinding2.phoneInput.getText();
+        Editable text2 = fragmentCreateEditAdminBinding2.etPhoneNumber.getText();
         String phone = (text2 != null && !StringsKt.isBlank(text2)) ? text2.toString() : null;
         FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding3 = createEditAdminFragment.binding;
-        Editable text3 = fragmentCreateEditAdminBinding3.emailInput.getText();
+        Editable text3 = fragmentCreateEditAdminBinding3.etBusinessEmail.getText();
         String email = (text3 != null && !StringsKt.isBlank(text3)) ? text3.toString() : null;
         CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionsKt.toList(createEditAdminFragment.getSelectedIds()));
         // Post a loading state, then run the creation in the view model's scope.
-        viewModel.getResult().l(new ResponseWrapper.Loading<>(null, 1));
+        viewModel.getInviteState().setValue(new ResponseWrapper.Loading<>(null, 1));
         // Loading is posted first so it comes before any result the creation posts.
-        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateAdminCoroutine(viewModel, createAdminRequest, null));
+        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateAdminCoroutineKt.createAdmin(viewModel, createAdminRequest, continuation));
         return;
       }
       default: {

@@ -226,7 +226,7 @@ public final class CreateEditAdminFragment extends Hilt_CreateEditAdminFragment 
         // Registering with the view lifecycle owner detaches these observers when the view is
         // destroyed. Without it, a recreated view would add second copies.
         getViewModel().getRemoveState().observe(getViewLifecycleOwner(), this.removeAdminObserver);
-        getViewModel().getSaveAdminState().observe(getViewLifecycleOwner(), this.saveAdminObserver);
+        getViewModel().getInviteState().observe(getViewLifecycleOwner(), this.saveAdminObserver);
         // Edit mode is decided here on each view creation and read by updateSaveState.
         this.isEditMode = getAdmin() != null;
         if (this.isEditMode) {

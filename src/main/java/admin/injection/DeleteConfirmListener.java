@@ -2,7 +2,7 @@ package admin.injection;
 
 import admin.Admin;
 import app.attachment.ui.ConfirmationDialogFragment;
-import admin.viewmodel.coroutines.DeleteAdminCoroutine;
+import admin.viewmodel.coroutines.DeleteAdminCoroutineKt;
 import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import kotlinx.coroutines.BuildersKt;
@@ -38,8 +38,8 @@ public final class DeleteConfirmListener implements ConfirmationDialogFragment.C
             ManageAdminViewModel viewModel = this.fragment.getViewModel();
             // The remove state is given a Loading wrapper before the delete coroutine is launched
             // with the admin's id.
-            viewModel.getRemoveState().l(new ResponseWrapper.Loading<>(null, 1));
-            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAdminCoroutine(viewModel, id, null));
+            viewModel.getRemoveState().setValue(new ResponseWrapper.Loading<>(null, 1));
+            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteAdminCoroutineKt.deleteAdmin(viewModel, id, continuation));
         }
         dialog.dismiss();
     }

@@ -28,7 +28,7 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import admin.Admin;
 import admin.CreateAdminRequest;
-import admin.viewmodel.coroutines.UpdateAdminCoroutine;
+import admin.viewmodel.coroutines.UpdateAdminCoroutineKt;
 
 import app.analytics.SupportEventTracker;
 import app.attachment.ui.AddAddressBottomSheet;
@@ -272,23 +272,23 @@ public final class DispatchClickListener implements View.OnClickListener {
           long adminId = admin.getId();
           ManageAdminViewModel viewModel = createEditAdminFragment.getViewModel();
           FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding = createEditAdminFragment.binding;
-          Editable text = fragmentCreateEditAdminBinding.nameInput.getText();
+          Editable text = fragmentCreateEditAdminBinding.etAdminName.getText();
           // Fields that are null or blank by StringsKt.isBlank go into the request as null, not
           // as empty text.
           String name = (text != null && !StringsKt.isBlank(text)) ? text.toString() : null;
           FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding2 = createEditAdminFragment.binding;
-          Editable text2 = fragmentCreateEditAdminBinding2.phoneInput.getText();
+          Editable text2 = fragmentCreateEditAdminBinding2.etPhoneNumber.getText();
           String phone = (text2 != null && !StringsKt.isBlank(text2)) ? text2.toString() : null;
           FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding3 = createEditAdminFragment.binding;
-          Editable text3 = fragmentCreateEditAdminBinding3.emailInput.getText();
+          Editable text3 = fragmentCreateEditAdminBinding3.etBusinessEmail.getText();
           String email = (text3 != null && !StringsKt.isBlank(text3)) ? text3.toString() : null;
           // The request carries the three optional fields plus the selected ids as a list.
           CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionsKt.toList(createEditAdminFragment.getSelectedIds()));
           // Post a loading state, then run the update in the view model's scope.
-          viewModel.getResult().l(new ResponseWrapper.Loading<>(null, 1));
+          viewModel.getInviteState().setValue(new ResponseWrapper.Loading<>(null, 1));
           // The loading state is posted before the coroutine starts, so observers see it ahead of
           // any result the update posts.
-          BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAdminCoroutine(viewModel, adminId, createAdminRequest, null));
+          BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateAdminCoroutineKt.updateAdmin(viewModel, adminId, createAdminRequest, continuation));
         }
         return;
       }

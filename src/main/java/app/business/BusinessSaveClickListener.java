@@ -39,12 +39,12 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         }
                         // Email and GSTIN are optional and may be sent as null; name is always
                         // sent as typed.
-                        String name = String.valueOf(binding.nameInput.getText());
-                        String email = String.valueOf(binding.emailInput.getText());
+                        String name = String.valueOf(binding.etBusinessName.getText());
+                        String email = String.valueOf(binding.etBusinessEmail.getText());
                         if (zg.j_2.Q(email)) {
                             email = null;
                         }
-                        String gstin = String.valueOf(binding.gstinInput.getText());
+                        String gstin = String.valueOf(binding.etCustomerGstin.getText());
                         CreateBusinessRequest request = new CreateBusinessRequest(name, email, zg.j_2.Q(gstin) ? null : gstin, fragment.address);
                         Objects.requireNonNull(businessViewModel);
                         // Loading is posted before the coroutine is launched, so observers switch

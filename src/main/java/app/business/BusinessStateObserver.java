@@ -44,7 +44,7 @@ public final class BusinessStateObserver implements Observer {
                             qb.a_2.C("binding");
                             throw null;
                         }
-                        LoadingButton btnEdit = binding.editButton;
+                        LoadingButton btnEdit = binding.btnEdit;
                         btnEdit.setState(LoadingButton.ButtonState.LOADING, null);
                     } else {
                         BusinessDetailsBinding binding = fragment2.binding;
@@ -52,7 +52,7 @@ public final class BusinessStateObserver implements Observer {
                             qb.a_2.C("binding");
                             throw null;
                         }
-                        LoadingButton continueBtn = binding.continueButton;
+                        LoadingButton continueBtn = binding.btnContinue;
                         continueBtn.setState(LoadingButton.ButtonState.LOADING, null);
                     }
                 } else if (gstinResult instanceof ResponseWrapper.Success) {
@@ -72,7 +72,7 @@ public final class BusinessStateObserver implements Observer {
                             qb.a_2.C("binding");
                             throw null;
                         }
-                        LoadingButton btnEdit = binding.editButton;
+                        LoadingButton btnEdit = binding.btnEdit;
 
                         ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                         Context requireContext = fragment.requireContext();
@@ -86,7 +86,7 @@ public final class BusinessStateObserver implements Observer {
                             qb.a_2.C("binding");
                             throw null;
                         }
-                        LoadingButton btnContinue = binding.continueButton;
+                        LoadingButton btnContinue = binding.btnContinue;
                         LoadingButton.ButtonState buttonState2 = LoadingButton.ButtonState.ERROR;
                         ErrorMessages errorMessages2 = ErrorMessages.INSTANCE;
                         Context requireContext2 = fragment.requireContext();
@@ -114,14 +114,14 @@ public final class BusinessStateObserver implements Observer {
                         throw null;
                     }
                     // Removes an error left by an earlier failed lookup.
-                    fragmentCreateEditBusinessBinding.nameLayout.clearError();
+                    fragmentCreateEditBusinessBinding.tilBusinessName.clearError();
 
                     // Only fill the name when the user has not typed one
-                    boolean isNullOrEmpty = String.valueOf(fragmentCreateEditBusinessBinding.nameInput.
+                    boolean isNullOrEmpty = String.valueOf(fragmentCreateEditBusinessBinding.etBusinessName.
                         getText()).length() == 0;
 
                     if (isNullOrEmpty) {
-                        EditText nameInput = fragmentCreateEditBusinessBinding.nameInput;
+                        EditText nameInput = fragmentCreateEditBusinessBinding.etBusinessName;
                         GstinResponse data = (GstinResponse) gstinResult2.getData();
                         nameInput.setText(data == null ? null : data.getBusinessName());
                     }
@@ -145,8 +145,8 @@ public final class BusinessStateObserver implements Observer {
                     }
                     // The old error is cleared before the new one is set, so only the latest
                     // lookup failure is shown. Lookup errors appear on the name field.
-                    binding.nameLayout.clearError();
-                    TextInputLayout textInputLayout = binding.nameLayout;
+                    binding.tilBusinessName.clearError();
+                    TextInputLayout textInputLayout = binding.tilBusinessName;
                     ErrorMessages errorMessages3 = ErrorMessages.INSTANCE;
                     Context requireContext3 = fragment4.requireContext();
                     qb.a_2.l(requireContext3, "requireContext()");

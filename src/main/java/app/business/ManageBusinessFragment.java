@@ -31,8 +31,8 @@ import com.xwray.groupie.GroupieViewHolder;
  * Lists the user's businesses. The view model is scoped to this fragment's own ViewModelStore, so
  * it lives as long as this fragment and is not shared with the activity or sibling fragments.
  */
-public final class ManageBusinessFragment extends BaseFragment {
-   public static final int DEFAULT_ADDITIONAL_OFFSET = 0;
+public final class ManageBusinessFragment extends HiltBottomSheetBase {
+   public static final int DEFAULT_POSITION = 0;
    public BusinessListBinding binding;
    public final Lazy viewModel$delegate;
 
@@ -42,11 +42,11 @@ public final class ManageBusinessFragment extends BaseFragment {
    public ManageBusinessFragment.BusinessSelectionListener listener;
    public final Observer<ResponseWrapper<AllBusinessesResponse>> responseObserver;
    /**
-    * Created lazily on the first getEventQueue() call, giving one queue per fragment instance.
+    * Created lazily on the first getAdapter() call, giving one adapter per fragment instance.
     */
    public final Lazy eventQueue$delegate = AppUtils.createLazy(ManageBusinessFragment.EventQueueFactory.INSTANCE);
 
-   public final rf.f_2<GroupieViewHolder> getEventQueue() {
+   public final rf.f_2<GroupieViewHolder> getAdapter() {
       return (rf.f_2)this.eventQueue$delegate.getValue();
    }
 
@@ -66,7 +66,7 @@ public final class ManageBusinessFragment extends BaseFragment {
          qb.a_2.C("binding");
          throw null;
       }
-      LinearLayout root = binding.root;
+      LinearLayout root = binding.rootView;
       qb.a_2.l(root, "binding.root");
       return root;
    }

@@ -99,7 +99,7 @@ import pending.PendingEntry;
 import app.party.ExpenseEntryItemSelectHandler;
 import app.party.OpenIxmeRenAction;
 import app.party.VendorExpenseFragment;
-import progress.ProgressHelper;
+import datepicker.ProgressDialogManager;
 import sales.ReportFragment;
 import sales.SalesHomeFragment;
 import app.report.AllBusinessesResponse;
@@ -879,10 +879,10 @@ public final class ResponseObserver implements Observer {
             int defaultPosition = ManageBusinessFragment.DEFAULT_POSITION;
             if (response instanceof ResponseWrapper.Loading) {
                 AppUtils.showView(fragment.binding.loadingLayout);
-                AppUtils.hideView(fragment.binding.errorLayout.root);
+                AppUtils.hideView(fragment.binding.errorLayout.rootView);
             } else if (response instanceof ResponseWrapper.Success) {
                 AppUtils.hideView(fragment.binding.loadingLayout);
-                AppUtils.hideView(fragment.binding.errorLayout.root);
+                AppUtils.hideView(fragment.binding.errorLayout.rootView);
                 AllBusinessesResponse businessesResponse = (AllBusinessesResponse) response.getData();
                 Iterable businesses;
                 if (businessesResponse == null) {
@@ -908,14 +908,14 @@ public final class ResponseObserver implements Observer {
                 }
                 fragment.binding.entriesRecyclerView.setAdapter(fragment.getAdapter());
             } else if (response instanceof ResponseWrapper.Error) {
-                AppUtils.showView(fragment.binding.errorLayout.root);
-                TextView messageView = fragment.binding.errorLayout.messageView;
+                AppUtils.showView(fragment.binding.errorLayout.rootView);
+                TextView messageView = fragment.binding.errorLayout.tvError;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
                 messageView.setText(ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
                 // setOnClickListener replaces any earlier handler, so repeated errors leave one
                 // retry listener.
-                fragment.binding.errorLayout.retryButton.setOnClickListener(new RetryClickListener(fragment));
+                fragment.binding.errorLayout.btnRetry.setOnClickListener(new RetryClickListener(fragment));
             }
         } else if (kLocal == 4) {
             CreateEditBusinessFragment fragment = (CreateEditBusinessFragment) owner;
@@ -939,9 +939,9 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultRequestCode = ManageBusinessActivity.DEFAULT_REQUEST_CODE;
             if (response instanceof ResponseWrapper.Loading) {
-                ((ProgressHelper) activity.progressHelper.getValue()).showProgressBar();
+                ((ProgressDialogManager) activity.progressHelper.getValue()).showProgressBar();
             } else if (response instanceof ResponseWrapper.Success) {
-                ((ProgressHelper) activity.progressHelper.getValue()).hideProgressBar();
+                ((ProgressDialogManager) activity.progressHelper.getValue()).hideProgressBar();
                 UserConfig userConfig = (UserConfig) response.getData();
                 if (userConfig != null) {
                     String userConfigJson = new Gson().toJson(userConfig);

@@ -38,7 +38,7 @@ import platform.PrefsHolder;
 import platform.SessionStore;
 import platform.TaskExecutor;
 
-import profile.ProfileResponse;
+import app.profile.UserProfile;
 
 import tracking.LifecycleEvent;
 import tracking.LifecycleTracker;
@@ -140,7 +140,7 @@ public final class SettingsObserver implements Observer {
                     UserConfig userConfig = this$0.userConfig;
                     UserInfo userInfo = userConfig == null ? null : userConfig.getUserInfo();
                     if (userInfo != null) {
-                        ProfileResponse data = (ProfileResponse) responseWrapper.getData();
+                        UserProfile data = (UserProfile) responseWrapper.getData();
                         Business business = data == null ? null : data.getBusiness();
                         // Fails when a stored userInfo exists but the response has no data or no
                         // business.
@@ -158,7 +158,7 @@ public final class SettingsObserver implements Observer {
                         UserInfo userInfo2 = userConfig2 == null ? null : userConfig2.getUserInfo();
                         User user2 = userInfo2 == null ? null : userInfo2.getUser();
                         if (user2 != null) {
-                            user2.setName(((ProfileResponse) responseWrapper.getData()).getName());
+                            user2.setName(((UserProfile) responseWrapper.getData()).getName());
                         }
                         UserConfig userConfig3 = this$0.userConfig;
                         UserInfo userInfo3 = userConfig3 == null ? null : userConfig3.getUserInfo();
@@ -166,12 +166,12 @@ public final class SettingsObserver implements Observer {
                             user = userInfo3.getUser();
                         }
                         if (user != null) {
-                            user.setPhone(((ProfileResponse) responseWrapper.getData()).getPhone());
+                            user.setPhone(((UserProfile) responseWrapper.getData()).getPhone());
                         }
                     }
                     // The profile is stored before populateSettings so the rows render from this
                     // response.
-                    this$0.profileResponse = (ProfileResponse) responseWrapper.getData();
+                    this$0.profileResponse = (UserProfile) responseWrapper.getData();
                     UserConfig userConfig4 = this$0.userConfig;
                     if (userConfig4 != null) {
                         Context requireContext3 = this$0.requireContext();
@@ -186,7 +186,7 @@ public final class SettingsObserver implements Observer {
                         NullChecks.throwUninitializedProperty("INSTANCE");
                         throw null;
                     }
-                    ProfileResponse profileResponse = this$0.profileResponse;
+                    UserProfile profileResponse = this$0.profileResponse;
                     String valueOf;
                     // total_admins goes out as a string, for example 3 becomes "3", and is "0"
                     // when no profile is held. The same value goes to all three trackers.

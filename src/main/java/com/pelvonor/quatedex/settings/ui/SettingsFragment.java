@@ -66,7 +66,7 @@ import app.observers.ResponseObserver;
 
 import app.error.UserSessionPrefs;
 
-import profile.ProfileResponse;
+import app.profile.UserProfile;
 
 import retail.sales.model.SalesItemConfig;
 
@@ -128,7 +128,7 @@ public final class SettingsFragment extends ComponentFragment {
      * Where it has a value, it wins over userConfig for the sales person count, the user's name,
      * the phone number and the business count.
      */
-    public ProfileResponse profileResponse;
+    public UserProfile profileResponse;
 
     /**
      * When true, the banner button shows the resend label instead of the first-time verify label.
@@ -142,7 +142,7 @@ public final class SettingsFragment extends ComponentFragment {
 
     public final Observer<ResponseWrapper<Unit>> emailObserver;
 
-    public final Observer<ResponseWrapper<ProfileResponse>> profileObserver;
+    public final Observer<ResponseWrapper<UserProfile>> profileObserver;
 
     public static final int DEFAULT_ZERO = 0;
 
@@ -413,7 +413,7 @@ public final class SettingsFragment extends ComponentFragment {
         getAdapter().add(new OverviewRowItem((Integer) null, 1));
         GroupAdapter<GroupieViewHolder> adapter6 = getAdapter();
         String string8 = getString(R.string.text_salespersons);
-        ProfileResponse salesProfile = this.profileResponse;
+        UserProfile salesProfile = this.profileResponse;
         Business profileBusiness;
         // Count precedence: profile business first, then config business, then 0. For example, no
         // profile and a config count of 3 gives 3; neither source present gives 0.
@@ -513,7 +513,7 @@ public final class SettingsFragment extends ComponentFragment {
                 // The name sent to the sheet prefers the profile name and falls back to the config
                 // user's name; null if neither exists.
                 SettingsFragment fragment = SettingsFragment.this;
-                ProfileResponse profile = fragment.profileResponse;
+                UserProfile profile = fragment.profileResponse;
                 String name = null;
                 String profileName;
                 if (profile == null) {
@@ -545,7 +545,7 @@ public final class SettingsFragment extends ComponentFragment {
         String string13 = getString(R.string.phone_number);
         // This local copy of the field is read while building the admins row. The click action
         // reads the field again when tapped.
-        ProfileResponse profileResponse = this.profileResponse;
+        UserProfile profileResponse = this.profileResponse;
         // Phone precedence: profile, then config user, then "not added".
         String phone = profileResponse == null ? null : profileResponse.getPhone();
         if (phone == null) {
@@ -574,7 +574,7 @@ public final class SettingsFragment extends ComponentFragment {
                 public Unit invoke() {
                     Fragment fragment = SettingsFragment.this;
                     Context context = fragment.requireContext();
-                    ProfileResponse profile = SettingsFragment.this.profileResponse;
+                    UserProfile profile = SettingsFragment.this.profileResponse;
                     Integer adminCount = profile == null ? null : Integer.valueOf(profile.getAdminCount());
                     // The extra is null when no profile has arrived yet.
                     Intent intent = new Intent(context, ManageAdminActivity.class).putExtra("KEY_ADMIN_COUNT", adminCount);
@@ -590,7 +590,7 @@ public final class SettingsFragment extends ComponentFragment {
             GroupAdapter<GroupieViewHolder> adapter11 = getAdapter();
             String string16 = getString(R.string.manage_businesses);
             Object[] objArr = new Object[1];
-            ProfileResponse profileResponse2 = this.profileResponse;
+            UserProfile profileResponse2 = this.profileResponse;
             // Business count precedence: profile count, then the size of the config's business
             // list. Unlike the sales person count, there is no fallback to 0, so the argument
             // stays null when neither source has a value.

@@ -1,6 +1,7 @@
 package com.pelvonor.quatedex.settings.viewmodel
 
 import account.api.AuthApi
+import account.api.AuthApiHolder
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import remote.ExpenseRemoteSource
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -130,5 +132,15 @@ class SettingsViewModelsTest {
         val withEmail = EmailVerificationViewModel(RepositoryHolder(source))
         withEmail.sendVerificationLink()
         assertTrue(await(withEmail.verificationResponseLiveData) is ResponseWrapper.Success)
+    }
+
+    @Test
+    fun logoutEndsTheSession() {
+        val settings = SettingsViewModel(ExpenseRemoteSource(AuthApiHolder(retrofit.create(AuthApi::class.java))))
+        settings.logout()
+        assertTrue(await(settings.settingsResponseLiveData) is ResponseWrapper.Success)
+        settings.settingsResponseLiveData.value = null
+        settings.logout()
+        assertEquals(401, httpCode(await(settings.settingsResponseLiveData)))
     }
 }
