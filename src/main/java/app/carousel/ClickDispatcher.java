@@ -55,7 +55,7 @@ import app.faq.model.FaqVideo;
 import app.faq.model.FaqsInfo;
 import app.invoice.model.InvoiceNumber;
 import app.invoice.ui.InvoiceNumberBottomSheet;
-import invoicetasks.UpdateInvoiceNumberCoroutine;
+import app.invoice.share.EditInvoiceNumberAction;
 import app.item.AddItemsFragment;
 import app.item.QuantitySheetListener;
 import admin.injection.ListEntry;
@@ -304,9 +304,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             GenerateInvoiceViewModel viewModel = (GenerateInvoiceViewModel) invoiceNumberBottomSheet.viewModel.getValue();
             // This follows the same order as the signup flow: loading is posted first, then the
             // update coroutine is launched in the view model's scope.
-            viewModel.getInvoiceNumberResponse().l(new ResponseWrapper.Loading<>(null, 1));
+            viewModel.getVoidLiveData().l(new ResponseWrapper.Loading<>(null, 1));
             ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null,
-                    new UpdateInvoiceNumberCoroutine(viewModel, invoiceNumber, null), 3, null);
+                    (scope, c) -> new EditInvoiceNumberAction(viewModel, invoiceNumber).invoke(c), 3, null);
         }
     }
 

@@ -24,6 +24,8 @@ import retail.sales.model.KacchaInvoice
 import retail.sales.model.SalesItemConfig
 import app.invoice.DeleteZalraTroSheet
 import app.invoice.SalesItemsConfigFragment
+import app.welnotia.coroutines.createSalesInvoicesConfig
+import app.welnotia.coroutines.createSalesItemsConfig
 import app.invoice.ui.InvoiceNumberBottomSheet
 import app.carousel.CarouselItemDelegate
 import app.attachment.ui.TransactionEntryAdapter
@@ -279,20 +281,20 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                     // If neither box is checked, an empty field list is still sent as the new
                     // config.
                     val list = mutableListOf<String>().apply {
-                        if (frag.binding.radioButton.isChecked) add("UNIT_PRICE")
+                        if (frag.binding.thirdCheckBox.isChecked) add("UNIT_PRICE")
                         if (frag.binding.secondCheckBox.isChecked) add("QUANTITY")
                     }
 
                     val itemsViewModel = frag.itemsViewModel
                     val itemConfig = SalesItemConfig(list)
-                    itemsViewModel.createConfigResponse.l(ResponseWrapper.Loading())
-                    itemsViewModel.viewModelScope.launch { itemsViewModel.createConfig(itemConfig) }
+                    itemsViewModel.updateResponse.l(ResponseWrapper.Loading())
+                    itemsViewModel.viewModelScope.launch { itemsViewModel.createSalesItemsConfig(itemConfig) }
                 }
                 if (frag.hasInvoiceAddressChanged()) {
                     val invoicesViewModel = frag.invoicesViewModel
                     val invoiceConfig = SalesInvoiceConfig(KacchaInvoice(frag.binding.firstCheckBox.isChecked))
-                    invoicesViewModel.createConfigResponse.l(ResponseWrapper.Loading())
-                    invoicesViewModel.viewModelScope.launch { invoicesViewModel.createConfig(invoiceConfig) }
+                    invoicesViewModel.updateResponse.l(ResponseWrapper.Loading())
+                    invoicesViewModel.viewModelScope.launch { invoicesViewModel.createSalesInvoicesConfig(invoiceConfig) }
                 }
             }
             8 -> (target as SalesPaymentFragment).salesPaymentViewModel.savePayment()

@@ -20,7 +20,7 @@ public class ActivityInjectionListener implements OnContextAvailableListener {
         // callback never injects twice.
         if (!activity.injected) {
             activity.injected = true;
-            ((WelnoTiaEntryActivityInjector) activity.generatedComponent()).injectWelnoTiaEntryActivity((WelnoTiaEntryActivity) activity);
+            ((WelnoTiaEntryInjector) activity.generatedComponent()).injectActivity((WelnoTiaEntryActivity) activity);
         }
     }
 }

@@ -70,7 +70,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Generate
         // stays true even if injection throws.
         if (!injected) {
             injected = true;
-            ((WelnoTiaEntryFragment_GeneratedInjector) generatedComponent()).injectWelnoTiaEntryFragment(
+            ((HostAttachListener) generatedComponent()).onHostAttached(
                     (WelnoTiaEntryFragment) this);
         }
     }

@@ -54,7 +54,7 @@ public abstract class HiltItemsConfigBase extends BaseBottomSheet implements Gen
         // The flag is set before injecting, so repeated onAttach calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((SettingsSheetFragmentInjector) generatedComponent()).injectSettingsSheetFragment((SettingsSheetFragment) this);
+            ((FragmentInjector) generatedComponent()).injectSettingsSheetFragment((KachhaEntryBottomSheet) this);
         }
     }
 

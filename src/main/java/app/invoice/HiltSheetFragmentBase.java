@@ -68,7 +68,7 @@ public abstract class HiltSheetFragmentBase extends BaseFragment implements Gene
         // set even if injection throws.
         if (!injected) {
             injected = true;
-            ((ItemsConfigFragmentInjector) generatedComponent()).injectFragment(
+            ((ItemsConfigFragmentInjector) generatedComponent()).injectItemsConfigFragment(
                     (SalesItemsConfigFragment) this);
         }
     }

@@ -74,7 +74,7 @@ public final class ResponseObserver2 implements Observer {
                     CheckboxGroupBinding checkboxGroupBinding2 = salesItemsConfigFragment.binding;
                     if (checkboxGroupBinding2 != null) {
                         // The save branch shows its error on the button itself, not as a toast.
-                        checkboxGroupBinding2.saveButton.setState(LoadingButton.ButtonState.ERROR, ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, salesItemsConfigFragment.requireContext(), ((ResponseWrapper.Error) responseWrapper).error, null, 4));
+                        checkboxGroupBinding2.saveButton.setState(LoadingButton.ButtonState.ERROR, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, salesItemsConfigFragment.requireContext(), ((ResponseWrapper.Error) responseWrapper).error, null, 4));
                         return;
                     } else {
                         NullChecks.throwUninitializedProperty("binding");
@@ -102,7 +102,7 @@ public final class ResponseObserver2 implements Observer {
                 } else if (responseWrapper2 instanceof ResponseWrapper.Error) {
                     salesItemsConfigFragment2.getProgressDialog().hideProgressBar();
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(salesItemsConfigFragment2.requireContext(), ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, salesItemsConfigFragment2.requireContext(), ((ResponseWrapper.Error) responseWrapper2).error, null, 4), 0).show();
+                    Toast.makeText(salesItemsConfigFragment2.requireContext(), ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, salesItemsConfigFragment2.requireContext(), ((ResponseWrapper.Error) responseWrapper2).error, null, 4), 0).show();
                     return;
                 } else {
                     return;

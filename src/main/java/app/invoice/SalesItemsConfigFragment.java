@@ -24,7 +24,7 @@ import app.expense.ui.CheckChangeListener;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import app.observers.ResponseObserver;
-import app.welnotia.coroutines.FetchSalesInvoicesConfigCoroutine;
+import app.welnotia.coroutines.FetchSalesInvoicesConfigCoroutineKt;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import datepicker.ProgressDialogManager;
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
  * firstCheckBox follows the invoice address flag. Save is enabled only while one of them differs
  * from the loaded values.
  */
-public final class SalesItemsConfigFragment extends SheetFragmentBase {
+public final class SalesItemsConfigFragment extends HiltSheetFragmentBase {
     public static final int REQUEST_CODE = 0;
     /**
      * Set in onCreateView. Any read before that goes through throwUninitializedProperty.
@@ -87,7 +87,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
                 ProgressDialogManager progressDialogManager = new ProgressDialogManager();
                 FragmentActivity activity = SalesItemsConfigFragment.this.requireActivity();
                 NullChecks.checkNotNullMessage(activity, "requireActivity()");
-                progressDialogManager.init(activity);
+                progressDialogManager.attachActivity(activity);
                 return progressDialogManager;
             }
 
@@ -95,7 +95,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
                 super(0);
             }
         }
-        progressDialogHolder$delegate = AppUtils.lazy(new ProgressDialogProducer());
+        progressDialogHolder$delegate = AppUtils.createLazy(new ProgressDialogProducer());
         final class ItemsConfigArgProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -107,7 +107,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
                     SalesItemConfig parcelable = (SalesItemConfig) arguments.getParcelable("KEY_SALES_ITEMS_CONFIG");
                     if (parcelable != null) {
                         // Work on a copy so the arguments keep the original config
-                        itemsConfig = SalesItemConfig.copy$default(parcelable, null, 1);
+                        itemsConfig = SalesItemConfig.copy(parcelable, null, 1);
                     }
                 }
                 return itemsConfig;
@@ -117,7 +117,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
                 super(0);
             }
         }
-        itemsConfigArg$delegate = AppUtils.lazy(new ItemsConfigArgProducer());
+        itemsConfigArg$delegate = AppUtils.createLazy(new ItemsConfigArgProducer());
         final class EditFieldFlagProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -130,7 +130,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
                 super(0);
             }
         }
-        editFieldFlag$delegate = AppUtils.lazy(new EditFieldFlagProducer());
+        editFieldFlag$delegate = AppUtils.createLazy(new EditFieldFlagProducer());
         final class SourceArgProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -143,7 +143,11 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
                 super(0);
             }
         }
-        sourceArg$delegate = AppUtils.lazy(new SourceArgProducer());
+        sourceArg$delegate = AppUtils.createLazy(new SourceArgProducer());
+    }
+
+    public final SalesItemsConfigViewModel getItemsViewModel() {
+        return (SalesItemsConfigViewModel) this.itemsViewModel$delegate.getValue();
     }
 
     public final SalesInvoicesConfigViewModel getInvoicesViewModel() {
@@ -325,7 +329,7 @@ public final class SalesItemsConfigFragment extends SheetFragmentBase {
         getInvoicesViewModel().getInvoicesConfigResponse().observe(getViewLifecycleOwner(), new ResponseObserver2(this, 1));
         SalesInvoicesConfigViewModel model = getInvoicesViewModel();
         model.getInvoicesConfigResponse().l(new ResponseWrapper.Loading<>(null, 1));
-        BuildersKt.launch(androidx.appcompat.widget.l_2.l(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSalesInvoicesConfigCoroutine(model, null));
+        BuildersKt.launch(androidx.appcompat.widget.l_2.l(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FetchSalesInvoicesConfigCoroutineKt.fetchSalesInvoicesConfig(model, c));
     }
 
     /**

@@ -7,8 +7,9 @@ import app.binding.CheckboxGroupBinding;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards checked-state changes: kinds 0 and 1 mirror the state onto the other checkbox of
- * SalesItemsConfigFragment, kind 2 passes it to the callback of TransactionEntryAdapter.
+ * Forwards checked-state changes: kinds 0 (unit price) and 1 (invoice address) keep the box's state
+ * on SalesItemsConfigFragment's binding and refresh its Save button, kind 2 passes it to the
+ * callback of TransactionEntryAdapter.
  */
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -28,8 +29,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        // Kinds 0 and 1 copy the state onto the opposite checkbox. setChecked notifies only on an
-        // actual change, so if each box carries the other kind the echo stops after one round.
+        // setChecked notifies only on an actual change, so setting a box to its own state fires no
+        // second round.
         switch (this.kind) {
             case 0:
                 SalesItemsConfigFragment configFragment = (SalesItemsConfigFragment) this.owner;
@@ -38,9 +39,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     qb.a_2.C("binding");
                     throw null;
                 }
-                checkboxGroupBinding.secondaryCheckBox.setChecked(z);
-                // updateSelection runs only after both boxes hold the same state.
-                configFragment.updateSelection();
+                checkboxGroupBinding.thirdCheckBox.setChecked(z);
+                configFragment.updateSaveButton();
                 return;
             case 1:
                 SalesItemsConfigFragment configFragment2 = (SalesItemsConfigFragment) this.owner;
@@ -49,12 +49,12 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     qb.a_2.C("binding");
                     throw null;
                 }
-                checkboxGroupBinding2.primaryCheckBox.setChecked(z);
-                configFragment2.updateSelection();
+                checkboxGroupBinding2.firstCheckBox.setChecked(z);
+                configFragment2.updateSaveButton();
                 return;
             default:
                 TransactionEntryAdapter transactionEntryAdapter = (TransactionEntryAdapter) this.owner;
-                int itemType = TransactionEntryAdapter.ITEM_TYPE;
+                int itemType = TransactionEntryAdapter.DEFAULT_VIEW_TYPE;
                 qb.a_2.m(transactionEntryAdapter, "this$0");
                 Function1 function1 = (Function1) transactionEntryAdapter.item;
                 // With no callback set, the change is ignored.

@@ -67,7 +67,7 @@ import app.customer.SearchSalesCustomerFragment
 import app.invoice.ui.InvoiceNumberBottomSheet
 import app.invoice.ui.InvoiceFragment
 import app.invoice.ui.InvoiceActionClickListener
-import app.invoice.analytics.InvoiceAnalytics
+import app.invoice.share.FileFromUriAction
 import app.sales.HelpConfig
 import app.sales.SaleEntryOverviewResponse
 import app.sales.SaleEntryResponse
@@ -438,7 +438,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // The event is logged with the PAKKA entry type and the caller's
                         // KEY_SOURCE argument; a missing argument passes null. requireArguments
                         // throws if the sheet has no arguments.
-                        InvoiceAnalytics.logEvent(sheet.requireContext(), "Changed Invoice Number", sheet.requireArguments().getString("KEY_SOURCE"), "sales", EntrySale.SaleEntryType.PAKKA.toString())
+                        analytics.AnalyticsTracker.instance.logEvent(sheet.requireContext(), "Changed Invoice Number", sheet.requireArguments().getString("KEY_SOURCE"), "sales", EntrySale.SaleEntryType.PAKKA.toString(), null)
                         sheet.binding.btnSave.setState(ButtonState.DEFAULT, null)
                         // The listener runs before dismiss and only when invoiceNumber is
                         // non-null. A null number still closes the sheet.
@@ -453,7 +453,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         sheet.binding.btnSave.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Error -> {
-                        sheet.binding.btnSave.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(sheet.requireContext(), response.throwable))
+                        sheet.binding.btnSave.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, sheet.requireContext(), response.error, null, 4))
                     }
                 }
                 Unit
@@ -464,40 +464,40 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 when (response) {
                     is ResponseWrapper.Success -> {
                         hideView(invoiceFragment.binding.progressBar)
-                        showView(invoiceFragment.binding.pdfView)
+                        showView(invoiceFragment.binding.rvPdfPages)
                         response.data?.let {
                             invoiceFragment.filePath = it.filePath
                             val model = invoiceFragment.invoiceViewModel
                             val contentResolver = invoiceFragment.requireContext().contentResolver
                             val uri = Uri.parse(it.filePath)
                             val fileName = invoiceFragment.fileName
-                            model.fileLiveData.l(ResponseWrapper.Loading())
-                            // A content URI is copied by copyFileFromUri in viewModelScope, using
+                            model.invoicePdfLiveData.l(ResponseWrapper.Loading())
+                            // A content URI is copied by FileFromUriAction in viewModelScope, using
                             // fileName and the ".pdf" suffix. A file URI is turned into a File at
                             // once. Any other scheme starts neither.
                             if ("content".equals(uri.scheme, ignoreCase = true)) {
                                 model.viewModelScope.launch {
-                                    model.copyFileFromUri(contentResolver, uri, fileName, ".pdf")
+                                    FileFromUriAction(model, contentResolver, uri, fileName, ".pdf")()
                                 }
                             } else if ("file".equals(uri.scheme, ignoreCase = true)) {
                                 // toFile() accepts only file-scheme URIs, and the check above
                                 // guarantees that scheme here.
-                                model.fileLiveData.l(ResponseWrapper.Success(uri.toFile()))
+                                model.invoicePdfLiveData.l(ResponseWrapper.Success(uri.toFile()))
                             }
                         }
-                        hideView(invoiceFragment.binding.errorLayout.root)
+                        hideView(invoiceFragment.binding.errorLayout.rootView)
                     }
                     is ResponseWrapper.Loading -> {
                         showView(invoiceFragment.binding.progressBar)
-                        hideView(invoiceFragment.binding.pdfView)
-                        hideView(invoiceFragment.binding.errorLayout.root)
+                        hideView(invoiceFragment.binding.rvPdfPages)
+                        hideView(invoiceFragment.binding.errorLayout.rootView)
                     }
                     is ResponseWrapper.Error -> {
                         hideView(invoiceFragment.binding.progressBar)
-                        hideView(invoiceFragment.binding.pdfView)
-                        invoiceFragment.binding.errorLayout.message.text = ErrorMessages.getErrorMessage(invoiceFragment.requireContext(), response.throwable)
-                        showView(invoiceFragment.binding.errorLayout.root)
-                        invoiceFragment.binding.errorLayout.retry.setOnClickListener(InvoiceActionClickListener(invoiceFragment, 3))
+                        hideView(invoiceFragment.binding.rvPdfPages)
+                        invoiceFragment.binding.errorLayout.tvError.text = ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, invoiceFragment.requireContext(), response.error, null, 4)
+                        showView(invoiceFragment.binding.errorLayout.rootView)
+                        invoiceFragment.binding.errorLayout.btnRetry.setOnClickListener(InvoiceActionClickListener(invoiceFragment, 3))
                     }
                 }
                 Unit

@@ -51,10 +51,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The checked state is mirrored onto the binding's checkbox before
-                // onSelectionChanged runs, so the handler sees the updated box.
-                binding.checkBox.setChecked(isChecked);
-                target.onSelectionChanged();
+                // The checked state is kept on the quantity box before the Save button is
+                // refreshed, so the check sees the updated box.
+                binding.secondCheckBox.setChecked(isChecked);
+                target.updateSaveButton();
                 return;
             }
             default: {

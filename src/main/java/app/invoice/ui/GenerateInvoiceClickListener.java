@@ -10,7 +10,7 @@ import com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel;
 
 import app.error.Validators;
 import app.invoice.model.ShareInvoiceRequest;
-import app.invoice.share.ShareInvoiceCoroutine;
+import app.invoice.share.ShareInvoiceCoroutineKt;
 import app.sales.Customer;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -32,24 +32,24 @@ public final class GenerateInvoiceClickListener implements View.OnClickListener 
         if (this.action == 0) {
             ShareInvoiceFragment shareInvoiceFragment = this.fragment;
             // The phone is trimmed only for validation. The request carries the untrimmed text.
-            if (Validators.isValidPhone(StringsKt.trim(String.valueOf(shareInvoiceFragment.binding.etPhone.getText())).toString())) {
+            if (Validators.isValidPhone(StringsKt.trim(String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText())).toString())) {
                 GenerateInvoiceViewModel invoiceViewModel = shareInvoiceFragment.getInvoiceViewModel();
                 long entryId = shareInvoiceFragment.getEntryId();
                 Customer customer = shareInvoiceFragment.customer;
                 // Without a customer, customerId is null and the request is sent with the phone
                 // alone.
                 Long customerId = customer == null ? null : customer.getCustomerId();
-                String phone = String.valueOf(shareInvoiceFragment.binding.etPhone.getText());
+                String phone = String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText());
                 ShareInvoiceRequest request = new ShareInvoiceRequest(customerId, phone);
                 Objects.requireNonNull(invoiceViewModel);
                 // Loading is posted before the coroutine launches, so observers show progress
                 // before the request runs.
-                invoiceViewModel.shareInvoiceResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(invoiceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareInvoiceCoroutine(invoiceViewModel, entryId, request, null));
+                invoiceViewModel.invoiceUrlLiveData.setValue(new ResponseWrapper.Loading<>(null, 1));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(invoiceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ShareInvoiceCoroutineKt.shareInvoiceCoroutine(invoiceViewModel, entryId, request, c));
                 return;
             }
             // An invalid phone sends nothing and shows the error on the input layout.
-            shareInvoiceFragment.binding.tilPhone.setError(shareInvoiceFragment.getString(R.string.enter_correct_phone));
+            shareInvoiceFragment.binding.tilPhoneNumber.setError(shareInvoiceFragment.getString(R.string.enter_correct_phone));
         } else {
             ShareInvoiceFragment shareInvoiceFragment2 = this.fragment;
             shareInvoiceFragment2.getZalraTroViewModel().getSaleEntry(shareInvoiceFragment2.getEntryId());

@@ -71,7 +71,7 @@ public abstract class HiltSecondFragmentBase extends BaseBottomSheet implements 
         // ShareInvoiceFragment, otherwise the cast fails.
         if (!this.injected) {
             this.injected = true;
-            ((ShareInvoiceCallback) generatedComponent()).onReady((ShareInvoiceFragment) this);
+            ((ShareInvoiceCallback) generatedComponent()).onShareInvoice((ShareInvoiceFragment) this);
         }
     }
 

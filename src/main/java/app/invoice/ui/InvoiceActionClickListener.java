@@ -28,7 +28,7 @@ public final class InvoiceActionClickListener implements View.OnClickListener {
                 Context requireContext = invoiceFragment.requireContext();
                 // The analytics event is logged before the null checks, so it fires even when no
                 // file is ready to share.
-                AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, requireContext, "Clicked Share Invoice", (String) invoiceFragment.source.getValue(), "sales", invoiceFragment.getEntryType(), null, 32);
+                AnalyticsTracker.logEventDefault(AnalyticsTracker.instance, requireContext, "Clicked Share Invoice", (String) invoiceFragment.source.getValue(), "sales", invoiceFragment.getEntryType(), null, 32);
                 String filePath = invoiceFragment.filePath;
                 // The share sheet opens only when both the file path and the file name are set.
                 // Otherwise the click does nothing beyond logging.

@@ -182,7 +182,7 @@ public final class InvoiceNumberBottomSheet extends HiltFragmentBase {
         TextView textView = this.binding.etPrefix;
         textView.addTextChangedListener(new PrefixTextWatcher(this));
         TextView textView2 = this.binding.etSerialNumber;
-        textView2.addTextChangedListener(new EmployerNetworkSource(this));
+        textView2.addTextChangedListener(new SerialNumberTextWatcher(this));
         this.binding.btnSave.setOnClickListener(new app.carousel.ClickDispatcher(this));
         // Sets the initial Save state. PrefixTextWatcher calls this again after each prefix edit.
         updateSaveButtonState();

@@ -39,7 +39,7 @@ public final class InvoiceResponseObserver implements Observer {
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
                     AppUtils.showView(invoiceFragment.binding.progressBar);
                     AppUtils.hideView(invoiceFragment.binding.rvPdfPages);
-                    AppUtils.hideView(invoiceFragment.binding.errorLayout.root);
+                    AppUtils.hideView(invoiceFragment.binding.errorLayout.rootView);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     AppUtils.hideView(invoiceFragment.binding.progressBar);
                     AppUtils.showView(invoiceFragment.binding.rvPdfPages);
@@ -56,16 +56,16 @@ public final class InvoiceResponseObserver implements Observer {
                     }
                     // The primary and secondary buttons are enabled only after the PDF has
                     // rendered.
-                    invoiceFragment.binding.btnContainer.btnPrimary.setEnabled(true);
-                    invoiceFragment.binding.btnContainer.btnSecondary.setEnabled(true);
-                    AppUtils.hideView(invoiceFragment.binding.errorLayout.root);
+                    invoiceFragment.binding.btnContainer.saveButton.setEnabled(true);
+                    invoiceFragment.binding.btnContainer.secondaryButton.setEnabled(true);
+                    AppUtils.hideView(invoiceFragment.binding.errorLayout.rootView);
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     AppUtils.hideView(invoiceFragment.binding.progressBar);
                     AppUtils.hideView(invoiceFragment.binding.rvPdfPages);
-                    TextView textView = invoiceFragment.binding.errorLayout.tvErrorMessage;
+                    TextView textView = invoiceFragment.binding.errorLayout.tvError;
                     Context requireContext = invoiceFragment.requireContext();
-                    textView.setText(ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4));
-                    AppUtils.showView(invoiceFragment.binding.errorLayout.root);
+                    textView.setText(ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, requireContext, ((ResponseWrapper.Error) responseWrapper).error, null, 4));
+                    AppUtils.showView(invoiceFragment.binding.errorLayout.rootView);
                     // Retry uses action 2, which downloads again using the current
                     // storage-permission state.
                     invoiceFragment.binding.errorLayout.btnRetry.setOnClickListener(new InvoiceActionClickListener(invoiceFragment, 2));
@@ -74,7 +74,7 @@ public final class InvoiceResponseObserver implements Observer {
                 InvoiceFragment invoiceFragment2 = this.fragment;
                 ResponseWrapper responseWrapper2 = (ResponseWrapper) obj;
                 if (responseWrapper2 instanceof ResponseWrapper.Success) {
-                    invoiceFragment2.getActivityHelper().hideLoader();
+                    invoiceFragment2.getActivityHelper().hideProgressBar();
                     Activity activity = invoiceFragment2.getActivity();
                     if (activity != null) {
                         // RESULT_OK is set before finish() so the caller sees success.
@@ -85,12 +85,12 @@ public final class InvoiceResponseObserver implements Observer {
                         activity2.finish();
                     }
                 } else if (responseWrapper2 instanceof ResponseWrapper.Loading) {
-                    invoiceFragment2.getActivityHelper().showLoader();
+                    invoiceFragment2.getActivityHelper().showProgressBar();
                 } else if (responseWrapper2 instanceof ResponseWrapper.Error) {
-                    invoiceFragment2.getActivityHelper().hideLoader();
+                    invoiceFragment2.getActivityHelper().hideProgressBar();
                     Context requireContext2 = invoiceFragment2.requireContext();
                     Context requireContext3 = invoiceFragment2.requireContext();
-                    Toast.makeText(requireContext2, ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, requireContext3, ((ResponseWrapper.Error) responseWrapper2).throwable, null, 4), 0).show();
+                    Toast.makeText(requireContext2, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, requireContext3, ((ResponseWrapper.Error) responseWrapper2).error, null, 4), 0).show();
                 }
             }
         } catch (Throwable thrown) {

@@ -52,20 +52,20 @@ public final class InvoiceShareObserver implements Observer {
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
                     // While the file is being produced, the WhatsApp button shows its loading
                     // state.
-                    shareInvoiceFragment.binding.btnContainer.btnSecondaryAction.setState(LoadingButton.ButtonState.LOADING, null);
+                    shareInvoiceFragment.binding.btnContainer.secondaryButton.setState(LoadingButton.ButtonState.LOADING, null);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     // The button is reset before the file is checked, so a null file leaves it
                     // idle and opens nothing.
-                    shareInvoiceFragment.binding.btnContainer.btnSecondaryAction.setState(LoadingButton.ButtonState.DEFAULT, null);
+                    shareInvoiceFragment.binding.btnContainer.secondaryButton.setState(LoadingButton.ButtonState.DEFAULT, null);
                     File file = (File) responseWrapper.getData();
                     if (file != null) {
                         Context requireContext = shareInvoiceFragment.requireContext();
                         // KEY_SHARE_MESSAGE must be set, because URLEncoder.encode below throws on
                         // a null message.
                         String string = shareInvoiceFragment.requireArguments().getString("KEY_SHARE_MESSAGE");
-                        // The phone number is put into the link only if Validators.isPhoneNumber
+                        // The phone number is put into the link only if Validators.isValidPhone
                         // accepts it. Otherwise the query starts with an empty "phone=&text=".
-                        String str = Validators.isPhoneNumber(String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText())) ? shareInvoiceFragment.getString(R.string.whatsapp_phone_number, shareInvoiceFragment.getString(R.string.phone_prefix_text), String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText())) : "";
+                        String str = Validators.isValidPhone(String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText())) ? shareInvoiceFragment.getString(R.string.whatsapp_phone_number, shareInvoiceFragment.getString(R.string.phone_prefix_text), String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText())) : "";
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         String encodedMessage;
@@ -92,13 +92,13 @@ public final class InvoiceShareObserver implements Observer {
                         }
                     }
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
-                    LoadingButton loadingButton = shareInvoiceFragment.binding.btnContainer.btnSecondaryAction;
+                    LoadingButton loadingButton = shareInvoiceFragment.binding.btnContainer.secondaryButton;
                     LoadingButton.ButtonState buttonState = LoadingButton.ButtonState.ERROR;
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext2 = shareInvoiceFragment.requireContext();
                     // The readable error message is shown on the button itself rather than in a
                     // separate view.
-                    loadingButton.setState(buttonState, ErrorMessages.getErrorMessage(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4));
+                    loadingButton.setState(buttonState, ErrorMessages.getErrorMessage(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).error, null, 4));
                 }
                 return;
             default:
@@ -106,10 +106,10 @@ public final class InvoiceShareObserver implements Observer {
                     // Loading also hides any earlier error panel, so a retry clears the old
                     // message.
                     AppUtils.showView(shareInvoiceFragment.binding.llLoading);
-                    AppUtils.hideView(shareInvoiceFragment.binding.layoutError.root);
+                    AppUtils.hideView(shareInvoiceFragment.binding.layoutError.rootView);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     AppUtils.hideView(shareInvoiceFragment.binding.llLoading);
-                    AppUtils.hideView(shareInvoiceFragment.binding.layoutError.root);
+                    AppUtils.hideView(shareInvoiceFragment.binding.layoutError.rootView);
                     SaleEntryResponse saleEntryResponse = (SaleEntryResponse) responseWrapper.getData();
                     Customer customer = null;
                     // The customer is stored on the fragment first because it drives the customer
@@ -139,29 +139,29 @@ public final class InvoiceShareObserver implements Observer {
                     // The total arrives as an Integer and is widened for the formatter, so 12500
                     // becomes 12500.0. A missing entry or amount passes null, not 0.
                     Double totalAmountValue = (saleEntryResponse2 != null && (totalEntry = saleEntryResponse2.getEntry()) != null && (totalAmount = totalEntry.getTotalAmount()) != null) ? Double.valueOf(totalAmount.intValue()) : null;
-                    shareInvoiceFragment.binding.viewEntryOverview.leftValueText.setText(AppUtils.formatPaiseAsCurrencyWithFlags$default(shareInvoiceFragment.binding.root.getContext(), totalAmountValue, false, 4));
+                    shareInvoiceFragment.binding.viewEntryOverview.leftValueText.setText(AppUtils.formatPaiseAsCurrency(shareInvoiceFragment.binding.root.getContext(), totalAmountValue, false));
                     EntrySale balanceEntry;
                     Integer balanceAmount;
                     // The balance follows the same rule: a missing value stays null.
                     Double balanceAmountValue = (saleEntryResponse2 != null && (balanceEntry = saleEntryResponse2.getEntry()) != null && (balanceAmount = balanceEntry.getBalanceAmount()) != null) ? Double.valueOf(balanceAmount.intValue()) : null;
-                    shareInvoiceFragment.binding.viewEntryOverview.rightValueText.setText(AppUtils.formatPaiseAsCurrencyWithFlags$default(shareInvoiceFragment.binding.root.getContext(), balanceAmountValue, false, 4));
+                    shareInvoiceFragment.binding.viewEntryOverview.rightValueText.setText(AppUtils.formatPaiseAsCurrency(shareInvoiceFragment.binding.root.getContext(), balanceAmountValue, false));
                     TextViewCompat.setTextAppearance(shareInvoiceFragment.binding.viewEntryOverview.rightValueText, R.style.TextAppearance_AppTheme_H4_Bold);
                     // The customer is fetched only when both the customer and its id are present.
                     // The id is read as a Number and narrowed to long.
                     Customer selectedCustomer = shareInvoiceFragment.customer;
                     if (selectedCustomer != null) {
-                        Number customerId = selectedCustomer.getId();
+                        Number customerId = selectedCustomer.getCustomerId();
                         if (customerId != null) {
                             ((SalesCustomerViewModel) shareInvoiceFragment.salesCustomerViewModelLazy.getValue()).getSalesCustomer(customerId.longValue());
                         }
                     }
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
-                    AppUtils.showView(shareInvoiceFragment.binding.layoutError.root);
+                    AppUtils.showView(shareInvoiceFragment.binding.layoutError.rootView);
                     TextView textView2 = shareInvoiceFragment.binding.layoutError.tvError;
                     ErrorMessages errorMessages2 = ErrorMessages.INSTANCE;
                     Context requireContext3 = shareInvoiceFragment.requireContext();
                     // The throwable is mapped to a readable message for the error panel.
-                    textView2.setText(ErrorMessages.getErrorMessage(errorMessages2, requireContext3, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4));
+                    textView2.setText(ErrorMessages.getErrorMessage(errorMessages2, requireContext3, ((ResponseWrapper.Error) responseWrapper).error, null, 4));
                     // A view keeps one click listener, so repeated errors replace the retry action
                     // instead of stacking it.
                     shareInvoiceFragment.binding.layoutError.btnRetry.setOnClickListener(new GenerateInvoiceClickListener(shareInvoiceFragment, 1));

@@ -193,21 +193,21 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
         setCancelable(false);
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed.
         // They can then be re-attached without duplicates when the view is recreated.
-        getZalraTroViewModel().saleEntryLiveData.observe(getViewLifecycleOwner(), this.saleEntryObserver);
+        getZalraTroViewModel().getSaleEntryLiveData().observe(getViewLifecycleOwner(), this.saleEntryObserver);
         getInvoiceViewModel().invoiceUrlLiveData.observe(getViewLifecycleOwner(), this.invoiceUrlObserver);
-        getInvoiceViewModel().getInvoiceFileLiveData().observe(getViewLifecycleOwner(), this.invoiceFileObserver);
+        getInvoiceViewModel().getInvoicePdfLiveData().observe(getViewLifecycleOwner(), this.invoiceFileObserver);
         ((SalesCustomerViewModel) this.salesCustomerViewModelLazy.getValue()).getSaveResult().observe(getViewLifecycleOwner(), this.customerObserver);
         // The sale entry is requested only after every observer is attached.
         getZalraTroViewModel().getSaleEntry(getEntryId());
         this.binding.ivCross.setOnClickListener(new WhatsAppShareClickListener(this, 0));
-        // Both buttons start enabled. btnSave carries the SMS action and btnSecondaryAction
+        // Both buttons start enabled. saveButton carries the SMS action and secondaryButton
         // carries the WhatsApp action.
-        this.binding.btnContainer.btnSave.setEnabled(true);
-        this.binding.btnContainer.btnSecondaryAction.setEnabled(true);
-        this.binding.btnContainer.btnSecondaryAction.setText(getString(R.string.label_share_whatsapp));
-        this.binding.btnContainer.btnSave.setText(getString(R.string.label_share_sms));
-        this.binding.btnContainer.btnSave.setOnClickListener(new GenerateInvoiceClickListener(this, 0));
-        this.binding.btnContainer.btnSecondaryAction.setOnClickListener(new WhatsAppShareClickListener(this, 1));
+        this.binding.btnContainer.saveButton.setEnabled(true);
+        this.binding.btnContainer.secondaryButton.setEnabled(true);
+        this.binding.btnContainer.secondaryButton.setText(getString(R.string.label_share_whatsapp));
+        this.binding.btnContainer.saveButton.setText(getString(R.string.label_share_sms));
+        this.binding.btnContainer.saveButton.setOnClickListener(new GenerateInvoiceClickListener(this, 0));
+        this.binding.btnContainer.secondaryButton.setOnClickListener(new WhatsAppShareClickListener(this, 1));
         TextView phoneNumberText = this.binding.etPhoneNumber;
         phoneNumberText.addTextChangedListener(new PhoneTextWatcher(this));
     }

@@ -26,19 +26,19 @@ public final class ShareSmsObserver implements Observer {
             ShareInvoiceFragment shareInvoiceFragment = this.fragment;
             ResponseWrapper responseWrapper = (ResponseWrapper) obj;
             if (responseWrapper instanceof ResponseWrapper.Loading) {
-                LoadingButton loadingButton = shareInvoiceFragment.binding.btnContainer.btnSaveItem;
+                LoadingButton loadingButton = shareInvoiceFragment.binding.btnContainer.saveButton;
                 // The button stays in LOADING until a Success or Error state replaces it.
                 loadingButton.setState(LoadingButton.ButtonState.LOADING, null);
             } else if (responseWrapper instanceof ResponseWrapper.Success) {
-                LoadingButton loadingButton2 = shareInvoiceFragment.binding.btnContainer.btnSaveItem;
+                LoadingButton loadingButton2 = shareInvoiceFragment.binding.btnContainer.saveButton;
                 loadingButton2.setState(LoadingButton.ButtonState.DEFAULT, null);
                 Toast.makeText(shareInvoiceFragment.requireContext(), shareInvoiceFragment.getString(R.string.label_share_sms_success), 0).show();
             } else if (responseWrapper instanceof ResponseWrapper.Error) {
-                LoadingButton loadingButton3 = shareInvoiceFragment.binding.btnContainer.btnSaveItem;
+                LoadingButton loadingButton3 = shareInvoiceFragment.binding.btnContainer.saveButton;
                 LoadingButton.ButtonState buttonState = LoadingButton.ButtonState.ERROR;
                 Context requireContext = shareInvoiceFragment.requireContext();
                 // The error message is shown on the button itself, not as a toast.
-                loadingButton3.setState(buttonState, ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4));
+                loadingButton3.setState(buttonState, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, requireContext, ((ResponseWrapper.Error) responseWrapper).error, null, 4));
             }
         } else {
             ShareInvoiceFragment shareInvoiceFragment2 = this.fragment;
@@ -50,7 +50,7 @@ public final class ShareSmsObserver implements Observer {
                 if (customerVendor != null) {
                     String phone = customerVendor.getPhone();
                     if (phone != null) {
-                        shareInvoiceFragment2.binding.etPhone.setText(phone);
+                        shareInvoiceFragment2.binding.etPhoneNumber.setText(phone);
                     }
                 }
             }

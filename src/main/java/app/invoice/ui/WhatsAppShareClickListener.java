@@ -29,7 +29,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
                 String string = shareInvoiceFragment.requireArguments().getString("KEY_SHARE_MESSAGE");
                 // The phone parameter is set only when the entered number validates. Otherwise it
                 // is empty and the link carries no number.
-                String str = Validators.isValidPhone(String.valueOf(shareInvoiceFragment.binding.etPhone.getText())) ? shareInvoiceFragment.getString(R.string.whatsapp_phone_number, shareInvoiceFragment.getString(R.string.phone_prefix_text), String.valueOf(shareInvoiceFragment.binding.etPhone.getText())) : "";
+                String str = Validators.isValidPhone(String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText())) ? shareInvoiceFragment.getString(R.string.whatsapp_phone_number, shareInvoiceFragment.getString(R.string.phone_prefix_text), String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText())) : "";
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 // The message is URL-encoded as UTF-8 so spaces and symbols survive in the query.

@@ -1,7 +1,7 @@
 package com.pelvonor.quatedex.salesitems.ui
 
 import app.item.AddItemsFragment
-import additem.SalesItemsConfigApi
+import app.item.SearchTextWatcher
 import app.item.SelectSalesItemActivityBase
 import android.os.Bundle
 import android.os.Parcelable
@@ -32,7 +32,7 @@ class SelectSalesItemActivity : SelectSalesItemActivityBase() {
         // the field is empty, so the icon starts hidden.
         updateClearIconVisibility()
         binding.layoutToolbar.searchLayout.setEndIconOnClickListener(ClickDispatcher(this))
-        binding.layoutToolbar.etSearch.addTextChangedListener(SalesItemsConfigApi(this))
+        binding.layoutToolbar.etSearch.addTextChangedListener(SearchTextWatcher(this))
 
         val selectedItems = intent.getParcelableArrayListExtra<Parcelable>("KEY_SELECTED_ITEMS")
 

@@ -3,6 +3,7 @@ package com.pelvonor.quatedex.welnoTia.viewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.t_2
 import androidx.lifecycle.viewModelScope
 import com.pelvonor.quatedex.common.model.EntrySale
 import com.pelvonor.quatedex.components.Response
@@ -17,15 +18,20 @@ import app.sales.SaleEntryResponse
 import repository.RepositoryHolder
 
 class WelnoTiaViewModel(val repository: RepositoryHolder) : ViewModel() {
+    @JvmField
     val entryForm: InvoiceDraft = InvoiceDraft()
 
-    val _saveResult = MutableLiveData<ResponseWrapper<Unit>>()
-    val saveResultData: LiveData<ResponseWrapper<Unit>> = _saveResult
+    @JvmField
+    val saveResult = t_2<ResponseWrapper<Unit>>()
+    val saveResultData: LiveData<ResponseWrapper<Unit>> = saveResult
 
-    val _saleEntryResult = MutableLiveData<ResponseWrapper<EntrySale>>()
-    val saleEntryResultData: LiveData<ResponseWrapper<EntrySale>> = _saleEntryResult
+    @JvmField
+    val saleEntryResult = MutableLiveData<ResponseWrapper<EntrySale>>()
+    @JvmField
+    val saleEntryResultData: LiveData<ResponseWrapper<EntrySale>> = saleEntryResult
 
     val _entryDetailsResult = MutableLiveData<ResponseWrapper<SaleEntryResponse>>()
+    @JvmField
     val entryDetailsResultData: LiveData<ResponseWrapper<SaleEntryResponse>> = _entryDetailsResult
 
     fun getSaleEntry(saleId: Long) {
@@ -55,7 +61,7 @@ class WelnoTiaViewModel(val repository: RepositoryHolder) : ViewModel() {
                             // Null payment amounts count as 0; amountReceived stays null when
                             // payments is null.
                             amountReceived = payments?.sumOf { it.amount ?: 0 }
-                            entryForm.id = id
+                            entryForm.id = saleId
                             entryForm.date = date
                             entryForm.customerId = customerId
                             entryForm.customerName = customerName
@@ -66,9 +72,9 @@ class WelnoTiaViewModel(val repository: RepositoryHolder) : ViewModel() {
                             entryForm.additionalChargeDescription = additionalChargeDescription
                             entryForm.payments = payments
                             entryForm.note = note
-                            entryForm.attachments = attachments
+                            entryForm.setAttachments(attachments)
                             entryForm.invoiceNumber = invoiceNumber
-                            entryForm.invoiceGenerated = isInvoiceGenerated
+                            entryForm.isInvoiceGenerated = isInvoiceGenerated
                         }
 
                         // Returns Success even when result.data is null; entryForm is then left
