@@ -18,6 +18,7 @@ import app.binding.ZalraTroBinding;
 import app.clicklisteners.FaqTitleItem;
 import app.faq.model.FaqVideo;
 import app.invoice.WelnoTiaEntryFragment;
+import app.binding.ListScreenBinding2;
 import app.observers.ExpenseOverviewItem;
 import app.sales.EntryRequestItem;
 import app.sales.SaleExpenseItem;
@@ -215,13 +216,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5: {
                 CustomerAutocompleteItem customerAutocompleteItem = (CustomerAutocompleteItem) this.first;
                 CustomerSuggestionAdapter customerSuggestionAdapter = (CustomerSuggestionAdapter) this.second;
-                int code = CustomerSuggestionAdapter.defaultCode;
+                int code = CustomerSuggestionAdapter.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(customerSuggestionAdapter, "this$0");
                 // A null item is ignored and no callback is made.
                 if (customerAutocompleteItem != null) {
-                    CustomerSuggestionAdapter.CustomerSelectionListener listener = customerSuggestionAdapter.listener;
+                    CustomerSuggestionAdapter.CustomerSelectListener listener = customerSuggestionAdapter.listener;
                     if (listener != null) {
-                        listener.onCustomerSelected(customerAutocompleteItem);
+                        listener.onSelect(customerAutocompleteItem);
                     }
                 }
                 return;
@@ -229,24 +230,24 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6: {
                 SaleItemsAutocompleteItem saleItemsAutocompleteItem = (SaleItemsAutocompleteItem) this.first;
                 ItemSuggestionAdapter itemSuggestionAdapter = (ItemSuggestionAdapter) this.second;
-                int code = ItemSuggestionAdapter.defaultCode;
+                int code = ItemSuggestionAdapter.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(itemSuggestionAdapter, "this$0");
                 // A picked sale item takes priority. Otherwise a typed query becomes an entry
                 // carrying only that text, in the same slot as the item name. With neither,
                 // nothing happens.
-                if ((saleItemsAutocompleteItem == null ? null : saleItemsAutocompleteItem.saleItem) != null) {
-                    ItemSuggestionAdapter.ItemSelectionListener listener = itemSuggestionAdapter.listener;
+                if ((saleItemsAutocompleteItem == null ? null : saleItemsAutocompleteItem.saleExpenseItem) != null) {
+                    ItemSuggestionAdapter.ItemSelectListener listener = itemSuggestionAdapter.listener;
                     if (listener != null) {
                         SaleExpenseItem saleItem;
-                        // Copies id, code, unit, price and name from the sale item. The other
-                        // slots stay null or 0.
-                        listener.onItemSelected(new EntryRequestItem(null, Long.valueOf(saleItemsAutocompleteItem.saleItem.getId()), saleItemsAutocompleteItem.saleItem.getCode(), (saleItem = saleItemsAutocompleteItem.saleItem).unit, Double.valueOf(saleItem.getPrice()),
-                                null, saleItemsAutocompleteItem.saleItem.getName(), null, 0, 417));
+                        // Copies item id, unit price, quantity, tax percentage and name from the
+                        // sale item. The other slots stay null or 0.
+                        listener.onSelect(new EntryRequestItem(null, Long.valueOf(saleItemsAutocompleteItem.saleExpenseItem.getItemId()), saleItemsAutocompleteItem.saleExpenseItem.getUnitPrice(), (saleItem = saleItemsAutocompleteItem.saleExpenseItem).quantity, Double.valueOf(saleItem.getTaxPercentage()),
+                                null, saleItemsAutocompleteItem.saleExpenseItem.getName(), null, 0, 417));
                     }
-                } else if ((saleItemsAutocompleteItem != null ? saleItemsAutocompleteItem.query : null) != null) {
-                    ItemSuggestionAdapter.ItemSelectionListener listener = itemSuggestionAdapter.listener;
+                } else if ((saleItemsAutocompleteItem != null ? saleItemsAutocompleteItem.itemName : null) != null) {
+                    ItemSuggestionAdapter.ItemSelectListener listener = itemSuggestionAdapter.listener;
                     if (listener != null) {
-                        listener.onItemSelected(new EntryRequestItem(null, null, null, null, null, null, saleItemsAutocompleteItem.query, null, 0, 447));
+                        listener.onSelect(new EntryRequestItem(null, null, null, null, null, null, saleItemsAutocompleteItem.itemName, null, 0, 447));
                     }
                 }
                 return;
@@ -254,11 +255,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7: {
                 WelnoTiaEntryFragment welnoTiaEntryFragment = (WelnoTiaEntryFragment) this.first;
                 AutoCompleteFormBinding autoCompleteFormBinding = (AutoCompleteFormBinding) this.second;
-                int code = WelnoTiaEntryFragment.defaultCode;
+                int code = WelnoTiaEntryFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(welnoTiaEntryFragment, "this$0");
                 Intrinsics.checkNotNullParameter(autoCompleteFormBinding, "$viewBinding");
                 // find the entry whose index matches the tag of the removed row
-                Iterator<EntryRequestItem> iterator = welnoTiaEntryFragment.entries.iterator();
+                Iterator<EntryRequestItem> iterator = welnoTiaEntryFragment.entryItems.iterator();
                 Object found;
                 int index;
                 Object tag;
@@ -274,26 +275,26 @@ public final class ViewClickListener implements View.OnClickListener {
                     tag = autoCompleteFormBinding.root.getTag();
                 } while (!(tag instanceof Integer) || index != ((Number) tag).intValue());
                 EntryRequestItem entry = (EntryRequestItem) found;
-                welnoTiaEntryFragment.entries.remove(entry);
-                ZalraTroBinding zalraTroBinding = welnoTiaEntryFragment.binding;
+                welnoTiaEntryFragment.entryItems.remove(entry);
+                ListScreenBinding2 zalraTroBinding = welnoTiaEntryFragment.binding;
                 if (zalraTroBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The row view is removed even when no entry matched.
-                zalraTroBinding.itemsLayout.container.removeView(autoCompleteFormBinding.root);
+                zalraTroBinding.sectionTwo.linearLayout.removeView(autoCompleteFormBinding.root);
                 // Runs only after both the list and the container have dropped the row.
-                welnoTiaEntryFragment.refreshEntries(false);
+                welnoTiaEntryFragment.updateSaveState(false);
                 return;
             }
             case 8: {
                 WelnoTiaEntryFragment welnoTiaEntryFragment = (WelnoTiaEntryFragment) this.first;
                 AutoCompleteInputBinding autoCompleteInputBinding = (AutoCompleteInputBinding) this.second;
-                int code = WelnoTiaEntryFragment.defaultCode;
+                int code = WelnoTiaEntryFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(welnoTiaEntryFragment, "this$0");
                 Intrinsics.checkNotNullParameter(autoCompleteInputBinding, "$viewBinding");
                 // find the entry whose index matches the tag of the removed row
-                Iterator<EntryRequestItem> iterator = welnoTiaEntryFragment.entries.iterator();
+                Iterator<EntryRequestItem> iterator = welnoTiaEntryFragment.entryItems.iterator();
                 Object found;
                 int index;
                 Object tag;
@@ -309,14 +310,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     tag = autoCompleteInputBinding.root.getTag();
                 } while (!(tag instanceof Integer) || index != ((Number) tag).intValue());
                 EntryRequestItem entry = (EntryRequestItem) found;
-                welnoTiaEntryFragment.entries.remove(entry);
-                ZalraTroBinding zalraTroBinding = welnoTiaEntryFragment.binding;
+                welnoTiaEntryFragment.entryItems.remove(entry);
+                ListScreenBinding2 zalraTroBinding = welnoTiaEntryFragment.binding;
                 if (zalraTroBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                zalraTroBinding.itemsLayout.container.removeView(autoCompleteInputBinding.root);
-                welnoTiaEntryFragment.refreshEntries(false);
+                zalraTroBinding.sectionTwo.linearLayout.removeView(autoCompleteInputBinding.root);
+                welnoTiaEntryFragment.updateSaveState(false);
                 return;
             }
             // Action 9, and any id without its own case, behaves like action 2 but for a sales

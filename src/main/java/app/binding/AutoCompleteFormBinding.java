@@ -14,21 +14,21 @@ import e1.a_2;
 
 public final class AutoCompleteFormBinding implements a_2 {
     public final AppCompatAutoCompleteTextView autoCompleteField;
-    public final TextInputEditText editText;
-    public final FrameLayout inputField;
+    public final TextInputEditText inputField;
+    public final FrameLayout root;
 
     /**
-     * Only three arguments are kept. editText is the second TextInputEditText, not the first. The
+     * Only three arguments are kept. inputField is the second TextInputEditText, not the first. The
      * first edit text, image, three TextInputLayouts and label are accepted and dropped.
      */
     public AutoCompleteFormBinding(FrameLayout frameLayout, TextInputEditText textInputEditText, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView, TextInputEditText textInputEditText2, ImageView imageView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextView textView) {
-        this.inputField = frameLayout;
+        this.root = frameLayout;
         this.autoCompleteField = appCompatAutoCompleteTextView;
-        this.editText = textInputEditText2;
+        this.inputField = textInputEditText2;
     }
 
     @Override
     public View b() {
-        return this.inputField;
+        return this.root;
     }
 }

@@ -13,19 +13,19 @@ import e1.a_2;
 
 public final class AutoCompleteInputBinding implements a_2 {
     public final AppCompatAutoCompleteTextView autoCompleteField;
-    public final FrameLayout inputField;
+    public final FrameLayout root;
 
     /**
      * Only the frame root and the autocomplete field are stored. The edit text, image and both
      * TextInputLayouts are dropped and cannot be reached from this binding.
      */
     public AutoCompleteInputBinding(FrameLayout frameLayout, TextInputEditText textInputEditText, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView, ImageView imageView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2) {
-        this.inputField = frameLayout;
+        this.root = frameLayout;
         this.autoCompleteField = appCompatAutoCompleteTextView;
     }
 
     @Override
     public View b() {
-        return this.inputField;
+        return this.root;
     }
 }

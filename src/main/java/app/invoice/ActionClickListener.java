@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 confirmationDialogFragment.show(kachhaEntryBottomSheet.getChildFragmentManager(), "ConfirmationDialog");
                 return;
             default:
-                kachhaEntryBottomSheet.onSaveClicked();
+                kachhaEntryBottomSheet.submit();
                 return;
         }
     }

@@ -33,7 +33,7 @@ public final class CustomerSuggestionClickListener implements CustomerSuggestion
         String customerName = sug.customerName;
         InputMethodManager inputMethodManager = null;
         if(customerName != null) {
-            ActivityResultLauncher<Intent> activityResultLauncher = fragment.activityResultLauncher;
+            ActivityResultLauncher<Intent> activityResultLauncher = fragment.invoiceLauncher;
             Context context = fragment.requireContext();
             NullChecks.checkNotNullMessage(context, "requireContext()");
             ListScreenBinding2 binding = fragment.binding;
@@ -41,15 +41,15 @@ public final class CustomerSuggestionClickListener implements CustomerSuggestion
             // in this method then throws instead of skipping.
             if(binding != null) {
                 // Prefill the new customer with the typed text, if any
-                CustomerVendor existingCustomer = StringsKt.isBlank(binding.viewCustomer.etCustomer.getText().toString()) ? null :
-                        new CustomerVendor(null, binding.viewCustomer.etCustomer.getText().toString(), null, null, null, null, null, false, 253);
+                CustomerVendor existingCustomer = StringsKt.isBlank(binding.sectionFour.autoCompleteText.getText().toString()) ? null :
+                        new CustomerVendor(null, binding.sectionFour.autoCompleteText.getText().toString(), null, null, null, null, null, false, 253);
                 // Blank text opens the add screen with no customer. Otherwise a CustomerVendor
                 // carrying only the typed name prefills it. The result comes back through the
                 // fragment's activityResultLauncher, and the dropdown closes after launch.
                 activityResultLauncher.launch(AddSalesCustomerActivity.createIntent(context, existingCustomer, "sales_entry"), null);
                 ListScreenBinding2 dropDownBinding = fragment.binding;
                 if(dropDownBinding != null) {
-                    dropDownBinding.viewCustomer.etCustomer.dismissDropDown();
+                    dropDownBinding.sectionFour.autoCompleteText.dismissDropDown();
                     return;
                 }
 
@@ -69,17 +69,17 @@ public final class CustomerSuggestionClickListener implements CustomerSuggestion
             fragment.bindCustomer(false);
             ListScreenBinding2 dropDownBinding = fragment.binding;
             if(dropDownBinding != null) {
-                dropDownBinding.viewCustomer.etCustomer.dismissDropDown();
+                dropDownBinding.sectionFour.autoCompleteText.dismissDropDown();
                 ListScreenBinding2 focusBinding = fragment.binding;
                 if(focusBinding != null) {
                     // After a pick, the field loses focus and the soft keyboard is hidden.
-                    focusBinding.viewCustomer.etCustomer.clearFocus();
+                    focusBinding.sectionFour.autoCompleteText.clearFocus();
                     Context context = fragment.requireContext();
                     NullChecks.checkNotNullMessage(context, "requireContext()");
                     ListScreenBinding2 customerBinding = fragment.binding;
                     if(customerBinding != null) {
-                        View customerView = customerBinding.viewCustomer.etCustomer;
-                        NullChecks.checkNotNullMessage(customerView, "binding.viewCustomer.etCustomer");
+                        View customerView = customerBinding.sectionFour.autoCompleteText;
+                        NullChecks.checkNotNullMessage(customerView, "binding.sectionFour.autoCompleteText");
                         // "input_method" is Context.INPUT_METHOD_SERVICE. The instanceof check
                         // also covers a null service, in which case the keyboard is left as it is.
                         Object systemService = context.getSystemService("input_method");

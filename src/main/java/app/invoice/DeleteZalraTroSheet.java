@@ -53,7 +53,7 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
     /**
      * One observer serves both deletion results, retail and IS_PAKKA_ENTRY.
      */
-    public final Observer<ResponseWrapper<Unit>> resultObserver = new ResponseDispatcher(this);
+    public final Observer<Object> resultObserver = new ResponseDispatcher(this);
 
     public DeleteZalraTroSheet() {
         final Function0 ownerProducer = new Function0() {
@@ -147,8 +147,8 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
                         // lifecycle, so they stop when the view is destroyed and a new view
                         // registers afresh.
                         deleteZalraTroBinding5.buttons.secondaryButton.setEnabled(true);
-                        ((ZalraTroViewModel) this.salesViewModel.getValue()).deleteLiveData.f(getViewLifecycleOwner(), this.resultObserver);
-                        ((WelnoTiaViewModel) this.retailViewModel.getValue()).saveResultData.f(getViewLifecycleOwner(), this.resultObserver);
+                        ((ZalraTroViewModel) this.salesViewModel.getValue()).getDeleteLiveData().observe(getViewLifecycleOwner(), this.resultObserver);
+                        ((WelnoTiaViewModel) this.retailViewModel.getValue()).saveResultData.observe(getViewLifecycleOwner(), this.resultObserver);
                         DeleteZalraTroBinding deleteZalraTroBinding6 = this.binding;
                         if (deleteZalraTroBinding6 != null) {
                             // The close icon uses action 0, which only dismisses; the secondary

@@ -25,7 +25,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
             NullChecks.throwUninitializedPropertyAccess("binding");
             throw null;
         }
-        binding.sectionFour.etCustomer.showDropDown();
+        binding.sectionFour.autoCompleteText.showDropDown();
         // Returns false so the touch is not consumed and the field still handles it normally.
         return false;
     }

@@ -56,6 +56,7 @@ import java.util.ArrayList;
  * total. It is opened in edit mode when an item is passed in the arguments.
  */
 public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
+    public static final int TAB_INDEX = 0;
 
     public interface SubmitListener {
         void onSubmit(EntryRequestItem entryRequestItem, boolean isEditMode);
@@ -90,7 +91,7 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
     /**
      * One observer handles both LiveData sources registered in onViewCreated.
      */
-    public final Observer<ResponseWrapper<SaleExpenseItemResponse>> observer =
+    public final Observer<Object> observer =
             new ResponseDispatcher(this);
 
 
@@ -116,7 +117,7 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
         if (args != null) {
             EntryRequestItem parcelled = (EntryRequestItem) args.getParcelable("KEY_KACHHA_ENTRY_REQUEST_ITEM");
             if (parcelled != null) {
-                entry = EntryRequestItem.copy$default(parcelled, null, null, null, null, null, null, null, null, 0, 511);
+                entry = EntryRequestItem.copy(parcelled, null, null, null, null, null, null, null, null, 0, 511);
             }
         }
         this.entryRequestItem = entry;
@@ -209,7 +210,7 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
         binding.section.toolbar.setTitle(
                 getString(isEditMode ? R.string.label_edit_item : R.string.label_add_item)
         );
-        binding.section.closeButton.setOnClickListener(new SheetClickListener(this, 1));
+        binding.section.btnClose.setOnClickListener(new SalesClickListener(this, 1));
 
         // Shows a zero total before anything is typed.
         AmountFormatter.setFormattedAmount(0.0, getContext(), false, 4, binding.textView);
@@ -224,11 +225,11 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
             // Fields must be filled before updateSaveButton below, or the edit buttons would start
             // disabled.
             populateFields();
-            binding.topBar.btnDeleteItem.setOnClickListener(new ItemButtonClickListener(this, 0));
-            binding.topBar.btnSaveItem.setOnClickListener(new SheetClickListener(this, 0));
+            binding.topBar.btnDeleteItem.setOnClickListener(new ActionClickListener(this, 0));
+            binding.topBar.btnSaveItem.setOnClickListener(new SalesClickListener(this, 0));
         } else {
             AppUtils.hideView(binding.topBar.btnEditContainer);
-            binding.topBar.btnAddItem.setOnClickListener(new ItemButtonClickListener(this, 1));
+            binding.topBar.btnAddItem.setOnClickListener(new ActionClickListener(this, 1));
         }
         // In add mode the fields are empty here, so Add starts disabled.
         updateSaveButton(true);
@@ -260,8 +261,8 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
         autoCompleteTextView.addTextChangedListener(new KachhaItemNameWatcher(this, autoCompleteTextView));
 
         // Data sources
-        getViewModel().allSalesItemsLiveData.f(getViewLifecycleOwner(), observer);
-        getViewModel().searchExpenseResults.f(getViewLifecycleOwner(), observer);
+        getViewModel().allSalesItemsLiveData.observe(getViewLifecycleOwner(), observer);
+        getViewModel().searchExpenseResults.observe(getViewLifecycleOwner(), observer);
 
         // Fetch data
         getViewModel().getAllSalesItems();
@@ -326,11 +327,10 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
             }
         }
         binding.textView.setText(
-                AppUtils.formatPaiseAsCurrencyWithFlags(
+                AppUtils.formatPaiseAsCurrency(
                         getContext(),
                         amount,
-                        false,
-                        4
+                        false
                 )
         );
 
@@ -373,7 +373,7 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
         } catch (NumberFormatException unused) {
             // ignore, default to 0.0
         }
-        String formattedAmount = AppUtils.formatCurrencyDisplay(context, Double.valueOf(total), false, 4);
+        String formattedAmount = AppUtils.formatCurrencyDisplay(context, Double.valueOf(total), false);
         textView.setText(formattedAmount);
     }
 

@@ -31,7 +31,7 @@ public final class KachhaItemNameWatcher implements TextWatcher {
         if (editable != null && StringsKt.isBlank(editable)) {
             // Whitespace-only names count as blank too, so clearing the field or typing spaces
             // resets the suggestions.
-            fragment.getAdapter().suggestionFilter.filter("");
+            fragment.getAdapter().filter.filter("");
         }
 
         // Always set cursor at the end

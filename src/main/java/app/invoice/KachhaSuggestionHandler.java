@@ -108,7 +108,7 @@ public final class KachhaSuggestionHandler implements ItemSuggestionAdapter.Item
                 EntryRequestItem entryRequestItem3 = entryRequestItem2;
                 if (entryRequestItem3 != null) {
                     // Only the matched entry is changed; this method never adds to entryItems.
-                    WelnoTiaEntryFragment.copyItemFields(this.fragment, entryRequestItem3, entryRequestItem);
+                    WelnoTiaEntryFragment.copyItem(this.fragment, entryRequestItem3, entryRequestItem);
                 }
                 AutoCompleteFormBinding autoCompleteFormBinding5 = this.fragment.threeFieldItemBinding;
                 if (autoCompleteFormBinding5 != null) {
@@ -183,7 +183,7 @@ public final class KachhaSuggestionHandler implements ItemSuggestionAdapter.Item
                 }
                 EntryRequestItem entryRequestItem5 = entryRequestItem4;
                 if (entryRequestItem5 != null) {
-                    WelnoTiaEntryFragment.copyItemFields(this.fragment, entryRequestItem5, entryRequestItem);
+                    WelnoTiaEntryFragment.copyItem(this.fragment, entryRequestItem5, entryRequestItem);
                 }
                 AutoCompleteFormBinding autoCompleteFormBinding10 = this.fragment.threeFieldItemBinding;
                 if (autoCompleteFormBinding10 != null) {
@@ -226,7 +226,7 @@ public final class KachhaSuggestionHandler implements ItemSuggestionAdapter.Item
                 }
                 EntryRequestItem entryRequestItem7 = entryRequestItem6;
                 if (entryRequestItem7 != null) {
-                    WelnoTiaEntryFragment.copyItemFields(this.fragment, entryRequestItem7, entryRequestItem);
+                    WelnoTiaEntryFragment.copyItem(this.fragment, entryRequestItem7, entryRequestItem);
                     break;
                 }
                 break;
@@ -266,12 +266,12 @@ public final class KachhaSuggestionHandler implements ItemSuggestionAdapter.Item
             }
         }
         // Save state is refreshed after the entry has been updated.
-        WelnoTiaEntryFragment.updateSaveStateDefault(this.fragment, false, 1);
+        WelnoTiaEntryFragment.updateSaveStateWithDefault(this.fragment, false, 1);
         if (appCompatAutoCompleteTextView != null) {
             WelnoTiaEntryFragment welnoTiaEntryFragment2 = this.fragment;
             // Both row bindings are passed as they stand, a null one included.
             welnoTiaEntryFragment2.bindSuggestions(appCompatAutoCompleteTextView, welnoTiaEntryFragment2.twoFieldItemBinding, welnoTiaEntryFragment2.threeFieldItemBinding);
         }
-        this.fragment.updateItemSuggestions();
+        this.fragment.refreshSaleItemSuggestions();
     }
 }

@@ -47,25 +47,22 @@ public final class MenuItemDispatchListener implements PopupMenu.OnMenuItemClick
             }
         } else {
             ZalraTroFragment host = (ZalraTroFragment) owner;
-            int i2 = ZalraTroFragment.DEFAULT_FLAG;
             NullChecks.checkParameterNotNull(host, "this$0");
             int itemId2 = menuItem.getItemId();
             if (itemId2 == R.id.additional_charges) {
                 // Only the ZalraTroFragment path logs analytics before opening a sheet. The
                 // retail path opens its sheets directly.
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 Context requireContext = host.requireContext();
                 NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
-                AnalyticsTracker.logEventWithDefaults(analyticsTracker, requireContext, "Clicked Add Additional Charges", "sales", null, 8);
+                AnalyticsTracker.instance.logEvent(requireContext, "Clicked Add Additional Charges", null, "sales", null, null);
                 host.showAdditionalCharges();
                 return true;
             } else if (itemId2 != R.id.discount) {
                 return false;
             } else {
-                AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
                 Context requireContext2 = host.requireContext();
                 NullChecks.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                AnalyticsTracker.logEventWithDefaults(analyticsTracker2, requireContext2, "Clicked Add Discount", "sales", null, 8);
+                AnalyticsTracker.instance.logEvent(requireContext2, "Clicked Add Discount", null, "sales", null, null);
                 host.showDiscount();
                 return true;
             }

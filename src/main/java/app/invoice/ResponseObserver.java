@@ -82,7 +82,7 @@ public final class ResponseObserver implements Observer {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    AppUtils.hideView(buttonsBinding.btnContainer.rootView);
+                    AppUtils.hideView(buttonsBinding.header.rootView);
                     return;
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     ListScreenBinding2 progressBinding = welnoTiaEntryFragment.binding;
@@ -102,10 +102,10 @@ public final class ResponseObserver implements Observer {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    AppUtils.showView(buttonsBinding.btnContainer.rootView);
+                    AppUtils.showView(buttonsBinding.header.rootView);
                     // Only an existing entry is pushed into the views through setupViews. A new
                     // entry keeps the form as laid out.
-                    if (welnoTiaEntryFragment.getWelnoTiaViewModel().entryForm.existingEntry != null) {
+                    if (welnoTiaEntryFragment.getWelnoTiaViewModel().entryForm.getId() != null) {
                         isNewEntry = false;
                     }
                     if (!isNewEntry) {
@@ -122,7 +122,7 @@ public final class ResponseObserver implements Observer {
                     Context requireContext = welnoTiaEntryFragment.requireContext();
                     NullChecks.checkNotNullMessage(requireContext, "requireContext()");
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, error.throwable, null, 4), 0).show();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, error.error, null, 4), 0).show();
                     Activity activity = welnoTiaEntryFragment.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -152,7 +152,7 @@ public final class ResponseObserver implements Observer {
                             arrayList = (ArrayList) items;
                         }
                         welnoTiaEntryFragment.saleItems = arrayList;
-                        welnoTiaEntryFragment.updateItemSuggestions();
+                        welnoTiaEntryFragment.refreshSaleItemSuggestions();
                         return;
                     } else if (responseWrapper instanceof ResponseWrapper.Error) {
                         Context context = welnoTiaEntryFragment.getContext();
@@ -161,7 +161,7 @@ public final class ResponseObserver implements Observer {
                         Context requireContext = welnoTiaEntryFragment.requireContext();
                         NullChecks.checkNotNullMessage(requireContext, "requireContext()");
                         // Unlike a failed form load, this error leaves the screen open.
-                        Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, error.throwable, null, 4), 0).show();
+                        Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, error.error, null, 4), 0).show();
                         return;
                     } else {
                         return;
@@ -182,37 +182,36 @@ public final class ResponseObserver implements Observer {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        LoadingButton loadingButton = secondaryBinding.btnContainer.btnSecondaryAction;
-                        NullChecks.checkNotNullMessage(loadingButton, "binding.btnContainer.btnSecondaryAction");
-                        int defaultFlags = LoadingButton.DEFAULT_FLAGS;
+                        LoadingButton loadingButton = secondaryBinding.header.secondaryButton;
+                        NullChecks.checkNotNullMessage(loadingButton, "binding.header.secondaryButton");
+                        int defaultFlags = LoadingButton.defaultState;
                         loadingButton.setState(loadingState, null);
                         return;
                     }
                     ListScreenBinding2 saveBinding = welnoTiaEntryFragment.binding;
                     if (saveBinding != null) {
-                        LoadingButton saveButton = saveBinding.btnContainer.btnSaveItem;
-                        NullChecks.checkNotNullMessage(saveButton, "binding.btnContainer.btnSaveItem");
-                        int defaultFlags = LoadingButton.DEFAULT_FLAGS;
+                        LoadingButton saveButton = saveBinding.header.saveButton;
+                        NullChecks.checkNotNullMessage(saveButton, "binding.header.saveButton");
+                        int defaultFlags = LoadingButton.defaultState;
                         saveButton.setState(loadingState, null);
                         return;
                     }
                     NullChecks.throwUninitializedProperty("binding");
                     throw null;
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                     Context requireContext = welnoTiaEntryFragment.requireContext();
                     NullChecks.checkNotNullMessage(requireContext, "requireContext()");
                     // Logged on every successful save, the edit flow included, before any button
                     // is reset.
-                    AnalyticsTracker.logEntryEvent$default(analyticsTracker, requireContext, "Added New Entry", welnoTiaEntryFragment.getSourceKey(), "sales", EntrySale.SaleEntryType.KACCHA.toString(), null, 32);
+                    AnalyticsTracker.INSTANCE.logEntryEvent(requireContext, "Added New Entry", welnoTiaEntryFragment.getSourceKey(), "sales", EntrySale.SaleEntryType.KACCHA.toString(), null);
                     ListScreenBinding2 secondaryBinding = welnoTiaEntryFragment.binding;
                     if (secondaryBinding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    LoadingButton secondaryButton = secondaryBinding.btnContainer.btnSecondaryAction;
-                    NullChecks.checkNotNullMessage(secondaryButton, "binding.btnContainer.btnSecondaryAction");
-                    int defaultFlags = LoadingButton.DEFAULT_FLAGS;
+                    LoadingButton secondaryButton = secondaryBinding.header.secondaryButton;
+                    NullChecks.checkNotNullMessage(secondaryButton, "binding.header.secondaryButton");
+                    int defaultFlags = LoadingButton.defaultState;
                     LoadingButton.ButtonState defaultState = LoadingButton.ButtonState.DEFAULT;
                     // Both buttons return to DEFAULT, whichever one was loading.
                     secondaryButton.setState(defaultState, null);
@@ -221,8 +220,8 @@ public final class ResponseObserver implements Observer {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    LoadingButton saveButton = saveBinding.btnContainer.btnSaveItem;
-                    NullChecks.checkNotNullMessage(saveButton, "binding.btnContainer.btnSaveItem");
+                    LoadingButton saveButton = saveBinding.header.saveButton;
+                    NullChecks.checkNotNullMessage(saveButton, "binding.header.saveButton");
                     saveButton.setState(defaultState, null);
                     if (welnoTiaEntryFragment.isEditFlow) {
                         str = welnoTiaEntryFragment.getString(R.string.msg_sale_entry_updated);
@@ -261,7 +260,7 @@ public final class ResponseObserver implements Observer {
                         if (saleId != null) {
                             long longValue = saleId.longValue();
                             welnoTiaEntryFragment.saleEntryId = longValue;
-                            welnoTiaEntryFragment.getInvoiceViewModel().loadInvoice(longValue);
+                            welnoTiaEntryFragment.getInvoiceViewModel().generateSalesInvoiceUrl(longValue);
                             return;
                         }
                         return;
@@ -274,13 +273,13 @@ public final class ResponseObserver implements Observer {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        LoadingButton secondaryButton = secondaryBinding.btnContainer.btnSecondaryAction;
+                        LoadingButton secondaryButton = secondaryBinding.header.secondaryButton;
                         ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                         Context requireContext = welnoTiaEntryFragment.requireContext();
                         NullChecks.checkNotNullMessage(requireContext, "requireContext()");
                         // The error text goes onto the button through setState rather than a
                         // toast. The save-button path below does the same.
-                        secondaryButton.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4));
+                        secondaryButton.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).error, null, 4));
                         return;
                     }
                     ListScreenBinding2 saveBinding = welnoTiaEntryFragment.binding;
@@ -288,11 +287,11 @@ public final class ResponseObserver implements Observer {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    LoadingButton saveButton = saveBinding.btnContainer.btnSaveItem;
+                    LoadingButton saveButton = saveBinding.header.saveButton;
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext = welnoTiaEntryFragment.requireContext();
                     NullChecks.checkNotNullMessage(requireContext, "requireContext()");
-                    saveButton.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4));
+                    saveButton.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).error, null, 4));
                     return;
                 } else {
                     return;
@@ -339,7 +338,7 @@ public final class ResponseObserver implements Observer {
                         // This branch shows the throwable's own message and falls back to
                         // generic_error_msg when the throwable or its message is null. The other
                         // branches go through ErrorMessages instead.
-                        Throwable throwable = error.throwable;
+                        Throwable throwable = error.error;
                         if (throwable != null) {
                             str = throwable.getMessage();
                         }

@@ -25,7 +25,7 @@ public final class RetailDatePickedListener implements DatePickerFragment.DateSe
         // value.
         WelnoTiaViewModel model = fragment.getWelnoTiaViewModel();
         // Update ViewModel with the formatted selected date
-        model.selectedDate.t(AppUtils.formatIsoDate(date));
+        model.entryForm.setDate(AppUtils.formatIsoDate(date));
         // Re-bind invoice info to reflect changes
         fragment.bindInvoiceInfo();
     }

@@ -36,7 +36,7 @@ public final class RetailItemNameWatcher implements TextWatcher {
         if (s != null && StringsKt.isBlank(s)) {
             // Any all-whitespace text counts as blank and resets the suggestion filter with an
             // empty constraint.
-            fragment.getCustomerAdapter().suggestionFilter.filter("");
+            fragment.getCustomerAdapter().filter.filter("");
         }
 
         // Always move cursor to last character

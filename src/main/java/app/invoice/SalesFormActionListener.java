@@ -33,14 +33,14 @@ public final class SalesFormActionListener implements View.OnClickListener {
                 WelnoTiaEntryFragment host = fragment;
                 int i = WelnoTiaEntryFragment.DEFAULT_FLAG;
                 NullChecks.checkParameterNotNull(host, "this$0");
-                Collection items = host.getWelnoTiaViewModel().draft.getItems();
+                Collection items = host.getWelnoTiaViewModel().entryForm.getItems();
                 // A payment needs at least one item and a customer, checked in that order. An
                 // empty draft shows the items message even when no customer is set. A duration of
                 // 0 is Toast.LENGTH_SHORT.
                 if (items == null || items.isEmpty()) {
                     Toast.makeText(host.getContext(), host.getString(R.string.error_add_items_before_payment),
                             0).show();
-                } else if (host.getWelnoTiaViewModel().draft.getCustomer() == null) {
+                } else if (host.getWelnoTiaViewModel().entryForm.getCustomerId() == null) {
                     Toast.makeText(host.getContext(), host.getString(R.string.label_select_customer_to_add_payment),
                             0).show();
                 } else {
@@ -97,8 +97,8 @@ public final class SalesFormActionListener implements View.OnClickListener {
                 NullChecks.checkParameterNotNull(host, "this$0");
                 // isEdit is true only when the draft already has a non-empty note. A null or empty
                 // note gives false.
-                boolean isEdit = TextUtils.isEmpty(host.getWelnoTiaViewModel().draft.getNote()) ? false : true;
-                String noteValue = host.getWelnoTiaViewModel().draft.getNote();
+                boolean isEdit = TextUtils.isEmpty(host.getWelnoTiaViewModel().entryForm.getNote()) ? false : true;
+                String noteValue = host.getWelnoTiaViewModel().entryForm.getNote();
                 NoteBottomSheet noteSheet = new NoteBottomSheet();
                 Bundle b = new Bundle();
                 b.putBoolean("KEY_IS_EDIT", isEdit);

@@ -13,7 +13,7 @@ import com.pelvonor.quatedex.common.model.EntrySale;
 import datepicker.DatePickerFragment;
 import app.util2.NullChecks;
 import app.sales.EntryRequestItem;
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -38,7 +38,7 @@ public final class SalesFormMenuListener implements View.OnClickListener {
                 WelnoTiaEntryFragment host = fragment;
                 int i = WelnoTiaEntryFragment.DEFAULT_FLAG;
                 NullChecks.checkParameterNotNull(host, "this$0");
-                Date selectedDate = host.getWelnoTiaViewModel().draft.getDate();
+                Date selectedDate = host.getWelnoTiaViewModel().entryForm.parseDate();
                 // Falls back to the current time when the draft has no date yet.
                 if (selectedDate == null) {
                     selectedDate = Calendar.getInstance().getTime();
@@ -85,20 +85,20 @@ public final class SalesFormMenuListener implements View.OnClickListener {
                     NullChecks.throwUninitializedPropertyAccess("binding");
                     throw null;
                 }
-                MaterialButton materialButton = binding.sectionThree.button;
+                MaterialButton materialButton = binding.sectionThree.btnAddDiscountCharges;
                 // The popup is anchored to the sectionThree button and kept in the fragment's
-                // dotMenu. Right after this assignment dotMenu is non-null, so the checks below
+                // popupMenu. Right after this assignment popupMenu is non-null, so the checks below
                 // always pass here.
-                MenuInflater inflater = (host.dotMenu = new PopupMenu(host.getContext(), materialButton)).getMenuInflater();
+                MenuInflater inflater = (host.popupMenu = new PopupMenu(host.getContext(), materialButton)).getMenuInflater();
                 if (inflater != null) {
-                    Menu menu = host.dotMenu != null ? host.dotMenu.getMenu() : null;
+                    Menu menu = host.popupMenu != null ? host.popupMenu.getMenu() : null;
                     inflater.inflate(R.menu.additional_charges_menu, menu);
                 }
-                if (host.dotMenu != null) {
-                    host.dotMenu.setOnMenuItemClickListener(new MenuItemDispatchListener(host));
+                if (host.popupMenu != null) {
+                    host.popupMenu.setOnMenuItemClickListener(new MenuItemDispatchListener(host));
                 }
-                if (host.dotMenu != null) {
-                    host.dotMenu.show();
+                if (host.popupMenu != null) {
+                    host.popupMenu.show();
                 }
             }
             break;
@@ -106,19 +106,18 @@ public final class SalesFormMenuListener implements View.OnClickListener {
                 WelnoTiaEntryFragment host = fragment;
                 int i = WelnoTiaEntryFragment.DEFAULT_FLAG;
                 NullChecks.checkParameterNotNull(host, "this$0");
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 Context context = host.requireContext();
                 NullChecks.checkNotNullExpressionValue(context, "requireContext()");
                 // Logged on every click, before the saved-sale check, even when no invoice ends up
                 // loaded.
-                AnalyticsTracker.logEventWithDefaults(analyticsTracker, context, "Clicked Create Invoice", host.getSourceKey(), "sales", EntrySale.SaleEntryType.KACCHA.toString(), null, 32);
+                AnalyticsTracker.logEventDefault(AnalyticsTracker.instance, context, "Clicked Create Invoice", host.getSourceKey(), "sales", EntrySale.SaleEntryType.KACCHA.toString(), null, 32);
                 // A saved sale loads its invoice by saleEntryId, and nothing happens when that id
                 // is null. An unsaved sale is flagged pending and saved first.
-                if (host.getWelnoTiaViewModel().draft.isSavedSale()) {
+                if (host.getWelnoTiaViewModel().entryForm.getId() != null) {
                     Number num = host.saleEntryId;
                     if (num != null) {
                         long entryId = num.longValue();
-                        host.getInvoiceViewModel().loadInvoice(entryId);
+                        host.getInvoiceViewModel().generateSalesInvoiceUrl(entryId);
                     }
                 } else {
                     host.hasPendingChanges = true;

@@ -12,7 +12,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.invoice.view.InvoiceActivity;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
-import app.binding.ListScreenBinding;
+import app.binding.ListScreenBinding2;
 import app.error.ErrorMessages;
 import app.invoice.model.InvoiceNumberResponse;
 import app.invoice.model.InvoiceUrlResponse;
@@ -57,8 +57,8 @@ public final class SalesObserver implements ActivityResultCallback, Observer {
 
          // A missing intent or extra clears the customer id, and the name falls back to the retail
          // customer label. The draft never keeps the previous customer.
-         fragment.getWelnoTiaViewModel().invoiceDraft.setCustomerId(customer == null ? null : customer.getId());
-         InvoiceDraft draft = fragment.getWelnoTiaViewModel().invoiceDraft;
+         fragment.getWelnoTiaViewModel().entryForm.setCustomerId(customer == null ? null : customer.getId());
+         InvoiceDraft draft = fragment.getWelnoTiaViewModel().entryForm;
          if(customer != null) {
             name = customer.getName();
          }
@@ -79,35 +79,35 @@ public final class SalesObserver implements ActivityResultCallback, Observer {
          WelnoTiaEntryFragment fragment = this.fragment;
          ResponseWrapper wrapper = (ResponseWrapper)input;
          if(wrapper instanceof ResponseWrapper.Loading) {
-            ListScreenBinding binding = fragment.binding;
-            LoadingButton button = binding.btnContainer.btnSecondaryAction;
+            ListScreenBinding2 binding = fragment.binding;
+            LoadingButton button = binding.header.secondaryButton;
             button.setState(LoadingButton.ButtonState.LOADING, null);
          } else if(wrapper instanceof ResponseWrapper.Success) {
-            ListScreenBinding binding = fragment.binding;
-            LoadingButton button = binding.btnContainer.btnSecondaryAction;
+            ListScreenBinding2 binding = fragment.binding;
+            LoadingButton button = binding.header.secondaryButton;
             button.setState(LoadingButton.ButtonState.DEFAULT, null);
             InvoiceUrlResponse data = (InvoiceUrlResponse)wrapper.getData();
             // The invoice intent is built only when the response has data. It carries the saved
-            // sale entry id, the draft's payments and the KACCHA entry type.
+            // sale entry id, the draft's invoice number and the KACCHA entry type.
             if(data != null) {
                InvoiceActivity.Companion companion = InvoiceActivity.Companion;
                Context context = fragment.requireContext();
                String sourceKey = fragment.getSourceKey();
-               Long saleEntryId = fragment.savedSaleEntryId;
+               Long saleEntryId = fragment.saleEntryId;
                NullChecks.checkNotNull(saleEntryId);
-               intent = InvoiceActivity.Companion.createIntent$default(companion, context, sourceKey, data, saleEntryId, fragment.getWelnoTiaViewModel().invoiceDraft.getPayments(), EntrySale.SaleEntryType.KACCHA.toString(), false, 64);
+               intent = companion.createIntent(context, sourceKey, data, saleEntryId, fragment.getWelnoTiaViewModel().entryForm.getInvoiceNumber(), EntrySale.SaleEntryType.KACCHA.toString(), false);
             }
 
             // Request code 100 identifies this launch when the fragment receives the activity
             // result.
             fragment.startActivityForResult(intent, 100);
          } else if(wrapper instanceof ResponseWrapper.Error) {
-            ListScreenBinding binding = fragment.binding;
-            LoadingButton button = binding.btnContainer.btnSecondaryAction;
+            ListScreenBinding2 binding = fragment.binding;
+            LoadingButton button = binding.header.secondaryButton;
             LoadingButton.ButtonState state = LoadingButton.ButtonState.ERROR;
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
             Context context = fragment.requireContext();
-            button.setState(state, ErrorMessages.getErrorMessage$default(errorMessages, context, ((ResponseWrapper.Error)wrapper).throwable, null, 4));
+            button.setState(state, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error)wrapper).error, null, 4));
          }
          break;
       }
@@ -117,16 +117,16 @@ public final class SalesObserver implements ActivityResultCallback, Observer {
          // Loading is ignored for the invoice number, and no progress is shown.
          if(!(wrapper instanceof ResponseWrapper.Loading)) {
             if(wrapper instanceof ResponseWrapper.Success) {
-               InvoiceDraft draft = fragment.getWelnoTiaViewModel().invoiceDraft;
+               InvoiceDraft draft = fragment.getWelnoTiaViewModel().entryForm;
                InvoiceNumberResponse data = (InvoiceNumberResponse)wrapper.getData();
                // message is still null here, so a Success without data clears the invoice number.
-               draft.setInvoiceNumber(data != null ? data.getInvoiceNumber() : message);
+               draft.setInvoiceNumber(data != null ? data.getKacchaInvoiceNumber() : message);
                fragment.bindInvoiceInfo();
             } else if(wrapper instanceof ResponseWrapper.Error) {
                Context context = fragment.getContext();
                ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                Context requiredContext = fragment.requireContext();
-               Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requiredContext, ((ResponseWrapper.Error)wrapper).throwable, null, 4), 0).show();
+               Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requiredContext, ((ResponseWrapper.Error)wrapper).error, null, 4), 0).show();
             }
          }
          break;
@@ -135,10 +135,10 @@ public final class SalesObserver implements ActivityResultCallback, Observer {
          WelnoTiaEntryFragment fragment = this.fragment;
          ResponseWrapper wrapper = (ResponseWrapper)input;
          if(wrapper instanceof ResponseWrapper.Loading) {
-            ListScreenBinding binding = fragment.binding;
+            ListScreenBinding2 binding = fragment.binding;
             AppUtils.showView(binding.progress);
          } else if(wrapper instanceof ResponseWrapper.Success) {
-            ListScreenBinding binding = fragment.binding;
+            ListScreenBinding2 binding = fragment.binding;
             AppUtils.hideView(binding.progress);
             SalesItemConfig config = (SalesItemConfig)wrapper.getData();
             if(config != null) {
@@ -147,17 +147,17 @@ public final class SalesObserver implements ActivityResultCallback, Observer {
                // applied. apply() writes in the background.
                String json = new Gson().toJson(config);
                context.getSharedPreferences("MyPREFERENCES", 0).edit().putString("SALES_ITEM_CONFIG_SETTING", json).apply();
-               fragment.applyConfig(config, false);
+               fragment.applySalesItemsConfig(config, false);
             }
          } else if(wrapper instanceof ResponseWrapper.Error) {
-            ListScreenBinding binding = fragment.binding;
+            ListScreenBinding2 binding = fragment.binding;
             AppUtils.hideView(binding.progress);
             Context context = fragment.requireContext();
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
             Context requiredContext = fragment.requireContext();
             // A failed config load shows the error and finishes the host activity if the fragment
             // is still attached.
-            Toast.makeText(context, ErrorMessages.getErrorMessage$default(errorMessages, requiredContext, ((ResponseWrapper.Error)wrapper).throwable, null, 4), 0).show();
+            Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requiredContext, ((ResponseWrapper.Error)wrapper).error, null, 4), 0).show();
             Activity activity = fragment.getActivity();
             if(activity != null) {
                activity.finish();
@@ -170,22 +170,22 @@ public final class SalesObserver implements ActivityResultCallback, Observer {
          WelnoTiaEntryFragment fragment = this.fragment;
          ResponseWrapper wrapper = (ResponseWrapper)input;
          if(wrapper instanceof ResponseWrapper.Loading) {
-            ListScreenBinding binding = fragment.binding;
+            ListScreenBinding2 binding = fragment.binding;
             AppUtils.showView(binding.progress);
          } else if(wrapper instanceof ResponseWrapper.Success) {
-            ListScreenBinding binding = fragment.binding;
+            ListScreenBinding2 binding = fragment.binding;
             AppUtils.hideView(binding.progress);
             CustomerVendor customer = (CustomerVendor)wrapper.getData();
             if(customer != null) {
-               fragment.getWelnoTiaViewModel().invoiceDraft.setCustomerId(customer.getId());
-               fragment.getWelnoTiaViewModel().invoiceDraft.setCustomerName(customer.getName());
+               fragment.getWelnoTiaViewModel().entryForm.setCustomerId(customer.getId());
+               fragment.getWelnoTiaViewModel().entryForm.setCustomerName(customer.getName());
                fragment.bindCustomer(true);
             }
          } else if(wrapper instanceof ResponseWrapper.Error) {
-            ListScreenBinding binding = fragment.binding;
+            ListScreenBinding2 binding = fragment.binding;
             AppUtils.hideView(binding.progress);
             Context context = fragment.getContext();
-            Throwable error = ((ResponseWrapper.Error)wrapper).throwable;
+            Throwable error = ((ResponseWrapper.Error)wrapper).error;
             // Falls back to generic_error_msg when there is no throwable or it has no message.
             if(error != null) {
                message = error.getMessage();

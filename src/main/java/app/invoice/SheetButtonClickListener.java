@@ -3,7 +3,7 @@ package app.invoice;
 import android.os.Bundle;
 import android.view.View;
 
-import app.welnotia.coroutines.DeleteZalraTroCoroutine;
+import app.welnotia.coroutines.DeleteZalraTroCoroutineKt;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.welnoTia.viewModel.WelnoTiaViewModel;
@@ -47,7 +47,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
                         // Loading is posted before the coroutine is launched, so observers see it
                         // before any result.
                         welnoTiaViewModel.saveResult.l(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(welnoTiaViewModel), null, null, new DeleteZalraTroCoroutine(welnoTiaViewModel, Long.valueOf(entryId), null), 3, null);
+                        ag.a_2.s(androidx.appcompat.widget.l_2.l(welnoTiaViewModel), null, null, (scope, c) -> DeleteZalraTroCoroutineKt.deleteZalraTro(welnoTiaViewModel, Long.valueOf(entryId), c), 3, null);
                         return;
                     }
                     ((ZalraTroViewModel) sheet.salesViewModel.getValue()).deleteZalraTro(entryId);

@@ -13,9 +13,9 @@ public final class WelnoTiaEntryCallback implements WelnoTiaEntryFragment.MenuAc
     }
 
     @Override
-    public void onSaleConfirmed(SalesItemConfig itemConfig, SalesInvoiceConfig invoiceConfig) {
+    public void onAction(SalesItemConfig itemConfig, SalesInvoiceConfig invoiceConfig) {
         // Only the item config is passed on. The invoice config is dropped and null is sent in its
         // place.
-        activity.showSale(itemConfig, null);
+        activity.showConfigSettings(itemConfig, null);
     }
 }

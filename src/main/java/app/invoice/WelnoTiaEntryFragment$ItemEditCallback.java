@@ -24,13 +24,13 @@ public final class WelnoTiaEntryFragment$ItemEditCallback implements KachhaEntry
             // moves to the end. If no equal item is present, nothing is removed.
             fragment.entryItems.remove(item);
             fragment.entryItems.add(result);
-            WelnoTiaEntryFragment.updateSaveStateDefaults(fragment, false, 1);
+            WelnoTiaEntryFragment.updateSaveStateWithDefault(fragment, false, 1);
             fragment.showItemsList();
         }
         if(!isEdit) {
             fragment.entryItems.add(result);
         }
-        WelnoTiaEntryFragment.updateSaveStateDefaults(fragment, false, 1);
+        WelnoTiaEntryFragment.updateSaveStateWithDefault(fragment, false, 1);
         fragment.showItemsList();
     }
 
@@ -39,7 +39,7 @@ public final class WelnoTiaEntryFragment$ItemEditCallback implements KachhaEntry
         sheet.dismiss();
         // Dismissing the sheet also removes the item from entryItems, discarding it.
         fragment.entryItems.remove(item);
-        WelnoTiaEntryFragment.updateSaveStateDefaults(fragment, false, 1);
+        WelnoTiaEntryFragment.updateSaveStateWithDefault(fragment, false, 1);
         fragment.showItemsList();
     }
 }

@@ -83,7 +83,7 @@ import app.customer.model.AllSalesCustomers;
 import app.invoice.model.InvoiceNumberResponse;
 import app.invoice.model.InvoiceUrlResponse;
 
-import app.welnotia.coroutines.AddEditZalraTroCoroutine;
+import app.welnotia.coroutines.AddEditZalraTroCoroutineKt;
 import app.welnotia.coroutines.FetchSalesItemsConfig;
 
 import app.sales.CustomerVendor;
@@ -110,6 +110,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -213,36 +214,36 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         saleItems = new ArrayList<>();
         isNewSale = true;
         // Null when the fragment has no arguments or no KEY_SOURCE string.
-        sourceKey = AppUtils.lazyUnsynchronized(() -> {
+        sourceKey = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
             Bundle arguments = getArguments();
             return arguments == null ? null : arguments.getString("KEY_SOURCE");
         });
         customerAdapter = LazyKt.lazy(() -> {
             Context context = requireContext();
             CustomerSuggestionAdapter adapter = new CustomerSuggestionAdapter(context);
-            adapter.listener = new CustomerSelectListener(this);
+            adapter.listener = new CustomerSuggestionClickListener(this);
             return adapter;
         });
         salesItemsAdapter = LazyKt.lazy(() -> {
             Context context = requireContext();
             ItemSuggestionAdapter adapter = new ItemSuggestionAdapter(context);
-            adapter.listener = new ItemSelectListener(this);
+            adapter.listener = new KachhaSuggestionHandler(this);
             return adapter;
         });
         // The result launcher is registered during construction, because AndroidX requires
         // registration before the fragment is created.
         invoiceLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new WelnoTiaCallback(this, 0));
+                new SalesObserver(this, 0));
         // Observers are built once per fragment instance and attached to each new view lifecycle
         // in onViewCreated.
-        zalraTroObserver = new WelnoTiaObserver(this, 0);
-        invoiceObserver = new WelnoTiaCallback(this, 1);
-        salesItemsObserver = new WelnoTiaObserver(this, 1);
-        paymentObserver = new WelnoTiaCallback(this, 2);
-        entryObserver = new WelnoTiaObserver(this, 2);
-        configObserver = new WelnoTiaCallback(this, 3);
-        customerObserver = new WelnoTiaObserver(this, 3);
-        customerDetailObserver = new WelnoTiaCallback(this, 4);
+        zalraTroObserver = new ResponseObserver(this, 0);
+        invoiceObserver = new SalesObserver(this, 1);
+        salesItemsObserver = new ResponseObserver(this, 1);
+        paymentObserver = new SalesObserver(this, 2);
+        entryObserver = new ResponseObserver(this, 2);
+        configObserver = new SalesObserver(this, 3);
+        customerObserver = new ResponseObserver(this, 3);
+        customerDetailObserver = new SalesObserver(this, 4);
     }
 
     /**
@@ -370,7 +371,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         // pending state first.
         salesItemsConfigViewModel.getSalesItemsConfig().setValue(new ResponseWrapper.Loading<>(null, 1));
         BuildersKt.launch(ViewModelKt.getViewModelScope(salesItemsConfigViewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new FetchSalesItemsConfig(salesItemsConfigViewModel, null));
+                CoroutineStart.DEFAULT, (scope, c) -> new FetchSalesItemsConfig(salesItemsConfigViewModel).invoke(c));
         getCustomerViewModel().fetchAllSalesCustomers();
         // A new invoice number is requested only outside edit flow.
         if (!this.isEditFlow) {
@@ -569,12 +570,12 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
             Date time = Calendar.getInstance().getTime();
             invoiceDraft.setDate(AppUtils.formatIsoDate(time));
         }
-        binding.sectionFive.tvDate.setOnClickListener(new WelnoTiaActionListener(this, 0));
+        binding.sectionFive.dateText.setOnClickListener(new SalesFormMenuListener(this, 0));
         bindInvoiceInfo();
         // The customer can be changed unless this is an edit of an existing sale.
-        binding.sectionFour.etCustomer.setEnabled(!this.isEditFlow || this.isNewSale);
-        binding.sectionFour.etCustomer.setLongClickable(false);
-        AutoCompleteTextView autoCompleteTextView = binding.sectionFour.etCustomer;
+        binding.sectionFour.autoCompleteText.setEnabled(!this.isEditFlow || this.isNewSale);
+        binding.sectionFour.autoCompleteText.setLongClickable(false);
+        AutoCompleteTextView autoCompleteTextView = binding.sectionFour.autoCompleteText;
         Context requireContext = requireContext();
         Context requireContext2 = requireContext();
         float screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -583,17 +584,17 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         // For a 1080px wide screen at density 3, 1080 / 3 = 360dp, minus 32 gives 328dp, which
         // converts back to 984px.
         autoCompleteTextView.setDropDownWidth(MathKt.roundToInt(widthDp * requireContext.getResources().getDisplayMetrics().density));
-        binding.sectionFour.etCustomer.setAdapter(getCustomerAdapter());
-        binding.sectionFour.etCustomer.setOnTouchListener(new CustomerTouchListener(this));
+        binding.sectionFour.autoCompleteText.setAdapter(getCustomerAdapter());
+        binding.sectionFour.autoCompleteText.setOnTouchListener(new DropdownTouchListener(this));
         bindCustomer(false);
-        TextView textView = binding.sectionFour.etCustomer;
-        textView.addTextChangedListener(new CustomerNameWatcher(this));
+        TextView textView = binding.sectionFour.autoCompleteText;
+        textView.addTextChangedListener(new RetailItemNameWatcher(this));
         // Clearing the row list and counter keeps a repeated call from appending a second set of
         // rows.
         this.entryItems.clear();
         this.rowCounter = 0;
         // Both item sections start hidden, and the switch shows the one that fits the entry type.
-        AppUtils.hideView(binding.sectionOne.root);
+        AppUtils.hideView(binding.sectionOne.rootView);
         AppUtils.hideView(binding.sectionTwo.root);
         KachhaEntryItemType kachhaEntryItemType = this.entryItemType;
         switch (kachhaEntryItemType) {
@@ -610,12 +611,12 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                 showItemsList();
                 // keepItems false sets the form's items to entryItems.
                 updateSaveState(false);
-                AppUtils.showView(binding.sectionOne.root);
+                AppUtils.showView(binding.sectionOne.rootView);
                 break;
             }
             case UNIT_PRICE: {
                 AppUtils.showView(binding.sectionTwo.root);
-                binding.sectionTwo.itemsContainer.removeAllViews();
+                binding.sectionTwo.linearLayout.removeAllViews();
                 Collection<EntryRequestItem> existing = getWelnoTiaViewModel().entryForm.getItems();
                 if (existing == null || existing.isEmpty()) {
                     // An empty form starts with two blank rows, indexed 0 and 1. rowCounter is
@@ -648,12 +649,12 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                 while (iterator.hasNext()) {
                     addThreeFieldRow(false, iterator.next());
                 }
-                binding.sectionTwo.addRowButton.setOnClickListener(new WelnoTiaClickListener(this, 1));
+                binding.sectionTwo.button.setOnClickListener(new SalesFormActionListener(this, 1));
                 break;
             }
             case QUANTITY: {
                 AppUtils.showView(binding.sectionTwo.root);
-                binding.sectionTwo.itemsContainer.removeAllViews();
+                binding.sectionTwo.linearLayout.removeAllViews();
                 Collection<EntryRequestItem> existing = getWelnoTiaViewModel().entryForm.getItems();
                 if (existing == null || existing.isEmpty()) {
                     this.entryItems.add(new EntryRequestItem(null, null, null, null, null, null, null, null, this.rowCounter, 255));
@@ -679,12 +680,12 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                 while (iterator.hasNext()) {
                     addThreeFieldRow(true, iterator.next());
                 }
-                binding.sectionTwo.addRowButton.setOnClickListener(new WelnoTiaActionListener(this, 1));
+                binding.sectionTwo.button.setOnClickListener(new SalesFormMenuListener(this, 1));
                 break;
             }
             case NONE: {
                 AppUtils.showView(binding.sectionTwo.root);
-                binding.sectionTwo.itemsContainer.removeAllViews();
+                binding.sectionTwo.linearLayout.removeAllViews();
                 Collection<EntryRequestItem> existing = getWelnoTiaViewModel().entryForm.getItems();
                 if (existing == null || existing.isEmpty()) {
                     this.entryItems.add(new EntryRequestItem(null, null, null, null, null, null, null, null, this.rowCounter, 255));
@@ -710,27 +711,27 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                 while (iterator.hasNext()) {
                     addTwoFieldRow(iterator.next());
                 }
-                binding.sectionTwo.addRowButton.setOnClickListener(new WelnoTiaClickListener(this, 2));
+                binding.sectionTwo.button.setOnClickListener(new SalesFormActionListener(this, 2));
                 break;
             }
             default:
                 break;
         }
-        binding.sectionOne.headerButton.setOnClickListener(new WelnoTiaActionListener(this, 2));
-        binding.sectionOne.addItemButton.setOnClickListener(new WelnoTiaClickListener(this, 3));
-        binding.sectionThree.optionsButton.setOnClickListener(new WelnoTiaActionListener(this, 3));
+        binding.sectionOne.addLabelButton.setOnClickListener(new SalesFormMenuListener(this, 2));
+        binding.sectionOne.addItemButton.setOnClickListener(new SalesFormActionListener(this, 3));
+        binding.sectionThree.btnAddDiscountCharges.setOnClickListener(new SalesFormMenuListener(this, 3));
         if (this.isEditFlow) {
             refreshDiscount();
             refreshAdditionalCharges();
         }
-        binding.sectionSeven.tvTitle.setText(getString(R.string.label_offline_payments));
-        binding.sectionSeven.tvEmpty.setText(getString(R.string.label_select_customer_to_add_payment));
-        binding.sectionSeven.btnAddPayment.setOnClickListener(new WelnoTiaClickListener(this, 0));
+        binding.sectionSeven.paymentsLabel.setText(getString(R.string.label_offline_payments));
+        binding.sectionSeven.noPaymentLabel.setText(getString(R.string.label_select_customer_to_add_payment));
+        binding.sectionSeven.addPaymentButton.setOnClickListener(new SalesFormActionListener(this, 0));
         showPayments();
         bindNotes();
-        binding.sectionSix.btnNotes.setOnClickListener(new WelnoTiaClickListener(this, 5));
-        binding.header.saveButton.setOnClickListener(new WelnoTiaClickListener(this, 4));
-        binding.header.secondaryButton.setOnClickListener(new WelnoTiaActionListener(this, 4));
+        binding.sectionSix.addButton.setOnClickListener(new SalesFormActionListener(this, 5));
+        binding.header.saveButton.setOnClickListener(new SalesFormActionListener(this, 4));
+        binding.header.secondaryButton.setOnClickListener(new SalesFormMenuListener(this, 4));
     }
 
     /**
@@ -746,7 +747,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         // Every row except index 0 is preceded by a divider, so the container alternates row,
         // divider, row.
         if (item.index != 0) {
-            binding.sectionTwo.itemsContainer.addView(getLayoutInflater().inflate(R.layout.item_divider, null, false));
+            binding.sectionTwo.linearLayout.addView(getLayoutInflater().inflate(R.layout.item_divider, null, false));
         }
         View view = getLayoutInflater().inflate(R.layout.layout_kachha_item_two_fields, null, false);
         int i = R.id.et_amount;
@@ -771,7 +772,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                                     ivDelete, tilAmount, tilItemName);
                             // The row tag links the row views to its entry by index
                             frameLayout.setTag(Integer.valueOf(item.index));
-                            binding.sectionTwo.itemsContainer.addView(frameLayout);
+                            binding.sectionTwo.linearLayout.addView(frameLayout);
                             etItemName.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void afterTextChanged(Editable editable) {
@@ -887,7 +888,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
     public final void addThreeFieldRow(boolean isQuantity, EntryRequestItem item) {
         // As in two-field rows, a divider goes before every row except index 0.
         if (item.index != 0) {
-            binding.sectionTwo.itemsContainer.addView(getLayoutInflater().inflate(R.layout.item_divider, null, false));
+            binding.sectionTwo.linearLayout.addView(getLayoutInflater().inflate(R.layout.item_divider, null, false));
         }
         View view = getLayoutInflater().inflate(R.layout.layout_kachha_entry_three_fields, null, false);
         int i = R.id.et_amount;
@@ -933,7 +934,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                                         if (!isQuantity) {
                                             tilQuantity.setPrefixText(getString(R.string.currency_symbol));
                                         }
-                                        binding.sectionTwo.itemsContainer.addView(frameLayout);
+                                        binding.sectionTwo.linearLayout.addView(frameLayout);
                                         etItemName.addTextChangedListener(new TextWatcher() {
                                             @Override
                                             public void afterTextChanged(Editable editable) {
@@ -1155,10 +1156,10 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         Collection<EntryRequestItem> items = getWelnoTiaViewModel().entryForm.getItems();
         // A null or empty item list shows the empty view instead of the list.
         if (items != null && !items.isEmpty()) {
-            AppUtils.hideView(binding.sectionOne.emptyView);
-            AppUtils.showView(binding.sectionOne.rvItems);
-            binding.sectionOne.rvItems.setHasFixedSize(true);
-            binding.sectionOne.rvItems.setAdapter(getItemsAdapter());
+            AppUtils.hideView(binding.sectionOne.noItemsGroup);
+            AppUtils.showView(binding.sectionOne.itemsRecyclerView);
+            binding.sectionOne.itemsRecyclerView.setHasFixedSize(true);
+            binding.sectionOne.itemsRecyclerView.setAdapter(getItemsAdapter());
             getItemsAdapter().h();
             List<EntryRequestItem> items2 = getWelnoTiaViewModel().entryForm.getItems();
             if (items2 != null) {
@@ -1182,26 +1183,26 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                 }
             }
             rf.f_2<GroupieViewHolder> itemsAdapter2 = getItemsAdapter();
-            RecyclerView.Adapter adapter = binding.sectionOne.rvItems.getAdapter();
+            RecyclerView.Adapter adapter = binding.sectionOne.itemsRecyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemInserted(0);
             } else {
-                binding.sectionOne.rvItems.setAdapter(itemsAdapter2);
+                binding.sectionOne.itemsRecyclerView.setAdapter(itemsAdapter2);
             }
         } else {
-            AppUtils.showView(binding.sectionOne.emptyView);
-            AppUtils.hideView(binding.sectionOne.rvItems);
+            AppUtils.showView(binding.sectionOne.noItemsGroup);
+            AppUtils.hideView(binding.sectionOne.itemsRecyclerView);
         }
     }
 
     public final void bindNotes() {
         if (!TextUtils.isEmpty(getWelnoTiaViewModel().entryForm.getNote())) {
-            binding.sectionSix.tvNotes.setText(getWelnoTiaViewModel().entryForm.getNote());
-            AppUtils.showView(binding.sectionSix.notesContainer);
-            binding.sectionSix.btnNotes.setText(getString(R.string.label_edit));
+            binding.sectionSix.notesDescription.setText(getWelnoTiaViewModel().entryForm.getNote());
+            AppUtils.showView(binding.sectionSix.notesGroup);
+            binding.sectionSix.addButton.setText(getString(R.string.label_edit));
         } else {
-            AppUtils.hideView(binding.sectionSix.notesContainer);
-            binding.sectionSix.btnNotes.setText(getString(R.string.label_add));
+            AppUtils.hideView(binding.sectionSix.notesGroup);
+            binding.sectionSix.addButton.setText(getString(R.string.label_add));
         }
     }
 
@@ -1212,11 +1213,11 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
     public final void showPayments() {
         Collection<Payment> payments = getWelnoTiaViewModel().entryForm.getPayments();
         if (payments != null && !payments.isEmpty()) {
-            AppUtils.hideView(binding.sectionSeven.tvEmpty);
-            AppUtils.showView(binding.sectionSeven.paymentsContainer);
-            binding.sectionSeven.rvPayments.setHasFixedSize(true);
-            binding.sectionSeven.rvPayments.setAdapter(getPaymentsAdapter());
-            binding.sectionSeven.tvBalance.setText(AppUtils.formatPaiseAsCurrency(getContext(),
+            AppUtils.hideView(binding.sectionSeven.noPaymentLabel);
+            AppUtils.showView(binding.sectionSeven.paymentsGroup);
+            binding.sectionSeven.paymentsList.setHasFixedSize(true);
+            binding.sectionSeven.paymentsList.setAdapter(getPaymentsAdapter());
+            binding.sectionSeven.balanceValue.setText(AppUtils.formatPaiseAsCurrency(getContext(),
                     Double.valueOf(getWelnoTiaViewModel().getBalance()), getWelnoTiaViewModel().getBalance() < 0.0));
             getPaymentsAdapter().h();
             List<Payment> payments2 = getWelnoTiaViewModel().entryForm.getPayments();
@@ -1234,15 +1235,15 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                 }
             }
             rf.f_2<GroupieViewHolder> paymentsAdapter2 = getPaymentsAdapter();
-            RecyclerView.Adapter adapter = binding.sectionSeven.rvPayments.getAdapter();
+            RecyclerView.Adapter adapter = binding.sectionSeven.paymentsList.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemInserted(0);
             } else {
-                binding.sectionSeven.rvPayments.setAdapter(paymentsAdapter2);
+                binding.sectionSeven.paymentsList.setAdapter(paymentsAdapter2);
             }
         } else {
-            AppUtils.showView(binding.sectionSeven.tvEmpty);
-            AppUtils.hideView(binding.sectionSeven.paymentsContainer);
+            AppUtils.showView(binding.sectionSeven.noPaymentLabel);
+            AppUtils.hideView(binding.sectionSeven.paymentsGroup);
         }
     }
 
@@ -1251,13 +1252,13 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
      * any change to items, discount, charge or payments.
      */
     public final void refreshTotals() {
-        TextView textView = binding.sectionThree.tvItemsTotal;
+        TextView textView = binding.sectionThree.tvValueSubtotal;
         Context context = getContext();
         Double itemsTotal = getWelnoTiaViewModel().getItemsTotal();
-        textView.setText(AppUtils.formatPaiseAsCurrencyWithFlags(context, itemsTotal, false, 4));
-        binding.sectionThree.tvTotal.setText(AppUtils.formatPaiseAsCurrencyWithFlags(getContext(),
-                Double.valueOf(getWelnoTiaViewModel().getGrandTotal()), false, 4));
-        binding.sectionSeven.tvBalance.setText(AppUtils.formatPaiseAsCurrency(getContext(),
+        textView.setText(AppUtils.formatPaiseAsCurrency(context, itemsTotal, false));
+        binding.sectionThree.tvValueTotal.setText(AppUtils.formatPaiseAsCurrency(getContext(),
+                Double.valueOf(getWelnoTiaViewModel().getGrandTotal()), false));
+        binding.sectionSeven.balanceValue.setText(AppUtils.formatPaiseAsCurrency(getContext(),
                 Double.valueOf(getWelnoTiaViewModel().getBalance()), getWelnoTiaViewModel().getBalance() < 0.0));
     }
 
@@ -1348,9 +1349,9 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         }
         // Loading is posted before the coroutine starts, so observers of the save result see the
         // pending state before any result.
-        welnoTiaViewModel.mutableSaleEntryResult.setValue(new ResponseWrapper.Loading<>(null, 1));
+        welnoTiaViewModel.saleEntryResult.setValue(new ResponseWrapper.Loading<>(null, 1));
         BuildersKt.launch(ViewModelKt.getViewModelScope(welnoTiaViewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new AddEditZalraTroCoroutine(welnoTiaViewModel, null));
+                CoroutineStart.DEFAULT, (scope, c) -> AddEditZalraTroCoroutineKt.addEditZalraTro(welnoTiaViewModel, c));
     }
 
     public final CustomerSuggestionAdapter getCustomerAdapter() {
@@ -1406,7 +1407,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
             bundle.putParcelable("KEY_KACHHA_ENTRY_REQUEST_ITEM", item);
             kachhaEntryBottomSheet.setArguments(bundle);
         }
-        kachhaEntryBottomSheet.listener = new ItemEditCallback(kachhaEntryBottomSheet, this, item);
+        kachhaEntryBottomSheet.listener = new WelnoTiaEntryFragment$ItemEditCallback(kachhaEntryBottomSheet, this, item);
         this.addItemSheet = kachhaEntryBottomSheet;
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -1445,9 +1446,9 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         }
         bundle.putString("KEY_DESCRIPTION", description);
         sheet.setArguments(bundle);
-        sheet.listener = new AdditionalChargeBottomSheet.Listener() {
+        sheet.listener = new AdditionalChargeBottomSheet.AdditionalChargeListener() {
             @Override
-            public void onRemove() {
+            public void onDelete() {
                 clearAdditionalCharges();
             }
 
@@ -1490,14 +1491,14 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         }
         bundle.putString("KEY_DESCRIPTION", description);
         sheet.setArguments(bundle);
-        sheet.listener = new DiscountBottomSheet.Listener() {
+        sheet.listener = new DiscountBottomSheet.DiscountCallback() {
             @Override
-            public void onRemove() {
+            public void onCancel() {
                 clearDiscount();
             }
 
             @Override
-            public void onSave(int newAmount, String newDescription) {
+            public void onDiscountApplied(int newAmount, String newDescription) {
                 getWelnoTiaViewModel().entryForm.setDiscount(newAmount);
                 getWelnoTiaViewModel().entryForm.setDiscountDescription(newDescription);
                 // refreshDiscount clears both fields and hides the row when the saved amount is
@@ -1564,7 +1565,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         }
         bundle.putString("KEY_DESCRIPTION", description);
         sheet.setArguments(bundle);
-        sheet.listener = new PaymentEditCallback(payment, this);
+        sheet.listener = new WelnoTiaEntryFragment$ItemChangeListener(payment, this);
         sheet.show(getChildFragmentManager(), "PaymentReceivedBottomSheet");
     }
 
@@ -1577,15 +1578,15 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
     public final void applySalesItemsConfig(SalesItemConfig mSalesItemsConfig, boolean reloadEntry) {
         this.salesItemsConfig = mSalesItemsConfig;
         KachhaEntryItemType type = KachhaEntryItemType.NONE;
-        List<String> fields = mSalesItemsConfig.getEnabledFields();
-        if (fields != null && fields.contains("QUANTITY") && mSalesItemsConfig.getEnabledFields().contains("UNIT_PRICE")) {
+        List<String> fields = mSalesItemsConfig.getKacchaEntryItemOptEnabledFields();
+        if (fields != null && fields.contains("QUANTITY") && mSalesItemsConfig.getKacchaEntryItemOptEnabledFields().contains("UNIT_PRICE")) {
             type = KachhaEntryItemType.QUANTITY_AND_UNIT_PRICE;
         } else {
-            List<String> fields2 = mSalesItemsConfig.getEnabledFields();
+            List<String> fields2 = mSalesItemsConfig.getKacchaEntryItemOptEnabledFields();
             if (fields2 != null && fields2.contains("QUANTITY")) {
                 type = KachhaEntryItemType.QUANTITY;
             } else {
-                List<String> fields3 = mSalesItemsConfig.getEnabledFields();
+                List<String> fields3 = mSalesItemsConfig.getKacchaEntryItemOptEnabledFields();
                 if (fields3 != null && fields3.contains("UNIT_PRICE")) {
                     type = KachhaEntryItemType.UNIT_PRICE;
                 }
@@ -1639,11 +1640,11 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
     }
 
     public final void bindInvoiceInfo() {
-        binding.sectionFive.tvDate.setText(getWelnoTiaViewModel().entryForm.getDate());
+        binding.sectionFive.dateText.setText(getWelnoTiaViewModel().entryForm.getDate());
         String invoiceNumber = getWelnoTiaViewModel().entryForm.getInvoiceNumber();
         // The invoice number label is set only once a number is known.
         if (invoiceNumber != null) {
-            binding.sectionFive.tvInvoiceNumber.setText(getString(R.string.label_invoice_number, invoiceNumber));
+            binding.sectionFive.invoiceNumberText.setText(getString(R.string.label_invoice_number, invoiceNumber));
         }
     }
 
@@ -1653,13 +1654,13 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
     public final void bindCustomer(boolean forceDismiss) {
         String customerName = getWelnoTiaViewModel().entryForm.getCustomerName();
         if (customerName != null) {
-            binding.sectionFour.etCustomer.setText(customerName);
+            binding.sectionFour.autoCompleteText.setText(customerName);
             if (forceDismiss) {
-                binding.sectionFour.etCustomer.dismissDropDown();
+                binding.sectionFour.autoCompleteText.dismissDropDown();
             }
         }
         // The add-payment button is enabled only once the form has a customer id.
-        binding.sectionSeven.btnAddPayment.setEnabled(getWelnoTiaViewModel().entryForm.getCustomerId() != null);
+        binding.sectionSeven.addPaymentButton.setEnabled(getWelnoTiaViewModel().entryForm.getCustomerId() != null);
     }
 
     /**
@@ -1670,8 +1671,8 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         if (getWelnoTiaViewModel().entryForm.getDiscount() != null) {
             Integer discount = getWelnoTiaViewModel().entryForm.getDiscount();
             if ((discount != null ? discount.intValue() : 0) > 0) {
-                AppUtils.showView(binding.sectionThree.discountRow);
-                TextView textView = binding.sectionThree.tvDiscount;
+                AppUtils.showView(binding.sectionThree.groupDiscount);
+                TextView textView = binding.sectionThree.tvValueDiscount;
                 Context context = getContext();
                 Integer discount2 = getWelnoTiaViewModel().entryForm.getDiscount();
                 // Discounts are shown as a negative amount
@@ -1684,13 +1685,13 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         } else {
             clearDiscount();
         }
-        binding.sectionThree.discountRow.setOnClickListener(new WelnoTiaActionListener(this, 5));
+        binding.sectionThree.groupDiscount.setOnClickListener(new SalesFormMenuListener(this, 5));
     }
 
     public final void clearDiscount() {
         getWelnoTiaViewModel().entryForm.setDiscount(null);
         getWelnoTiaViewModel().entryForm.setDiscountDescription(null);
-        AppUtils.hideView(binding.sectionThree.discountRow);
+        AppUtils.hideView(binding.sectionThree.groupDiscount);
         refreshTotals();
     }
 
@@ -1702,8 +1703,8 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         if (getWelnoTiaViewModel().entryForm.getAdditionalCharge() != null) {
             Integer additionalCharge = getWelnoTiaViewModel().entryForm.getAdditionalCharge();
             if ((additionalCharge != null ? additionalCharge.intValue() : 0) > 0) {
-                AppUtils.showView(binding.sectionThree.additionalChargeRow);
-                TextView textView = binding.sectionThree.tvAdditionalCharge;
+                AppUtils.showView(binding.sectionThree.groupAdditionalCharges);
+                TextView textView = binding.sectionThree.tvValueAdditionalCharges;
                 Context context = getContext();
                 Integer additionalCharge2 = getWelnoTiaViewModel().entryForm.getAdditionalCharge();
                 textView.setText(AppUtils.formatPaiseAsCurrency(context,
@@ -1715,13 +1716,13 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         } else {
             clearAdditionalCharges();
         }
-        binding.sectionThree.additionalChargeRow.setOnClickListener(new WelnoTiaClickListener(this, 6));
+        binding.sectionThree.groupAdditionalCharges.setOnClickListener(new SalesFormActionListener(this, 6));
     }
 
     public final void clearAdditionalCharges() {
         getWelnoTiaViewModel().entryForm.setAdditionalCharge(null);
         getWelnoTiaViewModel().entryForm.setAdditionalChargeDescription(null);
-        AppUtils.hideView(binding.sectionThree.additionalChargeRow);
+        AppUtils.hideView(binding.sectionThree.groupAdditionalCharges);
         refreshTotals();
     }
 
@@ -1738,7 +1739,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         float widthDp = screenWidth / requireContext2.getResources().getDisplayMetrics().density - 32;
         itemNameView.setDropDownWidth(MathKt.roundToInt(widthDp * requireContext.getResources().getDisplayMetrics().density));
         itemNameView.setAdapter(getSalesItemsAdapter());
-        itemNameView.setOnTouchListener(new ItemTouchListener(this, twoFieldBinding, threeFieldBinding, itemNameView));
+        itemNameView.setOnTouchListener(new ItemNameTouchListener(this, twoFieldBinding, threeFieldBinding, itemNameView));
         itemNameView.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {

@@ -50,7 +50,7 @@ import app.item.delete.ShowAddSheetAction
 import app.item.delete.ReturnSalesPersonAction
 import app.item.ManageSalesItemsFragment
 import app.item.AddItemsFragment
-import app.suggest.model.Header
+import retail.sales.model.SaleItemsAutocompleteItem
 import app.invoice.KachhaEntryBottomSheet
 import app.invoice.DeleteZalraTroSheet
 import report.CustomerReportOverviewResponse
@@ -633,20 +633,20 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         kachhaEntryBottomSheet.suggestedItems?.clear()
                         val items = (response.data as SaleExpenseItemResponse?)?.items
                         kachhaEntryBottomSheet.suggestedItems = items as? ArrayList<SaleExpenseItem>
-                        val list = ArrayList<Header>()
+                        val list = ArrayList<SaleItemsAutocompleteItem>()
                         if (!kachhaEntryBottomSheet.suggestedItems.isNullOrEmpty()) {
                             // For example, three items give four rows: the label header at index
                             // 0, then one Header per item.
-                            list.add(0, Header(null, kachhaEntryBottomSheet.getString(R.string.label_added_items)))
+                            list.add(0, SaleItemsAutocompleteItem(null, kachhaEntryBottomSheet.getString(R.string.label_added_items), null))
                         }
                         kachhaEntryBottomSheet.suggestedItems?.forEach {
-                            list.add(Header(it, null))
+                            list.add(SaleItemsAutocompleteItem(it, null, null))
                         }
                         // An empty or null result leaves the adapter's previous items untouched.
                         // allItems is appended to, not replaced, so each Success adds its rows to
                         // what it already holds.
                         if (list.isNotEmpty() && kachhaEntryBottomSheet.suggestedItems != null) {
-                            kachhaEntryBottomSheet.adapter.apply {
+                            kachhaEntryBottomSheet.getAdapter().apply {
                                 this.items = list
                                 allItems.addAll(list)
                                 notifyDataSetChanged()
@@ -655,7 +655,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                     }
 
                     is ResponseWrapper.Error -> {
-                        Toast.makeText(kachhaEntryBottomSheet.context, ErrorMessages.getErrorMessage(kachhaEntryBottomSheet.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(kachhaEntryBottomSheet.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, kachhaEntryBottomSheet.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
 
                     }
                 }
@@ -666,16 +666,16 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        deleteEntrySheet.binding.btnContainer.btnDelete.setState(ButtonState.LOADING, null)
+                        deleteEntrySheet.binding.buttons.secondaryButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
-                        deleteEntrySheet.binding.btnContainer.btnDelete.setState(ButtonState.DEFAULT, null)
+                        deleteEntrySheet.binding.buttons.secondaryButton.setState(ButtonState.DEFAULT, null)
                         // Success closes the whole host activity, not just this sheet.
                         deleteEntrySheet.activity?.finish()
                     }
                     is ResponseWrapper.Error -> {
-                        deleteEntrySheet.binding.btnContainer.btnDelete.setState(ButtonState.DEFAULT, null)
-                        Toast.makeText(deleteEntrySheet.context, ErrorMessages.getErrorMessage(deleteEntrySheet.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                        deleteEntrySheet.binding.buttons.secondaryButton.setState(ButtonState.DEFAULT, null)
+                        Toast.makeText(deleteEntrySheet.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, deleteEntrySheet.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
                     }
                 }
                 Unit

@@ -166,7 +166,7 @@ public final class ItemSuggestionAdapter extends BaseAdapter implements Filterab
             // A null, zero or negative price shows label_not_available. Otherwise tax is added to
             // the price, e.g. price 10000 with tax 18 gives 10000 + 18 * 0.01 * 10000 = 11800.0.
             if ((price == null ? 0 : price) > DEFAULT_VALUE) {
-                valueText.setText(AppUtils.formatPaiseAsCurrencyWithFlags(context, price + (item.saleExpenseItem.getTaxPercentage() * 0.01 * price), false, 4) );
+                valueText.setText(AppUtils.formatPaiseAsCurrency(context, price + (item.saleExpenseItem.getTaxPercentage() * 0.01 * price), false));
             } else {
                 valueText.setText(context.getString(R.string.label_not_available));
             }

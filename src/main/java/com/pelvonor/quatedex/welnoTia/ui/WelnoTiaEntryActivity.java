@@ -117,7 +117,7 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
             // No invoice config exists in this flow, so it is passed as null.
             this.showConfigSettings(itemConfig, null);
         } else {
-            AnalyticsTracker.logEntryEvent(AnalyticsTracker.INSTANCE, this, "Clicked Add New Entry", this.getSource(), "sales", EntrySale.SaleEntryType.KACCHA.toString(), null, 32);
+            AnalyticsTracker.INSTANCE.logEntryEvent(this, "Clicked Add New Entry", this.getSource(), "sales", EntrySale.SaleEntryType.KACCHA.toString(), null);
             // Left null unless the extra is present, so an absent customer is not forwarded as -1.
             Long customerId = null;
             if (this.getIntent().hasExtra("KEY_CUSTOMER_ID")) {
@@ -149,7 +149,7 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
             }
 
             newFragment.setArguments(args);
-            newFragment.listener = new WelnoTiaEntryCallback(this);
+            newFragment.menuListener = new WelnoTiaEntryCallback(this);
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The tag must match the findFragmentByTag("WelnoTiaEntryFragment") lookup in the
@@ -199,7 +199,7 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
                 // In the profile flow no entry fragment was ever added, so the saved config is not
                 // applied anywhere here.
                 if (entryFragment != null) {
-                    entryFragment.applyConfig(newConfig, true);
+                    entryFragment.applySalesItemsConfig(newConfig, true);
                 }
 
             }

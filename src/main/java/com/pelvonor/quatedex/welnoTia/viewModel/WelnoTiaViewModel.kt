@@ -23,6 +23,7 @@ class WelnoTiaViewModel(val repository: RepositoryHolder) : ViewModel() {
 
     @JvmField
     val saveResult = t_2<ResponseWrapper<Unit>>()
+    @JvmField
     val saveResultData: LiveData<ResponseWrapper<Unit>> = saveResult
 
     @JvmField
