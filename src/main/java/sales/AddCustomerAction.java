@@ -29,7 +29,7 @@ public final class AddCustomerAction extends Lambda implements Function0 {
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext,
                 "requireContext()");
-        fragment.startActivity(AddSalesCustomerActivity.buildIntent(requireContext,
+        fragment.startActivity(AddSalesCustomerActivity.createIntent(requireContext,
                 null, "customers_page"));
         return Unit.INSTANCE;
     }

@@ -24,7 +24,6 @@ import app.sales.Address;
 import app.sales.CustomerVendor;
 import app.sales.GstinResponse;
 import app.util2.NullChecks;
-import textformat.AddressFormatter;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.core.content.ContextCompat;
 import kotlin.Unit;
@@ -115,15 +114,15 @@ public final class AddCustomerFragment extends InjectableFragment {
         }
         // Example: line1 "12 Main St", no line2 and city "Pune" build "12 Main St , Pune" before
         // the state and pin are added.
-        b.addText.setText(AddressFormatter.format(
+        b.addText.setText(
                 new StringBuilder().append(addr.getAddressLine1()).append(' ')
                         .append(addr.getAddressLine2() == null ? "" : addr.getAddressLine2())
-                        .append(", ").append(addr.getCity()),
-                ", ",
-                addr.getState(),
-                ", ",
-                addr.getPinCode()
-        ));
+                        .append(", ").append(addr.getCity())
+                        .append(", ")
+                        .append(addr.getState())
+                        .append(", ")
+                        .append(addr.getPinCode())
+        .toString());
         b = binding;
         if (b == null) {
             NullChecks.throwUninitializedProperty("binding");
@@ -140,7 +139,7 @@ public final class AddCustomerFragment extends InjectableFragment {
         // Every handler reads binding. It stays null until this runs, and any access before that
         // throws.
         binding = bind;
-        LinearLayout root = bind.root;
+        LinearLayout root = bind.rootView;
         NullChecks.checkNotNullMessage(root, "binding.root");
         return root;
     }
@@ -254,8 +253,8 @@ public final class AddCustomerFragment extends InjectableFragment {
         }
 
         // Both observers are registered last, after every view listener is in place.
-        getCustomerViewModel().getSaveResult().f(getViewLifecycleOwner(), customerObserver);
-        getCommonViewModel().gstinResultLiveData.f(getViewLifecycleOwner(), createResultObserver);
+        getCustomerViewModel().getSaveResult().observe(getViewLifecycleOwner(), customerObserver);
+        getCommonViewModel().gstinResultLiveData.observe(getViewLifecycleOwner(), createResultObserver);
     }
 
     /**

@@ -4,16 +4,16 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
 
 import app.attachment.ui.ConfirmationDialogFragment;
-import app.salescustomer.coroutine.DeleteSalesCustomerCoroutine;
+import app.salescustomer.coroutine.DeleteSalesCustomerCoroutineKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class ContactDialogCallback implements ConfirmationDialogFragment.ConfirmationListener {
-    public final SalesCustomerActivity activity;
+    public final CustomerDetailFragment activity;
     public final ConfirmationDialogFragment dialog;
 
-    public ContactDialogCallback(SalesCustomerActivity activity, ConfirmationDialogFragment dialog) {
+    public ContactDialogCallback(CustomerDetailFragment activity, ConfirmationDialogFragment dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -23,8 +23,8 @@ public final class ContactDialogCallback implements ConfirmationDialogFragment.C
         SalesCustomerViewModel viewModel = activity.getViewModel();
         long customerId = activity.getCustomerId3();
         // Loading is posted before the delete starts, so observers see it before any result.
-        viewModel.getUnitResult().l(new ResponseWrapper.Loading<>(null, 1));
-        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSalesCustomerCoroutine(viewModel, customerId, null));
+        viewModel.getUnitResult().setValue(new ResponseWrapper.Loading<>(null, 1));
+        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteSalesCustomerCoroutineKt.deleteSalesCustomerCoroutine(viewModel, customerId, c));
         // The dialog closes at once; the delete result arrives later through the view model.
         dialog.dismiss();
     }

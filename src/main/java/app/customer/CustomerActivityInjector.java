@@ -1,8 +1,8 @@
 package app.customer;
 
 /**
- * Fills the dependencies of the given SalesCustomerActivity.
+ * Fills the dependencies of the given CustomerDetailFragment.
  */
 public interface CustomerActivityInjector {
-    void inject(SalesCustomerActivity activity);
+    void inject(CustomerDetailFragment activity);
 }

@@ -17,7 +17,6 @@ import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
 
 import app.attachment.ui.GstinSheetFragment;
 import app.binding.CustomerVendorSettingsBinding;
-import app.observers.UnitResultObserver;
 import app.sales.CustomerVendor;
 import app.sales.GstinResponse;
 
@@ -84,7 +83,7 @@ public final class CustomerDetailFragment extends InjectableFragment2 {
         // the observers fill.
         CustomerVendorSettingsBinding inflate = CustomerVendorSettingsBinding.inflate(getLayoutInflater());
         this.binding = inflate;
-        ScrollView scrollView = inflate.scrollView;
+        ScrollView scrollView = inflate.root;
         Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
         return scrollView;
     }
@@ -114,25 +113,25 @@ public final class CustomerDetailFragment extends InjectableFragment2 {
         if (customerVendorSettingsBinding != null) {
             // Delete and the phone, GSTIN and description rows use EditClickListener with 0, 1, 2
             // and 3. The name, email and address rows use DetailClickListener with 0, 1 and 2.
-            customerVendorSettingsBinding.deleteGroup.setOnClickListener(new EditClickListener(this, 0));
+            customerVendorSettingsBinding.groupDelete.setOnClickListener(new EditClickListener(this, 0));
             CustomerVendorSettingsBinding customerVendorSettingsBinding2 = this.binding;
             if (customerVendorSettingsBinding2 != null) {
-                customerVendorSettingsBinding2.nameGroup.setOnClickListener(new DetailClickListener(this, 0));
+                customerVendorSettingsBinding2.groupName.setOnClickListener(new DetailClickListener(this, 0));
                 CustomerVendorSettingsBinding customerVendorSettingsBinding3 = this.binding;
                 if (customerVendorSettingsBinding3 != null) {
-                    customerVendorSettingsBinding3.phoneGroup.setOnClickListener(new EditClickListener(this, 1));
+                    customerVendorSettingsBinding3.groupPhone.setOnClickListener(new EditClickListener(this, 1));
                     CustomerVendorSettingsBinding customerVendorSettingsBinding4 = this.binding;
                     if (customerVendorSettingsBinding4 != null) {
-                        customerVendorSettingsBinding4.emailGroup.setOnClickListener(new DetailClickListener(this, 1));
+                        customerVendorSettingsBinding4.groupEmail.setOnClickListener(new DetailClickListener(this, 1));
                         CustomerVendorSettingsBinding customerVendorSettingsBinding5 = this.binding;
                         if (customerVendorSettingsBinding5 != null) {
-                            customerVendorSettingsBinding5.gstinGroup.setOnClickListener(new EditClickListener(this, 2));
+                            customerVendorSettingsBinding5.groupGstin.setOnClickListener(new EditClickListener(this, 2));
                             CustomerVendorSettingsBinding customerVendorSettingsBinding6 = this.binding;
                             if (customerVendorSettingsBinding6 != null) {
-                                customerVendorSettingsBinding6.addressGroup.setOnClickListener(new DetailClickListener(this, 2));
+                                customerVendorSettingsBinding6.groupAddress.setOnClickListener(new DetailClickListener(this, 2));
                                 CustomerVendorSettingsBinding customerVendorSettingsBinding7 = this.binding;
                                 if (customerVendorSettingsBinding7 != null) {
-                                    customerVendorSettingsBinding7.descriptionGroup.setOnClickListener(new EditClickListener(this, 3));
+                                    customerVendorSettingsBinding7.groupDescription.setOnClickListener(new EditClickListener(this, 3));
                                     // Observing with the view lifecycle owner detaches the
                                     // observers when the view is destroyed, so a recreated view
                                     // does not register them twice.
@@ -202,7 +201,7 @@ public final class CustomerDetailFragment extends InjectableFragment2 {
         // The observers are created once per fragment instance and reused each time the view is
         // recreated. 0 and 1 pick the customer and GSTIN handlers.
         this.customerObserver = new ResponseObserver(this, 0);
-        this.saveObserver = new UnitResultObserver(this);
+        this.saveObserver = new app.observers.ResponseObserver(this);
         this.commonObserver = new ResponseObserver(this, 1);
     }
 

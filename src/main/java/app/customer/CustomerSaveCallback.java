@@ -8,14 +8,14 @@ import app.sales.CustomerVendorRequest;
 import app.util2.NullChecks;
 
 public final class CustomerSaveCallback implements PhoneSheetFragment.PhoneSavedListener {
-    public final SalesCustomerActivity activity;
+    public final CustomerDetailFragment activity;
 
-    public CustomerSaveCallback(SalesCustomerActivity activity) {
+    public CustomerSaveCallback(CustomerDetailFragment activity) {
         this.activity = activity;
     }
 
     @Override
-    public void saveCustomer(String phone) {
+    public void onPhoneNumberEntered(String phone) {
         SalesCustomerViewModel viewModel = activity.getViewModel();
         long customerId = activity.getCustomerId3();
         CustomerVendor current = activity.customer;

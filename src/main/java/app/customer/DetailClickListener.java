@@ -69,7 +69,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 CustomerVendor customerVendor4 = detailFragment3.customer;
                 // The address is null when the customer is not loaded or has none. It is passed
                 // through unchanged.
-                AddAddressBottomSheet newInstance = AddAddressBottomSheet.Companion.newInstance(companion3, customerVendor4 != null ? customerVendor4.getAddress() : null, false, 2);
+                AddAddressBottomSheet newInstance = AddAddressBottomSheet.Companion.newInstance$default(companion3, customerVendor4 != null ? customerVendor4.getAddress() : null, false, 2);
                 newInstance.listener = new AddressCallback(detailFragment3);
                 newInstance.show(detailFragment3.getChildFragmentManager(), "AddAddressBottomSheetFragment");
                 return;

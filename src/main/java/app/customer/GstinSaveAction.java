@@ -43,7 +43,7 @@ public final class GstinSaveAction extends Lambda implements Function0 {
     }
     String gstin = String.valueOf(b2.gstinEditText.getText());
     // Blank input skips both the format check and the lookup. Only a non-blank, valid GSTIN
-    // reaches lookupGstin.
+    // reaches verifyGstin.
     if (!StringsKt.isBlank(gstin)) {
       if (!Validators.INSTANCE.isValidGstin(gstin)) {
         AddCustomerFragment addCustomerFragment = this.fragment;
@@ -52,14 +52,14 @@ public final class GstinSaveAction extends Lambda implements Function0 {
           NullChecks.throwUninitializedProperty("binding");
         }
         b3.gstinLayout.setError(this.fragment.getString(R.string.error_valid_gstin));
-        // An invalid format shows the error, launches GstinErrorLambda on the main dispatcher and
-        // returns without any lookup.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GstinErrorLambda(addCustomerFragment, null));
+        // An invalid format shows the error, refreshes the suffix button on the main dispatcher
+        // and returns without any lookup.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> GstinErrorLambdaKt.refreshGstinSuffixButton(addCustomerFragment, c));
         return Unit.INSTANCE;
       }
     }
     if (!StringsKt.isBlank(gstin)) {
-      this.fragment.getCommonViewModel().lookupGstin(gstin);
+      this.fragment.getCommonViewModel().verifyGstin(gstin);
     }
     return Unit.INSTANCE;
   }

@@ -70,7 +70,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // The flag limits injection to one run, even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((AddCustomerFragment) this);
+            ((FragmentInjector) generatedComponent()).injectAddCustomerFragment((AddCustomerFragment) this);
         }
     }
 

@@ -53,7 +53,7 @@ public final class ResponseObserver implements Observer {
                         AppUtils.showView(customerVendorSettingsBinding12.progressBar);
                         CustomerVendorSettingsBinding customerVendorSettingsBinding13 = detailFragment.binding;
                         if (customerVendorSettingsBinding13 != null) {
-                            AppUtils.hideView(customerVendorSettingsBinding13.dataContainer);
+                            AppUtils.hideView(customerVendorSettingsBinding13.clDataContainer);
                             return;
                         } else {
                             // The binding is set in onCreateView, and this observer is registered
@@ -71,7 +71,7 @@ public final class ResponseObserver implements Observer {
                         AppUtils.hideView(customerVendorSettingsBinding14.progressBar);
                         CustomerVendorSettingsBinding customerVendorSettingsBinding15 = detailFragment.binding;
                         if (customerVendorSettingsBinding15 != null) {
-                            AppUtils.showView(customerVendorSettingsBinding15.dataContainer);
+                            AppUtils.showView(customerVendorSettingsBinding15.clDataContainer);
                             CustomerVendor customerVendor = (CustomerVendor) responseWrapper.getData();
                             // The customer is stored before the views are filled. Every edit
                             // listener and save callback reads this field, and the save callbacks

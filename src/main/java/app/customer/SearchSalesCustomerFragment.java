@@ -20,10 +20,9 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
 
-import actions.AddCustomerClickListener;
 import app.binding.AddCustomersBinding;
 import app.util2.NullChecks;
-import clicks.ClickDispatcher;
+import app.clicklisteners.ClickDispatcher;
 import app.customer.model.AllSalesCustomers;
 import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
@@ -170,7 +169,7 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     if (addCustomersBinding5 == null) {
       NullChecks.throwUninitializedProperty("binding");
     }
-    addCustomersBinding5.tvLabelAddCustomer.setOnClickListener(new AddCustomerClickListener(this));
+    addCustomersBinding5.tvLabelAddCustomer.setOnClickListener(new app.carousel.ClickDispatcher(this));
     // The fetch runs last, after observers and click listeners are in place.
     getViewModel().fetchAllSalesCustomers();
   }

@@ -157,10 +157,10 @@ public final class ResponseObserver implements Observer {
         int noFlags = SearchSalesCustomerFragment.NO_FLAGS;
         String message = null;
         if (response instanceof ResponseWrapper.Loading) {
-            AppUtils.showView(fragment.binding.progressBar);
-            AppUtils.hideView(fragment.binding.recyclerView);
+            AppUtils.showView(fragment.binding.progressCircular);
+            AppUtils.hideView(fragment.binding.rvCustomers);
         } else if (response instanceof ResponseWrapper.Success) {
-            AppUtils.hideView(fragment.binding.progressBar);
+            AppUtils.hideView(fragment.binding.progressCircular);
             AllSalesCustomers customers = (AllSalesCustomers) response.getData();
             Collection collection;
             boolean hasCustomers;
@@ -229,7 +229,7 @@ public final class ResponseObserver implements Observer {
             }
             GroupAdapter<GroupieViewHolder> listAdapter = fragment.getAdapter();
             // Attach the adapter on first load, otherwise refresh the attached one
-            RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
+            RecyclerView.Adapter currentAdapter = fragment.binding.rvCustomers.getAdapter();
             Unit unit;
             if (currentAdapter == null) {
                 unit = null;
@@ -238,10 +238,10 @@ public final class ResponseObserver implements Observer {
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                fragment.binding.recyclerView.setAdapter(listAdapter);
+                fragment.binding.rvCustomers.setAdapter(listAdapter);
             }
         } else if (response instanceof ResponseWrapper.Error) {
-            AppUtils.hideView(fragment.binding.progressBar);
+            AppUtils.hideView(fragment.binding.progressCircular);
             fragment.updateListVisibility(false);
             Context context = fragment.getContext();
             Throwable throwable = ((ResponseWrapper.Error) response).throwable;
@@ -1245,7 +1245,7 @@ public final class ResponseObserver implements Observer {
             CustomerDetailFragment.Companion companion = CustomerDetailFragment.Companion;
             if (response instanceof ResponseWrapper.Loading) {
                 AppUtils.showView(fragment.binding.progressBar);
-                AppUtils.hideView(fragment.binding.dataContainer);
+                AppUtils.hideView(fragment.binding.clDataContainer);
             } else if (response instanceof ResponseWrapper.Success) {
                 AppUtils.hideView(fragment.binding.progressBar);
                 Toast.makeText(fragment.getContext(), "Customer deleted successfully", 0).show();
@@ -1255,7 +1255,7 @@ public final class ResponseObserver implements Observer {
                 fragment.startActivity(intent);
             } else if (response instanceof ResponseWrapper.Error) {
                 AppUtils.hideView(fragment.binding.progressBar);
-                AppUtils.showView(fragment.binding.dataContainer);
+                AppUtils.showView(fragment.binding.clDataContainer);
                 Context context = fragment.getContext();
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context1 = fragment.requireContext();
