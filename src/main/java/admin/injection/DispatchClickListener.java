@@ -460,7 +460,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Opens sales payment tagged with source "customer_profile", passing the customer id and
         // the customer object.
         customerProfileFragment.startActivity(SalesPaymentActivity.Companion.createIntent(context, "customer_profile",
-            Long.valueOf(customerProfileFragment.getCustomerId()), customerProfileFragment.customer));
+            Long.valueOf(customerProfileFragment.getCustomerId()), customerProfileFragment.customerName));
         return;
       }
       case 16: {

@@ -84,7 +84,7 @@ public final class CustomerProfileFragment extends BaseFragment {
         Long id = entryId;
         ZalraTroBottomSheet sheet = new ZalraTroBottomSheet();
         Bundle bundle = new Bundle();
-        EntrySale entry = sheet.entrySale;
+        EntrySale entry = sheet.entry;
         if (entry != null) {
             bundle.putParcelable("KEY_ENTRY", entry);
         }
@@ -147,13 +147,13 @@ public final class CustomerProfileFragment extends BaseFragment {
         // view model may have been set by someone else.
         getViewModel().customerId = getCustomerId();
         getViewModel().customerName = customerName;
-        getViewModel().refresh();
+        getViewModel().getCustomerProfileOverview();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept so onViewCreated can reach the bottom buttons.
-        RelativeLayout root = (binding = CustomerVendorProfileBinding.inflate(inflater, container, false)).root;
+        RelativeLayout root = (binding = CustomerVendorProfileBinding.inflate(inflater, container, false)).rootView;
         return root;
     }
 
@@ -163,13 +163,13 @@ public final class CustomerProfileFragment extends BaseFragment {
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         Context context = requireContext();
         tracker.trackScreen(context, "customer");
-        binding.bottomLayout.btnAddSale.setText(getString(R.string.label_add_sales));
-        binding.bottomLayout.btnAction.setOnClickListener(new DispatchClickListener(this));
-        binding.bottomLayout.btnAddSale.setOnClickListener(new ViewClickListener(this));
+        binding.buttonContainer.addSaleExpenseButton.setText(getString(R.string.label_add_sales));
+        binding.buttonContainer.addPaymentButton.setOnClickListener(new DispatchClickListener(this));
+        binding.buttonContainer.addSaleExpenseButton.setOnClickListener(new ViewClickListener(this));
         // Observing with the view lifecycle owner removes the observers when the view is
         // destroyed. This prevents duplicate observers after the view is recreated.
-        getViewModel().customerProfileLiveData.observe(getViewLifecycleOwner(), customerObserver);
-        getViewModel().salesLiveData.observe(getViewLifecycleOwner(), salesObserver);
+        getViewModel().getProfile().observe(getViewLifecycleOwner(), customerObserver);
+        getViewModel().getSales().observe(getViewLifecycleOwner(), salesObserver);
     }
 
     public CustomerProfileFragment() {

@@ -25,7 +25,7 @@ public final class EntryActionListener implements ZalraTroBottomSheet.ZalraTroLi
     }
 
     @Override
-    public void onAddPaymentClicked() {
+    public void onDismissed() {
         Fragment fragment = this$0;
         Context context = fragment.requireContext();
         long entryId = $entryId;
@@ -45,7 +45,7 @@ public final class EntryActionListener implements ZalraTroBottomSheet.ZalraTroLi
             Context context = fragment.requireContext();
             // Passes true and the entry id, where a new sale passes false and a customer id. The
             // mask 48 sets bits 4 and 5, so the last two null arguments take their defaults.
-            fragment.startActivity(WelnoTiaEntryActivity.Companion.newIntent$default(companion, context, true, "customer_profile", Long.valueOf($entryId), null,
+            fragment.startActivity(WelnoTiaEntryActivity.Companion.createIntent$default(companion, context, true, "customer_profile", Long.valueOf($entryId), null,
                     null, 48));
         } else {
             Fragment fragment = this$0;

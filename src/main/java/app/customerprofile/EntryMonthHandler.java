@@ -1,6 +1,6 @@
 package app.customerprofile;
 
-import app.sales.EntryUiItem;
+import sales.SaleExpenseEntryItem;
 import app.sales.SaleEntriesResponse;
 import app.sales.SalesOverview;
 import app.util.AppUtils;
@@ -17,6 +17,9 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Called with a month's UI item. It records that month's position, shows a loader there and
@@ -35,13 +38,13 @@ public final class EntryMonthHandler extends Lambda implements Function1 {
     // Remembers the month's adapter position, shows a loader there and requests that month's entries.
     @Override
     public Object invoke(Object p1) {
-        EntryUiItem entryUIItem = (EntryUiItem) p1;
-        Date date = $entryProvider.getMonthDate();
+        SaleExpenseEntryItem entryUIItem = (SaleExpenseEntryItem) p1;
+        Date date = $entryProvider.getParsedDate();
         String monthKey;
         if (date == null) {
             monthKey = null;
         } else {
-            monthKey = AppUtils.formatDate(date, "MMM yyyy");
+            monthKey = AppUtils.formatDateWithPattern(date, "MMM yyyy");
         }
         Map<String, Integer> monthIndexMap = this$0.monthIndexMap;
         // A null month date fails here before the map or view model is touched.
@@ -49,21 +52,21 @@ public final class EntryMonthHandler extends Lambda implements Function1 {
         // The key is a three-letter month and a four-digit year, and the value is the item's
         // current adapter position.
         monthIndexMap.put(monthKey, this$0.getAdapter().j(entryUIItem));
-        // The loader is found only when getMonth() returns the same label as the key stored above.
-        this$0.showLoaderForMonth($entryProvider.getMonth());
+        // The loader is looked up under the same label as the key stored above.
+        this$0.showLoaderForMonth(monthKey);
         // The id and name are set first, so the fetch runs for this fragment's customer.
         this$0.getViewModel().customerId = this$0.getCustomerId();
         CustomerProfileViewModel model = this$0.getViewModel();
         CustomerProfileFragment fragment = this$0;
         model.customerName = fragment.customerName;
         CustomerProfileViewModel viewModel = fragment.getViewModel();
-        String month = $entryProvider.getMonth();
+        String month = $entryProvider.getDate();
         Objects.requireNonNull(month);
         // Loading carries the month so observers know which group is loading. The mask 30 sets
         // bits 1 to 4, so the four null arguments take their defaults.
-        viewModel.saleEntriesLiveData.l(new ResponseWrapper.Loading<>(new SaleEntriesResponse(month, null, null, null, null, 30)));
+        viewModel.getMutableSales().setValue(new ResponseWrapper.Loading<>(new SaleEntriesResponse(month, null, null, null, null, 30)));
         // The entries arrive through the view model's LiveData, not through a return value here.
-        ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, new CustomerSaleEntriesFlow(viewModel, month, null), 3, null);
+        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new CustomerSaleEntriesFlow(viewModel, month).load(c));
         return Unit.INSTANCE;
     }
 }

@@ -32,21 +32,21 @@ public final class SaleEditAction extends Lambda implements Function0 {
     // Opens the sale entry details when the row is a sale, otherwise the payment editor.
     @Override
     public Object invoke() {
-        EntrySale sale = $entryProvider.getEntrySale();
+        EntrySale sale = $entryProvider.getEntry();
         Long noId = null;
         String invoiceNumber;
         if (sale == null) {
             invoiceNumber = null;
         } else {
-            invoiceNumber = sale.invoiceNumber;
+            invoiceNumber = sale.getInvoiceNumber();
         }
         // The detail sheet opens only when the sale has a non-empty invoice number and a sale
         // entry id. Otherwise control falls through to the payment path.
         if (invoiceNumber != null && invoiceNumber.length() != 0) {
-            EntrySale currentSale = $entryProvider.getEntrySale();
-            if ((currentSale != null ? currentSale.getSaleEntryId() : noId) != null) {
+            EntrySale currentSale = $entryProvider.getEntry();
+            if ((currentSale != null ? currentSale.getSaleId() : noId) != null) {
                 // The id was checked for null just above, so unboxing it to long here cannot fail.
-                CustomerProfileFragment.openEntryDetail(this$0, $entryProvider.getEntrySale().getSaleEntryId());
+                CustomerProfileFragment.openEntryDetail(this$0, $entryProvider.getEntry().getSaleId());
                 return Unit.INSTANCE;
             }
         }

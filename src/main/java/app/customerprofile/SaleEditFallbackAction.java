@@ -32,19 +32,19 @@ public final class SaleEditFallbackAction extends Lambda implements Function0 {
     // Opens the sale entry details when the row is a sale, otherwise the payment editor.
     @Override
     public Object invoke() {
-        EntrySale sale = $entryProvider.getEntrySale();
+        EntrySale sale = $entryProvider.getEntry();
         Long noId = null;
         String invoiceNumber;
         if (sale == null) {
             invoiceNumber = null;
         } else {
-            invoiceNumber = sale.invoiceNumber;
+            invoiceNumber = sale.getInvoiceNumber();
         }
         // Both a null and an empty invoice number skip the detail sheet.
         if (invoiceNumber != null && invoiceNumber.length() != 0) {
-            EntrySale currentSale = $entryProvider.getEntrySale();
-            if ((currentSale != null ? currentSale.getSaleEntryId() : noId) != null) {
-                CustomerProfileFragment.openEntryDetail(this$0, $entryProvider.getEntrySale().getSaleEntryId());
+            EntrySale currentSale = $entryProvider.getEntry();
+            if ((currentSale != null ? currentSale.getSaleId() : noId) != null) {
+                CustomerProfileFragment.openEntryDetail(this$0, $entryProvider.getEntry().getSaleId());
                 return Unit.INSTANCE;
             }
         }

@@ -14,7 +14,7 @@ import com.pelvonor.quatedex.zalratro.ui.AddEditSaleEntryActivity;
  * Opens the add-sale screen for the chosen sales type, prefilled with this fragment's customer,
  * then closes the sheet.
  */
-public final class SaleTypeSelectListener implements SelectZalraTroTypeBottomSheet.SalesTypeListener {
+public final class SaleTypeSelectListener implements SelectZalraTroTypeBottomSheet.OnSalesTypeSelectedListener {
     public final SelectZalraTroTypeBottomSheet bottomSheet;
     public final CustomerProfileFragment this$0;
 
@@ -41,7 +41,7 @@ public final class SaleTypeSelectListener implements SelectZalraTroTypeBottomShe
             WelnoTiaEntryActivity.Companion companion = WelnoTiaEntryActivity.Companion;
             Context context = fragment.requireContext();
             CustomerProfileFragment owner = this$0;
-            fragment.startActivity(WelnoTiaEntryActivity.Companion.newIntent$default(companion, context, false, "customer_profile", null,
+            fragment.startActivity(WelnoTiaEntryActivity.Companion.createIntent$default(companion, context, false, "customer_profile", null,
                     Long.valueOf(owner.getCustomerId()), this$0.customerName, 8));
         }
         // Dismissed after startActivity, because the intent is built from the sheet's own context.

@@ -64,7 +64,7 @@ public final class CustomerProfileActivity extends InjectableActivity {
          delegate.setValue(this, delegateProperties[0], customerId);
          FragmentManager supportFragmentManager = this.getSupportFragmentManager();
          FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-         CustomerProfileFragment.Companion fragmentCompanion = CustomerProfileFragment.companion;
+         CustomerProfileFragment.Companion fragmentCompanion = CustomerProfileFragment.Companion;
          // The id is read back from the delegate, so the fragment gets the same value the settings
          // menu later sends.
          long fragmentCustomerId = ((Number)this.customerIdDelegate.getValue(this, delegateProperties[0])).longValue();

@@ -34,8 +34,8 @@ class CustomerProfileViewModel(val repository: ApiManager) : ViewModel() {
     val sales: LiveData<ResponseWrapper<SaleEntriesResponse?>>
         get() = mutableSales
 
-    var customerId: Long? = null
-    var customerName: String? = null
+    @JvmField var customerId: Long? = null
+    @JvmField var customerName: String? = null
 
     /**
      * Must be called on the main thread, as it sets LiveData values directly. customerId must be
