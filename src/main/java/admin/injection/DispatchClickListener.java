@@ -387,7 +387,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           EmailSheetFragment.EmailSavedListener emailSavedListener = emailSheetFragment.listener;
           if (emailSavedListener != null) {
             EntryFormBinding entryFormBinding2 = emailSheetFragment.binding;
-            emailSavedListener.onEmailSaved(StringsKt.trim(String.valueOf(entryFormBinding2.field.getText())).toString());
+            emailSavedListener.onSaved(StringsKt.trim(String.valueOf(entryFormBinding2.field.getText())).toString());
           }
           // The sheet closes after a valid email even when no listener is set.
           emailSheetFragment.dismiss();
@@ -411,7 +411,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           GstinSheetFragment.GstinSavedListener gstinSavedListener = gstinSheetFragment.listener;
           if (gstinSavedListener != null) {
             FormBinding formBinding3 = gstinSheetFragment.binding;
-            gstinSavedListener.onGstinSaved(StringsKt.trim(String.valueOf(formBinding3.nameInput.getText())).toString());
+            gstinSavedListener.onSaved(StringsKt.trim(String.valueOf(formBinding3.nameInput.getText())).toString());
           }
         } else {
           FormBinding formBinding4 = gstinSheetFragment.binding;

@@ -137,17 +137,17 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 AnalyticsEvents.trackItemAdded(activity, "Clicked Add New Item", "sales")
                 // The result is pushed only when the hosted fragment exists and is visible.
                 if (activity.fragment != null && activity.fragment!!.isVisible) {
-                    activity.fragment?.setItemsResult(null)
+                    activity.fragment?.showAddEditSheet(null)
                 }
             }
 
             15 -> {
-                (target as SelectSalesItemActivity).binding.toolbar.etSearch.setText(null)
+                (target as SelectSalesItemActivity).binding.toolbarBinding.searchInput.setText(null)
             }
 
             16 -> {
                 val frag = target as AddItemsFragment
-                val selectedItems = frag.viewModel.itemList.d()?.data?.items
+                val selectedItems = frag.viewModel.salesItemsLiveData.value?.data?.items
                     ?.filter { it.selected }
                     ?.let { ArrayList(it) }
 
@@ -174,8 +174,8 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 val frag = target as SearchSalesPersonFragment
                 // A non-empty search query is carried over as the new sales person's name, and an
                 // empty one opens a blank form.
-                if (!TextUtils.isEmpty(frag.viewModel.searchQuery.d())) {
-                    val salesPerson = SalesPerson(name = frag.viewModel.searchQuery.d())
+                if (!TextUtils.isEmpty(frag.viewModel.searchQuery.value)) {
+                    val salesPerson = SalesPerson(null, frag.viewModel.searchQuery.value, null)
                     frag.showEditSalesPerson(salesPerson)
                 } else {
                     frag.showEditSalesPerson(null)

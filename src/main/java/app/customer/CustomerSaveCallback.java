@@ -15,7 +15,7 @@ public final class CustomerSaveCallback implements PhoneSheetFragment.PhoneSaved
     }
 
     @Override
-    public void onPhoneNumberEntered(String phone) {
+    public void onSaved(String phone) {
         SalesCustomerViewModel viewModel = activity.getViewModel();
         long customerId = activity.getCustomerId3();
         CustomerVendor current = activity.customer;

@@ -23,7 +23,7 @@ public final class EmailCallback implements EmailSheetFragment.EmailSavedListene
      * be non-null but may be empty.
      */
     @Override // app.attachment.ui.EmailSheetFragment.EmailSavedListener
-    public void onEmailSaved(String email) {
+    public void onSaved(String email) {
         Intrinsics.checkNotNullParameter(email, "email");
         CustomerDetailFragment customerDetailFragment = this.fragment;
         CustomerDetailFragment.Companion companion = CustomerDetailFragment.Companion;

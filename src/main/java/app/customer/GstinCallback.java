@@ -21,7 +21,7 @@ public final class GstinCallback implements GstinSheetFragment.GstinSavedListene
      * customer once verification succeeds.
      */
     @Override // app.attachment.ui.GstinSheetFragment.GstinSavedListener
-    public void onGstinSaved(String gstin) {
+    public void onSaved(String gstin) {
         Intrinsics.checkNotNullParameter(gstin, "gstin");
         CustomerDetailFragment customerDetailFragment = this.fragment;
         // Stored before verifyGstin is called, so the observer reads this value even if the result

@@ -20,13 +20,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.attachment.ui.AmountDialog;
 import app.attachment.ui.SaleExpenseItemSheet;
 import app.binding.SelectItemFragmentBinding;
-import app.carousel.AddItemClickListener;
-import app.clicklisteners.SaveItemsClickListener;
 import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
 import app.sales.SaleExpenseItem;
 import app.sales.SaleExpenseItemResponse;
-import app.sales.SalesItem;
+import app.sales.EntryRequestItem;
 import app.util.AppUtils;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -47,14 +45,14 @@ import com.xwray.groupie.GroupieViewHolder;
 /**
  * Lets the user pick sale items and set quantities, shows running totals, and saves the selection.
  */
-public final class AddItemsFragment extends AddItemsFragmentBase {
+public final class AddItemsFragment extends SalesItemsFragmentBaseTwo {
 
   public static final int DEFAULT_POSITION = 0;
 
   public SelectItemFragmentBinding binding;
   public SaleExpenseItemSheet bottomSheet;
   public AmountDialog quantitySheet;
-  public List<SalesItem> selectedItems;
+  public List<EntryRequestItem> selectedItems;
   /**
    * As in the manage screen, the view model is scoped to this fragment's own store.
    */
@@ -100,7 +98,7 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
       FragmentManager fragmentManager = activity.getSupportFragmentManager();
       if (fragmentManager != null) {
         Context context = fragment.requireContext();
-        ConstraintLayout root = fragment.binding.root;
+        ConstraintLayout root = fragment.binding.rootView;
         // The keyboard is hidden first so it does not cover the dialog.
         AppUtils.hideKeyboard(context, root);
         AmountDialog current = fragment.quantitySheet;
@@ -175,7 +173,7 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
       totalAmount = 0.0;
       for (SaleExpenseItem item : selected) {
         // The amount is the sum of quantity times unit price. For example, 2.5 × 400 plus 1 × 100
-        // gives 1100, which is passed to formatPaiseAsCurrencyWithFlags.
+        // gives 1100, which is passed to formatPaiseAsCurrency.
         Integer unitPrice = item.getUnitPrice();
         double price = unitPrice.intValue();
         Double quantity = item.quantity;
@@ -183,14 +181,14 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
       }
     }
 
-    TextView quantityText = binding.addItemSave.totalQuantityText;
+    TextView quantityText = binding.addItemSave.primaryText;
     // Always two decimals, e.g. 3.5 shows as "3.50"; the default locale picks the decimal
     // separator.
     quantityText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{totalQuantity}, 1)));
-    binding.addItemSave.totalAmountText.setText(
-        AppUtils.formatPaiseAsCurrencyWithFlags(getContext(), totalAmount, false, 4));
+    binding.addItemSave.secondaryText.setText(
+        AppUtils.formatPaiseAsCurrency(getContext(), totalAmount, false));
     // Save is enabled only when at least one item is selected.
-    binding.addItemSave.saveButton.setEnabled(selected != null && !selected.isEmpty());
+    binding.addItemSave.button.setEnabled(selected != null && !selected.isEmpty());
   }
 
   @Override
@@ -204,7 +202,7 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ConstraintLayout root = (binding = SelectItemFragmentBinding.inflate(getLayoutInflater())).root;
+    ConstraintLayout root = (binding = SelectItemFragmentBinding.inflate(getLayoutInflater())).rootView;
     return root;
   }
 
@@ -216,8 +214,8 @@ public final class AddItemsFragment extends AddItemsFragmentBase {
     getViewModel().searchResults.observe(getViewLifecycleOwner(), itemsObserver);
     getViewModel().addEditResult.observe(getViewLifecycleOwner(), selectionObserver);
     binding.rvItems.setAdapter(getAdapter());
-    binding.tvLabelAddItem.setOnClickListener(new AddItemClickListener(this));
-    binding.addItemSave.saveButton.setOnClickListener(new SaveItemsClickListener(this));
+    binding.tvLabelAddItem.setOnClickListener(new app.carousel.ClickDispatcher(this));
+    binding.addItemSave.button.setOnClickListener(new app.clicklisteners.ClickDispatcher(this));
     // Loads only after the observers and adapter are attached, so the first result lands in a
     // ready list.
     getViewModel().getSalesItems(selectedItems);

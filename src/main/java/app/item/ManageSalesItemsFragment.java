@@ -160,7 +160,7 @@ public final class ManageSalesItemsFragment extends SalesItemsFragmentBase {
       FragmentManager fragmentManager = activity.getSupportFragmentManager();
       if (fragmentManager != null) {
         Context context = requireContext();
-        ConstraintLayout root = binding.root;
+        ConstraintLayout root = binding.rootView;
         // The keyboard is hidden first so it does not stay over the sheet.
         AppUtils.hideKeyboard(context, root);
         SaleExpenseItemSheet current = this.bottomSheet;
@@ -173,7 +173,7 @@ public final class ManageSalesItemsFragment extends SalesItemsFragmentBase {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ConstraintLayout root = (binding = SaleExpenseItemsBinding.inflate(getLayoutInflater())).root;
+    ConstraintLayout root = (binding = SaleExpenseItemsBinding.inflate(getLayoutInflater())).rootView;
     return root;
   }
 

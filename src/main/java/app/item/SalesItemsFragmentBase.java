@@ -80,7 +80,7 @@ public abstract class SalesItemsFragmentBase extends BaseFragment implements Gen
             // Set before injecting so a re-entrant call skips; the cast needs this to be a
             // ManageSalesItemsFragment.
             injected = true;
-            ((ManageSalesItemsComponent) generatedComponent()).inject((ManageSalesItemsFragment) this);
+            ((ManageSalesItemsComponent) generatedComponent()).onFragmentReady((ManageSalesItemsFragment) this);
         }
     }
 

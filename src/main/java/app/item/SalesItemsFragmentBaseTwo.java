@@ -79,7 +79,7 @@ public abstract class SalesItemsFragmentBaseTwo extends BaseFragment implements 
             // Set before injecting so a re-entrant call skips; the cast needs this to be an
             // AddItemsFragment.
             injected = true;
-            ((SalesItemsFragmentComponent) generatedComponent()).inject((AddItemsFragment) this);
+            ((SalesItemsFragmentComponent) generatedComponent()).onSheetReady((AddItemsFragment) this);
         }
     }
 

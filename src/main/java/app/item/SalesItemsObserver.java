@@ -11,7 +11,6 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 
 import admin.injection.ListEntry;
-import app.attachment.ui.ItemActionsSheet;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SaleExpenseItemSheet;
 import app.binding.SaleExpenseItemsBinding;
@@ -48,7 +47,7 @@ public final class SalesItemsObserver implements Observer {
             case 0: {
                 // A value that is not a ResponseWrapper throws ClassCastException.
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
-                int defaultIndex = ManageSalesItemsFragment.DEFAULT_INDEX;
+                int defaultIndex = ManageSalesItemsFragment.DEFAULT_POSITION;
                 NullChecks.checkParameterNotNull(manageSalesItemsFragment, "this$0");
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
                     SaleExpenseItemsBinding saleExpenseItemsBinding = manageSalesItemsFragment.binding;
@@ -91,7 +90,7 @@ public final class SalesItemsObserver implements Observer {
                     } else {
                         hasItems = false;
                     }
-                    manageSalesItemsFragment.setHasItems(hasItems);
+                    manageSalesItemsFragment.updateEmptyState(hasItems);
                     // Keep the two leading entries and rebuild the rest of the list.
                     manageSalesItemsFragment.items = manageSalesItemsFragment.items.subList(0, 2);
                     if (saleExpenseItemResponse != null) {
@@ -120,7 +119,7 @@ public final class SalesItemsObserver implements Observer {
                             }
                         }
                     }
-                    ((GroupAdapter) manageSalesItemsFragment.adapterLazy.getValue()).update(manageSalesItemsFragment.items, true);
+                    ((GroupAdapter) manageSalesItemsFragment.adapter$delegate.getValue()).update(manageSalesItemsFragment.items, true);
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     SaleExpenseItemsBinding saleExpenseItemsBinding5 = manageSalesItemsFragment.binding;
                     if (saleExpenseItemsBinding5 == null) {
@@ -130,7 +129,7 @@ public final class SalesItemsObserver implements Observer {
                     AppUtils.hideView(saleExpenseItemsBinding5.progress);
                     // Error does not touch items or the adapter; the previous list stays
                     // submitted.
-                    manageSalesItemsFragment.setHasItems(false);
+                    manageSalesItemsFragment.updateEmptyState(false);
                     Context context = manageSalesItemsFragment.getContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     // requireContext() throws IllegalStateException when getContext() returns
@@ -138,40 +137,40 @@ public final class SalesItemsObserver implements Observer {
                     Context requireContext = manageSalesItemsFragment.requireContext();
                     NullChecks.checkNotNullMessage(requireContext, "requireContext()");
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, ErrorMessages.getErrorMessage$default(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
                 }
                 return;
             }
             // Any type other than 0 handles item deletion.
             default: {
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
-                int defaultIndex = ManageSalesItemsFragment.DEFAULT_INDEX;
+                int defaultIndex = ManageSalesItemsFragment.DEFAULT_POSITION;
                 NullChecks.checkParameterNotNull(manageSalesItemsFragment, "this$0");
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
-                    Fragment sheetFragment = manageSalesItemsFragment.itemSheet;
+                    Fragment sheetFragment = manageSalesItemsFragment.bottomSheet;
                     // The loading state is shown only while the sheet is added to a host.
                     if (sheetFragment != null && sheetFragment.isAdded()) {
-                        SaleExpenseItemSheet itemSheet = manageSalesItemsFragment.itemSheet;
+                        SaleExpenseItemSheet itemSheet = manageSalesItemsFragment.bottomSheet;
                         if (itemSheet != null) {
-                            itemSheet.showLoading(true);
+                            itemSheet.setButtonLoading(true);
                         }
                     }
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
-                    // Success closes the actions sheet if present, then reports and finishes.
-                    ItemActionsSheet actionsSheet = manageSalesItemsFragment.actionsSheet;
+                    // Success closes the item sheet if present, then reports it.
+                    SaleExpenseItemSheet actionsSheet = manageSalesItemsFragment.bottomSheet;
                     if (actionsSheet != null) {
-                        actionsSheet.close();
+                        actionsSheet.dismiss();
                     }
                     Toast.makeText(manageSalesItemsFragment.getContext(), manageSalesItemsFragment.getString(R.string.msg_item_deleted), 0).show();
-                    manageSalesItemsFragment.onDeleteFinished();
+                    manageSalesItemsFragment.dismissBottomSheet();
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     Context context = manageSalesItemsFragment.getContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext = manageSalesItemsFragment.requireContext();
                     NullChecks.checkNotNullMessage(requireContext, "requireContext()");
-                    Toast.makeText(context, ErrorMessages.getErrorMessage$default(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
-                    // onDeleteFinished runs on success and error, never on loading.
-                    manageSalesItemsFragment.onDeleteFinished();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
+                    // The sheet closes on success and error, never on loading.
+                    manageSalesItemsFragment.dismissBottomSheet();
                 }
                 return;
             }

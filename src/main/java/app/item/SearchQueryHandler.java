@@ -14,7 +14,7 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object query) {
     String text = (String) query;
-    fragment.getViewModel().searchQuery.j(text);
+    fragment.getViewModel().searchQuery.postValue(text);
     return Unit.INSTANCE;
   }
 

@@ -26,7 +26,7 @@ public final class SearchTextWatcher implements TextWatcher {
       if (addItemFragment != null) {
         // A null Editable becomes a null query.
         String query = editable == null ? null : editable.toString();
-        addItemFragment.getViewModel().searchQuery.j(query);
+        addItemFragment.getViewModel().searchQuery.postValue(query);
       }
     }
   }

@@ -24,7 +24,7 @@ public class SelectSalesItemInjectionListener implements OnContextAvailableListe
         if (!target.injected) {
             // Set first so re-entrant callbacks skip; target must be a SelectSalesItemActivity.
             target.injected = true;
-            ((SelectSalesItemComponent) target.generatedComponent()).inject((SelectSalesItemActivity) target);
+            ((SelectSalesItemComponent) target.generatedComponent()).onActivityReady((SelectSalesItemActivity) target);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ToggleItemSelectionAction extends Lambda implements Function0
   @Override
   public Object invoke() {
     if (fragment.getAdapter().getItem(position) instanceof SelectEntryItem) {
-      ((SelectEntryItem) fragment.getAdapter().getItem(position)).setItemChecked(position, !checked);
+      ((SelectEntryItem) fragment.getAdapter().getItem(position)).updateCheckedState(position, !checked);
     }
     return Unit.INSTANCE;
   }

@@ -18,7 +18,7 @@ public final class ToggleSelectedItemAction extends Lambda implements Function0 
   @Override
   public Object invoke() {
     if (this.fragment.getAdapter().getItem(position) instanceof SelectEntryItem) {
-      ((SelectEntryItem) this.fragment.getAdapter().getItem(position)).setItemChecked(position, !checked);
+      ((SelectEntryItem) this.fragment.getAdapter().getItem(position)).updateCheckedState(position, !checked);
     }
     return Unit.INSTANCE;
   }

@@ -967,23 +967,23 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 when (response) {
                     is ResponseWrapper.Loading -> {
                         // setButtonLoading(false) is called only while the sheet is added.
-                        if (fragment.sheet?.isAdded == true) {
-                            fragment.sheet?.setButtonLoading(false)
+                        if (fragment.bottomSheet?.isAdded == true) {
+                            fragment.bottomSheet?.setButtonLoading(false)
                         }
                     }
                     is ResponseWrapper.Success -> {
                         AnalyticsEvents.trackItemAdded(fragment.requireContext(), "Added New Item", "sales")
-                        fragment.searchItem?.clearText()
+                        fragment.selectionAdapter?.clearText()
                         // A Success with null data still shows a message, the generic error text,
                         // and closes the sheet. With data present, isEdit picks the updated or
                         // created wording.
                         val string = if (response.data != null) {
-                            fragment.getString(if (fragment.isEdit) R.string.msg_item_updated else R.string.msg_item_created)
+                            fragment.getString(if (fragment.hasEditingItem) R.string.msg_item_updated else R.string.msg_item_created)
                         } else {
                             fragment.getString(R.string.generic_error_msg)
                         }
                         Toast.makeText(fragment.context, string, Toast.LENGTH_SHORT).show()
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                     is ResponseWrapper.Error -> {
                         when(ErrorMessages.getErrorCode(response.throwable)) {
@@ -995,7 +995,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             }
                         }
                         // The sheet closes on every Error, including duplicates.
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                 }
                 Unit
@@ -1005,8 +1005,8 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        if (fragment.sheet?.isAdded == true) {
-                            fragment.sheet?.setButtonLoading(false)
+                        if (fragment.bottomSheet?.isAdded == true) {
+                            fragment.bottomSheet?.setButtonLoading(false)
                         }
                     }
                     is ResponseWrapper.Success -> {
@@ -1014,7 +1014,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // sheet still closes.
                         val string = if (response.data != null) fragment.getString(R.string.msg_item_created) else fragment.getString(R.string.generic_error_msg)
                         Toast.makeText(fragment.context, string, Toast.LENGTH_SHORT).show()
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                     is ResponseWrapper.Error -> {
                         when(ErrorMessages.getErrorCode(response.throwable)) {
@@ -1025,7 +1025,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                 Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
                             }
                         }
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                 }
                 Unit

@@ -157,7 +157,7 @@ class ViewClickListener private constructor(
                             Validators.isValidPhoneNumber(phoneNumber)
                     }
                     if (isValid) {
-                        sheet.listener?.onPhoneNumberEntered(phoneNumber)
+                        sheet.listener?.onSaved(phoneNumber)
                         sheet.dismiss()
                         return
                     }

@@ -21,7 +21,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel;
 
-import clicklisteners.ClickDispatcher;
+import app.clicklisteners.ClickDispatcher;
 import app.binding.FragmentManageSalesPersonsBinding;
 import app.observers.ResponseDispatcher;
 import salesperson.AllSalesPersons;
@@ -80,7 +80,7 @@ public final class ManageSalesPersonsFragment extends HiltFragment {
         bundle.putBoolean("KEY_IS_EDIT", isEdit);
         bundle.putParcelable("KEY_SALES_PERSON", salesPerson);
         sheet.setArguments(bundle);
-        sheet.onSaveListener = new AddSalesPersonBottomSheet.OnSaveListener() {
+        sheet.listener = new AddSalesPersonBottomSheet.OnSaveListener() {
             @Override
             public void onDone() {
                 if (listener != null) {
@@ -159,15 +159,15 @@ public final class ManageSalesPersonsFragment extends HiltFragment {
         binding.btnAdd.setOnClickListener(new ClickDispatcher(this));
         // Sets the clear icon's initial state, since the watcher only reacts to later edits.
         updateEndIcon();
-        binding.tilSearch.setEndIconOnClickListener(new carousel.ClickDispatcher(this));
+        binding.tilSearch.setEndIconOnClickListener(new app.carousel.ClickDispatcher(this));
         TextView textView6 = binding.etSearch;
         qb.a_2.l(textView6, "binding.etSearch");
         textView6.addTextChangedListener(new SearchTextWatcher(this));
 
         // Both sources share one observer, tied to the view lifecycle owner rather than the
         // fragment.
-        getViewModel().getSalesPersons().f(getViewLifecycleOwner(), observer);
-        getViewModel().salesPersonsLiveData.f(getViewLifecycleOwner(), observer);
+        getViewModel().getSalesPersons().observe(getViewLifecycleOwner(), observer);
+        getViewModel().salesPersonsLiveData.observe(getViewLifecycleOwner(), observer);
 
         // Runs each time the view is created, including on return from the back stack, so the list
         // is reloaded then too.

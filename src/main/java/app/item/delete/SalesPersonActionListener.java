@@ -9,7 +9,7 @@ import com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel;
 import java.util.Objects;
 
 import app.binding.EditFormBinding2;
-import app.util.UpdateSalesPersonCoroutine;
+import app.util.UpdateSalesPersonCoroutineKt;
 import app.util2.NullChecks;
 import salesperson.SalesPerson;
 import kotlin.text.StringsKt;
@@ -61,8 +61,8 @@ public final class SalesPersonActionListener implements View.OnClickListener {
                             // coroutine separately as longValue.
                             SalesPerson salesPerson2 = new SalesPerson(null, valueOf, obj, 1);
                             Objects.requireNonNull(viewModel);
-                            viewModel.getSummary().l(new ResponseWrapper.Loading<>(null, 1));
-                            ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, new UpdateSalesPersonCoroutine(viewModel, longValue, salesPerson2, null), 3, null);
+                            viewModel.getSummary().setValue(new ResponseWrapper.Loading<>(null, 1));
+                            ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, (scope, c) -> UpdateSalesPersonCoroutineKt.UpdateSalesPersonCoroutine(viewModel, longValue, salesPerson2, c), 3, null);
                             return;
                         }
                         NullChecks.throwUninitializedProperty("binding");

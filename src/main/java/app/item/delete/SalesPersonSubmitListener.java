@@ -9,8 +9,8 @@ import com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel;
 import java.util.Objects;
 
 import app.binding.EditFormBinding2;
-import app.util.CreateSalesPersonCoroutine;
-import app.util.DeleteSalesPersonCoroutine;
+import app.util.CreateSalesPersonCoroutineKt;
+import app.util.DeleteSalesPersonCoroutineKt;
 import app.util2.NullChecks;
 import salesperson.SalesPerson;
 import kotlin.text.StringsKt;
@@ -55,8 +55,8 @@ public final class SalesPersonSubmitListener implements View.OnClickListener {
                         // The id is null because this record is new.
                         SalesPerson salesPerson = new SalesPerson(null, valueOf, obj, 1);
                         Objects.requireNonNull(viewModel);
-                        viewModel.getSummary().l(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, new CreateSalesPersonCoroutine(viewModel, salesPerson, null), 3, null);
+                        viewModel.getSummary().setValue(new ResponseWrapper.Loading<>(null, 1));
+                        ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, (scope, c) -> CreateSalesPersonCoroutineKt.CreateSalesPersonCoroutine(viewModel, salesPerson, c), 3, null);
                         return;
                     }
                     NullChecks.throwUninitializedProperty("binding");
@@ -78,8 +78,8 @@ public final class SalesPersonSubmitListener implements View.OnClickListener {
                     // Unboxed here because the delete coroutine takes a primitive long id.
                     long longValue = id.longValue();
                     SalesPersonViewModel viewModel2 = addSalesPersonBottomSheet2.getViewModel();
-                    viewModel2.getDetails().l(new ResponseWrapper.Loading<>(null, 1));
-                    ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel2), null, null, new DeleteSalesPersonCoroutine(viewModel2, longValue, null), 3, null);
+                    viewModel2.getDetails().setValue(new ResponseWrapper.Loading<>(null, 1));
+                    ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel2), null, null, (scope, c) -> DeleteSalesPersonCoroutineKt.DeleteSalesPersonCoroutine(viewModel2, longValue, c), 3, null);
                     return;
                 }
                 return;

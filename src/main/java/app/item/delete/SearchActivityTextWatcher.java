@@ -36,7 +36,7 @@ public final class SearchActivityTextWatcher implements TextWatcher {
             // forwarding.
             SearchSalesPersonFragment searchSalesPersonFragment = activity.searchFragment;
             if (searchSalesPersonFragment != null) {
-                searchSalesPersonFragment.getViewModel().searchQuery.j(s == null ? null : s.toString());
+                searchSalesPersonFragment.getViewModel().searchQuery.postValue(s == null ? null : s.toString());
             }
         }
     }

@@ -19,7 +19,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel;
 
-import clicklisteners.ClickDispatcher;
+import app.clicklisteners.ClickDispatcher;
 import app.binding.FragmentSearchSalesPersonBinding;
 import app.observers.ResponseDispatcher;
 import salesperson.AllSalesPersons;
@@ -104,7 +104,7 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
         }
 
         // A missing response, missing data or missing list all leave salespersons null.
-        ResponseWrapper<AllSalesPersons> value = (ResponseWrapper<AllSalesPersons>) getViewModel().getSalesPersons().d();
+        ResponseWrapper<AllSalesPersons> value = (ResponseWrapper<AllSalesPersons>) getViewModel().getSalesPersons().getValue();
         AllSalesPersons data = null;
         if (value != null) {
             data = value.getData();
@@ -123,7 +123,7 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
         // A null or empty query shows the no-salesperson group with the generic add label.
         // Otherwise the group is hidden and the label embeds the query; for example, "ab" is
         // formatted into label_add_as_salesperson.
-        String query = getViewModel().searchQueryLiveData.d();
+        String query = getViewModel().searchQueryLiveData.getValue();
         boolean shouldShow = !TextUtils.isEmpty(query);
         if (shouldShow) {
             FragmentSearchSalesPersonBinding binding4 = this.binding;
@@ -164,7 +164,7 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
         bundle.putBoolean("KEY_IS_EDIT", false);
         bundle.putParcelable("KEY_SALES_PERSON", salesPerson);
         sheet.setArguments(bundle);
-        sheet.onSaveListener = new SearchSalesPersonSavedListener(sheet, this);
+        sheet.listener = new SearchSalesPersonSavedListener(sheet, this);
         sheet.show(getChildFragmentManager(), "AddSalesPersonBottomSheet");
     }
 
@@ -230,8 +230,8 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
         super.onViewCreated(view, savedInstanceState);
         // Both sources share one observer, tied to the view lifecycle owner rather than the
         // fragment.
-        getViewModel().getSalesPersons().f(getViewLifecycleOwner(), observer);
-        getViewModel().salesPersonsLiveData.f(getViewLifecycleOwner(), observer);
+        getViewModel().getSalesPersons().observe(getViewLifecycleOwner(), observer);
+        getViewModel().salesPersonsLiveData.observe(getViewLifecycleOwner(), observer);
 
         FragmentSearchSalesPersonBinding binding = this.binding;
         if (binding == null) {
@@ -244,7 +244,7 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
             qb.a_2.C("binding");
             throw null;
         }
-        binding7.tvLabelNoSalesperson.setOnClickListener(new carousel.ClickDispatcher(this));
+        binding7.tvLabelNoSalesperson.setOnClickListener(new app.carousel.ClickDispatcher(this));
         FragmentSearchSalesPersonBinding binding8 = this.binding;
         if (binding8 == null) {
             qb.a_2.C("binding");

@@ -25,6 +25,6 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         this.fragment.updateEndIcon();
-        fragment.getViewModel().searchQuery.j(s == null ? null : s.toString());
+        fragment.getViewModel().searchQuery.postValue(s == null ? null : s.toString());
     }
 }

@@ -50,6 +50,10 @@ public abstract sealed class ResponseWrapper<T> permits ResponseWrapper.Success,
 
    public static final class Error<T> extends ResponseWrapper<T> {
       public final Throwable error;
+      /**
+       * The same throwable as error, under the name most readers use.
+       */
+      public final Throwable throwable;
 
       public Error(Throwable error, Object data, int mask) {
          // The data argument is never stored; data is always null here. Bit 1 of mask also drops
@@ -64,6 +68,11 @@ public abstract sealed class ResponseWrapper<T> permits ResponseWrapper.Success,
       public Error(Throwable error, T data) {
          super(data, (DefaultConstructorMarker)null);
          this.error = error;
+         this.throwable = error;
+      }
+
+      public final Throwable getThrowable() {
+         return throwable;
       }
 
       /**

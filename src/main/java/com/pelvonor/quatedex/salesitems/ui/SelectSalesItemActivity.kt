@@ -1,7 +1,7 @@
 package com.pelvonor.quatedex.salesitems.ui
 
 import app.item.AddItemsFragment
-import additem.SalesItemsConfigApi
+import app.item.SearchTextWatcher
 import app.item.SelectSalesItemActivityBase
 import android.os.Bundle
 import android.os.Parcelable
@@ -25,14 +25,14 @@ class SelectSalesItemActivity : SelectSalesItemActivityBase() {
         binding = SearchToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.layoutToolbar.toolbar, getString(R.string.label_add_item), true)
-        binding.layoutToolbar.etSearch.hint = getString(R.string.hint_type_item_name)
+        setupToolbar(binding.toolbarBinding.toolbar, getString(R.string.label_add_item), true)
+        binding.toolbarBinding.searchInput.hint = getString(R.string.hint_type_item_name)
 
         // Sync the clear icon with the current text before listeners attach; on a fresh inflate
         // the field is empty, so the icon starts hidden.
         updateClearIconVisibility()
-        binding.layoutToolbar.searchLayout.setEndIconOnClickListener(ClickDispatcher(this))
-        binding.layoutToolbar.etSearch.addTextChangedListener(SalesItemsConfigApi(this))
+        binding.toolbarBinding.searchLayout.setEndIconOnClickListener(ClickDispatcher(this))
+        binding.toolbarBinding.searchInput.addTextChangedListener(SearchTextWatcher(this))
 
         val selectedItems = intent.getParcelableArrayListExtra<Parcelable>("KEY_SELECTED_ITEMS")
 
@@ -58,7 +58,7 @@ class SelectSalesItemActivity : SelectSalesItemActivityBase() {
     //  Show/Hide clear icon
     fun updateClearIconVisibility() {
         // Visible only for non-empty text; "" hides the icon.
-        binding.layoutToolbar.searchLayout.isEndIconVisible =
-            !TextUtils.isEmpty(binding.layoutToolbar.etSearch.text.toString())
+        binding.toolbarBinding.searchLayout.isEndIconVisible =
+            !TextUtils.isEmpty(binding.toolbarBinding.searchInput.text.toString())
     }
 }

@@ -21,10 +21,10 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
 
 	private val salesItemsResult = MutableLiveData<ResponseWrapper<SaleExpenseItemResponse>>()
 	private val allSalesItemsResult = MutableLiveData<ResponseWrapper<SaleExpenseItemResponse>>()
-	private val addEditResult = MutableLiveData<ResponseWrapper<SaleExpenseItem>>()
-    private val deleteResult = MutableLiveData<ResponseWrapper<Unit>>()
+	@JvmField val addEditResult = MutableLiveData<ResponseWrapper<SaleExpenseItem>>()
+    @JvmField val deleteResult = MutableLiveData<ResponseWrapper<Unit>>()
 
-	val salesItemsLiveData: LiveData<ResponseWrapper<SaleExpenseItemResponse>> = salesItemsResult
+	@JvmField val salesItemsLiveData: LiveData<ResponseWrapper<SaleExpenseItemResponse>> = salesItemsResult
 	@JvmField val allSalesItemsLiveData: LiveData<ResponseWrapper<SaleExpenseItemResponse>> = allSalesItemsResult
 	val addEditResultLiveData: LiveData<ResponseWrapper<SaleExpenseItem>> = addEditResult
     val deleteResultLiveData: LiveData<ResponseWrapper<Unit>> = deleteResult
@@ -34,9 +34,9 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
      * Each new query switches to a fresh filtered source and drops the previous one. Both
      * searches follow the same query.
      */
-    val searchResults = searchQuery.switchMap { searchSalesItems(it) }
+    @JvmField val searchResults = searchQuery.switchMap { searchSalesItems(it) }
     @Suppress("UNCHECKED_CAST")
-    val searchExpenseResults = searchQuery.switchMap {
+    @JvmField val searchExpenseResults = searchQuery.switchMap {
         ViewModelFilterFunction(this).apply(it) as LiveData<ResponseWrapper<SaleExpenseItemResponse>>
     }
 

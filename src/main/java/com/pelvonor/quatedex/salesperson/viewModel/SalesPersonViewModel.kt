@@ -21,22 +21,22 @@ class SalesPersonViewModel(
 
     val details: MutableLiveData<ResponseWrapper<Unit>> by lazy { MutableLiveData() }
     val summary: MutableLiveData<ResponseWrapper<SalesPerson>> by lazy { MutableLiveData() }
-    val searchQuery = MutableLiveData<String>()
+    @JvmField val searchQuery = MutableLiveData<String>()
 
     /**
      * Reading summary here forces its lazy initializer while the view model is being constructed.
      */
-    val summaryLiveData: LiveData<ResponseWrapper<SalesPerson>> = summary
+    @JvmField val summaryLiveData: LiveData<ResponseWrapper<SalesPerson>> = summary
 
-    val detailsLiveData: LiveData<ResponseWrapper<Unit>> = details
+    @JvmField val detailsLiveData: LiveData<ResponseWrapper<Unit>> = details
 
-    val searchQueryLiveData: LiveData<String> = searchQuery
+    @JvmField val searchQueryLiveData: LiveData<String> = searchQuery
 
     /**
      * Recomputed through SalesPersonSearchFunction on each searchQuery change; emits nothing until
      * searchQuery first gets a value.
      */
-    val salesPersonsLiveData: LiveData<ResponseWrapper<AllSalesPersons>> =
+    @JvmField val salesPersonsLiveData: LiveData<ResponseWrapper<AllSalesPersons>> =
         searchQueryLiveData.map(SalesPersonSearchFunction(this))
 
     val salesPersons: MutableLiveData<ResponseWrapper<AllSalesPersons>> by lazy {
