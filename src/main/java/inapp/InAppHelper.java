@@ -3,8 +3,7 @@ package inapp;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import init.InitConfig;
-
+import app.sdkconfig.SdkConfig;
 import app.inapp.InAppEvaluator;
 
 import listener.InAppListener;
@@ -51,7 +50,7 @@ public final class InAppHelper {
     }
 
     // Used by getInstance(); the argument is ignored.
-    public InAppHelper(InitConfig config) {
+    public InAppHelper(SdkConfig config) {
         store = new InAppEvaluator(1);
         listeners = new LinkedHashSet<>();
     }

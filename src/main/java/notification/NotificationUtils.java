@@ -23,7 +23,7 @@ import logging.AppLogger;
 import events.EventBus;
 import tasks.EventTask;
 import validation.NotificationValidator;
-import util.BundleLogger;
+import utils.BundleLogger;
 import inbox.InboxManager;
 import inbox.InboxRepository;
 import inbox.PushNotificationParser;

@@ -12,7 +12,7 @@ import builder.NotificationBuilder;
 import push.PushNotification;
 
 import format.TextUtils;
-import util.BundleLogger;
+import utils.BundleLogger;
 import logging.AppLogger;
 import content.RichContent;
 import app.util.AppUtils;

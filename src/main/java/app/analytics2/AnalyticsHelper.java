@@ -15,7 +15,7 @@ import app.util2.NullChecks;
 
 import batching.DataBatcher;
 
-import coreutils.BundleLogger;
+import utils.BundleLogger;
 import coreutils.DateFormatter;
 
 import inapp.notification.ConfigManager;

@@ -27,8 +27,7 @@ import remotelog.RemoteLogRequest;
 
 import utils.BundleLogger;
 
-import v2.q_2;
-
+import v2.SdkRetryPolicy;
 public class InAppEvaluator {
     public final String tag;
 
@@ -73,17 +72,17 @@ public class InAppEvaluator {
 
     public JSONObject buildRequestJson(DeviceAddRequest request) throws JSONException {
         // When the payload already has a data object, that same object is filled in and returned.
-        JSONObject json = request.deviceAddPayload.data;
+        JSONObject json = request.deviceAddPayload.deviceInfo;
         if (json == null) {
             json = new JSONObject();
         }
 
-        q_2 requestMeta = request.deviceAddPayload.requestMeta;
+        SdkRetryPolicy requestMeta = request.deviceAddPayload.sdkMeta;
         // Checked before any key is written, so a null requestMeta leaves the data object
         // unchanged.
         Objects.requireNonNull(requestMeta);
         JSONObject meta = new JSONObject();
-        meta.put("bid", (String) requestMeta.f).put("request_time", (String) requestMeta.g).put("dev_pref", requestMeta.y());
+        meta.put("bid", requestMeta.batchId).put("request_time", requestMeta.requestTime).put("dev_pref", requestMeta.devicePreferences);
 
         json.put("meta", meta);
         json.put("query_params", request.deviceAddPayload.queryParams);
@@ -92,8 +91,8 @@ public class InAppEvaluator {
 
     public JSONObject buildRemoteLogJson(RemoteLogRequest rl) throws JSONException {
         ApiManager bodyBuilder = new ApiManager(10);
-        JSONObject queryParams = (JSONObject) ((ApiManager) rl.queryParams).value;
-        ((JSONObject) bodyBuilder.value).put("query_params", queryParams);
+        JSONObject queryParams = (JSONObject) ((ApiManager) rl.queryParams).service;
+        ((JSONObject) bodyBuilder.service).put("query_params", queryParams);
 
         JSONArray logArray = new JSONArray();
         // Each log is converted on its own. A log that throws is logged and skipped, and the rest
@@ -102,15 +101,15 @@ public class InAppEvaluator {
             JSONObject json;
             try {
                 ApiManager lakeFieldsBuilder = new ApiManager(10);
-                ((JSONObject) lakeFieldsBuilder.value).put("msg", remoteLog.logData.message);
+                ((JSONObject) lakeFieldsBuilder.service).put("msg", remoteLog.logData.message);
                 if (!BundleLogger.isNullOrEmpty(remoteLog.logData.stackTrace)) {
-                    ((JSONObject) lakeFieldsBuilder.value).put("trace", remoteLog.logData.stackTrace);
+                    ((JSONObject) lakeFieldsBuilder.service).put("trace", remoteLog.logData.stackTrace);
                 }
                 ApiManager logBuilder = new ApiManager(10);
-                ((JSONObject) logBuilder.value).put("log_type", remoteLog.logType);
-                ((JSONObject) logBuilder.value).put("sent_time", remoteLog.sentTime);
-                ((JSONObject) logBuilder.value).put("lake_fields", (JSONObject) lakeFieldsBuilder.value);
-                json = (JSONObject) logBuilder.value;
+                ((JSONObject) logBuilder.service).put("log_type", remoteLog.logType);
+                ((JSONObject) logBuilder.service).put("sent_time", remoteLog.sentTime);
+                ((JSONObject) logBuilder.service).put("lake_fields", (JSONObject) lakeFieldsBuilder.service);
+                json = (JSONObject) logBuilder.service;
             } catch (Exception e) {
                 y_2.a(new StringBuilder(), tag, " remoteLogToJson() : ", e);
                 json = null;
@@ -123,9 +122,9 @@ public class InAppEvaluator {
             }
         }
 
-        ((JSONObject) bodyBuilder.value).put("logs", logArray);
+        ((JSONObject) bodyBuilder.service).put("logs", logArray);
 
-        JSONObject body = (JSONObject) bodyBuilder.value;
+        JSONObject body = (JSONObject) bodyBuilder.service;
         qb.a_2.l(body, "bodyBuilder.build()");
         return body;
     }

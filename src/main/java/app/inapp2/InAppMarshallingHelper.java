@@ -21,7 +21,7 @@ import app.sdkconfig.SdkConfig;
 import campaign.DisplayRestriction;
 
 import inappcore.EvaluationReasons;
-import inappcore.InAppUtils;
+import app.inapp3.InAppUtils;
 import app.inapp3.SharedViewHolder;
 
 import inbox.InboxMessage;
@@ -43,8 +43,7 @@ import org.json.JSONObject;
 
 import push.PushNotification;
 
-import stats.SdkRetryPolicy;
-
+import v2.SdkRetryPolicy;
 import utils.BundleLogger;
 
 public class InAppMarshallingHelper {
@@ -193,7 +192,7 @@ public class InAppMarshallingHelper {
         String campaignId = notification.campaignId;
         String campaignTag = notification.campaignTag;
         long receivedTime = notification.payload.getLong("MOE_MSG_RECEIVED_TIME");
-        long expiryTime = notification.expiryTime;
+        long expiryTime = notification.inboxExpiry;
         Bundle payload = notification.payload;
         Set<String> keys = payload.keySet();
         JSONObject json = new JSONObject();
@@ -223,7 +222,7 @@ public class InAppMarshallingHelper {
             return DisplayRestriction.ORIENTATION_NOT_SUPPORTED;
         }
         // A null blocked-screen set blocks no screen.
-        Set<String> blockedScreens = SdkConfig.getInstance().inApp.blockedScreens;
+        Set<String> blockedScreens = SdkConfig.getInstance().inApp.activityNames;
         boolean canShowOnScreen;
         if (blockedScreens != null && blockedScreens.contains(screenName)) {
             AppLogger.info("InApp_5.2.1_InAppEvaluator canShowInAppOnActivity() : reason: in-app blocked on screen. Screen Name: "

@@ -8,10 +8,9 @@ import android.view.animation.AnimationUtils;
 
 import com.moengage.inapp.internal.InAppController;
 
-import ee.InAppViewState;
+import campaign.InAppViewState;
 import logging.AppLogger;
-import zd.AnimationInfo;
-
+import campaign.AnimationInfo;
 /**
  * Handles the hardware back key while an in-app view has focus.
  */

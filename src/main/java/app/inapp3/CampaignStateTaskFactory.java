@@ -3,11 +3,10 @@ package app.inapp3;
 import android.content.Context;
 
 import campaign.ImpressionEvent;
-import c2.NamedTask;
-
+import jobs.Job;
 public final class CampaignStateTaskFactory {
 
-    public static final NamedTask updateCampaignStateTask(Context context, ImpressionEvent type, String campaignId) {
-        return new NamedTask("INAPP_UPDATE_CAMPAIGN_STATE_TASK", false, new UpdateCampaignStateTask(context, type, campaignId));
+    public static final Job updateCampaignStateTask(Context context, ImpressionEvent type, String campaignId) {
+        return new Job("INAPP_UPDATE_CAMPAIGN_STATE_TASK", false, new UpdateCampaignStateTask(context, type, campaignId));
     }
 }

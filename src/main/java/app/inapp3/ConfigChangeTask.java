@@ -8,10 +8,9 @@ import com.moengage.inapp.internal.InAppController;
 import java.util.Objects;
 
 import androidx.appcompat.widget.ErrorLogger;
-import w2.ViewCreationMeta;
+import inapp.view.ViewBounds;
 import logging.AppLogger;
-import zd.CampaignBase;
-
+import campaign.CampaignBase;
 public final class ConfigChangeTask implements Runnable {
     public final Activity activity;
 
@@ -41,7 +40,7 @@ public final class ConfigChangeTask implements Runnable {
                 String campaignId = lastShown != null ? lastShown.getCampaignId() : null;
                 AppLogger.verbose("InApp_5.2.1_InAppController removeAutoDismissRunnable() : campaignId: " + campaignId);
                 controller.handler.removeCallbacks(controller.autoDismissRunnable);
-                if (!InAppChecks.isSupportedOrientation(handler.orientation, campaign.getSupportedOrientations())) {
+                if (!InAppUtils.isSupportedOrientation(handler.orientation, campaign.getSupportedOrientations())) {
                     AppLogger.warn(handler.tag + " showInAppOnConfigurationChange() : " + campaign.getCampaignId()
                             + " is not supported in current orientation.");
                     InAppController.getInstance().isShowing = false;
@@ -49,7 +48,7 @@ public final class ConfigChangeTask implements Runnable {
                     handler.discarded = true;
                 } else {
                     View view = InAppController.getInstance().buildInAppView(campaign,
-                            new ViewCreationMeta(DisplayUtils.getDeviceDimensions(activity), DisplayUtils.getStatusBarHeight(activity)));
+                            new ViewBounds(InAppUtils.getScreenSize(activity), InAppUtils.getStatusBarHeight(activity)));
                     if (view != null) {
                         String name = activity.getClass().getName();
                         InAppController currentController = InAppController.getInstance();

@@ -1,6 +1,6 @@
 package app.inapp3;
 
-import zd.CampaignBase;
+import campaign.CampaignBase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -12,8 +12,8 @@ public final class ConfigurationChangeHandler {
     public static ConfigurationChangeHandler instance;
 
     public final String tag = "InApp_5.2.1_ConfigurationChangeHandler";
-    public boolean visible;
-    public CampaignBase campaign;
+    public boolean discarded;
+    public CampaignBase lastShownCampaign;
     public String campaignId;
     public int orientation = -1;
 

@@ -3,11 +3,9 @@ package app.inapp3;
 import android.app.Activity;
 import android.view.View;
 
-import f0.ScreenSize;
-import h.BaseViewEngine;
-import w2.ViewCreationMeta;
-import zd.InAppCampaign;
-
+import display.ScreenSize;
+import inapp.view.ViewBounds;
+import model.InAppCampaign;
 public final class HtmlViewEngine extends BaseViewEngine {
 
     public View view;
@@ -16,7 +14,7 @@ public final class HtmlViewEngine extends BaseViewEngine {
 
     public final InAppCampaign campaignConfig;
 
-    public final ViewCreationMeta viewCreationMeta;
+    public final ViewBounds viewCreationMeta;
 
     public final String tag;
 
@@ -24,13 +22,13 @@ public final class HtmlViewEngine extends BaseViewEngine {
 
     public final ScreenSize deviceDimensions;
 
-    public HtmlViewEngine(Activity activity, InAppCampaign inAppCampaign, ViewCreationMeta viewCreationMeta) {
+    public HtmlViewEngine(Activity activity, InAppCampaign inAppCampaign, ViewBounds viewCreationMeta) {
         super(activity, inAppCampaign, viewCreationMeta);
         this.activity = activity;
         this.campaignConfig = inAppCampaign;
         this.viewCreationMeta = viewCreationMeta;
         this.tag = "InApp_5.2.1_HtmlViewEngine";
-        this.deviceWidth = viewCreationMeta.width;
+        this.deviceWidth = viewCreationMeta.dimensions.width;
         ScreenSize dimensions = (ScreenSize) viewCreationMeta.dimensions;
         this.deviceDimensions = dimensions;
     }

@@ -5,18 +5,18 @@ import android.app.Activity;
 import com.moengage.inapp.internal.InAppController;
 
 import androidx.appcompat.widget.InAppEventData;
-import je.InAppCallback;
-import ke.CampaignPayload;
-import app.inapp.ListenerManager;
-import inapp.InAppRegistry;
+import listener.InAppListener;
+import listener.InAppCampaign;
+import app.inapp.InAppEvaluator;
+import inapp.InAppHelper;
 import logging.AppLogger;
 
 public final class InAppCallbackTask implements Runnable {
     public final int type;
     public final InAppController controller;
-    public final CampaignPayload campaign;
+    public final InAppCampaign campaign;
 
-    public InAppCallbackTask(InAppController controller, CampaignPayload campaign, int type) {
+    public InAppCallbackTask(InAppController controller, InAppCampaign campaign, int type) {
         this.type = type;
         this.controller = controller;
         this.campaign = campaign;
@@ -27,10 +27,10 @@ public final class InAppCallbackTask implements Runnable {
         switch (type) {
             case 0: {
                 InAppController controller = this.controller;
-                CampaignPayload campaign = this.campaign;
-                ListenerManager listenerManager = InAppRegistry.getInstance().listenerManager;
+                InAppCampaign campaign = this.campaign;
+                InAppEvaluator listenerManager = InAppHelper.getInstance().store;
                 AppLogger.verbose(listenerManager.tag + " onClosed() : InApp Closed callback triggered. Campaign: " + campaign);
-                for (InAppCallback callback : InAppRegistry.getInstance().callbacks) {
+                for (InAppListener callback : InAppHelper.getInstance().listeners) {
                     Activity activity = controller.getActivity();
                     if (activity != null) {
                         callback.onClosed(new InAppEventData(activity, campaign));
@@ -40,10 +40,10 @@ public final class InAppCallbackTask implements Runnable {
             }
             default: {
                 InAppController controller = this.controller;
-                CampaignPayload campaign = this.campaign;
-                ListenerManager listenerManager = InAppRegistry.getInstance().listenerManager;
+                InAppCampaign campaign = this.campaign;
+                InAppEvaluator listenerManager = InAppHelper.getInstance().store;
                 AppLogger.verbose(listenerManager.tag + " onShown() : InApp Shown Callback triggered. Campaign: " + campaign);
-                for (InAppCallback callback : InAppRegistry.getInstance().callbacks) {
+                for (InAppListener callback : InAppHelper.getInstance().listeners) {
                     Activity activity = controller.getActivity();
                     if (activity != null) {
                         callback.onShown(new InAppEventData(activity, campaign));

@@ -1,24 +1,35 @@
 package app.inapp3;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
+
+import androidx.appcompat.widget.z_2;
 
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.inapp.internal.InAppController;
 
 import app.util2.NullChecks;
 import app.sdkconfig.SdkConfig;
-import delay.InAppDelayState;
+import campaign.ScreenOrientation;
+import core.CoreState;
+import model.InAppDelayState;
 import display.ScreenSize;
 import logging.AppLogger;
+import model.CampaignContext;
+import org.json.JSONObject;
 import provider.SdkConfigProvider;
-import retry.SdkRetryPolicy;
+import remoteconfig.RemoteConfigManager;
+import v2.SdkRetryPolicy;
 import sdk.InAppSdk;
 import sdkcontext.SdkContext;
-import timeformat.BundleLogger;
-
+import utils.BundleLogger;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Static helpers for in-app screens: screen size, status bar height, a check for Glide GIF
@@ -83,7 +94,7 @@ public class InAppUtils {
         }
     }
 
-    public static void logCurrentInAppState2(Context context) {
+    public static void logCurrentInAppState(Context context) {
         StringBuilder sb = new StringBuilder();
         sb.append("InApp_5.2.1_InAppUtils logCurrentInAppState() : Current Activity Name: ");
         sb.append(InAppController.f().e());
@@ -95,17 +106,17 @@ public class InAppUtils {
         NullChecks.checkParameterNotNull(sdkConfig, "sdkConfig");
         // Double-checked lazy creation: the holder field is read again under the class lock, so
         // threads that race here build only one InAppSdk.
-        InAppSdk sdk = InAppSdkHolder.sdk;
+        InAppSdk sdk = InAppSdkHolder.instance;
         if (sdk == null) {
             synchronized (InAppSdkHolder.class) {
-                sdk = InAppSdkHolder.sdk;
+                sdk = InAppSdkHolder.instance;
                 if (sdk == null) {
                     SdkContext sdkContext = new SdkContext(context, sdkConfig);
                     SdkConfigProvider configProvider = new SdkConfigProvider();
                     SdkRetryPolicy retryPolicy = new SdkRetryPolicy(14);
                     sdk = new InAppSdk(sdkContext, configProvider, retryPolicy);
                 }
-                InAppSdkHolder.sdk = sdk;
+                InAppSdkHolder.instance = sdk;
             }
         }
         // Both times are formatted the same way, so the log can compare the last-shown time with
@@ -115,10 +126,49 @@ public class InAppUtils {
         stateLog.append(delayState.globalDelay);
         stateLog.append("\n");
         stateLog.append(" Last campaign shown at: ");
-        stateLog.append(BundleLogger.formatTime(delayState.lastShownAt));
+        stateLog.append(BundleLogger.formatTime(delayState.lastShowTime));
         stateLog.append("\n");
         stateLog.append(" Current time: ");
         stateLog.append(BundleLogger.formatTime(delayState.currentTime));
         AppLogger.verbose(stateLog.toString());
+    }
+
+    /** In-apps show only while the SDK is enabled and the remote config allows them. */
+    public static boolean isInAppEnabled(Context context) {
+        return CoreState.status.isEnabled && RemoteConfigManager.config.isInAppEnabled;
+    }
+
+    /** Configuration.ORIENTATION_PORTRAIT or ORIENTATION_LANDSCAPE. */
+    public static int getScreenOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation;
+    }
+
+    public static boolean isSupportedOrientation(int orientation, Set<ScreenOrientation> supportedOrientations) {
+        return supportedOrientations.contains(orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? ScreenOrientation.LANDSCAPE : ScreenOrientation.PORTRAIT);
+    }
+
+    /** Keeps the current orientation, against which a shown in-app is checked after a rotation. */
+    public static void updateScreenInfo(Context context) {
+        ConfigurationChangeHandler.getInstance().orientation = getScreenOrientation(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = manager == null ? null : manager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    /** Adds the campaign's id, name and context attributes to an in-app event's attributes. */
+    public static void addAttributes(z_2 properties, String campaignId, String campaignName, CampaignContext campaignContext) {
+        properties.n("campaign_id", campaignId);
+        properties.n("campaign_name", campaignName);
+        if (campaignContext != null) {
+            JSONObject attributes = campaignContext.attributes;
+            for (Iterator<String> keys = attributes.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                properties.n(key, attributes.opt(key));
+            }
+        }
     }
 }

@@ -12,13 +12,12 @@ import java.util.Objects;
 
 import androidx.appcompat.widget.InAppEventData;
 import campaign.ImpressionEvent;
-import app.tasks.AutoDismissRunnable;
-import ke.CampaignPayload;
+import app.tasks.BackgroundJob;
+import listener.InAppCampaign;
 import events.EventBus;
 import logging.AppLogger;
-import zd.CampaignAttributes;
-import zd.CampaignBase;
-
+import model.CampaignContext;
+import campaign.CampaignBase;
 public final class ShowCampaignTask implements Runnable {
     public final InAppController controller;
     public final Activity activity;
@@ -48,7 +47,7 @@ public final class ShowCampaignTask implements Runnable {
         if (campaign.getDismissInterval() > 0L) {
             AppLogger.verbose(new StringBuilder("InApp_5.2.1_InAppController autoDismissInAppIfRequired() : adding auto dismiss to campaign: ")
                     .append(campaign.getCampaignId()).toString());
-            AutoDismissRunnable dismissRunnable = new AutoDismissRunnable(controller, rootView, view, campaign, activity);
+            BackgroundJob dismissRunnable = new BackgroundJob(controller, rootView, view, campaign, activity);
             controller.autoDismissRunnable = dismissRunnable;
             controller.handler.postDelayed(dismissRunnable, campaign.getDismissInterval() * 1000L);
         }
@@ -75,13 +74,13 @@ public final class ShowCampaignTask implements Runnable {
             }
             String campaignId = campaign.getCampaignId();
             String campaignName = campaign.getCampaignName();
-            CampaignAttributes campaignContext = campaign.getCampaignContext();
+            CampaignContext campaignContext = campaign.getCampaignContext();
             InAppEventData properties = new InAppEventData(12);
-            InAppChecks.addAttributes(properties, campaignId, campaignName, campaignContext);
+            InAppUtils.addAttributes(properties, campaignId, campaignName, campaignContext);
             properties.setNonInteractive();
             MoEHelper.getInstance(applicationContext).trackEvent("MOE_IN_APP_SHOWN", properties);
             EventBus.getInstance().execute(CampaignStateTaskFactory.updateCampaignStateTask(applicationContext, ImpressionEvent.SHOWN, campaign.getCampaignId()));
-            CampaignPayload payload = new CampaignPayload(campaign.getCampaignId(), campaign.getCampaignName(), null, null, null, campaign.getCampaignContext(), 28);
+            InAppCampaign payload = new InAppCampaign(campaign.getCampaignId(), campaign.getCampaignName(), null, null, null, campaign.getCampaignContext(), 28);
             controller.handler.post(new InAppCallbackTask(controller, payload, 1));
         }
     }

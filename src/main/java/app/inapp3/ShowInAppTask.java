@@ -12,28 +12,27 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import af.TriggerCondition;
+import campaign.TriggerCondition;
 import androidx.appcompat.widget.ErrorLogger;
 import campaign.InAppType;
-import app.util.CoreUtils;
-import ce.CampaignEntity;
-import de.CampaignRequest;
-import fe.InAppSdk;
-import ge.SdkContext;
+import app.util.AppUtils;
+import campaign.InAppCampaign;
+import inapprequest.InAppRequest;
+import sdk.InAppSdk;
+import sdkcontext.SdkContext;
 import app.sdkconfig.SdkConfig;
-import he.SdkConfigProvider;
-import k7.SdkInfo;
-import nd.BundleLogger;
-import app.inapp2.CampaignEvaluator;
+import provider.SdkConfigProvider;
+import network.BaseRequest;
+import utils.BundleLogger;
+import app.inapp2.InAppMarshallingHelper;
 import v2.SdkRetryPolicy;
 import logging.AppLogger;
-import yc.DeviceAttributes;
-import yc.TrackedEvent;
-import zd.CampaignAttributes;
-import zd.CampaignBase;
-import zd.InAppGlobalState;
-import zd.SelfHandledCampaign;
-
+import model.DeviceType;
+import model.TrackedEvent;
+import model.CampaignContext;
+import campaign.CampaignBase;
+import model.InAppDelayState;
+import model.SelfHandledCampaign;
 public final class ShowInAppTask implements Runnable {
     public final Context context;
     public final TrackedEvent event;
@@ -67,22 +66,22 @@ public final class ShowInAppTask implements Runnable {
                 }
             }
             InAppController controller = InAppController.getInstance();
-            if (InAppChecks.isInAppEnabled((Context) showHelper.context)) {
-                DisplayUtils.updateScreenInfo((Context) showHelper.context);
-                CampaignEvaluator evaluator = new CampaignEvaluator(6);
+            if (InAppUtils.isInAppEnabled((Context) showHelper.context)) {
+                InAppUtils.updateScreenInfo((Context) showHelper.context);
+                InAppMarshallingHelper evaluator = new InAppMarshallingHelper(6);
                 if (!((Set<?>) sdk.cache.triggerEvents).contains(((TrackedEvent) showHelper.event).name)) {
                     AppLogger.verbose((String) showHelper.tag + " show() : Given event is not a trigger event, event name: "
                             + ((TrackedEvent) showHelper.event).name);
                 } else {
                     String eventName = ((TrackedEvent) showHelper.event).name;
-                    List<CampaignEntity> campaigns = sdk.localSource.getCampaignsForEvent(eventName);
+                    List<InAppCampaign> campaigns = sdk.localRepository.getCampaignsForEvent(eventName);
                     if (campaigns.isEmpty()) {
                         AppLogger.verbose((String) showHelper.tag + " show() : No campaign for given event, This is strange.");
                     } else {
-                        ArrayList<CampaignEntity> filteredCampaigns = new ArrayList<>();
-                        for (CampaignEntity campaign : campaigns) {
+                        ArrayList<InAppCampaign> filteredCampaigns = new ArrayList<>();
+                        for (InAppCampaign campaign : campaigns) {
                             JSONObject eventAttributes = ((TrackedEvent) showHelper.event).attributes;
-                            JSONObject attributes = CoreUtils.transformEventAttributes(eventAttributes);
+                            JSONObject attributes = AppUtils.transformEventAttributes(eventAttributes);
                             TriggerCondition trigger = campaign.campaignMeta.trigger;
                             if (trigger != null && showHelper.evaluateTrigger(trigger, attributes)) {
                                 filteredCampaigns.add(campaign);
@@ -91,29 +90,29 @@ public final class ShowInAppTask implements Runnable {
                         if (filteredCampaigns.isEmpty()) {
                             AppLogger.verbose((String) showHelper.tag + " show() : No campaign satisfies the filter condition.");
                         } else {
-                            InAppGlobalState globalState = sdk.getGlobalState();
+                            InAppDelayState globalState = sdk.getDelayState();
                             MoEHelper.getInstance((Context) showHelper.context);
-                            CampaignEntity suitableCampaign = evaluator.getEligibleCampaign(filteredCampaigns, globalState, null,
-                                    InAppChecks.getScreenOrientation((Context) showHelper.context));
+                            InAppCampaign suitableCampaign = evaluator.pickEligibleCampaign(filteredCampaigns, globalState, null,
+                                    InAppUtils.getScreenOrientation((Context) showHelper.context));
                             if (suitableCampaign == null) {
                                 AppLogger.verbose((String) showHelper.tag + " show() : Did not find any suitable in-app");
                             } else {
                                 AppLogger.verbose((String) showHelper.tag + " show() : Suitable Campaign: " + suitableCampaign);
-                                SdkInfo sdkInfo = sdk.getSdkInfo();
+                                BaseRequest sdkInfo = sdk.getBaseRequest();
                                 String campaignId = suitableCampaign.campaignMeta.campaignId;
                                 String activityName = controller.getCurrentActivityName();
                                 MoEHelper.getInstance((Context) showHelper.context);
                                 TrackedEvent trackedEvent = (TrackedEvent) showHelper.event;
                                 String name = trackedEvent.name;
                                 JSONObject eventAttributes = trackedEvent.attributes;
-                                JSONObject attributes = CoreUtils.transformEventAttributes(eventAttributes);
-                                String time = BundleLogger.getCurrentTimeString();
+                                JSONObject attributes = AppUtils.transformEventAttributes(eventAttributes);
+                                String time = BundleLogger.currentIsoTime();
                                 SdkRetryPolicy triggerMeta = new SdkRetryPolicy(name, attributes, time);
-                                CampaignAttributes campaignContext = suitableCampaign.campaignMeta.campaignContext;
-                                DeviceAttributes deviceAttributes = CoreUtils.getDeviceAttributes((Context) showHelper.context);
+                                CampaignContext campaignContext = suitableCampaign.campaignMeta.campaignContext;
+                                DeviceType deviceAttributes = AppUtils.getDeviceType((Context) showHelper.context);
                                 InAppType inAppType = suitableCampaign.campaignMeta.inAppType;
                                 CampaignBase payload = sdk.fetchCampaignPayload(
-                                        new CampaignRequest(sdkInfo, campaignId, activityName, null, triggerMeta, campaignContext, deviceAttributes, inAppType),
+                                        new InAppRequest(sdkInfo, campaignId, activityName, null, triggerMeta, campaignContext, deviceAttributes, inAppType),
                                         suitableCampaign.campaignMeta.deliveryControl.frequencyCapping);
                                 if (payload != null) {
                                     AppLogger.verbose((String) showHelper.tag

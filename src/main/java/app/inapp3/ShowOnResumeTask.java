@@ -2,8 +2,7 @@ package app.inapp3;
 
 import android.content.Context;
 
-import inapp.display.InAppLifecycleTask;
-
+import inapp.display.ShowInAppTask;
 public final class ShowOnResumeTask implements Runnable {
     public final Context context;
 
@@ -13,6 +12,6 @@ public final class ShowOnResumeTask implements Runnable {
 
     @Override
     public final void run() {
-        new InAppLifecycleTask(this.context, 0).execute();
+        new ShowInAppTask(this.context, 0).show();
     }
 }

@@ -2,7 +2,7 @@ package app.inapp3
 
 import android.content.Context
 import android.view.View
-import app.retry.SdkRetryPolicy
+import v2.SdkRetryPolicy
 import app.sdkconfig.SdkConfig
 import app.storage.FileManager
 import app.util.AppUtils
@@ -10,9 +10,9 @@ import campaign.CampaignBase
 import campaign.NativeCampaignPayload
 import com.moengage.inapp.internal.InAppController
 import inapp.display.TestInAppHelper
-import inapp.repository.InAppRepository
-import inapp.repository.local.LocalRepository
-import inapp.repository.remote.RemoteRepository
+import sdk.InAppSdk
+import sdkcontext.SdkContext
+import provider.SdkConfigProvider
 import inapp.result.ShowResult
 import inapp.view.ViewBounds
 import logging.AppLogger
@@ -30,9 +30,9 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
             val sdkConfig = SdkConfig.getConfig()
             // Lazily create the shared repository
             val repository = InAppRepositoryHolder.repository ?: synchronized(InAppRepositoryHolder::class.java) {
-                val instance = InAppRepositoryHolder.repository ?: InAppRepository(
-                    LocalRepository(inAppHelper.context, sdkConfig),
-                    RemoteRepository(),
+                val instance = InAppRepositoryHolder.repository ?: InAppSdk(
+                    SdkContext(inAppHelper.context, sdkConfig),
+                    SdkConfigProvider(),
                     SdkRetryPolicy(14)
                 )
                 InAppRepositoryHolder.repository = instance
@@ -40,7 +40,7 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
             }
             AppLogger.verbose(inAppHelper.tag + " show() : Executing ShowTestInAppTask.")
             // Returns without showing any error when in-apps cannot be shown.
-            if (!InAppUtils.canShowInApp(inAppHelper.context)) return
+            if (!InAppUtils.isInAppEnabled(inAppHelper.context)) return
             if (inAppHelper.campaignId.isNullOrBlank()) {
                 AppLogger.verbose(inAppHelper.tag + " show() : Empty campaign id. Cannot show test in-app.")
                 return
@@ -89,8 +89,8 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
             }
 
             val viewBounds = ViewBounds(
-                ScreenUtils.getScreenDimension(inAppHelper.context),
-                ScreenUtils.getStatusBarHeight(inAppHelper.context)
+                InAppUtils.getScreenSize(inAppHelper.context),
+                InAppUtils.getStatusBarHeight(inAppHelper.context)
             )
             val view: View? = InAppController.getInstance().buildInAppView(payload, viewBounds)
             if (view == null) {
@@ -108,12 +108,12 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
             view.measuredWidth
             val measuredHeight = view.measuredHeight
             // Only height is compared against the screen; width is not checked.
-            if (ScreenUtils.getScreenDimension(inAppHelper.context).height < measuredHeight) {
+            if (InAppUtils.getScreenSize(inAppHelper.context).height < measuredHeight) {
                 inAppHelper.showError("Created in-app exceeds screen dimensions.\n Cannot show in-app, please check and edit the in-app template on MoEngage Dashboard.")
                 return
             }
             if (!InAppUtils.isSupportedOrientation(
-                    InAppUtils.getCurrentOrientation(inAppHelper.context),
+                    InAppUtils.getScreenOrientation(inAppHelper.context),
                     payload.supportedOrientations
                 )
             ) {

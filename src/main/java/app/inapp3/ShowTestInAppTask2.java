@@ -2,7 +2,7 @@ package app.inapp3;
 
 import android.content.Context;
 
-import c2.NamedTask;
+import jobs.Job;
 import events.EventBus;
 
 public final class ShowTestInAppTask2 implements Runnable {
@@ -23,7 +23,7 @@ public final class ShowTestInAppTask2 implements Runnable {
         String campaignId = this.campaignId;
         if (enabled) {
             EventBus eventBus = EventBus.getInstance();
-            eventBus.submit(new NamedTask("INAPP_SHOW_TEST_INAPP_TASK", true, new ShowTestInAppTask(context, campaignId)));
+            eventBus.submit(new Job("INAPP_SHOW_TEST_INAPP_TASK", true, new ShowTestInAppTask(context, campaignId)));
         }
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.moengage.inapp.internal.InAppController;
 
 import androidx.appcompat.widget.ErrorLogger;
-import fe.InAppSdk;
-import ge.SdkContext;
+import sdk.InAppSdk;
+import sdkcontext.SdkContext;
 import app.sdkconfig.SdkConfig;
-import he.SdkConfigProvider;
-import nd.BundleLogger;
+import provider.SdkConfigProvider;
+import utils.BundleLogger;
 import solver.InAppManager;
 import v2.SdkRetryPolicy;
 import logging.AppLogger;
@@ -25,7 +25,7 @@ public final class SyncTask implements Runnable {
     public final void run() {
         InAppManager htmlAssetsCacheController = new InAppManager(this.context);
         try {
-            Context managerContext = (Context) htmlAssetsCacheController.context;
+            Context managerContext = (Context) htmlAssetsCacheController.fourth;
             SdkConfig sdkConfig = SdkConfig.getInstance();
             // Lazily create the shared repository.
             InAppSdk sdk = InAppSdkHolder.instance;
@@ -38,31 +38,31 @@ public final class SyncTask implements Runnable {
                     InAppSdkHolder.instance = sdk;
                 }
             }
-            htmlAssetsCacheController.repository = sdk;
+            htmlAssetsCacheController.second = sdk;
             InAppController controller = InAppController.getInstance();
-            htmlAssetsCacheController.controller = controller;
-            long time = BundleLogger.getCurrentTime();
+            htmlAssetsCacheController.third = controller;
+            long time = BundleLogger.currentTimeSeconds();
             if (htmlAssetsCacheController.isSyncDue(time)) {
                 htmlAssetsCacheController.clearHtmlAssetsCache();
-                InAppSdk inAppSdk = (InAppSdk) htmlAssetsCacheController.repository;
-                inAppSdk.localSource.saveSyncTime(time);
+                InAppSdk inAppSdk = (InAppSdk) htmlAssetsCacheController.second;
+                inAppSdk.localRepository.setLastSyncTime(time);
             }
-            InAppSdk inAppSdk2 = (InAppSdk) htmlAssetsCacheController.repository;
+            InAppSdk inAppSdk2 = (InAppSdk) htmlAssetsCacheController.second;
             long lastSyncTime = inAppSdk2.getLastSyncTime();
-            long currentTime = BundleLogger.getCurrentTime();
-            InAppSdk inAppSdk3 = (InAppSdk) htmlAssetsCacheController.repository;
-            long syncInterval = inAppSdk3.localSource.getSyncInterval();
-            InAppController syncController = (InAppController) htmlAssetsCacheController.controller;
+            long currentTime = BundleLogger.currentTimeSeconds();
+            InAppSdk inAppSdk3 = (InAppSdk) htmlAssetsCacheController.second;
+            long syncInterval = inAppSdk3.localRepository.getSyncInterval();
+            InAppController syncController = (InAppController) htmlAssetsCacheController.third;
             if (syncController.isSyncComplete() && lastSyncTime + syncInterval >= currentTime) {
-                StringBuilder sb = new StringBuilder().append((String) htmlAssetsCacheController.tag)
+                StringBuilder sb = new StringBuilder().append((String) htmlAssetsCacheController.first)
                         .append(" execute() : Serve sync not required. Next Sync will happen at: ");
-                InAppSdk inAppSdk4 = (InAppSdk) htmlAssetsCacheController.repository;
+                InAppSdk inAppSdk4 = (InAppSdk) htmlAssetsCacheController.second;
                 AppLogger.verbose(sb.append(BundleLogger.formatTime(inAppSdk4.getLastSyncTime())).toString());
             } else {
                 htmlAssetsCacheController.syncMeta();
             }
         } catch (Exception e) {
-            ErrorLogger.logError(new StringBuilder(), (String) htmlAssetsCacheController.tag, " execute() : ", e);
+            ErrorLogger.logError(new StringBuilder(), (String) htmlAssetsCacheController.first, " execute() : ", e);
         }
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import kotlin.NoWhenBranchMatchedException;
 
 import campaign.ImpressionEvent;
-import ce.CampaignEntity;
-import ce.CampaignState;
-import fe.InAppSdk;
-import ge.SdkContext;
+import campaign.InAppCampaign;
+import campaign.CampaignState;
+import sdk.InAppSdk;
+import sdkcontext.SdkContext;
 import app.sdkconfig.SdkConfig;
-import he.SdkConfigProvider;
-import nd.BundleLogger;
+import provider.SdkConfigProvider;
+import utils.BundleLogger;
 import v2.SdkRetryPolicy;
 import logging.AppLogger;
 
@@ -34,7 +34,7 @@ public final class UpdateCampaignStateTask implements Runnable {
         try {
             AppLogger.verbose("InApp_5.2.1_UpdateCampaignState update() : Will log updated in-app state: " + updateType
                     + " for campaign id: " + campaignId);
-            long currentTime = BundleLogger.getCurrentTime();
+            long currentTime = BundleLogger.currentTimeSeconds();
             SdkConfig sdkConfig = SdkConfig.getInstance();
             // Lazily create the shared repository.
             InAppSdk sdk = InAppSdkHolder.instance;
@@ -47,23 +47,23 @@ public final class UpdateCampaignStateTask implements Runnable {
                     InAppSdkHolder.instance = sdk;
                 }
             }
-            CampaignEntity campaign = sdk.getCampaign(campaignId);
+            InAppCampaign campaign = sdk.getCampaign(campaignId);
             if (campaign != null) {
-                CampaignState state = campaign.state;
+                CampaignState state = campaign.campaignState;
                 int ordinal = updateType.ordinal();
                 CampaignState updatedState;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    updatedState = new CampaignState(state.count, state.lastShownTime, true);
+                    updatedState = new CampaignState(state.showCount, state.lastShowTime, true);
                 } else {
-                    sdk.localSource.saveLastShownTime(currentTime);
-                    updatedState = new CampaignState(state.count + 1L, currentTime, state.dismissed);
+                    sdk.localRepository.saveLastShownTime(currentTime);
+                    updatedState = new CampaignState(state.showCount + 1L, currentTime, state.isClicked);
                 }
                 String campaignId2 = campaign.campaignMeta.campaignId;
                 int updatedCount = sdk.updateCampaignState(updatedState, campaignId2);
-                sdk.saveChanges();
+                sdk.updateCache();
                 AppLogger.verbose("InApp_5.2.1_UpdateCampaignState update() : Updated in-app state for campaign id: " + campaignId
                         + " updated campaign: " + updatedCount);
             }

@@ -2,10 +2,10 @@ package app.inapp3;
 
 import android.content.Context;
 
-import fe.InAppSdk;
-import ge.SdkContext;
+import sdk.InAppSdk;
+import sdkcontext.SdkContext;
 import app.sdkconfig.SdkConfig;
-import he.SdkConfigProvider;
+import provider.SdkConfigProvider;
 import v2.SdkRetryPolicy;
 import logging.AppLogger;
 
@@ -32,16 +32,16 @@ public final class UploadStatsTask implements Runnable {
                     InAppSdkHolder.instance = sdk;
                 }
             }
-            if (InAppChecks.isNetworkAvailable(context)) {
+            if (InAppUtils.isNetworkAvailable(context)) {
                 // Lazily create the shared stats uploader.
-                SdkRetryPolicy statsUploader = SharedViewHolder.sharedInstance;
+                SdkRetryPolicy statsUploader = SharedViewHolder.instance;
                 if (statsUploader == null) {
                     synchronized (SharedViewHolder.class) {
-                        statsUploader = SharedViewHolder.sharedInstance;
+                        statsUploader = SharedViewHolder.instance;
                         if (statsUploader == null) {
                             statsUploader = new SdkRetryPolicy(12);
                         }
-                        SharedViewHolder.sharedInstance = statsUploader;
+                        SharedViewHolder.instance = statsUploader;
                     }
                 }
                 SdkConfig config = SdkConfig.getInstance();

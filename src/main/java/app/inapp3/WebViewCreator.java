@@ -7,16 +7,12 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import f0.ViewInfo;
-import f0.ViewRegistry;
 import app.sdkconfig.SdkConfig;
 import logging.AppLogger;
-import yd.InAppWebView;
-import yd.InAppWebViewClient;
-import yd.JsBridge;
-
+import inapp.html.InAppWebView;
+import inapp.html.InAppWebViewClient;
+import inapp.html.JsBridge;
 public final class WebViewCreator implements Runnable {
     public final HtmlViewEngine engine;
     public final String path;
@@ -32,7 +28,6 @@ public final class WebViewCreator implements Runnable {
     public final void run() {
         AppLogger.verbose(this.engine.tag + " createWebView() : will create webview.");
         WebView webView = new InAppWebView(this.engine.activity);
-        WeakHashMap<View, ViewInfo> viewInfoMap = ViewRegistry.viewInfoMap;
         webView.setId(View.generateViewId());
         WebSettings settings = webView.getSettings();
         Objects.requireNonNull(SdkConfig.getInstance().inApp);

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.z_2;
 
 import com.moe.pushlibrary.MoEHelper;
 
-import dispatch.LifecycleTracker;
-
+import lifecycle.LifecycleTracker;
 import events.EventBus;
 
 import app.task.SdkTask;

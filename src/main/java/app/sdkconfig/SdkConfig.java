@@ -56,6 +56,10 @@ public class SdkConfig {
         return instance;
     }
 
+    public static SdkConfig getConfig() {
+        return getInstance();
+    }
+
     @Override
     public String toString() {
         StringBuilder builder = android.support.v4.media.c_2.a("{\nappId: ");

@@ -22,8 +22,7 @@ import campaignsync.CampaignSyncManager;
 import device.DeviceDispatcher;
 
 import dispatch.EventDispatcherHolder;
-import dispatch.LifecycleTracker;
-
+import lifecycle.LifecycleTracker;
 import engagement.rules.ConditionEvaluator;
 
 import events.EventDispatcher;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.util2.NullChecks;
 import configsync.ConfigSyncHandler;
-import dispatch.LifecycleTracker;
-import helpers.BundleLogger;
+import lifecycle.LifecycleTracker;
+import utils.BundleLogger;
 import local.LocalRepository;
 import logging.AppLogger;
 import remote.ApiManager;

@@ -6,7 +6,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.util2.NullChecks;
-import dispatch.LifecycleTracker;
+import lifecycle.LifecycleTracker;
 import logging.AppLogger;
 
 /**

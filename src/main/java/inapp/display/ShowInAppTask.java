@@ -15,32 +15,25 @@ import app.util2.NullChecks;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.inapp.internal.InAppController;
 
-import eligibility.EligibleCampaign;
-
+import campaign.InAppCampaign;
 import inapprequest.InAppRequest;
 
-import core.InAppSdk;
-
+import sdk.InAppSdk;
 import sdkcontext.SdkContext;
 
-import config.SdkConfigProvider;
-
+import provider.SdkConfigProvider;
 import java.util.List;
 
-import dependencies.InAppDependencies;
-
-import retry.SdkRetryPolicy;
-
+import network.BaseRequest;
+import v2.SdkRetryPolicy;
 import logging.AppLogger;
 
 import app.inapp3.InAppSdkHolder;
-import inapputil.InAppSettings;
 import app.inapp3.InAppUtils;
 
-import device.DeviceInfo;
-
-import model.CampaignBase;
-import model.CampaignMeta;
+import model.DeviceType;
+import campaign.CampaignBase;
+import campaign.CampaignMeta;
 import model.InAppDelayState;
 import model.SelfHandledCampaign;
 
@@ -65,7 +58,7 @@ public final class ShowInAppTask {
                     AppLogger.verbose(tag + " show() : started execution");
                     // This branch checks the enabled flag before touching the shared SDK instance,
                     // so a disabled in-app feature never creates that instance here.
-                    if (!InAppSettings.isInAppEnabled(context)) {
+                    if (!InAppUtils.isInAppEnabled(context)) {
                         return;
                     }
                     SdkConfig sdkConfig = SdkConfig.getConfig();
@@ -84,7 +77,7 @@ public final class ShowInAppTask {
                     InAppUtils.logCurrentInAppState(context);
                     // This branch picks from activeCampaigns, while the other branch reads
                     // showableCampaigns.
-                    List campaigns = (List) sdk.campaignRepository.activeCampaigns;
+                    List campaigns = (List) sdk.cache.activeCampaigns;
                     if (campaigns.isEmpty()) {
                         AppLogger.verbose(tag + " show() : No active campaigns to show");
                         return;
@@ -94,22 +87,22 @@ public final class ShowInAppTask {
                     NullChecks.checkNotNullMessage(MoEHelper.getInstance(context), "MoEHelper.getInstance(context)");
                     // A null result means no campaign passed eligibility, and the pass ends
                     // without logging.
-                    EligibleCampaign eligible = h.pickEligibleCampaign(campaigns, delayState, null, InAppSettings.getEligibilityFlags(context));
+                    InAppCampaign eligible = h.pickEligibleCampaign(campaigns, delayState, null, InAppUtils.getScreenOrientation(context));
                     if (eligible == null) {
                         return;
                     }
                     AppLogger.verbose(tag + " show() : Eligible campaign found: " + eligible);
-                    InAppDependencies dependencies = sdk.getDependencies();
-                    String campaignId = eligible.campaign.campaignId;
+                    BaseRequest dependencies = sdk.getBaseRequest();
+                    String campaignId = eligible.campaignMeta.campaignId;
                     NullChecks.checkNotNullMessage(controller, "controller");
                     String sessionId = controller.e();
                     NullChecks.checkNotNullMessage(MoEHelper.getInstance(context), "MoEHelper.getInstance(context)");
-                    CampaignMeta meta = eligible.campaign.meta;
-                    DeviceInfo deviceInfo = AppUtils.getDeviceType(context);
-                    ContentType contentType = eligible.campaign.contentType;
+                    CampaignMeta meta = eligible.campaignMeta;
+                    DeviceType deviceInfo = AppUtils.getDeviceType(context);
+                    ContentType contentType = eligible.campaignMeta.contentType;
                     // The campaign's own schedule delay goes with the request. A null payload is
                     // logged and stops the pass before the controller is reached.
-                    CampaignBase payload = sdk.buildPayload(new InAppRequest(dependencies, campaignId, sessionId, null, meta, deviceInfo, contentType), eligible.campaign.schedule.delay);
+                    CampaignBase payload = sdk.fetchCampaignPayload(new InAppRequest(dependencies, campaignId, sessionId, null, meta, deviceInfo, contentType), eligible.campaignMeta.displayControl.delay);
                     if (payload == null) {
                         AppLogger.verbose(tag + " show() : Campaign Payload is empty. Cannot show campaign.");
                         return;
@@ -141,10 +134,10 @@ public final class ShowInAppTask {
                     }
                     // In this branch the enabled check runs only after the shared instance exists,
                     // so the instance can be created even when in-app is disabled.
-                    if (!InAppSettings.isInAppEnabled(context))
+                    if (!InAppUtils.isInAppEnabled(context))
                         return;
 
-                    List campaigns = (List) sdk.campaignRepository.showableCampaigns;
+                    List campaigns = (List) sdk.cache.showableCampaigns;
                     if (campaigns.isEmpty()) {
                         AppLogger.verbose(tag + " show() : No active campaigns to show");
                         return;
@@ -152,25 +145,25 @@ public final class ShowInAppTask {
                     InAppMarshallingHelper h = new InAppMarshallingHelper(6);
                     InAppDelayState delayState = sdk.getDelayState();
                     NullChecks.checkNotNullMessage(MoEHelper.getInstance(context), "MoEHelper.getInstance(context)");
-                    EligibleCampaign eligible = h.pickEligibleCampaign(campaigns, delayState, null, InAppSettings.getEligibilityFlags(context));
+                    InAppCampaign eligible = h.pickEligibleCampaign(campaigns, delayState, null, InAppUtils.getScreenOrientation(context));
                     if (eligible == null) {
                         return;
                     }
                     AppLogger.verbose(tag + " show() : Eligible campaign found: " + eligible);
-                    InAppDependencies dependencies = sdk.getDependencies();
-                    String campaignId = eligible.campaign.campaignId;
+                    BaseRequest dependencies = sdk.getBaseRequest();
+                    String campaignId = eligible.campaignMeta.campaignId;
                     NullChecks.checkNotNullMessage(controller, "controller");
                     String sessionId = controller.e();
                     NullChecks.checkNotNullMessage(MoEHelper.getInstance(context), "MoEHelper.getInstance(context)");
-                    CampaignMeta meta = eligible.campaign.meta;
-                    DeviceInfo deviceInfo = AppUtils.getDeviceType(context);
-                    ContentType contentType = eligible.campaign.contentType;
-                    CampaignBase payload = sdk.buildPayload(new InAppRequest(dependencies, campaignId, sessionId, null, meta, deviceInfo, contentType), eligible.campaign.schedule.delay);
+                    CampaignMeta meta = eligible.campaignMeta;
+                    DeviceType deviceInfo = AppUtils.getDeviceType(context);
+                    ContentType contentType = eligible.campaignMeta.contentType;
+                    CampaignBase payload = sdk.fetchCampaignPayload(new InAppRequest(dependencies, campaignId, sessionId, null, meta, deviceInfo, contentType), eligible.campaignMeta.displayControl.delay);
                     if (payload == null) {
                         AppLogger.verbose(tag + " show() : Campaign Payload is empty. Cannot show campaign.");
                         return;
                     }
-                    // The cast requires buildPayload to return a SelfHandledCampaign here. Any
+                    // The cast requires fetchCampaignPayload to return a SelfHandledCampaign here. Any
                     // other type throws ClassCastException, which the catch below only logs.
                     controller.i((SelfHandledCampaign) payload);
                     AppLogger.verbose(tag + " show() : execution completion");

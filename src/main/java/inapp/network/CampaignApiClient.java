@@ -26,7 +26,7 @@ import apimodel.UserInSegmentResponse;
 
 import logging.AppLogger;
 
-import requestutil.BundleLogger;
+import utils.BundleLogger;
 import requestutil.RequestFactory;
 
 import org.json.JSONArray;

@@ -34,7 +34,7 @@ import kotlin.NoWhenBranchMatchedException
 
 import logging.AppLogger
 
-import model.CampaignBase
+import campaign.CampaignBase
 import model.InAppCampaign
 import model.SelfHandledCampaign
 

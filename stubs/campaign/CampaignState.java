@@ -1,0 +1,30 @@
+// Stands in for the engagement SDK's (MoEngage) stored state of a campaign: how often and when it
+// was last shown, whether it was clicked, and when it was last updated. The SDK is not served here.
+package campaign;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CampaignState {
+    public final long showCount;
+    public final long lastShowTime;
+    public final boolean isClicked;
+    public long lastUpdatedTime;
+
+    public CampaignState(long showCount, long lastShowTime, boolean isClicked) {
+        this.showCount = showCount;
+        this.lastShowTime = lastShowTime;
+        this.isClicked = isClicked;
+    }
+
+    /** In the keys app/inapp2/InAppMarshallingHelper.cursorToCampaignState reads back. */
+    public static JSONObject toJson(CampaignState state) throws JSONException {
+        return new JSONObject().put("show_count", state.showCount).put("last_show_time", state.lastShowTime)
+                .put("is_clicked", state.isClicked);
+    }
+
+    @Override
+    public String toString() {
+        return "CampaignState(showCount=" + showCount + ", lastShowTime=" + lastShowTime + ", isClicked=" + isClicked + ')';
+    }
+}
