@@ -7,7 +7,6 @@ import com.moengage.inapp.internal.InAppController;
 
 import java.util.Objects;
 
-import androidx.appcompat.widget.ErrorLogger;
 import inapp.view.ViewBounds;
 import logging.AppLogger;
 import campaign.CampaignBase;
@@ -62,7 +61,7 @@ public final class ConfigChangeTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(new StringBuilder(), handler.tag, " showInAppOnConfigurationChange() : ", e);
+            AppLogger.error(handler.tag + " showInAppOnConfigurationChange() : ", e);
         }
     }
 }
