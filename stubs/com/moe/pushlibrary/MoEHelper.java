@@ -8,6 +8,8 @@ import android.content.Context;
 import androidx.appcompat.widget.InAppEventData;
 import androidx.appcompat.widget.z_2;
 
+import com.moengage.core.Properties;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,7 +22,7 @@ public final class MoEHelper {
 
     /** The SDK's dispatcher of lifecycle events. */
     public final LifecycleTracker a;
-    /** Set once the app has logged a user in to the SDK; a logout is sent only then. */
+    /** The user's unique id, set once the app has identified the user; a logout is sent only then. */
     public Object b;
     public final List<String> trackedEvents = new ArrayList<>();
     public final Map<String, Object> userAttributes = new LinkedHashMap<>();
@@ -48,6 +50,21 @@ public final class MoEHelper {
 
     public MoEHelper trackEvent(String eventName, InAppEventData properties) {
         return o(eventName, properties);
+    }
+
+    public MoEHelper trackEvent(String eventName, Properties properties) {
+        trackedEvents.add(eventName);
+        return this;
+    }
+
+    /** Identifies the user to the SDK. */
+    public MoEHelper setUniqueId(String uniqueId) {
+        b = uniqueId;
+        return j("USER_ATTRIBUTE_UNIQUE_ID", uniqueId);
+    }
+
+    public MoEHelper setUserAttribute(String name, Object value) {
+        return j(name, value);
     }
 
     /** Sets a user attribute. */
