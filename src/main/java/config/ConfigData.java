@@ -13,6 +13,7 @@ public class ConfigData {
   public boolean enabled;
 
   public String label;
+  public String type;
   public String title;
 
   public Object payload;

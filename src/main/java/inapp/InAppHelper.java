@@ -4,6 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.sdkconfig.SdkConfig;
+
 import app.inapp.InAppEvaluator;
 
 import listener.InAppListener;

@@ -181,8 +181,8 @@ public final class NotificationUtils {
                         FileManager fileManager = new FileManager(mContext);
 
                         // Files are looked up by campaign id.
-                        if (fileManager.exists(pushPayload.campaignId)) {
-                            fileManager.delete(pushPayload.campaignId);
+                        if (fileManager.doesDirectoryExist(pushPayload.campaignId)) {
+                            fileManager.deleteFolder(pushPayload.campaignId);
                         }
                     } catch (Exception e) {
                         AppLogger.error(

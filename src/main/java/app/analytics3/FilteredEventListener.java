@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.measurement.internal.zzhc;
 
-
 /**
  * Forwards only the measurement events whose names are registered in the owner's filteredEvents
  * set.

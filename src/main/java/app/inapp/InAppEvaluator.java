@@ -28,6 +28,7 @@ import remotelog.RemoteLogRequest;
 import utils.BundleLogger;
 
 import v2.SdkRetryPolicy;
+
 public class InAppEvaluator {
     public final String tag;
 

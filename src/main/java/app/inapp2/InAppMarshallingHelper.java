@@ -44,6 +44,7 @@ import org.json.JSONObject;
 import push.PushNotification;
 
 import v2.SdkRetryPolicy;
+
 import utils.BundleLogger;
 
 public class InAppMarshallingHelper {

@@ -11,6 +11,7 @@ import com.moengage.inapp.internal.InAppController;
 import campaign.InAppViewState;
 import logging.AppLogger;
 import campaign.AnimationInfo;
+
 /**
  * Handles the hardware back key while an in-app view has focus.
  */

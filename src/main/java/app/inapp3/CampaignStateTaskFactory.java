@@ -4,6 +4,7 @@ import android.content.Context;
 
 import campaign.ImpressionEvent;
 import jobs.Job;
+
 public final class CampaignStateTaskFactory {
 
     public static final Job updateCampaignStateTask(Context context, ImpressionEvent type, String campaignId) {

@@ -10,6 +10,7 @@ import java.util.Objects;
 import inapp.view.ViewBounds;
 import logging.AppLogger;
 import campaign.CampaignBase;
+
 public final class ConfigChangeTask implements Runnable {
     public final Activity activity;
 

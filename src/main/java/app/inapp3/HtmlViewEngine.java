@@ -6,6 +6,7 @@ import android.view.View;
 import display.ScreenSize;
 import inapp.view.ViewBounds;
 import model.InAppCampaign;
+
 public final class HtmlViewEngine extends BaseViewEngine {
 
     public View view;

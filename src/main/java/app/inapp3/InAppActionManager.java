@@ -38,6 +38,7 @@ import ui.action.UserInputAction;
 import engagement.rules.FilterEvaluator;
 import campaign.CampaignBase;
 import model.CampaignContext;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;

@@ -18,6 +18,7 @@ import events.EventBus;
 import logging.AppLogger;
 import model.CampaignContext;
 import campaign.CampaignBase;
+
 public final class ShowCampaignTask implements Runnable {
     public final InAppController controller;
     public final Activity activity;

@@ -32,6 +32,7 @@ import model.CampaignContext;
 import campaign.CampaignBase;
 import model.InAppDelayState;
 import model.SelfHandledCampaign;
+
 public final class ShowInAppTask implements Runnable {
     public final Context context;
     public final TrackedEvent event;

@@ -3,6 +3,7 @@ package app.inapp3;
 import android.content.Context;
 
 import inapp.display.ShowInAppTask;
+
 public final class ShowOnResumeTask implements Runnable {
     public final Context context;
 

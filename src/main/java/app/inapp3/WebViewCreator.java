@@ -13,6 +13,7 @@ import logging.AppLogger;
 import inapp.html.InAppWebView;
 import inapp.html.InAppWebViewClient;
 import inapp.html.JsBridge;
+
 public final class WebViewCreator implements Runnable {
     public final HtmlViewEngine engine;
     public final String path;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import sdkmodel.Payload;
-import sdkmodel.PayloadRequest;
-import sdkmodel.TrackedEvent;
+import campaign.CampaignBase;
+import inapprequest.InAppRequest;
+import model.TrackedEvent;
 
 /**
  * Callbacks for the optional in-app module. CrashlyticsBridge loads an implementation through its
@@ -26,7 +26,7 @@ public interface AppLifecycleListener {
    /**
     * Returns the payload built for the given request.
     */
-   Payload buildPayload(PayloadRequest request);
+   CampaignBase buildPayload(InAppRequest request);
 
    void onAppOpen(Context context);
 

@@ -2,11 +2,11 @@ package app.push
 
 import com.google.firebase.messaging.RemoteMessage
 import com.moengage.firebase.MoEFireBaseHelper
-import com.moengage.firebase.internal.a_2
+import com.moengage.firebase.internal.MessageHandler
 import logging.AppLogger
 
 class NonMoEngagePushRunnable(
-    private val listener: a_2,
+    private val listener: MessageHandler,
     private val remoteMessage: RemoteMessage,
 ) : Runnable {
 
@@ -27,15 +27,15 @@ class NonMoEngagePushRunnable(
             // empty.
             moEFireBaseHelper.b.forEach { _ ->
                 try {
-                    AppLogger.log("FCM_5.1.01_FirebaseEventListener onNonMoEngageMessageReceived() : remoteMessage: $remoteMessage")
+                    AppLogger.verbose("FCM_5.1.01_FirebaseEventListener onNonMoEngageMessageReceived() : remoteMessage: $remoteMessage")
                 } catch (e: Exception) {
-                    AppLogger.error("${listener.a} onNonMoEngagePushReceived() : ", e)
+                    AppLogger.error("${listener.tag} onNonMoEngagePushReceived() : ", e)
                 }
             }
         } catch (e: Exception) {
             // Any failure, including from creating the helper, is logged rather than thrown out of
             // run().
-            AppLogger.error("${listener.a} onNonMoEngagePushReceived() : ", e)
+            AppLogger.error("${listener.tag} onNonMoEngagePushReceived() : ", e)
         }
     }
 }

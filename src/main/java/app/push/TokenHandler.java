@@ -9,6 +9,7 @@ import androidx.appcompat.widget.z_2;
 import com.moe.pushlibrary.MoEHelper;
 
 import lifecycle.LifecycleTracker;
+
 import events.EventBus;
 
 import app.task.SdkTask;
@@ -20,8 +21,8 @@ import utils.BundleLogger;
 import logging.AppLogger;
 
 
-import sdkmodel.Attribute;
-import sdkmodel.AttributeType;
+import model.Attribute;
+import model.AttributeType;
 import kotlin.text.StringsKt;
 
 /**
@@ -57,7 +58,7 @@ public final class TokenHandler {
                         String deviceToken;
                         // A token passing the "|ID|" check loses its first seven characters; any
                         // other token is used whole.
-                        if (!BundleLogger.isEmpty(token) && StringsKt.startsWith(token, "|ID|", false)) {
+                        if (!BundleLogger.isNullOrEmpty(token) && StringsKt.startsWith(token, "|ID|", false)) {
                             deviceToken = token.substring(7);
                         } else {
                             deviceToken = token;
@@ -71,7 +72,7 @@ public final class TokenHandler {
                         String cachedToken = repository.delegate.getFcmToken();
                         // Updates only when the new token is non-empty and the cached one is empty
                         // or different. A repeated token changes nothing.
-                        boolean updating = (!BundleLogger.isEmpty(deviceToken) && (BundleLogger.isEmpty(cachedToken) || !deviceToken.equals(cachedToken)));
+                        boolean updating = (!BundleLogger.isNullOrEmpty(deviceToken) && (BundleLogger.isNullOrEmpty(cachedToken) || !deviceToken.equals(cachedToken)));
                         if (updating) {
                             // Stored before onTokenUpdated and registration tracking run.
                             repository.delegate.setFcmToken(deviceToken);

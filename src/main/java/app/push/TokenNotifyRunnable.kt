@@ -24,7 +24,7 @@ class TokenNotifyRunnable(
             // is empty.
             moEFireBaseHelper.b.forEach { _ ->
                 try {
-                    AppLogger.log("FCM_5.1.01_FirebaseEventListener onTokenAvailable() : token: $token")
+                    AppLogger.verbose("FCM_5.1.01_FirebaseEventListener onTokenAvailable() : token: $token")
                 } catch (e: Exception) {
                     AppLogger.error("FCM_5.1.01_TokenHandler notifyListeners() : ", e)
                 }

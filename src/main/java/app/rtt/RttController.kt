@@ -7,7 +7,7 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
 import android.os.Build
-import app.core.CoreUtils
+import app.util.AppUtils
 import app.event.EventBus
 import app.lifecycle.AppLifecycleListener
 import app.sdkconfig.SdkConfig
@@ -45,7 +45,7 @@ object RttController : AppLifecycleListener {
 
         // JobScheduler rejects persisted jobs without this permission, so the job survives a
         // reboot only when the permission is granted.
-        if (CoreUtils.hasPermission(context, "android.permission.RECEIVE_BOOT_COMPLETED")) {
+        if (AppUtils.hasPermission(context, "android.permission.RECEIVE_BOOT_COMPLETED")) {
             jobInfo.setPersisted(true)
         }
 

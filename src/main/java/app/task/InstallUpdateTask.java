@@ -14,8 +14,8 @@ import app.util2.NullChecks;
 
 import com.moe.pushlibrary.MoEHelper;
 
-import executor.BaseTask;
-import executor.TaskResult;
+import task.BaseTask;
+import task.TaskResult;
 
 import inapp.notification.ConfigManager;
 

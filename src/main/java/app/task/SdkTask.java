@@ -23,12 +23,13 @@ import device.DeviceDispatcher;
 
 import dispatch.EventDispatcherHolder;
 import lifecycle.LifecycleTracker;
+
 import engagement.rules.ConditionEvaluator;
 
 import events.EventDispatcher;
 
-import executor.BaseTask;
-import executor.TaskResult;
+import task.BaseTask;
+import task.TaskResult;
 
 import inapp.network.CampaignApiClient;
 import inapp.notification.ConfigManager;

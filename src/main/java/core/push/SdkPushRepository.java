@@ -7,12 +7,12 @@ import local.LocalRepository;
 import model.PushInfo;
 import remote.ApiManager;
 import remote.RemoteRepository;
-import repository.CoreRepository;
+import coredata.CoreRepository;
 import app.sdkconfig.SdkConfig;
-import storage.StorageProvider;
+import core.CoreInjector;
 
 /**
- * Each method resolves the shared CoreRepository from StorageProvider, creating it on first use
+ * Each method resolves the shared CoreRepository from CoreInjector, creating it on first use
  * with this instance's context and config.
  */
 public final class SdkPushRepository implements PushRepository {
@@ -30,17 +30,17 @@ public final class SdkPushRepository implements PushRepository {
         SdkConfig sdkConfig = this.config;
         NullChecks.checkParameterNotNull(appContext, "context");
         NullChecks.checkParameterNotNull(sdkConfig, "config");
-        CoreRepository repository = StorageProvider.repository;
+        CoreRepository repository = CoreInjector.repository;
         // Double-checked creation: the field is re-read under the class lock so concurrent callers
         // share one repository. If another caller created it first, this instance's context and
         // config are not used.
         if (repository == null) {
-            synchronized (StorageProvider.class) {
-                repository = StorageProvider.repository;
+            synchronized (CoreInjector.class) {
+                repository = CoreInjector.repository;
                 if (repository == null) {
                     repository = new CoreRepository(new RemoteRepository(new ApiManager(0)), new LocalRepository(appContext, sdkConfig), sdkConfig);
                 }
-                StorageProvider.repository = repository;
+                CoreInjector.repository = repository;
             }
         }
         return repository.getPushInfo();
@@ -53,14 +53,14 @@ public final class SdkPushRepository implements PushRepository {
         SdkConfig sdkConfig = this.config;
         NullChecks.checkParameterNotNull(appContext, "context");
         NullChecks.checkParameterNotNull(sdkConfig, "config");
-        CoreRepository repository = StorageProvider.repository;
+        CoreRepository repository = CoreInjector.repository;
         if (repository == null) {
-            synchronized (StorageProvider.class) {
-                repository = StorageProvider.repository;
+            synchronized (CoreInjector.class) {
+                repository = CoreInjector.repository;
                 if (repository == null) {
                     repository = new CoreRepository(new RemoteRepository(new ApiManager(0)), new LocalRepository(appContext, sdkConfig), sdkConfig);
                 }
-                StorageProvider.repository = repository;
+                CoreInjector.repository = repository;
             }
         }
         // The token is written to local storage under the key registration_id.
@@ -75,19 +75,19 @@ public final class SdkPushRepository implements PushRepository {
         SdkConfig sdkConfig = this.config;
         NullChecks.checkParameterNotNull(appContext, "context");
         NullChecks.checkParameterNotNull(sdkConfig, "config");
-        CoreRepository repository = StorageProvider.repository;
+        CoreRepository repository = CoreInjector.repository;
         if (repository == null) {
-            synchronized (StorageProvider.class) {
-                repository = StorageProvider.repository;
+            synchronized (CoreInjector.class) {
+                repository = CoreInjector.repository;
                 if (repository == null) {
                     repository = new CoreRepository(new RemoteRepository(new ApiManager(0)), new LocalRepository(appContext, sdkConfig), sdkConfig);
                 }
-                StorageProvider.repository = repository;
+                CoreInjector.repository = repository;
             }
         }
         // A null token fails the check below instead of being returned as null.
         String fcmToken = (String) repository.getPushTokens().fcmToken;
-        NullChecks.checkNotNullMessage(fcmToken, "StorageProvider.getRepos\u2026.getPushTokens().fcmToken");
+        NullChecks.checkNotNullMessage(fcmToken, "CoreInjector.getRepos\u2026.getPushTokens().fcmToken");
         return fcmToken;
     }
 
@@ -97,14 +97,14 @@ public final class SdkPushRepository implements PushRepository {
         SdkConfig sdkConfig = this.config;
         NullChecks.checkParameterNotNull(appContext, "context");
         NullChecks.checkParameterNotNull(sdkConfig, "config");
-        CoreRepository repository = StorageProvider.repository;
+        CoreRepository repository = CoreInjector.repository;
         if (repository == null) {
-            synchronized (StorageProvider.class) {
-                repository = StorageProvider.repository;
+            synchronized (CoreInjector.class) {
+                repository = CoreInjector.repository;
                 if (repository == null) {
                     repository = new CoreRepository(new RemoteRepository(new ApiManager(0)), new LocalRepository(appContext, sdkConfig), sdkConfig);
                 }
-                StorageProvider.repository = repository;
+                CoreInjector.repository = repository;
             }
         }
         // Reads the flag from the push settings, not from getPushInfo.

@@ -11,22 +11,22 @@ import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.internal.push.PushManager
 import com.moengage.core.internal.push.pushamp.PushAmpManager
 import com.moengage.core.internal.rtt.RttManager
-import core.base.CoreTask
-import core.base.TaskResult
+import task.BaseTask
+import task.TaskResult
 import engagement.rules.GeofenceHandler
 import engagement.rules.ModuleHolder
 import logging.AppLogger
-import repository.CoreRepository
-import repository.local.LocalRepository
-import repository.remote.ApiManager
-import repository.remote.RemoteRepository
+import coredata.CoreRepository
+import local.LocalRepository
+import remote.ApiManager
+import remote.RemoteRepository
 import status.SdkStatus
 import utils.BundleLogger
 
 /**
  * Runs the app-open hooks of each module in turn. The task is non-blocking and tagged APP_OPEN.
  */
-open class AppOpenTask(context: Context?) : CoreTask(context) {
+open class AppOpenTask(context: Context?) : BaseTask(context) {
     public override fun execute(): TaskResult {
         try {
             // The activity-start event is sent before any module hook runs.

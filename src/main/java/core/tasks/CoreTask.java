@@ -10,9 +10,9 @@ import local.LocalRepository;
 import logging.AppLogger;
 import remote.ApiManager;
 import remote.RemoteRepository;
-import repository.CoreRepository;
+import coredata.CoreRepository;
 import app.sdkconfig.SdkConfig;
-import storage.StorageProvider;
+import core.CoreInjector;
 import task.BaseTask;
 import task.TaskResult;
 
@@ -79,17 +79,17 @@ public final class CoreTask extends BaseTask {
                         SdkConfig sdkConfig = SdkConfig.getConfig();
                         NullChecks.checkNotNullMessage(sdkConfig, "SdkConfig.getConfig()");
                         // Lazily creates the shared repository
-                        CoreRepository repository = StorageProvider.repository;
+                        CoreRepository repository = CoreInjector.repository;
                         // Checked again under the class lock so concurrent tasks build only one
                         // repository. The first caller's context and config become the shared
                         // instance.
                         if (repository == null) {
-                            synchronized (StorageProvider.class) {
-                                repository = StorageProvider.repository;
+                            synchronized (CoreInjector.class) {
+                                repository = CoreInjector.repository;
                                 if (repository == null) {
                                     repository = new CoreRepository(new RemoteRepository(new ApiManager(0)), new LocalRepository(appContext, sdkConfig), sdkConfig);
                                 }
-                                StorageProvider.repository = repository;
+                                CoreInjector.repository = repository;
                             }
                         }
                         // A disabled SDK skips the sync entirely and leaves success untouched.

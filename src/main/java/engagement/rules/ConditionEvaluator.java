@@ -283,7 +283,7 @@ public class ConditionEvaluator implements Continuation {
                 this.data = (GeofenceHandler) Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance();
             } catch (Exception e) {
                 // data stays null; a missing module is only logged, never thrown.
-                AppLogger.e("Core_GeoManager loadHandler() : Geofence module not found.");
+                AppLogger.error("Core_GeoManager loadHandler() : Geofence module not found.");
             }
             return;
         }

@@ -16,16 +16,21 @@ import com.moe.pushlibrary.MoEHelper;
 import com.moengage.inapp.internal.InAppController;
 
 import campaign.InAppCampaign;
+
 import inapprequest.InAppRequest;
 
 import sdk.InAppSdk;
+
 import sdkcontext.SdkContext;
 
 import provider.SdkConfigProvider;
+
 import java.util.List;
 
 import network.BaseRequest;
+
 import v2.SdkRetryPolicy;
+
 import logging.AppLogger;
 
 import app.inapp3.InAppSdkHolder;

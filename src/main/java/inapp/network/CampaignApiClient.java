@@ -4,17 +4,17 @@ import androidx.appcompat.widget.y_2;
 
 import app.api2.ApiManager;
 
-import handler.ApiHandler;
+import app.moengage.events.MoEngageEventTracker;
 
 import app.util2.NullChecks;
 
-import netresponse.NetworkResponse;
+import network.NetworkResponse;
 
-import http.NetworkClient;
-import http.PreparedRequest;
-import http.RequestBuilder;
+import network.RestClient;
+import network.PreparedRequest;
+import network.RequestBuilder;
 
-import sync.CampaignPayload;
+import campaign.CampaignPayload;
 import sync.SyncConfig;
 import sync.SyncData;
 
@@ -27,7 +27,7 @@ import apimodel.UserInSegmentResponse;
 import logging.AppLogger;
 
 import utils.BundleLogger;
-import requestutil.RequestFactory;
+import utils.RequestFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,16 +41,16 @@ import parsing.CampaignParser;
  * a null response, so every failure ends in the same failed result with code 2.
  */
 public final class CampaignApiClient implements CampaignApi {
-    public final ApiHandler sdkInstance;
+    public final MoEngageEventTracker sdkInstance;
     public final CampaignParser parser;
 
     @Override
     public CampaignSyncResponse syncCampaigns(CampaignSyncRequest request) {
         CampaignParser parser = this.parser;
-        ApiHandler sdkInstance = this.sdkInstance;
+        MoEngageEventTracker sdkInstance = this.sdkInstance;
         NetworkResponse response;
         try {
-            RequestBuilder builder = RequestFactory.newRequestBuilder(RequestFactory.baseUriBuilder().appendEncodedPath("v1/sdk-trigger/sync").build(), RequestBuilder.Method.POST, (String) request.appId);
+            RequestBuilder builder = RequestFactory.createRequest(RequestFactory.getBaseUriBuilder().appendEncodedPath("v1/sdk-trigger/sync").build(), RequestBuilder.Method.POST, (String) request.appId);
             JSONArray campaignIds = new JSONArray();
             // An empty id list still sends an empty "campaign_ids" array.
             if (!request.campaignIds.isEmpty()) {
@@ -67,9 +67,9 @@ public final class CampaignApiClient implements CampaignApi {
             ((JSONObject) queryParams.service).put("device_tz", deviceTz);
             JSONObject queryParamsJson = (JSONObject) queryParams.service;
             ((JSONObject) body.service).put("query_params", queryParamsJson);
-            builder.jsonBody = (JSONObject) body.service;
+            builder.body = (JSONObject) body.service;
             PreparedRequest prepared = builder.build();
-            response = new NetworkClient(prepared).execute();
+            response = new RestClient(prepared).execute();
         } catch (Exception e) {
             y_2.a(new StringBuilder(), sdkInstance.tag, " syncCampaign() : ", e);
             response = null;
@@ -106,10 +106,10 @@ public final class CampaignApiClient implements CampaignApi {
     @Override
     public UserInSegmentResponse checkUserInSegment(UserInSegmentRequest request) {
         CampaignParser parser = this.parser;
-        ApiHandler sdkInstance = this.sdkInstance;
+        MoEngageEventTracker sdkInstance = this.sdkInstance;
         NetworkResponse response;
         try {
-            RequestBuilder builder = RequestFactory.newRequestBuilder(RequestFactory.baseUriBuilder().appendEncodedPath("v1/sdk-trigger/user-in-segment").build(), RequestBuilder.Method.POST,
+            RequestBuilder builder = RequestFactory.createRequest(RequestFactory.getBaseUriBuilder().appendEncodedPath("v1/sdk-trigger/user-in-segment").build(), RequestBuilder.Method.POST,
                     (String) request.appId);
             // The caller's payload object is extended in place with campaign_id and query_params.
             // A null payload starts from an empty object.
@@ -122,8 +122,8 @@ public final class CampaignApiClient implements CampaignApi {
             String deviceTz = request.deviceTz;
             ((JSONObject) queryParams.service).put("device_tz", deviceTz);
             body.put("query_params", (JSONObject) queryParams.service);
-            builder.jsonBody = body;
-            response = new NetworkClient(builder.build()).execute();
+            builder.body = body;
+            response = new RestClient(builder.build()).execute();
         } catch (Exception e) {
             y_2.a(new StringBuilder(), sdkInstance.tag, " uisRequest() : ", e);
             response = null;
@@ -151,7 +151,7 @@ public final class CampaignApiClient implements CampaignApi {
         return parsed;
     }
 
-    public CampaignApiClient(ApiHandler sdkInstance) {
+    public CampaignApiClient(MoEngageEventTracker sdkInstance) {
         this.sdkInstance = sdkInstance;
         this.parser = new CampaignParser(1);
     }

@@ -21,7 +21,7 @@ import app.sdkconfig.SdkConfig
 
 import controller.RttController
 
-import enums.InAppType
+import campaign.InAppType
 
 import handler.RttHandler
 
@@ -43,7 +43,7 @@ import network.NetworkResponse
 import org.json.JSONException
 import org.json.JSONObject
 
-import parser.CampaignParser
+import parsing.CampaignParser
 
 import push.NotificationDisplay
 

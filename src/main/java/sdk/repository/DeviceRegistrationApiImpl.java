@@ -18,7 +18,7 @@ import app.api2.ApiManager;
 
 import utils.RequestFactory;
 
-import http.NetworkResponse;
+import network.NetworkResponse;
 
 import network.NetworkResult;
 import network.RequestBuilder;

@@ -1,6 +1,6 @@
 package sdk.repository;
 
-import client.ApiClient;
+import network.BaseRequest;
 
 import sdk.status.FeatureStatus;
 
@@ -13,7 +13,7 @@ public interface SdkRepository {
 
     void setTriggerTime(long triggerTime);
 
-    ApiClient getApiClient();
+    BaseRequest getApiClient();
 
     long getTriggerTime();
 

@@ -15,7 +15,7 @@ import app.auth.contract.ConfigFetcher;
 
 import app.util2.NullChecks;
 
-import client.ApiClient;
+import network.BaseRequest;
 
 import sdk.status.FeatureStatus;
 
@@ -82,9 +82,9 @@ public final class SdkRepositoryImpl implements SdkRepository {
         coreInstance.localStorage.storeTriggerTime(triggerTime);
     }
 
-    public ApiClient getApiClient() {
+    public BaseRequest getApiClient() {
         // Does not go through ConfigManager, so it never triggers the lazy creation.
-        return RequestFactory.getApiClient(this.context);
+        return RequestFactory.getBaseRequest(this.context);
     }
 
     public long getTriggerTime() {

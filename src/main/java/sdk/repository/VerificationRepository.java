@@ -1,6 +1,6 @@
 package sdk.repository;
 
-import client.ApiClient;
+import network.BaseRequest;
 
 import com.moengage.core.exceptions.SdkNotInitializedException;
 
@@ -53,7 +53,7 @@ public final class VerificationRepository implements DeviceRegistrationApi, SdkR
         this.repository.setTriggerTime(triggerTime);
     }
 
-    public ApiClient getApiClient() {
+    public BaseRequest getApiClient() {
         return this.repository.getApiClient();
     }
 

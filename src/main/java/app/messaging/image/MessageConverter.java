@@ -1,16 +1,17 @@
 package app.messaging.image;
 
-import com.google.android.gms.internal.firebase_messaging.zze;
+import com.google.android.datatransport.Transformer;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
 /**
  * Stateless, so the single INSTANCE is shared; apply throws ClassCastException unless given a
- * t6.b_2.
+ * MessagingClientEventExtension.
  */
-public final class MessageConverter implements o3.c_2 {
+public final class MessageConverter implements Transformer {
     public static final MessageConverter INSTANCE = new MessageConverter();
 
     @Override
     public final Object apply(Object obj) {
-        return zze.zzc((t6.b_2) obj);
+        return ((MessagingClientEventExtension) obj).toByteArray();
     }
 }

@@ -12,8 +12,8 @@ import java.util.Set;
 
 import utils.BundleLogger;
 
-import tasks.SdkTask;
-import tasks.TaskResult;
+import task.BaseTask;
+import task.TaskResult;
 
 import engagement.rules.ConditionEvaluator;
 
@@ -41,7 +41,7 @@ import triggerstore.TriggerStorage;
 /**
  * Task that either tracks an event or shows a real-time trigger, depending on the task type.
  */
-public final class EventTask extends SdkTask {
+public final class EventTask extends BaseTask {
 
     /**
      * execute() and getTaskName() treat 0 as tracking and every other value as showing a trigger.

@@ -49,7 +49,7 @@ public final class EventUtils {
             }
         }
 
-        char[] unusedChars = BundleLogger.chars;
+        char[] unusedChars = BundleLogger.charTable;
         // GMT time is the epoch milliseconds as a decimal string. Local time comes from
         // getTimestamp().
         return buildEventJsonWithTimes(action, attributes, Long.toString(System.currentTimeMillis()), getTimestamp());

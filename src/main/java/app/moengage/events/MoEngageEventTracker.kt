@@ -10,7 +10,7 @@ import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.MoEngage
 import com.moengage.core.internal.rtt.RttManager
 import inbox.InboxManager
-import inbox.InboxStore
+import inbox.InboxRepository
 import local.LocalRepository
 import logging.AppLogger
 import logging.LogLevel
@@ -26,7 +26,7 @@ import remote.RemoteRepository
 import remoteconfig.RemoteConfig
 import remoteconfig.RemoteConfigDefaults
 import remoteconfig.RemoteConfigManager
-import repository.CoreRepository
+import coredata.CoreRepository
 import sync.EventCacheProvider
 import sync.SyncManager
 import utils.jsonArrayToStringSet
@@ -50,14 +50,14 @@ class MoEngageEventTracker(type: Int) {
         // InboxManager instead of each building one.
         val inboxManager = InboxManagerHolder.inboxManager ?: synchronized(InboxManagerHolder::class.java) {
             val instance = InboxManagerHolder.inboxManager
-                ?: InboxManager(InboxStore(context, sdkConfig), sdkConfig)
+                ?: InboxManager(InboxRepository(context, sdkConfig), sdkConfig)
             InboxManagerHolder.inboxManager = instance
             instance
         }
         val enableDebugLogs = notificationPayload.enableDebugLogs
         // The flag is saved whether it is true or false, but the log config below is only ever
         // raised here. A false flag leaves the current logging untouched.
-        inboxManager.store.saveDebugLogsEnabled(enableDebugLogs)
+        inboxManager.repository.saveDebugLogsEnabled(enableDebugLogs)
         if (notificationPayload.enableDebugLogs) {
             SdkConfig.getConfig().logConfig.logLevel = 5
             SdkConfig.getConfig().logConfig.enabled = true
