@@ -20,5 +20,10 @@ public final class AdvertisingIdProvider {
             this.advertisingId = advertisingId;
             this.adTrackingStatus = adTrackingStatus;
         }
+
+        /** No id and no tracking status: nothing was found. */
+        public boolean isEmpty() {
+            return (advertisingId == null || advertisingId.isEmpty()) && adTrackingStatus == -1;
+        }
     }
 }

@@ -7,17 +7,21 @@ import org.json.JSONObject;
 
 public final class CampaignPayload {
     public final String campaignId;
+    /** The event that triggers it. */
+    public final String eventName;
     public final String campaignType;
     public final String status;
-    /** Seconds since the epoch. */
+    /** Milliseconds since the epoch. */
     public final long expiryTime;
     public final DeliveryControl deliveryControl;
     public final CampaignState state;
-    public final JSONObject payload;
+    /** The push's content, once known. */
+    public JSONObject payload;
 
-    public CampaignPayload(String campaignId, String campaignType, String status, long expiryTime,
+    public CampaignPayload(String campaignId, String eventName, String campaignType, String status, long expiryTime,
             DeliveryControl deliveryControl, CampaignState state, JSONObject payload) {
         this.campaignId = campaignId;
+        this.eventName = eventName;
         this.campaignType = campaignType;
         this.status = status;
         this.expiryTime = expiryTime;

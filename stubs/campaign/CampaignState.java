@@ -6,8 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class CampaignState {
-    public final long showCount;
-    public final long lastShowTime;
+    public long showCount;
+    public long lastShowTime;
     public final boolean isClicked;
     public long lastUpdatedTime;
 

@@ -6,9 +6,14 @@ public final class DeliveryControl {
     public final long priority;
     public final boolean persistent;
     public final FrequencyCapping frequencyCapping;
-    /** For a push campaign triggered in real time: seconds between two shows, and the most shows. */
+    /**
+     * For a push campaign triggered in real time: seconds between two shows, the most shows, the
+     * milliseconds to wait before showing, and whether the user's do-not-disturb hours hold it back.
+     */
     public long minimumDelay;
     public long maxShowCount;
+    public long delay;
+    public boolean respectDnd;
 
     public DeliveryControl(long priority, boolean persistent, FrequencyCapping frequencyCapping) {
         this.priority = priority;

@@ -8,6 +8,8 @@ public final class CoreState {
 
     public static final class Status {
         public final boolean isEnabled;
+        /** Whether the SDK is running; it is, once loaded. */
+        public final boolean isActive = true;
 
         public Status(boolean isEnabled) {
             this.isEnabled = isEnabled;

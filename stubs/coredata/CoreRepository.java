@@ -22,6 +22,14 @@ public final class CoreRepository {
         return localRepository.getDeviceState();
     }
 
+    public LocalRepository.DevicePreferences getDevicePreferences() {
+        return localRepository.getDevicePreferences();
+    }
+
+    public String getStoredGaid() {
+        return localRepository.getStoredGaid();
+    }
+
     /** Whether the SDK works on this device. */
     public PushInfo getPushInfo() {
         return new PushInfo(!getDeviceState().isDisabled);

@@ -33,6 +33,28 @@ public final class LocalRepository {
                 .getBoolean("is_device_disabled", false));
     }
 
+    /** Records when the app was last opened, in milliseconds. */
+    public void storeAppOpen() {
+        preferences().edit().putLong("last_app_open", System.currentTimeMillis()).apply();
+    }
+
+    public String getStoredGaid() {
+        return getString("gaid", null);
+    }
+
+    public void storeGaid(String gaid) {
+        putString("gaid", gaid);
+    }
+
+    /** Whether ad tracking is limited as last stored: 1 yes, 0 no, -1 not known. */
+    public int getAdTrackingStatus() {
+        return preferences().getInt("ad_tracking_status", -1);
+    }
+
+    public void storeAdTrackingStatus(int status) {
+        preferences().edit().putInt("ad_tracking_status", status).apply();
+    }
+
     /** The push token the device registered with; null until one is stored. */
     public PushTokens getPushTokens() {
         return new PushTokens(getString("registration_id", null));
@@ -41,6 +63,19 @@ public final class LocalRepository {
     /** Push is on until the user turns it off. */
     public PushSettings getPushSettings() {
         return new PushSettings(preferences().getBoolean("push_enabled", true));
+    }
+
+    /** Whether the user opted out of data tracking. */
+    public DevicePreferences getDevicePreferences() {
+        return new DevicePreferences(preferences().getBoolean("data_tracking_opt_out", false));
+    }
+
+    public static final class DevicePreferences {
+        public final boolean isDataTrackingOptedOut;
+
+        public DevicePreferences(boolean isDataTrackingOptedOut) {
+            this.isDataTrackingOptedOut = isDataTrackingOptedOut;
+        }
     }
 
     public static final class PushTokens {

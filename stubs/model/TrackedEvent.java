@@ -10,6 +10,10 @@ public final class TrackedEvent {
     public final boolean isInteractive;
     public final String details;
 
+    public TrackedEvent(String name, JSONObject attributes) {
+        this(name, attributes, true);
+    }
+
     public TrackedEvent(String name, JSONObject attributes, boolean isInteractive) {
         this.name = name;
         this.attributes = attributes;

@@ -4,6 +4,8 @@ package notification;
 
 import android.content.Context;
 
+import android.os.Bundle;
+
 import java.util.Map;
 
 public final class PushMessageHandler {
@@ -14,5 +16,8 @@ public final class PushMessageHandler {
     }
 
     public void show(Context context, Map<String, String> payload) {
+    }
+
+    public void show(Context context, Bundle payload) {
     }
 }

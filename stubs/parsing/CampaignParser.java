@@ -49,7 +49,12 @@ public final class CampaignParser {
             }
             CampaignState state = new CampaignState(0L, 0L, false);
             state.lastUpdatedTime = json.optLong("last_updated_time", 0L);
-            campaigns.add(new CampaignPayload(json.getString("campaign_id"), json.optString("campaign_type", "general"),
+            if (delivery != null) {
+                deliveryControl.delay = delivery.optLong("delay", 0L);
+                deliveryControl.respectDnd = delivery.optBoolean("respect_dnd", false);
+            }
+            campaigns.add(new CampaignPayload(json.getString("campaign_id"), json.optString("event_name", null),
+                    json.optString("campaign_type", "general"),
                     json.optString("status", "active"), json.getLong("expiry_time"), deliveryControl, state,
                     json.optJSONObject("payload")));
         }

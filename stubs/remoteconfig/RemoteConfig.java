@@ -33,6 +33,8 @@ public final class RemoteConfig {
     public final boolean isCardsEnabled;
     public final boolean isInstallTrackingEnabled;
     public final Set<String> pushTokenWhitelistOems;
+    /** Whether the server allows real-time push triggers; it sends no config here, so they stay allowed. */
+    public boolean isRttEnabled = true;
 
     public RemoteConfig(boolean isAppEnabled, boolean isInAppEnabled, boolean isGeofenceEnabled,
             boolean isInboxEnabled, boolean isDataTrackingEnabled, boolean isMiPushEnabled,

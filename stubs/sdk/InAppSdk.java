@@ -10,6 +10,7 @@ import campaign.CampaignBase;
 import campaign.CampaignState;
 import campaign.InAppCampaign;
 import core.CoreState;
+import inapp.result.ShowResult;
 import inapprequest.InAppRequest;
 import model.InAppDelayState;
 import network.BaseRequest;
@@ -80,6 +81,11 @@ public final class InAppSdk {
     /** The content of a campaign to show, fetched from the SDK's server; none comes back here. */
     public CampaignBase fetchCampaignPayload(InAppRequest request, Object deliveryRules) {
         return remoteRepository.fetchCampaignPayload(request);
+    }
+
+    /** A test campaign from the SDK's server; none can be fetched here, so there is no result. */
+    public ShowResult fetchTestCampaign(String campaignId, BaseRequest request) {
+        return null;
     }
 
     /** Sends the in-app stats to the SDK's server; there is none to send them to. */

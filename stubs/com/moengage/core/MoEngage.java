@@ -5,4 +5,6 @@ package com.moengage.core;
 public final class MoEngage {
     /** Whether the SDK's logs are on in every build; off unless a caller sets it. */
     public static boolean b;
+    /** Whether the app is in the foreground. */
+    public static boolean c;
 }

@@ -16,7 +16,6 @@ import app.util2.NullChecks;
 import batching.DataBatcher;
 
 import utils.BundleLogger;
-import coreutils.DateFormatter;
 
 import inapp.notification.ConfigManager;
 
@@ -24,7 +23,7 @@ import logging.AppLogger;
 
 import remoteconfig.RemoteConfigManager;
 
-import sessions.AnalyticsSession;
+import data.AnalyticsSession;
 import sessions.TrafficSource;
 
 import java.util.Date;
@@ -55,21 +54,21 @@ public class AnalyticsHelper {
         NullChecks.checkParameterNotNull(context, "context");
         NullChecks.checkParameterNotNull(config, "config");
         // Lazily create the shared instance on first use
-        ConfigManager configManager = CoreInstanceProvider.instance;
+        ConfigManager configManager = CoreInstanceProvider.coreInstance;
         if (configManager == null) {
             synchronized (CoreInstanceProvider.class) {
-                configManager = CoreInstanceProvider.instance;
+                configManager = CoreInstanceProvider.coreInstance;
                 if (configManager == null) {
                     configManager = new ConfigManager(new ConfigCache(new InAppEvaluator(0)), new ConfigFetcher(context, config), config);
                 }
                 // Written back even when another thread created the manager. The value is then the
                 // same one just read.
-                CoreInstanceProvider.instance = configManager;
+                CoreInstanceProvider.coreInstance = configManager;
             }
         }
         // The session may load as null. The first source update then batches data and starts a new
         // session.
-        this.session = configManager.sessionStore.loadSession();
+        this.session = configManager.repository.loadSession();
         this.sessionHelper = new NullChecks(4);
     }
 
@@ -96,19 +95,19 @@ public class AnalyticsHelper {
         SdkConfig config = SdkConfig.getInstance();
         NullChecks.checkParameterNotNull(applicationContext, "context");
         NullChecks.checkParameterNotNull(config, "config");
-        ConfigManager instance2 = CoreInstanceProvider.instance;
+        ConfigManager instance2 = CoreInstanceProvider.coreInstance;
         if (instance2 == null) {
             synchronized (CoreInstanceProvider.class) {
-                instance2 = CoreInstanceProvider.instance;
+                instance2 = CoreInstanceProvider.coreInstance;
                 if (instance2 == null) {
                     instance2 = new ConfigManager(new ConfigCache(new InAppEvaluator(0)), new ConfigFetcher(applicationContext, config), config);
                 }
-                CoreInstanceProvider.instance = instance2;
+                CoreInstanceProvider.coreInstance = instance2;
             }
         }
         // When the SDK is disabled, appOpenProcessed stays false, so a later start is processed
         // once it is enabled.
-        if (!instance2.getConfig().enabled) {
+        if (!instance2.getFeatureStatus().isSdkEnabled) {
             AppLogger.verbose("Core_AnalyticsHelper onActivityStart() : SDK Disabled.");
         } else if (this.appOpenProcessed) {
             AppLogger.verbose("Core_AnalyticsHelper onActivityStart() : App Open already processed. Ignoring");
@@ -118,7 +117,7 @@ public class AnalyticsHelper {
                 Context applicationContext1 = activity.getApplicationContext();
                 TrafficSourceExtractor trafficSourceExtractor = new TrafficSourceExtractor();
                 RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
-                Set<String> ignorableKeys = RemoteConfigManager.config.trafficKeys;
+                Set<String> ignorableKeys = RemoteConfigManager.config.sourceExtras;
                 TrafficSource trafficSource = null;
                 Intent intent = activity.getIntent();
                 // Source priority is URI data first, then intent extras. Empty results are
@@ -165,17 +164,17 @@ public class AnalyticsHelper {
             SdkConfig config = SdkConfig.getInstance();
             NullChecks.checkParameterNotNull(context, "context");
             NullChecks.checkParameterNotNull(config, "config");
-            ConfigManager configManager = CoreInstanceProvider.instance;
+            ConfigManager configManager = CoreInstanceProvider.coreInstance;
             if (configManager == null) {
                 synchronized (CoreInstanceProvider.class) {
-                    configManager = CoreInstanceProvider.instance;
+                    configManager = CoreInstanceProvider.coreInstance;
                     if (configManager == null) {
                         configManager = new ConfigManager(new ConfigCache(new InAppEvaluator(0)), new ConfigFetcher(context, config), config);
                     }
-                    CoreInstanceProvider.instance = configManager;
+                    CoreInstanceProvider.coreInstance = configManager;
                 }
             }
-            if (!configManager.getConfig().enabled) {
+            if (!configManager.getFeatureStatus().isSdkEnabled) {
                 AppLogger.verbose("Core_AnalyticsHelper onNotificationClicked() : SDK disabled");
             } else {
                 updateSessionIfRequired2(context, trafficSource);
@@ -202,12 +201,12 @@ public class AnalyticsHelper {
      * Callers hold lock.
      */
     public final AnalyticsSession createAndPersistSession(Context context, TrafficSource trafficSource) {
-        char[] chars = BundleLogger.CHARS;
+        char[] chars = BundleLogger.charTable;
         long currentTimeMillis = System.currentTimeMillis();
         String uuid = UUID.randomUUID().toString();
         Date date = new Date();
         date.setTime(currentTimeMillis);
-        String formattedDate = DateFormatter.getFormattedDate(date);
+        String formattedDate = BundleLogger.formatIsoTime(date);
         AnalyticsSession analyticsSession = new AnalyticsSession(uuid, formattedDate, trafficSource, currentTimeMillis);
         this.session = analyticsSession;
         AppLogger.verbose("Core_AnalyticsHelper createAndPersistNewSession() : New session: " + this.session.toString());
@@ -224,17 +223,17 @@ public class AnalyticsHelper {
         SdkConfig config = SdkConfig.getInstance();
         NullChecks.checkParameterNotNull(context, "context");
         NullChecks.checkParameterNotNull(config, "config");
-        ConfigManager configManager = CoreInstanceProvider.instance;
+        ConfigManager configManager = CoreInstanceProvider.coreInstance;
         if (configManager == null) {
             synchronized (CoreInstanceProvider.class) {
-                configManager = CoreInstanceProvider.instance;
+                configManager = CoreInstanceProvider.coreInstance;
                 if (configManager == null) {
                     configManager = new ConfigManager(new ConfigCache(new InAppEvaluator(0)), new ConfigFetcher(context, config), config);
                 }
-                CoreInstanceProvider.instance = configManager;
+                CoreInstanceProvider.coreInstance = configManager;
             }
         }
-        configManager.sessionStore.clearSession();
+        configManager.repository.clearSession();
     }
 
     public final void persistSession(Context context, AnalyticsSession analyticsSession) {
@@ -243,18 +242,18 @@ public class AnalyticsHelper {
             SdkConfig config = SdkConfig.getInstance();
             NullChecks.checkParameterNotNull(context, "context");
             NullChecks.checkParameterNotNull(config, "config");
-            ConfigManager configManager = CoreInstanceProvider.instance;
+            ConfigManager configManager = CoreInstanceProvider.coreInstance;
             if (configManager == null) {
                 synchronized (CoreInstanceProvider.class) {
-                    configManager = CoreInstanceProvider.instance;
+                    configManager = CoreInstanceProvider.coreInstance;
                     if (configManager == null) {
                         configManager = new ConfigManager(new ConfigCache(new InAppEvaluator(0)), new ConfigFetcher(context, config), config);
                     }
-                    CoreInstanceProvider.instance = configManager;
+                    CoreInstanceProvider.coreInstance = configManager;
                 }
             }
             NullChecks.checkParameterNotNull(analyticsSession, "session");
-            configManager.sessionStore.saveSession(analyticsSession);
+            configManager.repository.saveSession(analyticsSession);
         }
     }
 
@@ -269,12 +268,12 @@ public class AnalyticsHelper {
             AppLogger.verbose("Core_AnalyticsHelper updateSessionIfRequired() : Current Session: " + this.session);
             NullChecks helper = this.sessionHelper;
             AnalyticsSession analyticsSession = this.session;
-            char[] chars = BundleLogger.CHARS;
+            char[] chars = BundleLogger.charTable;
             long currentTimeMillis = System.currentTimeMillis();
             Objects.requireNonNull(helper);
             // A session without a source may still take one within its first three seconds
             boolean canUpdateSource = analyticsSession != null && TrafficSource.isEmpty(analyticsSession.source)
-                    && (currentTimeMillis - DateFormatter.parseDate(analyticsSession.startTime).getTime()) / 1000L <= 3L;
+                    && (currentTimeMillis - BundleLogger.parseIsoTime(analyticsSession.startTime).getTime()) / 1000L <= 3L;
             // Whole seconds are compared, so 3999 ms gives 3 and still updates, while 4000 ms
             // gives 4 and does not. The new source is set in memory only and not persisted here.
             if (canUpdateSource) {
@@ -289,7 +288,7 @@ public class AnalyticsHelper {
             RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
             // A true result from isWithinWindow for the session timestamp and configured timeout
             // starts a new session.
-            boolean checkWithinWindow = checker.isWithinWindow(timestamp, RemoteConfigManager.config.sessionTimeout, System.currentTimeMillis());
+            boolean checkWithinWindow = checker.isWithinWindow(timestamp, RemoteConfigManager.config.sessionInactiveDuration, System.currentTimeMillis());
             if (checkWithinWindow) {
                 AppLogger.verbose("Core_AnalyticsHelper updateSessionIfRequired() : Previous session has expired. Will create a new session");
                 batchAndStartSession(context, trafficSource);

@@ -20,7 +20,7 @@ object AnalyticsTracker {
                     .getString("KEY_USER_CONFIG", null),
                 UserConfig::class.java
             ) as UserConfig?
-            userConfig?.user?.business?.let { business ->
+            userConfig?.userInfo?.business?.let { business ->
                 put("business_name", business.name)
                 put("business_id", business.id)
             }

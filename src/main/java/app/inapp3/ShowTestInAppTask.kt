@@ -16,10 +16,11 @@ import provider.SdkConfigProvider
 import inapp.result.ShowResult
 import inapp.view.ViewBounds
 import logging.AppLogger
+import utils.RequestFactory
 
 /**
- * Fetches a test campaign by id and shows it, reporting each failure to the user through showError
- * with the draft id.
+ * Fetches a test campaign by id and shows it, reporting each failure to the user through
+ * showErrorDialog with the draft id.
  */
 internal class ShowTestInAppTask(private val context: Context, private val campaignId: String?) : Runnable {
 
@@ -28,13 +29,13 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
         try {
             val sdkConfig = SdkConfig.getConfig()
             // Lazily create the shared repository
-            val repository = InAppRepositoryHolder.repository ?: synchronized(InAppRepositoryHolder::class.java) {
-                val instance = InAppRepositoryHolder.repository ?: InAppSdk(
+            val repository = InAppSdkHolder.instance ?: synchronized(InAppSdkHolder::class.java) {
+                val instance = InAppSdkHolder.instance ?: InAppSdk(
                     SdkContext(inAppHelper.context, sdkConfig),
                     SdkConfigProvider(),
                     SdkRetryPolicy(14)
                 )
-                InAppRepositoryHolder.repository = instance
+                InAppSdkHolder.instance = instance
                 instance
             }
             AppLogger.verbose(inAppHelper.tag + " show() : Executing ShowTestInAppTask.")
@@ -54,9 +55,9 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
             }
 
             val result: ShowResult? =
-                repository.fetchTestCampaign(inAppHelper.campaignId, AppUtils.getRequestMeta(inAppHelper.context))
+                repository.fetchTestCampaign(inAppHelper.campaignId, RequestFactory.getBaseRequest(inAppHelper.context))
             if (result == null) {
-                inAppHelper.showError(
+                inAppHelper.showErrorDialog(
                     "Something went wrong. Could not show in-app.\n Try again or Contact MoEngage Support. Draft-id: "
                             + inAppHelper.campaignId
                 )
@@ -65,7 +66,7 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
             // A failed result shows the returned error text when present, else a generic message.
             if (!result.isSuccess) {
                 val error = result.error as String?
-                inAppHelper.showError(
+                inAppHelper.showErrorDialog(
                     (if (error.isNullOrEmpty())
                         "Something went wrong. Could not show in-app.\n Try again or Contact MoEngage Support."
                     else error) + "\n Draft-id: " + inAppHelper.campaignId
@@ -94,7 +95,7 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
             val view: View? = InAppController.getInstance().buildInAppView(payload, viewBounds)
             if (view == null) {
                 AppLogger.verbose(inAppHelper.tag + " show() : Cannot show in-app. View creation failed.")
-                inAppHelper.showError(
+                inAppHelper.showErrorDialog(
                     "Something went wrong in creating the in-app view. Cannot show in-app.\nTry again or Contact MoEngage Support.\nDraft-id: "
                             + inAppHelper.campaignId
                 )
@@ -108,7 +109,7 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
             val measuredHeight = view.measuredHeight
             // Only height is compared against the screen; width is not checked.
             if (InAppUtils.getScreenSize(inAppHelper.context).height < measuredHeight) {
-                inAppHelper.showError("Created in-app exceeds screen dimensions.\n Cannot show in-app, please check and edit the in-app template on MoEngage Dashboard.")
+                inAppHelper.showErrorDialog("Created in-app exceeds screen dimensions.\n Cannot show in-app, please check and edit the in-app template on MoEngage Dashboard.")
                 return
             }
             if (!InAppUtils.isSupportedOrientation(
@@ -117,7 +118,7 @@ internal class ShowTestInAppTask(private val context: Context, private val campa
                 )
             ) {
                 AppLogger.verbose(inAppHelper.tag + " show() : Cannot show in-app in the current orientation.")
-                inAppHelper.showError("Cannot show in-app in the current orienation")
+                inAppHelper.showErrorDialog("Cannot show in-app in the current orienation")
                 return
             }
 

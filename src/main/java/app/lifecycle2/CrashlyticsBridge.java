@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
 import com.moengage.inapp.internal.InAppHandlerImpl;
 
-import app.storage.CoreInstanceProvider;
+import core.CoreInjector;
 
 import java.lang.reflect.Field;
 
@@ -40,9 +40,7 @@ import remoteconfig.RemoteConfig;
 
 import app.sdkconfig.SdkConfig;
 
-import inapp.notification.ConfigManager;
-
-import repository.CoreRepository;
+import coredata.CoreRepository;
 
 import remote.ApiManager;
 import remote.RemoteRepository;
@@ -143,23 +141,23 @@ public class CrashlyticsBridge implements ResourceTranscoder<Bitmap, BitmapDrawa
         if (isInApp) {
 
             SdkConfig sdkConfig = SdkConfig.getInstance();
-            CoreRepository repository = CoreInstanceProvider.coreRepository;
+            CoreRepository repository = CoreInjector.repository;
             if (repository == null) {
                 // Creates the shared CoreRepository under the class lock, so concurrent callers
                 // end up with one instance.
-                synchronized (CoreInstanceProvider.class) {
-                    repository = CoreInstanceProvider.coreRepository;
+                synchronized (CoreInjector.class) {
+                    repository = CoreInjector.repository;
                     if (repository == null) {
                         repository = new CoreRepository(new RemoteRepository(new ApiManager(0)),
                                 new LocalRepository(context, sdkConfig), sdkConfig);
                     }
-                    CoreInstanceProvider.coreRepository = repository;
+                    CoreInjector.repository = repository;
                 }
             }
 
-            ConfigManager manager = repository.getConfigManager();
+            LocalRepository.DeviceState manager = repository.getDeviceState();
             // Needs all three: config manager not disabled, in-app enabled and app enabled.
-            isInApp = !manager.disabled && config.isInAppEnabled && config.isAppEnabled;
+            isInApp = !manager.isDisabled && config.isInAppEnabled && config.isAppEnabled;
         }
         return isInApp;
 

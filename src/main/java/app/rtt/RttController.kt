@@ -7,27 +7,27 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
 import android.os.Build
-import app.util.AppUtils
-import app.event.EventBus
-import app.lifecycle.AppLifecycleListener
+import events.EventBus
+import listeners.ReportListener
 import app.sdkconfig.SdkConfig
 import app.sdkconfig.SdkListeners
 import app.task.SdkTask
-import app.task.TaskManager
 import com.moengage.rtt.internal.RttSyncJob
 import logging.AppLogger
+import model.JobRequest
 import remoteconfig.RemoteConfigManager
+import utils.BundleLogger
 
-object RttController : AppLifecycleListener {
+object RttController : ReportListener {
 
     fun scheduleSyncIfEnabled(context: Context) {
         try {
             // Nothing is scheduled when the app is disabled remotely or the RTT feature is off.
             if (RemoteConfigManager.getConfig().isAppEnabled.not()) return
-            if (SdkConfig.getInstance().featureStatus.isRttEnabled.not()) return
-            scheduleFetchJob2(context, RemoteConfigManager.getConfig().fetchIntervalSeconds)
+            if (SdkConfig.getInstance().rtt.enabled.not()) return
+            scheduleFetchJob2(context, RemoteConfigManager.getConfig().messageSyncTime)
         } catch (e: Exception) {
-            AppLogger.e("RTT_1.2.00_RttController onAppBackground() : ", throwable = e)
+            AppLogger.error("RTT_1.2.00_RttController onAppBackground() : ", e)
         }
     }
 
@@ -45,22 +45,22 @@ object RttController : AppLifecycleListener {
 
         // JobScheduler rejects persisted jobs without this permission, so the job survives a
         // reboot only when the permission is granted.
-        if (AppUtils.hasPermission(context, "android.permission.RECEIVE_BOOT_COMPLETED")) {
+        if (BundleLogger.hasPermission(context, "android.permission.RECEIVE_BOOT_COMPLETED")) {
             jobInfo.setPersisted(true)
         }
 
         val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         val res = jobScheduler.schedule(jobInfo.build())
-        AppLogger.v("RTT_1.2.00_RttController scheduleFetchJob() : Scheduling result: $res")
+        AppLogger.verbose("RTT_1.2.00_RttController scheduleFetchJob() : Scheduling result: $res")
     }
 
     /**
      * Unlike scheduleSyncIfEnabled, this checks only the app-enabled flag and does not catch
      * exceptions.
      */
-    fun registerSyncListener(context: Context, eventBus: EventBus) {
+    fun registerSyncListener(context: Context, jobRequest: JobRequest) {
         if (RemoteConfigManager.getConfig().isAppEnabled.not()) return
-        TaskManager.getInstance().execute(SdkTask(context, eventBus))
+        EventBus.getInstance().execute(SdkTask(context, jobRequest))
     }
 
     var rttEnabled: Boolean = false
@@ -79,10 +79,10 @@ object RttController : AppLifecycleListener {
      */
     override fun onAppBackground(context: Context) {
         try {
-            AppLogger.v("RTT_1.2.00_RttController onAppBackground() : ")
+            AppLogger.verbose("RTT_1.2.00_RttController onAppBackground() : ")
             scheduleSyncIfEnabled(context)
         } catch (e: Exception) {
-            AppLogger.e("RTT_1.2.00_RttController onAppBackground() : ", throwable = e)
+            AppLogger.error("RTT_1.2.00_RttController onAppBackground() : ", e)
         }
     }
 }

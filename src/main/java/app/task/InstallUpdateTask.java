@@ -56,7 +56,7 @@ public class InstallUpdateTask extends BaseTask {
 
             RemoteConfigManager remoteConfigManager = RemoteConfigManager.instance;
             // With tracking disabled, nothing is sent and the version is not recorded.
-            if (!RemoteConfigManager.config.isTrackingEnabled) {
+            if (!RemoteConfigManager.config.isInstallTrackingEnabled) {
                 return this.taskResult;
             }
 
@@ -89,7 +89,7 @@ public class InstallUpdateTask extends BaseTask {
                 }
             }
             // The version is recorded after either event path, whether or not an event was sent.
-            configManager.cache.updateVersion(versionCode);
+            configManager.repository.updateVersion(versionCode);
             AppLogger.verbose("Core_TrackInstallUpdateTask execute() : completed task.");
         } catch (Exception e) {
             AppLogger.error("Core_TrackInstallUpdateTask execute() : ", e);
@@ -100,7 +100,7 @@ public class InstallUpdateTask extends BaseTask {
     public final void trackInstall(int appVersionCode) {
         // The once-flag is set only after the event is handed off. A throw before that leaves it
         // unset, so the next run tries again.
-        if (CoreInstanceProvider.getCoreInstance(this.context, SdkConfig.getInstance()).cache.isInstallTracked()) {
+        if (CoreInstanceProvider.getCoreInstance(this.context, SdkConfig.getInstance()).repository.isInstallTracked()) {
             AppLogger.warn("Core_TrackInstallUpdateTask execute() : Install event is already tracked will not track again.");
             return;
         }
@@ -111,7 +111,7 @@ public class InstallUpdateTask extends BaseTask {
         valueMap.n("INSTALLED_TIME", System.currentTimeMillis());
         valueMap.n("os", "ANDROID");
         MoEHelper.a(this.context).o("INSTALL", valueMap);
-        CoreInstanceProvider.getCoreInstance(this.context, SdkConfig.getInstance()).cache.setInstallTracked(true);
+        CoreInstanceProvider.getCoreInstance(this.context, SdkConfig.getInstance()).repository.setInstallTracked(true);
         this.taskResult.success = true;
     }
 
@@ -130,7 +130,7 @@ public class InstallUpdateTask extends BaseTask {
                 CoreInstanceProvider.coreInstance = configManager;
             }
         }
-        int lastTrackedVersion = configManager.getLastTrackedVersion();
+        int lastTrackedVersion = configManager.repository.getLastTrackedVersion();
         // Only an equal version skips. Any difference is tracked, including a lower code. Example:
         // last 41 and current 42 sends VERSION_FROM 41 and VERSION_TO 42.
         if (appVersionCode == lastTrackedVersion) {

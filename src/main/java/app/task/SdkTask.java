@@ -9,15 +9,15 @@ import app.auth.contract.ConfigFetcher;
 import app.inapp.ConfigCache;
 import app.inapp.InAppEvaluator;
 import app.moengage.events.MoEngageEventTracker;
-import app.rtt.RttManager;
+import rtt.RttInstanceProvider;
 import app.sdkconfig.SdkConfig;
 import app.storage.CoreInstanceProvider;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 
-import campaignlocal.CampaignStore;
+import triggerstore.TriggerStorage;
 
-import campaignsync.CampaignSyncManager;
+import triggers.TriggerProcessor;
 
 import device.DeviceDispatcher;
 
@@ -44,17 +44,15 @@ import model.Attribute;
 import model.AttributeType;
 import model.AttributeValue;
 import model.CachedAttribute;
-import model.Event;
+import model.TrackedEvent;
 import model.JobRequest;
 
-import notification.NotificationHandler;
+import notification.PushMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import remoteconfig.RemoteConfigManager;
-
-import solver.AttachmentMode;
 
 import tracker.AttributeTracker;
 
@@ -127,7 +125,7 @@ public class SdkTask extends BaseTask {
                     NullChecks.checkNotNullMessage(config, "SdkConfig.getConfig()");
                     ConfigManager configManager = CoreInstanceProvider.getCoreInstance(context, config);
                     // A disabled SDK returns before anything is read or sent.
-                    if (!configManager.getState().isEnabled) {
+                    if (!configManager.getFeatureStatus().isSdkEnabled) {
                         AppLogger.verbose(this.tag + " execute() : Sdk disabled.");
                         TaskResult taskResult = this.taskResult;
                         NullChecks.checkNotNullMessage(taskResult, "taskResult");
@@ -149,14 +147,14 @@ public class SdkTask extends BaseTask {
                     ConfigManager attributeManager = CoreInstanceProvider.getCoreInstance(attributeContext, attributeConfig);
                     String attributeName = currentAttribute.name;
                     NullChecks.checkNotNullMessage(attributeName, "currentAttribute.name");
-                    AttributeValue savedAttribute = attributeManager.cache.getAttribute(attributeName);
+                    AttributeValue savedAttribute = attributeManager.repository.getAttribute(attributeName);
                     // Nothing cached or a differing cached copy means send; an equal copy means
                     // skip with success false.
                     if (savedAttribute == null || !NullChecks.areEqual(savedAttribute, currentAttribute)) {
                         AppLogger.verbose(this.tag + " execute() : Device attribute will be sent to server " + ((Attribute) this.payload));
                         JSONObject deviceAttributePayload = new JSONObject();
                         deviceAttributePayload.put(((Attribute) this.payload).name, ((Attribute) this.payload).value);
-                        Event event = new Event("EVENT_ACTION_DEVICE_ATTRIBUTE", deviceAttributePayload);
+                        TrackedEvent event = new TrackedEvent("EVENT_ACTION_DEVICE_ATTRIBUTE", deviceAttributePayload);
                         Context dispatchContext = this.context;
                         NullChecks.checkNotNullMessage(dispatchContext, "context");
                         EventDispatcher dispatcher = EventDispatcherHolder.dispatcher;
@@ -175,7 +173,7 @@ public class SdkTask extends BaseTask {
                         // Dispatch comes before the cache save, so if dispatch throws the
                         // attribute stays uncached and the next run sends it again.
                         dispatcher.dispatch(event);
-                        attributeManager.cache.saveDeviceAttribute(currentAttribute);
+                        attributeManager.repository.saveDeviceAttribute(currentAttribute);
                         this.taskResult.success = true;
                     } else {
                         AppLogger.verbose(this.tag + " execute() : Device attribute already sent once will not be sent again.");
@@ -194,7 +192,7 @@ public class SdkTask extends BaseTask {
                 try {
                     // A blank app id returns before any ConfigManager is created or a call is
                     // made.
-                    if (BundleLogger.isBlank(SdkConfig.getInstance().appId)) {
+                    if (BundleLogger.isEmptyString(SdkConfig.getInstance().appId)) {
                         AppLogger.verbose(tag + " execute: Cannot make device add call, app id not present.");
                         TaskResult taskResult = this.taskResult;
                         NullChecks.checkNotNullMessage(taskResult, "taskResult");
@@ -220,7 +218,7 @@ public class SdkTask extends BaseTask {
                     SdkConfig currentConfig = SdkConfig.getInstance();
                     NullChecks.checkNotNullMessage(currentConfig, "SdkConfig.getConfig()");
                     // No path in this branch assigns success.
-                    DeviceAddResponse deviceAddResponse = configManager.addDevice(currentConfig);
+                    DeviceAddResponse deviceAddResponse = configManager.remote.addDevice(currentConfig);
                     LifecycleTracker lifecycleTracker = LifecycleTracker.getInstance(this.context);
                     NullChecks.checkNotNullMessage(lifecycleTracker, "MoEDispatcher.getInstance(context)");
                     DeviceDispatcher dispatcher = lifecycleTracker.getDispatcher();
@@ -263,7 +261,7 @@ public class SdkTask extends BaseTask {
                     if (!AppUtils.isRemoteConfigEnabled(remoteConfigContext, RemoteConfigManager.config, SdkConfig.getInstance())) {
                         return this.taskResult;
                     }
-                    if (RemoteConfigManager.config.blacklistedAttributes.contains(((Attribute) this.payload).name)) {
+                    if (RemoteConfigManager.config.blockedUserAttributes.contains(((Attribute) this.payload).name)) {
                         AppLogger.warn("Core_TrackAttributeTask execute() User attribute blacklisted. " + ((Attribute) this.payload).toString());
                         return this.taskResult;
                     }
@@ -280,18 +278,18 @@ public class SdkTask extends BaseTask {
 
                     String attributeName = ((Attribute) this.payload).name;
                     String attributeValue = ((Attribute) this.payload).value.toString();
-                    char[] hexDigits = BundleLogger.HEX_DIGITS;
+                    char[] hexDigits = BundleLogger.charTable;
                     // The timestamp is in milliseconds from System.currentTimeMillis(), and the
                     // hash is taken from the raw value bytes before any encoding.
-                    CachedAttribute attribute = new CachedAttribute(attributeName, attributeValue, System.currentTimeMillis(), AttachmentMode.hash(BundleLogger.toBytes(((Attribute) this.payload).value)));
+                    CachedAttribute attribute = new CachedAttribute(attributeName, attributeValue, System.currentTimeMillis(), BundleLogger.hash(BundleLogger.toBytes(((Attribute) this.payload).value)));
                     AppLogger.verbose("Core_TrackAttributeTask execute() : Will try to send attribute to server. Attribute: " + attribute);
                     // The saved copy is read before the value is encoded. For ordinary attributes
                     // the cache holds the encoded value, so encoded is compared with encoded.
-                    CachedAttribute savedAttribute = configManager.getCachedAttribute(attribute.name);
+                    CachedAttribute savedAttribute = configManager.repository.getCachedAttribute(attribute.name);
                     if (attribute.name.equals("USER_ATTRIBUTE_UNIQUE_ID")) {
                         // a unique id matching any configured pattern is rejected
                         boolean isValidUniqueId = true;
-                        Set<String> uniqueIdPatterns = RemoteConfigManager.config.uniqueIdPatterns;
+                        Set<String> uniqueIdPatterns = RemoteConfigManager.config.blockedUniqueIdRegex;
                         String uniqueIdValue = attribute.value;
                         // A null pattern set leaves every unique id valid. Pattern.matches
                         // requires a full-string match. A malformed pattern throws, which ends the
@@ -353,7 +351,7 @@ public class SdkTask extends BaseTask {
                 try {
                     AppLogger.verbose("PushBase_5.3.00_MoEPushWorkerTask execute() : Executing task.");
                     // A blank action returns without setting success.
-                    if (BundleLogger.isBlank((String) this.tag)) {
+                    if (BundleLogger.isEmptyString((String) this.tag)) {
                         return this.taskResult;
                     }
                     AppLogger.verbose("MoEPushWorkerTask: executing " + ((String) this.tag));
@@ -362,7 +360,7 @@ public class SdkTask extends BaseTask {
                     // Only the action "SHOW_NOTIFICATION" shows a notification. Any other
                     // non-blank action still ends with success true.
                     if (((String) this.tag).hashCode() == 1164413677 && ((String) this.tag).equals("SHOW_NOTIFICATION")) {
-                        NotificationHandler.getInstance().showNotification(this.context, (Bundle) this.payload);
+                        PushMessageHandler.getInstance().show(this.context, (Bundle) this.payload);
                     }
 
                     this.taskResult.success = true;
@@ -380,21 +378,21 @@ public class SdkTask extends BaseTask {
 
                     // Lazy shared sync manager with the same double-checked lock as the other
                     // singletons.
-                    CampaignSyncManager campaignSyncManager = RttManager.instance;
+                    TriggerProcessor campaignSyncManager = RttInstanceProvider.instance;
                     if (campaignSyncManager == null) {
-                        synchronized (RttManager.class) {
-                            campaignSyncManager = RttManager.instance;
+                        synchronized (RttInstanceProvider.class) {
+                            campaignSyncManager = RttInstanceProvider.instance;
                             if (campaignSyncManager == null) {
                                 CampaignApiClient apiClient = new CampaignApiClient(new MoEngageEventTracker(3));
                                 SdkConfig storeConfig = SdkConfig.getInstance();
                                 NullChecks.checkNotNullMessage(storeConfig, "SdkConfig.getConfig()");
-                                CampaignStore campaignStore = new CampaignStore(context, storeConfig);
+                                TriggerStorage campaignStore = new TriggerStorage(context, storeConfig);
                                 ConditionEvaluator conditionEvaluator = new ConditionEvaluator(10);
                                 SdkConfig syncConfig = SdkConfig.getInstance();
                                 NullChecks.checkNotNullMessage(syncConfig, "SdkConfig.getConfig()");
-                                campaignSyncManager = new CampaignSyncManager(apiClient, campaignStore, conditionEvaluator, syncConfig);
+                                campaignSyncManager = new TriggerProcessor(apiClient, campaignStore, conditionEvaluator, syncConfig);
                             }
-                            RttManager.instance = campaignSyncManager;
+                            RttInstanceProvider.instance = campaignSyncManager;
                         }
                     }
                     // jobComplete runs only after syncCampaigns returns, so a throwing sync never
@@ -435,7 +433,7 @@ public class SdkTask extends BaseTask {
 
     /**
      * The early return means USER_ATTRIBUTE_UNIQUE_ID goes only through saveUniqueAttribute, never
-     * into cache.insertAttribute. Every other name goes only into cache.insertAttribute.
+     * into repository.insertAttribute. Every other name goes only into repository.insertAttribute.
      */
     public void cacheAttribute(CachedAttribute attribute) {
         Class<CoreInstanceProvider> providerClass = CoreInstanceProvider.class;
@@ -459,7 +457,7 @@ public class SdkTask extends BaseTask {
 
                 }
             }
-            configManager.saveUniqueAttribute(attribute);
+            configManager.repository.saveUniqueAttribute(attribute);
             return;
         }
 
@@ -479,7 +477,7 @@ public class SdkTask extends BaseTask {
             }
         }
         NullChecks.checkParameterNotNull(attribute, "attribute");
-        configManager.cache.insertAttribute(attribute);
+        configManager.repository.insertAttribute(attribute);
 
 
     }
@@ -512,7 +510,7 @@ public class SdkTask extends BaseTask {
      */
     public void trackUserAttribute(CachedAttribute attribute, CachedAttribute savedAttribute) throws JSONException {
         RemoteConfigManager remoteConfigManager = RemoteConfigManager.instance;
-        if (shouldTrackAttribute(attribute, savedAttribute, RemoteConfigManager.config.attributeCacheTimeout)) {
+        if (shouldTrackAttribute(attribute, savedAttribute, RemoteConfigManager.config.userAttributeCacheTime)) {
             AttributeTracker tracker = (AttributeTracker) this.tag;
             Context context = this.context;
             Attribute attribute1 = (Attribute) this.payload;

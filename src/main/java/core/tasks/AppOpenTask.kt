@@ -6,21 +6,21 @@ import androidx.appcompat.widget.z_2
 import app.lifecycle.DataSyncHelper
 import app.lifecycle2.CrashlyticsBridge
 import app.sdkconfig.SdkConfig
-import app.storage.CoreInstanceProvider
 import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.internal.push.PushManager
 import com.moengage.core.internal.push.pushamp.PushAmpManager
 import com.moengage.core.internal.rtt.RttManager
 import task.BaseTask
 import task.TaskResult
+import engagement.rules.ConditionEvaluator
 import engagement.rules.GeofenceHandler
-import engagement.rules.ModuleHolder
 import logging.AppLogger
 import coredata.CoreRepository
 import local.LocalRepository
 import remote.ApiManager
 import remote.RemoteRepository
-import status.SdkStatus
+import core.CoreInjector
+import core.CoreState
 import utils.BundleLogger
 
 /**
@@ -32,13 +32,13 @@ open class AppOpenTask(context: Context?) : BaseTask(context) {
             // The activity-start event is sent before any module hook runs.
             MoEHelper.a(context)
                 .o("EVENT_ACTION_ACTIVITY_START", z_2(12))
-            val moduleHolder = ModuleHolder.getInstance()
+            val moduleHolder = ConditionEvaluator.getInstance()
             // The handler is only used while the SDK is enabled and the module is switched on
             val geofenceHandler =
                 if (context != null) {
-                    val status = SdkStatus.state
-                    if (status.isEnabled && status.isActive && SdkConfig.getInstance().moduleConfig.isEnabled) {
-                        moduleHolder.module as GeofenceHandler?
+                    val status = CoreState.status
+                    if (status.isEnabled && status.isActive && SdkConfig.getInstance().geofence.isGeofenceEnabled) {
+                        moduleHolder.data as GeofenceHandler?
                     } else {
                         null
                     }
@@ -46,7 +46,7 @@ open class AppOpenTask(context: Context?) : BaseTask(context) {
                     null
                 }
             geofenceHandler?.onAppOpen(context)
-            CrashlyticsBridge.getInstance().handler?.onAppOpen(context)
+            (CrashlyticsBridge.getInstance().delegate as app.lifecycle2.AppLifecycleListener?)?.onAppOpen(context)
             PushAmpManager.getInstance().onAppOpen(context)
             PushManager.a().b(context)
             // Double-checked creation: the second check inside the lock stops two threads from
@@ -61,14 +61,14 @@ open class AppOpenTask(context: Context?) : BaseTask(context) {
             // This is never null here, because the block above assigned it if it was missing.
             val rttManager = RttManager.c as RttManager
             rttManager.a(context)?.onAppOpen(context)
-            DataSyncHelper.getInstance().handler?.onAppOpen(context)
+            (DataSyncHelper.getInstance().target as app.lifecycle.AppLifecycleListener?)?.onAppOpen(context)
             val config = SdkConfig.getInstance()
             // The shared repository is created lazily under the class lock, so concurrent tasks
             // share one instance.
-            val repository = CoreInstanceProvider.repository ?: synchronized(CoreInstanceProvider::class.java) {
-                val instance = CoreInstanceProvider.repository
+            val repository = CoreInjector.repository ?: synchronized(CoreInjector::class.java) {
+                val instance = CoreInjector.repository
                     ?: CoreRepository(RemoteRepository(ApiManager(0)), LocalRepository(context, config), config)
-                CoreInstanceProvider.repository = instance
+                CoreInjector.repository = instance
                 instance
             }
             // The app open is stored only after every module hook before it has returned without
@@ -78,19 +78,19 @@ open class AppOpenTask(context: Context?) : BaseTask(context) {
         } catch (e: Exception) {
             AppLogger.error("Core_AppOpenTask execute() : ", e)
         }
-        return result
+        return taskResult
     }
 
     fun syncAdvertisingId() {
         val config = SdkConfig.getInstance()
-        val coreInstance = CoreInstanceProvider.repository ?: synchronized(CoreInstanceProvider::class.java) {
-            val instance = CoreInstanceProvider.repository
+        val coreInstance = CoreInjector.repository ?: synchronized(CoreInjector::class.java) {
+            val instance = CoreInjector.repository
                 ?: CoreRepository(RemoteRepository(ApiManager(0)), LocalRepository(context, config), config)
-            CoreInstanceProvider.repository = instance
+            CoreInjector.repository = instance
             instance
         }
         // When opted out, advertising info is never read and nothing is sent or stored.
-        if (!SdkConfig.getInstance().trackingOptOut.isGaidEnabled) {
+        if (!SdkConfig.getInstance().trackingOptOut.isGaidTrackingEnabled) {
             AppLogger.info("Core_AppOpenTask : Opted out of GAID Collection")
             return
         }
@@ -118,8 +118,6 @@ open class AppOpenTask(context: Context?) : BaseTask(context) {
         }
     }
 
-    public override val tag: String
-        get() = "APP_OPEN"
-    public override val isBlocking: Boolean
-        get() = false
+    public override fun getTaskName(): String = "APP_OPEN"
+    public override fun isAsync(): Boolean = true
 }

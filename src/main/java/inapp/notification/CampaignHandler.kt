@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.appcompat.widget.y_2
 import androidx.appcompat.widget.z_2
 
-import api.ApiManager
+import app.moengage.events.MoEngageEventTracker
 
 import app.util.AppUtils
 
@@ -19,13 +19,13 @@ import com.moengage.rtt.internal.RttReceiver
 
 import app.sdkconfig.SdkConfig
 
-import controller.RttController
+import triggers.TriggerProcessor
 
 import campaign.InAppType
 
-import handler.RttHandler
+import engagement.rules.ConditionEvaluator
 
-import injection.RttInjector
+import rtt.RttInstanceProvider
 
 import java.util.Calendar
 import java.util.TimeZone
@@ -45,16 +45,15 @@ import org.json.JSONObject
 
 import parsing.CampaignParser
 
-import push.NotificationDisplay
+import notification.PushMessageHandler
 
-import remote.RemoteRepository
+import inapp.network.CampaignApiClient
 
 import response.CampaignResult
 
 import solver.LogHelper
-import solver.SolverHelper
 
-import storage.CampaignStore
+import triggerstore.TriggerStorage
 
 import utils.BundleLogger
 
@@ -155,7 +154,7 @@ class CampaignHandler {
             val alarm = context.getSystemService("alarm") as AlarmManager
             // Type 0 is RTC_WAKEUP, a wall-clock time. The delay is added to millis, so a delay of
             // 60000 fires one minute later.
-            alarm[0, System.currentTimeMillis() + campaignPayload.config.delay] = pendingIntent
+            alarm[0, System.currentTimeMillis() + campaignPayload.deliveryControl.delay] = pendingIntent
         } catch (e: Exception) {
             y_2.a(StringBuilder(), tag, " scheduleNotification() : ", e)
         }
@@ -165,7 +164,7 @@ class CampaignHandler {
         try {
             // A positive delay defers through the alarm with isOffline true. Otherwise the offline
             // display, with its DND check, runs immediately.
-            if (campaignPayload.config.delay > 0) {
+            if (campaignPayload.deliveryControl.delay > 0) {
                 scheduleNotification2(context, campaignPayload, true)
             } else {
                 showOfflineNotification2(context, campaignPayload)
@@ -183,7 +182,7 @@ class CampaignHandler {
         }
 
         // Scheduling does not return here, so the dispatch below runs in both cases.
-        if (campaignPayload.config.delay > 0) {
+        if (campaignPayload.deliveryControl.delay > 0) {
             scheduleNotification2(context, campaignPayload, false)
         }
         dispatchNotification(context, campaignPayload)
@@ -193,34 +192,29 @@ class CampaignHandler {
         val bundle = BundleLogger.toBundle(campaignPayload.payload)
         // When there is no bundle, nothing is shown and the stats and store stay unchanged.
         if (bundle != null) {
-            // Lazily created shared instance
-            val display = NotificationDisplay.instance ?: synchronized(NotificationDisplay::class.java) {
-                val current = NotificationDisplay.instance ?: NotificationDisplay()
-                NotificationDisplay.instance = current
-                current
-            }
+            val display = PushMessageHandler.getInstance()
             display.show(context, bundle)
 
             // Lazily created shared instance
-            val controller = RttInjector.instance ?: synchronized(RttInjector::class.java) {
-                val current = RttInjector.instance ?: RttController(
-                    RemoteRepository(ApiManager(3)),
-                    CampaignStore(context, SdkConfig.getConfig()),
-                    RttHandler(10),
+            val controller = RttInstanceProvider.instance ?: synchronized(RttInstanceProvider::class.java) {
+                val current = RttInstanceProvider.instance ?: TriggerProcessor(
+                    CampaignApiClient(MoEngageEventTracker(3)),
+                    TriggerStorage(context, SdkConfig.getConfig()),
+                    ConditionEvaluator(10),
                     SdkConfig.getConfig()
                 )
-                RttInjector.instance = current
+                RttInstanceProvider.instance = current
                 current
             }
             val currentTimeMillis = System.currentTimeMillis()
-            controller.store.updateLastCheck(currentTimeMillis)
+            controller.storage.updateLastCheck(currentTimeMillis)
 
             // The last-check time and the last-shown time share one timestamp, and the count rises
             // once per display before the campaign is saved.
-            campaignPayload.stats.lastShownTime = currentTimeMillis
-            campaignPayload.stats.count++
+            campaignPayload.state.lastShowTime = currentTimeMillis
+            campaignPayload.state.showCount++
 
-            controller.store.saveCampaign(campaignPayload)
+            controller.storage.saveCampaign(campaignPayload)
         }
     }
 
@@ -234,23 +228,23 @@ class CampaignHandler {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
 
         // Lazily created shared instance
-        val controller = RttInjector.instance ?: synchronized(RttInjector::class.java) {
-            val current = RttInjector.instance ?: RttController(
-                RemoteRepository(ApiManager(3)),
-                CampaignStore(context, SdkConfig.getConfig()),
-                RttHandler(10),
+        val controller = RttInstanceProvider.instance ?: synchronized(RttInstanceProvider::class.java) {
+            val current = RttInstanceProvider.instance ?: TriggerProcessor(
+                CampaignApiClient(MoEngageEventTracker(3)),
+                TriggerStorage(context, SdkConfig.getConfig()),
+                ConditionEvaluator(10),
                 SdkConfig.getConfig()
             )
-            RttInjector.instance = current
+            RttInstanceProvider.instance = current
             current
         }
-        val st = controller.store.getDndTime()
+        val st = controller.storage.getDndTime()
         val curhh = calendar.get(Calendar.HOUR_OF_DAY)
         val curmm = calendar.get(Calendar.MINUTE)
         val payload = campaignPayload.payload
         // Shown only for a non-empty payload with the config flag set and the current GMT time outside the DND window
         var shouldSuppress = true
-        if (payload != null && payload.length() != 0 && campaignPayload.config.respectDnd) {
+        if (payload != null && payload.length() != 0 && campaignPayload.deliveryControl.respectDnd) {
             var isInRange = false
 
             val start = st.start
@@ -315,7 +309,7 @@ class CampaignHandler {
         if (gcmCampaignId != null) {
             // The stored id gets a suffix and the current millis, so every offline display carries
             // a distinct id. The event below logs the original id.
-            campaignPayload.payload?.put("gcm_campaign_id", SolverHelper.buildWithSuffix(gcmCampaignId, "DTSDK").append(System.currentTimeMillis()).toString())
+            campaignPayload.payload?.put("gcm_campaign_id", StringBuilder(gcmCampaignId).append("DTSDK").append(System.currentTimeMillis()).toString())
             val properties = z_2(12)
             properties.n("gcm_campaign_id", gcmCampaignId)
             properties.E()
@@ -336,22 +330,22 @@ class CampaignHandler {
         }
 
         // Lazily created shared instance
-        val controller = RttInjector.instance ?: synchronized(RttInjector::class.java) {
-            val current = RttInjector.instance ?: RttController(
-                RemoteRepository(ApiManager(3)),
-                CampaignStore(context, SdkConfig.getConfig()),
-                RttHandler(10),
+        val controller = RttInstanceProvider.instance ?: synchronized(RttInstanceProvider::class.java) {
+            val current = RttInstanceProvider.instance ?: TriggerProcessor(
+                CampaignApiClient(MoEngageEventTracker(3)),
+                TriggerStorage(context, SdkConfig.getConfig()),
+                ConditionEvaluator(10),
                 SdkConfig.getConfig()
             )
-            RttInjector.instance = current
+            RttInstanceProvider.instance = current
             current
         }
-        val store = controller.store
+        val store = controller.storage
         // Unknown campaign ids are ignored.
         val campaignPayload = store.getCampaign(campaignId) ?: return
 
         // Expired campaigns are dropped without changing the store.
-        if (campaignPayload.expiry < System.currentTimeMillis()) {
+        if (campaignPayload.expiryTime < System.currentTimeMillis()) {
             return
         }
 

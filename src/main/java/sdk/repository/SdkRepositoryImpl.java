@@ -79,7 +79,7 @@ public final class SdkRepositoryImpl implements SdkRepository {
 
         // Persisted through the shared instance's local storage, so every reader of coreInstance
         // sees it.
-        coreInstance.localStorage.storeTriggerTime(triggerTime);
+        coreInstance.repository.storeTriggerTime(triggerTime);
     }
 
     public BaseRequest getApiClient() {
@@ -104,7 +104,7 @@ public final class SdkRepositoryImpl implements SdkRepository {
             }
         }
 
-        return coreInstance.getTriggerTime();
+        return coreInstance.repository.getTriggerTime();
     }
 
     public boolean isOptedIn() {
@@ -124,7 +124,7 @@ public final class SdkRepositoryImpl implements SdkRepository {
             }
         }
 
-        return coreInstance.isOptedIn();
+        return coreInstance.repository.isOptedIn();
     }
 
     public String getPushToken() {
@@ -145,7 +145,7 @@ public final class SdkRepositoryImpl implements SdkRepository {
         }
 
         // A null FCM token fails the check below. When this returns, the value is never null.
-        String fcmToken = (String) coreInstance.getPushTokens().fcmToken;
+        String fcmToken = (String) coreInstance.repository.getPushTokens().fcmToken;
         NullChecks.checkNotNullMessage(fcmToken, "StorageProvider.getRepos\u2026.getPushTokens().fcmToken");
         return fcmToken;
     }
@@ -167,6 +167,6 @@ public final class SdkRepositoryImpl implements SdkRepository {
             }
         }
 
-        coreInstance.localStorage.storeOptedIn(optedIn);
+        coreInstance.repository.storeOptedIn(optedIn);
     }
 }

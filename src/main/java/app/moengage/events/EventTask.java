@@ -26,7 +26,7 @@ import logging.AppLogger;
 
 import app.util2.NullChecks;
 
-import model.Event;
+import model.TrackedEvent;
 
 import rtt.RttInstanceProvider;
 
@@ -48,10 +48,10 @@ public final class EventTask extends BaseTask {
      * The constructor picks the RTT log tag only for 1.
      */
     public final int taskType;
-    public final Event event;
+    public final TrackedEvent event;
     public final String logTag;
 
-    public EventTask(Context context, Event event, int taskType) {
+    public EventTask(Context context, TrackedEvent event, int taskType) {
         super(context);
         this.taskType = taskType;
         switch (taskType) {
@@ -91,7 +91,7 @@ public final class EventTask extends BaseTask {
                 synchronized (RttInstanceProvider.class) {
                     triggerProcessor = RttInstanceProvider.instance;
                     if (triggerProcessor == null) {
-                        EventTracker tracker = new EventTracker(3);
+                        MoEngageEventTracker tracker = new MoEngageEventTracker(3);
                         CampaignApiClient apiClient = new CampaignApiClient(tracker);
                         TriggerStorage storage = new TriggerStorage(context, SdkConfig.getConfig());
                         ConditionEvaluator evaluator = new ConditionEvaluator(10);
@@ -107,7 +107,7 @@ public final class EventTask extends BaseTask {
             // show is allowed only once the clock is past that value, so being exactly equal still
             // counts as too recent.
             long nextTime = triggerProcessor.storage.getLastShowTime() + triggerProcessor.storage.getMinimumDelay();
-            char[] unusedChars = BundleLogger.chars;
+            char[] unusedChars = BundleLogger.charTable;
             if (nextTime >= System.currentTimeMillis()) {
                 AppLogger.verbose(logTag + " execute() : device trigger was shown recently cannot show now.");
                 return taskResult;
@@ -144,9 +144,9 @@ public final class EventTask extends BaseTask {
                     if (showResult == null) {
                         new CampaignHandler(2).processOfflineNotification2(context, campaignPayload);
                     } else if (showResult.isSuccess && showResult.isEligible
-                            && BundleLogger.isNotEmpty(showResult.payload)) {
+                            && showResult.payload != null && showResult.payload.length() != 0) {
                         campaignPayload.payload = showResult.payload;
-                        CampaignHandler.showNotification2(new CampaignHandler(2), context, campaignPayload, false, 4);
+                        new CampaignHandler(2).showNotification2(context, campaignPayload, false);
                     }
 
                     AppLogger.verbose(logTag + " execute() : ");
@@ -163,16 +163,16 @@ public final class EventTask extends BaseTask {
     }
 
     /**
-     * Builds a new EventTracker on every run. Failures are logged, not rethrown, and taskResult is
-     * returned either way.
+     * Builds a new MoEngageEventTracker on every run. Failures are logged, not rethrown, and
+     * taskResult is returned either way.
      */
     private TaskResult executeTrackEvent() {
         try {
             AppLogger.verbose(logTag + " execute() : Executing task");
-            EventTracker tracker = new EventTracker(0);
+            MoEngageEventTracker tracker = new MoEngageEventTracker(0);
             Context context = this.context;
             NullChecks.checkNotNullMessage(context, "context");
-            tracker.trackEvent2(context, event);
+            tracker.trackEvent(context, event);
             AppLogger.verbose(logTag + " execute() : Completed task");
         } catch (Exception e) {
             AppLogger.error(logTag + " execute() : ", e);

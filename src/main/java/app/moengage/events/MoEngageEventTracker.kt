@@ -4,7 +4,9 @@ import app.analytics2.AnalyticsHelper
 import android.content.Context
 import android.os.Bundle
 import app.sdkconfig.SdkConfig
-import app.storage.CoreInstanceProvider
+import app.lifecycle2.AppLifecycleListener
+import app.lifecycle2.CrashlyticsBridge
+import app.util.AppUtils.jsonArrayToStringSet
 import cache.EventCache
 import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.MoEngage
@@ -13,11 +15,9 @@ import inbox.InboxManager
 import inbox.InboxRepository
 import local.LocalRepository
 import logging.AppLogger
-import logging.LogLevel
+import logging.LogLevels
 import model.ConfigPayload
 import model.TrackedEvent
-import modules.ModuleHandler
-import modules.ModuleManager
 import notification.InboxManagerHolder
 import org.json.JSONObject
 import push.PushNotification
@@ -26,10 +26,10 @@ import remote.RemoteRepository
 import remoteconfig.RemoteConfig
 import remoteconfig.RemoteConfigDefaults
 import remoteconfig.RemoteConfigManager
+import core.CoreInjector
 import coredata.CoreRepository
 import sync.EventCacheProvider
 import sync.SyncManager
-import utils.jsonArrayToStringSet
 
 /**
  * The type only selects the log tag. Types 1 to 3 map to fixed tags, and any other value gets the
@@ -59,8 +59,8 @@ class MoEngageEventTracker(type: Int) {
         // raised here. A false flag leaves the current logging untouched.
         inboxManager.repository.saveDebugLogsEnabled(enableDebugLogs)
         if (notificationPayload.enableDebugLogs) {
-            SdkConfig.getConfig().logConfig.logLevel = 5
-            SdkConfig.getConfig().logConfig.enabled = true
+            SdkConfig.getConfig().logConfig.level = 5
+            SdkConfig.getConfig().logConfig.isEnabledForReleaseBuild = true
         }
     }
 
@@ -150,7 +150,7 @@ class MoEngageEventTracker(type: Int) {
             configPayload.sessionInactiveDuration * 1000L,
             configPayload.sourceExtras,
             configPayload.dataEncryptionKey,
-            LogLevel.LOG_TYPE_TO_LEVEL_MAPPING[configPayload.logLevel] ?: 0,
+            LogLevels.nameToLevel[configPayload.logLevel] ?: 0,
             configPayload.blockedUserAttributes,
             parseStatus(configPayload.cardStatus),
             parseStatus(configPayload.installStatus),
@@ -163,9 +163,9 @@ class MoEngageEventTracker(type: Int) {
      * the session and trigger steps.
      */
     fun onEventTracked(context: Context, inputEvent: TrackedEvent) {
-        val moduleManager = ModuleManager.getInstance()
-        if (moduleManager.hasModule(context)) {
-            (moduleManager.delegate as ModuleHandler).onEventTracked(context, inputEvent)
+        val moduleManager = CrashlyticsBridge.getInstance()
+        if (moduleManager.isInAppEnabled(context)) {
+            (moduleManager.delegate as AppLifecycleListener).onEventTracked(context, inputEvent)
         }
         val analyticsHelper = AnalyticsHelper.getInstance(context)
         try {
@@ -174,29 +174,29 @@ class MoEngageEventTracker(type: Int) {
                         + inputEvent.details
             )
             val sdkConfig = SdkConfig.getConfig()
-            val repository = CoreInstanceProvider.repository ?: synchronized(CoreInstanceProvider::class.java) {
-                val instance = CoreInstanceProvider.repository
+            val repository = CoreInjector.repository ?: synchronized(CoreInjector::class.java) {
+                val instance = CoreInjector.repository
                     ?: CoreRepository(RemoteRepository(ApiManager(0)), LocalRepository(context, sdkConfig), sdkConfig)
-                CoreInstanceProvider.repository = instance
+                CoreInjector.repository = instance
                 instance
             }
             // Only the first matching branch acts. A disabled SDK, a non-interactive event or a
             // user attribute event never changes the session.
-            if (!repository.getSdkStatus().isEnabled) {
+            if (!repository.getPushInfo().enabled) {
                 AppLogger.verbose("Core_AnalyticsHelper onEventTracked() : SDK disabled")
             } else if (!inputEvent.isInteractive) {
                 AppLogger.verbose("Core_AnalyticsHelper onEventTracked() : No operation required. Tracked event is non-interactive")
             } else if ("EVENT_ACTION_USER_ATTRIBUTE" == inputEvent.name) {
                 AppLogger.verbose("Core_AnalyticsHelper updateSession() : Need not update session info since user attribute is tracked.")
-            } else if (!analyticsHelper.sourceProcessed && analyticsHelper.sessionTimeHelper.hasSessionExpired(
-                    analyticsHelper.session?.lastInteractionTime ?: 0L,
+            } else if (!analyticsHelper.appOpenProcessed && analyticsHelper.sessionHelper.isWithinWindow(
+                    analyticsHelper.session?.timestamp ?: 0L,
                     RemoteConfigManager.config.sessionInactiveDuration,
                     System.currentTimeMillis()
                 )
             ) {
                 // A missing session counts as last interaction time 0 in the check above.
                 AppLogger.verbose("Core_AnalyticsHelper onEventTracked() : Source not processed yet. Will create new session")
-                analyticsHelper.createNewSession(context, null)
+                analyticsHelper.batchAndStartSession(context, null)
             } else if (MoEngage.c) {
                 AppLogger.verbose("Core_AnalyticsHelper updateSession() : App is in foreground no action required.")
             } else {
@@ -205,18 +205,18 @@ class MoEngageEventTracker(type: Int) {
                 val session = analyticsHelper.session
                 if (session == null) {
                     AppLogger.verbose("Core_AnalyticsHelper onEventTracked() : No previous session. Will create a new session")
-                    analyticsHelper.createNewSession(context, null)
-                } else if (analyticsHelper.sessionTimeHelper.hasSessionExpired(
-                        session.lastInteractionTime,
+                    analyticsHelper.batchAndStartSession(context, null)
+                } else if (analyticsHelper.sessionHelper.isWithinWindow(
+                        session.timestamp,
                         RemoteConfigManager.config.sessionInactiveDuration,
                         System.currentTimeMillis()
                     )
                 ) {
                     AppLogger.verbose("Core_AnalyticsHelper onEventTracked() : Session has expired.")
-                    analyticsHelper.createNewSession(context, null)
+                    analyticsHelper.batchAndStartSession(context, null)
                 } else {
                     val currentTimeMillis = System.currentTimeMillis()
-                    analyticsHelper.session?.lastInteractionTime = currentTimeMillis
+                    analyticsHelper.session?.timestamp = currentTimeMillis
                 }
             }
         } catch (exception: Exception) {
@@ -285,13 +285,13 @@ class MoEngageEventTracker(type: Int) {
                 return
             }
             val sdkConfig = SdkConfig.getConfig()
-            val repository = CoreInstanceProvider.repository ?: synchronized(CoreInstanceProvider::class.java) {
-                val instance = CoreInstanceProvider.repository
+            val repository = CoreInjector.repository ?: synchronized(CoreInjector::class.java) {
+                val instance = CoreInjector.repository
                     ?: CoreRepository(RemoteRepository(ApiManager(0)), LocalRepository(context, sdkConfig), sdkConfig)
-                CoreInstanceProvider.repository = instance
+                CoreInjector.repository = instance
                 instance
             }
-            if (!repository.getSdkStatus().isEnabled) {
+            if (!repository.getPushInfo().enabled) {
                 AppLogger.verbose("$tag trackEvent() : Sdk disabled")
                 return
             }
