@@ -182,16 +182,16 @@ public final class ResponseObserver implements Observer {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        LoadingButton loadingButton = secondaryBinding.header.secondaryButton;
-                        NullChecks.checkNotNullMessage(loadingButton, "binding.header.secondaryButton");
+                        LoadingButton loadingButton = secondaryBinding.header.btnSecondaryAction;
+                        NullChecks.checkNotNullMessage(loadingButton, "binding.header.btnSecondaryAction");
                         int defaultFlags = LoadingButton.defaultState;
                         loadingButton.setState(loadingState, null);
                         return;
                     }
                     ListScreenBinding2 saveBinding = welnoTiaEntryFragment.binding;
                     if (saveBinding != null) {
-                        LoadingButton saveButton = saveBinding.header.saveButton;
-                        NullChecks.checkNotNullMessage(saveButton, "binding.header.saveButton");
+                        LoadingButton saveButton = saveBinding.header.btnSaveItem;
+                        NullChecks.checkNotNullMessage(saveButton, "binding.header.btnSaveItem");
                         int defaultFlags = LoadingButton.defaultState;
                         saveButton.setState(loadingState, null);
                         return;
@@ -209,8 +209,8 @@ public final class ResponseObserver implements Observer {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    LoadingButton secondaryButton = secondaryBinding.header.secondaryButton;
-                    NullChecks.checkNotNullMessage(secondaryButton, "binding.header.secondaryButton");
+                    LoadingButton secondaryButton = secondaryBinding.header.btnSecondaryAction;
+                    NullChecks.checkNotNullMessage(secondaryButton, "binding.header.btnSecondaryAction");
                     int defaultFlags = LoadingButton.defaultState;
                     LoadingButton.ButtonState defaultState = LoadingButton.ButtonState.DEFAULT;
                     // Both buttons return to DEFAULT, whichever one was loading.
@@ -220,8 +220,8 @@ public final class ResponseObserver implements Observer {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    LoadingButton saveButton = saveBinding.header.saveButton;
-                    NullChecks.checkNotNullMessage(saveButton, "binding.header.saveButton");
+                    LoadingButton saveButton = saveBinding.header.btnSaveItem;
+                    NullChecks.checkNotNullMessage(saveButton, "binding.header.btnSaveItem");
                     saveButton.setState(defaultState, null);
                     if (welnoTiaEntryFragment.isEditFlow) {
                         str = welnoTiaEntryFragment.getString(R.string.msg_sale_entry_updated);
@@ -273,7 +273,7 @@ public final class ResponseObserver implements Observer {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        LoadingButton secondaryButton = secondaryBinding.header.secondaryButton;
+                        LoadingButton secondaryButton = secondaryBinding.header.btnSecondaryAction;
                         ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                         Context requireContext = welnoTiaEntryFragment.requireContext();
                         NullChecks.checkNotNullMessage(requireContext, "requireContext()");
@@ -287,7 +287,7 @@ public final class ResponseObserver implements Observer {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    LoadingButton saveButton = saveBinding.header.saveButton;
+                    LoadingButton saveButton = saveBinding.header.btnSaveItem;
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext = welnoTiaEntryFragment.requireContext();
                     NullChecks.checkNotNullMessage(requireContext, "requireContext()");

@@ -80,11 +80,11 @@ public final class SalesObserver implements ActivityResultCallback, Observer {
          ResponseWrapper wrapper = (ResponseWrapper)input;
          if(wrapper instanceof ResponseWrapper.Loading) {
             ListScreenBinding2 binding = fragment.binding;
-            LoadingButton button = binding.header.secondaryButton;
+            LoadingButton button = binding.header.btnSecondaryAction;
             button.setState(LoadingButton.ButtonState.LOADING, null);
          } else if(wrapper instanceof ResponseWrapper.Success) {
             ListScreenBinding2 binding = fragment.binding;
-            LoadingButton button = binding.header.secondaryButton;
+            LoadingButton button = binding.header.btnSecondaryAction;
             button.setState(LoadingButton.ButtonState.DEFAULT, null);
             InvoiceUrlResponse data = (InvoiceUrlResponse)wrapper.getData();
             // The invoice intent is built only when the response has data. It carries the saved
@@ -103,7 +103,7 @@ public final class SalesObserver implements ActivityResultCallback, Observer {
             fragment.startActivityForResult(intent, 100);
          } else if(wrapper instanceof ResponseWrapper.Error) {
             ListScreenBinding2 binding = fragment.binding;
-            LoadingButton button = binding.header.secondaryButton;
+            LoadingButton button = binding.header.btnSecondaryAction;
             LoadingButton.ButtonState state = LoadingButton.ButtonState.ERROR;
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
             Context context = fragment.requireContext();

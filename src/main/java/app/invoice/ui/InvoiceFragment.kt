@@ -134,13 +134,13 @@ class InvoiceFragment:HiltDialogFragmentBase() {
 
          binding.settings.setOnClickListener(InvoiceToolbarClickListener(this, 2))
 
-        binding.btnContainer.secondaryButton.setText(getString(R.string.label_go_to_list))
-        binding.btnContainer.saveButton.setText(getString(R.string.label_share))
+        binding.btnContainer.btnSecondaryAction.setText(getString(R.string.label_go_to_list))
+        binding.btnContainer.btnSaveItem.setText(getString(R.string.label_share))
 
         // Going to the list closes the screen with RESULT_OK, so the entry form closes too.
-        binding.btnContainer.secondaryButton.setOnClickListener(InvoiceToolbarClickListener(this, 0))
+        binding.btnContainer.btnSecondaryAction.setOnClickListener(InvoiceToolbarClickListener(this, 0))
         // Share opens the share sheet once the invoice is saved.
-        binding.btnContainer.saveButton.setOnClickListener(InvoiceActionClickListener(this, 0))
+        binding.btnContainer.btnSaveItem.setOnClickListener(InvoiceActionClickListener(this, 0))
 
         // This runs on every view creation on every SDK level. Granting or denying it both lead to
         // downloadInvoice through onRequestPermissionsResult.

@@ -56,8 +56,8 @@ public final class InvoiceResponseObserver implements Observer {
                     }
                     // The primary and secondary buttons are enabled only after the PDF has
                     // rendered.
-                    invoiceFragment.binding.btnContainer.saveButton.setEnabled(true);
-                    invoiceFragment.binding.btnContainer.secondaryButton.setEnabled(true);
+                    invoiceFragment.binding.btnContainer.btnSaveItem.setEnabled(true);
+                    invoiceFragment.binding.btnContainer.btnSecondaryAction.setEnabled(true);
                     AppUtils.hideView(invoiceFragment.binding.errorLayout.rootView);
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     AppUtils.hideView(invoiceFragment.binding.progressBar);

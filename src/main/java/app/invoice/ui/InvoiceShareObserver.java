@@ -52,11 +52,11 @@ public final class InvoiceShareObserver implements Observer {
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
                     // While the file is being produced, the WhatsApp button shows its loading
                     // state.
-                    shareInvoiceFragment.binding.btnContainer.secondaryButton.setState(LoadingButton.ButtonState.LOADING, null);
+                    shareInvoiceFragment.binding.btnContainer.btnSecondaryAction.setState(LoadingButton.ButtonState.LOADING, null);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     // The button is reset before the file is checked, so a null file leaves it
                     // idle and opens nothing.
-                    shareInvoiceFragment.binding.btnContainer.secondaryButton.setState(LoadingButton.ButtonState.DEFAULT, null);
+                    shareInvoiceFragment.binding.btnContainer.btnSecondaryAction.setState(LoadingButton.ButtonState.DEFAULT, null);
                     File file = (File) responseWrapper.getData();
                     if (file != null) {
                         Context requireContext = shareInvoiceFragment.requireContext();
@@ -92,7 +92,7 @@ public final class InvoiceShareObserver implements Observer {
                         }
                     }
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
-                    LoadingButton loadingButton = shareInvoiceFragment.binding.btnContainer.secondaryButton;
+                    LoadingButton loadingButton = shareInvoiceFragment.binding.btnContainer.btnSecondaryAction;
                     LoadingButton.ButtonState buttonState = LoadingButton.ButtonState.ERROR;
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext2 = shareInvoiceFragment.requireContext();

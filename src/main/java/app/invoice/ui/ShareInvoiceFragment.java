@@ -202,12 +202,12 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
         this.binding.ivCross.setOnClickListener(new WhatsAppShareClickListener(this, 0));
         // Both buttons start enabled. saveButton carries the SMS action and secondaryButton
         // carries the WhatsApp action.
-        this.binding.btnContainer.saveButton.setEnabled(true);
-        this.binding.btnContainer.secondaryButton.setEnabled(true);
-        this.binding.btnContainer.secondaryButton.setText(getString(R.string.label_share_whatsapp));
-        this.binding.btnContainer.saveButton.setText(getString(R.string.label_share_sms));
-        this.binding.btnContainer.saveButton.setOnClickListener(new GenerateInvoiceClickListener(this, 0));
-        this.binding.btnContainer.secondaryButton.setOnClickListener(new WhatsAppShareClickListener(this, 1));
+        this.binding.btnContainer.btnSaveItem.setEnabled(true);
+        this.binding.btnContainer.btnSecondaryAction.setEnabled(true);
+        this.binding.btnContainer.btnSecondaryAction.setText(getString(R.string.label_share_whatsapp));
+        this.binding.btnContainer.btnSaveItem.setText(getString(R.string.label_share_sms));
+        this.binding.btnContainer.btnSaveItem.setOnClickListener(new GenerateInvoiceClickListener(this, 0));
+        this.binding.btnContainer.btnSecondaryAction.setOnClickListener(new WhatsAppShareClickListener(this, 1));
         TextView phoneNumberText = this.binding.etPhoneNumber;
         phoneNumberText.addTextChangedListener(new PhoneTextWatcher(this));
     }

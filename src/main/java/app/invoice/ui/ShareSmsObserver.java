@@ -26,15 +26,15 @@ public final class ShareSmsObserver implements Observer {
             ShareInvoiceFragment shareInvoiceFragment = this.fragment;
             ResponseWrapper responseWrapper = (ResponseWrapper) obj;
             if (responseWrapper instanceof ResponseWrapper.Loading) {
-                LoadingButton loadingButton = shareInvoiceFragment.binding.btnContainer.saveButton;
+                LoadingButton loadingButton = shareInvoiceFragment.binding.btnContainer.btnSaveItem;
                 // The button stays in LOADING until a Success or Error state replaces it.
                 loadingButton.setState(LoadingButton.ButtonState.LOADING, null);
             } else if (responseWrapper instanceof ResponseWrapper.Success) {
-                LoadingButton loadingButton2 = shareInvoiceFragment.binding.btnContainer.saveButton;
+                LoadingButton loadingButton2 = shareInvoiceFragment.binding.btnContainer.btnSaveItem;
                 loadingButton2.setState(LoadingButton.ButtonState.DEFAULT, null);
                 Toast.makeText(shareInvoiceFragment.requireContext(), shareInvoiceFragment.getString(R.string.label_share_sms_success), 0).show();
             } else if (responseWrapper instanceof ResponseWrapper.Error) {
-                LoadingButton loadingButton3 = shareInvoiceFragment.binding.btnContainer.saveButton;
+                LoadingButton loadingButton3 = shareInvoiceFragment.binding.btnContainer.btnSaveItem;
                 LoadingButton.ButtonState buttonState = LoadingButton.ButtonState.ERROR;
                 Context requireContext = shareInvoiceFragment.requireContext();
                 // The error message is shown on the button itself, not as a toast.
