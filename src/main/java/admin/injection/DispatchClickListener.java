@@ -28,7 +28,7 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import admin.Admin;
 import admin.CreateAdminRequest;
-import admin.viewmodel.coroutines.UpdateAdminCoroutine;
+import admin.viewmodel.coroutines.UpdateAdminCoroutineKt;
 
 import app.analytics.SupportEventTracker;
 import app.attachment.ui.AddAddressBottomSheet;
@@ -272,23 +272,23 @@ public final class DispatchClickListener implements View.OnClickListener {
           long adminId = admin.getId();
           ManageAdminViewModel viewModel = createEditAdminFragment.getViewModel();
           FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding = createEditAdminFragment.binding;
-          Editable text = fragmentCreateEditAdminBinding.nameInput.getText();
+          Editable text = fragmentCreateEditAdminBinding.etAdminName.getText();
           // Fields that are null or blank by StringsKt.isBlank go into the request as null, not
           // as empty text.
           String name = (text != null && !StringsKt.isBlank(text)) ? text.toString() : null;
           FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding2 = createEditAdminFragment.binding;
-          Editable text2 = fragmentCreateEditAdminBinding2.phoneInput.getText();
+          Editable text2 = fragmentCreateEditAdminBinding2.etPhoneNumber.getText();
           String phone = (text2 != null && !StringsKt.isBlank(text2)) ? text2.toString() : null;
           FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding3 = createEditAdminFragment.binding;
-          Editable text3 = fragmentCreateEditAdminBinding3.emailInput.getText();
+          Editable text3 = fragmentCreateEditAdminBinding3.etBusinessEmail.getText();
           String email = (text3 != null && !StringsKt.isBlank(text3)) ? text3.toString() : null;
           // The request carries the three optional fields plus the selected ids as a list.
           CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionsKt.toList(createEditAdminFragment.getSelectedIds()));
           // Post a loading state, then run the update in the view model's scope.
-          viewModel.getResult().l(new ResponseWrapper.Loading<>(null, 1));
+          viewModel.getInviteState().setValue(new ResponseWrapper.Loading<>(null, 1));
           // The loading state is posted before the coroutine starts, so observers see it ahead of
           // any result the update posts.
-          BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAdminCoroutine(viewModel, adminId, createAdminRequest, null));
+          BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateAdminCoroutineKt.updateAdmin(viewModel, adminId, createAdminRequest, continuation));
         }
         return;
       }
@@ -387,7 +387,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           EmailSheetFragment.EmailSavedListener emailSavedListener = emailSheetFragment.listener;
           if (emailSavedListener != null) {
             EntryFormBinding entryFormBinding2 = emailSheetFragment.binding;
-            emailSavedListener.onEmailSaved(StringsKt.trim(String.valueOf(entryFormBinding2.field.getText())).toString());
+            emailSavedListener.onSaved(StringsKt.trim(String.valueOf(entryFormBinding2.field.getText())).toString());
           }
           // The sheet closes after a valid email even when no listener is set.
           emailSheetFragment.dismiss();
@@ -411,7 +411,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           GstinSheetFragment.GstinSavedListener gstinSavedListener = gstinSheetFragment.listener;
           if (gstinSavedListener != null) {
             FormBinding formBinding3 = gstinSheetFragment.binding;
-            gstinSavedListener.onGstinSaved(StringsKt.trim(String.valueOf(formBinding3.nameInput.getText())).toString());
+            gstinSavedListener.onSaved(StringsKt.trim(String.valueOf(formBinding3.nameInput.getText())).toString());
           }
         } else {
           FormBinding formBinding4 = gstinSheetFragment.binding;
@@ -460,7 +460,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Opens sales payment tagged with source "customer_profile", passing the customer id and
         // the customer object.
         customerProfileFragment.startActivity(SalesPaymentActivity.Companion.createIntent(context, "customer_profile",
-            Long.valueOf(customerProfileFragment.getCustomerId()), customerProfileFragment.customer));
+            Long.valueOf(customerProfileFragment.getCustomerId()), customerProfileFragment.customerName));
         return;
       }
       case 16: {

@@ -28,7 +28,6 @@ import com.pelvonor.quatedex.splash.SplashActivity
 import com.pelvonor.pagarbook.baseui.views.LoadingButton.ButtonState
 import salepayment.ui.SalesPaymentAgainstBalanceFragment
 import app.pending.CustomerPendingEntries
-import app.attachment.ui.ItemRow
 import app.attachment.ui.OverviewRowItem
 import app.attachment.ui.ReportEntryItem
 import app.attachment.ui.ReportSummaryItem
@@ -50,7 +49,7 @@ import app.item.delete.ShowAddSheetAction
 import app.item.delete.ReturnSalesPersonAction
 import app.item.ManageSalesItemsFragment
 import app.item.AddItemsFragment
-import app.suggest.model.Header
+import retail.sales.model.SaleItemsAutocompleteItem
 import app.invoice.KachhaEntryBottomSheet
 import app.invoice.DeleteZalraTroSheet
 import report.CustomerReportOverviewResponse
@@ -67,7 +66,7 @@ import app.customer.SearchSalesCustomerFragment
 import app.invoice.ui.InvoiceNumberBottomSheet
 import app.invoice.ui.InvoiceFragment
 import app.invoice.ui.InvoiceActionClickListener
-import app.invoice.analytics.InvoiceAnalytics
+import app.invoice.share.FileFromUriAction
 import app.sales.HelpConfig
 import app.sales.SaleEntryOverviewResponse
 import app.sales.SaleEntryResponse
@@ -97,7 +96,6 @@ import app.extensions.hideView
 import app.extensions.showView
 import app.error.ErrorMessages
 import app.util.daysBetween
-import app.util2.BottomSheetUtils
 import app.util2.ListSpacing
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents
@@ -438,7 +436,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // The event is logged with the PAKKA entry type and the caller's
                         // KEY_SOURCE argument; a missing argument passes null. requireArguments
                         // throws if the sheet has no arguments.
-                        InvoiceAnalytics.logEvent(sheet.requireContext(), "Changed Invoice Number", sheet.requireArguments().getString("KEY_SOURCE"), "sales", EntrySale.SaleEntryType.PAKKA.toString())
+                        analytics.AnalyticsTracker.instance.logEvent(sheet.requireContext(), "Changed Invoice Number", sheet.requireArguments().getString("KEY_SOURCE"), "sales", EntrySale.SaleEntryType.PAKKA.toString(), null)
                         sheet.binding.btnSave.setState(ButtonState.DEFAULT, null)
                         // The listener runs before dismiss and only when invoiceNumber is
                         // non-null. A null number still closes the sheet.
@@ -453,7 +451,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         sheet.binding.btnSave.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Error -> {
-                        sheet.binding.btnSave.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(sheet.requireContext(), response.throwable))
+                        sheet.binding.btnSave.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, sheet.requireContext(), response.error, null, 4))
                     }
                 }
                 Unit
@@ -464,40 +462,40 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 when (response) {
                     is ResponseWrapper.Success -> {
                         hideView(invoiceFragment.binding.progressBar)
-                        showView(invoiceFragment.binding.pdfView)
+                        showView(invoiceFragment.binding.rvPdfPages)
                         response.data?.let {
                             invoiceFragment.filePath = it.filePath
                             val model = invoiceFragment.invoiceViewModel
                             val contentResolver = invoiceFragment.requireContext().contentResolver
                             val uri = Uri.parse(it.filePath)
                             val fileName = invoiceFragment.fileName
-                            model.fileLiveData.l(ResponseWrapper.Loading())
-                            // A content URI is copied by copyFileFromUri in viewModelScope, using
+                            model.invoicePdfLiveData.l(ResponseWrapper.Loading())
+                            // A content URI is copied by FileFromUriAction in viewModelScope, using
                             // fileName and the ".pdf" suffix. A file URI is turned into a File at
                             // once. Any other scheme starts neither.
                             if ("content".equals(uri.scheme, ignoreCase = true)) {
                                 model.viewModelScope.launch {
-                                    model.copyFileFromUri(contentResolver, uri, fileName, ".pdf")
+                                    FileFromUriAction(model, contentResolver, uri, fileName, ".pdf")()
                                 }
                             } else if ("file".equals(uri.scheme, ignoreCase = true)) {
                                 // toFile() accepts only file-scheme URIs, and the check above
                                 // guarantees that scheme here.
-                                model.fileLiveData.l(ResponseWrapper.Success(uri.toFile()))
+                                model.invoicePdfLiveData.l(ResponseWrapper.Success(uri.toFile()))
                             }
                         }
-                        hideView(invoiceFragment.binding.errorLayout.root)
+                        hideView(invoiceFragment.binding.errorLayout.rootView)
                     }
                     is ResponseWrapper.Loading -> {
                         showView(invoiceFragment.binding.progressBar)
-                        hideView(invoiceFragment.binding.pdfView)
-                        hideView(invoiceFragment.binding.errorLayout.root)
+                        hideView(invoiceFragment.binding.rvPdfPages)
+                        hideView(invoiceFragment.binding.errorLayout.rootView)
                     }
                     is ResponseWrapper.Error -> {
                         hideView(invoiceFragment.binding.progressBar)
-                        hideView(invoiceFragment.binding.pdfView)
-                        invoiceFragment.binding.errorLayout.message.text = ErrorMessages.getErrorMessage(invoiceFragment.requireContext(), response.throwable)
-                        showView(invoiceFragment.binding.errorLayout.root)
-                        invoiceFragment.binding.errorLayout.retry.setOnClickListener(InvoiceActionClickListener(invoiceFragment, 3))
+                        hideView(invoiceFragment.binding.rvPdfPages)
+                        invoiceFragment.binding.errorLayout.tvError.text = ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, invoiceFragment.requireContext(), response.error, null, 4)
+                        showView(invoiceFragment.binding.errorLayout.rootView)
+                        invoiceFragment.binding.errorLayout.btnRetry.setOnClickListener(InvoiceActionClickListener(invoiceFragment, 3))
                     }
                 }
                 Unit
@@ -538,10 +536,10 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<UserConfig?>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        chooseRoleFragment.binding.btnContinue.setState(ButtonState.LOADING, null)
+                        chooseRoleFragment.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
-                        chooseRoleFragment.binding.btnContinue.setState(ButtonState.DEFAULT, null)
+                        chooseRoleFragment.binding.submitButton.setState(ButtonState.DEFAULT, null)
                         response.data?.let {
                             // The chosen config reaches roleCallback only when data is non-null.
                             // The button is reset either way.
@@ -549,7 +547,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        chooseRoleFragment.binding.btnContinue.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(chooseRoleFragment.requireContext(), response.throwable))
+                        chooseRoleFragment.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(chooseRoleFragment.requireContext(), response.throwable))
                     }
                 }
                 Unit
@@ -564,10 +562,10 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         businessDetailsFragment.userViewModel.fetchUserConfig()
                     }
                     is ResponseWrapper.Loading -> {
-                        businessDetailsFragment.binding.btnContinue.setState(ButtonState.LOADING, null)
+                        businessDetailsFragment.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Error -> {
-                        businessDetailsFragment.binding.btnContinue.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(businessDetailsFragment.requireContext(), response.throwable))
+                        businessDetailsFragment.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(businessDetailsFragment.requireContext(), response.throwable))
                     }
                 }
                 Unit
@@ -586,11 +584,11 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         }
                         val fragment2 = supportFragmentManager.findFragmentByTag("EnterBusinessDetailsFragment") as? BusinessDetailsFragment
                         if (fragment2 != null) {
-                            fragment2.binding.btnContinue.setState(ButtonState.LOADING, null)
+                            fragment2.binding.submitButton.setState(ButtonState.LOADING, null)
                         }
                         val fragment3 = supportFragmentManager.findFragmentByTag("ChooseAdminOwnerFragment") as? ChooseRoleFragment
                         if (fragment3 != null) {
-                            fragment3.binding.btnContinue.setState(ButtonState.LOADING, null)
+                            fragment3.binding.submitButton.setState(ButtonState.LOADING, null)
                         }
                     }
                     is ResponseWrapper.Success -> {
@@ -633,20 +631,20 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         kachhaEntryBottomSheet.suggestedItems?.clear()
                         val items = (response.data as SaleExpenseItemResponse?)?.items
                         kachhaEntryBottomSheet.suggestedItems = items as? ArrayList<SaleExpenseItem>
-                        val list = ArrayList<Header>()
+                        val list = ArrayList<SaleItemsAutocompleteItem>()
                         if (!kachhaEntryBottomSheet.suggestedItems.isNullOrEmpty()) {
                             // For example, three items give four rows: the label header at index
                             // 0, then one Header per item.
-                            list.add(0, Header(null, kachhaEntryBottomSheet.getString(R.string.label_added_items)))
+                            list.add(0, SaleItemsAutocompleteItem(null, kachhaEntryBottomSheet.getString(R.string.label_added_items), null))
                         }
                         kachhaEntryBottomSheet.suggestedItems?.forEach {
-                            list.add(Header(it, null))
+                            list.add(SaleItemsAutocompleteItem(it, null, null))
                         }
                         // An empty or null result leaves the adapter's previous items untouched.
                         // allItems is appended to, not replaced, so each Success adds its rows to
                         // what it already holds.
                         if (list.isNotEmpty() && kachhaEntryBottomSheet.suggestedItems != null) {
-                            kachhaEntryBottomSheet.adapter.apply {
+                            kachhaEntryBottomSheet.getAdapter().apply {
                                 this.items = list
                                 allItems.addAll(list)
                                 notifyDataSetChanged()
@@ -655,7 +653,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                     }
 
                     is ResponseWrapper.Error -> {
-                        Toast.makeText(kachhaEntryBottomSheet.context, ErrorMessages.getErrorMessage(kachhaEntryBottomSheet.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(kachhaEntryBottomSheet.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, kachhaEntryBottomSheet.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
 
                     }
                 }
@@ -666,16 +664,16 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        deleteEntrySheet.binding.btnContainer.btnDelete.setState(ButtonState.LOADING, null)
+                        deleteEntrySheet.binding.buttons.secondaryButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
-                        deleteEntrySheet.binding.btnContainer.btnDelete.setState(ButtonState.DEFAULT, null)
+                        deleteEntrySheet.binding.buttons.secondaryButton.setState(ButtonState.DEFAULT, null)
                         // Success closes the whole host activity, not just this sheet.
                         deleteEntrySheet.activity?.finish()
                     }
                     is ResponseWrapper.Error -> {
-                        deleteEntrySheet.binding.btnContainer.btnDelete.setState(ButtonState.DEFAULT, null)
-                        Toast.makeText(deleteEntrySheet.context, ErrorMessages.getErrorMessage(deleteEntrySheet.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                        deleteEntrySheet.binding.buttons.secondaryButton.setState(ButtonState.DEFAULT, null)
+                        Toast.makeText(deleteEntrySheet.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, deleteEntrySheet.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
                     }
                 }
                 Unit
@@ -720,20 +718,20 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             value = true
                         }
                         if (value) {
-                            hideView(homeFragment.binding.emptyState)
-                            showView(homeFragment.binding.list)
+                            hideView(homeFragment.binding.tvNoEntries)
+                            showView(homeFragment.binding.rvAllEntries)
                             homeFragment.renderSalesList(response)
                         } else {
-                            showView(homeFragment.binding.emptyState)
+                            showView(homeFragment.binding.tvNoEntries)
 
                             // With a search query or either filter flag set, the list stays
                             // visible and is rendered next to the empty state. With no filter
                             // active, it is hidden.
-                            if (!TextUtils.isEmpty(homeFragment.viewModel.salesFilter.value?.query) || homeFragment.viewModel.salesFilter.value?.onlyPaymentEntries == true || homeFragment.viewModel.salesFilter.value?.onlyInvoicesEntries == true) {
-                                showView(homeFragment.binding.list)
+                            if (!TextUtils.isEmpty(homeFragment.viewModel.dateRangeLiveData.value?.query) || homeFragment.viewModel.dateRangeLiveData.value?.onlyPaymentEntries == true || homeFragment.viewModel.dateRangeLiveData.value?.onlyInvoicesEntries == true) {
+                                showView(homeFragment.binding.rvAllEntries)
                                 homeFragment.renderSalesList(response)
                             } else {
-                                hideView(homeFragment.binding.list)
+                                hideView(homeFragment.binding.rvAllEntries)
                             }
                         }
                     }
@@ -748,25 +746,25 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<CustomersSaleOverview?>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        // reportLoading and reportDone bracket each request. Error also calls
-                        // reportDone and then falls back to the empty view.
-                        reportFragment.viewModel.reportLoading()
-                        hideView(reportFragment.binding.emptyState)
-                        hideView(reportFragment.binding.list)
+                        // The progress dialog brackets each request. Error also
+                        // hides it and then falls back to the empty view.
+                        reportFragment.contactPicker.showProgressBar()
+                        hideView(reportFragment.binding.noEntriesGroup)
+                        hideView(reportFragment.binding.recyclerView)
                     }
                     is ResponseWrapper.Success -> {
-                        reportFragment.viewModel.reportDone()
+                        reportFragment.contactPicker.hideProgressBar()
                         if (response.data?.customers.isNullOrEmpty()) {
-                            reportFragment.showEmpty()
+                            reportFragment.updateEmptyState()
                         } else {
-                            hideView(reportFragment.binding.emptyState)
-                            showView(reportFragment.binding.list)
-                            reportFragment.showList(response)
+                            hideView(reportFragment.binding.noEntriesGroup)
+                            showView(reportFragment.binding.recyclerView)
+                            reportFragment.renderSales(response)
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        reportFragment.viewModel.reportDone()
-                        reportFragment.showEmpty()
+                        reportFragment.contactPicker.hideProgressBar()
+                        reportFragment.updateEmptyState()
                     }
                 }
                 Unit
@@ -833,14 +831,14 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         } else {
                             sheet.binding.toolbar.toolbar.subtitle = sheet.entry?.parsedDate?.let { formatDateWithPattern(it, "d MMM, yyyy") }
                         }
-                        sheet.binding.toolbar.backButton.setOnClickListener(InvoiceSheetClickListener(sheet, 2))
+                        sheet.binding.toolbar.closeButton.setOnClickListener(InvoiceSheetClickListener(sheet, 2))
                         sheet.binding.itemsRecyclerView.setHasFixedSize(true)
                         sheet.binding.itemsRecyclerView.adapter = sheet.items
                         sheet.items.clear()
                         // Spacers go between items, never after the last one. For example, three
                         // items give ItemRow, spacer, ItemRow, spacer, ItemRow.
                         sheet.entry?.items?.forEachIndexed { index, it ->
-                            sheet.items.add(ItemRow(it, null, sheet.entry?.saleType == EntrySale.SaleEntryType.PAKKA))
+                            sheet.items.add(TransactionEntryAdapter(it, null, sheet.entry?.saleType == EntrySale.SaleEntryType.PAKKA))
                             val entryItems = sheet.entry?.items
                             if (!(entryItems != null && index == entryItems.lastIndex)) { // Not the last one
                                 sheet.items.add(OverviewRowItem(null as Int?))
@@ -947,7 +945,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // once design_bottom_sheet is present in the dialog.
                         val bottomSheet = sheet.dialog as BottomSheetDialog
                         if (bottomSheet.findViewById<View>(androidx.navigation.ui.R.id.design_bottom_sheet) != null) {
-                            BottomSheetUtils.config(bottomSheet, 3).isDraggable = true
+                            bottomSheet.behavior.also { it.state = 3 }.isDraggable = true
                         }
 
                     }
@@ -955,7 +953,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // Error shows the toast and then closes the sheet. The scroll view stays
                         // hidden.
                         hideView(sheet.binding.progressBar)
-                        Toast.makeText(sheet.requireContext(), ErrorMessages.getErrorMessage(sheet.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(sheet.requireContext(), ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, sheet.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
                         sheet.dismiss()
                     }
                 }
@@ -967,23 +965,23 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 when (response) {
                     is ResponseWrapper.Loading -> {
                         // setButtonLoading(false) is called only while the sheet is added.
-                        if (fragment.sheet?.isAdded == true) {
-                            fragment.sheet?.setButtonLoading(false)
+                        if (fragment.bottomSheet?.isAdded == true) {
+                            fragment.bottomSheet?.setButtonLoading(false)
                         }
                     }
                     is ResponseWrapper.Success -> {
                         AnalyticsEvents.trackItemAdded(fragment.requireContext(), "Added New Item", "sales")
-                        fragment.searchItem?.clearText()
+                        fragment.selectionAdapter?.clearText()
                         // A Success with null data still shows a message, the generic error text,
                         // and closes the sheet. With data present, isEdit picks the updated or
                         // created wording.
                         val string = if (response.data != null) {
-                            fragment.getString(if (fragment.isEdit) R.string.msg_item_updated else R.string.msg_item_created)
+                            fragment.getString(if (fragment.hasEditingItem) R.string.msg_item_updated else R.string.msg_item_created)
                         } else {
                             fragment.getString(R.string.generic_error_msg)
                         }
                         Toast.makeText(fragment.context, string, Toast.LENGTH_SHORT).show()
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                     is ResponseWrapper.Error -> {
                         when(ErrorMessages.getErrorCode(response.throwable)) {
@@ -995,7 +993,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             }
                         }
                         // The sheet closes on every Error, including duplicates.
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                 }
                 Unit
@@ -1005,8 +1003,8 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        if (fragment.sheet?.isAdded == true) {
-                            fragment.sheet?.setButtonLoading(false)
+                        if (fragment.bottomSheet?.isAdded == true) {
+                            fragment.bottomSheet?.setButtonLoading(false)
                         }
                     }
                     is ResponseWrapper.Success -> {
@@ -1014,7 +1012,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // sheet still closes.
                         val string = if (response.data != null) fragment.getString(R.string.msg_item_created) else fragment.getString(R.string.generic_error_msg)
                         Toast.makeText(fragment.context, string, Toast.LENGTH_SHORT).show()
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                     is ResponseWrapper.Error -> {
                         when(ErrorMessages.getErrorCode(response.throwable)) {
@@ -1025,7 +1023,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                 Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
                             }
                         }
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                 }
                 Unit
