@@ -38,7 +38,7 @@ public final class ShareSmsObserver implements Observer {
                 LoadingButton.ButtonState buttonState = LoadingButton.ButtonState.ERROR;
                 Context requireContext = shareInvoiceFragment.requireContext();
                 // The error message is shown on the button itself, not as a toast.
-                loadingButton3.setState(buttonState, ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4));
+                loadingButton3.setState(buttonState, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, requireContext, ((ResponseWrapper.Error) responseWrapper).error, null, 4));
             }
         } else {
             ShareInvoiceFragment shareInvoiceFragment2 = this.fragment;
@@ -50,7 +50,7 @@ public final class ShareSmsObserver implements Observer {
                 if (customerVendor != null) {
                     String phone = customerVendor.getPhone();
                     if (phone != null) {
-                        shareInvoiceFragment2.binding.etPhone.setText(phone);
+                        shareInvoiceFragment2.binding.etPhoneNumber.setText(phone);
                     }
                 }
             }
