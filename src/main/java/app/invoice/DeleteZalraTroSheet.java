@@ -53,7 +53,7 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
     /**
      * One observer serves both deletion results, retail and IS_PAKKA_ENTRY.
      */
-    public final Observer<ResponseWrapper<Unit>> resultObserver = new ResponseDispatcher(this);
+    public final Observer<Object> resultObserver = new ResponseDispatcher(this);
 
     public DeleteZalraTroSheet() {
         final Function0 ownerProducer = new Function0() {
@@ -148,7 +148,7 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
                         // registers afresh.
                         deleteZalraTroBinding5.buttons.secondaryButton.setEnabled(true);
                         ((ZalraTroViewModel) this.salesViewModel.getValue()).deleteLiveData.observe(getViewLifecycleOwner(), this.resultObserver);
-                        ((WelnoTiaViewModel) this.retailViewModel.getValue()).saveResultData.f(getViewLifecycleOwner(), this.resultObserver);
+                        ((WelnoTiaViewModel) this.retailViewModel.getValue()).saveResultData.observe(getViewLifecycleOwner(), this.resultObserver);
                         DeleteZalraTroBinding deleteZalraTroBinding6 = this.binding;
                         if (deleteZalraTroBinding6 != null) {
                             // The close icon uses action 0, which only dismisses; the secondary

@@ -49,7 +49,7 @@ import app.item.delete.ShowAddSheetAction
 import app.item.delete.ReturnSalesPersonAction
 import app.item.ManageSalesItemsFragment
 import app.item.AddItemsFragment
-import app.suggest.model.Header
+import retail.sales.model.SaleItemsAutocompleteItem
 import app.invoice.KachhaEntryBottomSheet
 import app.invoice.DeleteZalraTroSheet
 import report.CustomerReportOverviewResponse
@@ -66,7 +66,7 @@ import app.customer.SearchSalesCustomerFragment
 import app.invoice.ui.InvoiceNumberBottomSheet
 import app.invoice.ui.InvoiceFragment
 import app.invoice.ui.InvoiceActionClickListener
-import app.invoice.analytics.InvoiceAnalytics
+import app.invoice.share.FileFromUriAction
 import app.sales.HelpConfig
 import app.sales.SaleEntryOverviewResponse
 import app.sales.SaleEntryResponse
@@ -436,7 +436,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // The event is logged with the PAKKA entry type and the caller's
                         // KEY_SOURCE argument; a missing argument passes null. requireArguments
                         // throws if the sheet has no arguments.
-                        InvoiceAnalytics.logEvent(sheet.requireContext(), "Changed Invoice Number", sheet.requireArguments().getString("KEY_SOURCE"), "sales", EntrySale.SaleEntryType.PAKKA.toString())
+                        analytics.AnalyticsTracker.instance.logEvent(sheet.requireContext(), "Changed Invoice Number", sheet.requireArguments().getString("KEY_SOURCE"), "sales", EntrySale.SaleEntryType.PAKKA.toString(), null)
                         sheet.binding.btnSave.setState(ButtonState.DEFAULT, null)
                         // The listener runs before dismiss and only when invoiceNumber is
                         // non-null. A null number still closes the sheet.
@@ -451,7 +451,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         sheet.binding.btnSave.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Error -> {
-                        sheet.binding.btnSave.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(sheet.requireContext(), response.throwable))
+                        sheet.binding.btnSave.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, sheet.requireContext(), response.error, null, 4))
                     }
                 }
                 Unit
@@ -462,40 +462,40 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 when (response) {
                     is ResponseWrapper.Success -> {
                         hideView(invoiceFragment.binding.progressBar)
-                        showView(invoiceFragment.binding.pdfView)
+                        showView(invoiceFragment.binding.rvPdfPages)
                         response.data?.let {
                             invoiceFragment.filePath = it.filePath
                             val model = invoiceFragment.invoiceViewModel
                             val contentResolver = invoiceFragment.requireContext().contentResolver
                             val uri = Uri.parse(it.filePath)
                             val fileName = invoiceFragment.fileName
-                            model.fileLiveData.l(ResponseWrapper.Loading())
-                            // A content URI is copied by copyFileFromUri in viewModelScope, using
+                            model.invoicePdfLiveData.l(ResponseWrapper.Loading())
+                            // A content URI is copied by FileFromUriAction in viewModelScope, using
                             // fileName and the ".pdf" suffix. A file URI is turned into a File at
                             // once. Any other scheme starts neither.
                             if ("content".equals(uri.scheme, ignoreCase = true)) {
                                 model.viewModelScope.launch {
-                                    model.copyFileFromUri(contentResolver, uri, fileName, ".pdf")
+                                    FileFromUriAction(model, contentResolver, uri, fileName, ".pdf")()
                                 }
                             } else if ("file".equals(uri.scheme, ignoreCase = true)) {
                                 // toFile() accepts only file-scheme URIs, and the check above
                                 // guarantees that scheme here.
-                                model.fileLiveData.l(ResponseWrapper.Success(uri.toFile()))
+                                model.invoicePdfLiveData.l(ResponseWrapper.Success(uri.toFile()))
                             }
                         }
-                        hideView(invoiceFragment.binding.errorLayout.root)
+                        hideView(invoiceFragment.binding.errorLayout.rootView)
                     }
                     is ResponseWrapper.Loading -> {
                         showView(invoiceFragment.binding.progressBar)
-                        hideView(invoiceFragment.binding.pdfView)
-                        hideView(invoiceFragment.binding.errorLayout.root)
+                        hideView(invoiceFragment.binding.rvPdfPages)
+                        hideView(invoiceFragment.binding.errorLayout.rootView)
                     }
                     is ResponseWrapper.Error -> {
                         hideView(invoiceFragment.binding.progressBar)
-                        hideView(invoiceFragment.binding.pdfView)
-                        invoiceFragment.binding.errorLayout.message.text = ErrorMessages.getErrorMessage(invoiceFragment.requireContext(), response.throwable)
-                        showView(invoiceFragment.binding.errorLayout.root)
-                        invoiceFragment.binding.errorLayout.retry.setOnClickListener(InvoiceActionClickListener(invoiceFragment, 3))
+                        hideView(invoiceFragment.binding.rvPdfPages)
+                        invoiceFragment.binding.errorLayout.tvError.text = ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, invoiceFragment.requireContext(), response.error, null, 4)
+                        showView(invoiceFragment.binding.errorLayout.rootView)
+                        invoiceFragment.binding.errorLayout.btnRetry.setOnClickListener(InvoiceActionClickListener(invoiceFragment, 3))
                     }
                 }
                 Unit
@@ -536,10 +536,10 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<UserConfig?>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        chooseRoleFragment.binding.btnContinue.setState(ButtonState.LOADING, null)
+                        chooseRoleFragment.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
-                        chooseRoleFragment.binding.btnContinue.setState(ButtonState.DEFAULT, null)
+                        chooseRoleFragment.binding.submitButton.setState(ButtonState.DEFAULT, null)
                         response.data?.let {
                             // The chosen config reaches roleCallback only when data is non-null.
                             // The button is reset either way.
@@ -547,7 +547,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        chooseRoleFragment.binding.btnContinue.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(chooseRoleFragment.requireContext(), response.throwable))
+                        chooseRoleFragment.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(chooseRoleFragment.requireContext(), response.throwable))
                     }
                 }
                 Unit
@@ -562,10 +562,10 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         businessDetailsFragment.userViewModel.fetchUserConfig()
                     }
                     is ResponseWrapper.Loading -> {
-                        businessDetailsFragment.binding.btnContinue.setState(ButtonState.LOADING, null)
+                        businessDetailsFragment.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Error -> {
-                        businessDetailsFragment.binding.btnContinue.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(businessDetailsFragment.requireContext(), response.throwable))
+                        businessDetailsFragment.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(businessDetailsFragment.requireContext(), response.throwable))
                     }
                 }
                 Unit
@@ -584,11 +584,11 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         }
                         val fragment2 = supportFragmentManager.findFragmentByTag("EnterBusinessDetailsFragment") as? BusinessDetailsFragment
                         if (fragment2 != null) {
-                            fragment2.binding.btnContinue.setState(ButtonState.LOADING, null)
+                            fragment2.binding.submitButton.setState(ButtonState.LOADING, null)
                         }
                         val fragment3 = supportFragmentManager.findFragmentByTag("ChooseAdminOwnerFragment") as? ChooseRoleFragment
                         if (fragment3 != null) {
-                            fragment3.binding.btnContinue.setState(ButtonState.LOADING, null)
+                            fragment3.binding.submitButton.setState(ButtonState.LOADING, null)
                         }
                     }
                     is ResponseWrapper.Success -> {
@@ -631,20 +631,20 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         kachhaEntryBottomSheet.suggestedItems?.clear()
                         val items = (response.data as SaleExpenseItemResponse?)?.items
                         kachhaEntryBottomSheet.suggestedItems = items as? ArrayList<SaleExpenseItem>
-                        val list = ArrayList<Header>()
+                        val list = ArrayList<SaleItemsAutocompleteItem>()
                         if (!kachhaEntryBottomSheet.suggestedItems.isNullOrEmpty()) {
                             // For example, three items give four rows: the label header at index
                             // 0, then one Header per item.
-                            list.add(0, Header(null, kachhaEntryBottomSheet.getString(R.string.label_added_items)))
+                            list.add(0, SaleItemsAutocompleteItem(null, kachhaEntryBottomSheet.getString(R.string.label_added_items), null))
                         }
                         kachhaEntryBottomSheet.suggestedItems?.forEach {
-                            list.add(Header(it, null))
+                            list.add(SaleItemsAutocompleteItem(it, null, null))
                         }
                         // An empty or null result leaves the adapter's previous items untouched.
                         // allItems is appended to, not replaced, so each Success adds its rows to
                         // what it already holds.
                         if (list.isNotEmpty() && kachhaEntryBottomSheet.suggestedItems != null) {
-                            kachhaEntryBottomSheet.adapter.apply {
+                            kachhaEntryBottomSheet.getAdapter().apply {
                                 this.items = list
                                 allItems.addAll(list)
                                 notifyDataSetChanged()
@@ -653,7 +653,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                     }
 
                     is ResponseWrapper.Error -> {
-                        Toast.makeText(kachhaEntryBottomSheet.context, ErrorMessages.getErrorMessage(kachhaEntryBottomSheet.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(kachhaEntryBottomSheet.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, kachhaEntryBottomSheet.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
 
                     }
                 }
@@ -664,16 +664,16 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        deleteEntrySheet.binding.btnContainer.btnDelete.setState(ButtonState.LOADING, null)
+                        deleteEntrySheet.binding.buttons.secondaryButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
-                        deleteEntrySheet.binding.btnContainer.btnDelete.setState(ButtonState.DEFAULT, null)
+                        deleteEntrySheet.binding.buttons.secondaryButton.setState(ButtonState.DEFAULT, null)
                         // Success closes the whole host activity, not just this sheet.
                         deleteEntrySheet.activity?.finish()
                     }
                     is ResponseWrapper.Error -> {
-                        deleteEntrySheet.binding.btnContainer.btnDelete.setState(ButtonState.DEFAULT, null)
-                        Toast.makeText(deleteEntrySheet.context, ErrorMessages.getErrorMessage(deleteEntrySheet.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                        deleteEntrySheet.binding.buttons.secondaryButton.setState(ButtonState.DEFAULT, null)
+                        Toast.makeText(deleteEntrySheet.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, deleteEntrySheet.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
                     }
                 }
                 Unit
@@ -965,23 +965,23 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 when (response) {
                     is ResponseWrapper.Loading -> {
                         // setButtonLoading(false) is called only while the sheet is added.
-                        if (fragment.sheet?.isAdded == true) {
-                            fragment.sheet?.setButtonLoading(false)
+                        if (fragment.bottomSheet?.isAdded == true) {
+                            fragment.bottomSheet?.setButtonLoading(false)
                         }
                     }
                     is ResponseWrapper.Success -> {
                         AnalyticsEvents.trackItemAdded(fragment.requireContext(), "Added New Item", "sales")
-                        fragment.searchItem?.clearText()
+                        fragment.selectionAdapter?.clearText()
                         // A Success with null data still shows a message, the generic error text,
                         // and closes the sheet. With data present, isEdit picks the updated or
                         // created wording.
                         val string = if (response.data != null) {
-                            fragment.getString(if (fragment.isEdit) R.string.msg_item_updated else R.string.msg_item_created)
+                            fragment.getString(if (fragment.hasEditingItem) R.string.msg_item_updated else R.string.msg_item_created)
                         } else {
                             fragment.getString(R.string.generic_error_msg)
                         }
                         Toast.makeText(fragment.context, string, Toast.LENGTH_SHORT).show()
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                     is ResponseWrapper.Error -> {
                         when(ErrorMessages.getErrorCode(response.throwable)) {
@@ -993,7 +993,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             }
                         }
                         // The sheet closes on every Error, including duplicates.
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                 }
                 Unit
@@ -1003,8 +1003,8 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        if (fragment.sheet?.isAdded == true) {
-                            fragment.sheet?.setButtonLoading(false)
+                        if (fragment.bottomSheet?.isAdded == true) {
+                            fragment.bottomSheet?.setButtonLoading(false)
                         }
                     }
                     is ResponseWrapper.Success -> {
@@ -1012,7 +1012,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // sheet still closes.
                         val string = if (response.data != null) fragment.getString(R.string.msg_item_created) else fragment.getString(R.string.generic_error_msg)
                         Toast.makeText(fragment.context, string, Toast.LENGTH_SHORT).show()
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                     is ResponseWrapper.Error -> {
                         when(ErrorMessages.getErrorCode(response.throwable)) {
@@ -1023,7 +1023,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                 Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
                             }
                         }
-                        fragment.dismissSheet()
+                        fragment.dismissBottomSheet()
                     }
                 }
                 Unit

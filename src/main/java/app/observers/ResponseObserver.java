@@ -99,7 +99,7 @@ import pending.PendingEntry;
 import app.party.ExpenseEntryItemSelectHandler;
 import app.party.OpenIxmeRenAction;
 import app.party.VendorExpenseFragment;
-import progress.ProgressHelper;
+import datepicker.ProgressDialogManager;
 import sales.ReportFragment;
 import sales.SalesHomeFragment;
 import app.report.AllBusinessesResponse;
@@ -155,10 +155,10 @@ public final class ResponseObserver implements Observer {
         int noFlags = SearchSalesCustomerFragment.NO_FLAGS;
         String message = null;
         if (response instanceof ResponseWrapper.Loading) {
-            AppUtils.showView(fragment.binding.progressBar);
-            AppUtils.hideView(fragment.binding.recyclerView);
+            AppUtils.showView(fragment.binding.progressCircular);
+            AppUtils.hideView(fragment.binding.rvCustomers);
         } else if (response instanceof ResponseWrapper.Success) {
-            AppUtils.hideView(fragment.binding.progressBar);
+            AppUtils.hideView(fragment.binding.progressCircular);
             AllSalesCustomers customers = (AllSalesCustomers) response.getData();
             Collection collection;
             boolean hasCustomers;
@@ -227,7 +227,7 @@ public final class ResponseObserver implements Observer {
             }
             GroupAdapter<GroupieViewHolder> listAdapter = fragment.getAdapter();
             // Attach the adapter on first load, otherwise refresh the attached one
-            RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
+            RecyclerView.Adapter currentAdapter = fragment.binding.rvCustomers.getAdapter();
             Unit unit;
             if (currentAdapter == null) {
                 unit = null;
@@ -236,10 +236,10 @@ public final class ResponseObserver implements Observer {
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                fragment.binding.recyclerView.setAdapter(listAdapter);
+                fragment.binding.rvCustomers.setAdapter(listAdapter);
             }
         } else if (response instanceof ResponseWrapper.Error) {
-            AppUtils.hideView(fragment.binding.progressBar);
+            AppUtils.hideView(fragment.binding.progressCircular);
             fragment.updateListVisibility(false);
             Context context = fragment.getContext();
             Throwable throwable = ((ResponseWrapper.Error) response).throwable;
@@ -879,10 +879,10 @@ public final class ResponseObserver implements Observer {
             int defaultPosition = ManageBusinessFragment.DEFAULT_POSITION;
             if (response instanceof ResponseWrapper.Loading) {
                 AppUtils.showView(fragment.binding.loadingLayout);
-                AppUtils.hideView(fragment.binding.errorLayout.root);
+                AppUtils.hideView(fragment.binding.errorLayout.rootView);
             } else if (response instanceof ResponseWrapper.Success) {
                 AppUtils.hideView(fragment.binding.loadingLayout);
-                AppUtils.hideView(fragment.binding.errorLayout.root);
+                AppUtils.hideView(fragment.binding.errorLayout.rootView);
                 AllBusinessesResponse businessesResponse = (AllBusinessesResponse) response.getData();
                 Iterable businesses;
                 if (businessesResponse == null) {
@@ -908,14 +908,14 @@ public final class ResponseObserver implements Observer {
                 }
                 fragment.binding.entriesRecyclerView.setAdapter(fragment.getAdapter());
             } else if (response instanceof ResponseWrapper.Error) {
-                AppUtils.showView(fragment.binding.errorLayout.root);
-                TextView messageView = fragment.binding.errorLayout.messageView;
+                AppUtils.showView(fragment.binding.errorLayout.rootView);
+                TextView messageView = fragment.binding.errorLayout.tvError;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
                 messageView.setText(ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
                 // setOnClickListener replaces any earlier handler, so repeated errors leave one
                 // retry listener.
-                fragment.binding.errorLayout.retryButton.setOnClickListener(new RetryClickListener(fragment));
+                fragment.binding.errorLayout.btnRetry.setOnClickListener(new RetryClickListener(fragment));
             }
         } else if (kLocal == 4) {
             CreateEditBusinessFragment fragment = (CreateEditBusinessFragment) owner;
@@ -939,9 +939,9 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultRequestCode = ManageBusinessActivity.DEFAULT_REQUEST_CODE;
             if (response instanceof ResponseWrapper.Loading) {
-                ((ProgressHelper) activity.progressHelper.getValue()).showProgressBar();
+                ((ProgressDialogManager) activity.progressHelper.getValue()).showProgressBar();
             } else if (response instanceof ResponseWrapper.Success) {
-                ((ProgressHelper) activity.progressHelper.getValue()).hideProgressBar();
+                ((ProgressDialogManager) activity.progressHelper.getValue()).hideProgressBar();
                 UserConfig userConfig = (UserConfig) response.getData();
                 if (userConfig != null) {
                     String userConfigJson = new Gson().toJson(userConfig);
@@ -963,13 +963,13 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultIndex = ChooseRoleFragment.defaultIndex;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnContinue.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
                 fragment.getViewModel().fetchUserConfig();
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
                 btnContinue.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
@@ -979,13 +979,13 @@ public final class ResponseObserver implements Observer {
             // exist.
             BusinessDetailsFragment fragment = (BusinessDetailsFragment) owner;
             ResponseWrapper response = (ResponseWrapper) o;
-            int defaultValue = BusinessDetailsFragment.defaultValue;
+            int defaultValue = BusinessDetailsFragment.INIT_MARKER;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnContinue.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnContinue.setState(defaultState, null);
                 UserConfig userConfig = (UserConfig) response.getData();
@@ -996,7 +996,7 @@ public final class ResponseObserver implements Observer {
                     }
                 }
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
                 btnContinue.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
@@ -1243,7 +1243,7 @@ public final class ResponseObserver implements Observer {
             CustomerDetailFragment.Companion companion = CustomerDetailFragment.Companion;
             if (response instanceof ResponseWrapper.Loading) {
                 AppUtils.showView(fragment.binding.progressBar);
-                AppUtils.hideView(fragment.binding.dataContainer);
+                AppUtils.hideView(fragment.binding.clDataContainer);
             } else if (response instanceof ResponseWrapper.Success) {
                 AppUtils.hideView(fragment.binding.progressBar);
                 Toast.makeText(fragment.getContext(), "Customer deleted successfully", 0).show();
@@ -1253,7 +1253,7 @@ public final class ResponseObserver implements Observer {
                 fragment.startActivity(intent);
             } else if (response instanceof ResponseWrapper.Error) {
                 AppUtils.hideView(fragment.binding.progressBar);
-                AppUtils.showView(fragment.binding.dataContainer);
+                AppUtils.showView(fragment.binding.clDataContainer);
                 Context context = fragment.getContext();
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context1 = fragment.requireContext();
