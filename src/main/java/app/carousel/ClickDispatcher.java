@@ -499,9 +499,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     private final void onSearchSalesCustomerFragmentClick(View view) {
         SearchSalesCustomerFragment searchSalesCustomerFragment = (SearchSalesCustomerFragment) this.target;
         Intent intent;
-        if (!TextUtils.isEmpty(searchSalesCustomerFragment.getViewModel().searchQuery.d())) {
+        if (!TextUtils.isEmpty(searchSalesCustomerFragment.getViewModel().searchQuery.getValue())) {
             Context context = searchSalesCustomerFragment.requireContext();
-            String query = searchSalesCustomerFragment.getViewModel().searchQuery.d();
+            String query = searchSalesCustomerFragment.getViewModel().searchQuery.getValue();
             intent = AddSalesCustomerActivity.createIntent(context,
                     new CustomerVendor(null, query, null, null, null, null, null, false, 253), "sales_entry");
         } else {

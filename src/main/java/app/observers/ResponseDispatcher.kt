@@ -776,13 +776,13 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        addCustomerFragment.binding.btnSave.setState(ButtonState.LOADING, null)
+                        addCustomerFragment.binding.saveButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
 
                         // A missing KEY_SOURCE argument passes "" here.
                         AnalyticsTracker.logEvent(addCustomerFragment.requireContext(), "Added New Customer Vendor", addCustomerFragment.arguments?.getString("KEY_SOURCE", ""), "customer")
-                        addCustomerFragment.binding.btnSave.setState(ButtonState.DEFAULT, null)
+                        addCustomerFragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         Toast.makeText(addCustomerFragment.requireContext(),"Sales customer added successfully",Toast.LENGTH_SHORT).show()
                         val activity = addCustomerFragment.activity
                         activity?.let {
@@ -797,7 +797,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         addCustomerFragment.activity?.finish()
                     }
                     is ResponseWrapper.Error -> {
-                        addCustomerFragment.binding.btnSave.setState(ButtonState.DEFAULT, null)
+                        addCustomerFragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         // A CONFLICT error code gets the duplicate-customer message. The button is
                         // reset in both cases.
                         if(ErrorMessages.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
@@ -1038,14 +1038,14 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // isEdit decides which button carries the state: Save when editing, Add
                         // otherwise. Loading, Success and Error must all target the same button.
                         when(fragment.isEdit) {
-                            true -> fragment.binding.btnContainer.btnSaveItem.setState(ButtonState.LOADING, null)
-                            else -> fragment.binding.btnContainer.btnAddItem.setState(ButtonState.LOADING, null)
+                            true -> fragment.binding.header.btnSaveItem.setState(ButtonState.LOADING, null)
+                            else -> fragment.binding.header.btnAddItem.setState(ButtonState.LOADING, null)
                         }
                     }
                     is ResponseWrapper.Success -> {
                         when(fragment.isEdit) {
-                            true -> fragment.binding.btnContainer.btnSaveItem.setState(ButtonState.DEFAULT, null)
-                            else -> fragment.binding.btnContainer.btnAddItem.setState(ButtonState.DEFAULT, null)
+                            true -> fragment.binding.header.btnSaveItem.setState(ButtonState.DEFAULT, null)
+                            else -> fragment.binding.header.btnAddItem.setState(ButtonState.DEFAULT, null)
                         }
                         // onDone fires only on Success.
                         fragment.listener?.onDone()
@@ -1053,8 +1053,8 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
 
                     is ResponseWrapper.Error -> {
                         when(fragment.isEdit) {
-                            true -> fragment.binding.btnContainer.btnSaveItem.setState(ButtonState.DEFAULT, null)
-                            else -> fragment.binding.btnContainer.btnAddItem.setState(ButtonState.DEFAULT, null)
+                            true -> fragment.binding.header.btnSaveItem.setState(ButtonState.DEFAULT, null)
+                            else -> fragment.binding.header.btnAddItem.setState(ButtonState.DEFAULT, null)
                         }
                         if(ErrorMessages.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
                             Toast.makeText(fragment.context, fragment.getString(R.string.error_duplicate_salesperson), Toast.LENGTH_SHORT).show()
@@ -1070,29 +1070,29 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        showView(fragment.binding.progress)
-                        hideView(fragment.binding.emptyState)
-                        hideView(fragment.binding.recyclerView)
-                        hideView(fragment.binding.emptyText)
+                        showView(fragment.binding.progressCircular)
+                        hideView(fragment.binding.appBar)
+                        hideView(fragment.binding.rvItems)
+                        hideView(fragment.binding.tvEmptyItems)
                     }
                     is ResponseWrapper.Success -> {
-                        hideView(fragment.binding.progress)
+                        hideView(fragment.binding.progressCircular)
                         val data = response.data as AllSalesPersons?
                         val isSuccess = data?.salespersons?.isNotEmpty() == true
                         if(isSuccess) {
-                            showView(fragment.binding.recyclerView)
-                            hideView(fragment.binding.emptyText)
+                            showView(fragment.binding.rvItems)
+                            hideView(fragment.binding.tvEmptyItems)
                         } else {
-                            hideView(fragment.binding.recyclerView)
-                            showView(fragment.binding.emptyText)
+                            hideView(fragment.binding.rvItems)
+                            showView(fragment.binding.tvEmptyItems)
                         }
 
-                        if(fragment.viewModel.salespersonsLiveData().value?.data?.salespersons.isNullOrEmpty()) {
-                            fragment.binding.emptyText.text = fragment.getString(R.string.label_no_salesperson_added)
-                            hideView(fragment.binding.emptyState)
+                        if(fragment.viewModel.salesPersons.value?.data?.salespersons.isNullOrEmpty()) {
+                            fragment.binding.tvEmptyItems.text = fragment.getString(R.string.label_no_salesperson_added)
+                            hideView(fragment.binding.appBar)
                         } else {
-                            fragment.binding.emptyText.text = fragment.getString(R.string.label_no_matching_salesperson)
-                            showView(fragment.binding.emptyState)
+                            fragment.binding.tvEmptyItems.text = fragment.getString(R.string.label_no_matching_salesperson)
+                            showView(fragment.binding.appBar)
                         }
 
                         // The rows are rebuilt from scratch, with a space at each end and spacers
@@ -1107,17 +1107,17 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         }
                         fragment.adapter.add(SpaceItemDelegate(0))
                         val salesPersonsAdapter = fragment.adapter
-                        fragment.binding.recyclerView.adapter?.notifyItemInserted(0) ?: run {
-                            fragment.binding.recyclerView.adapter = salesPersonsAdapter
+                        fragment.binding.rvItems.adapter?.notifyItemInserted(0) ?: run {
+                            fragment.binding.rvItems.adapter = salesPersonsAdapter
                         }
 
                     }
 
                     is ResponseWrapper.Error -> {
-                        hideView(fragment.binding.progress)
+                        hideView(fragment.binding.progressCircular)
                         // Error shows the empty text without changing it, so the text from the
                         // last Success, or the layout default, remains.
-                        showView(fragment.binding.emptyText)
+                        showView(fragment.binding.tvEmptyItems)
                     }
                 }
                 Unit
@@ -1128,7 +1128,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Success -> {
-                        hideView(searchSalesPersonFragment.binding.progressBar)
+                        hideView(searchSalesPersonFragment.binding.progressCircular)
                         val result = response.data as AllSalesPersons?
                         val isSuccess = !result?.salespersons.isNullOrEmpty()
                         searchSalesPersonFragment.updateViewState(isSuccess)
@@ -1150,16 +1150,16 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             }
                         }
                         val salesPersonsAdapter = searchSalesPersonFragment.adapter
-                        searchSalesPersonFragment.binding.recyclerView.adapter?.notifyItemInserted(0) ?: run {
-                            searchSalesPersonFragment.binding.recyclerView.adapter = salesPersonsAdapter
+                        searchSalesPersonFragment.binding.rvSalesperson.adapter?.notifyItemInserted(0) ?: run {
+                            searchSalesPersonFragment.binding.rvSalesperson.adapter = salesPersonsAdapter
                         }
                     }
                     is ResponseWrapper.Loading -> {
-                        showView(searchSalesPersonFragment.binding.progressBar)
-                        hideView(searchSalesPersonFragment.binding.recyclerView)
+                        showView(searchSalesPersonFragment.binding.progressCircular)
+                        hideView(searchSalesPersonFragment.binding.rvSalesperson)
                     }
                     is ResponseWrapper.Error -> {
-                        hideView(searchSalesPersonFragment.binding.progressBar)
+                        hideView(searchSalesPersonFragment.binding.progressCircular)
                         searchSalesPersonFragment.updateViewState(false)
                         // Falls back to the generic message when the throwable or its message is
                         // null.
@@ -1497,7 +1497,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
     override fun onActivityResult(result: ActivityResult) {
         val fragment = target as SearchSalesCustomerFragment
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.viewModel.fetchCustomers()
+            fragment.viewModel.fetchAllSalesCustomers()
         }
     }
 }

@@ -264,13 +264,13 @@ public final class ResponseObserver implements Observer {
     private final void renderItems(Object data) {
         AddItemsFragment fragment = (AddItemsFragment) owner;
         ResponseWrapper response = (ResponseWrapper) data;
-        int defaultValue = AddItemsFragment.DEFAULT_VALUE;
+        int defaultValue = AddItemsFragment.DEFAULT_POSITION;
         String message = null;
         if (response instanceof ResponseWrapper.Loading) {
-            AppUtils.showView(fragment.binding.progressBar);
+            AppUtils.showView(fragment.binding.progressCircular);
             AppUtils.hideView(fragment.binding.rvItems);
         } else if (response instanceof ResponseWrapper.Success) {
-            AppUtils.hideView(fragment.binding.progressBar);
+            AppUtils.hideView(fragment.binding.progressCircular);
             SaleExpenseItemResponse itemsResponse = (SaleExpenseItemResponse) response.getData();
             Collection collection;
             boolean hasItems;
@@ -279,8 +279,8 @@ public final class ResponseObserver implements Observer {
             } else {
                 hasItems = false;
             }
-            fragment.updateListVisibility(hasItems);
-            fragment.getItemAdapter().clear();
+            fragment.setListVisible(hasItems);
+            fragment.getAdapter().clear();
             Iterable items;
             ArrayList<SaleExpenseItem> addedItems;
             // The item list is walked twice, once per section. A null response or list leaves both
@@ -288,7 +288,7 @@ public final class ResponseObserver implements Observer {
             if (itemsResponse != null && (items = itemsResponse.getItems()) != null) {
                 addedItems = new ArrayList<>();
                 for (Object item : items) {
-                    if (((SaleExpenseItem) item).added) {
+                    if (((SaleExpenseItem) item).selected) {
                         addedItems.add((SaleExpenseItem) item);
                     }
                 }
@@ -296,15 +296,15 @@ public final class ResponseObserver implements Observer {
                 addedItems = null;
             }
             if (addedItems != null && !addedItems.isEmpty()) {
-                GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getItemAdapter();
+                GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getAdapter();
                 String title = fragment.getString(R.string.label_added_items);
                 titleAdapter.add(new SubtitleItem(title));
                 for (SaleExpenseItem item : addedItems) {
-                    EntryRequestItem entryItem = fragment.getViewModel().toEntryRequestItem(item);
+                    EntryRequestItem entryItem = fragment.getViewModel().toSalesItem(item);
                     ItemAddedClick onClick = new ItemAddedClick(fragment, item);
                     SelectEntryItem selectItem = new SelectEntryItem(entryItem, onClick);
-                    fragment.getItemAdapter().add(selectItem);
-                    fragment.getItemAdapter().add(new OverviewRowItem((Integer) null));
+                    fragment.getAdapter().add(selectItem);
+                    fragment.getAdapter().add(new OverviewRowItem((Integer) null));
                 }
             }
             Iterable items1;
@@ -312,7 +312,7 @@ public final class ResponseObserver implements Observer {
             if (itemsResponse != null && (items1 = itemsResponse.getItems()) != null) {
                 availableItems = new ArrayList<>();
                 for (Object item : items1) {
-                    if (!((SaleExpenseItem) item).added) {
+                    if (!((SaleExpenseItem) item).selected) {
                         availableItems.add((SaleExpenseItem) item);
                     }
                 }
@@ -320,20 +320,20 @@ public final class ResponseObserver implements Observer {
                 availableItems = null;
             }
             if (availableItems != null && !availableItems.isEmpty()) {
-                GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getItemAdapter();
+                GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getAdapter();
                 String title = fragment.getString(R.string.label_item_list_select_to_add);
                 titleAdapter.add(new SubtitleItem(title));
                 for (SaleExpenseItem item : availableItems) {
-                    EntryRequestItem entryItem = fragment.getViewModel().toEntryRequestItem(item);
+                    EntryRequestItem entryItem = fragment.getViewModel().toSalesItem(item);
                     ItemRemovedClick onClick = new ItemRemovedClick(fragment, item);
                     SelectEntryItem selectItem = new SelectEntryItem(entryItem, onClick);
-                    fragment.getItemAdapter().add(selectItem);
-                    fragment.getItemAdapter().add(new OverviewRowItem((Integer) null));
+                    fragment.getAdapter().add(selectItem);
+                    fragment.getAdapter().add(new OverviewRowItem((Integer) null));
                 }
             }
             // Runs only after both sections are rebuilt.
-            fragment.updateSaveState();
-            GroupAdapter<GroupieViewHolder> listAdapter = fragment.getItemAdapter();
+            fragment.refreshTotals();
+            GroupAdapter<GroupieViewHolder> listAdapter = fragment.getAdapter();
             RecyclerView.Adapter currentAdapter = fragment.binding.rvItems.getAdapter();
             Unit unit;
             if (currentAdapter == null) {
@@ -346,8 +346,8 @@ public final class ResponseObserver implements Observer {
                 fragment.binding.rvItems.setAdapter(listAdapter);
             }
         } else if (response instanceof ResponseWrapper.Error) {
-            AppUtils.hideView(fragment.binding.progressBar);
-            fragment.updateListVisibility(false);
+            AppUtils.hideView(fragment.binding.progressCircular);
+            fragment.setListVisible(false);
             Context context = fragment.getContext();
             Throwable throwable = ((ResponseWrapper.Error) response).throwable;
             if (throwable != null) {
@@ -1315,11 +1315,11 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultMode = AddSalesPersonBottomSheet.DEFAULT_MODE;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnDeleteItem = sheet.binding.btnContainer.btnDeleteItem;
+                LoadingButton btnDeleteItem = sheet.binding.header.btnDeleteItem;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnDeleteItem.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                LoadingButton btnDeleteItem = sheet.binding.btnContainer.btnDeleteItem;
+                LoadingButton btnDeleteItem = sheet.binding.header.btnDeleteItem;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnDeleteItem.setState(defaultState, null);
                 AddSalesPersonBottomSheet.OnSaveListener onSaveListener = sheet.listener;
@@ -1327,7 +1327,7 @@ public final class ResponseObserver implements Observer {
                     onSaveListener.onDone();
                 }
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnDeleteItem = sheet.binding.btnContainer.btnDeleteItem;
+                LoadingButton btnDeleteItem = sheet.binding.header.btnDeleteItem;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnDeleteItem.setState(defaultState, null);
                 Context context = sheet.getContext();
