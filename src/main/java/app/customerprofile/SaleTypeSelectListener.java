@@ -14,7 +14,7 @@ import com.pelvonor.quatedex.zalratro.ui.AddEditSaleEntryActivity;
  * Opens the add-sale screen for the chosen sales type, prefilled with this fragment's customer,
  * then closes the sheet.
  */
-public final class SaleTypeSelectListener implements SelectZalraTroTypeBottomSheet.OnSalesTypeSelectedListener {
+public final class SaleTypeSelectListener implements SelectZalraTroTypeBottomSheet.SalesTypeListener {
     public final SelectZalraTroTypeBottomSheet bottomSheet;
     public final CustomerProfileFragment this$0;
 

@@ -798,10 +798,10 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         addCustomerFragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         // A CONFLICT error code gets the duplicate-customer message. The button is
                         // reset in both cases.
-                        if(ErrorMessages.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
+                        if(ErrorMessages.INSTANCE.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
                             Toast.makeText(addCustomerFragment.context, addCustomerFragment.getString(R.string.error_duplicate_customer), Toast.LENGTH_SHORT).show()
                         } else {
-                            Toast.makeText(addCustomerFragment.context, ErrorMessages.getErrorMessage(addCustomerFragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(addCustomerFragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, addCustomerFragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -984,12 +984,12 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         fragment.dismissBottomSheet()
                     }
                     is ResponseWrapper.Error -> {
-                        when(ErrorMessages.getErrorCode(response.throwable)) {
+                        when(ErrorMessages.INSTANCE.getErrorCode(response.throwable)) {
                             ErrorCode.CONFLICT -> {
                                 Toast.makeText(fragment.context, fragment.getString(R.string.error_duplicate_item), Toast.LENGTH_SHORT).show()
                             }
                             else -> {
-                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, fragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                             }
                         }
                         // The sheet closes on every Error, including duplicates.
@@ -1015,12 +1015,12 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         fragment.dismissBottomSheet()
                     }
                     is ResponseWrapper.Error -> {
-                        when(ErrorMessages.getErrorCode(response.throwable)) {
+                        when(ErrorMessages.INSTANCE.getErrorCode(response.throwable)) {
                             ErrorCode.CONFLICT -> {
                                 Toast.makeText(fragment.context, fragment.getString(R.string.error_duplicate_item), Toast.LENGTH_SHORT).show()
                             }
                             else -> {
-                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, fragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                             }
                         }
                         fragment.dismissBottomSheet()
@@ -1054,10 +1054,10 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             true -> fragment.binding.header.btnSaveItem.setState(ButtonState.DEFAULT, null)
                             else -> fragment.binding.header.btnAddItem.setState(ButtonState.DEFAULT, null)
                         }
-                        if(ErrorMessages.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
+                        if(ErrorMessages.INSTANCE.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
                             Toast.makeText(fragment.context, fragment.getString(R.string.error_duplicate_salesperson), Toast.LENGTH_SHORT).show()
                         } else {
-                            Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(),response.throwable), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, fragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -1495,7 +1495,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
     override fun onActivityResult(result: ActivityResult) {
         val fragment = target as SearchSalesCustomerFragment
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.viewModel.fetchAllSalesCustomers()
+            fragment.getViewModel().fetchAllSalesCustomers()
         }
     }
 }

@@ -244,7 +244,7 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
         EditFormBinding2 editFormBinding = this.binding;
         if (editFormBinding != null) {
             // Action 1 on the close button only dismisses.
-            editFormBinding.footer.btnClose.setOnClickListener(new SalesPersonActionListener(this, 1));
+            editFormBinding.footer.closeButton.setOnClickListener(new SalesPersonActionListener(this, 1));
             // Edit mode hides the add button, shows the edit container with save and delete, and
             // retitles the toolbar. Add mode does the reverse.
             if (this.isEdit) {
