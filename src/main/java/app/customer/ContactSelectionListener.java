@@ -40,12 +40,12 @@ public final class ContactSelectionListener implements ContactAutocompleteFragme
             Bundle args = fragment.getArguments();
             // The source comes from the form's KEY_SOURCE argument and is null when no arguments
             // were set.
-            AnalyticsTracker.logEventWithFlags(
-                    analytics, context,
+            analytics.logEvent(
+                    context,
                     "Added New Customer Vendor from Contacts",
                     args == null ? null : args.getString("KEY_SOURCE"),
                     "customer",
-                    false, false, 48
+                    false, false
             );
 
             // A null name or phone leaves that field as typed; an empty string still overwrites

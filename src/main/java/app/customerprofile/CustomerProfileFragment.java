@@ -162,7 +162,7 @@ public final class CustomerProfileFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         Context context = requireContext();
-        tracker.trackScreen(context, "customer");
+        tracker.logCustomerVendorViewed(context, "customer");
         binding.buttonContainer.addSaleExpenseButton.setText(getString(R.string.label_add_sales));
         binding.buttonContainer.addPaymentButton.setOnClickListener(new DispatchClickListener(this));
         binding.buttonContainer.addSaleExpenseButton.setOnClickListener(new ViewClickListener(this));
