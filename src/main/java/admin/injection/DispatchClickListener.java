@@ -593,10 +593,10 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 25: {
         PaymentAgainstEntryItem paymentAgainstEntryItem = (PaymentAgainstEntryItem) this.target;
-        Function2<PaymentAgainstEntryItem, View, ?> clickListener = paymentAgainstEntryItem.clickListener;
+        Function2<PaymentAgainstEntryItem, View, ?> clickListener = paymentAgainstEntryItem.onViewClick;
         if (clickListener != null) {
           // The listener receives both the item and the clicked view.
-          clickListener.call(paymentAgainstEntryItem, view);
+          clickListener.invoke(paymentAgainstEntryItem, view);
         }
         return;
       }

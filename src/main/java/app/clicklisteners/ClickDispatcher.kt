@@ -191,21 +191,21 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 val frag = target as SearchVendorFragment
                 // A typed vendor name pre-fills the new vendor, and both paths open the same
                 // screen from "expense_entries".
-                val addVendorIntent = if (!TextUtils.isEmpty(frag.viewModel.vendorName.d())) {
-                    val vendor = CustomerVendor(name = frag.viewModel.vendorName.d())
+                val addVendorIntent = if (!TextUtils.isEmpty(frag.viewModel.searchQuery.value)) {
+                    val vendor = CustomerVendor(null, frag.viewModel.searchQuery.value, null, null, null, null, null, false)
                     AddVendorActivity.createIntent(
                         frag.requireContext(),
-                        customerVendor = vendor,
-                        openedFrom = "expense_entries"
+                        vendor,
+                        "expense_entries"
                     )
                 } else {
                     AddVendorActivity.createIntent(
                         frag.requireContext(),
-                        customerVendor = null,
-                        openedFrom = "expense_entries"
+                        null,
+                        "expense_entries"
                     )
                 }
-                frag.resultLauncher.a(addVendorIntent, null)
+                frag.resultLauncher.launch(addVendorIntent, null)
             }
 
             22 -> {

@@ -5,7 +5,7 @@ import yb.VendorProfileApi;
 /**
  * Holds one VendorProfileApi reference, fixed at construction.
  */
-public final class CoreHolder {
+public class CoreHolder {
     public final VendorProfileApi core;
 
     public CoreHolder(VendorProfileApi core) {

@@ -5,7 +5,7 @@ import payments.api.PaymentsApi;
 /**
  * Keeps the delegate given at construction; the reference never changes afterwards.
  */
-public final class ReferenceHolder {
+public class ReferenceHolder {
 
     public final PaymentsApi delegate;
 

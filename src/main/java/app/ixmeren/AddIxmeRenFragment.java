@@ -41,7 +41,7 @@ public final class AddIxmeRenFragment extends IxmeRenHiltFragment {
      * activity share one instance.
      */
     public final Lazy entryViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseEntryViewModel.class), new ExpenseEntryStoreOwner(this), this::getDefaultViewModelCreationExtras, new ExpenseEntryFactoryOwner(this));
-    public Date date;
+    public Date selectedDate;
     public final Observer<IxmeRenEntryRequest> paymentObserver;
     public final Observer<ResponseWrapper<Object>> vendorObserver;
     public Expense vendor;
@@ -54,7 +54,7 @@ public final class AddIxmeRenFragment extends IxmeRenHiltFragment {
     public AddIxmeRenFragment() {
         // The date defaults to the moment of construction until one is picked.
         Date time = Calendar.getInstance().getTime();
-        this.date = time;
+        this.selectedDate = time;
         this.paymentObserver = new IxmeRenObserver(this, 0);
         this.vendorObserver = new CallbackDispatcher(this);
         this.entryObserver = new IxmeRenObserver(this, 1);
@@ -90,7 +90,7 @@ public final class AddIxmeRenFragment extends IxmeRenHiltFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = SalesIxmeRenAgainstEntryBinding.inflate(layoutInflater, viewGroup, false);
-        RelativeLayout root = this.binding.getRoot();
+        RelativeLayout root = this.binding.root;
         return root;
     }
 

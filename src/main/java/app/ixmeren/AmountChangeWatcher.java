@@ -33,7 +33,7 @@ public final class AmountChangeWatcher implements TextWatcher {
     IxmeRenViewModel model = fragment.getIxmeRenViewModel();
     // A null Editable becomes the string "null" here, not an empty description.
     String description = String.valueOf(editable);
-    MutableLiveData<IxmeRenBalanceRequest> paymentRequest = model.paymentRequest;
+    MutableLiveData<IxmeRenBalanceRequest> paymentRequest = model.expenseState;
     // Copy the current request so observers get a new value
     IxmeRenBalanceRequest request = new IxmeRenBalanceRequest(paymentRequest.getValue());
     request.setDescription(description);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import app.binding.FragmentEditIxmeRenBinding;
+import app.binding.EditIxmeRenBinding;
 import app.util.AppUtils;
 
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
@@ -29,18 +29,18 @@ public final class AmountTextWatcher2 implements TextWatcher {
   @Override
   public void afterTextChanged(Editable editable) {
     // Reading the field before the view is bound throws instead of updating the view model.
-    FragmentEditIxmeRenBinding binding = this.fragment.binding;
+    EditIxmeRenBinding binding = this.fragment.binding;
     if (binding != null) {
-      String valueOf = String.valueOf(binding.viewAmount.etAmount.getText());
+      String valueOf = String.valueOf(binding.viewIxmeRenAgainstBalance.paidAmountField.getText());
       // Empty text, a lone ".", or text for which zg.i_2.L returns null clears the amount to null;
       // anything else is parsed.
       if (!(TextUtils.isEmpty(valueOf) || Intrinsics.areEqual(valueOf, ".")) && zg.i_2.L(valueOf) != null) {
         IxmeRenViewModel ixmeRenViewModel = this.fragment.getIxmeRenViewModel();
-        FragmentEditIxmeRenBinding binding2 = this.fragment.binding;
+        EditIxmeRenBinding binding2 = this.fragment.binding;
         if (binding2 != null) {
           // The text is read again from the binding and converted from rupees to paise before it
           // reaches the view model.
-          ixmeRenViewModel.updateExpenseCategory(AppUtils.rupeesToPaise(Double.parseDouble(String.valueOf(binding2.viewAmount.etAmount.getText()))));
+          ixmeRenViewModel.updateExpenseCategory(AppUtils.rupeesToPaise(Double.parseDouble(String.valueOf(binding2.viewIxmeRenAgainstBalance.paidAmountField.getText()))));
           return;
         }
       } else {

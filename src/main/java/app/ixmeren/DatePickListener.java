@@ -19,7 +19,7 @@ public final class DatePickListener implements DatePickerFragment.DateSelectedLi
     public void onDateSelected(Date date) {
         // Keeps the stored date, the date field and the view model in step.
         AddIxmeRenFragment addIxmeRenFragment = this.f$0;
-        addIxmeRenFragment.date = date;
+        addIxmeRenFragment.selectedDate = date;
         SalesIxmeRenAgainstEntryBinding salesIxmeRenAgainstEntryBinding = addIxmeRenFragment.binding;
         salesIxmeRenAgainstEntryBinding.etDate.setText(AppUtils.formatDateShort(date));
         IxmeRenViewModel paymentViewModel = this.f$0.getPaymentViewModel();

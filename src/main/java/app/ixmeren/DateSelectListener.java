@@ -21,7 +21,7 @@ public final class DateSelectListener implements DatePickerFragment.DateSelected
         IxmeRenFragment ixmeRenFragment = this.f$0;
         ixmeRenFragment.selectedDate = date;
         SalesIxmeRenBinding salesIxmeRenBinding = ixmeRenFragment.binding;
-        salesIxmeRenBinding.header.tvDate.setText(AppUtils.formatDateShort(date));
+        salesIxmeRenBinding.header.etDate.setText(AppUtils.formatDateShort(date));
         IxmeRenViewModel ixmeRenViewModel = this.f$0.getIxmeRenViewModel();
         // The same request-format string is sent twice, to the expense note and to the remarks, so
         // both fields carry the picked date. The header shows the short format.

@@ -13,7 +13,7 @@ import app.util2.NullChecks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.expense.ExpenseEntry;
-import payment.ExpensePaymentEntries;
+import app.expense.IxmeRenEntryRequest;
 import app.summary.VendorEntry;
 import kotlin.jvm.internal.Lambda;
 
@@ -45,11 +45,11 @@ public final class DescriptionMenuShower extends Lambda implements Function2 {
         long lookupId = entry.getId();
         // The description is taken from the view model's current entries, not the row. A null
         // state, a null list or no matching id leaves it null, and then only Add is shown.
-        ExpensePaymentEntries entries = viewModel.entriesState.getValue();
+        IxmeRenEntryRequest entries = viewModel.entriesState.getValue();
         String currentDescription = null;
 
         if (entries != null) {
-            Iterable items = entries.getEntries();
+            Iterable items = entries.getExpenseEntries();
             if (items != null) {
                 Iterator iterator = items.iterator();
                 Object match;

@@ -23,7 +23,7 @@ public final class DescriptionTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         IxmeRenViewModel expenseViewModel = IxmeRenBalanceFragment.getExpenseViewModel(this.owner);
         String description = String.valueOf(editable);
-        MutableLiveData<IxmeRenBalanceRequest> balanceRequest = expenseViewModel.balanceRequest;
+        MutableLiveData<IxmeRenBalanceRequest> balanceRequest = expenseViewModel.expenseState;
         // A new request is built from the current value and set back, so observers receive a new
         // object and only the description changes.
         IxmeRenBalanceRequest request = new IxmeRenBalanceRequest(balanceRequest.getValue());

@@ -21,7 +21,7 @@ public class EditIxmeRenActivityInjector implements OnContextAvailableListener {
     // The flag limits injection to one run per activity instance.
     if (!activity.injected) {
       activity.injected = true;
-      ((EditIxmeRenActivityCallback) activity.generatedComponent())
+      ((EditPaymentActivityCallback) activity.generatedComponent())
           .onEditActivityReady((EditIxmeRenActivity) activity);
     }
   }

@@ -33,7 +33,6 @@ import app.binding.SavingPaymentBinding;
 import app.expense.IxmeRen;
 import app.expense.IxmeRenBalanceRequest;
 import app.input.DecimalRangeInputFilter;
-import app.paymentviewmodel.LoadPaymentJob;
 import app.summary.ExpenseSummary;
 import app.summary.VendorProfile;
 import app.util.AppUtils;
@@ -42,6 +41,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
 import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel;
+import quatedex.ixmeren.balance.GetBalanceEntryJob;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -114,7 +114,7 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
      * Returns the activity's store rather than the fragment's. Changing it to the fragment would
      * stop the view model being shared and would discard it with the fragment.
      */
-    public static final class IxmeRenStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+    public static final class IxmeRenStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Fragment fragment;
 
         public IxmeRenStoreSupplier(Fragment fragment) {
@@ -135,7 +135,7 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
     /**
      * Uses the activity's default factory, to match the activity-scoped store above.
      */
-    public static final class IxmeRenFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class IxmeRenFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
 
         public IxmeRenFactorySupplier(Fragment fragment) {
@@ -151,7 +151,7 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
         }
     }
 
-    public static final class VendorProfileStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+    public static final class VendorProfileStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Fragment fragment;
 
         public VendorProfileStoreSupplier(Fragment fragment) {
@@ -169,7 +169,7 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
         }
     }
 
-    public static final class VendorProfileFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class VendorProfileFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
 
         public VendorProfileFactorySupplier(Fragment fragment) {
@@ -269,9 +269,9 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getBinding().viewSaleIxmeRenHeader.tilDate.setEndIconVisible(false);
-        getBinding().viewSaleIxmeRenHeader.tilDate.setEnabled(false);
-        getBinding().viewSaleIxmeRenHeader.tilDate.setHint(getString(R.string.hint_vendor_name));
+        getBinding().viewSaleIxmeRenHeader.tilName.setEndIconVisible(false);
+        getBinding().viewSaleIxmeRenHeader.tilName.setEnabled(false);
+        getBinding().viewSaleIxmeRenHeader.tilName.setHint(getString(R.string.hint_vendor_name));
         getBinding().viewSaleIxmeRenHeader.tvYetToReceive.setText(getString(R.string.label_yet_to_pay_till_date));
         AppUtils.showView(getBinding().viewIxmeRenAgainstBalance.fieldsGroup);
         AppUtils.hideView(getBinding().viewIxmeRenAgainstBalance.noBalanceLabel);
@@ -288,11 +288,11 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
         getBinding().addPaymentBottom.btnSave.setOnClickListener(new ViewClickListener(this));
         // Every observer is registered before the load starts, so the Loading value and the result
         // both reach this fragment.
-        getIxmeRenViewModel().expenseStateData.observe(this, this.expenseSummaryState);
+        getIxmeRenViewModel().getExpenseStateData().observe(this, this.expenseSummaryState);
         getIxmeRenViewModel().fetchResponse.observe(this, this.fetchResponseData);
         getIxmeRenViewModel().saveResponse.observe(this, this.paymentUpdateState);
         getIxmeRenViewModel().deleteResponse.observe(this, this.deleteResponseData);
-        getVendorProfileViewModel().overview.observe(this, this.vendorProfileState);
+        getVendorProfileViewModel().getOverview().observe(this, this.vendorProfileState);
         IxmeRenViewModel paymentViewModel = getIxmeRenViewModel();
         Long id = this.paymentId;
         // Throws if the fragment was opened without an arguments bundle.
@@ -300,10 +300,10 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
         long longValue = id.longValue();
         // Loading is set synchronously before the coroutine is launched, so observers always get
         // it before any result.
-        paymentViewModel.loadResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
+        paymentViewModel.fetchResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
         // Runs in the view model's scope, so the load is cancelled only when that activity-scoped
         // view model is cleared, not when this view goes away.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPaymentJob(paymentViewModel, longValue, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new GetBalanceEntryJob(paymentViewModel, longValue).invoke(c));
     }
 
     /**
@@ -330,7 +330,7 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
             paymentViewModel.updateExpenseNote(requestDate);
             IxmeRenViewModel requestViewModel = getIxmeRenViewModel();
             Long vendorId = payment.getVendorId();
-            MutableLiveData<IxmeRenBalanceRequest> balanceRequest = requestViewModel.balanceRequest;
+            MutableLiveData<IxmeRenBalanceRequest> balanceRequest = requestViewModel.expenseState;
             // A new request is built from the current value and set back, so LiveData emits a new
             // object and only the vendor id changes.
             IxmeRenBalanceRequest request = new IxmeRenBalanceRequest(balanceRequest.getValue());
@@ -375,7 +375,7 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
                 // A negative balance is passed unchanged, e.g. -2500 stays -2500.0, and is shown
                 // in green.
                 Double amount = (summary == null || (summaryBalance = summary.getBalanceAmount()) == null) ? null : Double.valueOf((double) summaryBalance.intValue());
-                textView2.setText(AppUtils.formatPaiseAsCurrencyWithFlags$default(context, amount, false, 4));
+                textView2.setText(AppUtils.formatPaiseAsCurrency(context, amount, false));
                 getBinding().viewSaleIxmeRenHeader.tvValueYetToReceive.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_primary));
             }
             // The payment amount is kept in paise and shown in rupees in the editable field.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.util2.NullChecks;
 import kotlin.Unit;
-import app.expense.IxmeRenEntryRequest;
+import app.sales.Expense;
 import app.expense.ui.ExpenseEntryBottomSheet;
 import app.summary.VendorEntry;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +32,7 @@ public final class EntryDetailSheetAction extends Lambda implements Function0 {
 
         ExpenseEntryBottomSheet sheet = new ExpenseEntryBottomSheet();
         Bundle args = new Bundle();
-        IxmeRenEntryRequest formData = sheet.formData;
+        Expense formData = sheet.formData;
         if (formData != null) {
             args.putParcelable("KEY_ENTRY", formData);
         }

@@ -2,7 +2,7 @@ package app.ixmeren;
 
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
 
-import app.binding.FragmentEditIxmeRenBinding;
+import app.binding.EditIxmeRenBinding;
 import app.util.AppUtils;
 
 import datepicker.DatePickerFragment;
@@ -22,11 +22,11 @@ public final class ExpenseDatePickedListener implements DatePickerFragment.DateS
   public void onDateSelected(Date date) {
     // The date is stored before the binding check, so it is kept even if the call then throws.
     this.fragment.selectedDate = date;
-    FragmentEditIxmeRenBinding binding = this.fragment.binding;
+    EditIxmeRenBinding binding = this.fragment.binding;
     if (binding != null) {
       // The label uses the short display format, while both view model updates get the same date
       // in ISO format.
-      binding.viewDate.tvDate.setText(AppUtils.formatDateShort(date));
+      binding.viewSaleIxmeRenHeader.etDate.setText(AppUtils.formatDateShort(date));
       IxmeRenViewModel ixmeRenViewModel = this.fragment.getIxmeRenViewModel();
       String formatIsoDate = AppUtils.formatIsoDate(date);
       ixmeRenViewModel.updateExpenseNote(formatIsoDate);

@@ -32,15 +32,12 @@ public final class ExpenseDetailObserver implements Observer {
             case 0: {
                 EditIxmeRenFragment editIxmeRenFragment = this.fragment;
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
-                // While loading, only the progress bar is visible; content and the error layout
-                // are hidden.
+                // While loading, only the progress bar is visible; the content is hidden.
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
                     EditIxmeRenBinding editIxmeRenBinding = editIxmeRenFragment.binding;
                     AppUtils.showView(editIxmeRenBinding.progressBar);
                     EditIxmeRenBinding editIxmeRenBinding2 = editIxmeRenFragment.binding;
-                    AppUtils.hideView(editIxmeRenBinding2.content);
-                    EditIxmeRenBinding editIxmeRenBinding3 = editIxmeRenFragment.binding;
-                    AppUtils.hideView(editIxmeRenBinding3.errorLayout.getRoot());
+                    AppUtils.hideView(editIxmeRenBinding2.scrollView);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     // The vendor id is set before the overview is requested. A null payment passes
                     // a null vendor id.
@@ -55,7 +52,7 @@ public final class ExpenseDetailObserver implements Observer {
                     // On a load error the screen closes, since there is no payment to show.
                     Context context = editIxmeRenFragment.requireContext();
                     Context context1 = editIxmeRenFragment.requireContext();
-                    Toast.makeText(context, ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4), 0).show();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0).show();
                     Activity activity2 = editIxmeRenFragment.getActivity();
                     if (activity2 != null) {
                         activity2.finish();
@@ -85,7 +82,7 @@ public final class ExpenseDetailObserver implements Observer {
                     AppUtils.hideView(editIxmeRenBinding6.progressBar);
                     Context context = editIxmeRenFragment2.requireContext();
                     Context context1 = editIxmeRenFragment2.requireContext();
-                    Toast.makeText(context, ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper2).getThrowable(), null, 4), 0).show();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper2).error, null, 4), 0).show();
                 }
                 return;
             }

@@ -62,7 +62,7 @@ public final class ExpenseEntriesFragment extends HiltFragmentBaseTwo {
         Bundle args = new Bundle();
         args.putString("KEY_DESCRIPTION", description);
         sheet.setArguments(args);
-        sheet.listener = new DescriptionBottomSheet.Listener() {
+        sheet.listener = new DescriptionBottomSheet.DescriptionListener() {
             @Override
             public void onSave(final String desc) {
                 // A null save throws here, so callback never receives null from the sheet.
@@ -144,7 +144,7 @@ public final class ExpenseEntriesFragment extends HiltFragmentBaseTwo {
         NullChecks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        ((VendorProfileViewModel) vendorProfileViewModel.getValue()).summary.observe(this, vendorProfileObserver);
+        ((VendorProfileViewModel) vendorProfileViewModel.getValue()).getSummary().observe(this, vendorProfileObserver);
     }
 
     /**

@@ -120,10 +120,10 @@ public final class IxmeRenBalanceFragment extends BaseFragment {
         binding.paidAmountField.setFilters(new DecimalRangeInputFilter[]{new DecimalRangeInputFilter(0.0, 2.147483647E7)});
         // A new view comes with each onCreateView, so these listeners are not stacked on the same
         // widgets.
-        binding.paidAmountField.addTextChangedListener(new AmountTextWatcher(this));
+        binding.paidAmountField.addTextChangedListener(new AmountTextWatcher3(this));
         binding.descriptionField.addTextChangedListener(new DescriptionTextWatcher(this));
 
-        ((VendorProfileViewModel) vendorProfileViewModel.getValue()).summary.observe(this, vendorProfileObserver);
+        ((VendorProfileViewModel) vendorProfileViewModel.getValue()).getSummary().observe(this, vendorProfileObserver);
     }
 
     /**

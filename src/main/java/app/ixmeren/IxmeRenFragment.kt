@@ -11,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import app.attachment.ui.AmountFormatter
 import app.binding.SalesIxmeRenBinding
 import app.expense.IxmeRenBalanceRequest
 import app.expense.IxmeRenEntryRequest
@@ -58,36 +57,36 @@ class IxmeRenFragment : HiltBaseFragment() {
         }
     }
 
-    private lateinit var binding: SalesIxmeRenBinding
-    private var selectedVendor: CustomerVendor? = null
-    private val ixmeRenViewModel : IxmeRenViewModel
+    lateinit var binding: SalesIxmeRenBinding
+    @JvmField var selectedVendor: CustomerVendor? = null
+    val ixmeRenViewModel : IxmeRenViewModel
              by activityViewModels<IxmeRenViewModel>()
     private val vendorProfileViewModel : VendorProfileViewModel
              by activityViewModels<VendorProfileViewModel>()
-    private var selectedDate: Date = Calendar.getInstance().time
+    @JvmField var selectedDate: Date = Calendar.getInstance().time
     private var vendorFieldEnabled = true
 
     /**
      * Lazy because requireActivity() only succeeds once the fragment is attached.
      */
-    private val pagerAdapter by lazy { IxmeRenViewPagerAdapter(requireActivity() as BaseActivity) }
+    private val pagerAdapter by lazy { PaymentPagerAdapter(requireActivity() as BaseActivity) }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback()
     {
         override fun onPageSelected(position: Int)
         {
             updateSubmitState()
-            updatePagerHeightForChild()
+            updatePagerHeight()
         }
     }
 
-    private val source by lazy { arguments?.getString(KEY_SOURCE) }
+    val source by lazy { arguments?.getString(KEY_SOURCE) }
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
      * fragment is created.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val searchVendorLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VendorPaymentObserver(this, 0))
 
     private val summaryObserver = PaymentTabsObserver(this, 0)
@@ -96,7 +95,7 @@ class IxmeRenFragment : HiltBaseFragment() {
     private val fetchResponseObserver = VendorPaymentObserver(this, 2)
     private val createResponseObserver = PaymentTabsObserver(this, 2)
 
-    private fun updateSubmitState()
+    fun updateSubmitState()
     {
         // Page 0 is validated against the entries request; any other page is validated against the
         // balance request.
@@ -105,64 +104,64 @@ class IxmeRenFragment : HiltBaseFragment() {
             val expenseRequestState = ixmeRenViewModel.entriesData.value
             if (expenseRequestState == null)
             {
-                binding.addPaymentBottom.submitButton.isEnabled = false
+                binding.addPaymentBottom.btnSave.isEnabled = false
                 return
             }
             // Submit is enabled on the entries page only when a vendor and a date are set and the
             // total is above zero.
-            binding.addPaymentBottom.submitButton.isEnabled = !(expenseRequestState.vendorId == null || expenseRequestState.date == null || expenseRequestState.totalAmount <= 0)
-            AmountFormatter.setFormattedAmount(expenseRequestState.totalAmount, context, textView = binding.addPaymentBottom.amountText)
+            binding.addPaymentBottom.btnSave.isEnabled = !(expenseRequestState.vendorId == null || expenseRequestState.date == null || expenseRequestState.totalAmount <= 0)
+            binding.addPaymentBottom.tvValueSaving.text = AppUtils.formatPaiseAsCurrency(context, expenseRequestState.totalAmount.toDouble())
 
         }
         else {
             val balanceRequestState = ixmeRenViewModel.expenseStateData.value
             if (balanceRequestState == null)
             {
-                binding.addPaymentBottom.submitButton.isEnabled = false
+                binding.addPaymentBottom.btnSave.isEnabled = false
                 return
             }
             // A null amount counts as zero, so the balance page keeps submit disabled until a
             // positive amount is entered.
-            binding.addPaymentBottom.submitButton.isEnabled = !(balanceRequestState.vendorId == null || balanceRequestState.date == null ||(balanceRequestState.amount?:0) <= 0)
-            binding.addPaymentBottom.amountText.setText(AppUtils.formatPaiseAsCurrencyWithFlags(context,balanceRequestState.amount?.toDouble()))
+            binding.addPaymentBottom.btnSave.isEnabled = !(balanceRequestState.vendorId == null || balanceRequestState.date == null ||(balanceRequestState.amount?:0) <= 0)
+            binding.addPaymentBottom.tvValueSaving.setText(AppUtils.formatPaiseAsCurrency(context,balanceRequestState.amount?.toDouble()))
         }
 
     }
 
-    private fun resetForm()
+    fun resetForm()
     {
-        binding.header.vendorLayout.isEndIconVisible = false
+        binding.header.tilName.isEndIconVisible = false
         selectedVendor = null
-        binding.header.vendorField.setText(null)
-        binding.header.balanceValue.setText(getString(R.string.default_tv_placeholder_with_currency))
-        binding.addPaymentBottom.amountText.setText(getString(R.string.default_amount_with_currency))
-        ixmeRenViewModel.expenseState.value = IxmeRenBalanceRequest(ixmeRenViewModel.expenseState.value?.date)
+        binding.header.etName.setText(null)
+        binding.header.tvValueYetToReceive.setText(getString(R.string.default_tv_placeholder_with_currency))
+        binding.addPaymentBottom.tvValueSaving.setText(getString(R.string.default_amount_with_currency))
+        ixmeRenViewModel.expenseState.value = IxmeRenBalanceRequest(ixmeRenViewModel.expenseState.value?.date, null, null, null, 0)
         // Reads the date from the balance request set just above, so both requests keep the
         // selected date while the vendor and amounts are cleared; this must stay after the
         // previous line.
-        ixmeRenViewModel.entriesState.value = IxmeRenEntryRequest(ixmeRenViewModel.expenseState.value?.date)
+        ixmeRenViewModel.entriesState.value = IxmeRenEntryRequest(ixmeRenViewModel.expenseState.value?.date, null, null, 4)
         // An empty success result clears the shown balance without a loading state.
         vendorProfileViewModel.summaryState.value = ResponseWrapper.Success(null)
 
         pagerAdapter.apply {
             if (entriesTab.isAdded) {
-                entriesTab.refresh()
+                entriesTab.resetEntries()
                 notifyItemChanged(0)
             }
 
             if (totalsTab.isAdded) {
-                totalsTab.refresh()
+                totalsTab.resetForm()
                 notifyItemChanged(0)
             }
         }
     }
 
-    private fun updatePagerHeightForChild() {
+    fun updatePagerHeight() {
         CoroutineScope(Dispatchers.Main).launch {
             // Waits 20 ms and then posts to the page's own view, so the height runnable runs after
             // that page's pending layout. If the tab has no view yet, nothing is measured.
             delay(20L)
-            val recycler = (binding.viewPager.adapter as IxmeRenViewPagerAdapter)
+            val recycler = (binding.viewPager.adapter as PaymentPagerAdapter)
             val view = if (binding.viewPager.currentItem == 0) recycler.entriesTab.view else recycler.totalsTab.view
             view?.let {
                 it.post(PagerHeightRunnable(it, this@IxmeRenFragment))
@@ -170,8 +169,8 @@ class IxmeRenFragment : HiltBaseFragment() {
         }
     }
 
-    private fun loadVendor(vendorId: Long) {
-        binding.header.vendorField.setText(selectedVendor?.name)
+    fun loadVendor(vendorId: Long) {
+        binding.header.etName.setText(selectedVendor?.name)
         // Builds a new request from the current one so its other fields are kept and only the
         // vendor changes.
         val balanceRequest = IxmeRenBalanceRequest(
@@ -194,12 +193,12 @@ class IxmeRenFragment : HiltBaseFragment() {
             // Marks the summary as loading before the fetch starts, so observers never see the
             // previous vendor's result as current.
             summaryState.value = ResponseWrapper.Loading()
-            viewModelScope.launch { VendorPendingExpensesFetcher(this@apply) }
+            viewModelScope.launch { VendorPendingExpensesFetcher(this@apply)() }
         }
         // The clear icon and the field stay usable only when the vendor was not fixed by the
         // arguments.
-        binding.header.vendorLayout.isEndIconVisible = vendorFieldEnabled
-        binding.header.vendorLayout.isEnabled = vendorFieldEnabled
+        binding.header.tilName.isEndIconVisible = vendorFieldEnabled
+        binding.header.tilName.isEnabled = vendorFieldEnabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -209,7 +208,7 @@ class IxmeRenFragment : HiltBaseFragment() {
             val vendorId = it.getLong(KEY_VENDOR_ID, -1)
             val vendorName = it.getString(KEY_VENDOR_NAME)
             if (vendorId != -1L && !TextUtils.isEmpty(vendorName)) {
-                selectedVendor = CustomerVendor(id = vendorId, name = vendorName)
+                selectedVendor = CustomerVendor(vendorId, vendorName, null, null, null, null, null, false)
                 vendorFieldEnabled = false
             }
         }
@@ -232,19 +231,19 @@ class IxmeRenFragment : HiltBaseFragment() {
 
         ixmeRenViewModel.updateExpenseNote(selectedDate.getRequestFormat())
         ixmeRenViewModel.updateRemarks(selectedDate.getRequestFormat())
-        binding.header.dateField.setText(AppUtils.formatDateShort(selectedDate))
-        binding.header.dateField.setOnClickListener(PaymentClickListener(this, 0))
-        binding.header.vendorLayout.hint = getString(R.string.hint_vendor_name)
-        binding.header.balanceLabel.text = getString(R.string.label_yet_to_pay_till_date)
-        binding.header.vendorField.setOnClickListener(DispatchClickListener(this))
-        binding.header.vendorLayout.apply {
+        binding.header.etDate.setText(AppUtils.formatDateShort(selectedDate))
+        binding.header.etDate.setOnClickListener(PaymentClickListener(this, 0))
+        binding.header.tilName.hint = getString(R.string.hint_vendor_name)
+        binding.header.tvYetToReceive.text = getString(R.string.label_yet_to_pay_till_date)
+        binding.header.etName.setOnClickListener(DispatchClickListener(this))
+        binding.header.tilName.apply {
             isEndIconVisible = false
             setEndIconOnClickListener(PaymentClickListener(this@IxmeRenFragment, 1))
         }
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         TabLayoutMediator(binding.tabs, binding.viewPager,PaymentTabsObserver(this, 3)).attach()
-        binding.addPaymentBottom.submitButton.setOnClickListener(PaymentClickListener(this, 2))
+        binding.addPaymentBottom.btnSave.setOnClickListener(PaymentClickListener(this, 2))
         ixmeRenViewModel.expenseStateData.observe(this, expenseStateObserver)
         ixmeRenViewModel.fetchResponseData.observe(this, fetchResponseObserver)
         ixmeRenViewModel.entriesData.observe(this, entriesObserver)

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
@@ -43,7 +45,7 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
             case 0:
                 {
                     // Reads the view model's current request rather than the delivered value o.
-                    IxmeRenEntryRequest ixmeRenEntryRequest = this.fragment.getPaymentViewModel().entryRequest.d();
+                    IxmeRenEntryRequest ixmeRenEntryRequest = this.fragment.getPaymentViewModel().entriesState.getValue();
                     Unit unit;
                     if (ixmeRenEntryRequest == null) {
                         unit = null;
@@ -53,13 +55,13 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                         if (ixmeRenEntryRequest.getVendorId() == null || ixmeRenEntryRequest.getDate() == null || ixmeRenEntryRequest.getTotalAmount() <= 0) {
                             z = false;
                         }
-                        this.fragment.binding.addPaymentBottom.etReceivedAmount.setEnabled(z);
-                        this.fragment.binding.addPaymentBottom.ivDetail.setText(AppUtils.getStyledAmount(this.fragment.getContext(), Double.valueOf(ixmeRenEntryRequest.getTotalAmount()), false, 4));
+                        this.fragment.binding.addPaymentBottom.btnSave.setEnabled(z);
+                        this.fragment.binding.addPaymentBottom.tvValueSaving.setText(AppUtils.formatPaiseAsCurrency(this.fragment.getContext(), Double.valueOf(ixmeRenEntryRequest.getTotalAmount()), false));
                         unit = Unit.INSTANCE;
                     }
                     // With no request at all, the field stays disabled.
                     if (unit == null) {
-                        this.fragment.binding.addPaymentBottom.etReceivedAmount.setEnabled(false);
+                        this.fragment.binding.addPaymentBottom.btnSave.setEnabled(false);
                     }
                     return;
                 }
@@ -70,11 +72,11 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                     if (responseWrapper instanceof ResponseWrapper.Loading) {
                         AppUtils.showView(this.fragment.binding.progressBar);
                         AppUtils.hideView(this.fragment.binding.scrollView);
-                        AppUtils.hideView(this.fragment.binding.addPaymentBottom.root);
+                        AppUtils.hideView(this.fragment.binding.addPaymentBottom.rootView);
                     } else if (responseWrapper instanceof ResponseWrapper.Success) {
                         AppUtils.hideView(this.fragment.binding.progressBar);
                         AppUtils.showView(this.fragment.binding.scrollView);
-                        AppUtils.showView(this.fragment.binding.addPaymentBottom.root);
+                        AppUtils.showView(this.fragment.binding.addPaymentBottom.rootView);
                         // A missing body or entry leaves vendor null, so the fields below show
                         // empty values.
                         ExpenseEntryResponse data = (ExpenseEntryResponse) responseWrapper.getData();
@@ -98,21 +100,21 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                         }
                         objArr[0] = formattedDate;
                         textView2.setText(this.fragment.getString(R.string.label_entry_date_with_prefix, objArr));
-                        this.fragment.binding.overview.tvTotalLabel.setText(this.fragment.getString(R.string.label_expense_amount));
-                        TextView textView3 = this.fragment.binding.overview.tvTotalAmount;
+                        this.fragment.binding.overview.tvTitleLeft.setText(this.fragment.getString(R.string.label_expense_amount));
+                        TextView textView3 = this.fragment.binding.overview.tvValueLeft;
                         Context context = this.fragment.getContext();
                         Expense expense4 = this.fragment.vendor;
                         Double totalAmountValue;
                         Integer totalAmount;
-                        // The int total is widened to double because getStyledAmount takes a
+                        // The int total is widened to double because formatPaiseAsCurrency takes a
                         // Double. A missing total passes null.
                         if (expense4 != null && (totalAmount = expense4.getTotalAmount()) != null) {
                             totalAmountValue = (double) totalAmount.intValue();
                         } else {
                             totalAmountValue = null;
                         }
-                        textView3.setText(AppUtils.getStyledAmount(context, totalAmountValue, false, 4));
-                        this.fragment.binding.overview.tvBalanceLabel.setText(this.fragment.getString(R.string.label_yet_to_be_paid));
+                        textView3.setText(AppUtils.formatPaiseAsCurrency(context, totalAmountValue, false));
+                        this.fragment.binding.overview.tvTitleRight.setText(this.fragment.getString(R.string.label_yet_to_be_paid));
                         Expense expense5 = this.fragment.vendor;
                         int balance;
                         Integer balanceAmount;
@@ -125,8 +127,8 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                         // A zero or positive balance is still owed. It shows red and negated: 1500
                         // shows as -1500. A negative balance shows green without a sign flip.
                         if (balance >= 0) {
-                            this.fragment.binding.overview.tvBalanceAmount.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.red_primary));
-                            TextView textView5 = this.fragment.binding.overview.tvBalanceAmount;
+                            this.fragment.binding.overview.tvValueRight.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.red_primary));
+                            TextView textView5 = this.fragment.binding.overview.tvValueRight;
                             Context context3 = this.fragment.getContext();
                             Expense expense7 = this.fragment.vendor;
                             Double signedBalance;
@@ -136,10 +138,10 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                             } else {
                                 signedBalance = null;
                             }
-                            textView5.setText(AppUtils.getSignedStyledAmount(context3, signedBalance, true));
+                            textView5.setText(AppUtils.formatPaiseAsCurrency(context3, signedBalance, true));
                         } else {
-                            this.fragment.binding.overview.tvBalanceAmount.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.green_primary));
-                            TextView textView4 = this.fragment.binding.overview.tvBalanceAmount;
+                            this.fragment.binding.overview.tvValueRight.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.green_primary));
+                            TextView textView4 = this.fragment.binding.overview.tvValueRight;
                             Context context2 = this.fragment.getContext();
                             Expense expense6 = this.fragment.vendor;
                             Double balanceValue;
@@ -149,10 +151,10 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                             } else {
                                 balanceValue = null;
                             }
-                            textView4.setText(AppUtils.getStyledAmount(context2, balanceValue, false, 4));
+                            textView4.setText(AppUtils.formatPaiseAsCurrency(context2, balanceValue, false));
                         }
-                        this.fragment.binding.tvDate.setText(AppUtils.formatDateShort(this.fragment.selectedDate));
-                        this.fragment.binding.tvDate.setOnClickListener(new DispatchClickListener(this.fragment));
+                        this.fragment.binding.etDate.setText(AppUtils.formatDateShort(this.fragment.selectedDate));
+                        this.fragment.binding.etDate.setOnClickListener(new DispatchClickListener(this.fragment));
                         // Same cap as the entry rows: 21474836.47 rupees is Integer.MAX_VALUE in
                         // paise.
                         this.fragment.binding.etPaymentAmount.setFilters(new DecimalRangeInputFilter[]{new DecimalRangeInputFilter(0.0, 2.147483647E7d)});
@@ -160,16 +162,16 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                         textView6.addTextChangedListener(new PaymentAmountWatcher(this.fragment));
                         TextView textView7 = this.fragment.binding.etDiscountDescription;
                         textView7.addTextChangedListener(new AmountTextWatcher(this.fragment));
-                        this.fragment.binding.addPaymentBottom.etReceivedAmount.setOnClickListener(new ViewClickListener(this.fragment));
+                        this.fragment.binding.addPaymentBottom.btnSave.setOnClickListener(new ViewClickListener(this.fragment));
                         IxmeRenViewModel paymentViewModel = this.fragment.getPaymentViewModel();
                         Expense expense8 = this.fragment.vendor;
                         Long vendorId = expense8 != null ? expense8.getVendorId() : null;
                         // A new request is built from the current value with the loaded vendor id
                         // set. The vendor id is null when no expense was loaded.
-                        androidx.lifecycle.t_2<IxmeRenEntryRequest> mutableEntryRequest = paymentViewModel.mutableEntryRequest;
-                        IxmeRenEntryRequest entryRequest = new IxmeRenEntryRequest(mutableEntryRequest.d());
+                        MutableLiveData<IxmeRenEntryRequest> mutableEntryRequest = paymentViewModel.entriesState;
+                        IxmeRenEntryRequest entryRequest = new IxmeRenEntryRequest(mutableEntryRequest.getValue());
                         entryRequest.setVendorId(vendorId);
-                        mutableEntryRequest.l(entryRequest);
+                        mutableEntryRequest.setValue(entryRequest);
                         IxmeRenViewModel paymentViewModel2 = this.fragment.getPaymentViewModel();
                         // Passes the selected date in request format to updateRemarks.
                         String requestFormat = AppUtils.getRequestFormat(this.fragment.selectedDate);
@@ -181,7 +183,7 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                         Context context = this.fragment.getContext();
                         ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                         Context requireContext = this.fragment.requireContext();
-                        Toast.makeText(context, ErrorMessages.getErrorMessage$default(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0)
+                        Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0)
                                 .show();
                         Activity activity = this.fragment.getActivity();
                         if (activity != null) {

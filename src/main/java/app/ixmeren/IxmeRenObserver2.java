@@ -11,7 +11,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
-import app.binding.FragmentEditIxmeRenBinding;
+import app.binding.EditIxmeRenBinding;
 import app.error.ErrorMessages;
 import app.expense.IxmeRenBalanceRequest;
 import app.summary.VendorProfile;
@@ -35,7 +35,7 @@ public final class IxmeRenObserver2 implements Observer {
         EditIxmeRenFragment fragment = this.fragment;
         ResponseWrapper wrapper = (ResponseWrapper) t;
         if (wrapper instanceof ResponseWrapper.Loading) {
-          FragmentEditIxmeRenBinding binding = fragment.binding;
+          EditIxmeRenBinding binding = fragment.binding;
           if (binding == null) {
             // This call always throws, so the throw null after it is never reached; a null binding
             // means the view is not set up.
@@ -44,24 +44,24 @@ public final class IxmeRenObserver2 implements Observer {
           }
           // While the profile loads, the loading view replaces both the content and the bottom
           // save bar.
-          AppUtils.show(binding.loadingView);
-          FragmentEditIxmeRenBinding binding1 = fragment.binding;
+          AppUtils.showView(binding.progressBar);
+          EditIxmeRenBinding binding1 = fragment.binding;
           if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          AppUtils.hide(binding1.contentView);
-          FragmentEditIxmeRenBinding binding2 = fragment.binding;
+          AppUtils.hideView(binding1.scrollView);
+          EditIxmeRenBinding binding2 = fragment.binding;
           if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          AppUtils.hide(binding2.viewAddPaymentBottom.rootView);
+          AppUtils.hideView(binding2.addPaymentBottom.rootView);
         } else if (wrapper instanceof ResponseWrapper.Success) {
           // The profile is kept on the fragment as well as passed on with the payment being
           // edited.
-          VendorProfile vendorProfile = fragment.vendorProfile = (VendorProfile) wrapper.getData();
-          fragment.setupPaymentDetails(fragment.ixmeRen, vendorProfile);
+          VendorProfile vendorProfile = fragment.vendorBalance = (VendorProfile) wrapper.getData();
+          fragment.bindPaymentDetails(fragment.ixmeRen, vendorProfile);
         } else if (wrapper instanceof ResponseWrapper.Error) {
           Context context = fragment.requireContext();
           ErrorMessages errorMessages = ErrorMessages.INSTANCE;
@@ -69,7 +69,7 @@ public final class IxmeRenObserver2 implements Observer {
           // A failed profile load is not retried here: the error is shown as a toast and the
           // screen closes.
           Toast.makeText(context,
-                  ErrorMessages.getErrorMessage$default(errorMessages, context1,
+                  ErrorMessages.getErrorMessage(errorMessages, context1,
                       ((ResponseWrapper.Error) wrapper).error, null, 4),
                   Toast.LENGTH_SHORT)
               .show();
@@ -84,25 +84,25 @@ public final class IxmeRenObserver2 implements Observer {
       case 1: {
         EditIxmeRenFragment fragment = this.fragment;
         ResponseWrapper wrapper = (ResponseWrapper) t;
-        LoadingButton.State defaultState = LoadingButton.State.DEFAULT;
+        LoadingButton.ButtonState defaultState = LoadingButton.ButtonState.DEFAULT;
         if (wrapper instanceof ResponseWrapper.Loading) {
-          FragmentEditIxmeRenBinding binding = fragment.binding;
+          EditIxmeRenBinding binding = fragment.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
-          LoadingButton.State loadingState = LoadingButton.State.LOADING;
+          LoadingButton btnSave = binding.addPaymentBottom.btnSave;
+          LoadingButton.ButtonState loadingState = LoadingButton.ButtonState.LOADING;
           // The button shows its loading state during the save; both outcomes below set it back to
           // DEFAULT.
           btnSave.setState(loadingState, null);
         } else if (wrapper instanceof ResponseWrapper.Success) {
-          FragmentEditIxmeRenBinding binding = fragment.binding;
+          EditIxmeRenBinding binding = fragment.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
+          LoadingButton btnSave = binding.addPaymentBottom.btnSave;
           btnSave.setState(defaultState, null);
           // A successful update closes the screen after the toast; an error leaves it open with
           // the button usable again.
@@ -114,18 +114,18 @@ public final class IxmeRenObserver2 implements Observer {
             activity.finish();
           }
         } else if (wrapper instanceof ResponseWrapper.Error) {
-          FragmentEditIxmeRenBinding binding = fragment.binding;
+          EditIxmeRenBinding binding = fragment.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
+          LoadingButton btnSave = binding.addPaymentBottom.btnSave;
           btnSave.setState(defaultState, null);
           Context context = fragment.requireContext();
           ErrorMessages errorMessages = ErrorMessages.INSTANCE;
           Context context1 = fragment.requireContext();
           Toast.makeText(context,
-                  ErrorMessages.getErrorMessage$default(errorMessages, context1,
+                  ErrorMessages.getErrorMessage(errorMessages, context1,
                       ((ResponseWrapper.Error) wrapper).error, null, 4),
                   Toast.LENGTH_SHORT)
               .show();
@@ -137,20 +137,20 @@ public final class IxmeRenObserver2 implements Observer {
         // This branch ignores the observed value and reads the current request from the view model
         // instead.
         IxmeRenBalanceRequest request =
-            fragment.getIxmeRenViewModel().paymentRequestLiveData.getValue();
+            fragment.getIxmeRenViewModel().getExpenseStateData().getValue();
         Unit unit;
         if (request == null) {
           unit = null;
         } else {
-          FragmentEditIxmeRenBinding binding = fragment.binding;
+          EditIxmeRenBinding binding = fragment.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
+          LoadingButton btnSave = binding.addPaymentBottom.btnSave;
           boolean enabled;
           // Saving needs both fields set and a positive amount
-          if (request.getEntryId() != null && request.getPaymentDate() != null) {
+          if (request.getVendorId() != null && request.getDate() != null) {
             Integer amount = request.getAmount();
             // A null amount counts as 0 and keeps the button disabled; an amount of 150 with both
             // fields set enables it.
@@ -163,27 +163,27 @@ public final class IxmeRenObserver2 implements Observer {
             enabled = false;
           }
           btnSave.setEnabled(enabled);
-          FragmentEditIxmeRenBinding binding1 = fragment.binding;
+          EditIxmeRenBinding binding1 = fragment.binding;
           if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          TextView tvAmount = binding1.viewAddPaymentBottom.tvAmount;
+          TextView tvAmount = binding1.addPaymentBottom.tvValueSaving;
           Context context = fragment.getContext();
           Integer amount = request.getAmount();
           // A null amount reaches the formatter as null, not as 0.
-          tvAmount.setText(AppUtils.formatAmount$default(context,
-              amount == null ? null : Double.valueOf(amount.intValue()), false, 4));
+          tvAmount.setText(AppUtils.formatPaiseAsCurrency(context,
+              amount == null ? null : Double.valueOf(amount.intValue()), false));
           unit = Unit.INSTANCE;
         }
         // With no request yet the button is forced off, and the amount text is left unchanged.
         if (unit == null) {
-          FragmentEditIxmeRenBinding binding = fragment.binding;
+          EditIxmeRenBinding binding = fragment.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          binding.viewAddPaymentBottom.btnSave.setEnabled(false);
+          binding.addPaymentBottom.btnSave.setEnabled(false);
         }
         return;
       }

@@ -48,7 +48,7 @@ public final class PaymentAgainstEntryItem extends sf.a_2 {
     public void i(ViewBinding viewBinding, int position) {
         TransactionDetailBinding binding = (TransactionDetailBinding) viewBinding;
         this.binding = binding;
-        Context context = binding.root.getContext();
+        Context context = binding.rootView.getContext();
         Date date;
         // The pattern gives day, short month and short weekday. A missing entry or date leaves the
         // field empty.
@@ -57,7 +57,7 @@ public final class PaymentAgainstEntryItem extends sf.a_2 {
         TextView textView = binding.tvValueLeft;
         VendorEntry vendorEntry = this.entry;
         Integer expenseAmount;
-        textView.setText(AppUtils.getStyledAmount(context, (vendorEntry == null || (expenseAmount = vendorEntry.getExpenseAmount()) == null) ? null : Double.valueOf(expenseAmount.intValue()), false, 4));
+        textView.setText(AppUtils.formatPaiseAsCurrency(context, (vendorEntry == null || (expenseAmount = vendorEntry.getExpenseAmount()) == null) ? null : Double.valueOf(expenseAmount.intValue()), false));
         VendorEntry vendorEntry2 = this.entry;
         // A missing balance and a zero balance both show "no dues" in grey. Any other balance is
         // shown in red.

@@ -34,7 +34,7 @@ public final class PaymentAmountWatcher implements TextWatcher {
                 }
             }
             // Empty input upserts the expense with no amount.
-            IxmeRenViewModel.upsertEntry$default(paymentViewModel, expenseId, null, null, 4);
+            paymentViewModel.upsertEntry(expenseId, null, null);
         } else if (".".equals(String.valueOf(editable)) || isZero(zg.i_2.L(String.valueOf(editable)))) {
             // A lone "." (which Double.parseDouble below would throw on) or a value that parses to
             // zero is flagged and upserted with no amount.
@@ -49,7 +49,7 @@ public final class PaymentAmountWatcher implements TextWatcher {
                     expenseId = id;
                 }
             }
-            IxmeRenViewModel.upsertEntry$default(paymentViewModel2, expenseId, null, null, 4);
+            paymentViewModel2.upsertEntry(expenseId, null, null);
         } else {
             // Rupees to paise for the balance comparison: "12.5" gives 1250.0.
             double parseDouble = Double.parseDouble(String.valueOf(editable)) * 100;
@@ -75,7 +75,7 @@ public final class PaymentAmountWatcher implements TextWatcher {
                         expenseId = id;
                     }
                 }
-                IxmeRenViewModel.upsertEntry$default(paymentViewModel3, expenseId, null, null, 4);
+                paymentViewModel3.upsertEntry(expenseId, null, null);
             } else {
                 // The amount upserted comes from AmountParser reading the field, not from the
                 // double above.

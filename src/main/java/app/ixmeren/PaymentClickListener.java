@@ -49,13 +49,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                     fragment.getIxmeRenViewModel().createIxmeRenEntriesRequest();
                 } else {
                     IxmeRenViewModel ixmeRenViewModel = fragment.getIxmeRenViewModel();
-                    IxmeRenBalanceRequest balanceRequest = ixmeRenViewModel.expenseState.d();
+                    IxmeRenBalanceRequest balanceRequest = ixmeRenViewModel.expenseState.getValue();
                     // With no balance request nothing is posted and no job starts.
                     if (balanceRequest != null) {
                         // Loading is posted before the job is launched, so observers show progress
                         // first.
-                        ixmeRenViewModel.fetchResponse.l(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(ixmeRenViewModel), null, null, new CreateBalanceRequestJob(ixmeRenViewModel, balanceRequest, null), 3, null);
+                        ixmeRenViewModel.fetchResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
+                        ag.a_2.s(androidx.appcompat.widget.l_2.l(ixmeRenViewModel), null, null, (scope, c) -> new CreateBalanceRequestJob(ixmeRenViewModel, balanceRequest).invoke(c), 3, null);
                     }
                 }
                 return;

@@ -72,7 +72,7 @@ public final class PaymentTabsObserver implements Observer, TabLayoutMediator.Ta
                         // A non-negative balance is shown negated in red, e.g. 250 as -250.0. A
                         // negative balance is shown as is in green, e.g. -250 as -250.0.
                         if (balance >= 0) {
-                            TextView tvBalance = ixmeRenFragment.binding.header.tvBalance;
+                            TextView tvBalance = ixmeRenFragment.binding.header.tvValueYetToReceive;
                             Context context = ixmeRenFragment.requireContext();
                             Double amount;
                             Integer amountValue;
@@ -84,9 +84,9 @@ public final class PaymentTabsObserver implements Observer, TabLayoutMediator.Ta
                                 amount = null;
                             }
                             tvBalance.setText(AppUtils.formatPaiseAsCurrency(context, amount, true));
-                            ixmeRenFragment.binding.header.tvBalance.setTextColor(ContextCompat.getColor(ixmeRenFragment.requireContext(), R.color.red_primary));
+                            ixmeRenFragment.binding.header.tvValueYetToReceive.setTextColor(ContextCompat.getColor(ixmeRenFragment.requireContext(), R.color.red_primary));
                         } else {
-                            TextView tvBalance = ixmeRenFragment.binding.header.tvBalance;
+                            TextView tvBalance = ixmeRenFragment.binding.header.tvValueYetToReceive;
                             Context context = ixmeRenFragment.requireContext();
                             Double amount;
                             Integer amountValue;
@@ -95,8 +95,8 @@ public final class PaymentTabsObserver implements Observer, TabLayoutMediator.Ta
                             } else {
                                 amount = null;
                             }
-                            tvBalance.setText(AppUtils.formatPaiseAsCurrency$default(context, amount, false, 4));
-                            ixmeRenFragment.binding.header.tvBalance.setTextColor(ContextCompat.getColor(ixmeRenFragment.requireContext(), R.color.green_primary));
+                            tvBalance.setText(AppUtils.formatPaiseAsCurrency(context, amount, false));
+                            ixmeRenFragment.binding.header.tvValueYetToReceive.setTextColor(ContextCompat.getColor(ixmeRenFragment.requireContext(), R.color.green_primary));
                         }
                     }
                     ixmeRenFragment.updatePagerHeight();
@@ -108,7 +108,7 @@ public final class PaymentTabsObserver implements Observer, TabLayoutMediator.Ta
                     ixmeRenFragment.resetForm();
                     Context context = ixmeRenFragment.getContext();
                     Context context1 = ixmeRenFragment.requireContext();
-                    Toast.makeText(context, ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4), 0)
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0)
                             .show();
                 }
                 return;
@@ -129,13 +129,13 @@ public final class PaymentTabsObserver implements Observer, TabLayoutMediator.Ta
                 IxmeRenFragment ixmeRenFragment = this.fragment;
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
-                    LoadingButton loadingButton = ixmeRenFragment.binding.viewAddPaymentBottom.btnSave;
-                    loadingButton.setState(LoadingButton.State.LOADING, null);
+                    LoadingButton loadingButton = ixmeRenFragment.binding.addPaymentBottom.btnSave;
+                    loadingButton.setState(LoadingButton.ButtonState.LOADING, null);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     Context context = ixmeRenFragment.requireContext();
-                    AnalyticsTracker.INSTANCE.logPaymentEvent(context, "Added Payment", (String) ixmeRenFragment.sourceArg$delegate.getValue(), "expense", "against_entries");
-                    LoadingButton loadingButton2 = ixmeRenFragment.binding.viewAddPaymentBottom.btnSave;
-                    loadingButton2.setState(LoadingButton.State.DEFAULT, null);
+                    AnalyticsTracker.INSTANCE.logPaymentEvent(context, "Added Payment", ixmeRenFragment.getSource(), "expense", "against_entries");
+                    LoadingButton loadingButton2 = ixmeRenFragment.binding.addPaymentBottom.btnSave;
+                    loadingButton2.setState(LoadingButton.ButtonState.DEFAULT, null);
                     Context context1 = ixmeRenFragment.requireContext();
                     UserSessionPrefs.updateModuleDate(context1, Module.EXPENSE, ixmeRenFragment.selectedDate);
                     Toast.makeText(ixmeRenFragment.getContext(), "Expense Payment Added Successfully", 0).show();
@@ -149,11 +149,11 @@ public final class PaymentTabsObserver implements Observer, TabLayoutMediator.Ta
                         activity2.finish();
                     }
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
-                    LoadingButton loadingButton3 = ixmeRenFragment.binding.viewAddPaymentBottom.btnSave;
-                    loadingButton3.setState(LoadingButton.State.DEFAULT, null);
+                    LoadingButton loadingButton3 = ixmeRenFragment.binding.addPaymentBottom.btnSave;
+                    loadingButton3.setState(LoadingButton.ButtonState.DEFAULT, null);
                     Context context = ixmeRenFragment.getContext();
                     Context context1 = ixmeRenFragment.requireContext();
-                    Toast.makeText(context, ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4), 0)
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0)
                             .show();
                 }
                 return;

@@ -20,7 +20,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 // Observer and vendor-pick result callback of IxmeRenFragment; kind selects the observed stream.
-public final class VendorPaymentObserver implements ActivityResultCallback, Observer {
+public final class VendorPaymentObserver implements ActivityResultCallback<ActivityResult>, Observer {
     public final int kind;
     public final IxmeRenFragment fragment;
 
@@ -30,9 +30,8 @@ public final class VendorPaymentObserver implements ActivityResultCallback, Obse
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult activityResult) {
         IxmeRenFragment ixmeRenFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; any other code, such as a cancelled pick, leaves
         // selectedVendor as it was.
         if (activityResult.getResultCode() == -1) {
@@ -75,13 +74,13 @@ public final class VendorPaymentObserver implements ActivityResultCallback, Obse
                 IxmeRenFragment ixmeRenFragment = this.fragment;
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
-                    LoadingButton loadingButton = ixmeRenFragment.binding.viewAddPaymentBottom.btnSave;
-                    loadingButton.setState(LoadingButton.State.LOADING, null);
+                    LoadingButton loadingButton = ixmeRenFragment.binding.addPaymentBottom.btnSave;
+                    loadingButton.setState(LoadingButton.ButtonState.LOADING, null);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     Context context = ixmeRenFragment.requireContext();
-                    AnalyticsTracker.INSTANCE.logPaymentEvent(context, "Added Payment", (String) ixmeRenFragment.sourceArg$delegate.getValue(), "expense", "against_vendor");
-                    LoadingButton loadingButton2 = ixmeRenFragment.binding.viewAddPaymentBottom.btnSave;
-                    loadingButton2.setState(LoadingButton.State.DEFAULT, null);
+                    AnalyticsTracker.INSTANCE.logPaymentEvent(context, "Added Payment", ixmeRenFragment.getSource(), "expense", "against_vendor");
+                    LoadingButton loadingButton2 = ixmeRenFragment.binding.addPaymentBottom.btnSave;
+                    loadingButton2.setState(LoadingButton.ButtonState.DEFAULT, null);
                     Context context1 = ixmeRenFragment.requireContext();
                     UserSessionPrefs.updateModuleDate(context1, Module.EXPENSE, ixmeRenFragment.selectedDate);
                     Toast.makeText(ixmeRenFragment.getContext(), "Expense Payment Added Successfully", 0).show();
@@ -96,11 +95,11 @@ public final class VendorPaymentObserver implements ActivityResultCallback, Obse
                         activity2.finish();
                     }
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
-                    LoadingButton loadingButton3 = ixmeRenFragment.binding.viewAddPaymentBottom.btnSave;
-                    loadingButton3.setState(LoadingButton.State.DEFAULT, null);
+                    LoadingButton loadingButton3 = ixmeRenFragment.binding.addPaymentBottom.btnSave;
+                    loadingButton3.setState(LoadingButton.ButtonState.DEFAULT, null);
                     Context context = ixmeRenFragment.getContext();
                     Context context1 = ixmeRenFragment.requireContext();
-                    ErrorToaster.showError(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4, context, 0);
+                    ErrorToaster.showError(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).error, null, 4, context, 0);
                 }
                 return;
             }

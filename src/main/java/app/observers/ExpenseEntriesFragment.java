@@ -169,7 +169,7 @@ public final class ExpenseEntriesFragment extends BaseFragment {
                                         sheet.show(this.getChildFragmentManager(), "NonVendorExpenseEntryDetailBottomSheet");
                                     } else if (expenseEntryOverview2.getPaymentId() != null) {
                                         Context fragmentContext = this.requireContext();
-                                        this.startActivity(EditIxmeRenActivity.newIntent(fragmentContext, expenseEntryOverview2.getPaymentId().longValue()));
+                                        this.startActivity(EditIxmeRenActivity.createIntent(fragmentContext, expenseEntryOverview2.getPaymentId().longValue()));
                                     }
                                 }
                                 return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class ExpensesClickListener implements View.OnClickListener {
                 IxmeRenActivity.Companion companion = IxmeRenActivity.Companion;
                 Context requireContext = expensesFragment.requireContext();
                 // The nulls leave the optional extras of the payment screen unset.
-                Intent startTab = companion.newIntent(requireContext, "expense_home_page", null, null);
+                Intent startTab = companion.createIntent(requireContext, "expense_home_page", null, null);
                 expensesFragment.startActivity(startTab);
                 return;
             }

@@ -1449,14 +1449,14 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        fragment.binding.btnSave.setState(ButtonState.LOADING, null)
+                        fragment.binding.saveButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
 
                         // A missing KEY_SOURCE passes null here, unlike the "" passed in the
                         // customer branch.
                         AnalyticsTracker.logEvent(fragment.requireContext(), "Added New Customer Vendor", fragment.arguments?.getString("KEY_SOURCE"), "vendor")
-                        fragment.binding.btnSave.setState(ButtonState.DEFAULT, null)
+                        fragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         Toast.makeText(fragment.requireContext(),"Vendor added successfully",Toast.LENGTH_SHORT).show()
 
                         val activity = fragment.activity
@@ -1471,15 +1471,15 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         fragment.activity?.finish()
                     }
                     is ResponseWrapper.Error -> {
-                        fragment.binding.btnSave.setState(ButtonState.DEFAULT, null)
+                        fragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         // A CONFLICT error code gets the duplicate-vendor message. The button is
                         // reset in both cases.
-                        when (ErrorMessages.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
+                        when (ErrorMessages.INSTANCE.getErrorCode(response.error) == ErrorCode.CONFLICT) {
                             true -> {
                                 Toast.makeText(fragment.context, fragment.getString(R.string.error_duplicate_vendor), Toast.LENGTH_SHORT).show()
                             }
                             false -> {
-                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, fragment.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
                             }
                         }
                     }

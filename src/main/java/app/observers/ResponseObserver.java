@@ -456,7 +456,7 @@ public final class ResponseObserver implements Observer {
             // The looked-up business name becomes the layout's validation text; a null response
             // passes null.
             gstinLayout.setValidation(gstin == null ? null : gstin.getBusinessName());
-            fragment.binding.gstinLayout.clearError();
+            fragment.binding.gstinLayout.setError(null);
             // Fills the name from the lookup only when the field is empty, so a name the user
             // already typed is kept.
             if (String.valueOf(fragment.binding.nameEditText.getText()).length() == 0) {
@@ -483,11 +483,11 @@ public final class ResponseObserver implements Observer {
                 callback.invoke(response);
             }
             // The old error is cleared before the new message is set.
-            fragment.binding.gstinLayout.clearError();
+            fragment.binding.gstinLayout.setError(null);
             TextInputLayout gstinLayout = fragment.binding.gstinLayout;
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
             Context context = fragment.requireContext();
-            gstinLayout.setError(ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
+            gstinLayout.setError(ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).error, null, 4));
         }
     }
 
@@ -499,11 +499,11 @@ public final class ResponseObserver implements Observer {
     private final void renderVendors(Object data) {
         SearchVendorFragment fragment = (SearchVendorFragment) owner;
         ResponseWrapper response = (ResponseWrapper) data;
-        int defaultValue = SearchVendorFragment.DEFAULT_VALUE;
+        int defaultValue = SearchVendorFragment.REQUEST_CODE;
         String message = null;
         if (response instanceof ResponseWrapper.Loading) {
             AppUtils.showView(fragment.binding.progressBar);
-            AppUtils.hideView(fragment.binding.recyclerView);
+            AppUtils.hideView(fragment.binding.rvVendors);
         } else if (response instanceof ResponseWrapper.Success) {
             AppUtils.hideView(fragment.binding.progressBar);
             AllVendorsResponse vendors = (AllVendorsResponse) response.getData();
@@ -514,7 +514,7 @@ public final class ResponseObserver implements Observer {
             } else {
                 hasVendors = false;
             }
-            fragment.updateListVisibility(hasVendors);
+            fragment.updateEmptyState(hasVendors);
             fragment.getAdapter().clear();
             GroupAdapter<GroupieViewHolder> adapter = fragment.getAdapter();
             Context context = fragment.getContext();
@@ -561,7 +561,7 @@ public final class ResponseObserver implements Observer {
                 }
             }
             GroupAdapter<GroupieViewHolder> listAdapter = fragment.getAdapter();
-            RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
+            RecyclerView.Adapter currentAdapter = fragment.binding.rvVendors.getAdapter();
             Unit unit;
             if (currentAdapter == null) {
                 unit = null;
@@ -570,13 +570,13 @@ public final class ResponseObserver implements Observer {
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                fragment.binding.recyclerView.setAdapter(listAdapter);
+                fragment.binding.rvVendors.setAdapter(listAdapter);
             }
         } else if (response instanceof ResponseWrapper.Error) {
             AppUtils.hideView(fragment.binding.progressBar);
-            fragment.updateListVisibility(false);
+            fragment.updateEmptyState(false);
             Context context = fragment.getContext();
-            Throwable throwable = ((ResponseWrapper.Error) response).throwable;
+            Throwable throwable = ((ResponseWrapper.Error) response).error;
             if (throwable != null) {
                 message = throwable.getMessage();
             }
@@ -602,13 +602,13 @@ public final class ResponseObserver implements Observer {
         if (response instanceof ResponseWrapper.Loading) {
             AppUtils.showView(fragment.binding.progressBar);
             AppUtils.hideView(fragment.binding.noEntriesText);
-            AppUtils.hideView(fragment.binding.buttonContainer.root);
+            AppUtils.hideView(fragment.binding.buttonContainer.rootView);
             AppUtils.hideView(fragment.binding.recyclerView);
         } else if (response instanceof ResponseWrapper.Success) {
             AppUtils.hideView(fragment.binding.progressBar);
             ResponseWrapper success = (ResponseWrapper.Success) response;
             AppUtils.showView(fragment.binding.recyclerView);
-            AppUtils.showView(fragment.binding.buttonContainer.root);
+            AppUtils.showView(fragment.binding.buttonContainer.rootView);
             VendorProfile profile = (VendorProfile) success.getData();
             // vendorName is overwritten on every Success, and becomes null when the profile is
             // missing.
@@ -630,7 +630,7 @@ public final class ResponseObserver implements Observer {
             }
             if (hasOverview) {
                 AppUtils.hideView(fragment.binding.noEntriesText);
-                AppUtils.showView(fragment.binding.buttonContainer.addButton);
+                AppUtils.showView(fragment.binding.buttonContainer.addPaymentButton);
                 GroupAdapter<GroupieViewHolder> spaceAdapter = fragment.getAdapter();
                 Context context = fragment.getContext();
                 Resources resources;
@@ -724,7 +724,7 @@ public final class ResponseObserver implements Observer {
                 }
             } else {
                 AppUtils.showView(fragment.binding.noEntriesText);
-                AppUtils.hideView(fragment.binding.buttonContainer.addButton);
+                AppUtils.hideView(fragment.binding.buttonContainer.addPaymentButton);
             }
             RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
             Unit unit;
@@ -742,8 +742,8 @@ public final class ResponseObserver implements Observer {
             // profile and 1, in place of the header and month rows.
             AppUtils.hideView(fragment.binding.progressBar);
             AppUtils.showView(fragment.binding.noEntriesText);
-            AppUtils.showView(fragment.binding.buttonContainer.root);
-            AppUtils.hideView(fragment.binding.buttonContainer.addButton);
+            AppUtils.showView(fragment.binding.buttonContainer.rootView);
+            AppUtils.hideView(fragment.binding.buttonContainer.addPaymentButton);
             AppUtils.showView(fragment.binding.recyclerView);
             fragment.getAdapter().clear();
             fragment.getAdapter().add(new OverviewRowItem((VendorProfile) null, 1));

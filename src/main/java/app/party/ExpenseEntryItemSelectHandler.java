@@ -38,10 +38,10 @@ public final class ExpenseEntryItemSelectHandler extends Lambda implements Funct
         monthHeaderPositions.put(month, this.fragment.getAdapter().j(entryUIItem));
         this.fragment.showMonthLoader(overview.getDate());
         // Id and name are pushed to the shared view model before loading, as onResume does.
-        this.fragment.getViewModel().vendorId = this.fragment.getVendorId();
+        this.fragment.getViewModel().setVendorId(this.fragment.getVendorId());
         VendorProfileViewModel viewModel = this.fragment.getViewModel();
         VendorExpenseFragment fragment = this.fragment;
-        viewModel.vendorName = fragment.vendorName;
+        viewModel.setVendorName(fragment.vendorName);
         VendorProfileViewModel detailViewModel = fragment.getViewModel();
         String entriesDate = overview.getDate();
         qb.a_2.k(entriesDate);
@@ -49,9 +49,9 @@ public final class ExpenseEntryItemSelectHandler extends Lambda implements Funct
         qb.a_2.m(entriesDate, "date");
         // A Loading state that carries the requested date is handed over before the fetch for that
         // date is launched.
-        detailViewModel.detailData.l(new ResponseWrapper.Loading<>(new ExpenseEntriesResponse(entriesDate, null, null, null, null, 30)));
+        detailViewModel.getDetailState().setValue(new ResponseWrapper.Loading<>(new ExpenseEntriesResponse(entriesDate, null, null, null, null, 30)));
         ag.a_2.s(androidx.appcompat.widget.l_2.l(detailViewModel), null, null,
-                new VendorExpenseEntriesFetcher(detailViewModel, entriesDate, null), 3, null);
+                (scope, c) -> new VendorExpenseEntriesFetcher(detailViewModel, entriesDate).invoke(c), 3, null);
         return Unit.INSTANCE;
     }
 

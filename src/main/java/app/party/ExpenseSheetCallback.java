@@ -23,7 +23,7 @@ public final class ExpenseSheetCallback implements ExpenseEntryBottomSheet.Callb
     }
 
     @Override
-    public void onAddPayment() {
+    public void onSaved() {
         Fragment host = fragment;
         // requireContext throws if the fragment is detached, so both actions assume the sheet's
         // host is still attached.
@@ -37,13 +37,13 @@ public final class ExpenseSheetCallback implements ExpenseEntryBottomSheet.Callb
     }
 
     @Override
-    public void onEditEntry() {
+    public void onDismissed() {
         Fragment host = fragment;
-        AddEditExpenseEntryActivity.Companion companion = AddEditExpenseEntryActivity.Companion;
+        AddEditExpenseEntryActivity.Companion companion = AddEditExpenseEntryActivity.companion;
         Context context = host.requireContext();
         qb.a_2.l(context, "requireContext()");
         // The entry id is boxed as a Long for the editor's intent.
-        host.startActivity(AddEditExpenseEntryActivity.Companion.createIntent$default(companion, context, true,
+        host.startActivity(AddEditExpenseEntryActivity.Companion.createIntent(companion, context, true,
                 "vendor_profile", Long.valueOf(entryExpenseId), null, null, 48));
     }
 }

@@ -14,24 +14,24 @@ import kotlin.Unit;
 
 // Opens the entry detail sheet when the entry can be shown, else the payment editor
 public final class OpenExpenseEntryAction extends Lambda implements Function0 {
-    public final Expense expense;
+    public final ExpenseEntry expense;
     public final VendorExpenseFragment fragment;
 
     @Override
     public Object invoke() {
-        ExpenseEntry entry = expense.getEntry();
+        Expense entry = expense.getEntry();
         String referenceNumber;
         if (entry == null) {
             referenceNumber = null;
         } else {
-            referenceNumber = entry.referenceNumber;
+            referenceNumber = entry.getDate();
         }
-        // The sheet opens only when the entry has a non-empty reference number and a non-null id.
+        // The sheet opens only when the entry has a non-empty date and a non-null id.
         // Otherwise control falls through to the payment editor.
         if (referenceNumber != null && referenceNumber.length() != 0) {
-            ExpenseEntry currentEntry = expense.getEntry();
-            if ((currentEntry != null ? currentEntry.getId() : null) != null) {
-                VendorExpenseFragment.showEntryDetailSheet(this.fragment, expense.getEntry().getId());
+            Expense currentEntry = expense.getEntry();
+            if ((currentEntry != null ? currentEntry.getExpenseId() : null) != null) {
+                VendorExpenseFragment.showEntryDetailSheet(this.fragment, expense.getEntry().getExpenseId());
                 return Unit.INSTANCE;
             }
         }
@@ -47,7 +47,7 @@ public final class OpenExpenseEntryAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public OpenExpenseEntryAction(Expense expense, VendorExpenseFragment fragment) {
+    public OpenExpenseEntryAction(ExpenseEntry expense, VendorExpenseFragment fragment) {
         super(0);
         this.expense = expense;
         this.fragment = fragment;

@@ -14,24 +14,24 @@ import kotlin.Unit;
 
 // Opens the entry detail sheet when the entry can be shown, else the payment editor
 public final class OpenIxmeRenAction extends Lambda implements Function0 {
-    public final Expense expense;
+    public final ExpenseEntry expense;
     public final VendorExpenseFragment fragment;
 
     @Override
     public Object invoke() {
-        ExpenseEntry entry = expense.getEntry();
+        Expense entry = expense.getEntry();
         String referenceNumber;
         if (entry == null) {
             referenceNumber = null;
         } else {
-            referenceNumber = entry.referenceNumber;
+            referenceNumber = entry.getDate();
         }
-        // Showing the detail sheet needs both a non-empty reference number and an entry id. If
+        // Showing the detail sheet needs both a non-empty entry date and an entry id. If
         // either is missing, the payment editor is tried instead.
         if (referenceNumber != null && referenceNumber.length() != 0) {
-            ExpenseEntry currentEntry = expense.getEntry();
-            if ((currentEntry != null ? currentEntry.getId() : null) != null) {
-                VendorExpenseFragment.showEntryDetailSheet(fragment, expense.getEntry().getId());
+            Expense currentEntry = expense.getEntry();
+            if ((currentEntry != null ? currentEntry.getExpenseId() : null) != null) {
+                VendorExpenseFragment.showEntryDetailSheet(fragment, expense.getEntry().getExpenseId());
                 return Unit.INSTANCE;
             }
         }
@@ -47,7 +47,7 @@ public final class OpenIxmeRenAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public OpenIxmeRenAction(Expense expense, VendorExpenseFragment fragment) {
+    public OpenIxmeRenAction(ExpenseEntry expense, VendorExpenseFragment fragment) {
         super(0);
         this.expense = expense;
         this.fragment = fragment;

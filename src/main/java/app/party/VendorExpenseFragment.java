@@ -16,7 +16,7 @@ import app.binding.CustomerVendorProfileBinding;
 import app.expense.ui.ExpenseEntryBottomSheet;
 import app.observers.ResponseObserver;
 import app.sales.ExpenseEntriesResponse;
-import app.sales.ExpenseEntry;
+import app.sales.Expense;
 import app.summary.VendorProfile;
 import app.vendor.ui.VendorResultCallback;
 import base.BaseFragment;
@@ -79,7 +79,7 @@ public final class VendorExpenseFragment extends BaseFragment {
 		Long id = entryId;
 		ExpenseEntryBottomSheet sheet = new ExpenseEntryBottomSheet();
 		Bundle bundle = new Bundle();
-		ExpenseEntry entry = sheet.entry;
+		Expense entry = sheet.formData;
 		if (entry != null) {
 			bundle.putParcelable("KEY_ENTRY", entry);
 		}
@@ -97,7 +97,7 @@ public final class VendorExpenseFragment extends BaseFragment {
 	}
 
 	public final long getVendorId() {
-		return ((Number)this.vendorId$delegate.a(this, $$delegatedProperties[0])).longValue();
+		return ((Number)this.vendorId$delegate.getValue(this, $$delegatedProperties[0])).longValue();
 	}
 
 	public final VendorProfileViewModel getViewModel() {
@@ -134,7 +134,7 @@ public final class VendorExpenseFragment extends BaseFragment {
 		CustomerVendorProfileBinding inflate = CustomerVendorProfileBinding.inflate(inflater, container, false);
 		// Stored before returning the root, because onViewCreated fails if binding is still null.
 		binding = inflate;
-		RelativeLayout root = inflate.root;
+		RelativeLayout root = inflate.rootView;
 		qb.a_2.l(root, "binding.root");
 		return root;
 	}
@@ -154,19 +154,19 @@ public final class VendorExpenseFragment extends BaseFragment {
 		// Binding is reread and checked before each step. Observers are registered only after both
 		// click listeners are set.
 		if(currentBinding != null) {
-			currentBinding.buttonContainer.label.setText(this.getString(R.string.label_add_expense));
+			currentBinding.buttonContainer.addSaleExpenseButton.setText(this.getString(R.string.label_add_expense));
 			currentBinding = this.binding;
 			if(currentBinding != null) {
-				currentBinding.buttonContainer.addButton.setOnClickListener(new app.carousel.ClickDispatcher(
+				currentBinding.buttonContainer.addPaymentButton.setOnClickListener(new app.carousel.ClickDispatcher(
 					this));
 				currentBinding = this.binding;
 				if(currentBinding != null) {
-					currentBinding.buttonContainer.label.setOnClickListener(new app.clicklisteners.ClickDispatcher(
+					currentBinding.buttonContainer.addSaleExpenseButton.setOnClickListener(new app.clicklisteners.ClickDispatcher(
 							this));
 					// Observers are bound to the view lifecycle, so they stop when the view is
 					// destroyed and are not stacked when it is recreated.
-					this.getViewModel().overview.observe(this.getViewLifecycleOwner(), this.entriesObserver);
-					this.getViewModel().detail.observe(this.getViewLifecycleOwner(), this.summaryObserver);
+					this.getViewModel().getOverview().observe(this.getViewLifecycleOwner(), this.entriesObserver);
+					this.getViewModel().getDetail().observe(this.getViewLifecycleOwner(), this.summaryObserver);
 				}
 				else {
 					qb.a_2.C("binding");
@@ -200,7 +200,7 @@ public final class VendorExpenseFragment extends BaseFragment {
 		}
 
 		// Must happen before onResume, which reads the vendor id.
-		this.vendorId$delegate.b(this, $$delegatedProperties[0], vendorId);
+		this.vendorId$delegate.setValue(this, $$delegatedProperties[0], vendorId);
 	}
 
 	@Override
@@ -208,8 +208,8 @@ public final class VendorExpenseFragment extends BaseFragment {
 		super.onResume();
 		// The view model is shared with the activity, so the id and name are pushed again on every
 		// resume before the overview reloads.
-		this.getViewModel().vendorId = this.getVendorId();
-		this.getViewModel().vendorName = this.vendorName;
+		this.getViewModel().setVendorId(this.getVendorId());
+		this.getViewModel().setVendorName(this.vendorName);
 		this.getViewModel().getVendorProfileOverview();
 	}
 
@@ -223,8 +223,7 @@ public final class VendorExpenseFragment extends BaseFragment {
 		// Metadata for the vendorId delegate. The descriptor getVendorId()J names a getter that
 		// returns a long.
 		MutablePropertyReference1Impl vendorIdProperty = new MutablePropertyReference1Impl(VendorExpenseFragment.class, "vendorId", "getVendorId()J", 0);
-		Objects.requireNonNull(Reflection.a);
-		properties[0] = vendorIdProperty;
+		properties[0] = Reflection.mutableProperty1(vendorIdProperty);
 		$$delegatedProperties = properties;
 	}
 }

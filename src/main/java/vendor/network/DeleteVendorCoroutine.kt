@@ -3,7 +3,7 @@ package vendor.network
 import com.pelvonor.quatedex.components.Response
 
 class DeleteVendorCoroutine(
-    private val source: AmountTextBinder,
+    private val source: VendorApiHolder,
     private val vendorId: Long
 ) {
     suspend operator fun invoke(): Response<Unit> {

@@ -1,14 +1,15 @@
 package vendor.network
 
+import app.vendor.model.AllVendorsResponse
 import com.pelvonor.quatedex.components.Response
 
 class GetAllVendorsCoroutine(
-    private val source: AmountTextBinder
+    private val source: VendorApiHolder
 ) {
     /**
      * Any Exception from the list call comes back as Response.Error rather than thrown.
      */
-    suspend operator fun invoke(): Response<List<Vendor>> {
+    suspend operator fun invoke(): Response<AllVendorsResponse> {
         return try {
             val getVendorResponse = source.vendorApi.getVendors()
             Response.Success(getVendorResponse)

@@ -1,10 +1,11 @@
 package vendor.network
 
+import app.sales.CustomerVendor
 import com.pelvonor.quatedex.components.Response
 import app.sales.CustomerVendorRequest
 
 class UpdateVendorCoroutine(
-    private val source: AmountTextBinder,
+    private val source: VendorApiHolder,
     private val vendorId: Long,
     private val vendor: CustomerVendorRequest
 ) {
@@ -12,7 +13,7 @@ class UpdateVendorCoroutine(
      * Success wraps the vendor returned by updateVendor; any Exception from that call is returned
      * as Response.Error.
      */
-    suspend operator fun invoke(): Response<Vendor> {
+    suspend operator fun invoke(): Response<CustomerVendor> {
         return try {
             val updateVendorResponse = source.vendorApi.updateVendor(vendorId, vendor)
             Response.Success(updateVendorResponse)

@@ -16,6 +16,7 @@ import app.expense.ui.ExpenseEntryBottomSheet
 import app.expenseCategory.SelectExpenseItemFragment
 import app.ixmeren.AddIxmeRenFragment
 import app.ixmeren.EditIxmeRenFragment
+import quatedex.ixmeren.balance.UpdateBalanceRequestJob
 import app.ixmeren.PaymentAgainstEntryItem
 import admin.injection.ListEntry
 import sales.SelectZalraTroTypeBottomSheet
@@ -230,24 +231,24 @@ class ViewClickListener private constructor(
                 fragment.activity?.finish()
             }
             24 -> (target as SelectExpenseNameActivity).binding.searchBar.etSearch.setText(null)
-            25 -> (target as AddIxmeRenFragment).viewModel.refresh()
+            25 -> (target as AddIxmeRenFragment).paymentViewModel.createIxmeRenEntriesRequest()
             26 -> {
                 val fragment = target as EditIxmeRenFragment
-                val model = fragment.viewModel
-                val entryId = fragment.entryId!!
-                val request = model.paymentRequest.value
+                val model = fragment.getIxmeRenViewModel()
+                val entryId = fragment.paymentId!!
+                val request = model.expenseState.value
                 // Nothing is saved while no payment request exists.
                 if (request != null) {
                     // Loading is set before the coroutine starts, so observers see it before the
                     // update begins. The launch is tied to the view model's scope and is cancelled
                     // when that model is cleared.
-                    model.saveState.value = ResponseWrapper.Loading()
+                    model.saveResponse.value = ResponseWrapper.Loading()
                     model.viewModelScope.launch {
-                        model.updateBalance(entryId, request)
+                        UpdateBalanceRequestJob(model, entryId, request)()
                     }
                 }
             }
-            27 -> (target as PaymentAgainstEntryItem).onClick?.invoke()
+            27 -> (target as PaymentAgainstEntryItem).onDeleteClick?.invoke()
             28 -> (target as ExpenseReportActivity).viewModel.loadReport(false)
             else -> (target as TransactionEntryAdapter).onClick?.invoke()
         }

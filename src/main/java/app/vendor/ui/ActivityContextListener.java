@@ -24,7 +24,7 @@ public class ActivityContextListener implements OnContextAvailableListener {
         if (!activity.injected) {
             // The flag is set before injecting, so repeated context callbacks inject only once.
             activity.injected = true;
-            ((SettingsAttacher) activity.generatedComponent()).inject((VendorSettingsActivity) activity);
+            ((SettingsAttacher) activity.generatedComponent()).attach((VendorSettingsActivity) activity);
         }
     }
 }

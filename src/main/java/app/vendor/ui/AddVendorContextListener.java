@@ -20,7 +20,7 @@ public class AddVendorContextListener implements OnContextAvailableListener {
       // be an AddVendorActivity, or the cast fails.
       if(!owner.injected){
          owner.injected = true;
-         ((ActivityAttacher)owner.generatedComponent()).inject((AddVendorActivity) owner);
+         ((ActivityAttacher)owner.generatedComponent()).attach((AddVendorActivity) owner);
       }
    }
 }

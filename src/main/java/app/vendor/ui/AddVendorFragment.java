@@ -98,7 +98,7 @@ public final class AddVendorFragment extends HiltFragmentBase {
   // Enables the save button only while a non-blank name is entered
   public static void updateSaveState(AddVendorFragment fragment) {
     final LoadingButton saveButton = fragment.binding.saveButton;
-    final Editable text = fragment.binding.etCustomerName.getText();
+    final Editable text = fragment.binding.nameEditText.getText();
     saveButton.setEnabled(!(text == null || StringsKt.isBlank(text)));
   }
 
@@ -213,23 +213,23 @@ public final class AddVendorFragment extends HiltFragmentBase {
 
     this.binding.addFromContactButton.setOnClickListener(new VendorClickListener(this, 0));
 
-    TextView etCustomerName = this.binding.etCustomerName;
+    TextView etCustomerName = this.binding.nameEditText;
     Intrinsics.checkNotNullExpressionValue(etCustomerName, "binding.etCustomerName");
     etCustomerName.addTextChangedListener(new NameTextWatcher(this));
 
-    TextView etPhoneNumber = this.binding.etPhoneNumber;
+    TextView etPhoneNumber = this.binding.phoneEditText;
     Intrinsics.checkNotNullExpressionValue(etPhoneNumber, "binding.etPhoneNumber");
     etPhoneNumber.addTextChangedListener(new PhoneTextWatcher(this));
 
-    TextView etCustomerGstin = this.binding.etCustomerGstin;
+    TextView etCustomerGstin = this.binding.gstinEditText;
     Intrinsics.checkNotNullExpressionValue(etCustomerGstin, "binding.etCustomerGstin");
     etCustomerGstin.addTextChangedListener(new GstinTextWatcher(this));
 
-    TextView etCustomerEmail = this.binding.etCustomerEmail;
+    TextView etCustomerEmail = this.binding.emailEditText;
     Intrinsics.checkNotNullExpressionValue(etCustomerEmail, "binding.etCustomerEmail");
     etCustomerEmail.addTextChangedListener(new EmailTextWatcher(this));
 
-    TextView etCustomerDesc = this.binding.etCustomerDesc;
+    TextView etCustomerDesc = this.binding.descriptionEditText;
     Intrinsics.checkNotNullExpressionValue(etCustomerDesc, "binding.etCustomerDesc");
     etCustomerDesc.addTextChangedListener(new DescriptionTextWatcher(this));
 
@@ -243,13 +243,13 @@ public final class AddVendorFragment extends HiltFragmentBase {
     if (vendorVal != null) {
       String name = vendorVal.getName();
       if (name != null) {
-        this.binding.etCustomerName.setText(name);
+        this.binding.nameEditText.setText(name);
       }
     }
 
     // Using the view lifecycle owner stops delivery when the view is destroyed and avoids
     // duplicate subscriptions when the view is recreated.
-    this.getVendorViewModel().vendorLiveData.observe(
+    this.getVendorViewModel().getVendor().observe(
         this.getViewLifecycleOwner(), this.vendorObserver
     );
 

@@ -26,7 +26,7 @@ public final class AddressSelectListener implements AddAddressBottomSheet.OnAddr
       Objects.requireNonNull(vendor);
       String name = vendor.getName();
       Objects.requireNonNull(name);
-      model.updateVendor(vendorId, new CustomerVendorRequest(name, fragment.vendorDetails == null ? null : fragment.vendorDetails.getPhone(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getEmail(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getDescription(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getGstin(), address));
+      model.addEditVendor(vendorId, new CustomerVendorRequest(name, fragment.vendorDetails == null ? null : fragment.vendorDetails.getPhone(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getEmail(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getDescription(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getGstin(), address));
    }
 
    public AddressSelectListener(VendorDetailFragment fragment) {

@@ -24,7 +24,7 @@ public final class ConfirmDialogListener implements ConfirmationDialogFragment.C
       // Loading is set before the delete job starts, so observers see it at once. The dialog
       // closes right after launch, without waiting for the result.
       model.mutableDeleteResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
-      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteVendorJob(model, vendorId, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DeleteVendorJob(model, vendorId).invoke(c));
       dialog.dismiss();
    }
 

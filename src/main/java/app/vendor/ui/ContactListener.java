@@ -16,7 +16,7 @@ public final class ContactListener implements PhoneSheetFragment.PhoneSavedListe
    public final VendorDetailFragment fragment;
 
    @Override
-   public void onPhoneSaved(String phone) {
+   public void onSaved(String phone) {
       VendorViewModel model = fragment.getVendorViewModel();
       Long vendorId = fragment.getVendorId();
       CustomerVendor vendor = fragment.vendorDetails;
@@ -25,7 +25,7 @@ public final class ContactListener implements PhoneSheetFragment.PhoneSavedListe
       Objects.requireNonNull(vendor);
       String name = vendor.getName();
       Objects.requireNonNull(name);
-      model.updateVendor(vendorId, new CustomerVendorRequest(name, phone, fragment.vendorDetails == null ? null : fragment.vendorDetails.getEmail(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getDescription(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getGstin(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getAddress()));
+      model.addEditVendor(vendorId, new CustomerVendorRequest(name, phone, fragment.vendorDetails == null ? null : fragment.vendorDetails.getEmail(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getDescription(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getGstin(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getAddress()));
    }
 
    public ContactListener(VendorDetailFragment fragment) {

@@ -12,7 +12,7 @@ import java.util.Objects;
  * Saves a new description. The request carries every field, so the rest are copied from the loaded
  * vendorDetails.
  */
-public final class DescriptionListener implements DescriptionBottomSheet.DescriptionSavedListener {
+public final class DescriptionListener implements DescriptionBottomSheet.DescriptionListener {
    public final VendorDetailFragment fragment;
 
    @Override
@@ -25,7 +25,7 @@ public final class DescriptionListener implements DescriptionBottomSheet.Descrip
       Objects.requireNonNull(vendor);
       String name = vendor.getName();
       Objects.requireNonNull(name);
-      model.updateVendor(vendorId, new CustomerVendorRequest(name, fragment.vendorDetails == null ? null : fragment.vendorDetails.getPhone(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getEmail(), description, fragment.vendorDetails == null ? null : fragment.vendorDetails.getGstin(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getAddress()));
+      model.addEditVendor(vendorId, new CustomerVendorRequest(name, fragment.vendorDetails == null ? null : fragment.vendorDetails.getPhone(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getEmail(), description, fragment.vendorDetails == null ? null : fragment.vendorDetails.getGstin(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getAddress()));
    }
 
    public DescriptionListener(VendorDetailFragment fragment) {

@@ -87,7 +87,7 @@ public final class EditFieldClickListener implements View.OnClickListener {
 
                 AddAddressBottomSheet dialogFragment =
                         AddAddressBottomSheet.Companion.newInstance$default(sheetCompanion, address, false, 2);
-                dialogFragment.listener = new AddressListener(fragment);
+                dialogFragment.listener = new AddressSelectListener(fragment);
                 FragmentManager fragmentManager2 = fragment.getChildFragmentManager();
                 dialogFragment.show(fragmentManager2, "AddAddressBottomSheetFragment");
                 break;

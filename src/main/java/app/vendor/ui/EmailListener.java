@@ -16,7 +16,7 @@ public final class EmailListener implements EmailSheetFragment.EmailSavedListene
    public final VendorDetailFragment fragment;
 
    @Override
-   public void onEmailSaved(String email) {
+   public void onSaved(String email) {
       VendorViewModel model = fragment.getVendorViewModel();
       Long vendorId = fragment.getVendorId();
       CustomerVendor vendor = fragment.vendorDetails;
@@ -25,7 +25,7 @@ public final class EmailListener implements EmailSheetFragment.EmailSavedListene
       Objects.requireNonNull(vendor);
       String name = vendor.getName();
       Objects.requireNonNull(name);
-      model.updateVendor(vendorId, new CustomerVendorRequest(name, fragment.vendorDetails == null ? null : fragment.vendorDetails.getPhone(), email, fragment.vendorDetails == null ? null : fragment.vendorDetails.getDescription(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getGstin(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getAddress()));
+      model.addEditVendor(vendorId, new CustomerVendorRequest(name, fragment.vendorDetails == null ? null : fragment.vendorDetails.getPhone(), email, fragment.vendorDetails == null ? null : fragment.vendorDetails.getDescription(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getGstin(), fragment.vendorDetails == null ? null : fragment.vendorDetails.getAddress()));
    }
 
    public EmailListener(VendorDetailFragment fragment) {

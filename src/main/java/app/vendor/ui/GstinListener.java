@@ -8,7 +8,7 @@ public final class GstinListener implements GstinSheetFragment.GstinSavedListene
    public final VendorDetailFragment fragment;
 
    @Override
-   public void onGstinSaved(String gstin) {
+   public void onSaved(String gstin) {
       // The typed GSTIN is kept on the fragment while verification runs asynchronously.
       fragment.gstin = gstin;
       ((CommonViewModel) fragment.commonViewModelDelegate.getValue()).verifyGstin(gstin);

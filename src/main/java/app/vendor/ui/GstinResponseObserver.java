@@ -47,7 +47,7 @@ public final class GstinResponseObserver extends Lambda implements Function1 {
          Address address = fragment.address;
          // No vendor id is passed because this form adds a new vendor. The button is not reset on
          // this branch.
-         model.updateVendor(null, new CustomerVendorRequest(name, phone, email, description, gstin, address));
+         model.addEditVendor(null, new CustomerVendorRequest(name, phone, email, description, gstin, address));
       } else if (gstinResponseWrapper instanceof ResponseWrapper.Error) {
          binding = fragment.binding;
          LoadingButton saveButton = binding.saveButton;

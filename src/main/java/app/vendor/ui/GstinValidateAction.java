@@ -44,7 +44,7 @@ public final class GstinValidateAction extends Lambda implements Function0 {
          AddVendorFragment invalidTarget = fragment;
          binding = invalidTarget.binding;
          binding.gstinLayout.setError(invalidTarget.getString(R.string.error_valid_gstin));
-         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupViewsJob(fragment, null));
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SetupViewsJobKt.setupViewsAfterDelay(fragment, c));
       } else if (!StringsKt.isBlank(gstin)) {
          // Saving continues only after the verification result arrives through the common view
          // model.

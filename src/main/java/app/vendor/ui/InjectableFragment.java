@@ -77,7 +77,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
             // The flag is set before injecting, so a repeated or re-entrant call injects only
             // once.
             injected = true;
-            ((FragmentAttacher) generatedComponent()).inject((SearchVendorFragment) this);
+            ((FragmentAttacher) generatedComponent()).attach((SearchVendorFragment) this);
         }
     }
 

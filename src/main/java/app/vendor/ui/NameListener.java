@@ -17,7 +17,7 @@ public final class NameListener implements NameBottomSheet.NameSavedListener {
       Long vendorId = fragment.getVendorId();
       // Unlike the other field listeners, there is no non-null check here. If the vendor has not
       // loaded, every other field is sent as null.
-      model.updateVendor(vendorId, new CustomerVendorRequest(name, fragment.vendorDetails==null?null: fragment.vendorDetails.getPhone(), fragment.vendorDetails==null?null: fragment.vendorDetails.getEmail(), fragment.vendorDetails==null?null: fragment.vendorDetails.getDescription(), (fragment.vendorDetails==null)?null: fragment.vendorDetails.getGstin(), fragment.vendorDetails==null?null: fragment.vendorDetails.getAddress()));
+      model.addEditVendor(vendorId, new CustomerVendorRequest(name, fragment.vendorDetails==null?null: fragment.vendorDetails.getPhone(), fragment.vendorDetails==null?null: fragment.vendorDetails.getEmail(), fragment.vendorDetails==null?null: fragment.vendorDetails.getDescription(), (fragment.vendorDetails==null)?null: fragment.vendorDetails.getGstin(), fragment.vendorDetails==null?null: fragment.vendorDetails.getAddress()));
    }
 
    public NameListener(VendorDetailFragment fragment) {

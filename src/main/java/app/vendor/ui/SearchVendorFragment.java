@@ -186,10 +186,10 @@ public final class SearchVendorFragment extends InjectableFragment {
         }
         // With search text, the add label includes that text. Otherwise it shows the generic
         // add-new-vendor label.
-        if (!TextUtils.isEmpty(getViewModel().getSearchText().getValue())) {
+        if (!TextUtils.isEmpty(getViewModel().getQuery().getValue())) {
             AddVendorsBinding addVendorsBinding8 = this.binding;
             if (addVendorsBinding8 != null) {
-                addVendorsBinding8.tvLabelAddVendor.setText(getString(R.string.label_add_as_vendor, getViewModel().getSearchText().getValue()));
+                addVendorsBinding8.tvLabelAddVendor.setText(getString(R.string.label_add_as_vendor, getViewModel().getQuery().getValue()));
             } else {
                 qb.a_2.C("binding");
                 throw null;
@@ -252,7 +252,7 @@ public final class SearchVendorFragment extends InjectableFragment {
         // Observers are bound to the view lifecycle, so they go away with the view and are added
         // again when it is recreated.
         getViewModel().getVendors().observe(getViewLifecycleOwner(), this.dataObserver);
-        getViewModel().getSaveResult().observe(getViewLifecycleOwner(), this.dataObserver);
+        getViewModel().getHelpSections().observe(getViewLifecycleOwner(), this.dataObserver);
         AddVendorsBinding addVendorsBinding = this.binding;
         if (addVendorsBinding != null) {
             addVendorsBinding.rvVendors.setAdapter(getAdapter());

@@ -6,5 +6,5 @@ suspend fun AddVendorFragment.setupViewsAfterDelay() {
         // Suspending for one millisecond lets work already queued on this dispatcher run before
         // the layout is refreshed.
         delay(1)
-        binding.gstinLayout.refresh()
+        binding.gstinLayout.showSuffixButton()
     }

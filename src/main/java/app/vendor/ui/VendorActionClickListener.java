@@ -80,7 +80,7 @@ public final class VendorActionClickListener implements View.OnClickListener {
                 phoneBundle.putString("KEY_PHONE", phone);
                 phoneDialog.setArguments(phoneBundle);
 
-                phoneDialog.listener = new AmountEntryDialog2(vendorFragment);
+                phoneDialog.listener = new ContactListener(vendorFragment);
 
                 FragmentManager fmPhone = vendorFragment.getChildFragmentManager();
                 phoneDialog.show(fmPhone, "EditPhoneBottomSheet");

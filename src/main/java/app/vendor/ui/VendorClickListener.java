@@ -84,7 +84,7 @@ public final class VendorClickListener implements View.OnClickListener {
                     if (valid) {
                         String trim = zg.n_2.t0(String.valueOf(addCustomerVendorBinding.gstinEditText.getText())).toString();
                         if (!zg.j_2.Q(trim)) {
-                            // On this branch saveVendor is not called here. GstinResponseObserver
+                            // On this branch addEditVendor is not called here. GstinResponseObserver
                             // is set as resultCallback before the lookup starts.
                             addVendorFragment2.resultCallback = new GstinResponseObserver(addVendorFragment2);
                             addVendorFragment2.getCommonViewModel().lookupGstin(trim);
@@ -92,7 +92,7 @@ public final class VendorClickListener implements View.OnClickListener {
                         }
                         // The name is sent as typed, the other fields go through toNonBlankString,
                         // and the first argument is null.
-                        addVendorFragment2.getVendorViewModel().saveVendor(null, new CustomerVendorRequest(String.valueOf(addCustomerVendorBinding.nameEditText.getText()), EditableUtils.toNonBlankString(addCustomerVendorBinding.phoneEditText.getText()), EditableUtils.toNonBlankString(addCustomerVendorBinding.emailEditText.getText()), EditableUtils.toNonBlankString(addCustomerVendorBinding.descriptionEditText.getText()), EditableUtils.toNonBlankString(addCustomerVendorBinding.gstinEditText.getText()), addVendorFragment2.address));
+                        addVendorFragment2.getVendorViewModel().addEditVendor(null, new CustomerVendorRequest(String.valueOf(addCustomerVendorBinding.nameEditText.getText()), EditableUtils.toNonBlankString(addCustomerVendorBinding.phoneEditText.getText()), EditableUtils.toNonBlankString(addCustomerVendorBinding.emailEditText.getText()), EditableUtils.toNonBlankString(addCustomerVendorBinding.descriptionEditText.getText()), EditableUtils.toNonBlankString(addCustomerVendorBinding.gstinEditText.getText()), addVendorFragment2.address));
                         return;
                     }
                     return;

@@ -52,7 +52,7 @@ public final class VendorDetailFragment extends InjectableDialogFragment {
    public final Observer<ResponseWrapper<CustomerVendor>> vendorObserver;
    public final Observer<ResponseWrapper<Unit>> updateObserver;
    public final Observer<ResponseWrapper<GstinResponse>> gstinObserver;
-   public static final VendorDetailFragment.Companion COMPANION;
+   public static final VendorDetailFragment.Companion Companion;
    public static final KProperty[] delegatedProperties;
 
    public VendorDetailFragment() {
@@ -64,9 +64,9 @@ public final class VendorDetailFragment extends InjectableDialogFragment {
       CommonOwnerProducer commonOwnerProducer = new CommonOwnerProducer(this);
       this.commonViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new CommonStoreProducer(commonOwnerProducer), this::getDefaultViewModelCreationExtras, null);
       this.vendorIdDelegate = new LateInitProperty<>();
-      this.vendorObserver = new VendorDetailObserver(this, 0);
-      this.updateObserver = new VendorUpdateObserver(this);
-      this.gstinObserver = new VendorDetailObserver(this, 1);
+      this.vendorObserver = new VendorResponseObserver(this, 0);
+      this.updateObserver = new VendorResultCallback(this);
+      this.gstinObserver = new VendorResponseObserver(this, 1);
    }
 
    /**
@@ -94,25 +94,25 @@ public final class VendorDetailFragment extends InjectableDialogFragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // The binding is kept in a field because onViewCreated and the listeners reach the rows
       // through it.
-      ScrollView root = (this.binding = CustomerVendorSettingsBinding.inflate(this.getLayoutInflater())).rootView;
+      ScrollView root = (this.binding = CustomerVendorSettingsBinding.inflate(this.getLayoutInflater())).root;
       return root;
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      this.binding.deleteGroup.setOnClickListener(new DetailClickListener(this, 0));
-      this.binding.nameGroup.setOnClickListener(new DetailSheetClickListener(this, 0));
-      this.binding.phoneGroup.setOnClickListener(new DetailClickListener(this, 1));
-      this.binding.emailGroup.setOnClickListener(new DetailSheetClickListener(this, 1));
-      this.binding.gstinGroup.setOnClickListener(new DetailClickListener(this, 2));
-      this.binding.addressGroup.setOnClickListener(new DetailSheetClickListener(this, 2));
-      this.binding.descriptionGroup.setOnClickListener(new DetailClickListener(this, 3));
+      this.binding.groupDelete.setOnClickListener(new VendorActionClickListener(this, 0));
+      this.binding.groupName.setOnClickListener(new EditFieldClickListener(this, 0));
+      this.binding.groupPhone.setOnClickListener(new VendorActionClickListener(this, 1));
+      this.binding.groupEmail.setOnClickListener(new EditFieldClickListener(this, 1));
+      this.binding.groupGstin.setOnClickListener(new VendorActionClickListener(this, 2));
+      this.binding.groupAddress.setOnClickListener(new EditFieldClickListener(this, 2));
+      this.binding.groupDescription.setOnClickListener(new VendorActionClickListener(this, 3));
       // Observers are tied to the view lifecycle, so they detach when the view is destroyed and do
       // not stack up when it is recreated. The observer objects themselves are created once, in
       // the constructor.
-      this.getVendorViewModel().vendorResponse.observe(this.getViewLifecycleOwner(), this.vendorObserver);
-      this.getVendorViewModel().updateNameVendor.observe(this.getViewLifecycleOwner(), this.updateObserver);
+      this.getVendorViewModel().getVendor().observe(this.getViewLifecycleOwner(), this.vendorObserver);
+      this.getVendorViewModel().getSaveResult().observe(this.getViewLifecycleOwner(), this.updateObserver);
       ((CommonViewModel) this.commonViewModelDelegate.getValue()).gstinResultLiveData.observe(this.getViewLifecycleOwner(), this.gstinObserver);
       VendorViewModel model = this.getVendorViewModel();
       long vendorId = this.getVendorId();
@@ -120,7 +120,7 @@ public final class VendorDetailFragment extends InjectableDialogFragment {
       // it first.
       model.mutableVendorResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
       // 3 is the default-argument mask: context and start are left at their defaults
-      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetVendorJob(model, vendorId, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new GetVendorJob(model, vendorId).invoke(c));
    }
 
    static {
@@ -131,7 +131,7 @@ public final class VendorDetailFragment extends InjectableDialogFragment {
       MutablePropertyReference1Impl vendorIdProperty = new MutablePropertyReference1Impl(VendorDetailFragment.class, "vendorId", "getVendorId()J", 0);
       properties[0] = Reflection.mutableProperty1(vendorIdProperty);
       delegatedProperties = properties;
-      COMPANION = new VendorDetailFragment.Companion(null);
+      Companion = new VendorDetailFragment.Companion(null);
    }
 
    public static final class Companion {

@@ -61,7 +61,7 @@ public final class VendorResponseObserver implements Observer {
                     if (contentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
-                    AppUtils.hideView(contentBinding.dataContainer);
+                    AppUtils.hideView(contentBinding.clDataContainer);
 
                 } else if (response instanceof ResponseWrapper.Success) {
                     CustomerVendorSettingsBinding binding = fragment.binding;
@@ -74,7 +74,7 @@ public final class VendorResponseObserver implements Observer {
                     if (contentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
-                    AppUtils.showView(contentBinding.dataContainer);
+                    AppUtils.showView(contentBinding.clDataContainer);
 
                     // data may be null. Then the name is set to null and every other field shows
                     // label_not_added.
@@ -167,7 +167,7 @@ public final class VendorResponseObserver implements Observer {
                     AppUtils.hideView(binding.progressBar);
 
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
-                    Throwable throwable = ((ResponseWrapper.Error) response).throwable;
+                    Throwable throwable = ((ResponseWrapper.Error) response).error;
 
                     // A CONFLICT error gets the dedicated duplicate-vendor message. Every other
                     // error uses the generic mapped message.
@@ -275,7 +275,7 @@ public final class VendorResponseObserver implements Observer {
                                     address
                             );
 
-                    vendorViewModel.saveVendor(vendorId, request);
+                    vendorViewModel.addEditVendor(vendorId, request);
 
                 } else if (callback instanceof ResponseWrapper.Error) {
 
@@ -303,7 +303,7 @@ public final class VendorResponseObserver implements Observer {
                                 ErrorMessages.getErrorMessage(
                                         errorMessages,
                                         requireContext,
-                                        ((ResponseWrapper.Error) callback).throwable,
+                                        ((ResponseWrapper.Error) callback).error,
                                         null,
                                         4
                                 ),

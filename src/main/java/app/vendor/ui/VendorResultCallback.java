@@ -20,7 +20,7 @@ import java.util.List;
 import admin.injection.ListEntry;
 import admin.viewmodel.coroutines.NetworkMappingKt;
 import app.attachment.ui.TransactionEntryAdapter;
-import app.binding.VendorSettingsBinding;
+import app.binding.CustomerVendorSettingsBinding;
 import app.chucker.coroutine.ErrorToaster;
 import app.error.ErrorMessages;
 import app.party.OpenExpenseEntryAction;
@@ -85,27 +85,27 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
             case 1:
                 VendorDetailFragment vendorDetailFragment = (VendorDetailFragment) this.target;
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
-                VendorDetailFragment.Companion companion = VendorDetailFragment.COMPANION;
+                VendorDetailFragment.Companion companion = VendorDetailFragment.Companion;
                 qb.a_2.m(vendorDetailFragment, "this$0");
                 // While the delete runs, the data container is hidden and only the progress bar
                 // shows.
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
-                    VendorSettingsBinding vendorSettingsBinding = vendorDetailFragment.binding;
+                    CustomerVendorSettingsBinding vendorSettingsBinding = vendorDetailFragment.binding;
                     if (vendorSettingsBinding == null) {
                         qb.a_2.C("binding");
                         throw null;
                     }
                     AppUtils.showView(vendorSettingsBinding.progressBar);
-                    VendorSettingsBinding vendorSettingsBinding2 = vendorDetailFragment.binding;
+                    CustomerVendorSettingsBinding vendorSettingsBinding2 = vendorDetailFragment.binding;
                     if (vendorSettingsBinding2 != null) {
-                        AppUtils.hideView(vendorSettingsBinding2.dataContainer);
+                        AppUtils.hideView(vendorSettingsBinding2.clDataContainer);
                         return;
                     } else {
                         qb.a_2.C("binding");
                         throw null;
                     }
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
-                    VendorSettingsBinding vendorSettingsBinding3 = vendorDetailFragment.binding;
+                    CustomerVendorSettingsBinding vendorSettingsBinding3 = vendorDetailFragment.binding;
                     if (vendorSettingsBinding3 == null) {
                         qb.a_2.C("binding");
                         throw null;
@@ -121,20 +121,20 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                     vendorDetailFragment.startActivity(intent);
                     return;
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
-                    VendorSettingsBinding vendorSettingsBinding4 = vendorDetailFragment.binding;
+                    CustomerVendorSettingsBinding vendorSettingsBinding4 = vendorDetailFragment.binding;
                     if (vendorSettingsBinding4 == null) {
                         qb.a_2.C("binding");
                         throw null;
                     }
                     AppUtils.hideView(vendorSettingsBinding4.progressBar);
-                    VendorSettingsBinding vendorSettingsBinding5 = vendorDetailFragment.binding;
+                    CustomerVendorSettingsBinding vendorSettingsBinding5 = vendorDetailFragment.binding;
                     if (vendorSettingsBinding5 != null) {
-                        AppUtils.showView(vendorSettingsBinding5.dataContainer);
+                        AppUtils.showView(vendorSettingsBinding5.clDataContainer);
                         Context context = vendorDetailFragment.getContext();
                         ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                         Context requireContext = vendorDetailFragment.requireContext();
                         qb.a_2.l(requireContext, "requireContext()");
-                        ErrorToaster.show$default(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4, context, 0);
+                        ErrorToaster.show$default(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).error, null, 4, context, 0);
                         return;
                     }
                     qb.a_2.C("binding");
@@ -147,12 +147,12 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                 ResponseWrapper responseWrapper2 = (ResponseWrapper) obj;
                 VendorExpenseFragment.Companion companion2 = VendorExpenseFragment.Companion;
                 qb.a_2.m(vendorExpenseFragment, "this$0");
-                // Loading may carry the requested month. The list scrolls to that month's header,
-                // keyed as "MMM yyyy"; with no date, null is passed to scrollToMonth.
+                // Loading may carry the requested month. That month's section, keyed as
+                // "MMM yyyy", shows a loader; with no date, null is passed to showMonthLoader.
                 if (responseWrapper2 instanceof ResponseWrapper.Loading) {
                     ExpenseEntriesResponse expenseEntriesResponse = (ExpenseEntriesResponse) responseWrapper2.getData();
                     Date loadingDate = expenseEntriesResponse != null ? expenseEntriesResponse.getDate() : null;
-                    vendorExpenseFragment.scrollToMonth(loadingDate != null ? AppUtils.formatDateWithPattern(loadingDate, "MMM yyyy") : null);
+                    vendorExpenseFragment.showMonthLoader(loadingDate != null ? AppUtils.formatDateWithPattern(loadingDate, "MMM yyyy") : null);
                     return;
                 } else if (responseWrapper2 instanceof ResponseWrapper.Success) {
                     qb.a_2.l(responseWrapper2, "it");

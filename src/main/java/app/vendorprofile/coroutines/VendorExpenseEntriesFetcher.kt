@@ -32,14 +32,9 @@ class VendorExpenseEntriesFetcher constructor(
                     // Enrich every entry with the vendor's identity and item data before publishing
                     response.data?.entries?.forEach { entry ->
                         val sellerId = viewModel.vendorId!!
-                        VendorProfileViewModel.setVendorIdentity(
-                            viewModel,
-                            entry,
-                            sellerId,
-                            viewModel.vendorName
-                        )
-                        VendorProfileViewModel.syncMatchedItem(viewModel, response.data, entry)
-                        VendorProfileViewModel.applyItemUpdates(viewModel, response.data, entry)
+                        viewModel.setVendorDetails(entry, sellerId, viewModel.vendorName)
+                        viewModel.setCategoryName(response.data, entry)
+                        viewModel.setItemNames(response.data, entry)
                         // Copies the outer entry's amountPaid onto its nested entry. This is
                         // skipped when the nested entry is null.
                         entry.entry?.amountPaid = entry.amountPaid
@@ -50,7 +45,7 @@ class VendorExpenseEntriesFetcher constructor(
 
                 is Response.Error -> {
                     // An error still carries an empty response whose date is the requested filter.
-                    ResponseWrapper.Error(response.error, ExpenseEntriesResponse(date = filter))
+                    ResponseWrapper.Error(response.error, ExpenseEntriesResponse(filter, null, null, null, null, 30))
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.vendorprofile.coroutines
 
 import app.core.CoreHolder
 import app.core.getVendorPendingExpense
+import app.summary.VendorPendingEntries
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.vendorprofile.viewmodel.VendorProfileViewModel
@@ -21,7 +22,7 @@ class VendorPendingExpensesFetcher constructor(
     class VendorPendingExpensesLoader(
         private val viewModel: VendorProfileViewModel
     ) {
-        suspend fun load(): ResponseWrapper<*> {
+        suspend fun load(): ResponseWrapper<VendorPendingEntries> {
             val repository = viewModel.repository
             // Throws if no vendor is selected, before the service is touched.
             val vendorId = viewModel.vendorId!!

@@ -2,6 +2,8 @@ package quatedex.ixmeren.balance
 
 import app.expense.IxmeRenBalanceRequest
 import app.holder.CreateAgainstBalanceCoroutine
+import app.expense.IxmeRen
+import app.holder.ReferenceHolder
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel
@@ -20,15 +22,15 @@ class CreateBalanceRequestJob(
         private val viewModel: IxmeRenViewModel,
         private val request: IxmeRenBalanceRequest,
     ) {
-        suspend operator fun invoke(): ResponseWrapper {
-            val holder = viewModel.repository.holder
+        suspend operator fun invoke(): ResponseWrapper<IxmeRen> {
+            val holder = viewModel.repository.holder as ReferenceHolder
             // The when has no else branch, so Response may have only these two cases. Adding
             // another case breaks compilation here.
             return when (val response = withContext(Dispatchers.IO) {
-                CreateAgainstBalanceCoroutine(holder, request)
+                CreateAgainstBalanceCoroutine(holder, request)()
             }) {
-                is Response.Success -> ResponseWrapper.Success(response.data)
-                is Response.Error -> ResponseWrapper.Error(response.data)
+                is Response.Success -> ResponseWrapper.Success(response.data as IxmeRen?)
+                is Response.Error -> ResponseWrapper.Error(response.error)
             }
         }
     }

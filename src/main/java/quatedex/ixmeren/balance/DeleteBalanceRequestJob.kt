@@ -1,6 +1,7 @@
 package quatedex.ixmeren.balance
 
 import app.holder.DeleteIxmeRenCoroutine
+import app.holder.ReferenceHolder
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel
@@ -18,15 +19,14 @@ class DeleteBalanceRequestJob(
         /**
          * Returns the mapped result and writes no view model state.
          */
-        suspend operator fun invoke(): ResponseWrapper {
-            val holder = viewModel.repository.holder
-            // Success and Error both pass response.data through unchanged. Only the wrapper type
-            // differs.
+        suspend operator fun invoke(): ResponseWrapper<Unit> {
+            val holder = viewModel.repository.holder as ReferenceHolder
+            // Success carries Unit and Error the failure.
             return when (val response = withContext(Dispatchers.IO) {
-                DeleteIxmeRenCoroutine(holder, requestId)
+                DeleteIxmeRenCoroutine(holder, requestId)()
             }) {
-                is Response.Success -> ResponseWrapper.Success(response.data)
-                is Response.Error -> ResponseWrapper.Error(response.data)
+                is Response.Success -> ResponseWrapper.Success(Unit)
+                is Response.Error -> ResponseWrapper.Error(response.error)
             }
         }
     }

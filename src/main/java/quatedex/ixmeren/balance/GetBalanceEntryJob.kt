@@ -1,6 +1,8 @@
 package quatedex.ixmeren.balance
 
 import app.holder.GetIxmeRenEntryCoroutine
+import app.expense.IxmeRen
+import app.holder.ReferenceHolder
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel
@@ -19,13 +21,13 @@ class GetBalanceEntryJob(
          * balanceId is passed through as given. Nothing here checks it for zero or negative
          * values.
          */
-        suspend operator fun invoke(): ResponseWrapper {
-            val holder = viewModel.repository.holder
+        suspend operator fun invoke(): ResponseWrapper<IxmeRen> {
+            val holder = viewModel.repository.holder as ReferenceHolder
             return when (val response = withContext(Dispatchers.IO) {
-                GetIxmeRenEntryCoroutine(holder, balanceId)
+                GetIxmeRenEntryCoroutine(holder, balanceId)()
             }) {
-                is Response.Success -> ResponseWrapper.Success(response.data)
-                is Response.Error -> ResponseWrapper.Error(response.data)
+                is Response.Success -> ResponseWrapper.Success(response.data as IxmeRen?)
+                is Response.Error -> ResponseWrapper.Error(response.error)
             }
         }
     }

@@ -2,6 +2,8 @@ package quatedex.ixmeren.balance
 
 import app.expense.IxmeRenBalanceRequest
 import app.holder.UpdateAgainstBalanceCoroutine
+import app.expense.IxmeRen
+import app.holder.ReferenceHolder
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel
@@ -22,13 +24,13 @@ class UpdateBalanceRequestJob(
          * balanceId picks the entry to change and request carries its new values. Neither is
          * checked here before the call.
          */
-        suspend operator fun invoke(): ResponseWrapper {
-            val holder = viewModel.repository.holder
+        suspend operator fun invoke(): ResponseWrapper<IxmeRen> {
+            val holder = viewModel.repository.holder as ReferenceHolder
             return when (val response = withContext(Dispatchers.IO) {
-                UpdateAgainstBalanceCoroutine(holder, balanceId, request)
+                UpdateAgainstBalanceCoroutine(holder, balanceId, request)()
             }) {
-                is Response.Success -> ResponseWrapper.Success(response.data)
-                is Response.Error -> ResponseWrapper.Error(response.data)
+                is Response.Success -> ResponseWrapper.Success(response.data as IxmeRen?)
+                is Response.Error -> ResponseWrapper.Error(response.error)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.pelvonor.quatedex.ixmeren.viewmodel
 
-import repository.ExpenseRemoteSource
+import remote.ExpenseRemoteSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -8,6 +8,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.holder.CreateAgainstEntryCoroutine
+import app.holder.ReferenceHolder
 import app.expense.ExpenseEntry
 import app.expense.IxmeRen
 import app.expense.IxmeRenBalanceRequest
@@ -15,21 +17,21 @@ import app.expense.IxmeRenEntryRequest
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 
-class IxmeRenViewModel(private val repository: ExpenseRemoteSource) : ViewModel() {
+class IxmeRenViewModel(@JvmField val repository: ExpenseRemoteSource) : ViewModel() {
 
-    private val expenseState = MutableLiveData<IxmeRenBalanceRequest>()
+    @JvmField val expenseState = MutableLiveData<IxmeRenBalanceRequest>()
     val expenseStateData: LiveData<IxmeRenBalanceRequest> = expenseState
 
-    private val fetchResponse = MutableLiveData<ResponseWrapper<IxmeRen>>()
+    @JvmField val fetchResponse = MutableLiveData<ResponseWrapper<IxmeRen>>()
     val fetchResponseData: LiveData<ResponseWrapper<IxmeRen>> = fetchResponse
 
-    private val saveResponse = MutableLiveData<ResponseWrapper<IxmeRen>>()
+    @JvmField val saveResponse = MutableLiveData<ResponseWrapper<IxmeRen>>()
     val saveResponseData: LiveData<ResponseWrapper<IxmeRen>> = saveResponse
 
-    private val deleteResponse = MutableLiveData<ResponseWrapper<Unit>>()
+    @JvmField val deleteResponse = MutableLiveData<ResponseWrapper<Unit>>()
     val deleteResponseData: LiveData<ResponseWrapper<Unit>> = deleteResponse
 
-    private val entriesState = MutableLiveData<IxmeRenEntryRequest>()
+    @JvmField val entriesState = MutableLiveData<IxmeRenEntryRequest>()
     val entriesData: LiveData<IxmeRenEntryRequest> = entriesState
 
     private val createResponse = MutableLiveData<ResponseWrapper<Any>>()
@@ -45,7 +47,7 @@ class IxmeRenViewModel(private val repository: ExpenseRemoteSource) : ViewModel(
 
     fun updateExpenseNote(note: String) {
         val newState = IxmeRenBalanceRequest(expenseState.value)
-        newState.description = note
+        newState.date = note
         expenseState.value = newState
     }
     
@@ -63,7 +65,7 @@ class IxmeRenViewModel(private val repository: ExpenseRemoteSource) : ViewModel(
                 }
             } else {
                 val newEntries = entriesState.value?.expenseEntries?.toMutableList()
-                newEntries?.add(ExpenseEntry(id = entryId, amount = amount, description = description))
+                newEntries?.add(ExpenseEntry(entryId, amount, description))
                 entriesState.value?.expenseEntries = newEntries ?: arrayListOf()
             }
         } else {
@@ -94,7 +96,7 @@ class IxmeRenViewModel(private val repository: ExpenseRemoteSource) : ViewModel(
         }
         else if(remarks != null){
             val newEntries = entriesState.value?.expenseEntries?.toMutableList()
-            newEntries?.add(ExpenseEntry(id = entryId, description = remarks))
+            newEntries?.add(ExpenseEntry(entryId, null, remarks))
             entriesState.value?.expenseEntries = newEntries ?: arrayListOf()
         }
         val newState = IxmeRenEntryRequest(entriesState.value)
@@ -110,7 +112,7 @@ class IxmeRenViewModel(private val repository: ExpenseRemoteSource) : ViewModel(
             // The repository call runs on the IO dispatcher, while the result is posted back on
             // the scope's main dispatcher, where setting value is allowed.
             createResponse.value = withContext(Dispatchers.IO) {
-                val result = repository.holder.createIxmeRenEntries(data)
+                val result = CreateAgainstEntryCoroutine(repository.holder as ReferenceHolder, data)()
                 when (result) {
                     is Response.Success -> ResponseWrapper.Success(result.data)
                     is Response.Error -> ResponseWrapper.Error(result.error)

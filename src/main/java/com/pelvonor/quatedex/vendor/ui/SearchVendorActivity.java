@@ -40,14 +40,14 @@ public final class SearchVendorActivity extends SearchVendorActivityBase {
          title = this.getString(R.string.title_add_vendor);
       }
 
-      this.setupToolbar(this.binding.layoutToolbar.toolbar, title, true);
-      this.binding.layoutToolbar.etSearch.setHint(this.getString(R.string.hint_type_vendor_name));
+      this.setupToolbar(this.binding.toolbarBinding.toolbar, title, true);
+      this.binding.toolbarBinding.searchInput.setHint(this.getString(R.string.hint_type_vendor_name));
       // Runs before the text watcher is attached, so the clear icon starts out matching the
       // field's current text.
       this.updateClearButtonVisibility();
-      this.binding.layoutToolbar.searchLayout.setEndIconOnClickListener(new ClickDispatcher(this));
+      this.binding.toolbarBinding.searchLayout.setEndIconOnClickListener(new ClickDispatcher(this));
       // Later edits go through SearchTextWatcher.
-      TextView searchInput = this.binding.layoutToolbar.etSearch;
+      TextView searchInput = this.binding.toolbarBinding.searchInput;
       searchInput.addTextChangedListener(new SearchTextWatcher(this));
       boolean isPaymentFlow = this.isPaymentFlow;
       SearchVendorFragment fragmentToShow = new SearchVendorFragment();
@@ -69,9 +69,9 @@ public final class SearchVendorActivity extends SearchVendorActivityBase {
     * hides it.
     */
    public final void updateClearButtonVisibility() {
-      SearchBarBinding layoutToolbar = this.binding.layoutToolbar;
+      SearchBarBinding layoutToolbar = this.binding.toolbarBinding;
       TextInputLayout searchLayout = layoutToolbar.searchLayout;
-      CharSequence text = layoutToolbar.etSearch.getText();
+      CharSequence text = layoutToolbar.searchInput.getText();
       String fullText = String.valueOf(text);
       searchLayout.setEndIconVisible(TextUtils.isEmpty(fullText) ^ true);
    }

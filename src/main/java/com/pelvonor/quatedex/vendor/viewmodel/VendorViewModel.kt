@@ -2,9 +2,9 @@ package com.pelvonor.quatedex.vendor.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
@@ -16,18 +16,18 @@ import app.sales.CustomerVendor
 import app.sales.CustomerVendorRequest
 import vendor.VendorNetworkSource
 
-class VendorViewModel(private val vendorNetworkSource: VendorNetworkSource) : ViewModel() {
+class VendorViewModel(val vendorNetworkSource: VendorNetworkSource) : ViewModel() {
     private val _vendors: MutableLiveData<ResponseWrapper<AllVendorsResponse>> = MutableLiveData()
-    private val _vendor = MutableLiveData<ResponseWrapper<CustomerVendor>>()
-    private val _saveResult = MutableLiveData<ResponseWrapper<Unit>>()
-    private val _query = MutableLiveData<String>()
+    @JvmField val mutableVendorResponse = MutableLiveData<ResponseWrapper<CustomerVendor>>()
+    @JvmField val mutableDeleteResponse = MutableLiveData<ResponseWrapper<Unit>>()
+    @JvmField val searchQuery = MutableLiveData<String>()
     val vendors: LiveData<ResponseWrapper<AllVendorsResponse>> = _vendors
-    val vendor: LiveData<ResponseWrapper<CustomerVendor>> = _vendor
-    val saveResult: LiveData<ResponseWrapper<Unit>> = _saveResult
-    val query: LiveData<String> = _query
+    val vendor: LiveData<ResponseWrapper<CustomerVendor>> = mutableVendorResponse
+    val saveResult: LiveData<ResponseWrapper<Unit>> = mutableDeleteResponse
+    val query: LiveData<String> = searchQuery
 
     // Vendors filtered by the current search query
-    val helpSections: LiveData<ResponseWrapper<AllVendorsResponse>> = Transformations.switchMap(query) { search ->
+    val helpSections: LiveData<ResponseWrapper<AllVendorsResponse>> = query.switchMap { search ->
         if (search.isNullOrEmpty()) {
             // An empty or null query passes _vendors through unchanged, so its Loading and Error
             // states reach observers as they are.
@@ -38,12 +38,12 @@ class VendorViewModel(private val vendorNetworkSource: VendorNetworkSource) : Vi
                 // If _vendors holds no data yet, the block yields null and returns, so only
                 // Loading is emitted for this query.
                 emit(withContext(Dispatchers.Default) {
-                    // Prefix match ignoring case, e.g. "ab" keeps "ABC Traders" but not "Cab Co",
-                    // and totalCount is the filtered size. It uses the vendors held when the query
-                    // changed, so a later reload shows only after the query changes.
-                    _vendors.value?.data?.filter { it.name.startsWith(search, true) }
+                    // Prefix match ignoring case, e.g. "ab" keeps "ABC Traders" but not "Cab Co".
+                    // It uses the vendors held when the query changed, so a later reload shows
+                    // only after the query changes.
+                    _vendors.value?.data?.vendors?.filter { it.name?.startsWith(search, true) == true }
                         ?.let { filteredList ->
-                            ResponseWrapper.Success(AllVendorsResponse(totalCount = filteredList.size, data = filteredList))
+                            ResponseWrapper.Success(AllVendorsResponse(filteredList))
                         }
                 } ?: return@liveData)
             }
@@ -51,9 +51,9 @@ class VendorViewModel(private val vendorNetworkSource: VendorNetworkSource) : Vi
     }
 
     fun addEditVendor(vendorId: Long?, vendor: CustomerVendorRequest) {
-        _vendor.value = ResponseWrapper.Loading()
+        mutableVendorResponse.value = ResponseWrapper.Loading()
         viewModelScope.launch {
-            _vendor.value = withContext(Dispatchers.IO) {
+            mutableVendorResponse.value = withContext(Dispatchers.IO) {
                 // A null vendorId creates a new vendor. Any other id updates that vendor.
                 when (val response = vendorId?.let { vendorNetworkSource.updateVendor(it, vendor) }
                     ?: vendorNetworkSource.createVendor(vendor)) {
@@ -64,7 +64,7 @@ class VendorViewModel(private val vendorNetworkSource: VendorNetworkSource) : Vi
         }
     }
 
-    fun getVendors() {
+    fun loadVendors() {
         _vendors.value = ResponseWrapper.Loading()
         viewModelScope.launch {
             _vendors.value = withContext(Dispatchers.IO) {

@@ -34,7 +34,7 @@ public final class VendorProfileActivity extends VendorProfileBaseActivity {
      */
     public static final KProperty[] PROPERTIES = {new MutablePropertyReference1Impl(VendorProfileActivity.class, "vendorId", "getVendorId()J", 0)};
 
-    public static final Companion INSTANCE = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     public ToolbarBinding binding;
     public final ReadWriteProperty vendorIdDelegate = new LateInitProperty<>();
 
@@ -61,7 +61,7 @@ public final class VendorProfileActivity extends VendorProfileBaseActivity {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        setupToolbar(toolbarBinding.toolbarBinding.toolbarBinding, getString(R.string.title_vendor_profile), true);
+        setupToolbar(toolbarBinding.toolbarBinding.toolbar, getString(R.string.title_vendor_profile), true);
         // The activity goes on only when the extra exists. The -1 default is used only if the
         // extra is present but was not stored as a long.
         if (getIntent().hasExtra("KEY_VENDOR_ID")) {
@@ -69,7 +69,7 @@ public final class VendorProfileActivity extends VendorProfileBaseActivity {
             // relies on this having run.
             this.vendorIdDelegate.setValue(this, PROPERTIES[0], getIntent().getLongExtra("KEY_VENDOR_ID", -1L));
             FragmentTransaction fragmentTransactionBeginTransaction = getSupportFragmentManager().beginTransaction();
-            VendorExpenseFragment.Companion companion = VendorExpenseFragment.INSTANCE;
+            VendorExpenseFragment.Companion companion = VendorExpenseFragment.Companion;
             long vendorId = ((Number) this.vendorIdDelegate.getValue(this, PROPERTIES[0])).longValue();
             companion.getClass();
             VendorExpenseFragment vendorExpenseFragment = new VendorExpenseFragment();

@@ -17,19 +17,19 @@ import app.api2.ApiManager
 import app.summary.VendorPendingEntries
 import app.summary.VendorProfile
 
-class VendorProfileViewModel(private val repository: ApiManager) : ViewModel() {
+class VendorProfileViewModel(val repository: ApiManager) : ViewModel() {
 
-    private val overviewState = MutableLiveData<ResponseWrapper<VendorProfile>>()
-    private val detailState = MutableLiveData<ResponseWrapper<ExpenseEntriesResponse>>()
-    private val summaryState = MutableLiveData<ResponseWrapper<VendorPendingEntries>>()
-    var paymentId: Long? = null
+    val overviewState = MutableLiveData<ResponseWrapper<VendorProfile>>()
+    val detailState = MutableLiveData<ResponseWrapper<ExpenseEntriesResponse>>()
+    val summaryState = MutableLiveData<ResponseWrapper<VendorPendingEntries>>()
+    var vendorId: Long? = null
     var vendorName: String? = null
 
     val overview: LiveData<ResponseWrapper<VendorProfile>> = overviewState
     val detail: LiveData<ResponseWrapper<ExpenseEntriesResponse>> = detailState
     val summary: LiveData<ResponseWrapper<VendorPendingEntries>> = summaryState
 
-    private fun setCategoryName(response: ExpenseEntriesResponse, entry: ExpenseEntry) {
+    fun setCategoryName(response: ExpenseEntriesResponse, entry: ExpenseEntry) {
         // With no matching category, any existing categoryName is overwritten with null.
         val category = response.categories?.find { it.categoryId == entry.entry?.categoryId }
         entry.entry?.categoryName = category?.categoryName
@@ -39,7 +39,7 @@ class VendorProfileViewModel(private val repository: ApiManager) : ViewModel() {
      * Every entry item with a matching id gets the name; with duplicate ids in the response the
      * last one wins.
      */
-    private fun setItemNames(response: ExpenseEntriesResponse, entry: ExpenseEntry) {
+    fun setItemNames(response: ExpenseEntriesResponse, entry: ExpenseEntry) {
         response.items?.forEach { req ->
             entry.entry?.items?.forEach {
                 if (it.itemId == req.itemId) {
@@ -49,8 +49,8 @@ class VendorProfileViewModel(private val repository: ApiManager) : ViewModel() {
         }
     }
 
-    private fun setVendorDetails(entry: ExpenseEntry, vendorId: Long, name: String?) {
-        entry.vendorId = vendorId
+    fun setVendorDetails(entry: ExpenseEntry, vendorId: Long, name: String?) {
+        entry.setVendorId(vendorId)
         entry.vendorName = name
         entry.entry?.vendorId = vendorId
         entry.entry?.vendorName = name
@@ -67,8 +67,8 @@ class VendorProfileViewModel(private val repository: ApiManager) : ViewModel() {
     }
 
     private suspend fun fetchVendorProfile(): ResponseWrapper<VendorProfile> {
-        // Throws if paymentId has not been set before the overview is requested.
-        val vendorId = paymentId!!
+        // Throws if vendorId has not been set before the overview is requested.
+        val vendorId = vendorId!!
         return when (
             val profileResponse =
                 (repository.service as CoreHolder).getVendorProfileOverview(vendorId)
@@ -79,24 +79,24 @@ class VendorProfileViewModel(private val repository: ApiManager) : ViewModel() {
                 // Days without any entries are left out of the overview
                 val profile =
                         VendorProfile(
-                                vendorName = rawProfile?.vendorName,
-                                expenseSummary = rawProfile?.expenseSummary,
-                                overview = rawProfile?.overview?.filter { it.noOfEntries != 0 }
+                                rawProfile?.name,
+                                rawProfile?.expenseSummary,
+                                rawProfile?.overview?.filter { it.entryCount != 0 }
                         )
                 // The entries of the first listed day are loaded along with the overview
                 val day = profile.overview?.firstOrNull() ?: return ResponseWrapper.Success(profile)
                 // Without a date no entries are fetched, but the profile is still returned as
                 // Success.
                 val date = day.date ?: return ResponseWrapper.Success(profile)
-                vendorName = rawProfile?.vendorName
+                vendorName = rawProfile?.name
                 // A failed day fetch is not reported; the profile still succeeds without that
                 // day's entries.
-                val dayResponse = repository.fetchDetails(paymentId!!, date)
+                val dayResponse = repository.fetchDetails(vendorId, date)
                 if (dayResponse is Response.Success) {
                     val details = dayResponse.data
                     if (details != null) {
                         details.entries?.forEach { entry ->
-                            setVendorDetails(entry, paymentId!!, rawProfile?.vendorName)
+                            setVendorDetails(entry, vendorId, rawProfile?.name)
                             setCategoryName(details, entry)
                             setItemNames(details, entry)
                             // The nested entry takes the outer entry's paid amount.
