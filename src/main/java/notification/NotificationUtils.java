@@ -23,7 +23,7 @@ import logging.AppLogger;
 import events.EventBus;
 import tasks.EventTask;
 import validation.NotificationValidator;
-import util.BundleLogger;
+import utils.BundleLogger;
 import inbox.InboxManager;
 import inbox.InboxRepository;
 import inbox.PushNotificationParser;
@@ -181,8 +181,8 @@ public final class NotificationUtils {
                         FileManager fileManager = new FileManager(mContext);
 
                         // Files are looked up by campaign id.
-                        if (fileManager.exists(pushPayload.campaignId)) {
-                            fileManager.delete(pushPayload.campaignId);
+                        if (fileManager.doesDirectoryExist(pushPayload.campaignId)) {
+                            fileManager.deleteFolder(pushPayload.campaignId);
                         }
                     } catch (Exception e) {
                         AppLogger.error(

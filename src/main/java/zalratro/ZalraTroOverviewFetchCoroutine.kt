@@ -6,17 +6,17 @@ import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.getRequestFormat
+import app.util.AppUtils
 
 suspend fun ZalraTroViewModel.zalraTroOverviewFetchCoroutine() =
     when (val fetch = withContext(Dispatchers.IO) {
         salesRepository.apiHolder.zalraTroOverviewFetch(
-            (dateRangeState.value?.date ?: Calendar.getInstance().time).getRequestFormat(),
-            dateRangeState.value?.isEnabled ?: false,
+            AppUtils.formatIsoDate(dateRangeState.value?.date ?: Calendar.getInstance().time),
+            dateRangeState.value?.onlyPaymentEntries ?: false,
             dateRangeState.value?.query,
-            dateRangeState.value?.isActive ?: false
+            dateRangeState.value?.onlyInvoicesEntries ?: false
         )
     }) {
         is Response.Success -> ResponseWrapper.Success(fetch.data)
-        is Response.Error -> ResponseWrapper.Error(fetch.data)
+        is Response.Error -> ResponseWrapper.Error(fetch.error)
     }

@@ -24,6 +24,8 @@ import retail.sales.model.KacchaInvoice
 import retail.sales.model.SalesItemConfig
 import app.invoice.DeleteZalraTroSheet
 import app.invoice.SalesItemsConfigFragment
+import app.welnotia.coroutines.createSalesInvoicesConfig
+import app.welnotia.coroutines.createSalesItemsConfig
 import app.invoice.ui.InvoiceNumberBottomSheet
 import app.carousel.CarouselItemDelegate
 import app.attachment.ui.TransactionEntryAdapter
@@ -40,7 +42,8 @@ import app.customer.SearchSalesCustomerFragment
 import app.business.model.GetOtpRequest
 import app.business.model.UpdateUserRoleRequest
 import onboarding.ui.ChooseRoleFragment
-import onboarding.ui.PhoneLoginFragment
+import app.onboarding.coroutine.updateUserRole
+import onboarding.ui.EnterPhoneFragment
 import salepayment.ui.PaymentAgainstEntryItem
 import salepayment.ui.SalesPaymentFragment
 import sales.SelectZalraTroTypeBottomSheet
@@ -98,7 +101,7 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
 
     constructor(f: onboarding.ui.ChooseRoleFragment) : this(4, f)
 
-    constructor(f: onboarding.ui.PhoneLoginFragment) : this(5, f)
+    constructor(f: onboarding.ui.EnterPhoneFragment) : this(5, f)
 
     constructor(f: app.item.AddItemsFragment) : this(16, f)
 
@@ -128,7 +131,7 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 frag.activity?.finish()
             }
             13 -> {
-                (target as SearchCustomerOverviewActivity).binding.toolbar.etSearch.setText(null)
+                (target as SearchCustomerOverviewActivity).binding.footer.searchInput.setText(null)
             }
 
             14 -> {
@@ -136,17 +139,17 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 AnalyticsEvents.trackItemAdded(activity, "Clicked Add New Item", "sales")
                 // The result is pushed only when the hosted fragment exists and is visible.
                 if (activity.fragment != null && activity.fragment!!.isVisible) {
-                    activity.fragment?.setItemsResult(null)
+                    activity.fragment?.showAddEditSheet(null)
                 }
             }
 
             15 -> {
-                (target as SelectSalesItemActivity).binding.toolbar.etSearch.setText(null)
+                (target as SelectSalesItemActivity).binding.toolbarBinding.searchInput.setText(null)
             }
 
             16 -> {
                 val frag = target as AddItemsFragment
-                val selectedItems = frag.viewModel.itemList.d()?.data?.items
+                val selectedItems = frag.viewModel.salesItemsLiveData.value?.data?.items
                     ?.filter { it.selected }
                     ?.let { ArrayList(it) }
 
@@ -173,8 +176,8 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 val frag = target as SearchSalesPersonFragment
                 // A non-empty search query is carried over as the new sales person's name, and an
                 // empty one opens a blank form.
-                if (!TextUtils.isEmpty(frag.viewModel.searchQuery.d())) {
-                    val salesPerson = SalesPerson(name = frag.viewModel.searchQuery.d())
+                if (!TextUtils.isEmpty(frag.viewModel.searchQuery.value)) {
+                    val salesPerson = SalesPerson(null, frag.viewModel.searchQuery.value, null)
                     frag.showEditSalesPerson(salesPerson)
                 } else {
                     frag.showEditSalesPerson(null)
@@ -251,22 +254,22 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 val request = UpdateUserRoleRequest(frag.roleState?.id!!, frag.selectedRole, frag.roleHolder?.id!!)
                 // Loading is posted before the coroutine starts, so observers show progress before
                 // updateUserRole can post its result.
-                model.updateUserRoleResponse.l(ResponseWrapper.Loading())
+                model.configResetState.value = ResponseWrapper.Loading()
                 model.viewModelScope.launch { model.updateUserRole(request) }
             }
 
             5 -> {
-                val frag = target as PhoneLoginFragment
-                val phoneNumber = frag.phoneNumber()
+                val frag = target as EnterPhoneFragment
+                val phoneNumber = frag.phoneNumber
                 // "1000000000" is accepted without the phone number check
                 if (phoneNumber != "1000000000" && !Validators.isValidPhone(phoneNumber)) {
                     // An invalid number only shows the field error, leaving the keyboard up and
                     // sending no OTP request.
-                    frag.binding.phoneLayout.error = frag.getString(R.string.error_valid_phone_number)
+                    frag.binding.tilNumber.error = frag.getString(R.string.error_valid_phone_number)
                  } else {
                     (frag.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
                         ?.hideSoftInputFromWindow(frag.binding.etNumber.windowToken, 0)
-                    frag.viewModel.getOtp(GetOtpRequest(frag.phoneNumber(), 1))
+                    frag.loginViewModel.getOtp(GetOtpRequest(frag.phoneNumber, 1, null, 0))
                 }
             }
 
@@ -279,20 +282,20 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                     // If neither box is checked, an empty field list is still sent as the new
                     // config.
                     val list = mutableListOf<String>().apply {
-                        if (frag.binding.radioButton.isChecked) add("UNIT_PRICE")
+                        if (frag.binding.thirdCheckBox.isChecked) add("UNIT_PRICE")
                         if (frag.binding.secondCheckBox.isChecked) add("QUANTITY")
                     }
 
                     val itemsViewModel = frag.itemsViewModel
                     val itemConfig = SalesItemConfig(list)
-                    itemsViewModel.createConfigResponse.l(ResponseWrapper.Loading())
-                    itemsViewModel.viewModelScope.launch { itemsViewModel.createConfig(itemConfig) }
+                    itemsViewModel.updateResponse.l(ResponseWrapper.Loading())
+                    itemsViewModel.viewModelScope.launch { itemsViewModel.createSalesItemsConfig(itemConfig) }
                 }
                 if (frag.hasInvoiceAddressChanged()) {
                     val invoicesViewModel = frag.invoicesViewModel
                     val invoiceConfig = SalesInvoiceConfig(KacchaInvoice(frag.binding.firstCheckBox.isChecked))
-                    invoicesViewModel.createConfigResponse.l(ResponseWrapper.Loading())
-                    invoicesViewModel.viewModelScope.launch { invoicesViewModel.createConfig(invoiceConfig) }
+                    invoicesViewModel.updateResponse.l(ResponseWrapper.Loading())
+                    invoicesViewModel.viewModelScope.launch { invoicesViewModel.createSalesInvoicesConfig(invoiceConfig) }
                 }
             }
             8 -> (target as SalesPaymentFragment).salesPaymentViewModel.savePayment()

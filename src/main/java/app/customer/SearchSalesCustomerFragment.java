@@ -20,10 +20,9 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
 
-import actions.AddCustomerClickListener;
 import app.binding.AddCustomersBinding;
 import app.util2.NullChecks;
-import clicks.ClickDispatcher;
+import app.clicklisteners.ClickDispatcher;
 import app.customer.model.AllSalesCustomers;
 import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
@@ -64,7 +63,7 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityForResult(), new ResponseDispatcher(this));
     NullChecks.checkNotNullMessage(launcher, "registerForActivityResul…)\n            }\n        }");
     this.resultLauncher = launcher;
-    // One observer handles both the customer list and unitResultLiveData.
+    // One observer handles both the customer list and its search results.
     this.responseObserver = new ResponseObserver(this);
   }
 
@@ -141,7 +140,7 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     // Both observers are tied to the view lifecycle. They detach in onDestroyView and are added
     // again when the view is recreated.
     getViewModel().getCustomersResult().observe(getViewLifecycleOwner(), this.responseObserver);
-    getViewModel().unitResultLiveData.observe(getViewLifecycleOwner(), this.responseObserver);
+    getViewModel().searchResults.observe(getViewLifecycleOwner(), this.responseObserver);
     // In the payment flow the retail group is hidden and the plain add label is used.
     // updateListVisibility never shows the group again in this flow.
     if (this.isPaymentFlow) {
@@ -170,7 +169,7 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     if (addCustomersBinding5 == null) {
       NullChecks.throwUninitializedProperty("binding");
     }
-    addCustomersBinding5.tvLabelAddCustomer.setOnClickListener(new AddCustomerClickListener(this));
+    addCustomersBinding5.tvLabelAddCustomer.setOnClickListener(new app.carousel.ClickDispatcher(this));
     // The fetch runs last, after observers and click listeners are in place.
     getViewModel().fetchAllSalesCustomers();
   }

@@ -96,7 +96,7 @@ public final class ZalraTroBottomSheet extends HiltBottomSheetBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EntryDetailsBottomSheetBinding inflate = EntryDetailsBottomSheetBinding.inflate(inflater, container, false);
         this.binding = inflate;
-        ConstraintLayout root = inflate.root;
+        ConstraintLayout root = inflate.rootView;
         return root;
     }
 
@@ -186,7 +186,7 @@ public final class ZalraTroBottomSheet extends HiltBottomSheetBase {
         // set then.
         final Dialog dialog = this.getDialog();
         if (dialog != null) {
-            dialog.setOnShowListener(BottomSheetShowListener.ON_SHOW);
+            dialog.setOnShowListener(new BottomSheetShowListener(23));
         }
     }
 

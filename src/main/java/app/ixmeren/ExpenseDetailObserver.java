@@ -52,7 +52,7 @@ public final class ExpenseDetailObserver implements Observer {
                     // On a load error the screen closes, since there is no payment to show.
                     Context context = editIxmeRenFragment.requireContext();
                     Context context1 = editIxmeRenFragment.requireContext();
-                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0).show();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4), 0).show();
                     Activity activity2 = editIxmeRenFragment.getActivity();
                     if (activity2 != null) {
                         activity2.finish();
@@ -82,7 +82,7 @@ public final class ExpenseDetailObserver implements Observer {
                     AppUtils.hideView(editIxmeRenBinding6.progressBar);
                     Context context = editIxmeRenFragment2.requireContext();
                     Context context1 = editIxmeRenFragment2.requireContext();
-                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper2).error, null, 4), 0).show();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper2).getThrowable(), null, 4), 0).show();
                 }
                 return;
             }

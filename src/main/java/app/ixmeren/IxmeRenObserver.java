@@ -18,7 +18,7 @@ import app.expense.IxmeRenEntryRequest;
 import app.sales.Expense;
 import app.sales.ExpenseEntryResponse;
 import app.util.AppUtils;
-import inputfilter.DecimalRangeInputFilter;
+import filters.DecimalRangeInputFilter;
 
 import java.util.Date;
 import kotlin.Unit;
@@ -174,7 +174,7 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                         mutableEntryRequest.setValue(entryRequest);
                         IxmeRenViewModel paymentViewModel2 = this.fragment.getPaymentViewModel();
                         // Passes the selected date in request format to updateRemarks.
-                        String requestFormat = AppUtils.getRequestFormat(this.fragment.selectedDate);
+                        String requestFormat = AppUtils.formatIsoDate(this.fragment.selectedDate);
                         paymentViewModel2.updateRemarks(requestFormat);
                     } else if (responseWrapper instanceof ResponseWrapper.Error) {
                         // On error the screen has nothing to show. It toasts the message and
@@ -183,7 +183,7 @@ public final class IxmeRenObserver implements androidx.lifecycle.Observer {
                         Context context = this.fragment.getContext();
                         ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                         Context requireContext = this.fragment.requireContext();
-                        Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0)
+                        Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0)
                                 .show();
                         Activity activity = this.fragment.getActivity();
                         if (activity != null) {

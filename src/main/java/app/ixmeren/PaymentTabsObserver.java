@@ -108,7 +108,7 @@ public final class PaymentTabsObserver implements Observer, TabLayoutMediator.Ta
                     ixmeRenFragment.resetForm();
                     Context context = ixmeRenFragment.getContext();
                     Context context1 = ixmeRenFragment.requireContext();
-                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0)
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4), 0)
                             .show();
                 }
                 return;
@@ -153,7 +153,7 @@ public final class PaymentTabsObserver implements Observer, TabLayoutMediator.Ta
                     loadingButton3.setState(LoadingButton.ButtonState.DEFAULT, null);
                     Context context = ixmeRenFragment.getContext();
                     Context context1 = ixmeRenFragment.requireContext();
-                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0)
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context1, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4), 0)
                             .show();
                 }
                 return;

@@ -62,12 +62,10 @@ import app.customer.SearchSalesCustomerFragment;
 import app.customer.SetResultAndFinish;
 import decorations.SpaceItem;
 import app.entry.ZalraTroBottomSheet;
-import app.chucker.coroutine.AdapterUtils;
-import app.chucker.coroutine.ErrorToaster;
 import app.invoice.SalesItemsConfigFragment;
 import app.invoice.model.InvoiceUrlResponse;
 import app.item.delete.AddSalesPersonBottomSheet;
-import items.GapItem;
+import app.attachment.ui.SpaceItemDelegate;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.ReportEntryItem;
 import app.attachment.ui.SearchItem;
@@ -101,7 +99,7 @@ import pending.PendingEntry;
 import app.party.ExpenseEntryItemSelectHandler;
 import app.party.OpenIxmeRenAction;
 import app.party.VendorExpenseFragment;
-import progress.ProgressHelper;
+import datepicker.ProgressDialogManager;
 import sales.ReportFragment;
 import sales.SalesHomeFragment;
 import app.report.AllBusinessesResponse;
@@ -157,10 +155,10 @@ public final class ResponseObserver implements Observer {
         int noFlags = SearchSalesCustomerFragment.NO_FLAGS;
         String message = null;
         if (response instanceof ResponseWrapper.Loading) {
-            AppUtils.showView(fragment.binding.progressBar);
-            AppUtils.hideView(fragment.binding.recyclerView);
+            AppUtils.showView(fragment.binding.progressCircular);
+            AppUtils.hideView(fragment.binding.rvCustomers);
         } else if (response instanceof ResponseWrapper.Success) {
-            AppUtils.hideView(fragment.binding.progressBar);
+            AppUtils.hideView(fragment.binding.progressCircular);
             AllSalesCustomers customers = (AllSalesCustomers) response.getData();
             Collection collection;
             boolean hasCustomers;
@@ -222,14 +220,14 @@ public final class ResponseObserver implements Observer {
                             spaceAdapter.add(new SpaceItem(firstSpace, null, 2));
                         }
                         fragment.getAdapter().add(entryItem);
-                        AdapterUtils.notifyAdapter$default(null, 1, fragment.getAdapter());
+                        fragment.getAdapter().add(new OverviewRowItem((Integer) null));
                         index = nextIndex;
                     }
                 }
             }
             GroupAdapter<GroupieViewHolder> listAdapter = fragment.getAdapter();
             // Attach the adapter on first load, otherwise refresh the attached one
-            RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
+            RecyclerView.Adapter currentAdapter = fragment.binding.rvCustomers.getAdapter();
             Unit unit;
             if (currentAdapter == null) {
                 unit = null;
@@ -238,10 +236,10 @@ public final class ResponseObserver implements Observer {
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                fragment.binding.recyclerView.setAdapter(listAdapter);
+                fragment.binding.rvCustomers.setAdapter(listAdapter);
             }
         } else if (response instanceof ResponseWrapper.Error) {
-            AppUtils.hideView(fragment.binding.progressBar);
+            AppUtils.hideView(fragment.binding.progressCircular);
             fragment.updateListVisibility(false);
             Context context = fragment.getContext();
             Throwable throwable = ((ResponseWrapper.Error) response).throwable;
@@ -306,7 +304,7 @@ public final class ResponseObserver implements Observer {
                     ItemAddedClick onClick = new ItemAddedClick(fragment, item);
                     SelectEntryItem selectItem = new SelectEntryItem(entryItem, onClick);
                     fragment.getItemAdapter().add(selectItem);
-                    AdapterUtils.notifyAdapter$default(null, 1, fragment.getItemAdapter());
+                    fragment.getItemAdapter().add(new OverviewRowItem((Integer) null));
                 }
             }
             Iterable items1;
@@ -330,7 +328,7 @@ public final class ResponseObserver implements Observer {
                     ItemRemovedClick onClick = new ItemRemovedClick(fragment, item);
                     SelectEntryItem selectItem = new SelectEntryItem(entryItem, onClick);
                     fragment.getItemAdapter().add(selectItem);
-                    AdapterUtils.notifyAdapter$default(null, 1, fragment.getItemAdapter());
+                    fragment.getItemAdapter().add(new OverviewRowItem((Integer) null));
                 }
             }
             // Runs only after both sections are rebuilt.
@@ -414,7 +412,7 @@ public final class ResponseObserver implements Observer {
     /**
      * Handles the email verification request. Success sets emailVerified before populateSettings,
      * so the rebuilt settings see the new value. Error hides the progress bar and leaves the
-     * message to ErrorToaster.
+     * message to a toast.
      */
     private final void onVerificationResult(Object data) {
         SettingsFragment fragment = (SettingsFragment) owner;
@@ -432,7 +430,7 @@ public final class ResponseObserver implements Observer {
             Context context = fragment.getContext();
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
             Context requireContext = fragment.requireContext();
-            ErrorToaster.show(errorMessages, requireContext, ((ResponseWrapper.Error) response).throwable, null, 4, context, 0);
+            Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) response).throwable, null, 4), 0).show();
         }
     }
 
@@ -487,7 +485,7 @@ public final class ResponseObserver implements Observer {
             TextInputLayout gstinLayout = fragment.binding.gstinLayout;
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
             Context context = fragment.requireContext();
-            gstinLayout.setError(ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).error, null, 4));
+            gstinLayout.setError(ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
         }
     }
 
@@ -555,7 +553,7 @@ public final class ResponseObserver implements Observer {
                             spaceAdapter.add(new SpaceItem(firstSpace, null, 2));
                         }
                         fragment.getAdapter().add(entryItem);
-                        AdapterUtils.notifyAdapter$default(null, 1, fragment.getAdapter());
+                        fragment.getAdapter().add(new OverviewRowItem((Integer) null));
                         index = nextIndex;
                     }
                 }
@@ -576,7 +574,7 @@ public final class ResponseObserver implements Observer {
             AppUtils.hideView(fragment.binding.progressBar);
             fragment.updateEmptyState(false);
             Context context = fragment.getContext();
-            Throwable throwable = ((ResponseWrapper.Error) response).error;
+            Throwable throwable = ((ResponseWrapper.Error) response).throwable;
             if (throwable != null) {
                 message = throwable.getMessage();
             }
@@ -873,7 +871,7 @@ public final class ResponseObserver implements Observer {
             }
         } else if (kLocal == 3) {
             // Business list for switching businesses. Success hides loading and error, shows the
-            // continue button and rebuilds the list, with a GapItem(0, 24.0F, 1) before each
+            // continue button and rebuilds the list, with a SpaceItemDelegate(0, 24.0F, 1) before each
             // business card. A null response still shows the button, over an empty list. The
             // layout manager and adapter are set again on every Success.
             ManageBusinessFragment fragment = (ManageBusinessFragment) owner;
@@ -881,10 +879,10 @@ public final class ResponseObserver implements Observer {
             int defaultPosition = ManageBusinessFragment.DEFAULT_POSITION;
             if (response instanceof ResponseWrapper.Loading) {
                 AppUtils.showView(fragment.binding.loadingLayout);
-                AppUtils.hideView(fragment.binding.errorLayout.root);
+                AppUtils.hideView(fragment.binding.errorLayout.rootView);
             } else if (response instanceof ResponseWrapper.Success) {
                 AppUtils.hideView(fragment.binding.loadingLayout);
-                AppUtils.hideView(fragment.binding.errorLayout.root);
+                AppUtils.hideView(fragment.binding.errorLayout.rootView);
                 AllBusinessesResponse businessesResponse = (AllBusinessesResponse) response.getData();
                 Iterable businesses;
                 if (businessesResponse == null) {
@@ -900,7 +898,7 @@ public final class ResponseObserver implements Observer {
                 fragment.getAdapter().clear();
                 if (businesses != null) {
                     for (Business business : (Iterable<Business>) businesses) {
-                        fragment.getAdapter().add(new GapItem(0, 24.0F, 1));
+                        fragment.getAdapter().add(new SpaceItemDelegate(0, 24.0F, 1));
                         GroupAdapter<GroupieViewHolder> adapter = fragment.getAdapter();
                         String name = business.getName();
                         String email = business.getEmail();
@@ -910,14 +908,14 @@ public final class ResponseObserver implements Observer {
                 }
                 fragment.binding.entriesRecyclerView.setAdapter(fragment.getAdapter());
             } else if (response instanceof ResponseWrapper.Error) {
-                AppUtils.showView(fragment.binding.errorLayout.root);
-                TextView messageView = fragment.binding.errorLayout.messageView;
+                AppUtils.showView(fragment.binding.errorLayout.rootView);
+                TextView messageView = fragment.binding.errorLayout.tvError;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
                 messageView.setText(ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
                 // setOnClickListener replaces any earlier handler, so repeated errors leave one
                 // retry listener.
-                fragment.binding.errorLayout.retryButton.setOnClickListener(new RetryClickListener(fragment));
+                fragment.binding.errorLayout.btnRetry.setOnClickListener(new RetryClickListener(fragment));
             }
         } else if (kLocal == 4) {
             CreateEditBusinessFragment fragment = (CreateEditBusinessFragment) owner;
@@ -941,9 +939,9 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultRequestCode = ManageBusinessActivity.DEFAULT_REQUEST_CODE;
             if (response instanceof ResponseWrapper.Loading) {
-                ((ProgressHelper) activity.progressHelper.getValue()).showProgressBar();
+                ((ProgressDialogManager) activity.progressHelper.getValue()).showProgressBar();
             } else if (response instanceof ResponseWrapper.Success) {
-                ((ProgressHelper) activity.progressHelper.getValue()).hideProgressBar();
+                ((ProgressDialogManager) activity.progressHelper.getValue()).hideProgressBar();
                 UserConfig userConfig = (UserConfig) response.getData();
                 if (userConfig != null) {
                     String userConfigJson = new Gson().toJson(userConfig);
@@ -965,13 +963,13 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultIndex = ChooseRoleFragment.defaultIndex;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnContinue.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                fragment.getViewModel().navigateNext();
+                fragment.getViewModel().fetchUserConfig();
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
                 btnContinue.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
@@ -981,13 +979,13 @@ public final class ResponseObserver implements Observer {
             // exist.
             BusinessDetailsFragment fragment = (BusinessDetailsFragment) owner;
             ResponseWrapper response = (ResponseWrapper) o;
-            int defaultValue = BusinessDetailsFragment.defaultValue;
+            int defaultValue = BusinessDetailsFragment.INIT_MARKER;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnContinue.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnContinue.setState(defaultState, null);
                 UserConfig userConfig = (UserConfig) response.getData();
@@ -998,7 +996,7 @@ public final class ResponseObserver implements Observer {
                     }
                 }
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnContinue = fragment.binding.btnContinue;
+                LoadingButton btnContinue = fragment.binding.submitButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
                 btnContinue.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
@@ -1148,12 +1146,12 @@ public final class ResponseObserver implements Observer {
                 if (hasCustomers) {
                     AppUtils.hideView(fragment.binding.noEntriesGroup);
                     AppUtils.showView(fragment.binding.recyclerView);
-                    fragment.renderReport(response);
+                    fragment.renderSales(response);
                 } else {
-                    fragment.showEmptyState();
+                    fragment.updateEmptyState();
                 }
             } else if (response instanceof ResponseWrapper.Error) {
-                fragment.showEmptyState();
+                fragment.updateEmptyState();
             }
         } else if (kLocal == 13) {
             // Same month navigation rules as kind 1, with the start date taken from the sales
@@ -1161,17 +1159,17 @@ public final class ResponseObserver implements Observer {
             SalesFragment fragment = (SalesFragment) owner;
             AllEntriesFilter filter = (AllEntriesFilter) o;
             int startTab = SalesFragment.START_TAB;
-            TextView monthText = fragment.binding.header.monthNavigation.monthText;
+            TextView monthText = fragment.binding.toolbarLayout.monthSwitcher.monthLabel;
             Date date = filter.date;
             monthText.setText(date == null ? null : AppUtils.formatDateWithPattern(date, "MMM yyyy"));
             Calendar today = Calendar.getInstance();
             Calendar startDate = Calendar.getInstance();
             UserConfig userConfig = fragment.userConfig;
             Modules modules;
-            ModuleConfig moduleConfig;
+            app.business.model.SalesExpenseConfig moduleConfig;
             Date moduleStart;
             if (userConfig != null && (modules = userConfig.getModules()) != null && (moduleConfig = modules.getSales()) != null) {
-                moduleStart = moduleConfig.getStartDate();
+                moduleStart = moduleConfig.toDate();
             } else {
                 moduleStart = null;
             }
@@ -1180,18 +1178,18 @@ public final class ResponseObserver implements Observer {
             Date selectedDate = filter.date;
             calendar.setTime(selectedDate);
             if (today.get(2) == calendar.get(2) && today.get(1) == calendar.get(1)) {
-                fragment.binding.header.monthNavigation.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
-                fragment.binding.header.monthNavigation.nextButton.setClickable(false);
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setClickable(false);
             } else {
-                fragment.binding.header.monthNavigation.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
-                fragment.binding.header.monthNavigation.nextButton.setClickable(true);
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setClickable(true);
             }
             if (calendar.get(2) == startDate.get(2) && calendar.get(1) == startDate.get(1)) {
-                fragment.binding.header.monthNavigation.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
-                fragment.binding.header.monthNavigation.previousButton.setClickable(false);
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setClickable(false);
             } else {
-                fragment.binding.header.monthNavigation.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
-                fragment.binding.header.monthNavigation.previousButton.setClickable(true);
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setClickable(true);
             }
         } else if (kLocal == 14) {
             // Same GSTIN rules as onValidationResult, for the customer form. The callback gets
@@ -1245,7 +1243,7 @@ public final class ResponseObserver implements Observer {
             CustomerDetailFragment.Companion companion = CustomerDetailFragment.Companion;
             if (response instanceof ResponseWrapper.Loading) {
                 AppUtils.showView(fragment.binding.progressBar);
-                AppUtils.hideView(fragment.binding.dataContainer);
+                AppUtils.hideView(fragment.binding.clDataContainer);
             } else if (response instanceof ResponseWrapper.Success) {
                 AppUtils.hideView(fragment.binding.progressBar);
                 Toast.makeText(fragment.getContext(), "Customer deleted successfully", 0).show();
@@ -1255,7 +1253,7 @@ public final class ResponseObserver implements Observer {
                 fragment.startActivity(intent);
             } else if (response instanceof ResponseWrapper.Error) {
                 AppUtils.hideView(fragment.binding.progressBar);
-                AppUtils.showView(fragment.binding.dataContainer);
+                AppUtils.showView(fragment.binding.clDataContainer);
                 Context context = fragment.getContext();
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context1 = fragment.requireContext();
@@ -1271,11 +1269,11 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultIndex = ZalraTroBottomSheet.DEFAULT_INDEX;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnEditEntry = sheet.binding.btnEditEntry;
+                LoadingButton btnEditEntry = sheet.binding.editEntryButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnEditEntry.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                LoadingButton btnEditEntry = sheet.binding.btnEditEntry;
+                LoadingButton btnEditEntry = sheet.binding.editEntryButton;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnEditEntry.setState(defaultState, null);
                 InvoiceUrlResponse invoiceUrlResponse = (InvoiceUrlResponse) response.getData();
@@ -1302,7 +1300,7 @@ public final class ResponseObserver implements Observer {
                 sheet.startActivity(intent);
                 sheet.dismiss();
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnEditEntry = sheet.binding.btnEditEntry;
+                LoadingButton btnEditEntry = sheet.binding.editEntryButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = sheet.requireContext();
                 btnEditEntry.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));

@@ -158,7 +158,7 @@ class ViewClickListener private constructor(
                             Validators.isValidPhoneNumber(phoneNumber)
                     }
                     if (isValid) {
-                        sheet.listener?.onPhoneNumberEntered(phoneNumber)
+                        sheet.listener?.onSaved(phoneNumber)
                         sheet.dismiss()
                         return
                     }

@@ -167,7 +167,7 @@ public final class VendorResponseObserver implements Observer {
                     AppUtils.hideView(binding.progressBar);
 
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
-                    Throwable throwable = ((ResponseWrapper.Error) response).error;
+                    Throwable throwable = ((ResponseWrapper.Error) response).throwable;
 
                     // A CONFLICT error gets the dedicated duplicate-vendor message. Every other
                     // error uses the generic mapped message.
@@ -303,7 +303,7 @@ public final class VendorResponseObserver implements Observer {
                                 ErrorMessages.getErrorMessage(
                                         errorMessages,
                                         requireContext,
-                                        ((ResponseWrapper.Error) callback).error,
+                                        ((ResponseWrapper.Error) callback).throwable,
                                         null,
                                         4
                                 ),
