@@ -253,7 +253,7 @@ public final class AddVendorFragment extends HiltFragmentBase {
         this.getViewLifecycleOwner(), this.vendorObserver
     );
 
-    this.getCommonViewModel().gstinResultLiveData.observe(
+    this.getCommonViewModel().getGstinResultLiveData().observe(
         this.getViewLifecycleOwner(), this.commonObserver
     );
   }

@@ -87,7 +87,7 @@ public final class VendorClickListener implements View.OnClickListener {
                             // On this branch addEditVendor is not called here. GstinResponseObserver
                             // is set as resultCallback before the lookup starts.
                             addVendorFragment2.resultCallback = new GstinResponseObserver(addVendorFragment2);
-                            addVendorFragment2.getCommonViewModel().lookupGstin(trim);
+                            addVendorFragment2.getCommonViewModel().verifyGstin(trim);
                             return;
                         }
                         // The name is sent as typed, the other fields go through toNonBlankString,

@@ -113,7 +113,7 @@ public final class VendorDetailFragment extends InjectableDialogFragment {
       // the constructor.
       this.getVendorViewModel().getVendor().observe(this.getViewLifecycleOwner(), this.vendorObserver);
       this.getVendorViewModel().getSaveResult().observe(this.getViewLifecycleOwner(), this.updateObserver);
-      ((CommonViewModel) this.commonViewModelDelegate.getValue()).gstinResultLiveData.observe(this.getViewLifecycleOwner(), this.gstinObserver);
+      ((CommonViewModel) this.commonViewModelDelegate.getValue()).getGstinResultLiveData().observe(this.getViewLifecycleOwner(), this.gstinObserver);
       VendorViewModel model = this.getVendorViewModel();
       long vendorId = this.getVendorId();
       // Loading is set synchronously before the job starts, so the observer registered above sees
