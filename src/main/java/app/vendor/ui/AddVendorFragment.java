@@ -30,7 +30,6 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
 import kotlin.Unit;
-import formatting.AddressFormatter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -133,9 +132,7 @@ public final class AddVendorFragment extends HiltFragmentBase {
     final String state = address.getState();
     final String junkTwo = ", ";
     final String pin = address.getPinCode();
-    final String fullAddress = AddressFormatter.joinAddress(
-        lineTop, junkOne, state, junkTwo, pin
-    );
+    final String fullAddress = lineTop.append(junkOne).append(state).append(junkTwo).append(pin).toString();
 
     addText.setText(fullAddress);
 
