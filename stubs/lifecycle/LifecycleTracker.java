@@ -7,10 +7,15 @@ import android.content.Context;
 
 public final class LifecycleTracker {
     private static LifecycleTracker instance;
+    public final Context context;
+
+    private LifecycleTracker(Context context) {
+        this.context = context;
+    }
 
     public static synchronized LifecycleTracker getInstance(Context context) {
         if (instance == null) {
-            instance = new LifecycleTracker();
+            instance = new LifecycleTracker(context.getApplicationContext());
         }
         return instance;
     }

@@ -41,7 +41,7 @@ public final class AdminClickListener implements android.view.View.OnClickListen
                 ManageAdminFragment manageAdminFragment2 = this.fragment;
                 int i3 = ManageAdminFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(manageAdminFragment2, "this$0");
-                manageAdminFragment2.getViewModel().loadAdmins();
+                manageAdminFragment2.getViewModel().getAllAdmins();
                 return;
         }
     }

@@ -51,7 +51,7 @@ public final class AdminClickListener2 implements View.OnClickListener {
         FragmentCreateEditAdminBinding fragmentCreateEditAdminBinding3 = createEditAdminFragment.binding;
         Editable text3 = fragmentCreateEditAdminBinding3.etBusinessEmail.getText();
         String email = (text3 != null && !StringsKt.isBlank(text3)) ? text3.toString() : null;
-        CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionsKt.toList(createEditAdminFragment.getSelectedIds()));
+        CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionsKt.toList(createEditAdminFragment.getSelectedBusinessIds()));
         // Post a loading state, then run the creation in the view model's scope.
         viewModel.getInviteState().setValue(new ResponseWrapper.Loading<>(null, 1));
         // Loading is posted first so it comes before any result the creation posts.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.pelvonor.quatedex.admin.view.ManageAdminActivity;
 
-public final class AdminListRefreshCallback implements CreateEditAdminFragment.AdminCheckListener {
+public final class AdminListRefreshCallback implements CreateEditAdminFragment.AdminUpdateListener {
     public final ManageAdminActivity activity;
 
     public AdminListRefreshCallback(ManageAdminActivity activity) {
@@ -16,7 +16,7 @@ public final class AdminListRefreshCallback implements CreateEditAdminFragment.A
 
     // Leaves the editor, then refreshes the admin list, or shows it when it is not present.
     @Override
-    public void onCheckedChanged(boolean checkedChanged) {
+    public void onAdminUpdated(boolean updated) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         fragmentManager.popBackStack();
         // RESULT_OK tells whoever started this activity that the admin list changed.
@@ -32,7 +32,7 @@ public final class AdminListRefreshCallback implements CreateEditAdminFragment.A
         if (listFragment == null) {
             activity.showAdminList();
         } else {
-            listFragment.getViewModel().refreshAdmins();
+            listFragment.getViewModel().getAllAdmins();
         }
     }
 }

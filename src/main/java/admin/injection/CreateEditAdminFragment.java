@@ -53,7 +53,7 @@ import com.xwray.groupie.GroupieViewHolder;
  * "KEY_ADMIN". Ticked businesses are tracked as sets of business ids, and save and remove results
  * arrive through the two observers.
  */
-public final class CreateEditAdminFragment extends Hilt_CreateEditAdminFragment {
+public final class CreateEditAdminFragment extends HiltDialogFragmentBase {
     public static final int STATE = 0;
     public FragmentCreateEditAdminBinding binding;
     public boolean isEditMode;
@@ -192,7 +192,7 @@ public final class CreateEditAdminFragment extends Hilt_CreateEditAdminFragment 
                                                             this.binding = new FragmentCreateEditAdminBinding((LinearLayout) inflate, loadingButton, loadingButton2, loadingButton3, textInputEditText, textInputEditText2, textInputEditText3, toolbarLayoutBinding, linearLayout, recyclerView, nestedScrollView, textInputLayout, textInputLayout2, textInputLayout3);
                                                             // The title depends only on whether an admin
                                                             // argument was given.
-                                                            initToolbar(toolbarLayoutBinding.toolbar, getString(getAdmin() != null ? R.string.label_edit_admin : R.string.label_add_admin), true);
+                                                            setupToolbar(toolbarLayoutBinding.toolbar, getString(getAdmin() != null ? R.string.label_edit_admin : R.string.label_add_admin), true);
                                                             FragmentCreateEditAdminBinding fragmentBinding = this.binding;
                                                             if (fragmentBinding != null) {
                                                                 return fragmentBinding.root;
@@ -256,7 +256,7 @@ public final class CreateEditAdminFragment extends Hilt_CreateEditAdminFragment 
         if (userConfig != null) {
             UserInfo userInfo = userConfig.getUserInfo();
             if (userInfo != null) {
-                List<Business> allBusinesses = userInfo.getBusinesses();
+                List<Business> allBusinesses = userInfo.getAllBusinesses();
                 if (allBusinesses != null) {
                     for (Business business2 : allBusinesses) {
                         ((List) this.businesses.getValue()).add(business2);
@@ -377,7 +377,7 @@ public final class CreateEditAdminFragment extends Hilt_CreateEditAdminFragment 
         for (Business business4 : (List<Business>) this.businesses.getValue()) {
             // Each row gets a toggle action bound to its own business object. The action reads
             // that object's isSelected flag.
-            getAdapter().add(new AdminListEntry(business4, new AdminToggleAction(business4, this)));
+            getAdapter().add(new ListEntry(business4, new AdminToggleAction(business4, this)));
             updateSaveState();
             FragmentCreateEditAdminBinding binding13 = this.binding;
             if (binding13 == null) {
@@ -420,19 +420,19 @@ public final class CreateEditAdminFragment extends Hilt_CreateEditAdminFragment 
         }
         // Continue and delete share one listener class. The second argument, 0 or 1, tells them
         // apart.
-        binding17.btnContinue.setOnClickListener(new AdminClickListener(this, 0));
+        binding17.btnContinue.setOnClickListener(new AdminClickListener2(this, 0));
         FragmentCreateEditAdminBinding binding18 = this.binding;
         if (binding18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding18.btnEdit.setOnClickListener(new EditAdminClickListener(this));
+        binding18.btnEdit.setOnClickListener(new DispatchClickListener(this));
         FragmentCreateEditAdminBinding binding19 = this.binding;
         if (binding19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding19.btnDelete.setOnClickListener(new AdminClickListener(this, 1));
+        binding19.btnDelete.setOnClickListener(new AdminClickListener2(this, 1));
     }
 
     /**
@@ -497,7 +497,7 @@ public final class CreateEditAdminFragment extends Hilt_CreateEditAdminFragment 
                 // before the validator is called.
                 if (allDigits && phoneNumber.length() <= 10) {
                     Validators validators = Validators.INSTANCE;
-                    if (Validators.isValidPhoneNumber(phoneNumber)) {
+                    if (Validators.isValidPhone(phoneNumber)) {
                         isPhoneValid = true;
                     }
                 }

@@ -283,7 +283,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           Editable text3 = fragmentCreateEditAdminBinding3.etBusinessEmail.getText();
           String email = (text3 != null && !StringsKt.isBlank(text3)) ? text3.toString() : null;
           // The request carries the three optional fields plus the selected ids as a list.
-          CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionsKt.toList(createEditAdminFragment.getSelectedIds()));
+          CreateAdminRequest createAdminRequest = new CreateAdminRequest(name, phone, email, CollectionsKt.toList(createEditAdminFragment.getSelectedBusinessIds()));
           // Post a loading state, then run the update in the view model's scope.
           viewModel.getInviteState().setValue(new ResponseWrapper.Loading<>(null, 1));
           // The loading state is posted before the coroutine starts, so observers see it ahead of

@@ -218,7 +218,7 @@ public final class ListEntry extends sf.a_2 {
             final CheckboxRowBinding checkboxRowBinding = (CheckboxRowBinding)binding;
             checkboxRowBinding.checkBox.setChecked(((Business) this.data).isSelected);
             checkboxRowBinding.labelView.setText(((Business) this.data).getName());
-            checkboxRowBinding.root.setOnClickListener(new AmountTextBinder(this, checkboxRowBinding));
+            checkboxRowBinding.getRoot().setOnClickListener(new admin.injection.ViewClickListener(this, checkboxRowBinding));
             return;
          case 1:
             final GstDetailBinding gstDetailBinding = (GstDetailBinding)binding;

@@ -50,7 +50,7 @@ public final class ManageAdminFragment extends HiltFragmentBase {
 
     public final Observer<ResponseWrapper<AllAdminResponse>> viewModelObserver;
 
-    public static final class GroupAdapterFactory extends Lambda implements Function0<GroupAdapter<GroupieViewHolder>> {
+    public static final class GroupAdapterFactory extends Lambda<GroupAdapter<GroupieViewHolder>> implements Function0<GroupAdapter<GroupieViewHolder>> {
         public static final GroupAdapterFactory INSTANCE = new GroupAdapterFactory();
 
         public GroupAdapterFactory() {
@@ -63,7 +63,7 @@ public final class ManageAdminFragment extends HiltFragmentBase {
         }
     }
 
-    public static final class FragmentOwnerProvider extends Lambda implements Function0<Fragment> {
+    public static final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment fragment;
 
         public FragmentOwnerProvider(Fragment fragment) {
@@ -80,7 +80,7 @@ public final class ManageAdminFragment extends HiltFragmentBase {
     /**
      * Looks up the store from the owner on each call rather than caching it.
      */
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Function0 ownerProducer;
 
         public ViewModelStoreProvider(Function0 callback) {
@@ -143,7 +143,7 @@ public final class ManageAdminFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            LinearLayout linearLayout = businessListBinding.root;
+            LinearLayout linearLayout = businessListBinding.rootView;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
             return linearLayout;
         }
@@ -157,7 +157,7 @@ public final class ManageAdminFragment extends HiltFragmentBase {
         // also avoids stacking observers when the view is recreated.
         getViewModel().getAdminsState().observe(getViewLifecycleOwner(), this.viewModelObserver);
         // Each view creation, including a return from the back stack, starts a fresh load.
-        getViewModel().loadAdmins();
+        getViewModel().getAllAdmins();
         BusinessListBinding businessListBinding = this.binding;
         if (businessListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

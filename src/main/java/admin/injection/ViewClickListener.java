@@ -21,7 +21,7 @@ import app.invoice.WelnoTiaEntryFragment;
 import app.observers.ExpenseOverviewItem;
 import app.sales.EntryRequestItem;
 import app.sales.SaleExpenseItem;
-import app.selection.SelectableItem;
+import app.business.model.Business;
 import app.suggest.CustomerSuggestionAdapter;
 import app.suggest.ItemSuggestionAdapter;
 
@@ -113,10 +113,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(checkboxRowBinding, "$this_with");
                 // The model flag is flipped first and the checkbox is set from it, so the box
                 // mirrors the item. onToggle then sees the new state.
-                SelectableItem selectableItem = (SelectableItem) listEntry.item;
-                boolean selected = selectableItem.selected = !selectableItem.selected;
-                checkboxRowBinding.checkbox.setChecked(selected);
-                ((Function0) listEntry.onToggle).invoke();
+                Business business = (Business) listEntry.data;
+                boolean selected = business.isSelected = !business.isSelected;
+                checkboxRowBinding.checkBox.setChecked(selected);
+                ((Function0) listEntry.callback).invoke();
                 return;
             }
             case 1: {

@@ -14,7 +14,7 @@ import kotlin.Pair;
  * After a business is deleted, shows a one-button notice naming it, and reports back to the
  * fragment's listener once the notice closes.
  */
-public final class BusinessDeletedDialogAction implements DeleteBusinessBottomSheet.Listener {
+public final class BusinessDeletedDialogAction implements DeleteBusinessBottomSheet.ResendListener {
 
     public final CreateEditBusinessFragment fragment;
     public final Business business;
@@ -28,7 +28,7 @@ public final class BusinessDeletedDialogAction implements DeleteBusinessBottomSh
     }
 
     @Override
-    public void onDeleteConfirmed() {
+    public void onResend() {
         String title = fragment.getString(R.string.title_business_deleted);
         String description = fragment.getString(R.string.desc_business_deleted, business.getName());
         String positiveText = fragment.getString(R.string.label_okay);

@@ -49,7 +49,7 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
                 if (business != null) {
                     address = business.getAddress();
                 }
-                AddAddressBottomSheet bottomSheet = AddAddressBottomSheet.Companion.newInstance(AddAddressBottomSheet.Companion, 
+                AddAddressBottomSheet bottomSheet = AddAddressBottomSheet.Companion.newInstance$default(AddAddressBottomSheet.Companion, 
                     address == null ? fragment.address : address, 
                         false, 
                         2);

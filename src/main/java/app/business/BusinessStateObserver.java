@@ -78,7 +78,7 @@ public final class BusinessStateObserver implements Observer {
                         Context requireContext = fragment.requireContext();
                         qb.a_2.l(requireContext, "requireContext()");
                         btnEdit.setState(LoadingButton.ButtonState.ERROR, 
-                            ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error)gstinResult).throwable,
+                            ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error)gstinResult).error,
                         null, 4));
                     } else {
                         BusinessDetailsBinding binding = fragment.binding;
@@ -93,7 +93,7 @@ public final class BusinessStateObserver implements Observer {
                         qb.a_2.l(requireContext2, "requireContext()");
                         btnContinue.setState(
                             buttonState2, 
-                            ErrorMessages.getErrorMessage(errorMessages2, requireContext2, ((ResponseWrapper.Error) gstinResult).throwable, null, 4));
+                            ErrorMessages.getErrorMessage(errorMessages2, requireContext2, ((ResponseWrapper.Error) gstinResult).error, null, 4));
                         
                     }
                 }
@@ -114,7 +114,7 @@ public final class BusinessStateObserver implements Observer {
                         throw null;
                     }
                     // Removes an error left by an earlier failed lookup.
-                    fragmentCreateEditBusinessBinding.tilBusinessName.clearError();
+                    fragmentCreateEditBusinessBinding.tilBusinessName.setError(null);
 
                     // Only fill the name when the user has not typed one
                     boolean isNullOrEmpty = String.valueOf(fragmentCreateEditBusinessBinding.etBusinessName.
@@ -145,13 +145,13 @@ public final class BusinessStateObserver implements Observer {
                     }
                     // The old error is cleared before the new one is set, so only the latest
                     // lookup failure is shown. Lookup errors appear on the name field.
-                    binding.tilBusinessName.clearError();
+                    binding.tilBusinessName.setError(null);
                     TextInputLayout textInputLayout = binding.tilBusinessName;
                     ErrorMessages errorMessages3 = ErrorMessages.INSTANCE;
                     Context requireContext3 = fragment4.requireContext();
                     qb.a_2.l(requireContext3, "requireContext()");
                     textInputLayout.setError(
-                        ErrorMessages.getErrorMessage(errorMessages3, requireContext3, ((ResponseWrapper.Error) gstinResult2).throwable, null, 4));
+                        ErrorMessages.getErrorMessage(errorMessages3, requireContext3, ((ResponseWrapper.Error) gstinResult2).error, null, 4));
                 }
                 break;
         }

@@ -37,7 +37,6 @@ import app.util.AppUtils;
 import app.util2.NullChecks;
 import kotlin.Lazy;
 import kotlin.Unit;
-import format.AddressFormatter;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Reflection;
@@ -59,7 +58,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
      * mode.
      */
     private static final String IS_FROM_CHANGE_BUSINESS = "IS_FROM_CHANGE_BUSINESS";
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public Business business;
     public BusinessDetailsBinding binding;
     public boolean isEditMode;
@@ -363,9 +362,8 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
         String city = address2.getCity();
         String state = address2.getState();
         String pinCode = address2.getPinCode();
-        // The builder holds "line1 line2, city", and the formatter receives the ", state" and ",
-        // pinCode" parts.
-        addressView.setText(AddressFormatter.format(new StringBuilder().append(addressLine1).append(' ').append(addressLine2).append(", ").append(city), ", ", state, ", ", pinCode));
+        // The text reads "line1 line2, city, state, pinCode".
+        addressView.setText(new StringBuilder().append(addressLine1).append(' ').append(addressLine2).append(", ").append(city).append(", ").append(state).append(", ").append(pinCode).toString());
         BusinessDetailsBinding businessDetailsBinding3 = this.binding;
         if (businessDetailsBinding3 == null) {
             NullChecks.throwUninitializedProperty("binding");

@@ -6,5 +6,5 @@ internal suspend fun CreateEditBusinessFragment.setupCoroutine() {
     // Suspends for at least a millisecond so the refresh runs in a later dispatch, not inline with
     // the caller.
     delay(1L)
-    binding.contentView.refresh()
+    binding.tilCustomerGstin.showSuffixButton()
 }

@@ -81,7 +81,7 @@ public final class DeleteBusinessBottomSheet extends HiltDialogFragmentBase {
         AppUtils.show(binding.primaryText);
         TextView errorText = binding.primaryText;
         Context context = requireContext();
-        errorText.setText(ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, context, error, null, 4));
+        errorText.setText(ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, context, error, null, 4));
     }
 
     @Override
@@ -142,9 +142,9 @@ public final class DeleteBusinessBottomSheet extends HiltDialogFragmentBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.appBar.toolbar.setTitle(getString(R.string.delete_business));
+        binding.toolbar.toolbar.setTitle(getString(R.string.delete_business));
         // Id 0 makes this listener dismiss the sheet.
-        binding.appBar.closeButton.setOnClickListener(new BottomSheetClickListener(this, 0));
+        binding.toolbar.btnClose.setOnClickListener(new BottomSheetClickListener(this, 0));
         binding.submitButton.setOnClickListener(new ClickDispatcher(this));
         binding.otpInput.setOtpListener(new OtpInputListener(this));
         TextView phoneText = binding.secondaryText;
@@ -163,7 +163,7 @@ public final class DeleteBusinessBottomSheet extends HiltDialogFragmentBase {
         String phoneNumber;
         // If the config, user info or user is absent, phoneNumber stays null.
         if (userConfig != null && (userInfo = userConfig.getUserInfo()) != null && (user = userInfo.getUser()) != null) {
-            phoneNumber = user.getPhoneNumber();
+            phoneNumber = user.getPhone();
         } else {
             phoneNumber = null;
         }
@@ -185,10 +185,10 @@ public final class DeleteBusinessBottomSheet extends HiltDialogFragmentBase {
         (this.timer = new ResendCountDownTimer(this)).start();
         // The OTP result observer is attached before the first request is sent. All observers are
         // tied to the view lifecycle and stop at onDestroyView.
-        getVerifyOtpViewModel().otpResponse.observe(getViewLifecycleOwner(), new ResponseObserver(this, 0));
+        getVerifyOtpViewModel().getRequestOtpResult().observe(getViewLifecycleOwner(), new ResponseObserver(this, 0));
         getVerifyOtpViewModel().requestOtp();
-        getVerifyOtpViewModel().verifyOtpResponse.observe(getViewLifecycleOwner(), new ResponseDispatcher(this));
-        ((ManageBusinessViewModel) manageBusinessViewModel.getValue()).getDeleteBusinessResponse()
+        getVerifyOtpViewModel().getVerifyOtpResult().observe(getViewLifecycleOwner(), new ResponseDispatcher(this));
+        ((ManageBusinessViewModel) manageBusinessViewModel.getValue()).getClearResult()
                 .observe(getViewLifecycleOwner(), new ResponseObserver(this, 1));
     }
 

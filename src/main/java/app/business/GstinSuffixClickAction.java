@@ -56,7 +56,7 @@ public final class GstinSuffixClickAction extends Lambda implements Function0 {
                 businessDetailsBinding3.tilCustomerGstin.setError(createEditBusinessFragment.getString(R.string.error_valid_gstin));
                 // Invalid input returns here, so no fetch is requested. The follow-up coroutine
                 // runs on the main dispatcher.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GstinErrorCoroutine(this.fragment, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateEditBusinessSetupCoroutineKt.setupCoroutine(this.fragment, continuation));
                 return Unit.INSTANCE;
             }
         }

@@ -89,7 +89,7 @@ public final class ManageBusinessFragment extends HiltBottomSheetBase {
       // owner that FragmentProvider returns, which is this fragment.
       this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageBusinessViewModel.class), new ManageBusinessFragment.ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
       // Built once in the constructor, so every view re-registers the same observer instance.
-      this.responseObserver = new ResponseObserver<AllBusinessesResponse>(this);
+      this.responseObserver = new ResponseObserver(this);
    }
 
    public interface BusinessSelectionListener {

@@ -54,7 +54,7 @@ public final class OtpInputListener implements OTPListener {
         if (isNumeric) {
             fragment.binding.otpInput.showSuccess();
             Context context = fragment.requireContext();
-            View view = fragment.binding.root;
+            View view = fragment.binding.rootView;
             // "input_method" is the Context.INPUT_METHOD_SERVICE name. The keyboard is hidden only
             // when that service is available.
             Object object = context.getSystemService("input_method");

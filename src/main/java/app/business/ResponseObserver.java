@@ -30,7 +30,7 @@ public final class ResponseObserver implements Observer {
                 // request change nothing.
                 if (!(value instanceof ResponseWrapper.Loading) && !(value instanceof ResponseWrapper.Success)
                         && value instanceof ResponseWrapper.Error) {
-                    bottomSheet.showError(((ResponseWrapper.Error) value).throwable);
+                    bottomSheet.showError(((ResponseWrapper.Error) value).error);
                 }
                 return;
             }
@@ -53,7 +53,7 @@ public final class ResponseObserver implements Observer {
                     }
                 } else if (value instanceof ResponseWrapper.Error) {
                     // Errors restore the button and show the message through showError.
-                    bottomSheet.showError(((ResponseWrapper.Error) value).throwable);
+                    bottomSheet.showError(((ResponseWrapper.Error) value).error);
                 }
                 return;
             }

@@ -13,6 +13,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.net.toFile
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import app.managebusiness.jobs.deleteBusinessCoroutine
+import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.pelvonor.quatedex.R
@@ -507,28 +509,28 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.LOADING, null)
+                        bottomSheet.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.DEFAULT, null)
-                        bottomSheet.binding.btnSave.setText(bottomSheet.getString(R.string.delete_business))
+                        bottomSheet.binding.submitButton.setState(ButtonState.DEFAULT, null)
+                        bottomSheet.binding.submitButton.setText(bottomSheet.getString(R.string.delete_business))
 
                         // Success of this call chains into the delete request. The button returns
-                        // to its default label, and deleteBusinessRequest runs with the id from
+                        // to its default label, and deleteBusinessCoroutine runs with the id from
                         // KEY_BUSINESS. Without that argument nothing further happens, and
                         // requireArguments throws if there is no arguments bundle at all.
                         val business = bottomSheet.requireArguments().getParcelable<Business>("KEY_BUSINESS")
                         if (business != null) {
                             val businessId = business.id
-                            val viewModel = bottomSheet.manageBusinessViewModel
-                            viewModel.deleteBusinessLiveData.l(ResponseWrapper.Loading())
+                            val viewModel = bottomSheet.manageBusinessViewModel.value as ManageBusinessViewModel
+                            viewModel.getClearResult().value = ResponseWrapper.Loading()
                             viewModel.viewModelScope.launch {
-                                viewModel.deleteBusinessRequest(businessId)
+                                viewModel.deleteBusinessCoroutine(businessId)
                             }
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        bottomSheet.showError(response.throwable)
+                        bottomSheet.showError(response.error)
                     }
                 }
                 Unit
@@ -1370,18 +1372,18 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<OnboardEmployer?>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.LOADING, null)
+                        bottomSheet.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
                         // The sheet is dismissed before the listener runs, and only a non-null
-                        // payload reaches onDetailsChanged.
+                        // payload reaches onEmployerChanged.
                         bottomSheet.dismiss()
                         response.data?.let {
-                            bottomSheet.listener?.onDetailsChanged(it)
+                            bottomSheet.listener?.onEmployerChanged(it)
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(bottomSheet.requireContext(), response.throwable))
+                        bottomSheet.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, bottomSheet.requireContext(), response.error, null, 4))
                     }
                 }
                 Unit

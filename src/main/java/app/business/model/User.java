@@ -72,6 +72,10 @@ public final class User {
         return this.roleId;
     }
 
+    public final long getEmployerId() {
+        return this.employerId;
+    }
+
     public final long getUserId() {
         return this.userId;
     }

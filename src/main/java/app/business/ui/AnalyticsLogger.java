@@ -56,7 +56,7 @@ public final class AnalyticsLogger {
                 Business business = userInfo.getBusiness();
                 if (business != null) {
                     params.put("business_name", business.getName());
-                    params.put("business_id", business.getId());
+                    params.put("business_id", String.valueOf(business.getId()));
                 }
             }
         }
@@ -73,7 +73,7 @@ public final class AnalyticsLogger {
      * Bits in mask reset arguments to their defaults: 4 drops source, 8 forces sendFb false and 16
      * forces sendMoe false. For example, mask 24 keeps source and sends neither flag.
      */
-    public static void trackEventWithDefaults(AnalyticsLogger logger, Context context, String eventName, String source, boolean sendFb, boolean sendMoe, int mask) {
+    public static void trackEvent$default(AnalyticsLogger logger, Context context, String eventName, String source, boolean sendFb, boolean sendMoe, int mask) {
         logger.trackEvent(context, eventName, (mask & 4) != 0 ? null : source, (mask & 8) != 0 ? false : sendFb, (mask & 16) != 0 ? false : sendMoe);
     }
 }

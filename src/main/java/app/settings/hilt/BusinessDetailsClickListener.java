@@ -92,7 +92,7 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
             Business business = this$0.getBusiness();
 
             if (business != null) {
-              String id = business.getId();
+              long id = business.getId();
               this$0.getManageBusinessViewModel().updateBusiness(id, business);
             }
           } else {
@@ -109,7 +109,7 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
               }
               business2 = this$0.getBusiness();
               if (business2 != null) {
-                String id2 = business2.getId();
+                long id2 = business2.getId();
                 this$0.getManageBusinessViewModel().updateBusiness(id2, business2);
               }
             } else {
@@ -129,7 +129,7 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
               } else {
                 boolean hasInput = !zg.j_2.Q(input);
                 if (hasInput) {
-                  this$0.commonViewModel.getValue().verifyGstin(input);
+                  this$0.getCommonViewModel().verifyGstin(input);
                 }
               }
             }

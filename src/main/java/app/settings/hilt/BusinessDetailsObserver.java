@@ -121,7 +121,7 @@ public final class BusinessDetailsObserver implements Observer {
             TextInputLayout inputLayout = binding.inputLayout;
             GstinResponse data = (GstinResponse) wrapper.getData();
             // With no response data the validation is set to null.
-            inputLayout.setValidation(data == null ? null : data.getValidation());
+            inputLayout.setValidation(data == null ? null : data.getBusinessName());
             SubmitInputBinding binding1 = this_$.binding;
 
             if (binding1 == null) {

@@ -84,11 +84,11 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                     EditBusinessDetailsBottomSheet this$0 = this.owner;
                     NullChecks.checkParameterNotNull(this$0, "this$0");
 
-                    User user = this$0.employer.getValue();
-                    // Nothing happens while the employer LiveData holds no value.
+                    User user = this$0.getEmployer();
+                    // Nothing happens when the stored config has no user.
                     if (user != null) {
-                        long employerId = user.getId();
-                        EmployerViewModel employerViewModel = this$0.employerViewModel.getValue();
+                        long employerId = user.getEmployerId();
+                        EmployerViewModel employerViewModel = this$0.getEmployerViewModel();
                         SubmitInputBinding submitInputBinding = this$0.binding;
 
                         if (submitInputBinding == null) {
@@ -101,7 +101,7 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         CreateEmployerRequest request = new CreateEmployerRequest(name, null, 2);
                         // Loading is published before the coroutine starts, so observers see it
                         // ahead of the result.
-                        employerViewModel.getUpdateEmployerResult().l(new ResponseWrapper.Loading<>(null, 1));
+                        employerViewModel.getEmployerResult().l(new ResponseWrapper.Loading<>(null, 1));
                         ag.a_2.s(androidx.appcompat.widget.l_2.l(employerViewModel), null, null,
                                 new UpdateEmployerCoroutine(employerViewModel, employerId, request, null), 3, null);
                     }

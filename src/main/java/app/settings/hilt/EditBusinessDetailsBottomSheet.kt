@@ -30,8 +30,11 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton
 class EditBusinessDetailsBottomSheet : BaseInjectedFragment() {
     lateinit var binding: SubmitInputBinding
     var fieldValue: String? = null
+    @JvmField
     var fieldType: EditBusinessDetailsType? = null
+    @JvmField
     var isEdited = false
+    @JvmField
     var listener: OnDetailsChangedListener? = null
 
     companion object {
@@ -196,7 +199,7 @@ class EditBusinessDetailsBottomSheet : BaseInjectedFragment() {
             }
 
             EditBusinessDetailsType.EDIT_EMPLOYER_NAME -> {
-                this.employerViewModel.getOnboardEmployerResult()
+                this.employerViewModel.getEmployerResult()
                     .observe(getViewLifecycleOwner(), employerObserver)
             }
 
@@ -206,67 +209,20 @@ class EditBusinessDetailsBottomSheet : BaseInjectedFragment() {
         // The show listener is set only when a dialog is present.
         val dialog = getDialog()
         if (dialog != null) {
-            dialog.setOnShowListener(BottomSheetShowListener.ON_SHOW)
+            dialog.setOnShowListener(BottomSheetShowListener.VARIANT_26)
         }
 
-        this.binding.section.closeButton.setOnClickListener(BusinessDetailsClickListener(this, 0))
+        this.binding.section.btnClose.setOnClickListener(BusinessDetailsClickListener(this, 0))
     }
 
-    val businessObserver: Observer<ResponseWrapper<Business>> = object : ResponseDispatcher<Business>() {
-        override fun onSuccess(data: Business?) {
-            // Marks the sheet as having a saved change, then reloads the business details. The
-            // submit button is re-enabled only on failure, not on success.
-            isEdited = true
-            LoadingButton.finishLoading(binding.submitButton);
-            manageBusinessViewModel.getBusinessDetail()
-        }
+    val businessObserver: Observer<Any?> = BusinessDetailsObserver(this, 0)
 
-        override fun onFailure(err: ApiError?) {
-            LoadingButton.finishLoading(binding.submitButton);
-            // Re-enabled so the user can retry after correcting the input.
-            binding.submitButton.setEnabled(true)
-            binding.inputLayout.setError(err?.getMessage())
-        }
-    }
+    val employerObserver: Observer<Any?> = ResponseDispatcher(this)
 
-    val employerObserver: Observer<ResponseWrapper<OnboardEmployer>> = object : ResponseDispatcher<OnboardEmployer>() {
-        override fun onSuccess(data: OnboardEmployer?) {
-            LoadingButton.finishLoading(this@EditBusinessDetailsBottomSheet.binding.submitButton)
-            // Both callbacks run on success. The business callback gets null because this response
-            // carries only employer data.
-            this@EditBusinessDetailsBottomSheet.listener?.let { listener ->
-                listener.onEmployerChanged(data)
-                listener.onBusinessChanged(null)
-            }
-        }
-
-        override fun onFailure(err: ApiError?) {
-            LoadingButton.finishLoading(this@EditBusinessDetailsBottomSheet.binding.submitButton)
-            this@EditBusinessDetailsBottomSheet.binding.inputLayout.setError(err?.getMessage())
-            this@EditBusinessDetailsBottomSheet.binding.submitButton.isEnabled = true
-        }
-    }
-
-    val commonObserver: Observer<ResponseWrapper<GstinResponse>> = object : ResponseDispatcher<GstinResponse>() {
-        override fun onSuccess(data: GstinResponse?) {
-            LoadingButton.finishLoading(binding.submitButton)
-            // A GSTIN result passes null to both callbacks. Listeners must reload any data they
-            // need instead of relying on the argument.
-            this@EditBusinessDetailsBottomSheet.listener?.let { listener ->
-                listener.onEmployerChanged(null)
-                listener.onBusinessChanged(null)
-            }
-        }
-
-        override fun onFailure(err: ApiError?) {
-            LoadingButton.finishLoading(binding.submitButton)
-            binding.submitButton.setEnabled(true)
-            binding.inputLayout.setError(err?.getMessage())
-        }
-    }
+    val commonObserver: Observer<Any?> = BusinessDetailsObserver(this, 1)
 
     /**
-     * Both methods accept null, and the observers above do pass null.
+     * Both methods accept null.
      */
     interface OnDetailsChangedListener {
         fun onBusinessChanged(business: Business?)

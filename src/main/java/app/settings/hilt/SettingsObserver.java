@@ -41,7 +41,7 @@ import platform.TaskExecutor;
 import app.profile.UserProfile;
 
 import tracking.LifecycleEvent;
-import tracking.LifecycleTracker;
+import lifecycle.LifecycleTracker;
 
 import java.util.Objects;
 import kotlin.collections.MapsKt;
@@ -71,10 +71,10 @@ public final class SettingsObserver implements Observer {
                 NullChecks.checkParameterNotNull(this$0, "this$0");
                 // A null or unrecognised emission matches no branch and has no effect.
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
-                    this$0.getHelper().showProgress();
+                    this$0.getHelper().showProgressBar();
                     return;
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
-                    this$0.getHelper().hideProgress();
+                    this$0.getHelper().hideProgressBar();
                     Context requireContext = this$0.requireContext();
                     NullChecks.checkNotNullMessage(requireContext, "requireContext()");
                     // The stored session is cleared before the trackers are told and before
@@ -111,12 +111,12 @@ public final class SettingsObserver implements Observer {
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     // Progress is hidden before the toast so the spinner never outlives the failed
                     // request.
-                    this$0.getHelper().hideProgress();
+                    this$0.getHelper().hideProgressBar();
                     Context context = this$0.getContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext2 = this$0.requireContext();
                     NullChecks.checkNotNullMessage(requireContext2, "requireContext()");
-                    Toast.makeText(context, ErrorMessages.getErrorMessage$default(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0).show();
                     return;
                 } else {
                     return;
@@ -128,10 +128,10 @@ public final class SettingsObserver implements Observer {
                 int i = SettingsFragment.DEFAULT_ZERO;
                 NullChecks.checkParameterNotNull(this$0, "this$0");
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
-                    this$0.getHelper().showProgress();
+                    this$0.getHelper().showProgressBar();
                     return;
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
-                    this$0.getHelper().hideProgress();
+                    this$0.getHelper().hideProgressBar();
                     Context requireContext = this$0.requireContext();
                     NullChecks.checkNotNullMessage(requireContext, "requireContext()");
                     // The in-memory config is replaced by the stored one on every success, and the
@@ -200,12 +200,12 @@ public final class SettingsObserver implements Observer {
                     EventTracker.setUserProperties(l_2.b(new Pair<>("total_admins", valueOf)), null);
                     return;
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
-                    this$0.getHelper().hideProgress();
+                    this$0.getHelper().hideProgressBar();
                     Context context2 = this$0.getContext();
                     ErrorMessages errorMessages2 = ErrorMessages.INSTANCE;
                     Context requireContext5 = this$0.requireContext();
                     NullChecks.checkNotNullMessage(requireContext5, "requireContext()");
-                    Toast.makeText(context2, ErrorMessages.getErrorMessage$default(errorMessages2, requireContext5, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
+                    Toast.makeText(context2, ErrorMessages.getErrorMessage(errorMessages2, requireContext5, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0).show();
                 }
                 return;
             }

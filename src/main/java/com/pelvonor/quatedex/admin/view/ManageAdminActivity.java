@@ -26,7 +26,7 @@ public final class ManageAdminActivity extends ManageAdminActivityBase {
      */
     public final void showAdminList() {
         ManageAdminFragment manageAdminFragment = new ManageAdminFragment();
-        manageAdminFragment.selectionCallback = new ManageAdminFragment.SelectionCallback() {
+        manageAdminFragment.selectionCallback = new ManageAdminFragment.AdminSelectionCallback() {
             @Override
             public void onAdminSelected(Admin admin, List<String> phoneNumbers) {
                 ManageAdminActivity activity = ManageAdminActivity.this;
@@ -38,7 +38,7 @@ public final class ManageAdminActivity extends ManageAdminActivityBase {
                 createEditAdminFragment.setArguments(bundle);
                 // The callback is a field, not an argument, so it is not restored when the system
                 // recreates the fragment from its arguments.
-                createEditAdminFragment.refreshCallback = new AdminListRefreshCallback(activity);
+                createEditAdminFragment.listener = new AdminListRefreshCallback(activity);
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.add(android.R.id.content, createEditAdminFragment, "CreateEditBusinessFragment");

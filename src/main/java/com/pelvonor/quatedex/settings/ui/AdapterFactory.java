@@ -9,7 +9,7 @@ import com.xwray.groupie.GroupieViewHolder;
 /**
  * Shared producer for the adapter lazy. Each invoke returns a new, empty adapter.
  */
-public final class AdapterFactory extends Lambda implements Function0<GroupAdapter<GroupieViewHolder>> {
+public final class AdapterFactory extends Lambda<GroupAdapter<GroupieViewHolder>> implements Function0<GroupAdapter<GroupieViewHolder>> {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {

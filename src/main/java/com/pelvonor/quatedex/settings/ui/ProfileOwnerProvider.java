@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the given fragment as the view model owner, so view models are scoped to it.
  */
-public final class ProfileOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class ProfileOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public ProfileOwnerProvider(Fragment fragment) {

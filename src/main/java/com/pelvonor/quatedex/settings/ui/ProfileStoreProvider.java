@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the owner on every call. The cast throws if the owner is not a ViewModelStoreOwner.
  */
-public final class ProfileStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ProfileStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     public ProfileStoreProvider(Function0 ownerProducer) {

@@ -78,7 +78,7 @@ import app.settings.hilt.SettingsObserver;
 
 import app.baseui.binding.ToolbarLayoutBinding;
 
-import tracking.EventTracker;
+import app.analytics.SupportEventTracker;
 
 import app.attachment.ui.AddAddressBottomSheet;
 import app.attachment.ui.BannerItem;
@@ -152,7 +152,7 @@ public final class SettingsFragment extends ComponentFragment {
         this.profileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ProfileStoreProvider(new ProfileOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
         this.emailVerificationViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmailVerificationViewModel.class), new EmailStoreProvider(new EmailOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
         this.adapterLazy = LazyKt.lazy(AdapterFactory.INSTANCE);
-        final class ActivityHelperCreator extends Lambda implements Function0<ProgressDialogManager> {
+        final class ActivityHelperCreator extends Lambda<ProgressDialogManager> implements Function0<ProgressDialogManager> {
             ActivityHelperCreator() {
                 super(0);
             }
@@ -161,7 +161,7 @@ public final class SettingsFragment extends ComponentFragment {
             public ProgressDialogManager invoke() {
                 ProgressDialogManager progressDialogManager = new ProgressDialogManager();
                 FragmentActivity activity = SettingsFragment.this.requireActivity();
-                progressDialogManager.init(activity);
+                progressDialogManager.attachActivity(activity);
                 return progressDialogManager;
             }
         }
@@ -235,7 +235,7 @@ public final class SettingsFragment extends ComponentFragment {
             GroupAdapter<GroupieViewHolder> adapter = getAdapter();
             String string = getString(R.string.verify_email_text);
             String string2 = getString(this.emailVerified ? R.string.resend_verify_email : R.string.verify_email);
-            final class VerifyEmailClickAction extends Lambda implements Function0<Unit> {
+            final class VerifyEmailClickAction extends Lambda<Unit> implements Function0<Unit> {
                 VerifyEmailClickAction() {
                     super(0);
                 }
@@ -243,9 +243,9 @@ public final class SettingsFragment extends ComponentFragment {
                 @Override
                 public Unit invoke() {
                     // The click is logged before the verification request is sent.
-                    EventTracker eventTracker = EventTracker.INSTANCE;
+                    SupportEventTracker eventTracker = SupportEventTracker.INSTANCE;
                     Context context = SettingsFragment.this.requireContext();
-                    eventTracker.logEvent(context, "Clicked Verify Email", null);
+                    eventTracker.trackEvent(context, "Clicked Verify Email", null);
                     ((EmailVerificationViewModel) SettingsFragment.this.emailVerificationViewModel.getValue()).sendVerificationLink();
                     return Unit.INSTANCE;
                 }
@@ -263,7 +263,7 @@ public final class SettingsFragment extends ComponentFragment {
         if (userConfig2 == null || (userInfo7 = userConfig2.getUserInfo()) == null || (business5 = userInfo7.getBusiness()) == null || (str = business5.getName()) == null) {
             str = getString(R.string.not_added);
         }
-        final class EditNameClickAction extends Lambda implements Function0<Unit> {
+        final class EditNameClickAction extends Lambda<Unit> implements Function0<Unit> {
             EditNameClickAction() {
                 super(0);
             }
@@ -290,7 +290,7 @@ public final class SettingsFragment extends ComponentFragment {
             }
         }
         adapter2.add(new SettingsItemRow(string3, str, true, new EditNameClickAction()));
-        getAdapter().add(new OverviewRowItem((Integer) null, 1));
+        getAdapter().add(new OverviewRowItem((Integer) null));
         GroupAdapter<GroupieViewHolder> adapter3 = getAdapter();
         String string4 = getString(R.string.business_email_id);
         UserConfig userConfig3 = this.userConfig;
@@ -303,7 +303,7 @@ public final class SettingsFragment extends ComponentFragment {
         if (((userConfig4 == null || (userInfo5 = userConfig4.getUserInfo()) == null || (business3 = userInfo5.getBusiness()) == null) ? null : business3.getEmailStatus()) == EmailStatus.VERIFIED) {
             z = false;
         }
-        final class EditEmailClickAction extends Lambda implements Function0<Unit> {
+        final class EditEmailClickAction extends Lambda<Unit> implements Function0<Unit> {
             EditEmailClickAction() {
                 super(0);
             }
@@ -327,14 +327,14 @@ public final class SettingsFragment extends ComponentFragment {
             }
         }
         adapter3.add(new SettingsItemRow(string4, str2, z, new EditEmailClickAction()));
-        getAdapter().add(new OverviewRowItem((Integer) null, 1));
+        getAdapter().add(new OverviewRowItem((Integer) null));
         GroupAdapter<GroupieViewHolder> adapter4 = getAdapter();
         String string5 = getString(R.string.gstin);
         UserConfig userConfig5 = this.userConfig;
         if (userConfig5 == null || (userInfo4 = userConfig5.getUserInfo()) == null || (business2 = userInfo4.getBusiness()) == null || (str3 = business2.getGstin()) == null) {
             str3 = getString(R.string.not_added);
         }
-        final class EditGstinClickAction extends Lambda implements Function0<Unit> {
+        final class EditGstinClickAction extends Lambda<Unit> implements Function0<Unit> {
             EditGstinClickAction() {
                 super(0);
             }
@@ -358,7 +358,7 @@ public final class SettingsFragment extends ComponentFragment {
             }
         }
         adapter4.add(new SettingsItemRow(string5, str3, true, new EditGstinClickAction()));
-        getAdapter().add(new OverviewRowItem((Integer) null, 1));
+        getAdapter().add(new OverviewRowItem((Integer) null));
         GroupAdapter<GroupieViewHolder> adapter5 = getAdapter();
         String string6 = getString(R.string.address);
         UserConfig userConfig6 = this.userConfig;
@@ -372,13 +372,13 @@ public final class SettingsFragment extends ComponentFragment {
             String line2 = address.getAddressLine2();
             String city = address.getCity();
             String state = address.getState();
-            String pincode = address.getPincode();
+            String pincode = address.getPinCode();
             // With line1 "A", line2 null, city "C", state "S" and pincode "P", the result is "A ,
             // C, S, P". There is an extra space before the first comma when line2 is absent.
             format = line1 + ' ' + (line2 == null ? "" : line2) + ", " + city + ", " + state + ", " + pincode;
         }
         String string7 = format == null ? getString(R.string.not_added) : format;
-        final class EditAddressClickAction extends Lambda implements Function0<Unit> {
+        final class EditAddressClickAction extends Lambda<Unit> implements Function0<Unit> {
             EditAddressClickAction() {
                 super(0);
             }
@@ -410,7 +410,7 @@ public final class SettingsFragment extends ComponentFragment {
             }
         }
         adapter5.add(new SettingsItemRow(string6, string7, true, new EditAddressClickAction()));
-        getAdapter().add(new OverviewRowItem((Integer) null, 1));
+        getAdapter().add(new OverviewRowItem((Integer) null));
         GroupAdapter<GroupieViewHolder> adapter6 = getAdapter();
         String string8 = getString(R.string.text_salespersons);
         UserProfile salesProfile = this.profileResponse;
@@ -425,7 +425,7 @@ public final class SettingsFragment extends ComponentFragment {
             salesCount = (salesConfig == null || (salesUserInfo = salesConfig.getUserInfo()) == null || (salesBusiness = salesUserInfo.getBusiness()) == null) ? null : salesBusiness.getSalesPersonCount();
         }
         String string9 = getString(R.string.num_added, Integer.valueOf(salesCount == null ? 0 : salesCount.intValue()));
-        final class ManageSalesPersonsClickAction extends Lambda implements Function0<Unit> {
+        final class ManageSalesPersonsClickAction extends Lambda<Unit> implements Function0<Unit> {
             ManageSalesPersonsClickAction() {
                 super(0);
             }
@@ -468,11 +468,11 @@ public final class SettingsFragment extends ComponentFragment {
         } else if (kachhaEntryItemType == KachhaEntryItemType.QUANTITY || kachhaEntryItemType == KachhaEntryItemType.UNIT_PRICE) {
             i = 3;
         }
-        getAdapter().add(new OverviewRowItem((Integer) null, 1));
+        getAdapter().add(new OverviewRowItem((Integer) null));
         GroupAdapter<GroupieViewHolder> adapter7 = getAdapter();
         String string10 = getString(R.string.label_kaccha_invoice_settings);
         String string11 = getString(R.string.label_field_settings, Integer.valueOf(i));
-        final class KacchaSettingsClickAction extends Lambda implements Function0<Unit> {
+        final class KacchaSettingsClickAction extends Lambda<Unit> implements Function0<Unit> {
             KacchaSettingsClickAction() {
                 super(0);
             }
@@ -503,7 +503,7 @@ public final class SettingsFragment extends ComponentFragment {
         boolean z2 = !UserSessionPrefs.isAdmin(requireContext4);
         // Copied into str4 so the row receives the name before str3 could be reassigned.
         String str4 = str3;
-        final class EditEmployerNameClickAction extends Lambda implements Function0<Unit> {
+        final class EditEmployerNameClickAction extends Lambda<Unit> implements Function0<Unit> {
             EditEmployerNameClickAction() {
                 super(0);
             }
@@ -540,7 +540,7 @@ public final class SettingsFragment extends ComponentFragment {
             }
         }
         adapter8.add(new SettingsItemRow(string12, str4, z2, new EditEmployerNameClickAction()));
-        getAdapter().add(new OverviewRowItem((Integer) null, 1));
+        getAdapter().add(new OverviewRowItem((Integer) null));
         GroupAdapter<GroupieViewHolder> adapter9 = getAdapter();
         String string13 = getString(R.string.phone_number);
         // This local copy of the field is read while building the admins row. The click action
@@ -560,12 +560,12 @@ public final class SettingsFragment extends ComponentFragment {
         Context requireContext5 = requireContext();
         // The Manage Admins and Manage Businesses rows are built only for non-admin users.
         if (!UserSessionPrefs.isAdmin(requireContext5)) {
-            getAdapter().add(new OverviewRowItem((Integer) null, 1));
+            getAdapter().add(new OverviewRowItem((Integer) null));
             GroupAdapter<GroupieViewHolder> adapter10 = getAdapter();
             String string14 = getString(R.string.label_manage_admins);
             // An admin count of exactly 0 shows "not added".
             String string15 = profileResponse != null && profileResponse.getAdminCount() == 0 ? getString(R.string.not_added) : getString(R.string.num_active, profileResponse == null ? null : Integer.valueOf(profileResponse.getAdminCount()));
-            final class ManageAdminsClickAction extends Lambda implements Function0<Unit> {
+            final class ManageAdminsClickAction extends Lambda<Unit> implements Function0<Unit> {
                 ManageAdminsClickAction() {
                     super(0);
                 }
@@ -586,7 +586,7 @@ public final class SettingsFragment extends ComponentFragment {
         }
         Context requireContext6 = requireContext();
         if (!UserSessionPrefs.isAdmin(requireContext6)) {
-            getAdapter().add(new OverviewRowItem((Integer) null, 1));
+            getAdapter().add(new OverviewRowItem((Integer) null));
             GroupAdapter<GroupieViewHolder> adapter11 = getAdapter();
             String string16 = getString(R.string.manage_businesses);
             Object[] objArr = new Object[1];
@@ -606,7 +606,7 @@ public final class SettingsFragment extends ComponentFragment {
             }
             objArr[0] = num;
             String string17 = getString(R.string.num_active, objArr);
-            final class ManageBusinessesClickAction extends Lambda implements Function0<Unit> {
+            final class ManageBusinessesClickAction extends Lambda<Unit> implements Function0<Unit> {
                 ManageBusinessesClickAction() {
                     super(0);
                 }
@@ -623,7 +623,7 @@ public final class SettingsFragment extends ComponentFragment {
         }
         getAdapter().add(new SpaceItemDelegate(0, 24.0f, 1));
         GroupAdapter<GroupieViewHolder> adapter12 = getAdapter();
-        final class LogoutClickAction extends Lambda implements Function0<Unit> {
+        final class LogoutClickAction extends Lambda<Unit> implements Function0<Unit> {
             LogoutClickAction() {
                 super(0);
             }
@@ -690,7 +690,7 @@ public final class SettingsFragment extends ComponentFragment {
                 // returned.
                 setupToolbar(bind.toolbar, getString(R.string.title_settings), false);
                 LinearListBinding linearListBinding = this.binding;
-                LinearLayout linearLayout = linearListBinding.root;
+                LinearLayout linearLayout = linearListBinding.rootView;
                 return linearLayout;
             }
             id = R.id.rv_all_entries;
@@ -704,7 +704,7 @@ public final class SettingsFragment extends ComponentFragment {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.support) {
             Context requireContext = requireContext();
-            startActivity(FaqActivity.createIntent(requireContext, "settings"));
+            startActivity(FaqActivity.newIntent(requireContext, "settings"));
         } else if (itemId == R.id.whatsapp) {
             Context requireContext2 = requireContext();
             Context preferencesContext = requireContext();
