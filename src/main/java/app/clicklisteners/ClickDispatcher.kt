@@ -24,6 +24,8 @@ import retail.sales.model.KacchaInvoice
 import retail.sales.model.SalesItemConfig
 import app.invoice.DeleteZalraTroSheet
 import app.invoice.SalesItemsConfigFragment
+import app.welnotia.coroutines.createSalesInvoicesConfig
+import app.welnotia.coroutines.createSalesItemsConfig
 import app.invoice.ui.InvoiceNumberBottomSheet
 import app.carousel.CarouselItemDelegate
 import app.attachment.ui.TransactionEntryAdapter
@@ -137,17 +139,17 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 AnalyticsEvents.trackItemAdded(activity, "Clicked Add New Item", "sales")
                 // The result is pushed only when the hosted fragment exists and is visible.
                 if (activity.fragment != null && activity.fragment!!.isVisible) {
-                    activity.fragment?.setItemsResult(null)
+                    activity.fragment?.showAddEditSheet(null)
                 }
             }
 
             15 -> {
-                (target as SelectSalesItemActivity).binding.toolbar.etSearch.setText(null)
+                (target as SelectSalesItemActivity).binding.toolbarBinding.searchInput.setText(null)
             }
 
             16 -> {
                 val frag = target as AddItemsFragment
-                val selectedItems = frag.viewModel.itemList.d()?.data?.items
+                val selectedItems = frag.viewModel.salesItemsLiveData.value?.data?.items
                     ?.filter { it.selected }
                     ?.let { ArrayList(it) }
 
@@ -174,8 +176,8 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 val frag = target as SearchSalesPersonFragment
                 // A non-empty search query is carried over as the new sales person's name, and an
                 // empty one opens a blank form.
-                if (!TextUtils.isEmpty(frag.viewModel.searchQuery.d())) {
-                    val salesPerson = SalesPerson(name = frag.viewModel.searchQuery.d())
+                if (!TextUtils.isEmpty(frag.viewModel.searchQuery.value)) {
+                    val salesPerson = SalesPerson(null, frag.viewModel.searchQuery.value, null)
                     frag.showEditSalesPerson(salesPerson)
                 } else {
                     frag.showEditSalesPerson(null)
@@ -280,20 +282,20 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                     // If neither box is checked, an empty field list is still sent as the new
                     // config.
                     val list = mutableListOf<String>().apply {
-                        if (frag.binding.radioButton.isChecked) add("UNIT_PRICE")
+                        if (frag.binding.thirdCheckBox.isChecked) add("UNIT_PRICE")
                         if (frag.binding.secondCheckBox.isChecked) add("QUANTITY")
                     }
 
                     val itemsViewModel = frag.itemsViewModel
                     val itemConfig = SalesItemConfig(list)
-                    itemsViewModel.createConfigResponse.l(ResponseWrapper.Loading())
-                    itemsViewModel.viewModelScope.launch { itemsViewModel.createConfig(itemConfig) }
+                    itemsViewModel.updateResponse.l(ResponseWrapper.Loading())
+                    itemsViewModel.viewModelScope.launch { itemsViewModel.createSalesItemsConfig(itemConfig) }
                 }
                 if (frag.hasInvoiceAddressChanged()) {
                     val invoicesViewModel = frag.invoicesViewModel
                     val invoiceConfig = SalesInvoiceConfig(KacchaInvoice(frag.binding.firstCheckBox.isChecked))
-                    invoicesViewModel.createConfigResponse.l(ResponseWrapper.Loading())
-                    invoicesViewModel.viewModelScope.launch { invoicesViewModel.createConfig(invoiceConfig) }
+                    invoicesViewModel.updateResponse.l(ResponseWrapper.Loading())
+                    invoicesViewModel.viewModelScope.launch { invoicesViewModel.createSalesInvoicesConfig(invoiceConfig) }
                 }
             }
             8 -> (target as SalesPaymentFragment).salesPaymentViewModel.savePayment()
