@@ -12,11 +12,6 @@ import device.DeviceDispatcher;
 
 public final class LifecycleTracker {
     private static LifecycleTracker instance;
-    public final Context context;
-
-    private LifecycleTracker(Context context) {
-        this.context = context;
-    }
 
     public final Context context;
     public final Context appContext;
