@@ -25,7 +25,6 @@ import app.binding.SeparatorBinding;
 import app.binding.SummaryRowBinding;
 import app.business.model.Business;
 import app.carousel.ClickDispatcher;
-import app.customer.CustomerClickListener;
 import app.faq.model.FaqsInfo;
 import app.sales.CustomerOverview;
 import app.sales.Payment;
@@ -317,7 +316,7 @@ public final class ListEntry extends sf.a_2 {
             return;
          case 6:
             final SummaryRowBinding summaryRowBinding = (SummaryRowBinding)binding;
-            final TextView valueView = summaryRowBinding.valueView;
+            final TextView valueView = summaryRowBinding.rootView;
             String category = ((FaqsInfo) this.data).getCategory();
             final Locale locale = Locale.getDefault();
             // Capitalise the first character, using the default locale when no title-case form exists
@@ -336,7 +335,7 @@ public final class ListEntry extends sf.a_2 {
                }
             }
             valueView.setText(category);
-            final TextView chipView = summaryRowBinding.valueView;
+            final TextView chipView = summaryRowBinding.rootView;
             final Context chipContext = summaryRowBinding.titleView.getContext();
             int chipBackground;
             // Selection drives both the chip background and the text colour (white when selected,
@@ -348,7 +347,7 @@ public final class ListEntry extends sf.a_2 {
                chipBackground = R.drawable.rounded_chip_unselected;
             }
             chipView.setBackground(ContextCompat.getDrawable(chipContext, chipBackground));
-            summaryRowBinding.valueView.setTextColor(ContextCompat.getColor(summaryRowBinding.titleView.getContext(), ((FaqsInfo) this.data).isSelected ? R.color.white : R.color.textColorTer));
+            summaryRowBinding.rootView.setTextColor(ContextCompat.getColor(summaryRowBinding.titleView.getContext(), ((FaqsInfo) this.data).isSelected ? R.color.white : R.color.textColorTer));
             // titleView is the same TextView as valueView, so the whole chip is clickable.
             summaryRowBinding.titleView.setOnClickListener(new ClickDispatcher(this));
             return;
@@ -402,7 +401,7 @@ public final class ListEntry extends sf.a_2 {
                   amountView.setText(AppUtils.formatPaiseAsCurrencyWithFlags(context2, value != null ? Double.valueOf(value.intValue()) : null, false, 4));
                }
             }
-            partyCardBinding.rootView.setOnClickListener(new CustomerClickListener(this));
+            partyCardBinding.rootView.setOnClickListener(new ViewClickListener(this));
             return;
          case 5:
             final Context context3 = partyCardBinding.rootView.getContext();
@@ -430,7 +429,7 @@ public final class ListEntry extends sf.a_2 {
                   amountView2.setText(AppUtils.formatPaiseAsCurrencyWithFlags(context4, value2 != null ? Double.valueOf(value2.intValue()) : null, false, 4));
                }
             }
-            partyCardBinding.rootView.setOnClickListener(new VendorClickListener(this));
+            partyCardBinding.rootView.setOnClickListener(new ViewClickListener(this, null));
             return;
       }
    }

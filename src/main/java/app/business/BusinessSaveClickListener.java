@@ -3,7 +3,7 @@ package app.business;
 import android.view.View;
 
 import app.binding.BusinessDetailsBinding;
-import app.managebusiness.jobs.CreateBusinessCoroutine;
+import app.managebusiness.jobs.CreateBusinessCoroutineKt;
 import app.report.CreateBusinessRequest;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -49,8 +49,8 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         Objects.requireNonNull(businessViewModel);
                         // Loading is posted before the coroutine is launched, so observers switch
                         // to the loading state before the request begins.
-                        businessViewModel.getUpdateResult().l(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(businessViewModel), null, null, new CreateBusinessCoroutine(businessViewModel, request, null), 3, null);
+                        businessViewModel.getUpdateResult().setValue(new ResponseWrapper.Loading<>(null, 1));
+                        ag.a_2.s(androidx.appcompat.widget.l_2.l(businessViewModel), null, null, (scope, continuation) -> CreateBusinessCoroutineKt.createBusinessCoroutine(businessViewModel, request, continuation), 3, null);
                     }
                 }
                 break;

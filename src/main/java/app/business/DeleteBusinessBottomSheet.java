@@ -144,7 +144,7 @@ public final class DeleteBusinessBottomSheet extends HiltDialogFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         binding.toolbar.toolbar.setTitle(getString(R.string.delete_business));
         // Id 0 makes this listener dismiss the sheet.
-        binding.toolbar.btnClose.setOnClickListener(new BottomSheetClickListener(this, 0));
+        binding.toolbar.closeButton.setOnClickListener(new BottomSheetClickListener(this, 0));
         binding.submitButton.setOnClickListener(new ClickDispatcher(this));
         binding.otpInput.setOtpListener(new OtpInputListener(this));
         TextView phoneText = binding.secondaryText;

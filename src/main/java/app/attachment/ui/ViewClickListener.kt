@@ -138,7 +138,7 @@ class ViewClickListener private constructor(
                 sheet.listener?.onDone(sheet.binding.etName.text.toString().trim())
                 sheet.dismiss()
             }
-            10 -> (target as ListEntry).onClick?.invoke()
+            10 -> ((target as ListEntry).callback as Function0<*>?)?.invoke()
             11 -> {
                 val sheet = target as PhoneSheetFragment
                 // Only the last 10 characters of the entered number are kept.
@@ -164,7 +164,7 @@ class ViewClickListener private constructor(
                 }
                 sheet.binding.tilPhoneNumber.error = sheet.getString(R.string.error_valid_phone_number)
             }
-            12 -> (target as ListEntry).onClick?.invoke()
+            12 -> ((target as ListEntry).callback as Function0<*>?)?.invoke()
             13 -> (target as TransactionEntryAdapter).onClick?.invoke()
             14 -> (target as ReportEntryItem).onClick?.invoke()
             15 -> {

@@ -212,7 +212,7 @@ class EditBusinessDetailsBottomSheet : BaseInjectedFragment() {
             dialog.setOnShowListener(BottomSheetShowListener.VARIANT_26)
         }
 
-        this.binding.section.btnClose.setOnClickListener(BusinessDetailsClickListener(this, 0))
+        this.binding.section.closeButton.setOnClickListener(BusinessDetailsClickListener(this, 0))
     }
 
     val businessObserver: Observer<Any?> = BusinessDetailsObserver(this, 0)
