@@ -3,7 +3,7 @@ package auth;
 /**
  * Holds the OTP API that OTP calls go through.
  */
-public final class AuthRepository {
+public class AuthRepository {
 
     public final OtpApi otpApi;
 

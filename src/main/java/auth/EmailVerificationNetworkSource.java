@@ -3,7 +3,7 @@ package auth;
 /**
  * Holds the business e-mail verification API, fixed at construction.
  */
-public final class EmailVerificationNetworkSource {
+public class EmailVerificationNetworkSource {
     public final BusinessVerificationApi api;
 
     public EmailVerificationNetworkSource(BusinessVerificationApi api) {

@@ -3,7 +3,7 @@ package auth;
 /**
  * Holds the profile API that profile calls go through.
  */
-public final class ProfileRepository {
+public class ProfileRepository {
 
     public final UserProfileApi profileApi;
 

@@ -3,7 +3,7 @@ package admin.network;
 /**
  * Wraps a single AdminApi so it can be handed around as one object.
  */
-public final class AdminApiHolder {
+public class AdminApiHolder {
     public final AdminApi api;
 
     public AdminApiHolder(AdminApi adminApi) {

@@ -5,7 +5,7 @@ import businessnet.ManageBusinessService;
 /**
  * Holds the business API, fixed at construction.
  */
-public final class BusinessRepository {
+public class BusinessRepository {
     public final ManageBusinessService api;
 
     public BusinessRepository(ManageBusinessService api) {
