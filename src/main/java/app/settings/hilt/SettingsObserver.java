@@ -195,7 +195,7 @@ public final class SettingsObserver implements Observer {
                     }
                     PeopleUpdate peopleUpdate = new PeopleUpdate();
                     peopleUpdate.put("$set", "total_admins", valueOf);
-                    analyticsManager.peopleTracker.update(peopleUpdate);
+                    analyticsManager.peopleTracker.identify(peopleUpdate);
                     analyticsManager.moEHelper.m(MapsKt.mapOf(new Pair<>("total_admins", valueOf)));
                     EventTracker.setUserProperties(l_2.b(new Pair<>("total_admins", valueOf)), null);
                     return;
