@@ -14,9 +14,16 @@ import admin.injection.CreateEditAdminFragment;
 import admin.injection.ManageAdminFragment;
 
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import android.app.Service;
 
 import businessnet.ManageBusinessDataSource;
 import businessnet.ManageBusinessService;
@@ -25,13 +32,12 @@ import app.business.CreateEditBusinessFragment;
 import app.business.DeleteBusinessBottomSheet;
 import app.business.ManageBusinessFragment;
 
-import calls.CallRepository;
+import remote.ExpenseRemoteSource;
 
 import app.util2.NullChecks;
 
-import chucker.ChuckerCollector;
-import chucker.ChuckerHeaders;
-import chucker.ChuckerInterceptor;
+import com.chuckerteam.chucker.api.ChuckerCollector;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -127,7 +133,7 @@ import app.attachment.ui.AttachmentUploadFragment;
 import app.attachment.ui.AttachmentUploadSheet;
 import app.attachment.ui.ContactAutocompleteFragment;
 
-import config.ConfigModule;
+import app.inapp2.InAppMarshallingHelper;
 
 
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -141,7 +147,7 @@ import dashboardnet.DashboardService;
 
 import app.welvovio.WelvoVioFragment;
 
-import data.SourceRepository;
+import engagement.rules.ConditionEvaluator;
 
 import expenseentryservice.ExpenseEntryService;
 
@@ -176,7 +182,7 @@ import expensepaymentsource.IxmeRenDataSource;
 import app.ixmeren.AddIxmeRenFragment;
 import app.ixmeren.EditIxmeRenFragment;
 import app.ixmeren.ExpenseEntriesFragment;
-import expensepaymentui.IxmeRenListFragment;
+import app.ixmeren.IxmeRenFragment;
 
 import expensereportservice.ExpenseReportService;
 
@@ -187,7 +193,6 @@ import app.expensereport.ui.ExpenseReportFragment;
 import app.expensereport.ui.ItemReportFragment;
 import expensereportui.VendorReportFragment;
 
-import expensesui.ExpenseListFragment;
 
 
 import faqsnet.FaqsDataSource;
@@ -224,7 +229,6 @@ import app.api2.ApiManager;
 import modules.AppModule;
 
 import network.CallAdapterFactory;
-import network.NetworkModule;
 
 import onboardingnet.EmployerDataSource;
 import onboardingnet.EmployerService;
@@ -233,18 +237,21 @@ import onboardingnet.LoginService;
 import onboardingnet.UserDataSource;
 import onboardingnet.UserService;
 
-import onboardingui.EmployerDetailsFragment;
-import onboardingui.LoginFragment;
+import onboarding.ui.BusinessDetailsFragment;
+import onboarding.ui.EnterPhoneFragment;
 import onboarding.ui.OtpFragment;
-import onboardingui.UserDetailsFragment;
+import onboarding.ui.ChooseRoleFragment;
 
-import provision.ServiceModule;
+import network.ApiModule;
 
-import repositories.RepositoryHolder;
+import repository.RepositoryHolder;
+import repository.DataRepository;
 
-import requests.RequestRepository;
+import app.lifecycle2.CrashlyticsBridge;
 
-import results.ResultRepository;
+import app.lifecycle.DataSyncHelper;
+import sales.SalesRepository;
+import vendor.VendorNetworkSource;
 
 import retailsalesnet.WelnoTiaDataSource;
 import retailsalesnet.WelnoTiaService;
@@ -304,7 +311,7 @@ import app.salesreport.network.SalesReportDataSource;
 
 import salesreportui.SalesReportFragment;
 
-import salesui.SalesListFragment;
+import sales.SalesHomeFragment;
 
 
 import settingsnet.EmailVerificationDataSource;
@@ -325,9 +332,11 @@ import vendorservice.VendorService;
 import vendorsource.VendorDataSource;
 
 import app.vendor.ui.AddVendorFragment;
-import vendorui.SearchVendorFragment;
+import app.vendor.ui.SearchVendorFragment;
 import app.vendor.ui.VendorDetailFragment;
 import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -346,58 +355,60 @@ import androidx.lifecycle.SavedStateHandle;
  * returns new objects. The nested classes form the retained, view-model, activity and fragment
  * levels. Each holds references up to the levels it was created from, and never down.
  */
-public final class ApplicationComponent extends ApplicationComponentBase {
+public final class ApplicationComponent extends ActivityInjector {
     /**
      * Self-reference handed to nested components and builders so they can reach the root's modules
      * and factory methods.
      */
     public final ApplicationComponent applicationComponent = this;
-    public final AppModule appModule;
+    /** System property that, when set, replaces the base URL of every Retrofit instance. */
+    public static final String BASE_URL_PROPERTY = "quatedex.baseUrl";
+    public final ApplicationContextModule appModule;
     /**
      * The module fields are only ever null-checked and passed along. Many share a declared type
-     * (NetworkModule, ServiceModule, NullChecks, ConfigModule), so only the field name tells which
+     * (AppModule, ApiModule, NullChecks, InAppMarshallingHelper), so only the field name tells which
      * feature a field serves. Never pick one by type.
      */
-    public final ServiceModule attachmentUploadModule;
-    public final NetworkModule networkModule;
+    public final ApiModule attachmentUploadModule;
+    public final AppModule networkModule;
     public final NullChecks clientModule;
-    public final ConfigModule gsonModule;
+    public final InAppMarshallingHelper gsonModule;
     public final NullChecks loggingModule;
     public final NullChecks contextModule;
-    public final ConfigModule chuckerModule;
-    public final ServiceModule applicationModule;
-    public final ServiceModule downloadFileModule;
-    public final NetworkModule commonModule;
-    public final ServiceModule customerProfileModule;
-    public final NetworkModule dashboardModule;
-    public final NetworkModule emailVerificationModule;
-    public final NetworkModule employerModule;
-    public final NetworkModule expenseCategoryModule;
-    public final ServiceModule expenseEntryModule;
-    public final ServiceModule expenseItemModule;
-    public final NetworkModule expenseNameModule;
-    public final ServiceModule ixmeRenModule;
-    public final NetworkModule expenseReportModule;
-    public final ServiceModule faqsModule;
-    public final NetworkModule generateInvoiceModule;
-    public final NetworkModule helpConfigModule;
-    public final ServiceModule loginModule;
-    public final NetworkModule manageAdminModule;
-    public final ServiceModule manageBusinessModule;
-    public final ServiceModule profileModule;
-    public final ServiceModule welnoTiaModule;
-    public final ServiceModule salesCustomerModule;
-    public final NetworkModule saleEntryModule;
-    public final NetworkModule salesInvoicesConfigModule;
-    public final ServiceModule salesItemsConfigModule;
-    public final ServiceModule salesItemModule;
-    public final NetworkModule salesPaymentModule;
-    public final NetworkModule salesPersonModule;
-    public final ServiceModule salesReportModule;
-    public final NetworkModule userModule;
-    public final ConfigModule vendorProfileModule;
+    public final InAppMarshallingHelper chuckerModule;
+    public final ApiModule applicationModule;
+    public final ApiModule downloadFileModule;
+    public final AppModule commonModule;
+    public final ApiModule customerProfileModule;
+    public final AppModule dashboardModule;
+    public final AppModule emailVerificationModule;
+    public final AppModule employerModule;
+    public final AppModule expenseCategoryModule;
+    public final ApiModule expenseEntryModule;
+    public final ApiModule expenseItemModule;
+    public final AppModule expenseNameModule;
+    public final ApiModule ixmeRenModule;
+    public final AppModule expenseReportModule;
+    public final ApiModule faqsModule;
+    public final AppModule generateInvoiceModule;
+    public final AppModule helpConfigModule;
+    public final ApiModule loginModule;
+    public final AppModule manageAdminModule;
+    public final ApiModule manageBusinessModule;
+    public final ApiModule profileModule;
+    public final ApiModule welnoTiaModule;
+    public final ApiModule salesCustomerModule;
+    public final AppModule saleEntryModule;
+    public final AppModule salesInvoicesConfigModule;
+    public final ApiModule salesItemsConfigModule;
+    public final ApiModule salesItemModule;
+    public final AppModule salesPaymentModule;
+    public final AppModule salesPersonModule;
+    public final ApiModule salesReportModule;
+    public final AppModule userModule;
+    public final InAppMarshallingHelper vendorProfileModule;
     public final NullChecks vendorModule;
-    public final NetworkModule verifyOtpModule;
+    public final AppModule verifyOtpModule;
 
     /**
      * Parameter order differs from field order. networkModule is the 27th parameter but the third
@@ -406,20 +417,20 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * compiles and silently wires one feature's module into another's field. The marker argument
      * is not read.
      */
-    public ApplicationComponent(AppModule appModule, ServiceModule attachmentUploadModule, NullChecks contextModule,
-            ConfigModule gsonModule, NullChecks clientModule, NullChecks loggingModule, ConfigModule chuckerModule,
-            NetworkModule commonModule, ServiceModule applicationModule, ServiceModule customerProfileModule,
-            NetworkModule dashboardModule, ServiceModule downloadFileModule, NetworkModule emailVerificationModule,
-            NetworkModule employerModule, NetworkModule expenseCategoryModule, ServiceModule expenseEntryModule,
-            ServiceModule expenseItemModule, NetworkModule expenseNameModule, ServiceModule ixmeRenModule,
-            NetworkModule expenseReportModule, ServiceModule faqsModule, NetworkModule generateInvoiceModule,
-            NetworkModule helpConfigModule, ServiceModule loginModule, NetworkModule manageAdminModule,
-            ServiceModule manageBusinessModule, NetworkModule networkModule, ServiceModule profileModule,
-            ServiceModule welnoTiaModule, ServiceModule salesCustomerModule, NetworkModule saleEntryModule,
-            NetworkModule salesInvoicesConfigModule, ServiceModule salesItemModule,
-            ServiceModule salesItemsConfigModule, NetworkModule salesPaymentModule, NetworkModule salesPersonModule,
-            ServiceModule salesReportModule, NetworkModule userModule, NullChecks vendorModule,
-            ConfigModule vendorProfileModule, NetworkModule verifyOtpModule, ComponentMarker marker) {
+    public ApplicationComponent(ApplicationContextModule appModule, ApiModule attachmentUploadModule, NullChecks contextModule,
+            InAppMarshallingHelper gsonModule, NullChecks clientModule, NullChecks loggingModule, InAppMarshallingHelper chuckerModule,
+            AppModule commonModule, ApiModule applicationModule, ApiModule customerProfileModule,
+            AppModule dashboardModule, ApiModule downloadFileModule, AppModule emailVerificationModule,
+            AppModule employerModule, AppModule expenseCategoryModule, ApiModule expenseEntryModule,
+            ApiModule expenseItemModule, AppModule expenseNameModule, ApiModule ixmeRenModule,
+            AppModule expenseReportModule, ApiModule faqsModule, AppModule generateInvoiceModule,
+            AppModule helpConfigModule, ApiModule loginModule, AppModule manageAdminModule,
+            ApiModule manageBusinessModule, AppModule networkModule, ApiModule profileModule,
+            ApiModule welnoTiaModule, ApiModule salesCustomerModule, AppModule saleEntryModule,
+            AppModule salesInvoicesConfigModule, ApiModule salesItemModule,
+            ApiModule salesItemsConfigModule, AppModule salesPaymentModule, AppModule salesPersonModule,
+            ApiModule salesReportModule, AppModule userModule, NullChecks vendorModule,
+            InAppMarshallingHelper vendorProfileModule, AppModule verifyOtpModule, Object marker) {
         // Plain assignments with no checks. A null module is not caught here. It surfaces later as
         // a NullPointerException from Objects.requireNonNull, the first time a client or view
         // model that needs that module is built.
@@ -475,6 +486,15 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     /**
+     * Returns a new builder on every call. Each activity's retained component manager builds its
+     * retained component through it once, and keeps it across configuration changes.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilderImpl(applicationComponent, null);
+    }
+
+    /**
      * Returns a new builder on every call, passing the root component and a null marker.
      */
     @Override
@@ -490,7 +510,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      */
     public final Context applicationContext() {
         NullChecks context = contextModule;
-        Context appContext = appModule.context;
+        Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
         Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable @Provides method");
         Objects.requireNonNull(context);
         NullChecks.checkNotNullParameter(appContext, "context");
@@ -509,7 +529,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * order of the set built further down.
      */
     public final OkHttpClient httpClient() {
-        NetworkModule network = networkModule;
+        AppModule network = networkModule;
         NullChecks client = clientModule;
         Objects.requireNonNull(loggingModule);
         // The level is set to NONE straight after construction. The interceptor is in the chain
@@ -528,15 +548,13 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         // 10485760 bytes = 10 * 1024 * 1024, a 10 MiB limit in the app's cache directory. Each
         // call makes a separate Cache object over that same directory.
         Cache cache = new Cache(cacheDir, 10485760L);
-        ConfigModule chucker = chuckerModule;
+        InAppMarshallingHelper chucker = chuckerModule;
         Context chuckerContext = applicationContext();
         Objects.requireNonNull(chucker);
         NullChecks.checkNotNullParameter(chuckerContext, "context");
         ChuckerInterceptor.Builder chuckerBuilder = new ChuckerInterceptor.Builder(chuckerContext);
-        Context builderContext;
-        ChuckerInterceptor chuckerInterceptor = new ChuckerInterceptor(builderContext = chuckerBuilder.context,
-                new ChuckerCollector(builderContext, false, null, 6), chuckerBuilder.contentLength,
-                new ChuckerHeaders(chuckerBuilder), false, chuckerBuilder.bodyDecoders);
+        ChuckerInterceptor chuckerInterceptor = chuckerBuilder.collector(new ChuckerCollector(chuckerContext))
+                .alwaysReadResponseBody(false).build();
         Objects.requireNonNull(client);
         NullChecks.checkNotNullParameter(loggingInterceptor, "httpLoggingInterceptor");
         NullChecks.checkNotNullParameter(cache, "cache");
@@ -550,7 +568,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         // Holds the remaining interceptors. The order of the add calls below does not carry into
         // the client, because the list is turned into a set before its entries are appended.
         ArrayList list = new ArrayList<>(2);
-        NetworkModule errorModule = networkModule;
+        AppModule errorModule = networkModule;
         Context errorContext = applicationContext();
         // Throws NullPointerException if gsonModule was passed as null, even though only a local
         // GsonBuilder is used below.
@@ -607,7 +625,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * the plain-Gson converter added below.
      */
     public final Retrofit retrofit() {
-        NetworkModule network = networkModule;
+        AppModule network = networkModule;
         // retrofitBuilder() has already put a converter factory with the pattern-configured Gson
         // into the builder's list. The plain-Gson factory added near the end of this method lands
         // after it in that same list.
@@ -631,7 +649,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         NullChecks.checkNotNullParameter(context, "context");
         // downloadFileRepository sets the same base URL. Change both together, or download calls
         // will go to a different host than every other service.
-        builder.baseUrl("https://api.bookkeeping.example");
+        builder.baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://api.bookkeeping.example"));
         return builder.build();
     }
 
@@ -663,18 +681,18 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * Empty body: this component sets no fields of MainApplication.
      */
     @Override
-    public void injectMainApplication(MainApplication application) {}
+    public void inject(MainApplication application) {}
 
     /**
      * Activity-retained level. It keeps the root and a provider for the retained lifecycle object.
      * Every activity component built through activityComponentBuilder() shares this instance.
      */
-    public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+    public static final class ActivityRetainedComponentImpl extends ViewModelComponent {
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
         public final ApplicationComponent applicationComponent;
         public Provider lifecycleProvider;
 
-        public ActivityRetainedComponentImpl(ApplicationComponent applicationComponent, ComponentMarker marker) {
+        public ActivityRetainedComponentImpl(ApplicationComponent applicationComponent, Object marker) {
             this.applicationComponent = applicationComponent;
             // The id 0 and component arguments are not read by this SwitchingProvider, so the
             // value passed does not select anything.
@@ -725,7 +743,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * ActivityComponentImpl.getHiltInternalFactoryFactory. A mismatch either throws AssertionError
      * or leaves a key without a provider.
      */
-    public static final class ViewModelComponentImpl extends ViewModelComponentBase {
+    public static final class ViewModelComponentImpl extends ViewInjector {
         public final ViewModelComponentImpl viewModelComponentImpl = this;
         public final ApplicationComponent applicationComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -770,7 +788,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
          */
         public ViewModelComponentImpl(ApplicationComponent applicationComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle handle,
-                ComponentMarker marker) {
+                Object marker) {
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             // Each id must equal the case number that builds this field's type. get() casts its
@@ -817,7 +835,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
          * (ids 0, 12, 14 and 28). Each call builds its own Retrofit instance and HTTP client, on
          * top of the ones that view model already creates for its main service.
          */
-        public static SourceRepository downloadFileRepository(ViewModelComponentImpl component) {
+        public static ConditionEvaluator downloadFileRepository(ViewModelComponentImpl component) {
             // Throws NullPointerException if applicationModule was passed as null, even though the
             // module is not otherwise used here.
             Objects.requireNonNull(component.applicationComponent.applicationModule);
@@ -825,8 +843,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             // the context this component holds.
             MainApplication application = MainApplication.getInstance();
             ApplicationComponent appComponent = component.applicationComponent;
-            ServiceModule downloadFileModule = appComponent.downloadFileModule;
-            NetworkModule network = appComponent.networkModule;
+            ApiModule downloadFileModule = appComponent.downloadFileModule;
+            AppModule network = appComponent.networkModule;
             // Follows the same steps as retrofit() but adds no plain-Gson converter. This instance
             // has only the pattern-configured converter from retrofitBuilder().
             Retrofit.Builder builder = appComponent.retrofitBuilder();
@@ -841,7 +859,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             builder.addCallAdapterFactory(callAdapterFactory);
             NullChecks.checkNotNullParameter(context, "context");
             // Must match the base URL in retrofit().
-            builder.baseUrl("https://api.bookkeeping.example");
+            builder.baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://api.bookkeeping.example"));
             Retrofit retrofit = builder.build();
             Objects.requireNonNull(downloadFileModule);
             NullChecks.checkNotNullParameter(retrofit, "retrofit");
@@ -849,19 +867,19 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             NullChecks.checkNotNullExpressionValue(service, "retrofit.create(DownloadFileService::class.java)");
             DownloadFileService downloadFileService = (DownloadFileService) service;
             DownloadFileDataSource dataSource = new DownloadFileDataSource(application, downloadFileService);
-            return new SourceRepository(dataSource);
+            return new ConditionEvaluator(dataSource);
         }
 
         /**
          * Shared by the login and settings view models (ids 16 and 29). Each call builds a new
-         * service, data source and CallRepository, so the two view models never share repository
+         * service, data source and ExpenseRemoteSource, so the two view models never share repository
          * state.
          */
-        public static CallRepository loginRepository(ViewModelComponentImpl component) {
+        public static ExpenseRemoteSource loginRepository(ViewModelComponentImpl component) {
             ApplicationComponent appComponent;
             // appComponent is assigned inside the argument list. Java evaluates arguments left to
             // right, so the assignment happens before appComponent.loginModule is read.
-            return new CallRepository(new LoginDataSource((LoginService) RetrofitServices.create(
+            return new ExpenseRemoteSource(new LoginDataSource((LoginService) RetrofitServiceFactory.createService(
                     appComponent = component.applicationComponent, appComponent.loginModule, "retrofit",
                     LoginService.class, "retrofit.create(LoginService::class.java)")));
         }
@@ -975,7 +993,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     case 0:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.attachmentUploadModule;
+                            ApiModule module = component.attachmentUploadModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(AttachmentUploadService.class);
@@ -984,28 +1002,28 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(Attachme\u2026ploadService::class.java)");
                             AttachmentUploadService service = (AttachmentUploadService) created;
                             AttachmentUploadDataSource dataSource = new AttachmentUploadDataSource(service);
-                            // The wrapper type differs by feature: RepositoryHolder,
-                            // ResultRepository, RequestRepository, CallRepository, ApiManager or
-                            // SourceRepository. Each view model's constructor fixes which one it
+                            // The wrapper type differs by feature: a RepositoryHolder,
+                            // DataSyncHelper, CrashlyticsBridge, ExpenseRemoteSource, ApiManager,
+                            // SalesRepository or ConditionEvaluator. Each view model's constructor fixes which one it
                             // accepts, so changing the wrapper in a case means changing that view
                             // model too.
-                            RepositoryHolder repository = new RepositoryHolder(dataSource);
+                            app.api2.RepositoryHolder repository = new app.api2.RepositoryHolder(dataSource);
                             // Builds a second, separate Retrofit stack for downloads. This view
                             // model ends up holding two HTTP clients.
-                            SourceRepository downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
+                            ConditionEvaluator downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
                             return (T) new AttachmentUploadViewModel(repository, downloadRepository);
                         }
                     case 1:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.commonModule;
+                            AppModule module = component.commonModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(CommonService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(CommonService::class.java)");
                             CommonService service = (CommonService) created;
                             CommonDataSource dataSource = new CommonDataSource(service);
-                            ResultRepository repository = new ResultRepository(dataSource);
+                            DataSyncHelper repository = new DataSyncHelper(dataSource);
                             return (T) new CommonViewModel(repository);
                         }
                     case 2:
@@ -1015,7 +1033,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     case 3:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.customerProfileModule;
+                            ApiModule module = component.customerProfileModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(CustomerProfileService.class);
@@ -1028,72 +1046,72 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     case 4:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.dashboardModule;
+                            AppModule module = component.dashboardModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(DashboardService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(DashboardService::class.java)");
                             DashboardService service = (DashboardService) created;
                             DashboardDataSource dataSource = new DashboardDataSource(service);
-                            ResultRepository repository = new ResultRepository(dataSource);
+                            DataSyncHelper repository = new DataSyncHelper(dataSource);
                             return (T) new DashboardViewModel(repository);
                         }
                     case 5:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.emailVerificationModule;
+                            AppModule module = component.emailVerificationModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(EmailVerificationService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(EmailVer\u2026ationService::class.java)");
                             EmailVerificationService service = (EmailVerificationService) created;
                             EmailVerificationDataSource dataSource = new EmailVerificationDataSource(service);
-                            RepositoryHolder repository = new RepositoryHolder(dataSource);
+                            app.api2.RepositoryHolder repository = new app.api2.RepositoryHolder(dataSource);
                             return (T) new EmailVerificationViewModel(repository);
                         }
                     case 6:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.employerModule;
+                            AppModule module = component.employerModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(EmployerService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(EmployerService::class.java)");
                             EmployerService service = (EmployerService) created;
                             EmployerDataSource dataSource = new EmployerDataSource(service);
-                            RequestRepository repository = new RequestRepository(dataSource);
+                            CrashlyticsBridge repository = new CrashlyticsBridge(dataSource);
                             return (T) new EmployerViewModel(repository);
                         }
                     case 7:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.expenseCategoryModule;
+                            AppModule module = component.expenseCategoryModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(ExpenseCategoryService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ExpenseC\u2026egoryService::class.java)");
                             ExpenseCategoryService service = (ExpenseCategoryService) created;
                             ExpenseCategoryDataSource dataSource = new ExpenseCategoryDataSource(service);
-                            RequestRepository repository = new RequestRepository(dataSource);
+                            CrashlyticsBridge repository = new CrashlyticsBridge(dataSource);
                             return (T) new ExpenseCategoryViewModel(repository);
                         }
                     case 8:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.expenseEntryModule;
+                            ApiModule module = component.expenseEntryModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(ExpenseEntryService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ExpenseEntryService::class.java)");
                             ExpenseEntryService service = (ExpenseEntryService) created;
                             ExpenseEntryDataSource dataSource = new ExpenseEntryDataSource(service);
-                            CallRepository repository = new CallRepository(dataSource);
+                            ExpenseRemoteSource repository = new ExpenseRemoteSource(dataSource);
                             return (T) new ExpenseEntryViewModel(repository);
                         }
                     case 9:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.expenseItemModule;
+                            ApiModule module = component.expenseItemModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(ExpenseItemService.class);
@@ -1106,33 +1124,33 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     case 10:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.expenseNameModule;
+                            AppModule module = component.expenseNameModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(ExpenseNameService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ExpenseNameService::class.java)");
                             ExpenseNameService service = (ExpenseNameService) created;
                             ExpenseNameDataSource dataSource = new ExpenseNameDataSource(service);
-                            SourceRepository repository = new SourceRepository(dataSource);
+                            ConditionEvaluator repository = new ConditionEvaluator(dataSource);
                             return (T) new ExpenseNameViewModel(repository);
                         }
                     case 11:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.ixmeRenModule;
+                            ApiModule module = component.ixmeRenModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(IxmeRenService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(IxmeRenService::class.java)");
                             IxmeRenService service = (IxmeRenService) created;
                             IxmeRenDataSource dataSource = new IxmeRenDataSource(service);
-                            CallRepository repository = new CallRepository(dataSource);
+                            ExpenseRemoteSource repository = new ExpenseRemoteSource(dataSource);
                             return (T) new IxmeRenViewModel(repository);
                         }
                     case 12:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.expenseReportModule;
+                            AppModule module = component.expenseReportModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(ExpenseReportService.class);
@@ -1142,13 +1160,13 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                             RepositoryHolder repository = new RepositoryHolder(dataSource);
                             // As in case 0, the report view model gets a second Retrofit stack and
                             // client for downloads.
-                            SourceRepository downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
+                            ConditionEvaluator downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
                             return (T) new ExpenseReportViewModel(repository, downloadRepository);
                         }
                     case 13:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.faqsModule;
+                            ApiModule module = component.faqsModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(FaqsService.class);
@@ -1161,43 +1179,43 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     case 14:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.generateInvoiceModule;
+                            AppModule module = component.generateInvoiceModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(GenerateInvoiceService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(Generate\u2026voiceService::class.java)");
                             GenerateInvoiceService service = (GenerateInvoiceService) created;
                             GenerateInvoiceDataSource dataSource = new GenerateInvoiceDataSource(service);
-                            SourceRepository repository = new SourceRepository(dataSource);
+                            SalesRepository repository = new SalesRepository(dataSource);
                             // The invoice view model also gets its own download stack, separate
                             // from the one built for its main service.
-                            SourceRepository downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
+                            SalesRepository downloadRepository = new SalesRepository(ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl).data);
                             return (T) new GenerateInvoiceViewModel(repository, downloadRepository);
                         }
                     case 15:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.helpConfigModule;
+                            AppModule module = component.helpConfigModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(HelpConfigService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(HelpConfigService::class.java)");
                             HelpConfigService service = (HelpConfigService) created;
                             HelpConfigDataSource dataSource = new HelpConfigDataSource(service);
-                            RequestRepository repository = new RequestRepository(dataSource);
+                            CrashlyticsBridge repository = new CrashlyticsBridge(dataSource);
                             return (T) new HelpConfigViewModel(repository);
                         }
                     case 16:
                         {
                             // Uses the same construction as case 29 but receives its own
                             // repository instance.
-                            CallRepository repository = ViewModelComponentImpl.loginRepository(viewModelComponentImpl);
+                            ExpenseRemoteSource repository = ViewModelComponentImpl.loginRepository(viewModelComponentImpl);
                             return (T) new LoginViewModel(repository);
                         }
                     case 17:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.manageAdminModule;
+                            AppModule module = component.manageAdminModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(ManageAdminService.class);
@@ -1210,33 +1228,33 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     case 18:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.manageBusinessModule;
+                            ApiModule module = component.manageBusinessModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(ManageBusinessService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ManageBusinessService::class.java)");
                             ManageBusinessService service = (ManageBusinessService) created;
                             ManageBusinessDataSource dataSource = new ManageBusinessDataSource(service);
-                            ResultRepository repository = new ResultRepository(dataSource);
+                            DataSyncHelper repository = new DataSyncHelper(dataSource);
                             return (T) new ManageBusinessViewModel(repository);
                         }
                     case 19:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.profileModule;
+                            ApiModule module = component.profileModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(ProfileService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(ProfileService::class.java)");
                             ProfileService service = (ProfileService) created;
                             ProfileDataSource dataSource = new ProfileDataSource(service);
-                            ResultRepository repository = new ResultRepository(dataSource);
+                            DataSyncHelper repository = new DataSyncHelper(dataSource);
                             return (T) new ProfileViewModel(repository);
                         }
                     case 20:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.welnoTiaModule;
+                            ApiModule module = component.welnoTiaModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(WelnoTiaService.class);
@@ -1249,20 +1267,20 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     case 21:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.salesCustomerModule;
+                            ApiModule module = component.salesCustomerModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(SalesCustomerService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesCustomerService::class.java)");
                             SalesCustomerService service = (SalesCustomerService) created;
                             SalesCustomerDataSource dataSource = new SalesCustomerDataSource(service);
-                            RequestRepository repository = new RequestRepository(dataSource);
+                            DataRepository repository = new DataRepository(dataSource);
                             return (T) new SalesCustomerViewModel(repository);
                         }
                     case 22:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.saleEntryModule;
+                            AppModule module = component.saleEntryModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(SaleEntryService.class);
@@ -1275,72 +1293,72 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     case 23:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.salesInvoicesConfigModule;
+                            AppModule module = component.salesInvoicesConfigModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(SalesInvoicesConfigService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesInv\u2026onfigService::class.java)");
                             SalesInvoicesConfigService service = (SalesInvoicesConfigService) created;
                             SalesInvoicesConfigDataSource dataSource = new SalesInvoicesConfigDataSource(service);
-                            ResultRepository repository = new ResultRepository(dataSource);
+                            SalesRepository repository = new SalesRepository(dataSource);
                             return (T) new SalesInvoicesConfigViewModel(repository);
                         }
                     case 24:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.salesItemsConfigModule;
+                            ApiModule module = component.salesItemsConfigModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(SalesItemsConfigService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesIte\u2026onfigService::class.java)");
                             SalesItemsConfigService service = (SalesItemsConfigService) created;
                             SalesItemsConfigDataSource dataSource = new SalesItemsConfigDataSource(service);
-                            SourceRepository repository = new SourceRepository(dataSource);
+                            SalesRepository repository = new SalesRepository(dataSource);
                             return (T) new SalesItemsConfigViewModel(repository);
                         }
                     case 25:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.salesItemModule;
+                            ApiModule module = component.salesItemModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(SalesItemService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesItemService::class.java)");
                             SalesItemService service = (SalesItemService) created;
                             SalesItemDataSource dataSource = new SalesItemDataSource(service);
-                            SourceRepository repository = new SourceRepository(dataSource);
+                            SalesItemDataSource repository = dataSource;
                             return (T) new SalesItemsViewModel(repository);
                         }
                     case 26:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.salesPaymentModule;
+                            AppModule module = component.salesPaymentModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(SalesPaymentService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesPaymentService::class.java)");
                             SalesPaymentService service = (SalesPaymentService) created;
                             SalesPaymentDataSource dataSource = new SalesPaymentDataSource(service);
-                            CallRepository repository = new CallRepository(dataSource);
+                            ExpenseRemoteSource repository = new ExpenseRemoteSource(dataSource);
                             return (T) new SalesPaymentViewModel(repository);
                         }
                     case 27:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.salesPersonModule;
+                            AppModule module = component.salesPersonModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(SalesPersonService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(SalesPersonService::class.java)");
                             SalesPersonService service = (SalesPersonService) created;
                             SalesPersonDataSource dataSource = new SalesPersonDataSource(service);
-                            CallRepository repository = new CallRepository(dataSource);
+                            ExpenseRemoteSource repository = new ExpenseRemoteSource(dataSource);
                             return (T) new SalesPersonViewModel(repository);
                         }
                     case 28:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ServiceModule module = component.salesReportModule;
+                            ApiModule module = component.salesReportModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(SalesReportService.class);
@@ -1350,20 +1368,20 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                             ApiManager repository = new ApiManager(dataSource);
                             // Third argument pattern of this kind: main repository first, download
                             // repository second. Keep that order if the constructor changes.
-                            SourceRepository downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
+                            SalesRepository downloadRepository = new SalesRepository(ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl).data);
                             return (T) new SalesReportViewModel(repository, downloadRepository);
                         }
                     case 29:
                         {
                             // Same construction as case 16. Settings and login reach the login
                             // service through separate repository objects.
-                            CallRepository repository = ViewModelComponentImpl.loginRepository(viewModelComponentImpl);
+                            ExpenseRemoteSource repository = ViewModelComponentImpl.loginRepository(viewModelComponentImpl);
                             return (T) new SettingsViewModel(repository);
                         }
                     case 30:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.userModule;
+                            AppModule module = component.userModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(UserService.class);
@@ -1376,7 +1394,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     case 31:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            ConfigModule module = component.vendorProfileModule;
+                            InAppMarshallingHelper module = component.vendorProfileModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(VendorProfileService.class);
@@ -1396,20 +1414,20 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(VendorService::class.java)");
                             VendorService service = (VendorService) created;
                             VendorDataSource dataSource = new VendorDataSource(service);
-                            RequestRepository repository = new RequestRepository(dataSource);
+                            VendorNetworkSource repository = new VendorNetworkSource(dataSource);
                             return (T) new VendorViewModel(repository);
                         }
                     case 33:
                         {
                             ApplicationComponent component = viewModelComponentImpl.applicationComponent;
-                            NetworkModule module = component.verifyOtpModule;
+                            AppModule module = component.verifyOtpModule;
                             Retrofit retrofit = component.retrofit();
                             Objects.requireNonNull(module);
                             Object created = retrofit.create(VerifyOtpService.class);
                             NullChecks.checkNotNullExpressionValue(created, "retrofit.create(VerifyOtpService::class.java)");
                             VerifyOtpService service = (VerifyOtpService) created;
                             VerifyOtpDataSource dataSource = new VerifyOtpDataSource(service);
-                            SourceRepository repository = new SourceRepository(dataSource);
+                            VerifyOtpDataSource repository = dataSource;
                             return (T) new VerifyOtpViewModel(repository);
                         }
                     default:
@@ -1428,7 +1446,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * Activity level. The activity argument is not stored, and every inject method below is empty,
      * so no activity fields are set by this component.
      */
-    public static final class ActivityComponentImpl extends ActivityComponentBase {
+    public static final class ActivityComponentImpl extends ApplicationComponent2 {
         public final ActivityComponentImpl activityComponentImpl = this;
         public final ApplicationComponent applicationComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1457,7 +1475,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A null application throws NullPointerException with the message below, instead of
             // producing a factory without one.
-            Application application = Contexts.getApplication(applicationComponent.appModule.context);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.appModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // keys of the view models bound in ViewModelComponentImpl
             ArrayList list = new ArrayList<>(34);
@@ -1514,16 +1532,16 @@ public final class ApplicationComponent extends ApplicationComponentBase {
          * Empty, like every inject method in this class: no fields of the activity are set.
          */
         @Override
-        public void injectAddSalesPaymentAgainstEntryActivity(AddSalesPaymentAgainstEntryActivity activity) {}
+        public void onPaymentAdded(AddSalesPaymentAgainstEntryActivity activity) {}
 
         @Override
         public void injectManageSalesItemsActivity(ManageSalesItemsActivity activity) {}
 
         @Override
-        public void injectAddIxmeRenAgainstEntryActivity(AddIxmeRenAgainstEntryActivity activity) {}
+        public void attachActivity(AddIxmeRenAgainstEntryActivity activity) {}
 
         @Override
-        public void injectSelectExpenseCategoryActivity(SelectExpenseCategoryActivity activity) {}
+        public void attachActivity(SelectExpenseCategoryActivity activity) {}
 
         @Override
         public void injectSelectExpenseItemActivity(SelectExpenseItemActivity activity) {}
@@ -1532,104 +1550,104 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public void injectSplashActivity(SplashActivity activity) {}
 
         @Override
-        public void injectManageBusinessActivity(ManageBusinessActivity activity) {}
+        public void onBusinessActivity(ManageBusinessActivity activity) {}
 
         @Override
-        public void injectHomeActivity(HomeActivity activity) {}
+        public void inject(HomeActivity activity) {}
 
         @Override
-        public void injectSearchSalesPersonActivity(SearchSalesPersonActivity activity) {}
+        public void attachSearchActivity(SearchSalesPersonActivity activity) {}
 
         @Override
-        public void injectCustomerProfileActivity(CustomerProfileActivity activity) {}
+        public void inject(CustomerProfileActivity activity) {}
 
         @Override
-        public void injectSearchCustomerOverviewActivity(SearchCustomerOverviewActivity activity) {}
+        public void injectActivity(SearchCustomerOverviewActivity activity) {}
 
         @Override
-        public void injectWelnoTiaEntryActivity(WelnoTiaEntryActivity activity) {}
+        public void injectActivity(WelnoTiaEntryActivity activity) {}
 
         @Override
-        public void injectSelectSalesItemActivity(SelectSalesItemActivity activity) {}
+        public void onActivityReady(SelectSalesItemActivity activity) {}
 
         @Override
-        public void injectManageAdminActivity(ManageAdminActivity activity) {}
+        public void inject(ManageAdminActivity activity) {}
 
         @Override
-        public void injectEditSalesPaymentActivity(EditSalesPaymentActivity activity) {}
+        public void bind(EditSalesPaymentActivity activity) {}
 
         @Override
-        public void injectVendorSettingsActivity(VendorSettingsActivity activity) {}
+        public void attach(VendorSettingsActivity activity) {}
 
         @Override
         public void injectCustomerSettingsActivity(CustomerSettingsActivity activity) {}
 
         @Override
-        public void injectSalesReportActivity(SalesReportActivity activity) {}
+        public void injectActivity(SalesReportActivity activity) {}
 
         @Override
-        public void injectSearchVendorOverviewActivity(SearchVendorOverviewActivity activity) {}
+        public void onVendorSearchResult(SearchVendorOverviewActivity activity) {}
 
         @Override
-        public void injectSearchSalesCustomerActivity(SearchSalesCustomerActivity activity) {}
+        public void injectSearchActivity(SearchSalesCustomerActivity activity) {}
 
         @Override
-        public void injectInvoiceActivity(InvoiceActivity activity) {}
+        public void injectActivity(InvoiceActivity activity) {}
 
         @Override
-        public void injectOnboardingActivity(OnboardingActivity activity) {}
+        public void injectActivity(OnboardingActivity activity) {}
 
         @Override
-        public void injectExpenseReportActivity(ExpenseReportActivity activity) {}
+        public void onActivityAttached(ExpenseReportActivity activity) {}
 
         @Override
-        public void injectManageSalesPersonsActivity(ManageSalesPersonsActivity activity) {}
+        public void attachActivity(ManageSalesPersonsActivity activity) {}
 
         @Override
-        public void injectSalesPaymentActivity(SalesPaymentActivity activity) {}
+        public void onSalesPaymentAction(SalesPaymentActivity activity) {}
 
         @Override
-        public void injectIxmeRenActivity(IxmeRenActivity activity) {}
+        public void injectActivity(IxmeRenActivity activity) {}
 
         @Override
-        public void injectFaqActivity(FaqActivity activity) {}
+        public void inject(FaqActivity activity) {}
 
         @Override
         public void injectManageExpenseCategoryItemActivity(ManageExpenseCategoryItemActivity activity) {}
 
         @Override
-        public void injectSelectExpenseNameActivity(SelectExpenseNameActivity activity) {}
+        public void injectActivity(SelectExpenseNameActivity activity) {}
 
         @Override
-        public void injectAddVendorActivity(AddVendorActivity activity) {}
+        public void attach(AddVendorActivity activity) {}
 
         @Override
-        public void injectVendorProfileActivity(VendorProfileActivity activity) {}
+        public void inject(VendorProfileActivity activity) {}
 
         @Override
-        public void injectSearchVendorActivity(SearchVendorActivity activity) {}
+        public void inject(SearchVendorActivity activity) {}
 
         @Override
-        public void injectEmailVerificationActivity(EmailVerificationActivity activity) {}
+        public void injectActivity(EmailVerificationActivity activity) {}
 
         @Override
-        public void injectAddEditSaleEntryActivity(AddEditSaleEntryActivity activity) {}
+        public void injectActivity(AddEditSaleEntryActivity activity) {}
 
         @Override
-        public void injectAddSalesCustomerActivity(AddSalesCustomerActivity activity) {}
+        public void inject(AddSalesCustomerActivity activity) {}
 
         @Override
-        public void injectEditIxmeRenActivity(EditIxmeRenActivity activity) {}
+        public void onEditActivityReady(EditIxmeRenActivity activity) {}
 
         @Override
-        public void injectAddEditExpenseEntryActivity(AddEditExpenseEntryActivity activity) {}
+        public void injectActivity(AddEditExpenseEntryActivity activity) {}
     }
 
     /**
      * Fragment level. Only the activity component is kept. The root, the retained component and
      * the fragment argument are not stored.
      */
-    public static final class FragmentComponentImpl extends FragmentComponentBase {
+    public static final class FragmentComponentImpl extends SingletonComponent {
         public final ActivityComponentImpl activityComponentImpl;
 
         public FragmentComponentImpl(ApplicationComponent applicationComponent,
@@ -1651,19 +1669,19 @@ public final class ApplicationComponent extends ApplicationComponentBase {
          * Empty, like every inject method in this class: no fields of the fragment are set.
          */
         @Override
-        public void injectSalesListFragment(SalesListFragment fragment) {}
+        public void injectSalesListFragment(SalesHomeFragment fragment) {}
 
         @Override
-        public void injectEditSalesPaymentFragment(EditSalesPaymentFragment fragment) {}
+        public void inject(EditSalesPaymentFragment fragment) {}
 
         @Override
-        public void injectInvoiceFragment(InvoiceFragment fragment) {}
+        public void onReady(InvoiceFragment fragment) {}
 
         @Override
-        public void injectAddAddressBottomSheet(AddAddressBottomSheet fragment) {}
+        public void onSelect(AddAddressBottomSheet fragment) {}
 
         @Override
-        public void injectManageCategoryFragment(ManageCategoryFragment fragment) {}
+        public void inject(ManageCategoryFragment fragment) {}
 
         @Override
         public void injectAddCustomerFragment(AddCustomerFragment fragment) {}
@@ -1672,169 +1690,169 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public void injectSettingsFragment(SettingsFragment fragment) {}
 
         @Override
-        public void injectCategoryReportFragment(CategoryReportFragment fragment) {}
+        public void onFragmentReady(CategoryReportFragment fragment) {}
 
         @Override
-        public void injectCustomerDetailFragment(CustomerDetailFragment fragment) {}
+        public void inject(CustomerDetailFragment fragment) {}
 
         @Override
-        public void injectDeleteZalraTroSheet(DeleteZalraTroSheet fragment) {}
+        public void injectInvoiceFragment(DeleteZalraTroSheet fragment) {}
 
         @Override
-        public void injectCreateEditBusinessFragment(CreateEditBusinessFragment fragment) {}
+        public void injectFragment(CreateEditBusinessFragment fragment) {}
 
         @Override
-        public void injectInvoiceNumberBottomSheet(InvoiceNumberBottomSheet fragment) {}
+        public void inject(InvoiceNumberBottomSheet fragment) {}
 
         @Override
-        public void injectManageSalesPersonsFragment(ManageSalesPersonsFragment fragment) {}
+        public void attachManageFragment(ManageSalesPersonsFragment fragment) {}
 
         @Override
-        public void injectManageAdminFragment(ManageAdminFragment fragment) {}
+        public void onAdminsUpdated(ManageAdminFragment fragment) {}
 
         @Override
-        public void injectShareInvoiceFragment(ShareInvoiceFragment fragment) {}
+        public void onShareInvoice(ShareInvoiceFragment fragment) {}
 
         @Override
-        public void injectExpenseListFragment(ExpenseListFragment fragment) {}
+        public void inject2(app.observers.SearchVendorFragment fragment) {}
 
         @Override
         public void injectSalesReportFragment(SalesReportFragment fragment) {}
 
         @Override
-        public void injectWelnoTiaEntryFragment(WelnoTiaEntryFragment fragment) {}
+        public void onHostAttached(WelnoTiaEntryFragment fragment) {}
 
         @Override
-        public void injectAttachmentUploadFragment(AttachmentUploadFragment fragment) {}
+        public void onSelected(AttachmentUploadFragment fragment) {}
 
         @Override
-        public void injectLoginFragment(LoginFragment fragment) {}
+        public void bindTo(EnterPhoneFragment fragment) {}
 
         @Override
-        public void injectOtpFragment(OtpFragment fragment) {}
+        public void inject(OtpFragment fragment) {}
 
         @Override
-        public void injectAttachmentUploadSheet(AttachmentUploadSheet fragment) {}
+        public void onSelected(AttachmentUploadSheet fragment) {}
 
         @Override
-        public void injectDashboardFragment(DashboardFragment fragment) {}
+        public void onFragmentReady(DashboardFragment fragment) {}
 
         @Override
-        public void injectAddIxmeRenFragment(AddIxmeRenFragment fragment) {}
+        public void onFragmentReady(AddIxmeRenFragment fragment) {}
 
         @Override
         public void injectExpenseReportFragment(ExpenseReportFragment fragment) {}
 
         @Override
-        public void injectExpenseEntriesFragment(ExpenseEntriesFragment fragment) {}
+        public void attachFragment(ExpenseEntriesFragment fragment) {}
 
         @Override
         public void injectSelectCategoryFragment(SelectCategoryFragment fragment) {}
 
         @Override
-        public void injectDeleteBusinessBottomSheet(DeleteBusinessBottomSheet fragment) {}
+        public void onDeleteSheetReady(DeleteBusinessBottomSheet fragment) {}
 
         @Override
-        public void injectManageSalesItemsFragment(ManageSalesItemsFragment fragment) {}
+        public void onFragmentReady(ManageSalesItemsFragment fragment) {}
 
         @Override
-        public void injectEditBusinessDetailsBottomSheet(EditBusinessDetailsBottomSheet fragment) {}
+        public void injectFragment(EditBusinessDetailsBottomSheet fragment) {}
 
         @Override
-        public void injectKachhaEntryBottomSheet(KachhaEntryBottomSheet fragment) {}
+        public void injectSettingsSheetFragment(KachhaEntryBottomSheet fragment) {}
 
         @Override
-        public void injectManageBusinessFragment(ManageBusinessFragment fragment) {}
+        public void onManageBusinessReady(ManageBusinessFragment fragment) {}
 
         @Override
-        public void injectAddVendorFragment(AddVendorFragment fragment) {}
+        public void inject(AddVendorFragment fragment) {}
 
         @Override
-        public void injectSearchVendorFragment(SearchVendorFragment fragment) {}
+        public void attach(SearchVendorFragment fragment) {}
 
         @Override
-        public void injectAddEditNonVendorEntryFragment(AddEditNonVendorEntryFragment fragment) {}
+        public void onFragmentAction(AddEditNonVendorEntryFragment fragment) {}
 
         @Override
-        public void injectVendorDetailFragment(VendorDetailFragment fragment) {}
+        public void inject(VendorDetailFragment fragment) {}
 
         @Override
-        public void injectSearchSalesPersonFragment(SearchSalesPersonFragment fragment) {}
+        public void attachSearchFragment(SearchSalesPersonFragment fragment) {}
 
         @Override
         public void injectManageExpenseItemsFragment(ManageExpenseItemsFragment fragment) {}
 
         @Override
-        public void injectSalesPaymentAgainstEntriesFragment(SalesPaymentAgainstEntriesFragment fragment) {}
+        public void bindTo(SalesPaymentAgainstEntriesFragment fragment) {}
 
         @Override
-        public void injectVendorEntryFragment(VendorEntryFragment fragment) {}
+        public void onEntryChosen(VendorEntryFragment fragment) {}
 
         @Override
-        public void injectSalesItemsConfigFragment(SalesItemsConfigFragment fragment) {}
+        public void injectItemsConfigFragment(SalesItemsConfigFragment fragment) {}
 
         @Override
-        public void injectEditIxmeRenFragment(EditIxmeRenFragment fragment) {}
+        public void injectFragment(EditIxmeRenFragment fragment) {}
 
         @Override
         public void injectWelvoVioFragment(WelvoVioFragment fragment) {}
 
         @Override
-        public void injectZalraTroFragment(ZalraTroFragment fragment) {}
+        public void injectFragment(ZalraTroFragment fragment) {}
 
         @Override
-        public void injectContactAutocompleteFragment(ContactAutocompleteFragment fragment) {}
+        public void onContactSelected(ContactAutocompleteFragment fragment) {}
 
         @Override
         public void injectVendorReportFragment(VendorReportFragment fragment) {}
 
         @Override
-        public void injectExpensesFragment(ExpensesFragment fragment) {}
+        public void inject(ExpensesFragment fragment) {}
 
         @Override
-        public void injectSalesPaymentFragment(SalesPaymentFragment fragment) {}
+        public void onSalesPaymentFragmentReady(SalesPaymentFragment fragment) {}
 
         @Override
-        public void injectEmployerDetailsFragment(EmployerDetailsFragment fragment) {}
+        public void injectBusinessDetails(BusinessDetailsFragment fragment) {}
 
         @Override
-        public void injectSalesFragment(SalesFragment fragment) {}
+        public void apply(SalesFragment fragment) {}
 
         @Override
-        public void injectZalraTroBottomSheet(ZalraTroBottomSheet fragment) {}
+        public void inject(ZalraTroBottomSheet fragment) {}
 
         @Override
-        public void injectExpenseEntryBottomSheet(ExpenseEntryBottomSheet fragment) {}
+        public void onEntryUpdated(ExpenseEntryBottomSheet fragment) {}
 
         @Override
-        public void injectEntryDetailsBottomSheet(EntryDetailsBottomSheet fragment) {}
+        public void onEntryDetailsChanged(EntryDetailsBottomSheet fragment) {}
 
         @Override
-        public void injectSelectExpenseNameFragment(SelectExpenseNameFragment fragment) {}
+        public void injectFragment(SelectExpenseNameFragment fragment) {}
 
         @Override
-        public void injectAddItemsFragment(AddItemsFragment fragment) {}
+        public void onSheetReady(AddItemsFragment fragment) {}
 
         @Override
-        public void injectIxmeRenListFragment(IxmeRenListFragment fragment) {}
+        public void onVendorFragmentAttached(IxmeRenFragment fragment) {}
 
         @Override
-        public void injectAddSalesPersonBottomSheet(AddSalesPersonBottomSheet fragment) {}
+        public void inject(AddSalesPersonBottomSheet fragment) {}
 
         @Override
-        public void injectUserDetailsFragment(UserDetailsFragment fragment) {}
+        public void inject(ChooseRoleFragment fragment) {}
 
         @Override
-        public void injectCreateEditAdminFragment(CreateEditAdminFragment fragment) {}
+        public void onAdminsChanged(CreateEditAdminFragment fragment) {}
 
         @Override
-        public void injectItemReportFragment(ItemReportFragment fragment) {}
+        public void onFragmentReady(ItemReportFragment fragment) {}
 
         @Override
-        public void injectSearchSalesCustomerFragment(SearchSalesCustomerFragment fragment) {}
+        public void injectSearchFragment(SearchSalesCustomerFragment fragment) {}
 
         @Override
-        public void injectSelectExpenseItemFragment(SelectExpenseItemFragment fragment) {}
+        public void inject(SelectExpenseItemFragment fragment) {}
 
         @Override
         public void injectSalesPaymentListFragment(SalesPaymentListFragment fragment) {}
@@ -1850,9 +1868,20 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
         public ViewModelComponentBuilderImpl(ApplicationComponent applicationComponent,
-                ActivityRetainedComponentImpl activityRetainedComponentImpl, ComponentMarker marker) {
+                ActivityRetainedComponentImpl activityRetainedComponentImpl, Object marker) {
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.handle = handle;
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewModelComponent build() {
+            return new ViewModelComponentImpl(applicationComponent, activityRetainedComponentImpl, handle, null);
         }
     }
 
@@ -1868,10 +1897,21 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         public FragmentComponentBuilderImpl(ApplicationComponent applicationComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
-                ActivityComponentImpl activityComponentImpl, ComponentMarker marker) {
+                ActivityComponentImpl activityComponentImpl, Object marker) {
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentComponentImpl(applicationComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
         }
     }
 
@@ -1885,9 +1925,20 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
         public ActivityComponentBuilderImpl(ApplicationComponent applicationComponent,
-                ActivityRetainedComponentImpl activityRetainedComponentImpl, ComponentMarker marker) {
+                ActivityRetainedComponentImpl activityRetainedComponentImpl, Object marker) {
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityComponentImpl(applicationComponent, activityRetainedComponentImpl, activity);
         }
     }
 
@@ -1897,8 +1948,38 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     public static final class ServiceComponentBuilderImpl implements ServiceComponentBuilder {
         public final ApplicationComponent applicationComponent;
 
-        public ServiceComponentBuilderImpl(ApplicationComponent applicationComponent, ComponentMarker marker) {
+        public ServiceComponentBuilderImpl(ApplicationComponent applicationComponent, Object marker) {
             this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            return this;
+        }
+
+        /** No service of the app is injected, so the service level has nothing to provide. */
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponentImpl();
+        }
+    }
+
+    public static final class ServiceComponentImpl implements ServiceComponent, GeneratedComponent {
+    }
+
+    /**
+     * Holds the root component for creating the activity-retained level.
+     */
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
+        public final ApplicationComponent applicationComponent;
+
+        public ActivityRetainedComponentBuilderImpl(ApplicationComponent applicationComponent, Object marker) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(applicationComponent, null);
         }
     }
 }

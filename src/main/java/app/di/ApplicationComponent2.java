@@ -37,6 +37,7 @@ import salepayment.ui.AddSalesPaymentListener;
 import salepayment.ui.EditSalesPaymentListener;
 import salepayment.ui.SalesPaymentActivityListener;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
@@ -56,5 +57,5 @@ public abstract class ApplicationComponent2 implements
         EditSalesPaymentListener, AddCustomerInjector, CustomerSettingsActivityInjector, SearchCustomerActivityInjector, AddEditSaleEntryInjector, SearchCustomerOverviewInjector,
         ManageSalesItemsInjector, SelectSalesItemComponent, ManageSalesPersonsActivityCallback, SearchSalesPersonActivityCallback,
         app.receivable.ActivityInjector, EmailVerificationInjection, SplashInjector, ActivityAttacher, SearchVendorInjector, SettingsAttacher, VendorProfileInjector,
-        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

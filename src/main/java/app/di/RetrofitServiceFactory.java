@@ -16,7 +16,7 @@ public final class RetrofitServiceFactory {
       Class clazz,
       String message) {
 
-    Retrofit retrofit = appComponent.provideRetrofit();
+    Retrofit retrofit = appComponent.retrofit();
     // Only checked for null here. A null module throws NullPointerException before create runs.
     Objects.requireNonNull(retrofitModule);
     Object service = retrofit.create(clazz);

@@ -51,7 +51,7 @@ import app.vendor.ui.VendorDetailInjector;
 import app.vendor.ui.VendorInjector;
 import onboarding.ui.BaseActivityInjector;
 import onboarding.ui.BusinessDetailsInjector;
-import onboarding.ui.FragmentComponentV;
+import onboarding.ui.EnterPhoneFragmentInjector;
 import onboarding.ui.OtpFragmentInjector;
 import salepayment.ui.EditSalesPaymentFragmentInjector;
 import salepayment.ui.PaymentItemListener;
@@ -60,6 +60,7 @@ import salepayment.ui.SalesPaymentFragmentInjector;
 import sales.SalesFragmentInjector;
 import sales.SalesFragmentAction;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -79,12 +80,12 @@ public abstract class SingletonComponent implements
         EntriesFragmentAware, VendorFragmentCallback, app.expensereport.ui.FragmentCallback, app.expensereport.ui.ItemFragmentCallback,
         ExpenseReportFragmentInjector, ExpenseReportCallback, ExpensesFragmentInjector, SearchVendorFragmentInjector, BottomSheetInjector, InvoiceReadyCallback,
         ShareInvoiceCallback, DeleteSheetHost, ManageBusinessListener, BusinessDialogInjector, BaseActivityInjector, BusinessDetailsInjector,
-        OtpFragmentInjector, FragmentComponentV, app.invoice.FragmentInjector, InvoiceFragmentInjector, HostAttachListener,
+        OtpFragmentInjector, EnterPhoneFragmentInjector, app.invoice.FragmentInjector, InvoiceFragmentInjector, HostAttachListener,
         ItemsConfigFragmentInjector, SalesPaymentFragmentCallback, EditSalesPaymentFragmentInjector, PaymentItemListener,
         SalesPaymentFragmentInjector, SalesFragmentInjector, SalesFragmentAction, CustomerActivityInjector, FragmentInjector,
         SearchFragmentInjector, FragmentAction, ZalraTroBottomSheetInjector, ManageSalesItemsComponent, SalesItemsFragmentComponent,
         AddSalesPersonInjector, ManageSalesPersonsFragmentCallback, SearchSalesPersonFragmentCallback, app.receivable.FragmentInjector,
         FragmentInjection, SettingsFragmentInjector, VendorInjector, FragmentAttacher, VendorDetailInjector,
-        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 
 }
