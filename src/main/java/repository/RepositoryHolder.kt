@@ -2,15 +2,25 @@ package repository
 
 import app.welnoTia.network.KacchaEntryApiHolder
 import app.welnoTia.network.deleteZalraTro
+import com.pelvonor.quatedex.components.Response
 import app.welnoTia.network.getZalraTro
+import saleentrysource.SaleEntryDataSource
 
 /**
- * The repository the retail entry view model is built with: it holds the retail entry data source
- * and hands the entry calls on to it.
+ * The repository the entry view models are built with: it holds the data source the graph gives
+ * each of them (the sale-entry one, or the retail entry one) and hands the entry calls on to it.
  */
 class RepositoryHolder(val kacchaEntryApi: Any) {
 
-    suspend fun fetchSaleEntry(id: Long) = (kacchaEntryApi as KacchaEntryApiHolder).getZalraTro(id)
+    val apiHolder: SaleEntryDataSource get() = kacchaEntryApi as SaleEntryDataSource
 
-    suspend fun deleteZalraTro(id: Long) = (kacchaEntryApi as KacchaEntryApiHolder).deleteZalraTro(id)
+    suspend fun getSaleEntry(entryId: Long) = apiHolder.getSaleEntry(entryId)
+
+    // The retail entry source deletes a kaccha entry; the sale-entry one a pakka entry.
+    suspend fun deleteZalraTro(entryId: Long): Response<out Unit?> = when (val source = kacchaEntryApi) {
+        is KacchaEntryApiHolder -> source.deleteZalraTro(entryId)
+        else -> apiHolder.deleteZalraTro(entryId)
+    }
+
+    suspend fun fetchSaleEntry(id: Long) = (kacchaEntryApi as KacchaEntryApiHolder).getZalraTro(id)
 }

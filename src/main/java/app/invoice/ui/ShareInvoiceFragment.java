@@ -200,14 +200,14 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
         // The sale entry is requested only after every observer is attached.
         getZalraTroViewModel().getSaleEntry(getEntryId());
         this.binding.ivCross.setOnClickListener(new WhatsAppShareClickListener(this, 0));
-        // Both buttons start enabled. saveButton carries the SMS action and secondaryButton
+        // Both buttons start enabled. btnSaveItem carries the SMS action and btnSecondaryAction
         // carries the WhatsApp action.
-        this.binding.btnContainer.saveButton.setEnabled(true);
-        this.binding.btnContainer.secondaryButton.setEnabled(true);
-        this.binding.btnContainer.secondaryButton.setText(getString(R.string.label_share_whatsapp));
-        this.binding.btnContainer.saveButton.setText(getString(R.string.label_share_sms));
-        this.binding.btnContainer.saveButton.setOnClickListener(new GenerateInvoiceClickListener(this, 0));
-        this.binding.btnContainer.secondaryButton.setOnClickListener(new WhatsAppShareClickListener(this, 1));
+        this.binding.btnContainer.btnSaveItem.setEnabled(true);
+        this.binding.btnContainer.btnSecondaryAction.setEnabled(true);
+        this.binding.btnContainer.btnSecondaryAction.setText(getString(R.string.label_share_whatsapp));
+        this.binding.btnContainer.btnSaveItem.setText(getString(R.string.label_share_sms));
+        this.binding.btnContainer.btnSaveItem.setOnClickListener(new GenerateInvoiceClickListener(this, 0));
+        this.binding.btnContainer.btnSecondaryAction.setOnClickListener(new WhatsAppShareClickListener(this, 1));
         TextView phoneNumberText = this.binding.etPhoneNumber;
         phoneNumberText.addTextChangedListener(new PhoneTextWatcher(this));
     }
