@@ -1,0 +1,165 @@
+package app.invoice
+
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.analytics6.HeaderInterceptor
+import app.invoice.model.InvoiceNumber
+import app.invoice.model.InvoiceNumberResponse
+import app.invoice.model.ShareInvoiceRequest
+import app.api3.UrlFetchApi
+import app.invoice.share.EditInvoiceNumberAction
+import app.invoice.share.FileFromUriAction
+import app.invoice.share.shareInvoiceCoroutine
+import app.messaging.holder.DownloadFileNetworkSource
+import app.welnotia.coroutines.FetchSalesItemsConfig
+import app.welnotia.coroutines.createSalesInvoicesConfig
+import app.welnotia.coroutines.createSalesItemsConfig
+import app.welnotia.coroutines.fetchSalesInvoicesConfig
+import backend.StubServer
+import com.google.gson.Gson
+import com.pelvonor.quatedex.components.ResponseWrapper
+import com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel
+import com.pelvonor.quatedex.welnoTia.viewModel.SalesInvoicesConfigViewModel
+import com.pelvonor.quatedex.welnoTia.viewModel.SalesItemsConfigViewModel
+import invoicenet.GenerateInvoiceDataSource
+import invoicenet.GenerateInvoiceService
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retail.sales.model.KacchaInvoice
+import retail.sales.model.SalesInvoiceConfig
+import retail.sales.model.SalesItemConfig
+import retailsalesnet.SalesInvoicesConfigDataSource
+import retailsalesnet.SalesInvoicesConfigService
+import retailsalesnet.SalesItemsConfigDataSource
+import retailsalesnet.SalesItemsConfigService
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import sales.SalesRepository
+
+/**
+ * The retail settings and invoice jobs' view models on the services and data sources the graph
+ * builds, against the stub server, signed in as the owner of a fresh shop.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RetailInvoiceJobsTest {
+    private lateinit var server: StubServer
+    private lateinit var client: OkHttpClient
+    private lateinit var retrofit: Retrofit
+
+    @Before
+    fun signIn() {
+        server = StubServer.start(0)
+        val context = RuntimeEnvironment.getApplication()
+        client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor(context, Gson())).build()
+        retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port()}/").client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        post("auth/otp/request", """{"phone":"9876543210"}""")
+        val token = JSONObject(post("auth/otp/verify", """{"phone":"9876543210","otp":"${server.lastOtp("9876543210")}"}""")).getString("token")
+        context.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).edit().putString("KEY_AUTH_TOKEN", token).commit()
+        post("employers", """{"name":"Asha","business":{"name":"Asha Stores"}}""")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun post(path: String, json: String): String =
+        client.newCall(Request.Builder().url("http://127.0.0.1:${server.port()}/$path")
+            .post(json.toRequestBody("application/json".toMediaType())).build())
+            .execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; it.body!!.string() }
+
+    private fun <T> await(liveData: LiveData<ResponseWrapper<T>>): ResponseWrapper<T> {
+        val end = System.currentTimeMillis() + 10_000
+        while ((liveData.value == null || liveData.value is ResponseWrapper.Loading) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return liveData.value!!
+    }
+
+    private fun invoiceViewModel() = GenerateInvoiceViewModel(
+        SalesRepository(GenerateInvoiceDataSource(retrofit.create(GenerateInvoiceService::class.java))), SalesRepository(null))
+
+    @Test
+    fun retailItemFieldsAndInvoiceAddressAreSavedAndReadBack() {
+        val items = SalesItemsConfigViewModel(SalesRepository(SalesItemsConfigDataSource(retrofit.create(SalesItemsConfigService::class.java))))
+        runBlocking { items.createSalesItemsConfig(SalesItemConfig(listOf("UNIT_PRICE"))) }
+        assertTrue(items.updateResponse.value is ResponseWrapper.Success)
+        runBlocking { FetchSalesItemsConfig(items).invoke() }
+        assertEquals(listOf("UNIT_PRICE"), items.salesItemsConfig.value!!.data!!.kacchaEntryItemOptEnabledFields)
+
+        val invoices = SalesInvoicesConfigViewModel(SalesRepository(SalesInvoicesConfigDataSource(retrofit.create(SalesInvoicesConfigService::class.java))))
+        runBlocking { invoices.createSalesInvoicesConfig(SalesInvoiceConfig(KacchaInvoice(true))) }
+        assertTrue(invoices.updateResponse.value is ResponseWrapper.Success)
+        runBlocking { invoices.fetchSalesInvoicesConfig() }
+        assertTrue(invoices.invoicesConfigResponse.value!!.data!!.kacchaInvoice.includeBusinessNameAndAddress)
+    }
+
+    @Test
+    fun changedPakkaNumberIsTheNextOneAndAUsedNumberIsRefused() {
+        val model = invoiceViewModel()
+        model.generateSalesInvoice()
+        assertEquals("INV-1", await(model.salesInvoiceLiveData).data!!.pakkaInvoiceNumber)
+
+        runBlocking { EditInvoiceNumberAction(model, InvoiceNumber("SHOP-40")).invoke() }
+        assertTrue(model.voidLiveData.value is ResponseWrapper.Success)
+        model.generateSalesInvoice()
+        val numbers: InvoiceNumberResponse = await(model.salesInvoiceLiveData).data!!
+        assertEquals("SHOP-40", numbers.pakkaInvoiceNumber)
+        assertEquals("K-1", numbers.kacchaInvoiceNumber)
+
+        post("sales/entries", """{"date":"2024-05-02","invoiceNumber":"SHOP-40","items":[{"name":"Rice","amount":50000}]}""")
+        runBlocking { EditInvoiceNumberAction(model, InvoiceNumber("SHOP-40")).invoke() }
+        assertEquals(409, ((model.voidLiveData.value as ResponseWrapper.Error).error as HttpException).code())
+    }
+
+    @Test
+    fun invoicePdfIsSavedToDownloadsAndCopiedToAFileForItsPages() {
+        val id = JSONObject(post("sales/kaccha-entries", """{"date":"2024-05-01","items":[{"name":"Rice","amount":50000}]}""")).getLong("id")
+        val context = RuntimeEnvironment.getApplication()
+        val model = GenerateInvoiceViewModel(
+            SalesRepository(GenerateInvoiceDataSource(retrofit.create(GenerateInvoiceService::class.java))),
+            SalesRepository(DownloadFileNetworkSource(context, retrofit.create(UrlFetchApi::class.java))))
+        model.generateSalesInvoiceUrl(id)
+        val url = await(model.salesInvoiceUrlLiveData).data!!.url
+        model.downloadInvoice("invoice.pdf", context.cacheDir.path + "/invoice.pdf", url, false)
+        val saved = await(model.invoiceLiveData).data!!
+        assertEquals("application/pdf", saved.mimeType)
+        assertTrue(saved.filePath.startsWith("content://"))
+
+        runBlocking { FileFromUriAction(model, context.contentResolver, Uri.parse(saved.filePath), "invoice", ".pdf").invoke() }
+        assertEquals("%PDF", model.invoicePdfLiveData.value!!.data!!.readText().take(4))
+    }
+
+    @Test
+    fun retailEntryInvoiceIsMadeAndSharedToAPhone() {
+        val id = JSONObject(post("sales/kaccha-entries", """{"date":"2024-05-01","items":[{"name":"Rice","amount":50000}]}""")).getLong("id")
+        val model = invoiceViewModel()
+        model.generateSalesInvoiceUrl(id)
+        val invoice = await(model.salesInvoiceUrlLiveData).data!!
+        assertTrue(invoice.url.contains("invoice-K-1.pdf"))
+        assertTrue(invoice.message.startsWith("Invoice K-1"))
+
+        runBlocking { shareInvoiceCoroutine(model, id, ShareInvoiceRequest(null, null)) }
+        assertEquals(400, ((model.invoiceUrlLiveData.value as ResponseWrapper.Error).error as HttpException).code())
+        runBlocking { shareInvoiceCoroutine(model, id, ShareInvoiceRequest(null, "9876500000")) }
+        assertTrue((model.invoiceUrlLiveData.value!!.data as Map<*, *>)["message"].toString().endsWith("shared with 9876500000"))
+    }
+}
