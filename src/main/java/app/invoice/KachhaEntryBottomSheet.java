@@ -210,7 +210,7 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
         binding.section.toolbar.setTitle(
                 getString(isEditMode ? R.string.label_edit_item : R.string.label_add_item)
         );
-        binding.section.btnClose.setOnClickListener(new SalesClickListener(this, 1));
+        binding.section.closeButton.setOnClickListener(new SalesClickListener(this, 1));
 
         // Shows a zero total before anything is typed.
         AmountFormatter.setFormattedAmount(0.0, getContext(), false, 4, binding.textView);

@@ -1006,21 +1006,21 @@ public final class ResponseObserver implements Observer {
             // Error puts the message on the button.
             SalesItemsConfigFragment fragment = (SalesItemsConfigFragment) owner;
             ResponseWrapper response = (ResponseWrapper) o;
-            int defaultValue = SalesItemsConfigFragment.DEFAULT_VALUE;
+            int defaultValue = SalesItemsConfigFragment.REQUEST_CODE;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnSave = fragment.binding.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                LoadingButton btnSave = fragment.binding.saveButton;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                LoadingButton btnSave = fragment.binding.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                LoadingButton btnSave = fragment.binding.saveButton;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(defaultState, null);
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invoice_settings_updated), 0).show();
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnSave = fragment.binding.btnSave;
+                LoadingButton btnSave = fragment.binding.saveButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
-                btnSave.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
+                btnSave.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).error, null, 4));
             }
         } else if (kLocal == 9) {
             // On Success the steps run in this order: log the payment event, reset the button,

@@ -1,5 +1,6 @@
 package app.invoice.share
 
+import app.messaging.holder.DownloadFileNetworkSource
 import app.sales.DownloadFileRequest
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
@@ -19,7 +20,7 @@ class DownloadReportAction(
         // Only the repository call runs on IO; the mapping and LiveData update run back on the
         // caller's context.
         val invoice = withContext(Dispatchers.IO) {
-            val source = viewModel.secondRepository.data
+            val source = viewModel.secondRepository.data as DownloadFileNetworkSource
             val body = DownloadFileRequest(
                 startDate = fromSeconds,
                 endDate = endSeconds,
@@ -33,7 +34,7 @@ class DownloadReportAction(
         // the LiveData instead of being thrown.
         val invoiceWrapper = when (invoice) {
             is Response.Success -> ResponseWrapper.Success(invoice.data)
-            is Response.Error -> ResponseWrapper.Error(invoice.exception)
+            is Response.Error -> ResponseWrapper.Error(invoice.error)
         }
         // set invoice
         viewModel.invoiceLiveData.l(invoiceWrapper)
