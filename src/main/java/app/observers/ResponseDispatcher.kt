@@ -13,6 +13,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.net.toFile
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import app.managebusiness.jobs.deleteBusinessCoroutine
+import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.pelvonor.quatedex.R
@@ -505,28 +507,28 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.LOADING, null)
+                        bottomSheet.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.DEFAULT, null)
-                        bottomSheet.binding.btnSave.setText(bottomSheet.getString(R.string.delete_business))
+                        bottomSheet.binding.submitButton.setState(ButtonState.DEFAULT, null)
+                        bottomSheet.binding.submitButton.setText(bottomSheet.getString(R.string.delete_business))
 
                         // Success of this call chains into the delete request. The button returns
-                        // to its default label, and deleteBusinessRequest runs with the id from
+                        // to its default label, and deleteBusinessCoroutine runs with the id from
                         // KEY_BUSINESS. Without that argument nothing further happens, and
                         // requireArguments throws if there is no arguments bundle at all.
                         val business = bottomSheet.requireArguments().getParcelable<Business>("KEY_BUSINESS")
                         if (business != null) {
                             val businessId = business.id
-                            val viewModel = bottomSheet.manageBusinessViewModel
-                            viewModel.deleteBusinessLiveData.l(ResponseWrapper.Loading())
+                            val viewModel = bottomSheet.manageBusinessViewModel.value as ManageBusinessViewModel
+                            viewModel.getClearResult().value = ResponseWrapper.Loading()
                             viewModel.viewModelScope.launch {
-                                viewModel.deleteBusinessRequest(businessId)
+                                viewModel.deleteBusinessCoroutine(businessId)
                             }
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        bottomSheet.showError(response.throwable)
+                        bottomSheet.showError(response.error)
                     }
                 }
                 Unit
@@ -774,13 +776,13 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        addCustomerFragment.binding.btnSave.setState(ButtonState.LOADING, null)
+                        addCustomerFragment.binding.saveButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
 
                         // A missing KEY_SOURCE argument passes "" here.
                         AnalyticsTracker.logEvent(addCustomerFragment.requireContext(), "Added New Customer Vendor", addCustomerFragment.arguments?.getString("KEY_SOURCE", ""), "customer")
-                        addCustomerFragment.binding.btnSave.setState(ButtonState.DEFAULT, null)
+                        addCustomerFragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         Toast.makeText(addCustomerFragment.requireContext(),"Sales customer added successfully",Toast.LENGTH_SHORT).show()
                         val activity = addCustomerFragment.activity
                         activity?.let {
@@ -795,13 +797,13 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         addCustomerFragment.activity?.finish()
                     }
                     is ResponseWrapper.Error -> {
-                        addCustomerFragment.binding.btnSave.setState(ButtonState.DEFAULT, null)
+                        addCustomerFragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         // A CONFLICT error code gets the duplicate-customer message. The button is
                         // reset in both cases.
-                        if(ErrorMessages.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
+                        if(ErrorMessages.INSTANCE.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
                             Toast.makeText(addCustomerFragment.context, addCustomerFragment.getString(R.string.error_duplicate_customer), Toast.LENGTH_SHORT).show()
                         } else {
-                            Toast.makeText(addCustomerFragment.context, ErrorMessages.getErrorMessage(addCustomerFragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(addCustomerFragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, addCustomerFragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -984,12 +986,12 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         fragment.dismissBottomSheet()
                     }
                     is ResponseWrapper.Error -> {
-                        when(ErrorMessages.getErrorCode(response.throwable)) {
+                        when(ErrorMessages.INSTANCE.getErrorCode(response.throwable)) {
                             ErrorCode.CONFLICT -> {
                                 Toast.makeText(fragment.context, fragment.getString(R.string.error_duplicate_item), Toast.LENGTH_SHORT).show()
                             }
                             else -> {
-                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, fragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                             }
                         }
                         // The sheet closes on every Error, including duplicates.
@@ -1015,12 +1017,12 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         fragment.dismissBottomSheet()
                     }
                     is ResponseWrapper.Error -> {
-                        when(ErrorMessages.getErrorCode(response.throwable)) {
+                        when(ErrorMessages.INSTANCE.getErrorCode(response.throwable)) {
                             ErrorCode.CONFLICT -> {
                                 Toast.makeText(fragment.context, fragment.getString(R.string.error_duplicate_item), Toast.LENGTH_SHORT).show()
                             }
                             else -> {
-                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, fragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                             }
                         }
                         fragment.dismissBottomSheet()
@@ -1036,14 +1038,14 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // isEdit decides which button carries the state: Save when editing, Add
                         // otherwise. Loading, Success and Error must all target the same button.
                         when(fragment.isEdit) {
-                            true -> fragment.binding.btnContainer.btnSaveItem.setState(ButtonState.LOADING, null)
-                            else -> fragment.binding.btnContainer.btnAddItem.setState(ButtonState.LOADING, null)
+                            true -> fragment.binding.header.btnSaveItem.setState(ButtonState.LOADING, null)
+                            else -> fragment.binding.header.btnAddItem.setState(ButtonState.LOADING, null)
                         }
                     }
                     is ResponseWrapper.Success -> {
                         when(fragment.isEdit) {
-                            true -> fragment.binding.btnContainer.btnSaveItem.setState(ButtonState.DEFAULT, null)
-                            else -> fragment.binding.btnContainer.btnAddItem.setState(ButtonState.DEFAULT, null)
+                            true -> fragment.binding.header.btnSaveItem.setState(ButtonState.DEFAULT, null)
+                            else -> fragment.binding.header.btnAddItem.setState(ButtonState.DEFAULT, null)
                         }
                         // onDone fires only on Success.
                         fragment.listener?.onDone()
@@ -1051,13 +1053,13 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
 
                     is ResponseWrapper.Error -> {
                         when(fragment.isEdit) {
-                            true -> fragment.binding.btnContainer.btnSaveItem.setState(ButtonState.DEFAULT, null)
-                            else -> fragment.binding.btnContainer.btnAddItem.setState(ButtonState.DEFAULT, null)
+                            true -> fragment.binding.header.btnSaveItem.setState(ButtonState.DEFAULT, null)
+                            else -> fragment.binding.header.btnAddItem.setState(ButtonState.DEFAULT, null)
                         }
-                        if(ErrorMessages.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
+                        if(ErrorMessages.INSTANCE.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
                             Toast.makeText(fragment.context, fragment.getString(R.string.error_duplicate_salesperson), Toast.LENGTH_SHORT).show()
                         } else {
-                            Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(),response.throwable), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, fragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -1068,29 +1070,29 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        showView(fragment.binding.progress)
-                        hideView(fragment.binding.emptyState)
-                        hideView(fragment.binding.recyclerView)
-                        hideView(fragment.binding.emptyText)
+                        showView(fragment.binding.progressCircular)
+                        hideView(fragment.binding.appBar)
+                        hideView(fragment.binding.rvItems)
+                        hideView(fragment.binding.tvEmptyItems)
                     }
                     is ResponseWrapper.Success -> {
-                        hideView(fragment.binding.progress)
+                        hideView(fragment.binding.progressCircular)
                         val data = response.data as AllSalesPersons?
                         val isSuccess = data?.salespersons?.isNotEmpty() == true
                         if(isSuccess) {
-                            showView(fragment.binding.recyclerView)
-                            hideView(fragment.binding.emptyText)
+                            showView(fragment.binding.rvItems)
+                            hideView(fragment.binding.tvEmptyItems)
                         } else {
-                            hideView(fragment.binding.recyclerView)
-                            showView(fragment.binding.emptyText)
+                            hideView(fragment.binding.rvItems)
+                            showView(fragment.binding.tvEmptyItems)
                         }
 
-                        if(fragment.viewModel.salespersonsLiveData().value?.data?.salespersons.isNullOrEmpty()) {
-                            fragment.binding.emptyText.text = fragment.getString(R.string.label_no_salesperson_added)
-                            hideView(fragment.binding.emptyState)
+                        if(fragment.viewModel.salesPersons.value?.data?.salespersons.isNullOrEmpty()) {
+                            fragment.binding.tvEmptyItems.text = fragment.getString(R.string.label_no_salesperson_added)
+                            hideView(fragment.binding.appBar)
                         } else {
-                            fragment.binding.emptyText.text = fragment.getString(R.string.label_no_matching_salesperson)
-                            showView(fragment.binding.emptyState)
+                            fragment.binding.tvEmptyItems.text = fragment.getString(R.string.label_no_matching_salesperson)
+                            showView(fragment.binding.appBar)
                         }
 
                         // The rows are rebuilt from scratch, with a space at each end and spacers
@@ -1105,17 +1107,17 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         }
                         fragment.adapter.add(SpaceItemDelegate(0))
                         val salesPersonsAdapter = fragment.adapter
-                        fragment.binding.recyclerView.adapter?.notifyItemInserted(0) ?: run {
-                            fragment.binding.recyclerView.adapter = salesPersonsAdapter
+                        fragment.binding.rvItems.adapter?.notifyItemInserted(0) ?: run {
+                            fragment.binding.rvItems.adapter = salesPersonsAdapter
                         }
 
                     }
 
                     is ResponseWrapper.Error -> {
-                        hideView(fragment.binding.progress)
+                        hideView(fragment.binding.progressCircular)
                         // Error shows the empty text without changing it, so the text from the
                         // last Success, or the layout default, remains.
-                        showView(fragment.binding.emptyText)
+                        showView(fragment.binding.tvEmptyItems)
                     }
                 }
                 Unit
@@ -1126,7 +1128,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Success -> {
-                        hideView(searchSalesPersonFragment.binding.progressBar)
+                        hideView(searchSalesPersonFragment.binding.progressCircular)
                         val result = response.data as AllSalesPersons?
                         val isSuccess = !result?.salespersons.isNullOrEmpty()
                         searchSalesPersonFragment.updateViewState(isSuccess)
@@ -1148,16 +1150,16 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             }
                         }
                         val salesPersonsAdapter = searchSalesPersonFragment.adapter
-                        searchSalesPersonFragment.binding.recyclerView.adapter?.notifyItemInserted(0) ?: run {
-                            searchSalesPersonFragment.binding.recyclerView.adapter = salesPersonsAdapter
+                        searchSalesPersonFragment.binding.rvSalesperson.adapter?.notifyItemInserted(0) ?: run {
+                            searchSalesPersonFragment.binding.rvSalesperson.adapter = salesPersonsAdapter
                         }
                     }
                     is ResponseWrapper.Loading -> {
-                        showView(searchSalesPersonFragment.binding.progressBar)
-                        hideView(searchSalesPersonFragment.binding.recyclerView)
+                        showView(searchSalesPersonFragment.binding.progressCircular)
+                        hideView(searchSalesPersonFragment.binding.rvSalesperson)
                     }
                     is ResponseWrapper.Error -> {
-                        hideView(searchSalesPersonFragment.binding.progressBar)
+                        hideView(searchSalesPersonFragment.binding.progressCircular)
                         searchSalesPersonFragment.updateViewState(false)
                         // Falls back to the generic message when the throwable or its message is
                         // null.
@@ -1368,18 +1370,18 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<OnboardEmployer?>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.LOADING, null)
+                        bottomSheet.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
                         // The sheet is dismissed before the listener runs, and only a non-null
-                        // payload reaches onDetailsChanged.
+                        // payload reaches onEmployerChanged.
                         bottomSheet.dismiss()
                         response.data?.let {
-                            bottomSheet.listener?.onDetailsChanged(it)
+                            bottomSheet.listener?.onEmployerChanged(it)
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(bottomSheet.requireContext(), response.throwable))
+                        bottomSheet.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, bottomSheet.requireContext(), response.error, null, 4))
                     }
                 }
                 Unit
@@ -1445,14 +1447,14 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        fragment.binding.btnSave.setState(ButtonState.LOADING, null)
+                        fragment.binding.saveButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
 
                         // A missing KEY_SOURCE passes null here, unlike the "" passed in the
                         // customer branch.
                         AnalyticsTracker.logEvent(fragment.requireContext(), "Added New Customer Vendor", fragment.arguments?.getString("KEY_SOURCE"), "vendor")
-                        fragment.binding.btnSave.setState(ButtonState.DEFAULT, null)
+                        fragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         Toast.makeText(fragment.requireContext(),"Vendor added successfully",Toast.LENGTH_SHORT).show()
 
                         val activity = fragment.activity
@@ -1467,15 +1469,15 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         fragment.activity?.finish()
                     }
                     is ResponseWrapper.Error -> {
-                        fragment.binding.btnSave.setState(ButtonState.DEFAULT, null)
+                        fragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         // A CONFLICT error code gets the duplicate-vendor message. The button is
                         // reset in both cases.
-                        when (ErrorMessages.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
+                        when (ErrorMessages.INSTANCE.getErrorCode(response.error) == ErrorCode.CONFLICT) {
                             true -> {
                                 Toast.makeText(fragment.context, fragment.getString(R.string.error_duplicate_vendor), Toast.LENGTH_SHORT).show()
                             }
                             false -> {
-                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, fragment.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -1495,7 +1497,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
     override fun onActivityResult(result: ActivityResult) {
         val fragment = target as SearchSalesCustomerFragment
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.viewModel.fetchCustomers()
+            fragment.getViewModel().fetchAllSalesCustomers()
         }
     }
 }
