@@ -24,13 +24,16 @@ import app.storage.CoreInstanceProvider;
 
 import auth.ProfileRepository;
 
-import com.facebook.c_2;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.internal.AttributionIdentifiers;
 
 import dashboard.network.DashboardNetworkSource;
 
-import g3.w_2;
+import com.facebook.internal.Validate;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +42,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -51,23 +53,17 @@ import org.json.JSONObject;
 
 import inapp.notification.ConfigManager;
 
-import app.messaging.image.m0_2;
-
 import sync.SyncManager;
 
 import utils.BundleLogger;
 
-import v2.f_2;
-
-import w2.l_2;
-import w2.z_2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constructor stores a different object in target. Every method casts target to the type it
  * expects, so calling a method on an instance built for another type throws ClassCastException.
  */
-public class DataSyncHelper implements Encoder, OnSuccessListener {
+public class DataSyncHelper implements Encoder {
     public Object target;
     public static DataSyncHelper instance;
 
@@ -113,11 +109,6 @@ public class DataSyncHelper implements Encoder, OnSuccessListener {
         }
     }
 
-    public DataSyncHelper(FirebaseMessaging firebaseMessaging) {
-        super();
-        this.target = firebaseMessaging;
-    }
-
     public DataSyncHelper(InvoiceConfigApiHolder invoiceConfigApiHolder) {
         super();
         this.target = invoiceConfigApiHolder;
@@ -157,8 +148,8 @@ public class DataSyncHelper implements Encoder, OnSuccessListener {
     /**
      * Needs target to be a HashMap, as set by code 3 or the Map constructor.
      */
-    public synchronized z_2 getCachedEntry(w2.a_2 key) {
-        return (z_2)((HashMap)this.target).get(key);
+    public synchronized SessionEventsState getCachedEntry(AccessTokenAppIdPair key) {
+        return (SessionEventsState)((HashMap)this.target).get(key);
     }
 
     public String getRequestId(JSONObject jsonObject) throws JSONException {
@@ -170,13 +161,13 @@ public class DataSyncHelper implements Encoder, OnSuccessListener {
      * Creates and stores an entry on the first lookup of a key, so later calls with the same key
      * get the same entry.
      */
-    public synchronized z_2 getOrCreateEntry(w2.a_2 key) {
-        z_2 entry = (z_2)((HashMap)this.target).get(key);
+    public synchronized SessionEventsState getOrCreateEntry(AccessTokenAppIdPair key) {
+        SessionEventsState entry = (SessionEventsState)((HashMap)this.target).get(key);
         if(entry == null) {
-            HashSet<c_2> behaviors = f_2.a;
-            w_2.e();
-            Context context = f_2.i;
-            entry = new z_2(g3.a_2.c(context), l_2.a(context));
+            Set<LoggingBehavior> behaviors = FacebookSdk.getLoggingBehaviors();
+            Validate.sdkInitialized();
+            Context context = FacebookSdk.getApplicationContext();
+            entry = new SessionEventsState(AttributionIdentifiers.Companion.getAttributionIdentifiers(context), AppEventsLogger.Companion.getAnonymousAppDeviceGUID(context));
         }
         ((HashMap)this.target).put(key, entry);
         return entry;
@@ -185,7 +176,7 @@ public class DataSyncHelper implements Encoder, OnSuccessListener {
     /**
      * Returns the map's own key set, not a copy.
      */
-    public synchronized Set<w2.a_2> getKeys() {
+    public synchronized Set<AccessTokenAppIdPair> getKeys() {
         return ((HashMap)this.target).keySet();
     }
 
@@ -213,23 +204,23 @@ public class DataSyncHelper implements Encoder, OnSuccessListener {
     public boolean isRecentlySynced(Context context) {
         SdkConfig sdkConfig = SdkConfig.getInstance();
         qb.a_2.m(sdkConfig, "config");
-        ConfigManager configManager = CoreInstanceProvider.configManager;
+        ConfigManager configManager = CoreInstanceProvider.coreInstance;
         // Builds the shared ConfigManager at most once, under the CoreInstanceProvider lock, then
         // reuses it.
         if(configManager == null) {
             synchronized(CoreInstanceProvider.class) {
-                configManager = CoreInstanceProvider.configManager;
+                configManager = CoreInstanceProvider.coreInstance;
                 if(configManager == null) {
                     configManager = new ConfigManager(new ConfigCache(new InAppEvaluator(0)), new ConfigFetcher(context, sdkConfig), sdkConfig);
                 }
-                CoreInstanceProvider.configManager = configManager;
+                CoreInstanceProvider.coreInstance = configManager;
             }
         }
-        if(!configManager.isEnabled()) {
+        if(!configManager.getFeatureStatus().isSdkEnabled) {
             return false;
         }
         long lastSyncTime = configManager.getLastSyncTime();
-        char[] characters = BundleLogger.characters;
+        char[] characters = BundleLogger.charTable;
         // 0x36EE80 is 3,600,000 ms, one hour. A last sync at 1,000,000 counts as recent until the
         // clock passes 4,600,000.
         return lastSyncTime + 0x36EE80L > System.currentTimeMillis();
@@ -268,24 +259,5 @@ public class DataSyncHelper implements Encoder, OnSuccessListener {
             ((ArrayPool)this.target).put(buffer);
         }
         return success;
-    }
-
-    @Override  // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Object object) {
-        // Returns early unless firebaseMessaging.g.b() holds and subscriber.h.a() is non-null.
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
-        m0_2 subscriber = (m0_2)object;
-        if(!firebaseMessaging.g.b() || subscriber.h.a() == null) {
-            return;
-        }
-        boolean scheduled;
-        // The flag is read under the subscriber's lock, and g(0L) is called only when the flag is
-        // false.
-        synchronized(subscriber) {
-            scheduled = subscriber.g;
-        }
-        if(!scheduled) {
-            subscriber.g(0L);
-        }
     }
 }

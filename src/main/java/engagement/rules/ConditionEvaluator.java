@@ -23,8 +23,6 @@ import app.values.NumberValue;
 import app.values.TextValue;
 import app.values.DateValue;
 
-import app.messaging.image.v_2;
-
 import app.expensename.network.ExpenseNameNetworkSource;
 
 import app.messaging.holder.DownloadFileNetworkSource;
@@ -48,7 +46,8 @@ public class ConditionEvaluator implements Continuation {
     public static ConditionEvaluator instance;
     public Object data;
 
-    public ConditionEvaluator(v_2 data) {
+    // Takes Firebase Messaging's GmsRpc, whose class is package-private in the served library.
+    public ConditionEvaluator(Object data) {
         this.data = data;
     }
 
