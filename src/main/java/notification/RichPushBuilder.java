@@ -14,7 +14,7 @@ import push.PushNotification;
 import format.TextUtils;
 import utils.BundleLogger;
 import logging.AppLogger;
-import content.RichContent;
+import content.TextContent;
 import app.util.AppUtils;
 
 /**
@@ -26,7 +26,7 @@ public class RichPushBuilder {
 
     public Context context;
 
-    public RichContent richContent;
+    public TextContent richContent;
 
     public int notificationId;
 
@@ -41,13 +41,13 @@ public class RichPushBuilder {
         // and a null or empty summary becomes "". Other pushes keep their text as given, which can
         // include a null summary.
         if (messageData.isRichPush || messageData.isSilent) {
-            this.richContent = new RichContent(
+            this.richContent = new TextContent(
                     TextUtils.truncate(this.messageData.text.title, 63),
                     TextUtils.truncate(this.messageData.text.message, 63),
                     BundleLogger.isNullOrEmpty(this.messageData.text.summary) ? "" : TextUtils.truncate(this.messageData.text.summary, 63)
             );
         } else {
-            this.richContent = new RichContent(
+            this.richContent = new TextContent(
                     messageData.text.title,
                     messageData.text.message,
                     messageData.text.summary
