@@ -5,7 +5,6 @@ import android.view.View
 import v2.SdkRetryPolicy
 import app.sdkconfig.SdkConfig
 import app.storage.FileManager
-import app.util.AppUtils
 import campaign.CampaignBase
 import campaign.NativeCampaignPayload
 import com.moengage.inapp.internal.InAppController
