@@ -11,6 +11,7 @@ import retrofit2.http.PUT;
 
 import app.business.model.UserConfig;
 import app.business.model.UpdateUserRoleRequest;
+import app.report.ChangeBusinessRequest;
 
 /**
  * Paths resolve under the base URL's path. "user/roles" is read with GET and replaced with PUT.
@@ -24,4 +25,7 @@ public interface UserApi {
 
     @GET("user/roles")
     Object getUserRoles(Continuation<? super UserRoles> continuation);
+
+    @PUT("user/business")
+    Object changeBusiness(@Body ChangeBusinessRequest changeBusinessRequest, Continuation<? super Unit> continuation);
 }

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import e1.a_2;
 
 /**
- * rootView and recyclerView are separate fields of the same type. b() returns only rootView.
+ * rootView and secondRecyclerView are separate fields of the same type. b() returns only rootView.
  */
 public final class DualRecyclerBinding implements a_2 {
   @NonNull
   public final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView secondRecyclerView;
 
   public DualRecyclerBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.secondRecyclerView = recyclerView;
   }
 
   @Override

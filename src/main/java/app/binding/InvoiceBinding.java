@@ -19,17 +19,17 @@ public final class InvoiceBinding implements e1.a_2 {
 
   @NonNull public final ToolbarLayoutBinding content;
 
-  @NonNull public final LinearLayout footer;
+  @NonNull public final LinearLayout progressBar;
 
   @NonNull public final RecyclerView itemsRecyclerView;
 
   public InvoiceBinding(@NonNull LinearLayout rootView, @NonNull RetryErrorBinding header,
-      @NonNull ToolbarLayoutBinding content, @NonNull LinearLayout footer,
+      @NonNull ToolbarLayoutBinding content, @NonNull LinearLayout progressBar,
       @NonNull RecyclerView itemsRecyclerView) {
     this.rootView = rootView;
     this.header = header;
     this.content = content;
-    this.footer = footer;
+    this.progressBar = progressBar;
     this.itemsRecyclerView = itemsRecyclerView;
   }
 

@@ -19,10 +19,10 @@ public final class FaqItemClickAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        // The argument must be a FaqVideo, or the cast throws. info must not be null. The form
-        // gets this section's category with the clicked video's title and key.
+        // The argument must be a FaqVideo, or the cast throws. info must not be null. The video
+        // sheet gets this section's category with the clicked video's title and key.
         FaqVideo faqVideo = (FaqVideo) object;
-        FaqActivity.openQaForm(activity, info.getCategory(), faqVideo.getTitle(), faqVideo.getVideoKey());
+        FaqActivity.showVideoSheet(activity, info.getCategory(), faqVideo.getTitle(), faqVideo.getVideoKey());
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class FaqSectionsAdapter extends sf.a_2 {
     public void i(ViewBinding binding, int i) {
         DualRecyclerBinding dualRecyclerBinding = (DualRecyclerBinding) binding;
         Lazy createLazy = AppUtils.createLazy(SectionAdapterFactory.INSTANCE);
-        dualRecyclerBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(dualRecyclerBinding.recyclerView.getContext()));
+        dualRecyclerBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(dualRecyclerBinding.secondRecyclerView.getContext()));
         List<FaqsInfo> list = this.sections;
         Section section = new Section();
         // A null list gives size 0, so the row holds only an empty section and the 24f spacer.

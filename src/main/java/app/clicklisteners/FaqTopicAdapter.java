@@ -35,7 +35,7 @@ public final class FaqTopicAdapter extends sf.a_2 {
         DualRecyclerBinding dualRecyclerBinding = (DualRecyclerBinding) binding;
         // A new lazy adapter on every bind, so chips from an earlier bind are not carried over.
         Lazy createLazy = AppUtils.createLazy(AdapterFactory.INSTANCE);
-        dualRecyclerBinding.secondRecyclerView.setLayoutManager(new CustomFlexboxLayoutManager(dualRecyclerBinding.recyclerView.getContext()));
+        dualRecyclerBinding.secondRecyclerView.setLayoutManager(new CustomFlexboxLayoutManager(dualRecyclerBinding.secondRecyclerView.getContext()));
         List<FaqsInfo> list = this.items;
         // A null list leaves an empty adapter attached.
         if (list != null) {
@@ -43,7 +43,7 @@ public final class FaqTopicAdapter extends sf.a_2 {
             // category is null count as selected.
             for (FaqsInfo info : list) {
                 // Marks the topic that matches the current selection
-                info.selected = Objects.equals(this.currency, info.getCategory());
+                info.isSelected = Objects.equals(this.currency, info.getCategory());
                 ((rf.f_2) createLazy.getValue()).f(new ListEntry(info, new Function0() {
                     @Override
                     public Object invoke() {

@@ -18,8 +18,8 @@ public final class PhoneSupportAction extends Lambda implements Function0 {
     public Object invoke() {
         // Logs the click tagged "phone" before dialling, so the event is recorded even if dialling
         // throws.
-        SupportEventTracker.INSTANCE.logSupportClick(this.activity, "phone");
-        this.activity.dialPhoneNumber();
+        SupportEventTracker.INSTANCE.trackSupportNumberContact(this.activity, "phone");
+        this.activity.callSupport();
         return Unit.INSTANCE;
     }
 }

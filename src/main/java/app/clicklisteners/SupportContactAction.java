@@ -20,7 +20,7 @@ public final class SupportContactAction extends Lambda implements Function0 {
     }
 
     /**
-     * Opens the question form with the response's category and the title and video key of its
+     * Opens the video sheet with the response's category and the title and video key of its
      * first video.
      */
     @Override
@@ -34,7 +34,7 @@ public final class SupportContactAction extends Lambda implements Function0 {
         FaqVideo firstVideo;
         String title;
         // A null info, a null video list or a null first entry leaves title null. The video key
-        // below is guarded the same way, and the form still opens.
+        // below is guarded the same way, and the sheet still opens.
         if (info2 != null && (videos = info2.getVideos()) != null && (firstVideo = hg.k_2.O(videos, 0)) != null) {
             title = firstVideo.getTitle();
         } else {
@@ -50,7 +50,7 @@ public final class SupportContactAction extends Lambda implements Function0 {
                 }
             }
         }
-        FaqActivity.openQaForm(faqActivity, category, title, videoKey);
+        FaqActivity.showVideoSheet(faqActivity, category, title, videoKey);
         return Unit.INSTANCE;
     }
 }

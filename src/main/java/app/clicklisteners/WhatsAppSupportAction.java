@@ -18,8 +18,8 @@ public final class WhatsAppSupportAction extends Lambda implements Function0 {
     public Object invoke() {
         // Logs the click tagged "whatsapp" before opening the chat, so the event is recorded even
         // if opening throws.
-        SupportEventTracker.INSTANCE.logSupportClick(this.activity, "whatsapp");
-        this.activity.openWhatsappChat();
+        SupportEventTracker.INSTANCE.trackSupportNumberContact(this.activity, "whatsapp");
+        this.activity.openWhatsapp();
         return Unit.INSTANCE;
     }
 }

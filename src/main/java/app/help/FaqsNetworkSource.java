@@ -3,7 +3,7 @@ package app.help;
 /**
  * Holds the help API, fixed at construction.
  */
-public final class FaqsNetworkSource {
+public class FaqsNetworkSource {
     public final HelpApi helpApi;
 
     public FaqsNetworkSource(HelpApi helpApi) {

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
 
 
@@ -47,7 +48,7 @@ public final class ActivityStackBuilder implements Iterable<Intent> {
       int insertAt = this.intents.size();
       try {
          // Each parent is inserted in front of the intents added so far.
-         for (Intent parent = NavigationUtils.getParentActivityIntent(this.context, name); parent != null; parent = NavigationUtils.getParentActivityIntent(this.context, parent.getComponent())) {
+         for (Intent parent = NavUtils.getParentActivityIntent(this.context, name); parent != null; parent = NavUtils.getParentActivityIntent(this.context, parent.getComponent())) {
             this.intents.add(insertAt, parent);
          }
          return this;

@@ -84,7 +84,7 @@ import app.business.model.Business
 import app.business.model.OnboardEmployer
 import app.business.model.UserConfig
 import app.clicklisteners.FaqItemClickAction
-import app.clicklisteners.LearnVideoClickAction
+import app.clicklisteners.SupportContactAction
 import app.clicklisteners.VideoRowAdapter
 import app.clicklisteners.WhatsAppSupportAction
 import app.clicklisteners.PhoneSupportAction
@@ -347,13 +347,13 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             // Only the first video feeds this row; a null info or an empty video
                             // list passes null.
-                            faqActivity.adapter.add(TransactionEntryAdapter(it.info?.videos?.getOrNull(0), false, FaqItemClickAction(faqActivity, it)))
+                            faqActivity.adapter.add(TransactionEntryAdapter(it.info?.videos?.getOrNull(0), false, SupportContactAction(faqActivity, it)))
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             val learn = it.learn
                             if (learn != null) {
-                                faqActivity.adapter.add(VideoRowAdapter(learn, faqActivity.point, LearnVideoClickAction(faqActivity, learn)))
+                                faqActivity.adapter.add(VideoRowAdapter(learn, faqActivity.point, FaqItemClickAction(faqActivity, learn)))
                             }
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
@@ -361,8 +361,8 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
 
                             faqActivity.adapter.add(ReportSummaryItem(faqActivity.getString(R.string.faqs_title), null, R.style.TextAppearance_AppTheme_H3_Bold, R.color.white))
 
-                            faqActivity.showFaqs(it.faqs)
-                            faqActivity.showVideos(it.faqs)
+                            faqActivity.refreshCategories(it.faqs)
+                            faqActivity.refreshVideos(it.faqs)
 
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             faqActivity.adapter.add(SpaceItemDelegate(0))

@@ -866,7 +866,7 @@ public final class ResponseObserver implements Observer {
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right);
                 transaction.commit();
-                ((UserViewModel) activity.userViewModel.getValue()).getUserConfigState().observe(activity, new UserConfigObserver(activity));
+                ((UserViewModel) activity.userViewModel.getValue()).getUserConfigState().observe(activity, new ResponseDispatcher(activity));
                 ((t_2) ((DashboardViewModel) activity.dashboardViewModel.getValue()).showCreateBusiness.getValue()).l(Boolean.FALSE);
             }
         } else if (kLocal == 3) {

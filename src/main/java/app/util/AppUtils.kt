@@ -16,12 +16,14 @@ import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.auth.contract.ConfigFetcher
 import app.inapp.ConfigCache
 import app.inapp.InAppEvaluator
 import app.sdkconfig.SdkConfig
 import app.storage.CoreInstanceProvider
+import base.BaseActivity
 import com.pelvonor.pagarbook.baseui.R
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -97,6 +99,17 @@ object AppUtils {
     @JvmStatic
     fun showView(view: View?) {
         view?.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Without an activity nothing is shown. */
+    @JvmStatic
+    fun setGenericErrorToast(activity: BaseActivity?) {
+        activity?.let { Toast.makeText(it, it.getString(R.string.generic_error_msg), Toast.LENGTH_SHORT).show() }
     }
 
     //region : logging

@@ -55,7 +55,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheet implements Genera
       // The flag makes injection run once, even though both onAttach overloads call inject.
       if (!this.injected) {
          this.injected = true;
-         ((WelvoVioFragmentInjector) this.generatedComponent()).injectWelvoVioFragment((WelvoVioFragment) this);
+         ((WelvoVioInjector) this.generatedComponent()).injectWelvoVioFragment((WelvoVioFragment) this);
       }
    }
 

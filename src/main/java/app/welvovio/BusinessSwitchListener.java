@@ -16,8 +16,8 @@ import app.business.model.UserConfig;
 import app.business.model.UserInfo;
 
 /**
- * Type 0 opens the business sheet from the saved user config. Any other type calls
- * onEntryTypeClick(false).
+ * Type 0 opens the business sheet from the saved user config. Any other type moves the dashboard
+ * one month back (shiftMonth(false)).
  */
 public final class BusinessSwitchListener implements View.OnClickListener {
    public final int type;
@@ -40,7 +40,7 @@ public final class BusinessSwitchListener implements View.OnClickListener {
             if (userConfig != null) {
                UserInfo userInfo = userConfig.getUserInfo();
                if (userInfo != null) {
-                  businesses = userInfo.getBusinesses();
+                  businesses = userInfo.getAllBusinesses();
                }
             }
             // the sheet is only offered when the saved config lists businesses
@@ -62,7 +62,7 @@ public final class BusinessSwitchListener implements View.OnClickListener {
          default: {
             DashboardFragment fragment = this.fragment;
             int companion = DashboardFragment.COMPANION;
-            fragment.onEntryTypeClick(false);
+            fragment.shiftMonth(false);
             return;
          }
       }

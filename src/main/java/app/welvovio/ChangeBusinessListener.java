@@ -18,6 +18,6 @@ public final class ChangeBusinessListener implements WelvoVioFragment.BusinessSe
       this.sheet.dismiss();
       DashboardFragment fragment = this.fragment;
       int companion = DashboardFragment.COMPANION;
-      ((androidx.lifecycle.t_2) fragment.getViewModel().businessChangedEvent.getValue()).l(Boolean.TRUE);
+      ((androidx.lifecycle.t_2) fragment.getDashboardViewModel().businessChangedEvent.getValue()).l(Boolean.TRUE);
    }
 }

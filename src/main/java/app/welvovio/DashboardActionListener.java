@@ -5,8 +5,8 @@ import android.view.View;
 import com.pelvonor.quatedex.dashboard.ui.DashboardFragment;
 
 /**
- * The click action depends on `type`. Type 0 opens entry-type handling with true. Any other value
- * reloads the dashboard using the fragment's current selectedFilter.
+ * The click action depends on `type`. Type 0 moves the dashboard one month forward. Any other value
+ * reloads the dashboard for the fragment's current selectedMonth.
  */
 public final class DashboardActionListener implements View.OnClickListener {
    public final int type;
@@ -18,14 +18,14 @@ public final class DashboardActionListener implements View.OnClickListener {
          case 0: {
             DashboardFragment fragment = this.fragment;
             int companion = DashboardFragment.COMPANION;
-            fragment.onEntryTypeClick(true);
+            fragment.shiftMonth(true);
             return;
          }
          // Every type other than 0 lands here, not only 1.
          default: {
             DashboardFragment fragment = this.fragment;
             int companion = DashboardFragment.COMPANION;
-            fragment.getViewModel().loadDashboard(fragment.selectedFilter);
+            fragment.getDashboardViewModel().fetchDashboardResponse(fragment.selectedMonth);
             return;
          }
       }

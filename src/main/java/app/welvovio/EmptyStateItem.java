@@ -65,8 +65,8 @@ public final class EmptyStateItem extends BindableItem {
       binding.ivBanner.setImageDrawable(this.bannerImage);
       binding.tvBannerDesc.setText(this.bannerDescription);
       binding.btnRight.setText(this.actionLabel);
-      // Tag 0 is passed for the banner tap. The right button below uses tag 1 on the same class.
-      binding.ivBanner.setOnClickListener(new EmployerApi(this, 0));
+      // The banner tap plays the tutorial; the right button below runs the card's main action.
+      binding.ivBanner.setOnClickListener(view -> this.onPrimaryClick.invoke());
       // the left button is only shown when a secondary action exists
       if (this.onSecondaryClick != null) {
          AppUtils.showView(binding.groupBtnLeft);
@@ -80,7 +80,7 @@ public final class EmptyStateItem extends BindableItem {
          AppUtils.hideView(binding.groupBtnLeft);
       }
 
-      binding.btnRight.setOnClickListener(new EmployerApi(this, 1));
+      binding.btnRight.setOnClickListener(view -> this.onSecondaryClick.invoke());
    }
 
    /**

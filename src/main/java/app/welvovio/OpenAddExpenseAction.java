@@ -22,7 +22,7 @@ public final class OpenAddExpenseAction extends Lambda implements Function0 {
       Context context = fragment.requireContext();
       // false and "dashboard" are passed through, and request code 100 routes the result back to
       // this fragment.
-      fragment.startActivityForResult(AddEditExpenseEntryActivity.Companion.newIntentDefault(companion, context, false, "dashboard", null, null, null, 56),
+      fragment.startActivityForResult(AddEditExpenseEntryActivity.Companion.createIntent(companion, context, false, "dashboard", null, null, null, 56),
             100);
       return Unit.INSTANCE;
    }

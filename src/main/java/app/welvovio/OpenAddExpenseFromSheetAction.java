@@ -22,7 +22,7 @@ public final class OpenAddExpenseFromSheetAction extends Lambda implements Funct
       Context context = fragment.requireContext();
       // Request code 100 routes the result to the dashboard fragment. The body matches
       // OpenAddExpenseAction, including its arguments.
-      fragment.startActivityForResult(AddEditExpenseEntryActivity.Companion.newIntentDefault(companion, context, false, "dashboard", null, null, null, 56),
+      fragment.startActivityForResult(AddEditExpenseEntryActivity.Companion.createIntent(companion, context, false, "dashboard", null, null, null, 56),
             100);
       return Unit.INSTANCE;
    }

@@ -22,7 +22,7 @@ public final class OpenSalePaymentAction extends Lambda implements Function0 {
       Context context = fragment.requireContext();
       // Request code 100 sends the result back to this fragment's onActivityResult. "dashboard" is
       // passed as the source.
-      fragment.startActivityForResult(SalesPaymentActivity.Companion.newIntentDefault(companion, context, "dashboard", null, null, 12), 100);
+      fragment.startActivityForResult(SalesPaymentActivity.Companion.buildIntent$default(companion, context, "dashboard", null, null, 12), 100);
       return Unit.INSTANCE;
    }
 

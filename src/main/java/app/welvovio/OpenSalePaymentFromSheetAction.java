@@ -22,7 +22,7 @@ public final class OpenSalePaymentFromSheetAction extends Lambda implements Func
       Context context = fragment.requireContext();
       // Request code 100 routes the result to the dashboard fragment. The body matches
       // OpenSalePaymentAction.
-      fragment.startActivityForResult(SalesPaymentActivity.Companion.newIntentDefault(companion, context, "dashboard", null, null, 12), 100);
+      fragment.startActivityForResult(SalesPaymentActivity.Companion.buildIntent$default(companion, context, "dashboard", null, null, 12), 100);
       return Unit.INSTANCE;
    }
 

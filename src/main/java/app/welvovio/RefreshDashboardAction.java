@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Delegates to DashboardFragment.refreshDashboard. Its body is identical to
+ * Delegates to DashboardFragment.showZalraTroTypeSheet (the sale type choice). Its body is identical to
  * RefreshDashboardOnResume.
  */
 public final class RefreshDashboardAction extends Lambda implements Function0 {
@@ -15,7 +15,7 @@ public final class RefreshDashboardAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      DashboardFragment.refreshDashboard(this.fragment);
+      DashboardFragment.showZalraTroTypeSheet(this.fragment);
       return Unit.INSTANCE;
    }
 

@@ -16,7 +16,7 @@ public final class ResendVerificationEmailAction extends Lambda implements Funct
 
    @Override
    public Object invoke() {
-      ((EmailVerificationViewModel) this.fragment.emailVerificationViewModel.getValue()).verifyEmail();
+      ((EmailVerificationViewModel) this.fragment.emailVerificationViewModel.getValue()).sendVerificationLink();
       return Unit.INSTANCE;
    }
 

@@ -33,7 +33,7 @@ public final class SalesTypeSelectionListener implements SelectZalraTroTypeBotto
          Fragment fragment = this.sheet;
          WelnoTiaEntryActivity.Companion companion = WelnoTiaEntryActivity.Companion;
          Context context = fragment.requireContext();
-         fragment.startActivityForResult(WelnoTiaEntryActivity.Companion.newIntentDefault(companion, context, false, "dashboard", null, null, null,
+         fragment.startActivityForResult(WelnoTiaEntryActivity.Companion.createIntent$default(companion, context, false, "dashboard", null, null, null,
                56), 100);
       }
       // The sheet is dismissed after the activity is started, on both branches.

@@ -22,8 +22,8 @@ public final class VerifyEmailClickAction extends Lambda implements Function0 {
       SupportEventTracker tracker = SupportEventTracker.INSTANCE;
       Context context = this.fragment.requireContext();
       // The event is logged before verification is started.
-      tracker.logEvent(context, "Clicked Verify Email", null);
-      ((EmailVerificationViewModel) this.fragment.emailVerificationViewModel.getValue()).verifyEmail();
+      tracker.trackEvent(context, "Clicked Verify Email", null);
+      ((EmailVerificationViewModel) this.fragment.emailVerificationViewModel.getValue()).sendVerificationLink();
       return Unit.INSTANCE;
    }
 

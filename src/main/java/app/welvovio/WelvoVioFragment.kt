@@ -14,7 +14,7 @@ import app.error.UserSessionPrefs
 import app.util.AppUtils
 import app.util.CommonStringsUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.pelvonor.pagarbook.baseui.views.LoadingButton.ButtonState
 import com.pelvonor.quatedex.R
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.databinding.FragmentBottomSheetChangeBusinessBinding
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.widget.TextViewCompat
 
 @AndroidEntryPoint
-class WelvoVioFragment : BottomSheetDialogFragment() {
+class WelvoVioFragment : BaseHiltFragment() {
     private lateinit var binding: FragmentBottomSheetChangeBusinessBinding
 
     private val manageBusinessViewModel: ManageBusinessViewModel by viewModels()
@@ -45,10 +45,10 @@ class WelvoVioFragment : BottomSheetDialogFragment() {
     }
 
     private fun initObservers() {
-        manageBusinessViewModel.deleteResult.observe(viewLifecycleOwner) { result ->
+        manageBusinessViewModel.getDeleteResult().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ResponseWrapper.Success -> {
-                    binding.btnAdd.stopLoading()
+                    binding.btnAdd.setState(ButtonState.DEFAULT, null)
                     // After a successful delete, the listener is notified before the sheet closes.
                     listener?.onBusinessSelected()
                     dismiss()
@@ -56,11 +56,11 @@ class WelvoVioFragment : BottomSheetDialogFragment() {
 
                 is ResponseWrapper.Error -> {
                     AppUtils.setGenericErrorToast(requireActivity() as? BaseActivity)
-                    binding.btnAdd.stopLoading()
+                    binding.btnAdd.setState(ButtonState.DEFAULT, null)
                 }
 
                 is ResponseWrapper.Loading -> {
-                    binding.btnAdd.startLoading()
+                    binding.btnAdd.setState(ButtonState.LOADING, null)
                 }
             }
         }
@@ -76,14 +76,14 @@ class WelvoVioFragment : BottomSheetDialogFragment() {
                 }
 
                 is ResponseWrapper.Error -> {
-                    binding.btnAdd.stopLoading()
+                    binding.btnAdd.setState(ButtonState.DEFAULT, null)
                     AppUtils.setGenericErrorToast(
                         requireActivity() as? BaseActivity
                     )
                 }
 
                 is ResponseWrapper.Loading -> {
-                    binding.btnAdd.startLoading()
+                    binding.btnAdd.setState(ButtonState.LOADING, null)
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.api3.HelpConfigApi;
 /**
  * Immutable wrapper around one HelpConfigApi reference; nothing here checks it for null.
  */
-public final class EventHolder {
+public class EventHolder {
 
     public final HelpConfigApi value;
 

@@ -5,7 +5,7 @@ import app.api3.GstinApi;
 /**
  * Immutable wrapper around one GstinApi reference; nothing here checks it for null.
  */
-public final class ResultHolder {
+public class ResultHolder {
 
     public final GstinApi value;
 

@@ -118,7 +118,7 @@ class AttachmentUploadViewModel(
                         if (size / 1024 / 1024 > fileSizeLimit / 1024) {
                             // The oversized file is left out, and the loop goes on with the next
                             // uri.
-                            filesState.postValue(ResponseWrapper.Error(throwable = Throwable(message)))
+                            filesState.postValue(ResponseWrapper.Error(Throwable(message)))
                         } else {
                             list.add(image)
                         }

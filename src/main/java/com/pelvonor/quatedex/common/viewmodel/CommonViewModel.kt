@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.DataSyncHelper
+import app.messaging.holder.ResultHolder
 import app.sales.GstinResponse
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
@@ -28,12 +29,16 @@ class CommonViewModel (
         gstinResult.value = ResponseWrapper.Loading()
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                when (val response = repository.delegate.verifyGstin(gstin)) {
+                when (val response = try {
+                    Response.Success((repository.target as ResultHolder).value.getGstinDetails(gstin))
+                } catch (e: Exception) {
+                    Response.Error<GstinResponse>(e)
+                }) {
                     is Response.Success -> {
                         ResponseWrapper.Success(response.data)
                     }
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }

@@ -5,8 +5,8 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.async.ViewModelFilterFunction
 import app.sales.Contact
@@ -25,7 +25,7 @@ class ContactsViewModel : ViewModel() {
      * Re-runs the filter each time searchQuery changes.
      */
     val filteredContacts: LiveData<ResponseWrapper<List<Contact>>> =
-        Transformations.switchMap(searchQuery, ViewModelFilterFunction(this))
+        searchQuery.switchMap { ViewModelFilterFunction(this).apply(it) as LiveData<ResponseWrapper<List<Contact>>> }
 
     fun readContactDataAsync(resolver: ContentResolver) {
         contactsResult.value = ResponseWrapper.Loading()
@@ -63,7 +63,7 @@ class ContactsViewModel : ViewModel() {
                 cursor?.close()
 
                 // A device with no phone contacts is reported as Error, not as an empty Success.
-                if (contacts.isNotEmpty()) ResponseWrapper.Success(contacts) else ResponseWrapper.Error()
+                if (contacts.isNotEmpty()) ResponseWrapper.Success<List<Contact>>(contacts) else ResponseWrapper.Error()
             }
             contactsResult.value = response
         }

@@ -56,7 +56,6 @@ import app.welvovio.HiltDashboardFragment;
 import app.welvovio.NoOpClickListener;
 import app.welvovio.OpenAddExpenseAction;
 import app.welvovio.OpenAddExpenseFromSheetAction;
-import dashboard.OpenAddSalesAction;
 import app.welvovio.OpenIxmeRenAction;
 import app.welvovio.OpenIxmeRenFromSheetAction;
 import app.welvovio.OpenExpenseReportAction;
@@ -64,6 +63,7 @@ import app.welvovio.OpenSalePaymentAction;
 import app.welvovio.OpenSalePaymentFromSheetAction;
 import app.welvovio.OpenSalesReportAction;
 import app.welvovio.RefreshDashboardAction;
+import app.welvovio.RefreshDashboardOnResume;
 import app.welvovio.ResendVerificationEmailAction;
 import dashboard.SalesExpenseCardItem;
 import app.welvovio.SalesTypeSelectionListener;
@@ -77,7 +77,7 @@ import app.binding.RetryErrorBinding;
 
 import app.sales.EmptyStateConfig;
 import app.sales.EmptyStates;
-import help.ModuleConfig;
+import app.sales.HelpConfig;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -120,6 +120,7 @@ import com.xwray.groupie.GroupieViewHolder;
  * "KEY_USER_CONFIG", again at each place that needs it.
  */
 public final class DashboardFragment extends HiltDashboardFragment {
+    public static final int COMPANION = 0;
     /**
      * Assigned only in onCreateView. renderOverview, onViewCreated and the switcher code
      * dereference it, so they must run after the view exists.
@@ -129,13 +130,13 @@ public final class DashboardFragment extends HiltDashboardFragment {
      * Empty-state configs read from the help config in onCreate. A null value leaves the empty
      * state without module cards.
      */
-    public List<ModuleConfig> modules;
+    public List<EmptyStateConfig> modules;
     public boolean isEmailVerified;
     public UserConfig user;
     public DashboardResponse dashboardResponse;
     public final Lazy dashboardViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(this), this::getDefaultViewModelCreationExtras, new ActivityProvider(this));
     public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
-    public final Lazy emailViewModel;
+    public final Lazy emailVerificationViewModel;
     /**
      * Starts at the current time. The switcher compares only its month and year, and shiftMonth
      * moves it one whole month at a time.
@@ -148,7 +149,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
         OwnerProvider ownerProvider = new OwnerProvider(this);
         // No factory producer is passed, so the fragment's default factory builds this view model.
         // OwnerProvider makes the fragment itself the store owner.
-        emailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmailVerificationViewModel.class), new ViewModelStoreOwnerProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
+        emailVerificationViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmailVerificationViewModel.class), new ViewModelStoreOwnerProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
         selectedMonth = new Date();
         // Builds the progress dialog helper against the host activity. requireActivity() throws if
         // the fragment is detached when this runs.
@@ -218,7 +219,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
                 }
                 if (expense == null) {
                     // The switcher is hidden in the empty state; the divider is left as it is.
-                    AppUtils.hideView(this.binding.monthSwitcher.rootView);
+                    AppUtils.hideView(this.binding.monthSwitcher.root);
                     // Cleared first so repeated renders do not stack items.
                     getAdapter().clear();
                     Context requireContext = requireContext();
@@ -243,9 +244,9 @@ public final class DashboardFragment extends HiltDashboardFragment {
                         String string2 = getString(this.isEmailVerified ? R.string.resend_verify_email : R.string.verify_email);
                         adapter.add(new BannerItem(string, string2, R.drawable.bg_filled_orange_border_orange, R.drawable.ic_disclaimer_orange, new VerifyEmailClickAction(this)));
                     }
-                    List<ModuleConfig> modules = this.modules;
+                    List<EmptyStateConfig> modules = this.modules;
                     if (modules != null) {
-                        for (ModuleConfig moduleConfig : modules) {
+                        for (EmptyStateConfig moduleConfig : modules) {
                             String title;
                             String description;
                             String buttonLabel;
@@ -255,14 +256,14 @@ public final class DashboardFragment extends HiltDashboardFragment {
                             Function0<Unit> secondaryAction;
                             // Only SALES gets the sales texts and actions; every other module
                             // value gets the expense ones.
-                            if (moduleConfig.getModule() == Module.SALES) {
+                            if (moduleConfig.getType() == Module.SALES) {
                                 title = getString(R.string.title_sales);
                                 description = getString(R.string.desc_add_sales_entries);
                                 buttonLabel = getString(R.string.label_add_sales);
                                 Context iconContext = requireContext();
                                 icon = ContextCompat.getDrawable(iconContext, R.drawable.ic_sales);
                                 tutorial = ContextCompat.getDrawable(requireContext(), R.drawable.dashboard_sales_entries_tutorial);
-                                primaryAction = new OpenAddSalesAction(this);
+                                primaryAction = new RefreshDashboardOnResume(this);
                                 secondaryAction = new OpenSalePaymentAction(this);
                             } else {
                                 title = getString(R.string.title_expenses);
@@ -275,7 +276,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
                                 secondaryAction = new OpenIxmeRenAction(this);
                             }
                             GroupAdapter<GroupieViewHolder> adapter = getAdapter();
-                            String url = moduleConfig.getUrl();
+                            String url = moduleConfig.getTitle();
                             ShowVideoSheetAction showVideoSheetAction = new ShowVideoSheetAction(this, moduleConfig);
                             adapter.add(new EmptyStateItem(icon, title, description, tutorial, url, buttonLabel, showVideoSheetAction, primaryAction, secondaryAction));
                         }
@@ -297,7 +298,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
             }
             // Reaching here means the summary has sales or expense. So the response and its
             // summary are both non-null below.
-            AppUtils.showView(this.binding.monthSwitcher.rootView);
+            AppUtils.showView(this.binding.monthSwitcher.root);
             AppUtils.showView(this.binding.viewDivider);
             Context requireContext = requireContext();
             // Refreshed on every render, replacing the copy read in onCreate.
@@ -367,7 +368,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
                 this.binding.monthSwitcher.nextButton.setClickable(false);
                 // The no-op listener replaces any earlier forward listener, so a tap cannot move
                 // past the current month.
-                this.binding.monthSwitcher.nextButton.setOnClickListener(NoOpClickListener.NEXT);
+                this.binding.monthSwitcher.nextButton.setOnClickListener(NoOpClickListener.FIRST);
             } else {
                 this.binding.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.blue_primary));
                 this.binding.monthSwitcher.nextButton.setClickable(true);
@@ -377,7 +378,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
             if (calendar3.get(2) == calendar2.get(2) && calendar3.get(1) == calendar2.get(1)) {
                 this.binding.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.grey_1));
                 this.binding.monthSwitcher.previousButton.setClickable(false);
-                this.binding.monthSwitcher.previousButton.setOnClickListener(NoOpClickListener.PREVIOUS);
+                this.binding.monthSwitcher.previousButton.setOnClickListener(NoOpClickListener.SECOND);
             } else {
                 this.binding.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.blue_primary));
                 this.binding.monthSwitcher.previousButton.setClickable(true);
@@ -505,7 +506,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
         }
         // Email verification results are observed only while the stored status is not VERIFIED.
         if (emailStatus != EmailStatus.VERIFIED) {
-            ((EmailVerificationViewModel) this.emailViewModel.getValue()).verificationResponseLiveData.observe(getViewLifecycleOwner(), this.emailStatusObserver);
+            ((EmailVerificationViewModel) this.emailVerificationViewModel.getValue()).verificationResponseLiveData.observe(getViewLifecycleOwner(), this.emailStatusObserver);
         }
     }
 
@@ -521,12 +522,12 @@ public final class DashboardFragment extends HiltDashboardFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        List<ModuleConfig> list;
+        List<EmptyStateConfig> list;
         super.onCreate(savedInstanceState);
         Context requireContext = requireContext();
         // Mode 0 is MODE_PRIVATE. If the help config parses to null or has no empty states,
         // modules stays null.
-        EmptyStateConfig emptyStateConfig = (EmptyStateConfig) JsonParser.fromJson(requireContext.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_HELP_CONFIG", null), EmptyStateConfig.class);
+        HelpConfig emptyStateConfig = (HelpConfig) JsonParser.fromJson(requireContext.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_HELP_CONFIG", null), HelpConfig.class);
         EmptyStates emptyStates;
         if (emptyStateConfig != null && (emptyStates = emptyStateConfig.getEmptyStates()) != null) {
             list = emptyStates.getDashboard();
@@ -608,7 +609,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
             SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("MyPREFERENCES", 0);
             String phone = null;
             // The help number is optional. Without it the link carries only the text.
-            EmptyStateConfig emptyStateConfig = (EmptyStateConfig) JsonParser.fromJson(sharedPreferences.getString("KEY_HELP_CONFIG", null), EmptyStateConfig.class);
+            HelpConfig emptyStateConfig = (HelpConfig) JsonParser.fromJson(sharedPreferences.getString("KEY_HELP_CONFIG", null), HelpConfig.class);
             if (emptyStateConfig != null) {
                 phone = emptyStateConfig.getWhatsappHelpNumber();
             }

@@ -2,12 +2,15 @@ package com.pelvonor.quatedex.dashboard.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.t_2
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.DataSyncHelper
 import app.util.AppUtils
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import dashboard.model.DashboardResponse
+import dashboard.network.DashboardNetworkSource
+import dashboard.network.getDashboard
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +23,14 @@ class DashboardViewModel(private val repository: DataSyncHelper) : ViewModel() {
     val dashboardStateLiveData: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
     val dashboardResponseLiveData: MutableLiveData<ResponseWrapper<DashboardResponse?>> by lazy { MutableLiveData<ResponseWrapper<DashboardResponse?>>() }
 
+    /** True while Home must ask for a first business (the account has none). */
+    @JvmField
+    val showCreateBusiness = lazy { t_2<Boolean>() }
+
+    /** Set once the business the dashboard shows has been changed or removed from its sheet. */
+    @JvmField
+    val businessChangedEvent = lazy { t_2<Boolean>() }
+
     /**
      * Must be called on the main thread, as the LiveData value is set directly. Loading is posted
      * before the fetch starts.
@@ -29,11 +40,11 @@ class DashboardViewModel(private val repository: DataSyncHelper) : ViewModel() {
         viewModelScope.launch {
             dashboardResponseLiveData.value = withContext(Dispatchers.IO) {
                 val dateFormatted = AppUtils.formatIsoDate(date)
-                val dashboardResponse= withContext(Dispatchers.IO) { repository.delegate.fetchDashboard(dateFormatted) }
+                val dashboardResponse= withContext(Dispatchers.IO) { (repository.target as DashboardNetworkSource).getDashboard(dateFormatted) }
                 // Maps the result one-to-one, so Success may carry null data.
                 when(dashboardResponse){
                         is Response.Success ->{
-                            ResponseWrapper.Success(dashboardResponse.data)
+                            ResponseWrapper.Success(dashboardResponse.data as DashboardResponse?)
                         }
                         is Response.Error ->{
                             ResponseWrapper.Error(dashboardResponse.error)

@@ -74,7 +74,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Support screen. Its category and video sections are kept as entries in the GroupAdapter from
- * getFetcher, and menu items let the user call or message support.
+ * getAdapter, and menu items let the user call or message support.
  */
 public final class FaqActivity extends InjectableFaqActivity {
 
@@ -171,7 +171,7 @@ public final class FaqActivity extends InjectableFaqActivity {
       AnalyticsLogger logger = AnalyticsLogger.instance;
       Intent launchIntent = this.getIntent();
       // the last argument is the default-argument mask
-      AnalyticsLogger.trackEvent$default(logger, this, "Viewed Support Home Page", launchIntent == null ? null : launchIntent.getStringExtra("KEY_SOURCE"), false, false, 24);
+      AnalyticsLogger.trackEventWithDefaults(logger, this, "Viewed Support Home Page", launchIntent == null ? null : launchIntent.getStringExtra("KEY_SOURCE"), false, false, 24);
       final View view = LayoutInflater.from(this).inflate(R.layout.activity_faq, null, false);
       // As in the video view, id tracks the next lookup so the exception names the first missing
       // child.
@@ -210,8 +210,8 @@ public final class FaqActivity extends InjectableFaqActivity {
 
                   // 1 is vertical orientation; false keeps the items in normal order rather than
                   // reversed.
-                  currentBinding.rvAllEntries.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                  this.getViewModel().getFaqsLiveData().f(this, new ResponseDispatcher(this));
+                  currentBinding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                  this.getViewModel().getFaqsLiveData().observe(this, new ResponseDispatcher(this));
                   this.getViewModel().getAllFaqs();
                   String source;
                   if (this.getIntent() == null) {
@@ -279,7 +279,11 @@ public final class FaqActivity extends InjectableFaqActivity {
       return super.onOptionsItemSelected(itemclick);
    }
 
-   public final GroupAdapter<GroupieViewHolder> getFetcher() {
+   public final Point getPoint() {
+      return (Point)this.displaySizeDelegate.getValue();
+   }
+
+   public final GroupAdapter<GroupieViewHolder> getAdapter() {
       return (GroupAdapter<GroupieViewHolder>)this.fetcherDelegate.getValue();
    }
 
@@ -346,8 +350,8 @@ public final class FaqActivity extends InjectableFaqActivity {
    public final Integer refreshVideos(List<FaqsInfo> faqsInfo) {
       Integer videoIndex = null;
       if (this.videoAdapter != null) {
-         videoIndex = getFetcher().getAdapterPosition(this.videoAdapter);
-         getFetcher().remove(this.videoAdapter);
+         videoIndex = getAdapter().getAdapterPosition(this.videoAdapter);
+         getAdapter().remove(this.videoAdapter);
       }
 
       // Filtering keeps the original order. If no section matches, the list is empty, but an
@@ -371,7 +375,7 @@ public final class FaqActivity extends InjectableFaqActivity {
       }
 
       if (faqsInfo != null) {
-          this.videoAdapter = new FaqSectionsAdapter(faqsInfo, (Point)this.displaySizeDelegate.getValue(), new Function2<String, FaqVideo, Unit>() {
+          this.videoAdapter = new FaqSectionsAdapter(faqsInfo, getPoint(), new Function2<String, FaqVideo, Unit>() {
             @Override
             public Unit invoke(String category, FaqVideo video) {
                NullChecks.checkParameterNotNull(category, "category");
@@ -386,10 +390,10 @@ public final class FaqActivity extends InjectableFaqActivity {
       // its place next to the category row does not change.
       if (videoIndex == null) {
          if (this.videoAdapter != null) {
-            getFetcher().add(this.videoAdapter);
+            getAdapter().add(this.videoAdapter);
          }
       } else if (this.videoAdapter != null) {
-         getFetcher().add(videoIndex, this.videoAdapter);
+         getAdapter().add(videoIndex, this.videoAdapter);
       }
 
       return videoIndex;
@@ -402,8 +406,8 @@ public final class FaqActivity extends InjectableFaqActivity {
    public final void refreshCategories(List<FaqsInfo> faqsInfo) {
       Integer categoryIndex = null;
       if (this.categoryAdapter != null) {
-         categoryIndex = getFetcher().getAdapterPosition(this.categoryAdapter);
-         getFetcher().remove(this.categoryAdapter);
+         categoryIndex = getAdapter().getAdapterPosition(this.categoryAdapter);
+         getAdapter().remove(this.categoryAdapter);
       }
 
       this.categoryAdapter = new FaqTopicAdapter(faqsInfo, this.selectedCategory, new Function1<FaqsInfo, Unit>() {
@@ -419,9 +423,9 @@ public final class FaqActivity extends InjectableFaqActivity {
          }
       });
       if (categoryIndex == null) {
-         getFetcher().add(this.categoryAdapter);
+         getAdapter().add(this.categoryAdapter);
       } else {
-         getFetcher().add(categoryIndex, this.categoryAdapter);
+         getAdapter().add(categoryIndex, this.categoryAdapter);
       }
 
    }

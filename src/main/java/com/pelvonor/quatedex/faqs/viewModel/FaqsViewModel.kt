@@ -34,7 +34,7 @@ class FaqsViewModel(private val faqsRepository: ApiManager) : ViewModel()  {
                     }
 
                     is Response.Error -> {
-                        ResponseWrapper.Error(response.message)
+                        ResponseWrapper.Error(response.error)
                     }
                 }
             }

@@ -8,6 +8,7 @@ import app.report.AllBusinessesResponse
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import app.business.network.BusinessRepository
+import app.business.network.DeleteBusinessAction
 import app.business.network.GetAllBusinessesAction
 import app.business.network.UpdateBusinessAction
 import kotlinx.coroutines.Dispatchers
@@ -68,5 +69,26 @@ class ManageBusinessViewModel(val repository: DataSyncHelper) : ViewModel() {
                 }
             }
         }
+    }
+
+    /** The change-business sheet's delete: Loading first, then the result the sheet observes. */
+    fun deleteBusiness(id: String) {
+        getDeleteResult().value = ResponseWrapper.Loading()
+        viewModelScope.launch {
+            getDeleteResult().value = withContext(Dispatchers.IO) {
+                when (val result = DeleteBusinessAction(repository.target as BusinessRepository, id.toLong())(this)) {
+                    is Response.Success -> ResponseWrapper.Success(result.data)
+                    is Response.Error -> ResponseWrapper.Error(result.error)
+                }
+            }
+        }
+    }
+
+    /** Drops the results kept for the business just left, so no observer replays them. */
+    fun clearData() {
+        getBusinesses().value = null
+        getDeleteResult().value = null
+        getClearResult().value = null
+        getUpdateResult().value = null
     }
 }

@@ -8,6 +8,7 @@ import account.api.GetUserRolesCoroutine
 import account.api.UserApiHolder
 import app.api2.ApiManager
 import app.business.model.UserConfig
+import app.report.ChangeBusinessRequest
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.onboarding.model.UserRoles
@@ -35,6 +36,11 @@ class UserViewModel(val repository: ApiManager) : ViewModel() {
         MutableLiveData<ResponseWrapper<Unit>>()
     }
 
+    /** Whether the account has no business to work in. */
+    val noBusinessState by lazy {
+        MutableLiveData<Boolean>()
+    }
+
     fun fetchUserConfig() {
         // Calling this again while a fetch is pending starts a second request, and the state ends
         // with whichever returns last.
@@ -42,6 +48,38 @@ class UserViewModel(val repository: ApiManager) : ViewModel() {
         viewModelScope.launch {
             userConfigState.value = withContext(Dispatchers.IO) {
                 val response = GetUserConfigCoroutine(repository.service as UserApiHolder)()
+                when (response) {
+                    is Response.Success -> {
+                        ResponseWrapper.Success(response.data)
+                    }
+
+                    is Response.Error -> {
+                        ResponseWrapper.Error(response.error)
+                    }
+                }
+            }
+        }
+    }
+
+    fun setNoBusinessState(noBusiness: Boolean) {
+        noBusinessState.value = noBusiness
+    }
+
+    /**
+     * Switches the session to another business, then reads the config the session now has; the
+     * config state carries the result, as for fetchUserConfig.
+     */
+    fun changeBusiness(businessId: Long) {
+        userConfigState.value = ResponseWrapper.Loading()
+        viewModelScope.launch {
+            userConfigState.value = withContext(Dispatchers.IO) {
+                val holder = repository.service as UserApiHolder
+                val response = try {
+                    holder.api.changeBusiness(ChangeBusinessRequest(businessId))
+                    GetUserConfigCoroutine(holder)()
+                } catch (e: Exception) {
+                    Response.Error(e)
+                }
                 when (response) {
                     is Response.Success -> {
                         ResponseWrapper.Success(response.data)
