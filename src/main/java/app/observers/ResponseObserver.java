@@ -264,13 +264,13 @@ public final class ResponseObserver implements Observer {
     private final void renderItems(Object data) {
         AddItemsFragment fragment = (AddItemsFragment) owner;
         ResponseWrapper response = (ResponseWrapper) data;
-        int defaultValue = AddItemsFragment.DEFAULT_VALUE;
+        int defaultValue = AddItemsFragment.DEFAULT_POSITION;
         String message = null;
         if (response instanceof ResponseWrapper.Loading) {
-            AppUtils.showView(fragment.binding.progressBar);
+            AppUtils.showView(fragment.binding.progressCircular);
             AppUtils.hideView(fragment.binding.rvItems);
         } else if (response instanceof ResponseWrapper.Success) {
-            AppUtils.hideView(fragment.binding.progressBar);
+            AppUtils.hideView(fragment.binding.progressCircular);
             SaleExpenseItemResponse itemsResponse = (SaleExpenseItemResponse) response.getData();
             Collection collection;
             boolean hasItems;
@@ -279,8 +279,8 @@ public final class ResponseObserver implements Observer {
             } else {
                 hasItems = false;
             }
-            fragment.updateListVisibility(hasItems);
-            fragment.getItemAdapter().clear();
+            fragment.setListVisible(hasItems);
+            fragment.getAdapter().clear();
             Iterable items;
             ArrayList<SaleExpenseItem> addedItems;
             // The item list is walked twice, once per section. A null response or list leaves both
@@ -288,7 +288,7 @@ public final class ResponseObserver implements Observer {
             if (itemsResponse != null && (items = itemsResponse.getItems()) != null) {
                 addedItems = new ArrayList<>();
                 for (Object item : items) {
-                    if (((SaleExpenseItem) item).added) {
+                    if (((SaleExpenseItem) item).selected) {
                         addedItems.add((SaleExpenseItem) item);
                     }
                 }
@@ -296,15 +296,15 @@ public final class ResponseObserver implements Observer {
                 addedItems = null;
             }
             if (addedItems != null && !addedItems.isEmpty()) {
-                GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getItemAdapter();
+                GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getAdapter();
                 String title = fragment.getString(R.string.label_added_items);
                 titleAdapter.add(new SubtitleItem(title));
                 for (SaleExpenseItem item : addedItems) {
-                    EntryRequestItem entryItem = fragment.getViewModel().toEntryRequestItem(item);
+                    EntryRequestItem entryItem = fragment.getViewModel().toSalesItem(item);
                     ItemAddedClick onClick = new ItemAddedClick(fragment, item);
                     SelectEntryItem selectItem = new SelectEntryItem(entryItem, onClick);
-                    fragment.getItemAdapter().add(selectItem);
-                    fragment.getItemAdapter().add(new OverviewRowItem((Integer) null));
+                    fragment.getAdapter().add(selectItem);
+                    fragment.getAdapter().add(new OverviewRowItem((Integer) null));
                 }
             }
             Iterable items1;
@@ -312,7 +312,7 @@ public final class ResponseObserver implements Observer {
             if (itemsResponse != null && (items1 = itemsResponse.getItems()) != null) {
                 availableItems = new ArrayList<>();
                 for (Object item : items1) {
-                    if (!((SaleExpenseItem) item).added) {
+                    if (!((SaleExpenseItem) item).selected) {
                         availableItems.add((SaleExpenseItem) item);
                     }
                 }
@@ -320,20 +320,20 @@ public final class ResponseObserver implements Observer {
                 availableItems = null;
             }
             if (availableItems != null && !availableItems.isEmpty()) {
-                GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getItemAdapter();
+                GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getAdapter();
                 String title = fragment.getString(R.string.label_item_list_select_to_add);
                 titleAdapter.add(new SubtitleItem(title));
                 for (SaleExpenseItem item : availableItems) {
-                    EntryRequestItem entryItem = fragment.getViewModel().toEntryRequestItem(item);
+                    EntryRequestItem entryItem = fragment.getViewModel().toSalesItem(item);
                     ItemRemovedClick onClick = new ItemRemovedClick(fragment, item);
                     SelectEntryItem selectItem = new SelectEntryItem(entryItem, onClick);
-                    fragment.getItemAdapter().add(selectItem);
-                    fragment.getItemAdapter().add(new OverviewRowItem((Integer) null));
+                    fragment.getAdapter().add(selectItem);
+                    fragment.getAdapter().add(new OverviewRowItem((Integer) null));
                 }
             }
             // Runs only after both sections are rebuilt.
-            fragment.updateSaveState();
-            GroupAdapter<GroupieViewHolder> listAdapter = fragment.getItemAdapter();
+            fragment.refreshTotals();
+            GroupAdapter<GroupieViewHolder> listAdapter = fragment.getAdapter();
             RecyclerView.Adapter currentAdapter = fragment.binding.rvItems.getAdapter();
             Unit unit;
             if (currentAdapter == null) {
@@ -346,8 +346,8 @@ public final class ResponseObserver implements Observer {
                 fragment.binding.rvItems.setAdapter(listAdapter);
             }
         } else if (response instanceof ResponseWrapper.Error) {
-            AppUtils.hideView(fragment.binding.progressBar);
-            fragment.updateListVisibility(false);
+            AppUtils.hideView(fragment.binding.progressCircular);
+            fragment.setListVisible(false);
             Context context = fragment.getContext();
             Throwable throwable = ((ResponseWrapper.Error) response).throwable;
             if (throwable != null) {
@@ -454,7 +454,7 @@ public final class ResponseObserver implements Observer {
             // The looked-up business name becomes the layout's validation text; a null response
             // passes null.
             gstinLayout.setValidation(gstin == null ? null : gstin.getBusinessName());
-            fragment.binding.gstinLayout.clearError();
+            fragment.binding.gstinLayout.setError(null);
             // Fills the name from the lookup only when the field is empty, so a name the user
             // already typed is kept.
             if (String.valueOf(fragment.binding.nameEditText.getText()).length() == 0) {
@@ -481,7 +481,7 @@ public final class ResponseObserver implements Observer {
                 callback.invoke(response);
             }
             // The old error is cleared before the new message is set.
-            fragment.binding.gstinLayout.clearError();
+            fragment.binding.gstinLayout.setError(null);
             TextInputLayout gstinLayout = fragment.binding.gstinLayout;
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
             Context context = fragment.requireContext();
@@ -497,11 +497,11 @@ public final class ResponseObserver implements Observer {
     private final void renderVendors(Object data) {
         SearchVendorFragment fragment = (SearchVendorFragment) owner;
         ResponseWrapper response = (ResponseWrapper) data;
-        int defaultValue = SearchVendorFragment.DEFAULT_VALUE;
+        int defaultValue = SearchVendorFragment.REQUEST_CODE;
         String message = null;
         if (response instanceof ResponseWrapper.Loading) {
             AppUtils.showView(fragment.binding.progressBar);
-            AppUtils.hideView(fragment.binding.recyclerView);
+            AppUtils.hideView(fragment.binding.rvVendors);
         } else if (response instanceof ResponseWrapper.Success) {
             AppUtils.hideView(fragment.binding.progressBar);
             AllVendorsResponse vendors = (AllVendorsResponse) response.getData();
@@ -512,7 +512,7 @@ public final class ResponseObserver implements Observer {
             } else {
                 hasVendors = false;
             }
-            fragment.updateListVisibility(hasVendors);
+            fragment.updateEmptyState(hasVendors);
             fragment.getAdapter().clear();
             GroupAdapter<GroupieViewHolder> adapter = fragment.getAdapter();
             Context context = fragment.getContext();
@@ -559,7 +559,7 @@ public final class ResponseObserver implements Observer {
                 }
             }
             GroupAdapter<GroupieViewHolder> listAdapter = fragment.getAdapter();
-            RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
+            RecyclerView.Adapter currentAdapter = fragment.binding.rvVendors.getAdapter();
             Unit unit;
             if (currentAdapter == null) {
                 unit = null;
@@ -568,11 +568,11 @@ public final class ResponseObserver implements Observer {
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                fragment.binding.recyclerView.setAdapter(listAdapter);
+                fragment.binding.rvVendors.setAdapter(listAdapter);
             }
         } else if (response instanceof ResponseWrapper.Error) {
             AppUtils.hideView(fragment.binding.progressBar);
-            fragment.updateListVisibility(false);
+            fragment.updateEmptyState(false);
             Context context = fragment.getContext();
             Throwable throwable = ((ResponseWrapper.Error) response).throwable;
             if (throwable != null) {
@@ -600,13 +600,13 @@ public final class ResponseObserver implements Observer {
         if (response instanceof ResponseWrapper.Loading) {
             AppUtils.showView(fragment.binding.progressBar);
             AppUtils.hideView(fragment.binding.noEntriesText);
-            AppUtils.hideView(fragment.binding.buttonContainer.root);
+            AppUtils.hideView(fragment.binding.buttonContainer.rootView);
             AppUtils.hideView(fragment.binding.recyclerView);
         } else if (response instanceof ResponseWrapper.Success) {
             AppUtils.hideView(fragment.binding.progressBar);
             ResponseWrapper success = (ResponseWrapper.Success) response;
             AppUtils.showView(fragment.binding.recyclerView);
-            AppUtils.showView(fragment.binding.buttonContainer.root);
+            AppUtils.showView(fragment.binding.buttonContainer.rootView);
             VendorProfile profile = (VendorProfile) success.getData();
             // vendorName is overwritten on every Success, and becomes null when the profile is
             // missing.
@@ -628,7 +628,7 @@ public final class ResponseObserver implements Observer {
             }
             if (hasOverview) {
                 AppUtils.hideView(fragment.binding.noEntriesText);
-                AppUtils.showView(fragment.binding.buttonContainer.addButton);
+                AppUtils.showView(fragment.binding.buttonContainer.addPaymentButton);
                 GroupAdapter<GroupieViewHolder> spaceAdapter = fragment.getAdapter();
                 Context context = fragment.getContext();
                 Resources resources;
@@ -722,7 +722,7 @@ public final class ResponseObserver implements Observer {
                 }
             } else {
                 AppUtils.showView(fragment.binding.noEntriesText);
-                AppUtils.hideView(fragment.binding.buttonContainer.addButton);
+                AppUtils.hideView(fragment.binding.buttonContainer.addPaymentButton);
             }
             RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
             Unit unit;
@@ -740,8 +740,8 @@ public final class ResponseObserver implements Observer {
             // profile and 1, in place of the header and month rows.
             AppUtils.hideView(fragment.binding.progressBar);
             AppUtils.showView(fragment.binding.noEntriesText);
-            AppUtils.showView(fragment.binding.buttonContainer.root);
-            AppUtils.hideView(fragment.binding.buttonContainer.addButton);
+            AppUtils.showView(fragment.binding.buttonContainer.rootView);
+            AppUtils.hideView(fragment.binding.buttonContainer.addPaymentButton);
             AppUtils.showView(fragment.binding.recyclerView);
             fragment.getAdapter().clear();
             fragment.getAdapter().add(new OverviewRowItem((VendorProfile) null, 1));
@@ -788,7 +788,7 @@ public final class ResponseObserver implements Observer {
                             // also off, the list hides and the method returns. Otherwise the empty
                             // text shows next to the list, and renderList still runs with the
                             // empty result.
-                            if (!(filter1 != null && filter1.paymentsOnly)) {
+                            if (!(filter1 != null && filter1.onlyPaymentEntries)) {
                                 AppUtils.hideView(fragment.binding.rvAllEntries);
                                 return;
                             }
@@ -1315,11 +1315,11 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultMode = AddSalesPersonBottomSheet.DEFAULT_MODE;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnDeleteItem = sheet.binding.btnContainer.btnDeleteItem;
+                LoadingButton btnDeleteItem = sheet.binding.header.btnDeleteItem;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnDeleteItem.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                LoadingButton btnDeleteItem = sheet.binding.btnContainer.btnDeleteItem;
+                LoadingButton btnDeleteItem = sheet.binding.header.btnDeleteItem;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnDeleteItem.setState(defaultState, null);
                 AddSalesPersonBottomSheet.OnSaveListener onSaveListener = sheet.listener;
@@ -1327,7 +1327,7 @@ public final class ResponseObserver implements Observer {
                     onSaveListener.onDone();
                 }
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnDeleteItem = sheet.binding.btnContainer.btnDeleteItem;
+                LoadingButton btnDeleteItem = sheet.binding.header.btnDeleteItem;
                 int defaultSize = LoadingButton.DEFAULT_SIZE;
                 btnDeleteItem.setState(defaultState, null);
                 Context context = sheet.getContext();
