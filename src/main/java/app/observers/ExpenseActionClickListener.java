@@ -25,14 +25,14 @@ public final class ExpenseActionClickListener implements View.OnClickListener {
                 ExpensesFragment expensesFragment = this.fragment;
                 int i = ExpensesFragment.firstTab;
                 NullChecks.checkParameterNotNull(expensesFragment, "this$0");
-                AddEditExpenseEntryActivity.Companion companion = AddEditExpenseEntryActivity.Companion;
+                AddEditExpenseEntryActivity.Companion companion = AddEditExpenseEntryActivity.companion;
                 // requireContext() throws if the fragment is no longer attached, so a click
                 // arriving after detach fails here instead of starting an activity.
                 Context requireContext = expensesFragment.requireContext();
                 NullChecks.checkNotNullMessage(requireContext, "requireContext()");
                 // Opens a new expense entry tagged with the "expense_home_page" source and leaves
                 // the other optional arguments null.
-                expensesFragment.startActivity(AddEditExpenseEntryActivity.Companion.createIntent$default(companion, requireContext, false, "expense_home_page", null, null, null, 56));
+                expensesFragment.startActivity(AddEditExpenseEntryActivity.Companion.createIntent(companion, requireContext, false, "expense_home_page", null, null, null, 56));
                 return;
             case 1:
                 ExpensesFragment expensesFragment2 = this.fragment;

@@ -14,19 +14,19 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import admin.injection.ListEntry;
-import app.analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsManager;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.TransactionEntryAdapter;
 import app.binding.AllEntriesFragmentBinding;
 import app.callback.CallbackRouter;
 import app.callback.JsonParser;
 import app.business.model.Business;
-import app.config.User;
+import app.business.model.UserInfo;
 import app.business.model.UserConfig;
 import app.expense.ui.EntryDetailsBottomSheet;
 import app.expense.ui.ExpenseEntryBottomSheet;
 import app.sales.AllEntriesFilter;
-import app.sales.ExpenseEntry;
+import app.sales.Expense;
 import app.sales.ExpenseEntryOverview;
 import app.sales.ExpenseEntryOverview2;
 import app.sales.ExpenseOverview;
@@ -142,7 +142,7 @@ public final class ExpenseEntriesFragment extends BaseFragment {
                                     Long entryIdExtra = entryId;
                                     ExpenseEntryBottomSheet sheet = new ExpenseEntryBottomSheet();
                                     Bundle arguments = new Bundle();
-                                    ExpenseEntry entry = sheet.entry;
+                                    Expense entry = sheet.formData;
                                     if (entry != null) {
                                         arguments.putParcelable("KEY_ENTRY", entry);
                                     }
@@ -165,7 +165,7 @@ public final class ExpenseEntriesFragment extends BaseFragment {
                                         }
                                         arguments.putBoolean("KEY_ALLOW_ENTRY_OPS", true);
                                         sheet.setArguments(arguments);
-                                        sheet.callback = new AddEntryCallback(this, entryId);
+                                        sheet.listener = new AddEntryCallback(this, entryId);
                                         sheet.show(this.getChildFragmentManager(), "NonVendorExpenseEntryDetailBottomSheet");
                                     } else if (expenseEntryOverview2.getPaymentId() != null) {
                                         Context fragmentContext = this.requireContext();
@@ -242,13 +242,12 @@ public final class ExpenseEntriesFragment extends BaseFragment {
         Function1<Boolean, Unit> onFilterToggled = checked -> {
             boolean onlyPayments = checked;
             Context fragmentContext = this.requireContext();
-            AnalyticsTracker tracker = AnalyticsTracker.instance;
             HashMap map = new HashMap<>();
             // Business name and id are logged only when the stored user config has a business.
             UserConfig userConfig = (UserConfig) JsonParser.fromJson(fragmentContext.getSharedPreferences("MyPREFERENCES", 0)
                     .getString("KEY_USER_CONFIG", null), UserConfig.class);
             if (userConfig != null) {
-                User user = userConfig.getUser();
+                UserInfo user = userConfig.getUserInfo();
                 if (user != null) {
                     Business business = user.getBusiness();
                     if (business != null) {
@@ -258,7 +257,7 @@ public final class ExpenseEntriesFragment extends BaseFragment {
                 }
             }
             map.put("entry_type", "expense");
-            AnalyticsTracker.logEvent(tracker, "Clicked Filter Payment Entries", map, false, false, 12);
+            AnalyticsManager.INSTANCE.trackEvent("Clicked Filter Payment Entries", map, false, false);
             ExpenseEntryViewModel model = this.getViewModel();
             MutableLiveData<AllEntriesFilter> filterLiveData = model.filterLiveData;
             AllEntriesFilter previous = filterLiveData.getValue();

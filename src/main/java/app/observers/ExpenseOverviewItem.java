@@ -67,8 +67,8 @@ public final class ExpenseOverviewItem extends BindableItem implements Expandabl
             formattedDate = null;
         }
         tvEntryDate.setText(formattedDate);
-        binding.overview.tvAmountLabel.setText(binding.rootView.getContext().getString(R.string.label_expense_amount));
-        binding.overview.tvPaidLabel.setText(binding.rootView.getContext().getString(R.string.label_total_paid));
+        binding.overview.leftTitleText.setText(binding.rootView.getContext().getString(R.string.label_expense_amount));
+        binding.overview.rightTitleText.setText(binding.rootView.getContext().getString(R.string.label_total_paid));
         ExpenseOverview amountOverview = this.entry;
         Integer expenseAmount;
         int expenseAmountValue;
@@ -90,11 +90,11 @@ public final class ExpenseOverviewItem extends BindableItem implements Expandabl
             } else {
                 amountDouble = null;
             }
-            amountText = AppUtils.formatPaiseAsCurrencyWithFlags(context, amountDouble, false, 4);
+            amountText = AppUtils.formatPaiseAsCurrency(context, amountDouble, false);
         } else {
             amountText = binding.rootView.getContext().getString(R.string.default_tv_placeholder_with_currency);
         }
-        binding.overview.tvAmount.setText(amountText);
+        binding.overview.leftValueText.setText(amountText);
         ExpenseOverview paidOverview = this.entry;
         Integer amountPaid;
         int amountPaidValue;
@@ -114,11 +114,11 @@ public final class ExpenseOverviewItem extends BindableItem implements Expandabl
                     paidAmount = (double) paid.intValue();
                 }
             }
-            paidText = AppUtils.formatPaiseAsCurrencyWithFlags(context, paidAmount, false, 4);
+            paidText = AppUtils.formatPaiseAsCurrency(context, paidAmount, false);
         } else {
             paidText = binding.rootView.getContext().getString(R.string.default_tv_placeholder_with_currency);
         }
-        binding.overview.tvPaid.setText(paidText);
+        binding.overview.rightValueText.setText(paidText);
         TextView textView = binding.tvEntryCount;
         Resources resources = binding.rootView.getContext().getResources();
         ExpenseOverview countOverview = this.entry;

@@ -32,7 +32,7 @@ public final class ExpensesTabObserver implements TabLayoutMediator.TabConfigura
         NullChecks.checkParameterNotNull(expensesFragment, "this$0");
         // Only position 0 gets the all-entries label. Every other position is labelled as vendors,
         // so a third tab would need its own case.
-        tab.a(position == 0 ? expensesFragment.getString(R.string.label_all_entries) : expensesFragment.getString(R.string.label_vendors));
+        tab.setText(position == 0 ? expensesFragment.getString(R.string.label_all_entries) : expensesFragment.getString(R.string.label_vendors));
     }
 
     @Override // androidx.lifecycle.Observer

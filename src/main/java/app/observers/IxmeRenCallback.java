@@ -33,8 +33,8 @@ public final class IxmeRenCallback implements ExpenseEntryBottomSheet.Callback {
     @Override
     public void onDismissed() {
         ExpenseEntriesFragment expenseEntriesFragment = this.fragment;
-        AddEditExpenseEntryActivity.Companion companion = AddEditExpenseEntryActivity.Companion;
+        AddEditExpenseEntryActivity.Companion companion = AddEditExpenseEntryActivity.companion;
         Context context = expenseEntriesFragment.requireContext();
-        expenseEntriesFragment.startActivity(AddEditExpenseEntryActivity.Companion.newIntent$default(companion, context, true, "expense_home_page", Long.valueOf(this.entryId), null, null, 48));
+        expenseEntriesFragment.startActivity(AddEditExpenseEntryActivity.Companion.createIntent(companion, context, true, "expense_home_page", Long.valueOf(this.entryId), null, null, 48));
     }
 }

@@ -17,6 +17,7 @@ import app.managebusiness.jobs.deleteBusinessCoroutine
 import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
+import com.xwray.groupie.GroupAdapter
 import com.pelvonor.quatedex.R
 import com.pelvonor.quatedex.common.model.EntrySale
 import com.pelvonor.quatedex.components.ErrorCode
@@ -38,8 +39,7 @@ import app.attachment.ui.SpaceItemDelegate
 import app.attachment.ui.SubtitleItem
 import app.attachment.ui.TextCardItem
 import app.attachment.ui.TransactionEntryAdapter
-import app.common.ui.MarginItem
-import app.common.ui.VendorOverviewItem
+import admin.injection.ListEntry
 import app.entry.EntryTypeClickListener
 import app.entry.InvoiceSheetClickListener
 import app.entry.ZalraTroBottomSheet
@@ -92,13 +92,13 @@ import app.clicklisteners.WhatsAppSupportAction
 import app.clicklisteners.PhoneSupportAction
 import app.carousel.ClickDispatcher
 import app.faq.model.FaqsResponse
-import app.extensions.formatDateWithPattern
-import app.extensions.formatPaiseAsCurrency
-import app.extensions.hideView
-import app.extensions.showView
+import app.util.AppUtils.formatDateWithPattern
+import app.util.AppUtils.formatPaiseAsCurrency
 import app.error.ErrorMessages
-import app.util.daysBetween
+import app.error.DateDiff.daysBetween
 import app.util2.ListSpacing
+import app.util.AppUtils.hideView
+import app.util.AppUtils.showView
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents
 import kotlinx.coroutines.launch
@@ -170,7 +170,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
         target = f
     }
 
-    constructor(f: UserApi) {
+    constructor(f: SearchVendorFragment) {
         kind = 0
         target = f
     }
@@ -273,12 +273,12 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val userApi = target as UserApi
+                val userApi = target as SearchVendorFragment
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        hideView(userApi.binding.emptyState)
-                        hideView(userApi.binding.list)
+                        hideView(userApi.binding.noEntriesGroup)
+                        hideView(userApi.binding.recyclerView)
                     }
                     is ResponseWrapper.Success -> {
                         val it = response.data as VendorsExpenseOverview?
@@ -287,16 +287,16 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             value = true
                         }
                         if (value) {
-                            hideView(userApi.binding.emptyState)
-                            showView(userApi.binding.list)
+                            hideView(userApi.binding.noEntriesGroup)
+                            showView(userApi.binding.recyclerView)
 
-                            if (!userApi.isExpanded) {
+                            if (!userApi.isSearchFlow) {
                                 // When collapsed, the first two rows are kept and vendor rows go
                                 // after them; when expanded, the list starts empty. subList(0, 2)
                                 // needs at least two rows, or it throws IndexOutOfBoundsException.
-                                userApi.items = userApi.items.subList(0, 2)
+                                userApi.vendors = userApi.vendors.subList(0, 2)
                             } else {
-                                userApi.items.clear()
+                                userApi.vendors.clear()
                             }
 
                             (response.data as VendorsExpenseOverview?)?.vendors?.let {
@@ -305,22 +305,22 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                 // rows.
                                 it.forEach { item ->
 
-                                    userApi.items.add(SpaceItemDelegate(0))
-                                    userApi.items.add(VendorOverviewItem(item, UserApiRow(item, userApi)))
-                                    userApi.items.add(SpaceItemDelegate(0))
-                                    userApi.items.add(MarginItem(userApi.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16)))
+                                    userApi.vendors.add(OverviewRowItem(0))
+                                    userApi.vendors.add(ListEntry(item, VendorProfileNavigation(item, userApi)))
+                                    userApi.vendors.add(OverviewRowItem(0))
+                                    userApi.vendors.add(ListEntry(userApi.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16), null, 2))
                                 }
                             }
-                            userApi.adapter.update(userApi.items, true)
+                            (userApi.vendorAdapter.value as GroupAdapter<*>).update(userApi.vendors, true)
                         } else {
                             // An empty or null vendor list does not show the empty state here.
-                            // refresh() decides what is shown, the same as on Error.
-                            userApi.refresh()
+                            // updateViewVisibility() decides what is shown, the same as on Error.
+                            userApi.updateViewVisibility()
                         }
 
                     }
                     is ResponseWrapper.Error -> {
-                        userApi.refresh()
+                        userApi.updateViewVisibility()
                     }
                 }
                 Unit
@@ -549,7 +549,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        chooseRoleFragment.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(chooseRoleFragment.requireContext(), response.throwable))
+                        chooseRoleFragment.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, chooseRoleFragment.requireContext(), response.throwable, null, 4))
                     }
                 }
                 Unit
@@ -567,7 +567,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         businessDetailsFragment.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Error -> {
-                        businessDetailsFragment.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(businessDetailsFragment.requireContext(), response.throwable))
+                        businessDetailsFragment.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, businessDetailsFragment.requireContext(), response.throwable, null, 4))
                     }
                 }
                 Unit
@@ -1098,14 +1098,14 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // The rows are rebuilt from scratch, with a space at each end and spacers
                         // between cards. For example, three salespersons give seven rows.
                         fragment.adapter.clear()
-                        fragment.adapter.add(SpaceItemDelegate(0))
+                        fragment.adapter.add(OverviewRowItem(0))
                         data?.salespersons?.forEachIndexed { index, item ->
-                            fragment.adapter.add(TextCardItem(item.name, item.phone, true, actionClickListener = ShowAddSheetAction(fragment, item)))
+                            fragment.adapter.add(TextCardItem(item.name, item.phone, true, null, ShowAddSheetAction(fragment, item), 8))
                             if(index != data.salespersons?.size?.minus(1)) {
                                 fragment.adapter.add(OverviewRowItem(null as Int?))
                             }
                         }
-                        fragment.adapter.add(SpaceItemDelegate(0))
+                        fragment.adapter.add(OverviewRowItem(0))
                         val salesPersonsAdapter = fragment.adapter
                         fragment.binding.rvItems.adapter?.notifyItemInserted(0) ?: run {
                             fragment.binding.rvItems.adapter = salesPersonsAdapter
@@ -1136,14 +1136,14 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
 
                         with(searchSalesPersonFragment.adapter) {
                             clear()
-                            add(MarginItem(searchSalesPersonFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_4)))
+                            add(ListEntry(searchSalesPersonFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_4), null, 2))
                             add(SubtitleItem(searchSalesPersonFragment.getString(R.string.label_added_salesperson)))
                             // A margin goes before the first result only. Every result, including
                             // the last, is followed by a spacer.
                             result?.salespersons?.forEachIndexed { index, item ->
-                                val entry = SearchItem(item.name, ReturnSalesPersonAction(searchSalesPersonFragment, item))
+                                val entry = ReportEntryItem(item.name, ReturnSalesPersonAction(searchSalesPersonFragment, item), null, null)
                                 if(index == 0) {
-                                    add(MarginItem(searchSalesPersonFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_8)))
+                                    add(ListEntry(searchSalesPersonFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_8), null, 2))
                                 }
                                 add(entry)
                                 searchSalesPersonFragment.adapter.add(OverviewRowItem(null as Int?))

@@ -60,7 +60,7 @@ import app.customer.AddCustomerFragment;
 import app.customer.CustomerDetailFragment;
 import app.customer.SearchSalesCustomerFragment;
 import app.customer.SetResultAndFinish;
-import decorations.SpaceItem;
+import admin.injection.ListEntry;
 import app.entry.ZalraTroBottomSheet;
 import app.invoice.SalesItemsConfigFragment;
 import app.invoice.model.InvoiceUrlResponse;
@@ -72,18 +72,18 @@ import app.attachment.ui.SearchItem;
 import app.attachment.ui.SelectEntryItem;
 import app.attachment.ui.SubtitleItem;
 import app.attachment.ui.TextCardItem;
-import items.TransactionEntryItem;
+import app.attachment.ui.TransactionEntryAdapter;
 import app.business.ui.HomeSheetListener;
 import app.receivable.CustomerListFragment;
 import app.receivable.ItemListFragment;
 import app.receivable.ReportListFragment;
-import mappers.EntryMappers;
+import admin.viewmodel.coroutines.NetworkMappingKt;
 import app.sales.Address;
 import app.sales.AllEntriesFilter;
-import models.AllEntriesResponse;
+import app.sales.ExpenseEntryOverview;
 import app.sales.CustomerVendor;
 import app.sales.CustomersSaleOverview;
-import models.EntryOverview;
+import app.sales.ExpenseEntryOverview2;
 import app.sales.EntryRequestItem;
 import app.sales.ExpenseEntriesResponse;
 import app.sales.ExpenseEntry;
@@ -95,7 +95,7 @@ import onboarding.ui.BusinessDetailsFragment;
 import onboarding.ui.ChooseRoleFragment;
 import app.customer.model.AllSalesCustomers;
 import app.pending.CustomerPendingEntries;
-import pending.PendingEntry;
+import app.pending.Entry;
 import app.party.ExpenseEntryItemSelectHandler;
 import app.party.OpenIxmeRenAction;
 import app.party.VendorExpenseFragment;
@@ -103,7 +103,7 @@ import datepicker.ProgressDialogManager;
 import sales.ReportFragment;
 import sales.SalesHomeFragment;
 import app.report.AllBusinessesResponse;
-import salepayment.ui.DescriptionMenuLambda;
+import salepayment.ui.PaymentDescriptionMenuLambda;
 import salepayment.ui.EntryDetailLauncher;
 import salepayment.ui.PaymentAgainstEntryItem;
 import salepayment.ui.SalesPaymentAgainstEntriesFragment;
@@ -184,7 +184,7 @@ public final class ResponseObserver implements Observer {
             } else {
                 topSpace = null;
             }
-            adapter.add(new SpaceItem(topSpace, null, 2));
+            adapter.add(new ListEntry(topSpace, null, 2));
             GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getAdapter();
             String title = fragment.getString(R.string.label_added_customers);
             titleAdapter.add(new SubtitleItem(title));
@@ -217,7 +217,7 @@ public final class ResponseObserver implements Observer {
                             } else {
                                 firstSpace = null;
                             }
-                            spaceAdapter.add(new SpaceItem(firstSpace, null, 2));
+                            spaceAdapter.add(new ListEntry(firstSpace, null, 2));
                         }
                         fragment.getAdapter().add(entryItem);
                         fragment.getAdapter().add(new OverviewRowItem((Integer) null));
@@ -523,7 +523,7 @@ public final class ResponseObserver implements Observer {
             } else {
                 topSpace = null;
             }
-            adapter.add(new SpaceItem(topSpace, null, 2));
+            adapter.add(new ListEntry(topSpace, null, 2));
             GroupAdapter<GroupieViewHolder> titleAdapter = fragment.getAdapter();
             String title = fragment.getString(R.string.label_added_vendors);
             titleAdapter.add(new SubtitleItem(title));
@@ -550,7 +550,7 @@ public final class ResponseObserver implements Observer {
                             } else {
                                 firstSpace = null;
                             }
-                            spaceAdapter.add(new SpaceItem(firstSpace, null, 2));
+                            spaceAdapter.add(new ListEntry(firstSpace, null, 2));
                         }
                         fragment.getAdapter().add(entryItem);
                         fragment.getAdapter().add(new OverviewRowItem((Integer) null));
@@ -638,7 +638,7 @@ public final class ResponseObserver implements Observer {
                 } else {
                     topSpace = null;
                 }
-                spaceAdapter.add(new SpaceItem(topSpace, null, 2));
+                spaceAdapter.add(new ListEntry(topSpace, null, 2));
                 // getOverview is read again without a null check. hasOverview above already proved
                 // it non-null and non-empty.
                 Iterator<ExpenseOverview> iterator = ((VendorProfile) success.getData()).getOverview().iterator();
@@ -671,9 +671,9 @@ public final class ResponseObserver implements Observer {
                                         CollectionsKt.throwIndexOverflow();
                                     }
                                     ExpenseEntry entry = (ExpenseEntry) entryObject;
-                                    EntryOverview entryOverview = EntryMappers.toOverview(entry);
+                                    ExpenseEntryOverview2 entryOverview = NetworkMappingKt.toLocalGroup(entry);
                                     OpenIxmeRenAction onClick = new OpenIxmeRenAction(entry, fragment);
-                                    children.add(new TransactionEntryItem(entryOverview, false, onClick));
+                                    children.add(new TransactionEntryAdapter(entryOverview, false, onClick));
                                     ExpenseEntriesResponse entriesResponse1 = overview.expenseEntriesResponse;
                                     List<ExpenseEntry> entryList = entriesResponse1.getEntries();
                                     // A white keyline_dimen_16 spacer closes the group after its
@@ -693,7 +693,7 @@ public final class ResponseObserver implements Observer {
                                         // unlike the getContext lookups above, which fall back to
                                         // null.
                                         Integer white = ContextCompat.getColor(fragment.requireContext(), R.color.white);
-                                        children.add(new SpaceItem(bottomSpace, white));
+                                        children.add(new ListEntry(bottomSpace, white));
                                     }
                                     entryIndex = nextEntryIndex;
                                 }
@@ -717,7 +717,7 @@ public final class ResponseObserver implements Observer {
                     } else {
                         gap = null;
                     }
-                    gapAdapter.add(new SpaceItem(gap, null, 2));
+                    gapAdapter.add(new ListEntry(gap, null, 2));
                     index = nextIndex;
                 }
             } else {
@@ -766,10 +766,10 @@ public final class ResponseObserver implements Observer {
             // result.
             if (!(response instanceof ResponseWrapper.Loading)) {
                 if (response instanceof ResponseWrapper.Success) {
-                    AllEntriesResponse entries = (AllEntriesResponse) response.getData();
+                    ExpenseEntryOverview entries = (ExpenseEntryOverview) response.getData();
                     Collection collection;
                     boolean hasEntries;
-                    if (entries != null && (collection = entries.getEntries()) != null && !collection.isEmpty()) {
+                    if (entries != null && (collection = entries.getOverview()) != null && !collection.isEmpty()) {
                         hasEntries = true;
                     } else {
                         hasEntries = false;
@@ -777,7 +777,7 @@ public final class ResponseObserver implements Observer {
                     if (hasEntries) {
                         AppUtils.hideView(fragment.binding.tvNoEntries);
                         AppUtils.showView(fragment.binding.rvAllEntries);
-                        fragment.renderList((ResponseWrapper.Success) response);
+                        fragment.bindEntries((ResponseWrapper.Success) response);
                     } else {
                         AppUtils.showView(fragment.binding.tvNoEntries);
                         AllEntriesFilter filter = fragment.getViewModel().filterLiveData.getValue();
@@ -786,7 +786,7 @@ public final class ResponseObserver implements Observer {
                             AllEntriesFilter filter1 = fragment.getViewModel().filterLiveData.getValue();
                             // Reached only when the search query is empty. If payments-only is
                             // also off, the list hides and the method returns. Otherwise the empty
-                            // text shows next to the list, and renderList still runs with the
+                            // text shows next to the list, and bindEntries still runs with the
                             // empty result.
                             if (!(filter1 != null && filter1.onlyPaymentEntries)) {
                                 AppUtils.hideView(fragment.binding.rvAllEntries);
@@ -794,7 +794,7 @@ public final class ResponseObserver implements Observer {
                             }
                         }
                         AppUtils.showView(fragment.binding.rvAllEntries);
-                        fragment.renderList((ResponseWrapper.Success) response);
+                        fragment.bindEntries((ResponseWrapper.Success) response);
                     }
                 } else if (response instanceof ResponseWrapper.Error) {
                 }
@@ -923,7 +923,7 @@ public final class ResponseObserver implements Observer {
             CreateEditBusinessFragment.Companion companion = CreateEditBusinessFragment.Companion;
             if (response instanceof ResponseWrapper.Loading) {
                 LoadingButton btnContinue = fragment.binding.btnContinue;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnContinue.setState(loadingState, null);
             } else if (!(response instanceof ResponseWrapper.Success) && response instanceof ResponseWrapper.Error) {
                 LoadingButton btnContinue = fragment.binding.btnContinue;
@@ -964,7 +964,7 @@ public final class ResponseObserver implements Observer {
             int defaultIndex = ChooseRoleFragment.defaultIndex;
             if (response instanceof ResponseWrapper.Loading) {
                 LoadingButton btnContinue = fragment.binding.submitButton;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnContinue.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
                 fragment.getViewModel().fetchUserConfig();
@@ -982,11 +982,11 @@ public final class ResponseObserver implements Observer {
             int defaultValue = BusinessDetailsFragment.INIT_MARKER;
             if (response instanceof ResponseWrapper.Loading) {
                 LoadingButton btnContinue = fragment.binding.submitButton;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnContinue.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
                 LoadingButton btnContinue = fragment.binding.submitButton;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnContinue.setState(defaultState, null);
                 UserConfig userConfig = (UserConfig) response.getData();
                 if (userConfig != null) {
@@ -1032,7 +1032,7 @@ public final class ResponseObserver implements Observer {
             int defaultInt = SalesPaymentFragment.DEFAULT_INT;
             if (response instanceof ResponseWrapper.Loading) {
                 LoadingButton btnSave = fragment.binding.viewAddPaymentBottom.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
@@ -1041,7 +1041,7 @@ public final class ResponseObserver implements Observer {
                 // from the customer profile.
                 analyticsTracker.logPaymentEvent(context, "Added Payment", "customer_profile", "sales", "against_entries");
                 LoadingButton btnSave = fragment.binding.viewAddPaymentBottom.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(defaultState, null);
                 Context context1 = fragment.requireContext();
                 com.pelvonor.quatedex.common.model.Module module = com.pelvonor.quatedex.common.model.Module.SALES;
@@ -1059,7 +1059,7 @@ public final class ResponseObserver implements Observer {
                 }
             } else if (response instanceof ResponseWrapper.Error) {
                 LoadingButton btnSave = fragment.binding.viewAddPaymentBottom.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(defaultState, null);
                 Context context = fragment.getContext();
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
@@ -1083,10 +1083,10 @@ public final class ResponseObserver implements Observer {
                             AppUtils.showView(fragment.binding.recyclerView);
                             AppUtils.hideView(fragment.binding.messageView);
                             fragment.getEntriesAdapter().clear();
-                            for (PendingEntry entry : pendingEntries.getEntries()) {
+                            for (Entry entry : pendingEntries.getEntries()) {
                                 GroupAdapter<GroupieViewHolder> adapter = fragment.getEntriesAdapter();
                                 EntryDetailLauncher onOpen = new EntryDetailLauncher(fragment, entry);
-                                DescriptionMenuLambda onMenu = new DescriptionMenuLambda(fragment, entry);
+                                PaymentDescriptionMenuLambda onMenu = new PaymentDescriptionMenuLambda(fragment, entry);
                                 UpdateSalePaymentLambda onUpdate = new UpdateSalePaymentLambda(fragment, entry);
                                 adapter.add(new PaymentAgainstEntryItem(entry, onOpen, onMenu, onUpdate));
                             }
@@ -1099,7 +1099,7 @@ public final class ResponseObserver implements Observer {
                             } else {
                                 bottomSpace = null;
                             }
-                            spaceAdapter.add(new SpaceItem(bottomSpace, null, 2));
+                            spaceAdapter.add(new ListEntry(bottomSpace, null, 2));
                             RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
                             Unit unit;
                             if (currentAdapter == null) {
@@ -1207,7 +1207,7 @@ public final class ResponseObserver implements Observer {
                 TextInputLayout gstinLayout = fragment.binding.gstinLayout;
                 GstinResponse gstin = (GstinResponse) response.getData();
                 gstinLayout.setValidation(gstin == null ? null : gstin.getBusinessName());
-                fragment.binding.gstinLayout.clearError();
+                fragment.binding.gstinLayout.setError(null);
                 if (String.valueOf(fragment.binding.nameEditText.getText()).length() == 0) {
                     EditText nameEditText = fragment.binding.nameEditText;
                     GstinResponse gstin1 = (GstinResponse) response.getData();
@@ -1229,7 +1229,7 @@ public final class ResponseObserver implements Observer {
                 if (callback != null) {
                     callback.invoke(response);
                 }
-                fragment.binding.gstinLayout.clearError();
+                fragment.binding.gstinLayout.setError(null);
                 TextInputLayout gstinLayout = fragment.binding.gstinLayout;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
@@ -1270,11 +1270,11 @@ public final class ResponseObserver implements Observer {
             int defaultIndex = ZalraTroBottomSheet.DEFAULT_INDEX;
             if (response instanceof ResponseWrapper.Loading) {
                 LoadingButton btnEditEntry = sheet.binding.editEntryButton;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnEditEntry.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
                 LoadingButton btnEditEntry = sheet.binding.editEntryButton;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnEditEntry.setState(defaultState, null);
                 InvoiceUrlResponse invoiceUrlResponse = (InvoiceUrlResponse) response.getData();
                 Intent intent = null;
@@ -1316,11 +1316,11 @@ public final class ResponseObserver implements Observer {
             int defaultMode = AddSalesPersonBottomSheet.DEFAULT_MODE;
             if (response instanceof ResponseWrapper.Loading) {
                 LoadingButton btnDeleteItem = sheet.binding.header.btnDeleteItem;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnDeleteItem.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
                 LoadingButton btnDeleteItem = sheet.binding.header.btnDeleteItem;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnDeleteItem.setState(defaultState, null);
                 AddSalesPersonBottomSheet.OnSaveListener onSaveListener = sheet.listener;
                 if (onSaveListener != null) {
@@ -1328,7 +1328,7 @@ public final class ResponseObserver implements Observer {
                 }
             } else if (response instanceof ResponseWrapper.Error) {
                 LoadingButton btnDeleteItem = sheet.binding.header.btnDeleteItem;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                int defaultSize = LoadingButton.defaultState;
                 btnDeleteItem.setState(defaultState, null);
                 Context context = sheet.getContext();
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;

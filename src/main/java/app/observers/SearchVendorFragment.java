@@ -155,7 +155,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
         NullChecks.checkParameterNotNull(layoutInflater, "inflater");
         // binding is set only here. Every later read throws if it is null, so view-dependent
         // methods must run after this.
-        ConstraintLayout constraintLayout = (this.binding = CustomerVendorEntriesBinding.inflate(layoutInflater, viewGroup, false)).root;
+        ConstraintLayout constraintLayout = (this.binding = CustomerVendorEntriesBinding.inflate(layoutInflater, viewGroup, false)).rootView;
         NullChecks.checkNotNullMessage(constraintLayout, "binding.root");
         return constraintLayout;
     }
