@@ -3,6 +3,8 @@ package repository
 import app.welnoTia.network.KacchaEntryApiHolder
 import app.welnoTia.network.getZalraTro
 import saleentrysource.SaleEntryDataSource
+import app.expensereport.network.ExpenseReportNetworkSource
+import expenseitemsource.ExpenseItemDataSource
 
 /**
  * The repository the entry view models are built with: it holds the data source the graph gives
@@ -17,4 +19,12 @@ class RepositoryHolder(val kacchaEntryApi: Any) {
     suspend fun deleteZalraTro(entryId: Long) = apiHolder.deleteZalraTro(entryId)
 
     suspend fun fetchSaleEntry(id: Long) = (kacchaEntryApi as KacchaEntryApiHolder).getZalraTro(id)
+
+    // The expense report's tabs read the report source under this name.
+    val holder: Any get() = kacchaEntryApi
+
+    suspend fun getVendorReportOverview(date: String) = (kacchaEntryApi as ExpenseReportNetworkSource).getVendorReportOverview(date)
+
+    // The expense items' view model reaches its data source under this name.
+    val serviceComponentHolder: ExpenseItemDataSource get() = kacchaEntryApi as ExpenseItemDataSource
 }

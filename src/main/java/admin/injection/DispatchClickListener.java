@@ -527,8 +527,8 @@ public final class DispatchClickListener implements View.OnClickListener {
           FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
           if (supportFragmentManager != null) {
             Context context = selectExpenseItemFragment.requireContext();
-            SelectItemFragmentBinding selectItemFragmentBinding = selectExpenseItemFragment.binding;
-            ConstraintLayout root = selectItemFragmentBinding.root;
+            SelectItemFragmentBinding selectItemFragmentBinding = selectExpenseItemFragment.bottomSheet;
+            ConstraintLayout root = selectItemFragmentBinding.rootView;
             // The keyboard is hidden before the sheet opens.
             AppUtils.hideKeyboard(context, root);
             DialogFragment itemSheet = selectExpenseItemFragment.itemSheet;
@@ -544,7 +544,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Activity activity = selectExpenseNameFragment.getActivity();
         if (activity != null) {
           Intent intent = new Intent();
-          intent.putExtra("KEY_SELECTED_EXPENSE_NAME", selectExpenseNameFragment.getViewModel().selectedName.d());
+          intent.putExtra("KEY_SELECTED_EXPENSE_NAME", selectExpenseNameFragment.getViewModel().searchQuery.getValue());
           // -1 is Activity.RESULT_OK. The chosen name travels back under KEY_SELECTED_EXPENSE_NAME
           // and is set before finish so the caller receives it.
           activity.setResult(-1, intent);
@@ -613,7 +613,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 27: {
         ExpenseReportActivity expenseReportActivity = (ExpenseReportActivity) this.target;
-        expenseReportActivity.getViewModel().loadReport(true);
+        expenseReportActivity.getViewModel().shiftMonth(true);
         return;
       }
       case 28: {

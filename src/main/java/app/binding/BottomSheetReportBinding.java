@@ -22,19 +22,19 @@ import e1.a_2;
  * final cast to succeed.
  */
 public final class BottomSheetReportBinding implements a_2 {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public final LoadingButton btnDownload;
 
-  public final View divider3;
+  public final View dividerThree;
 
-  public final RadioButton rb1;
+  public final RadioButton rbOne;
 
-  public final RadioButton rb2;
+  public final RadioButton rbTwo;
 
-  public final RadioButton rb3;
+  public final RadioButton rbThree;
 
-  public final RadioButton rb4;
+  public final RadioButton rbFour;
 
   public final RadioGroup rgDownloadReport;
 
@@ -46,20 +46,20 @@ public final class BottomSheetReportBinding implements a_2 {
       RadioButton rb1, RadioButton rb2, RadioButton rb3,
       RadioButton rb4, RadioGroup rgDownloadReport,
       ScrollView scrollView) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.btnDownload = btnDownload;
-    this.divider3 = divider3;
+    this.dividerThree = divider3;
     this.toolbar = toolbar;
-    this.rb1 = rb1;
-    this.rb2 = rb2;
-    this.rb3 = rb3;
-    this.rb4 = rb4;
+    this.rbOne = rb1;
+    this.rbTwo = rb2;
+    this.rbThree = rb3;
+    this.rbFour = rb4;
     this.rgDownloadReport = rgDownloadReport;
   }
 
   @Override
   public View b() {
-    return rootView;
+    return root;
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+import com.pelvonor.quatedex.R;
 
 import e1.a_2;
 
@@ -35,5 +37,11 @@ public final class TabbedPagerBinding implements a_2 {
     @Override
     public View b() {
         return this.root;
+    }
+
+    public static TabbedPagerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_tabbed_pager, null, false);
+        return new TabbedPagerBinding((RelativeLayout) root, root.findViewById(R.id.app_bar), root.findViewById(R.id.btn_action),
+                root.findViewById(R.id.bottom_bar), root.findViewById(R.id.tab_layout), root.findViewById(R.id.toolbar), root.findViewById(R.id.view_pager));
     }
 }

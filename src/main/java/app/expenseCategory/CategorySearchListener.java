@@ -25,6 +25,6 @@ public final class CategorySearchListener extends Lambda implements Function1 {
     }
 
     public final void invoke(String item) {
-        this.this$0.getViewModel().filterQuery.j(item);
+        this.this$0.getViewModel().searchQuery.postValue(item);
     }
 }

@@ -17,11 +17,11 @@ public final class ClearTextListener implements SelectCategoryFragment.CategoryS
 
     @Override
     public void onAction() {
-        SearchToolbarBinding searchToolbarBinding = this.activity.searchBinding;
+        SearchToolbarBinding searchToolbarBinding = this.activity.binding;
         if (searchToolbarBinding != null) {
             // The text is set to null rather than "". A missing searchBinding throws, and the
             // error names the property "binding".
-            searchToolbarBinding.toolbarBinding.closeButton.setText((CharSequence) null);
+            searchToolbarBinding.toolbarBinding.searchInput.setText((CharSequence) null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -287,7 +287,7 @@ public final class ExpenseCategoryBottomSheet extends BaseBottomSheet {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        formInputBinding2.firstInput.addTextChangedListener(new CategoryDescriptionWatcher(this));
+        formInputBinding2.firstInput.addTextChangedListener(new CategoryNameWatcher(this));
         ExpenseCategory expenseCategory = this.category;
         // Add mode applies when there is no category or the category has no id.
         if (expenseCategory == null || expenseCategory.getCategoryId() == null) {

@@ -41,7 +41,7 @@ public final class ExpenseCategoryClickAction implements View.OnClickListener {
             confirmationDialogFragment.setArguments(bundle);
             // The callback holds both the dialog and the sheet, so a confirmed choice can act on
             // the sheet.
-            confirmationDialogFragment.actionCallback = new CategorySelectionCallback(confirmationDialogFragment, expenseCategoryBottomSheet);
+            confirmationDialogFragment.listener = new CategorySelectionCallback(confirmationDialogFragment, expenseCategoryBottomSheet);
             // The child fragment manager ties the dialog to this sheet instead of to the hosting
             // activity.
             confirmationDialogFragment.show(expenseCategoryBottomSheet.getChildFragmentManager(), "ConfirmationDialog");

@@ -17,7 +17,7 @@ public final class ExpenseSearchLambda extends Lambda<Unit> implements Function1
   @Override
   public Unit invoke(String query) {
         // Each call replaces the current query. A null query is passed through as it is.
-        this.owner.getViewModel().searchQuery.setValue(query);
+        this.owner.getViewModel().filterQuery.setValue(query);
         return Unit.INSTANCE;
     }
 }

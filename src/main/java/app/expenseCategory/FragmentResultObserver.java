@@ -126,7 +126,7 @@ public final class FragmentResultObserver implements Observer {
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requiredContext = fragment.requireContext();
                     qb.a_2.l(requiredContext, "requireContext()");
-                    Toast.makeText(context, (CharSequence) ErrorMessages.getErrorMessage$default(errorMessages, requiredContext, ((ResponseWrapper.Error) wrapper).error, null, 4), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, (CharSequence) ErrorMessages.getErrorMessage(errorMessages, requiredContext, ((ResponseWrapper.Error) wrapper).error, null, 4), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -140,14 +140,14 @@ public final class FragmentResultObserver implements Observer {
                     if (sheetFragment != null && sheetFragment.isAdded()) {
                         SaleExpenseItemSheet sheet = fragment.bottomSheet;
                         if (sheet != null) {
-                            sheet.setLoading(true);
+                            sheet.setButtonLoading(true);
                         }
                     }
                 } else if (wrapper instanceof ResponseWrapper.Success) {
                     // The search row is reset before the toast and the dismissal.
                     SearchItem searchItem = fragment.searchAdapter;
                     if (searchItem != null) {
-                        searchItem.reset();
+                        searchItem.clearText();
                     }
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.msg_item_deleted), Toast.LENGTH_SHORT).show();
                     fragment.dismissBottomSheet();
@@ -156,7 +156,7 @@ public final class FragmentResultObserver implements Observer {
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requiredContext = fragment.requireContext();
                     qb.a_2.l(requiredContext, "requireContext()");
-                    Toast.makeText(context, (CharSequence) ErrorMessages.getErrorMessage$default(errorMessages, requiredContext, ((ResponseWrapper.Error) wrapper).error, null, 4), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, (CharSequence) ErrorMessages.getErrorMessage(errorMessages, requiredContext, ((ResponseWrapper.Error) wrapper).error, null, 4), Toast.LENGTH_SHORT).show();
                     // On a failed delete the sheet is closed too, after the error toast.
                     fragment.dismissBottomSheet();
                 }

@@ -115,7 +115,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
 
     /**
      * Runs in two steps. First it toggles list against empty text by hasData. Then it picks the
-     * message from the unfiltered categoriesData. Categories that exist with hasData false mean
+     * message from the unfiltered categories. Categories that exist with hasData false mean
      * the filter matched none: the list stays visible with the "no matching" text.
      */
     public final void setEmptyState(boolean hasData) {
@@ -136,9 +136,9 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
             AppUtils.showView((View) currentBinding.emptyText);
         }
 
-        // Reads categoriesData, not the filtered list. This separates an empty search result from
+        // Reads categories, not the filtered list. This separates an empty search result from
         // having no categories at all.
-        ResponseWrapper wrapper = (ResponseWrapper) this.getViewModel().categoriesData.getValue();
+        ResponseWrapper wrapper = (ResponseWrapper) this.getViewModel().categories.getValue();
         Collection categories = null;
         if (wrapper != null) {
             ExpenseCategoryResponse data = (ExpenseCategoryResponse) wrapper.getData();
@@ -185,12 +185,12 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
                 ManageCategoryFragment categoryFragment = ManageCategoryFragment.this;
                 // Set before the request is sent; a null id means a new category.
                 categoryFragment.isEditing = id != null;
-                categoryFragment.getViewModel().addEditCategory(id, request);
+                categoryFragment.getViewModel().addEditExpenseCategory(id, request);
             }
 
             @Override
             public void onDelete(long id) {
-                ManageCategoryFragment.this.getViewModel().deleteCategory(id);
+                ManageCategoryFragment.this.getViewModel().deleteExpenseCategory(id);
             }
         };
 
@@ -209,7 +209,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
                     qb.a_2.C("binding");
                 }
 
-                ConstraintLayout root = currentBinding.root;
+                ConstraintLayout root = currentBinding.rootView;
                 qb.a_2.l(root, "binding.root");
                 // The keyboard is hidden before the sheet opens.
                 AppUtils.hideKeyboard(context, (View) root);
@@ -231,7 +231,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
         // parent here.
         SaleExpenseItemsBinding inflated = SaleExpenseItemsBinding.inflate(this.getLayoutInflater());
         this.binding = inflated;
-        ConstraintLayout root = inflated.root;
+        ConstraintLayout root = inflated.rootView;
         qb.a_2.l(root, "binding.root");
         return (View) root;
     }
@@ -255,14 +255,14 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
         currentBinding.recyclerView.setAdapter(itemAdapter);
         // Observers are bound to the view lifecycle, so they stop delivering once the view is
         // destroyed.
-        this.getViewModel().categoriesData.observe(this.getViewLifecycleOwner(), this.categoriesObserver);
+        this.getViewModel().categories.observe(this.getViewLifecycleOwner(), this.categoriesObserver);
         // The full and filtered lists feed the same observer, so either one redraws the list.
         this.getViewModel().filteredCategories.observe(this.getViewLifecycleOwner(), this.categoriesObserver);
-        this.getViewModel().saveResultData.observe(this.getViewLifecycleOwner(), this.messageObserver);
-        this.getViewModel().deleteResultData.observe(this.getViewLifecycleOwner(), this.deleteObserver);
+        this.getViewModel().addEditResult.observe(this.getViewLifecycleOwner(), this.messageObserver);
+        this.getViewModel().deleteResult.observe(this.getViewLifecycleOwner(), this.deleteObserver);
         // The fetch starts only after all observers are attached, so they receive the loading
         // state and the result.
-        this.getViewModel().fetchCategories();
+        this.getViewModel().getExpenseCategories();
     }
 
     /**

@@ -213,7 +213,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
                     qb.a_2.C("binding");
                 }
 
-                ConstraintLayout constraintLayout = saleExpenseItemsBinding.root;
+                ConstraintLayout constraintLayout = saleExpenseItemsBinding.rootView;
                 qb.a_2.l(constraintLayout, "binding.root");
                 // The keyboard is hidden before the sheet opens.
                 AppUtils.hideKeyboard(context, (View) constraintLayout);
@@ -236,7 +236,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
         // Inflated with the fragment's own inflater and no container, so nothing is attached to a
         // parent here.
         this.binding = SaleExpenseItemsBinding.inflate(this.getLayoutInflater());
-        ConstraintLayout root = this.binding.root;
+        ConstraintLayout root = this.binding.rootView;
         qb.a_2.l(root, "binding.root");
         return (View) root;
     }
@@ -266,7 +266,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
         getViewModel().deleteResultData.observe(this.getViewLifecycleOwner(), this.deleteObserver);
         // The fetch starts only after all four observers are attached, so they receive the loading
         // state and the result.
-        getViewModel().fetchExpenseItems(null);
+        getViewModel().getExpenseItems(null);
     }
 
     /**

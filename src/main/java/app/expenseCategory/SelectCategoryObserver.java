@@ -11,7 +11,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 
 import admin.injection.ListEntry;
-import app.attachment.ui.InputSheetFragment;
+import app.attachment.ui.SearchItem;
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.TextCardItem;
 import app.error.ErrorMessages;
@@ -22,6 +22,7 @@ import expense.ExpenseCategoryResponse;
 import java.util.Collection;
 import java.util.List;
 import com.xwray.groupie.Group;
+import com.xwray.groupie.GroupAdapter;
 
 /**
  * One observer class serves two streams: type 0 renders the category list, and any other type
@@ -61,7 +62,7 @@ public final class SelectCategoryObserver implements Observer {
                     } else {
                         hasCategories = false;
                     }
-                    this0.setContentVisible(hasCategories);
+                    this0.setEmptyState(hasCategories);
                     // Keeps the first two entries and rebuilds the rest after them. With fewer
                     // than two entries, subList throws.
                     this0.items = this0.items.subList(0, 2);
@@ -75,7 +76,7 @@ public final class SelectCategoryObserver implements Observer {
                                 List<Group> list = this0.items;
                                 String name = expenseCategory.getCategoryName();
                                 String description = expenseCategory.getCategoryDescription();
-                                CategoryClickAction clickAction = new CategoryClickAction(this0, expenseCategory);
+                                AddCategoryAction clickAction = new AddCategoryAction(this0, expenseCategory);
                                 list.add(new TextCardItem(name, description, false, null, clickAction, 12));
                                 this0.items.add(new OverviewRowItem(count));
                                 List<Group> list1 = this0.items;
@@ -92,10 +93,10 @@ public final class SelectCategoryObserver implements Observer {
                             }
                         }
                     }
-                    ((rf.f_2) this0.adapter.getValue()).o(this0.items, true);
+                    ((GroupAdapter) this0.adapter.getValue()).update(this0.items, true);
                 } else if (wrapper instanceof ResponseWrapper.Error) {
                     AppUtils.hideView(this0.binding.progress);
-                    this0.setContentVisible(false);
+                    this0.setEmptyState(false);
                     Context context = this0.getContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext = this0.requireContext();
@@ -111,29 +112,29 @@ public final class SelectCategoryObserver implements Observer {
                 ResponseWrapper wrapper = (ResponseWrapper) value;
                 if (wrapper instanceof ResponseWrapper.Loading) {
                     // The loading state reaches the sheet only while the sheet is added.
-                    Fragment sheet = this0.categorySheet;
+                    Fragment sheet = this0.bottomSheet;
                     if (sheet != null && sheet.isAdded()) {
-                        ExpenseCategoryBottomSheet categorySheet = this0.categorySheet;
+                        ExpenseCategoryBottomSheet categorySheet = this0.bottomSheet;
                         if (categorySheet != null) {
                             categorySheet.setLoading(true);
                         }
                     }
                 } else if (wrapper instanceof ResponseWrapper.Success) {
-                    // The input sheet is closed, if present, before navigating away.
-                    InputSheetFragment inputSheet = this0.inputSheet;
-                    if (inputSheet != null) {
-                        inputSheet.dismissSheet();
+                    // The search row is reset before the toast and the sheet's dismissal.
+                    SearchItem searchItem = this0.searchAdapter;
+                    if (searchItem != null) {
+                        searchItem.clearText();
                     }
                     Toast.makeText(this0.getContext(), this0.getString(R.string.msg_category_deleted), 0).show();
-                    this0.navigateBack();
+                    this0.dismissBottomSheet();
                 } else if (wrapper instanceof ResponseWrapper.Error) {
                     Context context = this0.getContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext = this0.requireContext();
                     Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) wrapper).throwable, null, 4), 0)
                             .show();
-                    // An error also navigates back, the same as success.
-                    this0.navigateBack();
+                    // An error also closes the sheet, the same as success.
+                    this0.dismissBottomSheet();
                 }
                 return;
             }

@@ -23,8 +23,8 @@ public class SelectExpenseCategoryActivityListener implements OnContextAvailable
       // The flag limits injection to once per activity instance.
       if (!activity.injected) {
         activity.injected = true;
-        ((SelectExpenseCategoryActivityInjector) activity.generatedComponent())
-            .injectSelectExpenseCategoryActivity((SelectExpenseCategoryActivity) activity);
+        ((ActivityAttachable) activity.generatedComponent())
+            .attachActivity((SelectExpenseCategoryActivity) activity);
       }
     }
   }

@@ -23,7 +23,7 @@ public class SelectExpenseItemActivityListener implements OnContextAvailableList
       // The flag keeps injection to a single run per instance.
       if (!activity.injected) {
         activity.injected = true;
-        ((SelectExpenseItemActivityInjector) activity.generatedComponent())
+        ((SelectExpenseItemInjector) activity.generatedComponent())
             .injectSelectExpenseItemActivity((SelectExpenseItemActivity) activity);
       }
     }

@@ -23,7 +23,7 @@ import com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel;
 import admin.injection.DispatchClickListener;
 import app.attachment.ui.AmountDialog;
 import app.attachment.ui.SaleExpenseItemSheet;
-import app.attachment.ui.SaveItemsClickListener;
+import app.attachment.ui.ViewClickListener;
 import app.binding.SelectItemFragmentBinding;
 import app.observer.ExpenseItemsObserver;
 import app.result.AddEditResultObserver;
@@ -47,7 +47,7 @@ import com.xwray.groupie.GroupieViewHolder;
 public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBase {
     public static final int DEFAULT_POSITION = 0;
     public SelectItemFragmentBinding bottomSheet;
-    public SaleExpenseItemSheet itemQuantitySheet;
+    public SaleExpenseItemSheet itemSheet;
     public AmountDialog selectedItemsBottomSheet;
     public List<EntryRequestItem> selectedItems;
     /**
@@ -97,7 +97,7 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 Context context = fragment.requireContext();
-                ConstraintLayout root = fragment.bottomSheet.root;
+                ConstraintLayout root = fragment.bottomSheet.rootView;
                 AppUtils.hideKeyboard(context, root);
                 DialogFragment sheet = fragment.selectedItemsBottomSheet;
                 if (sheet != null) {
@@ -111,10 +111,10 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
      * Does nothing when the sheet is null or not added to a fragment manager.
      */
     public final void dismissItemQuantitySheet() {
-        Fragment fragment = this.itemQuantitySheet;
+        Fragment fragment = this.itemSheet;
         boolean isSheetVisible = fragment != null && fragment.isAdded();
         if (isSheetVisible) {
-            BottomSheetDialogFragment itemQuantitySheet = this.itemQuantitySheet;
+            BottomSheetDialogFragment itemQuantitySheet = this.itemSheet;
             if (itemQuantitySheet != null) {
                 itemQuantitySheet.dismiss();
             }
@@ -180,12 +180,12 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
                 totalValue = quantity * unitPriceValue + totalValue;
             }
         }
-        TextView textView = this.bottomSheet.addItemSave.totalAmount;
+        TextView textView = this.bottomSheet.addItemSave.primaryText;
         String strF = String.format("%.2f", totalQuantity);
         textView.setText(strF);
-        this.bottomSheet.addItemSave.totalValue.setText(AppUtils.formatCurrency(this.getContext(), totalValue, false, 4));
+        this.bottomSheet.addItemSave.secondaryText.setText(AppUtils.formatCurrency(this.getContext(), totalValue, false, 4));
         // Enabled only when data is loaded and at least one item is selected.
-        this.bottomSheet.addItemSave.saveButton.setEnabled(checkedItems != null ? !checkedItems.isEmpty() : false);
+        this.bottomSheet.addItemSave.button.setEnabled(checkedItems != null ? !checkedItems.isEmpty() : false);
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
         // injection context. Nothing is attached to the container here.
         SelectItemFragmentBinding selectItemFragmentBinding = SelectItemFragmentBinding.inflate(this.getLayoutInflater());
         bottomSheet = selectItemFragmentBinding;
-        ConstraintLayout root = selectItemFragmentBinding.root;
+        ConstraintLayout root = selectItemFragmentBinding.rootView;
         return root;
     }
 
@@ -214,11 +214,11 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
         // the same observer.
         getViewModel().expenseItems.observe(this.getViewLifecycleOwner(), this.itemsObserver);
         getViewModel().filteredExpenseItems.observe(this.getViewLifecycleOwner(), this.itemsObserver);
-        getViewModel().addEditResult.observe(this.getViewLifecycleOwner(), this.stateObserver);
+        getViewModel().addEditResultData.observe(this.getViewLifecycleOwner(), this.stateObserver);
         this.bottomSheet.rvItems.setAdapter(getAdapter());
         this.bottomSheet.tvLabelAddItem.setOnClickListener(new DispatchClickListener(this));
-        this.bottomSheet.addItemSave.saveButton.setOnClickListener(new SaveItemsClickListener(this));
+        this.bottomSheet.addItemSave.button.setOnClickListener(new ViewClickListener(this));
         // The fetch runs last, once the observers and the adapter are in place.
-        this.getViewModel().fetchExpenseItems(this.selectedItems);
+        this.getViewModel().getExpenseItems(this.selectedItems);
     }
 }

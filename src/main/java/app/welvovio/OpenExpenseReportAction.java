@@ -20,7 +20,7 @@ public final class OpenExpenseReportAction extends Lambda implements Function0 {
       Context context = fragment.requireContext();
       // startActivity is used, so the dashboard gets no result back. "dashboard" is passed as the
       // source.
-      fragment.startActivity(ExpenseReportActivity.newIntent(context, "dashboard"));
+      fragment.startActivity(ExpenseReportActivity.createIntent(context, "dashboard"));
       return Unit.INSTANCE;
    }
 

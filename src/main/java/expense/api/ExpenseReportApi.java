@@ -2,8 +2,8 @@ package expense.api;
 
 
 
-import reports.ExpenseReportDetail;
-import reports.ExpenseSummary;
+import app.expensereport.model.ExpenseReportDetail;
+import app.expensereport.model.ExpenseSummary;
 import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Path;

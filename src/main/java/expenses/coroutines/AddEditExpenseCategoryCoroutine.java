@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Updates ExpenseCategoryViewModel's list; callback.value is the saved category, and a null
+ * Updates ExpenseCategoryViewModel's list; callback.data is the saved category, and a null
  * categoryId means it is new.
  */
 @DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel$addEditFromExpenseCategoryList$2", f = "ExpenseCategoryViewModel.kt", l = {}, m = "invokeSuspend")
@@ -58,9 +58,9 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         List<ExpenseCategory> categories;
         List<ExpenseCategory> categories2;
         ag.a_2.G(result);
-        // Starts from the categories inside the wrapper from d(), or an empty list when the
+        // Starts from the categories inside the view model's wrapper, or an empty list when the
         // wrapper, its data or its list is null.
-        if ((wrapper = this.viewModel.expenseCategories.d()) == null || (data = wrapper.getData()) == null || (categories2 = data.getCategories()) == null) {
+        if ((wrapper = this.viewModel.expenseCategories.getValue()) == null || (data = wrapper.getData()) == null || (categories2 = data.getCategories()) == null) {
             list = null;
         } else {
             list = hg.k_2.T(categories2);
@@ -70,11 +70,11 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         }
         // A new category goes first: [A, B] becomes [N, A, B].
         if (this.categoryId == null) {
-            list.add(0, this.callback.value);
+            list.add(0, this.callback.data);
         } else {
             // Read again; if this read finds no list, nothing is replaced, but the list is still
             // republished.
-            ResponseWrapper<ExpenseCategoryResponse> wrapper2 = this.viewModel.expenseCategories.d();
+            ResponseWrapper<ExpenseCategoryResponse> wrapper2 = this.viewModel.expenseCategories.getValue();
             if (!(wrapper2 == null || (data = wrapper2.getData()) == null || (categories = data.getCategories()) == null)) {
                 Long targetId = this.categoryId;
                 Response.Success<ExpenseCategory> success = this.callback;
@@ -93,14 +93,14 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
                     i++;
                 }
                 list.remove(i);
-                list.add(i, success.value);
+                list.add(i, success.data);
             }
         }
         ExpenseCategoryResponse expenseCategoryResponse = new ExpenseCategoryResponse(list);
         ExpenseCategoryViewModel expenseCategoryViewModel = this.viewModel;
         // Always published as a success, whatever the previous wrapper held.
         ResponseWrapper.Success<ExpenseCategoryResponse> expenseCategoryResponse2 = new ResponseWrapper.Success<>(expenseCategoryResponse);
-        expenseCategoryViewModel.expenseCategories.l(expenseCategoryResponse2);
+        expenseCategoryViewModel.expenseCategories.setValue(expenseCategoryResponse2);
         return Unit.INSTANCE;
     }
 }

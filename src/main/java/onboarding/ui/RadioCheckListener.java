@@ -4,6 +4,7 @@ import android.widget.RadioGroup;
 
 import app.binding.BottomSheetReportBinding;
 import app.binding.RadioGroupBinding2;
+import app.expensereport.ui.DownloadReportDialogFragment;
 import app.receivable.DownloadReportDialog;
 
 /**
@@ -23,10 +24,16 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         this.owner = owner;
     }
 
+    public RadioCheckListener(DownloadReportDialogFragment owner) {
+        this.mode = 2;
+        this.owner = owner;
+    }
+
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Mode 0 always pairs with ChooseRoleFragment and mode 1 with DownloadReportDialog. A new
-        // constructor must keep this pairing, or the cast fails.
+        // Mode 0 always pairs with ChooseRoleFragment, mode 1 with DownloadReportDialog and mode 2
+        // with DownloadReportDialogFragment. A new constructor must keep this pairing, or the cast
+        // fails.
         switch (this.mode) {
             case 0:
                 {
@@ -42,6 +49,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     binding.submitButton.setEnabled(true);
                     return;
                 }
+            case 2:
+                // A checked report type enables the expense report's download button.
+                ((DownloadReportDialogFragment) this.owner).binding.btnDownload.setEnabled(true);
+                return;
             default:
                 {
                     DownloadReportDialog dialog = (DownloadReportDialog) this.owner;

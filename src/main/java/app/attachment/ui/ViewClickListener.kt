@@ -198,20 +198,20 @@ class ViewClickListener private constructor(
                     // event.
                     if (currentItem == 0 && adapter.itemFragment.isVisible) {
                         val context = adapter.itemFragment.requireContext()
-                        AnalyticsEvents.logEvent(context, "Clicked Add New Item", "expense")
-                        adapter.itemFragment.openAddEditSheet(null)
+                        AnalyticsEvents.trackItemAdded(context, "Clicked Add New Item", "expense")
+                        adapter.itemFragment.showBottomSheet(null)
                     } else if (currentItem == 1 && adapter.categoryFragment.isVisible) {
-                        adapter.categoryFragment.openAddEditSheet(null)
+                        adapter.categoryFragment.showBottomSheet(null)
                     }
                 }
             }
-            21 -> (target as SelectExpenseCategoryActivity).binding.searchBar.etSearch.setText(null)
-            22 -> (target as SelectExpenseItemActivity).binding.searchBar.etSearch.setText(null)
+            21 -> (target as SelectExpenseCategoryActivity).binding.toolbarBinding.searchInput.setText(null)
+            22 -> (target as SelectExpenseItemActivity).binding.toolbarBinding.searchInput.setText(null)
             23 -> {
                 val fragment = target as SelectExpenseItemFragment
                 // This is null when the view model holds no loaded data, and then no extra is
                 // added.
-                val selectedItems = fragment.viewModel.expenseItems.value?.data?.items?.filter { it.isSelected }
+                val selectedItems = fragment.getViewModel().expenseItems.value?.data?.items?.filter { it.selected }
                 val activity = fragment.activity
                 if (activity != null) {
                     val intent = Intent()
@@ -229,7 +229,7 @@ class ViewClickListener private constructor(
                 // set.
                 fragment.activity?.finish()
             }
-            24 -> (target as SelectExpenseNameActivity).binding.searchBar.etSearch.setText(null)
+            24 -> (target as SelectExpenseNameActivity).binding.toolbarBinding.searchInput.setText(null)
             25 -> (target as AddIxmeRenFragment).viewModel.refresh()
             26 -> {
                 val fragment = target as EditIxmeRenFragment
@@ -248,7 +248,7 @@ class ViewClickListener private constructor(
                 }
             }
             27 -> (target as PaymentAgainstEntryItem).onClick?.invoke()
-            28 -> (target as ExpenseReportActivity).viewModel.loadReport(false)
+            28 -> (target as ExpenseReportActivity).viewModel.shiftMonth(false)
             else -> (target as TransactionEntryAdapter).onClick?.invoke()
         }
     }

@@ -47,9 +47,9 @@ import app.summary.VendorEntry;
 import app.summary.VendorPendingEntries;
 import app.util.AppUtils;
 import dashboard.model.DashboardResponse;
-import reportmodel.ExpenseEntry;
-import reportmodel.ExpenseReportDetail;
-import reportmodel.ExpenseSummary;
+import app.expensereport.model.ExpenseEntry;
+import app.expensereport.model.ExpenseReportDetail;
+import app.expensereport.model.ExpenseSummary;
 
 /**
  * One LiveData observer class for ten screens (an R8 merge of their lambdas). Each constructor
@@ -315,7 +315,7 @@ public final class CallbackDispatcher implements Observer {
         if (data instanceof ExpenseSummary) {
             return ((ExpenseSummary) data).getEntries();
         }
-        return data instanceof ExpenseReportDetail ? ((ExpenseReportDetail) data).getEntries() : null;
+        return data instanceof ExpenseReportDetail ? ((ExpenseReportDetail) data).getItems() : null;
     }
 
     private static boolean hasEntries(ResponseWrapper response) {

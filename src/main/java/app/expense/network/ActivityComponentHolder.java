@@ -5,7 +5,7 @@ import expense2.ExpenseCategoryApi;
 /**
  * Holds one ExpenseCategoryApi; the reference is fixed once constructed.
  */
-public final class ActivityComponentHolder {
+public class ActivityComponentHolder {
     public final ExpenseCategoryApi api;
 
     public ActivityComponentHolder(ExpenseCategoryApi api) {

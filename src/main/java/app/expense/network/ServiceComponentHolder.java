@@ -5,7 +5,7 @@ import expense2.ExpenseItemApi;
 /**
  * Holds one ExpenseItemApi; the reference is fixed once constructed.
  */
-public final class ServiceComponentHolder {
+public class ServiceComponentHolder {
     public final ExpenseItemApi api;
 
     public ServiceComponentHolder(ExpenseItemApi api) {

@@ -34,7 +34,7 @@ public final class ExpenseNameTextWatcher implements TextWatcher {
             if(expenseNameFragment != null) {
                 // A null Editable becomes a null query, not an empty string.
                 String keyword = s == null?null:s.toString();
-                expenseNameFragment.getViewModel().searchQuery.j(keyword);
+                expenseNameFragment.getViewModel().searchQuery.setValue(keyword);
             }
 
         }

@@ -114,7 +114,7 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
             }
         }
         // An empty name list clears the message; anything else shows "no match found"
-        if (!(((it = (ResponseWrapper) getViewModel().filteredExpenseNames.d()) == null || (expenseNameResponse = (ExpenseNameResponse) it.getData()) == null || (names = expenseNameResponse.getNames()) == null || !names.isEmpty()) ? false : true)) {
+        if (!(((it = (ResponseWrapper) getViewModel().filteredExpenseNames.getValue()) == null || (expenseNameResponse = (ExpenseNameResponse) it.getData()) == null || (names = expenseNameResponse.getNames()) == null || !names.isEmpty()) ? false : true)) {
             // Only the text is set here; whether tvNoMatch is visible still depends on status
             // above.
             FragmentSelectExpenseNameBinding noMatchBinding = this.binding;
@@ -135,7 +135,7 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
         }
         // A null or empty search text hides the group. Otherwise the current text is passed as the
         // format argument of label_select_expense_name.
-        if (!TextUtils.isEmpty((CharSequence) getViewModel().searchText.d())) {
+        if (!TextUtils.isEmpty((CharSequence) getViewModel().searchQuery.getValue())) {
             hasSearchText = true;
         }
         if (hasSearchText) {
@@ -144,7 +144,7 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
                 AppUtils.showView(groupBinding.groupSelectExpenseName);
                 FragmentSelectExpenseNameBinding labelBinding = this.binding;
                 if (labelBinding != null) {
-                    labelBinding.tvSelectExpenseName.setText(getString(R.string.label_select_expense_name, getViewModel().searchText.d()));
+                    labelBinding.tvSelectExpenseName.setText(getString(R.string.label_select_expense_name, getViewModel().searchQuery.getValue()));
                 } else {
                     qb.a_2.C("binding");
                     throw null;
@@ -208,8 +208,8 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
         super.onViewCreated(view, savedInstanceState);
         // Bound to the view lifecycle, so the observers stop when the view is destroyed and are
         // not duplicated when it is recreated.
-        getViewModel().filteredExpenseNames.f(getViewLifecycleOwner(), this.responseObserver);
-        getViewModel().expenseNameResult.f(getViewLifecycleOwner(), this.responseObserver);
+        getViewModel().filteredExpenseNames.observe(getViewLifecycleOwner(), this.responseObserver);
+        getViewModel().expenseNamesResult.observe(getViewLifecycleOwner(), this.responseObserver);
         FragmentSelectExpenseNameBinding listBinding = this.binding;
         if (listBinding != null) {
             listBinding.rvExpenseName.setAdapter(getAdapter());
@@ -218,10 +218,10 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
                 labelBinding.tvSelectExpenseName.setOnClickListener(new DispatchClickListener(this));
                 ExpenseNameViewModel model = getViewModel();
                 // Publish the initial state, then load the names in the view model's scope
-                model.expenseNameResponse.l(new ResponseWrapper.Loading<>(null, 1));
+                model.expenseNamesResult.setValue(new ResponseWrapper.Loading<>(null, 1));
                 // This runs on every view creation, so coming back from the back stack reloads the
                 // names.
-                ag.a_2.s(l_2.l(model), null, null, new LoadExpenseNamesTask(model, null), 3, null);
+                ag.a_2.s(l_2.l(model), null, null, new LoadExpenseNamesTask(model), 3, null);
                 return;
             }
             qb.a_2.C("binding");

@@ -23,7 +23,7 @@ public class ActivityInjectionListener implements OnContextAvailableListener {
     // The flag keeps injection to one run if the context becomes available again.
     if (!activity.injected) {
       activity.injected = true;
-      ((ActivityCallback_GeneratedInjector) activity.generatedComponent())
+      ((ActivityCallback) activity.generatedComponent())
           .onActivityAttached((ExpenseReportActivity) activity);
     }
   }

@@ -32,8 +32,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Reflection;
 
-import expensedata.ExpenseEntry;
-import expensedata.ExpenseSummary;
+import app.expensereport.model.ExpenseEntry;
+import app.expensereport.model.ExpenseSummary;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 import com.xwray.groupie.Group;
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
  * Category tab of the expense report. It shares one ExpenseReportViewModel with the host activity,
  * so state set elsewhere in the activity shows up here.
  */
-public final class CategoryReportFragment extends CategoryReportFragmentBase {
+public final class CategoryReportFragment extends HiltFragmentBase {
     public static final int initialTabIndex = 0;
 
     public ReportOverviewBinding2 binding;
@@ -94,7 +94,7 @@ public final class CategoryReportFragment extends CategoryReportFragmentBase {
             AppUtils.showView(binding.emptyText);
         }
 
-        ResponseWrapper<ExpenseSummary> wrapper = getViewModel().itemsResponse.getValue();
+        ResponseWrapper<ExpenseSummary> wrapper = getViewModel().pendingSummaryLiveData.getValue();
         ExpenseSummary data;
         List<ExpenseEntry> entries;
         // True only when a response with data carries an entries list that is empty. A missing
@@ -144,8 +144,8 @@ public final class CategoryReportFragment extends CategoryReportFragmentBase {
         // view's lifecycle, so they stop when the view is destroyed.
         getViewModel().selectedDate.observe(this, dateObserver);
         // Plain and searched results share one observer, so whichever emits last drives the list.
-        getViewModel().categoriesResponse.observe(getViewLifecycleOwner(), responseObserver);
-        getViewModel().searchedCategoriesResponse.observe(getViewLifecycleOwner(), responseObserver);
+        getViewModel().pendingSummaryLiveData.observe(getViewLifecycleOwner(), responseObserver);
+        getViewModel().paidSummaryLiveData.observe(getViewLifecycleOwner(), responseObserver);
     }
 
     public static final class CategoryAdapterFactory extends Lambda implements Function0 {

@@ -14,7 +14,7 @@ import com.pelvonor.quatedex.common.model.ReportType;
 import app.attachment.ui.BottomSheetShowListener;
 import base.BaseBottomSheet;
 import app.binding.BottomSheetReportBinding;
-import app.welvovio.ReportTypeCheckListener;
+import onboarding.ui.RadioCheckListener;
 import app.util2.NullChecks;
 import app.util.AppUtils;
 
@@ -54,7 +54,7 @@ public final class DownloadReportDialogFragment extends BaseBottomSheet {
             BottomSheetReportBinding defaultMode3 = this.binding;
             if (defaultMode3 != null) {
                 // Action 0 makes the listener dismiss the sheet.
-                defaultMode3.toolbar.back.setOnClickListener(new ReportClickListener(this, 0));
+                defaultMode3.toolbar.closeButton.setOnClickListener(new ReportClickListener(this, 0));
                 BottomSheetReportBinding defaultMode4 = this.binding;
                 if (defaultMode4 != null) {
                     // The fourth option and its divider are made visible here. The download click
@@ -80,7 +80,7 @@ public final class DownloadReportDialogFragment extends BaseBottomSheet {
                                         defaultMode9.rbFour.setText(getString(R.string.label_expense_item_report));
                                         BottomSheetReportBinding defaultMode10 = this.binding;
                                         if (defaultMode10 != null) {
-                                            defaultMode10.rgDownloadReport.setOnCheckedChangeListener(new ReportTypeCheckListener(this));
+                                            defaultMode10.rgDownloadReport.setOnCheckedChangeListener(new RadioCheckListener(this));
                                             BottomSheetReportBinding defaultMode11 = this.binding;
                                             if (defaultMode11 != null) {
                                                 // Any non-zero action makes the click read the
@@ -129,7 +129,7 @@ public final class DownloadReportDialogFragment extends BaseBottomSheet {
         // With a null dialog, no show listener is set.
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.setOnShowListener(BottomSheetShowListener.ON_SHOW);
+            dialog.setOnShowListener(BottomSheetShowListener.VARIANT_21);
         }
     }
 

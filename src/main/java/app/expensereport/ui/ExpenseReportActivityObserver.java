@@ -30,17 +30,15 @@ public final class ExpenseReportActivityObserver implements TabLayoutMediator.Ta
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
 
-        int companion = ExpenseReportActivity.Companion;
         NullChecks.checkParameterNotNull(activity, "this$0");
         // Position 0 is categories, 1 is vendors and 2 is non-vendors; any other position falls
         // through to items.
-        tab.a(position != 0 ? (position != 1 ? (position != 2 ? activity.getString(R.string.label_items) : activity.getString(R.string.label_non_vendors)) : activity.getString(R.string.label_vendors)) : activity.getString(R.string.label_categories));
+        tab.setText(position != 0 ? (position != 1 ? (position != 2 ? activity.getString(R.string.label_items) : activity.getString(R.string.label_non_vendors)) : activity.getString(R.string.label_vendors)) : activity.getString(R.string.label_categories));
     }
 
     @Override
     public void onChanged(Object o) {
         ResponseWrapper responseWrapper =  (ResponseWrapper) o;
-        int companion = ExpenseReportActivity.Companion;
         NullChecks.checkParameterNotNull(activity, "this$0");
         Fragment fragment = activity.downloadSheet;
         boolean isSheetAdded = false;
@@ -151,7 +149,7 @@ public final class ExpenseReportActivityObserver implements TabLayoutMediator.Ta
                 }
                 // The toast text comes from ErrorMessages for this error. A duration of 0 is
                 // Toast.LENGTH_SHORT.
-                Toast.makeText(activity, ErrorMessages.getErrorMessage$default(ErrorMessages.INSTANCE, activity, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0).show();
+                Toast.makeText(activity, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, activity, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0).show();
             }
         }
     }

@@ -5,5 +5,5 @@ package app.expensereport.ui;
  */
 public interface ExpenseReportCallback {
 
-	public void onFragmentAttached(ExpenseReportFragment fragment);
+	public void onFragmentAttached(ExpenseReportFragment2 fragment);
 }

@@ -16,13 +16,12 @@ import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
 
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
-import binding.BottomSheetTransactionOverviewBinding2;
+import app.binding.ReportOverviewBinding2;
 import app.callback.CallbackRouter;
 import app.util2.NullChecks;
 import app.chucker.coroutine.CallbackDispatcher;
-import reportmodel.ExpenseEntry;
-import reportmodel.ExpenseReportDetail;
-import reportmodel.ExpenseSummary;
+import app.expensereport.model.ExpenseEntry;
+import app.expensereport.model.ExpenseReportDetail;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ import com.xwray.groupie.Group;
  */
 public final class ExpenseReportFragment extends HiltFragmentBaseS {
     public static final int DEFAULT_ARG = 0;
-    public BottomSheetTransactionOverviewBinding2 binding;
+    public ReportOverviewBinding2 binding;
     /**
      * Store and factory both come from the activity, which gives this page the activity-scoped
      * ExpenseReportViewModel.
@@ -69,7 +68,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkParameterNotNull(inflater, "inflater");
-        BottomSheetTransactionOverviewBinding2 inflate = BottomSheetTransactionOverviewBinding2.inflate(inflater, container, false);
+        ReportOverviewBinding2 inflate = ReportOverviewBinding2.inflate(inflater, container, false);
         this.binding = inflate;
         ConstraintLayout root = inflate.root;
         NullChecks.checkNotNullExpressionValue(root, "binding.root");
@@ -84,14 +83,14 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
         // view model through SearchQueryHandler.
         items.add(new SearchItem(new SearchQueryHandler(this)));
         items.add(new OverviewRowItem(Integer.valueOf(0)));
-        BottomSheetTransactionOverviewBinding2 bottomSheetTransactionOverviewBinding22 = this.binding;
+        ReportOverviewBinding2 bottomSheetTransactionOverviewBinding22 = this.binding;
         if (bottomSheetTransactionOverviewBinding22 != null) {
             bottomSheetTransactionOverviewBinding22.recyclerView.setAdapter(getAdapter());
             getViewModel().selectedDate.observe(this, dateObserver);
-            // reportResult and searchResult feed the same observer, so whichever updates last
+            // The report and its search results feed the same observer, so whichever updates last
             // decides what the list shows.
-            getViewModel().reportResult.observe(getViewLifecycleOwner(), responseObserver);
-            getViewModel().searchResult.observe(getViewLifecycleOwner(), responseObserver);
+            getViewModel().pendingDetailsLiveData.observe(getViewLifecycleOwner(), responseObserver);
+            getViewModel().groupedDetailsLiveData.observe(getViewLifecycleOwner(), responseObserver);
             return;
         }
         NullChecks.throwUninitializedProperty("binding");
@@ -104,10 +103,10 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
      */
     public final void updateEmptyState(boolean hasEntries) {
         if (hasEntries) {
-            BottomSheetTransactionOverviewBinding2 bottomSheetTransactionOverviewBinding2 = this.binding;
+            ReportOverviewBinding2 bottomSheetTransactionOverviewBinding2 = this.binding;
             if (bottomSheetTransactionOverviewBinding2 != null) {
                 AppUtils.showView(bottomSheetTransactionOverviewBinding2.recyclerView);
-                BottomSheetTransactionOverviewBinding2 bottomSheetTransactionOverviewBinding22 = this.binding;
+                ReportOverviewBinding2 bottomSheetTransactionOverviewBinding22 = this.binding;
                 if (bottomSheetTransactionOverviewBinding22 != null) {
                     AppUtils.hideView(bottomSheetTransactionOverviewBinding22.emptyText);
                 } else {
@@ -119,7 +118,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
                 throw null;
             }
         } else {
-            BottomSheetTransactionOverviewBinding2 bottomSheetTransactionOverviewBinding23 = this.binding;
+            ReportOverviewBinding2 bottomSheetTransactionOverviewBinding23 = this.binding;
             if (bottomSheetTransactionOverviewBinding23 != null) {
                 AppUtils.showView(bottomSheetTransactionOverviewBinding23.emptyText);
             } else {
@@ -127,23 +126,23 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
                 throw null;
             }
         }
-        // Reads the current summary result through d(). It may be null before any load.
-        ResponseWrapper<ExpenseSummary> wrapper = getViewModel().summaryResult.d();
-        ExpenseSummary summary;
+        // Reads the current report result. It may be null before any load.
+        ResponseWrapper<ExpenseReportDetail> wrapper = getViewModel().pendingDetailsLiveData.getValue();
+        ExpenseReportDetail summary;
         List<ExpenseEntry> entries;
         // true only when a loaded summary holds an empty list of expenses
         boolean noExpenseAdded = true;
         // A null wrapper, null data or null entries all clear the flag, as does a non-empty list.
         // For example, 0 entries keeps it true, and 3 entries clears it.
-        if (wrapper == null || (summary = wrapper.getData()) == null || (entries = summary.getEntries()) == null || !entries.isEmpty()) {
+        if (wrapper == null || (summary = wrapper.getData()) == null || (entries = summary.getItems()) == null || !entries.isEmpty()) {
             noExpenseAdded = false;
         }
         // When no expense has been added, the list is hidden even if hasEntries was true.
         if (noExpenseAdded) {
-            BottomSheetTransactionOverviewBinding2 bottomSheetTransactionOverviewBinding24 = this.binding;
+            ReportOverviewBinding2 bottomSheetTransactionOverviewBinding24 = this.binding;
             if (bottomSheetTransactionOverviewBinding24 != null) {
                 AppUtils.hideView(bottomSheetTransactionOverviewBinding24.recyclerView);
-                BottomSheetTransactionOverviewBinding2 bottomSheetTransactionOverviewBinding25 = this.binding;
+                ReportOverviewBinding2 bottomSheetTransactionOverviewBinding25 = this.binding;
                 if (bottomSheetTransactionOverviewBinding25 != null) {
                     bottomSheetTransactionOverviewBinding25.emptyText.setText(getString(R.string.label_no_expense_added));
                 } else {
@@ -156,10 +155,10 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
             }
         } else {
             // Otherwise the list is shown, and the text is set for the "no match" case.
-            BottomSheetTransactionOverviewBinding2 bottomSheetTransactionOverviewBinding26 = this.binding;
+            ReportOverviewBinding2 bottomSheetTransactionOverviewBinding26 = this.binding;
             if (bottomSheetTransactionOverviewBinding26 != null) {
                 AppUtils.showView(bottomSheetTransactionOverviewBinding26.recyclerView);
-                BottomSheetTransactionOverviewBinding2 bottomSheetTransactionOverviewBinding27 = this.binding;
+                ReportOverviewBinding2 bottomSheetTransactionOverviewBinding27 = this.binding;
                 if (bottomSheetTransactionOverviewBinding27 != null) {
                     bottomSheetTransactionOverviewBinding27.emptyText.setText(getString(R.string.label_no_matching_expense));
                 } else {

@@ -88,7 +88,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     // run.
     if (!injected) {
       injected = true;
-      ((CategoryReportFragment_GeneratedInjector) generatedComponent())
+      ((FragmentCallback) generatedComponent())
           .onFragmentReady((CategoryReportFragment) this);
     }
   }

@@ -88,7 +88,7 @@ public abstract class HiltFragmentBaseD extends BaseFragment implements Generate
     // run.
     if (!injected) {
       injected = true;
-      ((ItemFragmentCallback_GeneratedInjector) generatedComponent())
+      ((ItemFragmentCallback) generatedComponent())
           .onFragmentReady((ItemReportFragment) this);
     }
   }

@@ -88,7 +88,7 @@ public abstract class HiltFragmentBaseV extends BaseFragment implements Generate
     // run.
     if (!injected) {
       injected = true;
-      ((ExpenseReportCallback_GeneratedInjector) generatedComponent())
+      ((ExpenseReportCallback) generatedComponent())
           .onFragmentAttached((ExpenseReportFragment2) this);
     }
   }

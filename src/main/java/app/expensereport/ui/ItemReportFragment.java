@@ -32,8 +32,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Reflection;
 
-import expensedata.ExpenseEntry;
-import expensedata.ExpenseSummary;
+import app.expensereport.model.ExpenseEntry;
+import app.expensereport.model.ExpenseSummary;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 import com.xwray.groupie.Group;
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
  * Item tab of the expense report. It uses the same activity-scoped ExpenseReportViewModel as the
  * activity and the category tab.
  */
-public final class ItemReportFragment extends ItemReportFragmentBase {
+public final class ItemReportFragment extends HiltFragmentBaseD {
     public static final int initialTabIndex = 0;
 
     public ReportOverviewBinding2 binding;
@@ -94,7 +94,7 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
             AppUtils.showView(binding.emptyText);
         }
 
-        ResponseWrapper<ExpenseSummary> wrapper = getViewModel().itemsResponse.getValue();
+        ResponseWrapper<ExpenseSummary> wrapper = getViewModel().expenseSummaryLiveData.getValue();
         ExpenseSummary data;
         List<ExpenseEntry> entries;
         // True only when a response with data holds an entries list that is empty. A null wrapper,
@@ -143,8 +143,8 @@ public final class ItemReportFragment extends ItemReportFragmentBase {
         // view.
         getViewModel().selectedDate.observe(this, dateObserver);
         // Plain and searched item results feed one observer, so the latest emission wins.
-        getViewModel().itemsResponse.observe(getViewLifecycleOwner(), responseObserver);
-        getViewModel().searchedItemsResponse.observe(getViewLifecycleOwner(), responseObserver);
+        getViewModel().expenseSummaryLiveData.observe(getViewLifecycleOwner(), responseObserver);
+        getViewModel().filteredSummaryLiveData.observe(getViewLifecycleOwner(), responseObserver);
     }
 
     public static final class ItemAdapterFactory extends Lambda implements Function0 {

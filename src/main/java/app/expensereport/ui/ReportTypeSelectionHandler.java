@@ -18,7 +18,6 @@ public final class ReportTypeSelectionHandler implements DownloadReportDialogFra
     public void onReportTypeSelected(ReportType reportType) {
         NullChecks.checkParameterNotNull(reportType, "reportType");
         ExpenseReportActivity activity = this.activity;
-        int companion = ExpenseReportActivity.Companion;
         // The type is stored before any branch, so it is already set whether the download starts
         // now or after the permission prompt.
         activity.getViewModel().reportType = reportType;

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * passed on to sortOrderState.
  */
 public final class VendorSearchHandler extends Lambda implements Function1 {
-    public final ExpenseReportFragment fragment;
+    public final ExpenseReportFragment2 fragment;
 
-    public VendorSearchHandler(ExpenseReportFragment fragment) {
+    public VendorSearchHandler(ExpenseReportFragment2 fragment) {
         super(1);
         this.fragment = fragment;
     }
@@ -20,7 +20,7 @@ public final class VendorSearchHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         String query = (String) o;
-        ExpenseReportFragment fragment = this.fragment;
+        ExpenseReportFragment2 fragment = this.fragment;
         fragment.getViewModel().sortOrderState.postValue(query);
         return Unit.INSTANCE;
     }

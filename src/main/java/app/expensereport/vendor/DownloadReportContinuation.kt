@@ -15,9 +15,9 @@ suspend fun ExpenseReportViewModel.downloadReport(
     withDetails: Boolean,
 ): Unit {
     // The download runs on the IO dispatcher. The cast throws ClassCastException unless
-    // networkSource is a DownloadFileNetworkSource. The MIME type asks for an .xlsx workbook.
+    // data is a DownloadFileNetworkSource. The MIME type asks for an .xlsx workbook.
     val OUT = withContext(Dispatchers.IO) {
-        (dispatcher.networkSource as DownloadFileNetworkSource).downloadFile(
+        (dispatcher.data as DownloadFileNetworkSource).downloadFile(
             DownloadFileRequest(
                 startDate,
                 endDate,

@@ -13,7 +13,7 @@ suspend fun ExpenseReportViewModel.getExpenseCategoryReportOverview(): Unit {
     val OUT = withContext(Dispatchers.IO) {
         // Falls back to the current date when none is selected, so the request always carries a
         // date.
-        val date = _selectedDate.value ?: Calendar.getInstance().time
+        val date = selectedDate.value ?: Calendar.getInstance().time
         val date2: String = AppUtils.formatIsoDate(date)
         val expenseCategoryReportOverview =
             (repository.holder as ExpenseReportNetworkSource).getExpenseCategoryReportOverview(date2)

@@ -8,10 +8,9 @@ import com.pelvonor.quatedex.expensereport.viewmodel.ExpenseReportViewModel;
 
 import java.util.ArrayList;
 
-import expense.ExpenseDetailEntry;
-import expense.ExpenseEntry;
-import expense.ExpenseReportDetail;
-import expense.ExpenseSummary;
+import app.expensereport.model.ExpenseEntry;
+import app.expensereport.model.ExpenseReportDetail;
+import app.expensereport.model.ExpenseSummary;
 import androidx.arch.core.util.Function;
 import kotlin.text.StringsKt;
 import androidx.lifecycle.LiveData;
@@ -62,7 +61,7 @@ public final class ExpenseSearchFunction implements Function {
             if(latest != null) {
                ExpenseSummary latestData = latest.getData();
                if(latestData != null) {
-                  Iterable items = latestData.getItems();
+                  Iterable items = latestData.getEntries();
                   if(items != null) {
                      // The list stays null when there is no wrapper, data or item list, and the
                      // result then carries a null list rather than an empty one.
@@ -107,7 +106,7 @@ public final class ExpenseSearchFunction implements Function {
             if(latest != null) {
                ExpenseSummary latestData = latest.getData();
                if(latestData != null) {
-                  Iterable items = latestData.getItems();
+                  Iterable items = latestData.getEntries();
                   if(items != null) {
                      list = new ArrayList<>();
                      for(Object item : items) {
@@ -151,10 +150,10 @@ public final class ExpenseSearchFunction implements Function {
                   Iterable items = latestData.getItems();
                   if(items != null) {
                      list = new ArrayList<>();
-                     // Items here must be ExpenseDetailEntry; any other type throws
+                     // Items here must be ExpenseEntry; any other type throws
                      // ClassCastException.
                      for(Object item : items) {
-                        String name = ((ExpenseDetailEntry)item).getName();
+                        String name = ((ExpenseEntry)item).getName();
                         // The term comes from sortOrderState.
                         if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.sortOrderState.getValue()), true)) {
                            list.add(item);
@@ -195,7 +194,7 @@ public final class ExpenseSearchFunction implements Function {
                   if(items != null) {
                      list = new ArrayList<>();
                      for(Object item : items) {
-                        String name = ((ExpenseDetailEntry)item).getName();
+                        String name = ((ExpenseEntry)item).getName();
                         // The term comes from groupingState.
                         if(name == null ? false : StringsKt.contains(name, String.valueOf(viewModel.groupingState.getValue()), true)) {
                            list.add(item);

@@ -12,7 +12,7 @@ import java.util.Calendar
 suspend fun ExpenseReportViewModel.getNonVendorReportOverview(): Unit {
     val OUT = withContext(Dispatchers.IO) {
         // With no selected date, today's date is sent instead.
-        val date = _selectedDate.value ?: Calendar.getInstance().time
+        val date = selectedDate.value ?: Calendar.getInstance().time
         val date2: String = AppUtils.formatIsoDate(date)
         val nonVendorReportOverview =
             (repository.holder as ExpenseReportNetworkSource).getNonVendorReportOverview(date2)

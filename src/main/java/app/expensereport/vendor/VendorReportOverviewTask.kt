@@ -1,5 +1,6 @@
 package app.expensereport.vendor
 
+import app.expensereport.model.ExpenseReportDetail
 import app.util.AppUtils
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
@@ -20,9 +21,9 @@ class VendorReportOverviewTask(private val viewModel: ExpenseReportViewModel) {
 
     private class VendorReportFetcher(private val viewModel: ExpenseReportViewModel) {
 
-        suspend fun fetch(): ResponseWrapper<*> {
+        suspend fun fetch(): ResponseWrapper<ExpenseReportDetail> {
             // With no date selected, the overview is requested for the current time.
-            val date = viewModel._selectedDate.value ?: Calendar.getInstance().time
+            val date = viewModel.selectedDate.value ?: Calendar.getInstance().time
             val formatDate = AppUtils.formatIsoDate(date)
 
             return when (val result = viewModel.repository.getVendorReportOverview(formatDate)) {

@@ -8,10 +8,10 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
 import app.expense.network.ActivityComponentHolder
-import network.createCategory
-import network.deleteCategory
-import network.getCategories
-import network.updateCategory
+import app.expense.network.CreateCategoryCoroutine as createCategory
+import app.expense.network.DeleteCategoryCoroutine as deleteCategory
+import app.expense.network.GetCategoriesCoroutine as getCategories
+import app.expense.network.UpdateCategoryCoroutine as updateCategory
 import app.lifecycle2.CrashlyticsBridge
 
 import com.pelvonor.quatedex.components.Response
@@ -21,9 +21,10 @@ import expense.ExpenseCategory
 import expense.ExpenseCategoryRequest
 import expense.ExpenseCategoryResponse
 
-import callbacks.addEditExpenseCategoryCallback
-import callbacks.deleteExpenseCategoryCallback
+import expenses.coroutines.AddEditExpenseCategoryCoroutine
+import expenses.coroutines.DeleteExpenseCategoryCoroutine
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,8 +32,8 @@ import kotlinx.coroutines.withContext
 class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewModel() {
 
     //category list state
-    private val _categories = MutableLiveData<ResponseWrapper<ExpenseCategoryResponse>>()
-    val categories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = _categories
+    @JvmField val expenseCategories = MutableLiveData<ResponseWrapper<ExpenseCategoryResponse>>()
+    val categories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = expenseCategories
 
     //category add/edit state
     private val _addEditResult = MutableLiveData<ResponseWrapper<ExpenseCategory>>()
@@ -43,24 +44,24 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
     val deleteResult: LiveData<ResponseWrapper<Unit>> = _deleteResult
 
     //search query string
-    private val _query = MutableLiveData<String>()
-    val query: LiveData<String> = _query
+    @JvmField val searchQuery = MutableLiveData<String>()
+    val query: LiveData<String> = searchQuery
 
     /**
-     * Runs only when the query changes, reading whatever _categories holds at that moment; a later
+     * Runs only when the query changes, reading whatever expenseCategories holds at that moment; a later
      * category load does not re-emit here until the query is set again.
      */
-    val filteredCategories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = _query.switchMap { query ->
+    val filteredCategories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = searchQuery.switchMap { query ->
         liveData<ResponseWrapper<ExpenseCategoryResponse>> {
-            val categories = _categories.value
+            val categories = expenseCategories.value
             if (categories is ResponseWrapper.Success && categories.data != null) {
                 // A null or empty query keeps the full response; otherwise a case-insensitive
                 // substring match is used, e.g. "fu" keeps "Fuel" and "Tofu".
                 val filteredResponse = if (query.isNullOrEmpty()) {
                     categories.data
                 } else {
-                    val filteredList = categories.data.data.filter {
-                        it.name.contains(query, ignoreCase = true)
+                    val filteredList = categories.data.categories.orEmpty().filter {
+                        it.categoryName?.contains(query, ignoreCase = true) == true
                     }
                     ExpenseCategoryResponse(filteredList)
                 }
@@ -91,13 +92,12 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
                         if (result.data != null) {
                             // The callback runs on the main thread and only when the response
                             // carries data; Success is still returned when data is null.
-                            withContext(Dispatchers.Main) {
-                                addEditExpenseCategoryCallback(
-                                    this@ExpenseCategoryViewModel,
-                                    id,
-                                    result
-                                )
-                            }
+                            withContext(Dispatchers.Main, AddEditExpenseCategoryCoroutine(
+                                this@ExpenseCategoryViewModel,
+                                id,
+                                result,
+                                null
+                            ) as suspend CoroutineScope.() -> Any?)
                         }
                         ResponseWrapper.Success(result.data)
                     }
@@ -120,10 +120,8 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
                     is Response.Success -> {
                         // Unlike add/edit, this callback runs on every success, whether or not
                         // data is present.
-                        withContext(Dispatchers.Main) {
-                            deleteExpenseCategoryCallback(
-                                this@ExpenseCategoryViewModel, id)
-                        }
+                        withContext(Dispatchers.Main, DeleteExpenseCategoryCoroutine(
+                            this@ExpenseCategoryViewModel, id, null) as suspend CoroutineScope.() -> Any?)
                         ResponseWrapper.Success(retrofitResponse.data)
                     }
 
@@ -135,7 +133,7 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
     }
 
     fun getExpenseCategories() {
-        _categories.value = ResponseWrapper.Loading()
+        expenseCategories.value = ResponseWrapper.Loading()
         viewModelScope.launch {
             val responseWrapper = withContext(Dispatchers.IO) {
                 val baseClass = crashlyticsBridge.delegate
@@ -148,7 +146,7 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
                     is Response.Error -> ResponseWrapper.Error(retrofitResponse.error)
                 }
             }
-            _categories.value = responseWrapper
+            expenseCategories.value = responseWrapper
         }
     }
 }

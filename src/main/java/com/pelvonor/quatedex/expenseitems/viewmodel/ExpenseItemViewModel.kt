@@ -2,8 +2,8 @@ package com.pelvonor.quatedex.expenseitems.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.async.ViewModelFilterFunction
 import app.sales.EntryRequestItem
@@ -12,8 +12,9 @@ import app.sales.SaleExpenseItemRequest
 import app.sales.SaleExpenseItemResponse
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
-import coroutines.addEditExpenseItemCoroutine
-import coroutines.deleteExpenseItemCoroutine
+import expenses.coroutines.AddEditExpenseItemCoroutine
+import expenses.coroutines.DeleteExpenseItemCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,9 +58,8 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
                         // The follow-up coroutine runs on Main and only when the server returned
                         // data. Success is still published when data is null.
                         response.data?.let {
-                            withContext(Dispatchers.Main) {
-                                addEditExpenseItemCoroutine(id, response)
-                            }
+                            withContext(Dispatchers.Main, AddEditExpenseItemCoroutine(
+                                this@ExpenseItemViewModel, id, response, null) as suspend CoroutineScope.() -> Any?)
                         }
                         ResponseWrapper.Success(response.data)
                     }
@@ -76,9 +76,8 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
                 when(response) {
                     is Response.Error -> ResponseWrapper.Error(response.error)
                     is Response.Success -> {
-                        withContext(Dispatchers.Main) {
-                            deleteExpenseItemCoroutine(id)
-                        }
+                        withContext(Dispatchers.Main, DeleteExpenseItemCoroutine(
+                            this@ExpenseItemViewModel, id, null) as suspend CoroutineScope.() -> Any?)
                         ResponseWrapper.Success(response.data)
                     }
                 }
@@ -86,16 +85,20 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
         }
     }
 
-    val filteredExpenseItems = Transformations.switchMap(filterQuery,
-        ViewModelFilterFunction(this))
+    @Suppress("UNCHECKED_CAST")
+    val filteredExpenseItems = filterQuery.switchMap {
+        ViewModelFilterFunction(this).apply(it) as LiveData<ResponseWrapper<SaleExpenseItemResponse>>
+    }
 
     fun mapToExpenseItem(saleExpenseItem: SaleExpenseItem): EntryRequestItem {
+        // Mask 481 leaves id, amount, name, itemName and index at their defaults.
         return EntryRequestItem(
-            id = null,
-            itemId = saleExpenseItem.itemId,
-            unitPrice = saleExpenseItem.unitPrice,
-            quantity = saleExpenseItem.quantity,
-            taxPercentage = saleExpenseItem.taxPercentage
+            null,
+            saleExpenseItem.itemId,
+            saleExpenseItem.unitPrice,
+            saleExpenseItem.quantity,
+            saleExpenseItem.taxPercentage,
+            null, null, null, 0, 481
         ).apply {
             itemName = saleExpenseItem.name
             checked = saleExpenseItem.selected
@@ -149,7 +152,7 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
                 items.add(it, item!!)
             }
             expenseItems.value =
-                ResponseWrapper.Success(SaleExpenseItemResponse(items = items))
+                ResponseWrapper.Success(SaleExpenseItemResponse(items))
         }
     }
 }

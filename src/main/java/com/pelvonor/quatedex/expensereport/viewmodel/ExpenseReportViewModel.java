@@ -9,7 +9,7 @@ import app.expensereport.model.ExpenseReportDetail;
 import app.expensereport.model.ExpenseSummary;
 import app.expensereport.vendor.ExpenseFetchFunction;
 import app.expensereport.vendor.ExpenseSearchFunction;
-import app.repository.RepositoryHolder;
+import repository.RepositoryHolder;
 import app.sales.DownloadFileResponse;
 
 import com.pelvonor.quatedex.common.model.ReportType;

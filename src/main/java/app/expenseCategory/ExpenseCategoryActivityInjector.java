@@ -5,6 +5,6 @@ import com.pelvonor.quatedex.expenseitems.ui.ManageExpenseCategoryItemActivity;
 /**
  * Injects dependencies into a ManageExpenseCategoryItemActivity.
  */
-public interface CategoryActivityInjector {
+public interface ExpenseCategoryActivityInjector {
     void inject(ManageExpenseCategoryItemActivity activity);
 }

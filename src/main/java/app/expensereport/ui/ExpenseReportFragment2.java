@@ -11,12 +11,11 @@ import androidx.lifecycle.Observer;
 
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
-import app.binding.ReportOverviewBinding;
+import app.binding.ReportOverviewBinding2;
 import app.callback.CallbackRouter;
 import app.chucker.coroutine.CallbackDispatcher;
 import app.expensereport.model.ExpenseEntry;
 import app.expensereport.model.ExpenseReportDetail;
-import app.expensereport.model.ExpenseSummary;
 import app.util.AppUtils;
 
 import com.pelvonor.quatedex.R;
@@ -38,9 +37,9 @@ import com.xwray.groupie.Group;
  * Expense report screen: a search row and an overview row feed one adapter, and the list and empty
  * text follow the view model's results.
  */
-public final class ExpenseReportFragment extends HiltFragmentBaseV {
+public final class ExpenseReportFragment2 extends HiltFragmentBaseV {
 
-    public ReportOverviewBinding binding;
+    public ReportOverviewBinding2 binding;
     /**
      * The store and factory producers run on the first getViewModel() call, not when the fragment
      * is constructed.
@@ -65,7 +64,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseV {
      */
     public final Observer<ResponseWrapper<ExpenseReportDetail>> responseObserver;
 
-    public ExpenseReportFragment() {
+    public ExpenseReportFragment2() {
         super();
         this.adapter = LazyKt.lazy(AdapterFactory.INSTANCE);
         this.items = new ArrayList<>();
@@ -95,12 +94,12 @@ public final class ExpenseReportFragment extends HiltFragmentBaseV {
         }
 
         // Only an empty (not missing) entry list counts as "no vendor added"; otherwise the search matched nothing
-        ResponseWrapper<ExpenseSummary> summary = this.getViewModel().summaryResult.getValue();
+        ResponseWrapper<ExpenseReportDetail> summary = this.getViewModel().expenseDetailsLiveData.getValue();
         boolean showEmpty = false;
         if (summary != null) {
-            ExpenseSummary expenseSummary = summary.getData();
+            ExpenseReportDetail expenseSummary = summary.getData();
             if (expenseSummary != null) {
-                List<ExpenseEntry> entries = expenseSummary.getEntries();
+                List<ExpenseEntry> entries = expenseSummary.getItems();
                 if (entries != null && entries.isEmpty()) {
                     showEmpty = true;
                 }
@@ -120,7 +119,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseV {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent must stay false; the fragment manager adds the returned view, and
         // attaching it here would give it a second parent.
-        binding = ReportOverviewBinding.inflate(inflater, container, false);
+        binding = ReportOverviewBinding2.inflate(inflater, container, false);
         ConstraintLayout root = binding.root;
         return root;
     }
@@ -135,11 +134,11 @@ public final class ExpenseReportFragment extends HiltFragmentBaseV {
 
         this.binding.recyclerView.setAdapter(this.getAdapter());
 
-        this.getViewModel().openingBalance.observe(this, this.dateObserver);
+        this.getViewModel().selectedDate.observe(this, this.dateObserver);
 
         // Tied to the view lifecycle, so both sources detach in onDestroyView before binding goes
         // stale.
-        this.getViewModel().detailResult.observe(this.getViewLifecycleOwner(), this.responseObserver);
-        this.getViewModel().paidDetailResult.observe(this.getViewLifecycleOwner(), this.responseObserver);
+        this.getViewModel().expenseDetailsLiveData.observe(this.getViewLifecycleOwner(), this.responseObserver);
+        this.getViewModel().sortedDetailsLiveData.observe(this.getViewLifecycleOwner(), this.responseObserver);
     }
 }
