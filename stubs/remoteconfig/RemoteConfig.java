@@ -35,6 +35,8 @@ public final class RemoteConfig {
     public final Set<String> pushTokenWhitelistOems;
     /** Whether the server allows real-time push triggers; it sends no config here, so they stay allowed. */
     public boolean isRttEnabled = true;
+    /** Whether the server turned push amplification on; it sends no config here, so it stays off. */
+    public boolean isPushAmpEnabled;
 
     public RemoteConfig(boolean isAppEnabled, boolean isInAppEnabled, boolean isGeofenceEnabled,
             boolean isInboxEnabled, boolean isDataTrackingEnabled, boolean isMiPushEnabled,

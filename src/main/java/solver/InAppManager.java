@@ -23,28 +23,28 @@ import app.storage.FileManager;
 import app.util.AppUtils;
 import app.util.DeepLinkHandler;
 import campaign.ContentType;
-import campaigns.InAppCampaign;
+import campaign.InAppCampaign;
 import events.EventBus;
 import inapp.InAppHelper;
 import jobs.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import localstore.SdkContext;
+import sdkcontext.SdkContext;
 import logging.AppLogger;
 import meta.CampaignMetaRequest;
 import meta.CampaignMetaResponse;
 import model.DeviceType;
-import model.TrackEvent;
+import model.TrackedEvent;
 import pushamp.local.LocalRepository;
 import pushamp.remote.RemoteRepository;
 import remoteconfig.RemoteConfig;
-import remotestore.SdkConfigProvider;
-import repository.InAppSdk;
+import provider.SdkConfigProvider;
+import sdk.InAppSdk;
 import network.BaseRequest;
-import retry.SdkRetryPolicy;
+import v2.SdkRetryPolicy;
 import sdk.status.FeatureStatus;
-import timing.BundleLogger;
+import utils.BundleLogger;
 import trace.StackTraceTrimmer;
 
 import com.pelvonor.quatedex.expenseentry.ui.AddEditExpenseEntryActivity;
@@ -124,14 +124,14 @@ public class InAppManager implements LocalRepository, RemoteRepository {
         Iterable campaigns = repository.localRepository.getAllCampaigns();
         ArrayList htmlCampaigns = new ArrayList<>();
         for (Object next : campaigns) {
-            if (((InAppCampaign) next).meta.contentType == ContentType.HTML) {
+            if (((InAppCampaign) next).campaignMeta.contentType == ContentType.HTML) {
                 htmlCampaigns.add(next);
             }
         }
         Collection campaignIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(htmlCampaigns, 10));
         Iterator iterator = htmlCampaigns.iterator();
         while (iterator.hasNext()) {
-            campaignIds.add(((InAppCampaign) iterator.next()).meta.campaignId);
+            campaignIds.add(((InAppCampaign) iterator.next()).campaignMeta.campaignId);
         }
         Set uniqueIds = CollectionsKt.toSet(campaignIds);
         FileManager fileManager = new FileManager((Context) this.fourth);
@@ -274,8 +274,8 @@ public class InAppManager implements LocalRepository, RemoteRepository {
      * All four conditions must hold, and second must be a LocalRepository.
      */
     public boolean canShowInApp() {
-        return ((LocalRepository) this.second).getFeatureStatus().isEnabled && getRemoteConfig().appEnabled
-                && getRemoteConfig().pushAmpEnabled && !((LocalRepository) this.second).isDataTrackingOptedOut();
+        return ((LocalRepository) this.second).getFeatureStatus().isSdkEnabled && getRemoteConfig().isAppEnabled
+                && getRemoteConfig().isPushAmpEnabled && !((LocalRepository) this.second).isDataTrackingOptedOut();
     }
 
     /**
@@ -373,7 +373,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
             Class<InAppSdkHolder> holderClass = InAppSdkHolder.class;
             AppLogger.verbose("InApp_5.2.1_InAppController onSyncSuccess() : Sync successful will try to process pending showInApp if required.");
             controller.b = true;
-            controller.h.a();
+            controller.h.notifyChanged();
             AppLogger.verbose("InApp_5.2.1_InAppController onSyncSuccess() : Lifecycle callbacks is opted out, will check if explicit calls are pending.");
             if (controller.c) {
                 InAppHelper helper = InAppHelper.getInstance();
@@ -459,7 +459,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
                 throw null;
             }
             // Pending events are replayed only after a successful sync.
-            for (TrackEvent event : pendingController.g) {
+            for (TrackedEvent event : pendingController.g) {
                 InAppController eventController = (InAppController) this.third;
                 if (eventController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");

@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.inapp3.NotifyingObservable;
 import logging.AppLogger;
+import model.TrackedEvent;
 
 public final class InAppController {
     private static InAppController instance;
@@ -32,7 +33,7 @@ public final class InAppController {
     /** Whether a self-handled campaign was asked for before the sync completed. */
     public boolean d;
     /** Events tracked before the sync completed. */
-    public final List<Object> g = new ArrayList<>();
+    public final List<TrackedEvent> g = new ArrayList<>();
     /** Told when a sync completes. */
     public final NotifyingObservable h = new NotifyingObservable();
     private WeakReference<Activity> activity = new WeakReference<>(null);
