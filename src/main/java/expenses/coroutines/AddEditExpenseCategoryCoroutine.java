@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Updates ExpenseCategoryViewModel's list; callback.data is the saved category, and a null
+ * Updates ExpenseCategoryViewModel's list; callback.value is the saved category, and a null
  * categoryId means it is new.
  */
 @DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel$addEditFromExpenseCategoryList$2", f = "ExpenseCategoryViewModel.kt", l = {}, m = "invokeSuspend")
@@ -58,9 +58,9 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         List<ExpenseCategory> categories;
         List<ExpenseCategory> categories2;
         ag.a_2.G(result);
-        // Starts from the categories inside the view model's wrapper, or an empty list when the
+        // Starts from the categories inside the wrapper from d(), or an empty list when the
         // wrapper, its data or its list is null.
-        if ((wrapper = this.viewModel.expenseCategories.getValue()) == null || (data = wrapper.getData()) == null || (categories2 = data.getCategories()) == null) {
+        if ((wrapper = this.viewModel.expenseCategories.d()) == null || (data = wrapper.getData()) == null || (categories2 = data.getCategories()) == null) {
             list = null;
         } else {
             list = hg.k_2.T(categories2);
@@ -74,7 +74,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         } else {
             // Read again; if this read finds no list, nothing is replaced, but the list is still
             // republished.
-            ResponseWrapper<ExpenseCategoryResponse> wrapper2 = this.viewModel.expenseCategories.getValue();
+            ResponseWrapper<ExpenseCategoryResponse> wrapper2 = this.viewModel.expenseCategories.d();
             if (!(wrapper2 == null || (data = wrapper2.getData()) == null || (categories = data.getCategories()) == null)) {
                 Long targetId = this.categoryId;
                 Response.Success<ExpenseCategory> success = this.callback;
@@ -100,7 +100,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         ExpenseCategoryViewModel expenseCategoryViewModel = this.viewModel;
         // Always published as a success, whatever the previous wrapper held.
         ResponseWrapper.Success<ExpenseCategoryResponse> expenseCategoryResponse2 = new ResponseWrapper.Success<>(expenseCategoryResponse);
-        expenseCategoryViewModel.expenseCategories.setValue(expenseCategoryResponse2);
+        expenseCategoryViewModel.expenseCategories.l(expenseCategoryResponse2);
         return Unit.INSTANCE;
     }
 }

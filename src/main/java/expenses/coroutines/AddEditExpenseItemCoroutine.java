@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Updates ExpenseItemViewModel's list; callback.data is the saved item, and a null itemId means
+ * Updates ExpenseItemViewModel's list; callback.value is the saved item, and a null itemId means
  * it is new.
  */
 @DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel$addEditFromExpenseItemList$2", f = "ExpenseItemViewModel.kt", l = {}, m = "invokeSuspend")
@@ -57,9 +57,9 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
         List<SaleExpenseItem> items;
         List<SaleExpenseItem> items2;
         ag.a_2.G(result);
-        // Starts from the items inside the view model's wrapper, or an empty list when the wrapper,
+        // Starts from the items inside the wrapper from d(), or an empty list when the wrapper,
         // its data or its list is null.
-        if ((wrapper = this.viewModel.expenseItems.getValue()) == null || (data = wrapper.getData()) == null || (items2 = data.getItems()) == null) {
+        if ((wrapper = this.viewModel.expenseItems.d()) == null || (data = wrapper.getData()) == null || (items2 = data.getItems()) == null) {
             items2 = null;
         } else {
             items2 = hg.k_2.T(items2);
@@ -73,7 +73,7 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
         } else {
             // Read again; if this read finds no list, nothing is replaced, but the list is still
             // republished.
-            ResponseWrapper<SaleExpenseItemResponse> wrapper2 = this.viewModel.expenseItems.getValue();
+            ResponseWrapper<SaleExpenseItemResponse> wrapper2 = this.viewModel.expenseItems.d();
             if (!(wrapper2 == null || (data = wrapper2.getData()) == null || (items = data.getItems()) == null)) {
                 Long targetId = this.itemId;
                 Response.Success<SaleExpenseItem> success = this.callback;
@@ -101,7 +101,7 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
         ExpenseItemViewModel expenseItemViewModel = this.viewModel;
         // Always published as a success, whatever the previous wrapper held.
         ResponseWrapper.Success<SaleExpenseItemResponse> expenseItemResponse = new ResponseWrapper.Success<>(saleExpenseItemResponse);
-        expenseItemViewModel.expenseItems.setValue(expenseItemResponse);
+        expenseItemViewModel.expenseItems.l(expenseItemResponse);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.pelvonor.quatedex.expenseitems.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -32,7 +33,7 @@ import kotlinx.coroutines.withContext
 class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewModel() {
 
     //category list state
-    @JvmField val expenseCategories = MutableLiveData<ResponseWrapper<ExpenseCategoryResponse>>()
+    @JvmField val expenseCategories = t_2<ResponseWrapper<ExpenseCategoryResponse>>()
     val categories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = expenseCategories
 
     //category add/edit state

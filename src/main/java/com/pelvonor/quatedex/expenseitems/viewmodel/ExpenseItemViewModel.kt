@@ -2,6 +2,7 @@ package com.pelvonor.quatedex.expenseitems.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -26,7 +27,7 @@ import repository.RepositoryHolder
  */
 class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
 
-    @JvmField val expenseItems = MutableLiveData<ResponseWrapper<SaleExpenseItemResponse>>()
+    @JvmField val expenseItems = t_2<ResponseWrapper<SaleExpenseItemResponse>>()
     val expenseItemsData: LiveData<ResponseWrapper<SaleExpenseItemResponse>>
         get() = expenseItems
     private val addEditResult = MutableLiveData<ResponseWrapper<SaleExpenseItem>>()
