@@ -340,7 +340,7 @@ public final class ExpenseCategoryBottomSheet extends BaseBottomSheet {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppUtils.hideView(formInputBinding9.headerBinding.root);
+                AppUtils.hideView(formInputBinding9.headerBinding.rootView);
                 FormInputBinding formInputBinding10 = this.binding;
                 if (formInputBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
