@@ -111,9 +111,9 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
         when (actionId) {
             0 -> (target as CarouselItemDelegate).clickCallback(target.item)
             // The cast has no null check, so onClick must be set before this view can be clicked.
-            1 -> ((target as TransactionEntryAdapter).onClick as () -> Unit).invoke()
+            1 -> ((target as TransactionEntryAdapter).callback as () -> Unit).invoke()
             // A null onClick makes the click do nothing.
-            10 -> ((target as ListEntry).onClick as (() -> Unit)?)?.invoke()
+            10 -> ((target as ListEntry).callback as (() -> Unit)?)?.invoke()
             11 -> (target as SelectZalraTroTypeBottomSheet).listener?.onSalesTypeSelected(SalesType.RETAIL_SALES)
             12 -> {
                 val frag = target as SearchSalesCustomerFragment
@@ -189,7 +189,7 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
             }
 
             2 -> (target as InvoiceNumberBottomSheet).dismiss()
-            20 -> ((target as OverviewRowItem).onClick as () -> Unit).invoke()
+            20 -> ((target as OverviewRowItem).obj as () -> Unit).invoke()
             21 -> {
                 val frag = target as SearchVendorFragment
                 // A typed vendor name pre-fills the new vendor, and both paths open the same
@@ -213,12 +213,15 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
 
             22 -> {
                 val frag = target as VendorExpenseFragment
-                val intent = AddEditExpenseEntryActivity.createIntent(
+                val intent = AddEditExpenseEntryActivity.Companion.createIntent(
+                    null,
                     frag.requireContext(),
-                    isCredit = false,
-                    openedFrom = "vendor_profile",
-                    vendorId = frag.vendorId,
-                    vendorName = frag.vendorName
+                    false,
+                    "vendor_profile",
+                    null,
+                    frag.vendorId,
+                    frag.vendorName,
+                    0
                 )
                 frag.startActivity(intent)
             }
@@ -238,7 +241,7 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                 }
             }
 
-            3 -> (target as ManageBusinessFragment).viewModel.refresh()
+            3 -> (target as ManageBusinessFragment).viewModel.loadBusinesses()
             4 -> {
                 val frag = target as ChooseRoleFragment
                 frag.selectedRole =
@@ -298,9 +301,9 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                     invoicesViewModel.viewModelScope.launch { invoicesViewModel.createSalesInvoicesConfig(invoiceConfig) }
                 }
             }
-            8 -> (target as SalesPaymentFragment).salesPaymentViewModel.savePayment()
+            8 -> (target as SalesPaymentFragment).getSalesPaymentViewModel().createSalesPaymentEntriesRequest()
             9 -> (target as PaymentAgainstEntryItem).onAction?.invoke()
-            else -> CounterTextInputLayout.handleClick(target as CounterTextInputLayout, view)
+            else -> CounterTextInputLayout.decrement(target as CounterTextInputLayout, view)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class FaqItemClickAction extends Lambda implements Function1 {
+public final class FaqItemClickAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final FaqActivity activity;
     public final FaqsInfo info;
 
@@ -18,7 +18,7 @@ public final class FaqItemClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object object) {
+    public Unit invoke(Object object) {
         // The argument must be a FaqVideo, or the cast throws. info must not be null. The video
         // sheet gets this section's category with the clicked video's title and key.
         FaqVideo faqVideo = (FaqVideo) object;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class PhoneSupportAction extends Lambda implements Function0 {
+public final class PhoneSupportAction extends Lambda<Unit> implements Function0<Unit> {
     public final FaqActivity activity;
 
     public PhoneSupportAction(FaqActivity activity) {
@@ -15,7 +15,7 @@ public final class PhoneSupportAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Logs the click tagged "phone" before dialling, so the event is recorded even if dialling
         // throws.
         SupportEventTracker.INSTANCE.trackSupportNumberContact(this.activity, "phone");

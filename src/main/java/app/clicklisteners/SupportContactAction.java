@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class SupportContactAction extends Lambda implements Function0 {
+public final class SupportContactAction extends Lambda<Unit> implements Function0<Unit> {
     public final FaqActivity activity;
     public final FaqsResponse response;
 
@@ -24,7 +24,7 @@ public final class SupportContactAction extends Lambda implements Function0 {
      * first video.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         FaqActivity faqActivity = this.activity;
         FaqsInfo info = response.getInfo();
         String videoKey = null;

@@ -82,9 +82,8 @@ public final class VideoRowAdapter extends sf.a_2 {
             viewBinding = customBottomVideoView.binding;
             RecyclerView recyclerView = viewBinding == null ? null : viewBinding.rvVideos;
             if (recyclerView != null) {
-                customBottomVideoView.getContext();
                 // 0 is RecyclerView.HORIZONTAL, and the layout is not reversed.
-                recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(customBottomVideoView.getContext(), 0, false));
             }
             viewBinding = customBottomVideoView.binding;
             RecyclerView decoratedView;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class WhatsAppSupportAction extends Lambda implements Function0 {
+public final class WhatsAppSupportAction extends Lambda<Unit> implements Function0<Unit> {
     public final FaqActivity activity;
 
     public WhatsAppSupportAction(FaqActivity activity) {
@@ -15,7 +15,7 @@ public final class WhatsAppSupportAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Logs the click tagged "whatsapp" before opening the chat, so the event is recorded even
         // if opening throws.
         SupportEventTracker.INSTANCE.trackSupportNumberContact(this.activity, "whatsapp");

@@ -99,6 +99,8 @@ import app.extensions.showView
 import app.error.ErrorMessages
 import app.util.daysBetween
 import app.util2.ListSpacing
+import app.util.AppUtils.hideView
+import app.util.AppUtils.showView
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents
 import kotlinx.coroutines.launch
@@ -346,36 +348,36 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             faqActivity.adapter.clear()
                             faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
 
-                            faqActivity.adapter.add(SpaceItemDelegate(0))
+                            faqActivity.adapter.add(OverviewRowItem(0))
                             // Only the first video feeds this row; a null info or an empty video
                             // list passes null.
                             faqActivity.adapter.add(TransactionEntryAdapter(it.info?.videos?.getOrNull(0), false, SupportContactAction(faqActivity, it)))
-                            faqActivity.adapter.add(SpaceItemDelegate(0))
+                            faqActivity.adapter.add(OverviewRowItem(0))
                             faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
-                            faqActivity.adapter.add(SpaceItemDelegate(0))
+                            faqActivity.adapter.add(OverviewRowItem(0))
                             val learn = it.learn
                             if (learn != null) {
                                 faqActivity.adapter.add(VideoRowAdapter(learn, faqActivity.point, FaqItemClickAction(faqActivity, learn)))
                             }
-                            faqActivity.adapter.add(SpaceItemDelegate(0))
+                            faqActivity.adapter.add(OverviewRowItem(0))
                             faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
-                            faqActivity.adapter.add(SpaceItemDelegate(0))
+                            faqActivity.adapter.add(OverviewRowItem(0))
 
-                            faqActivity.adapter.add(ReportSummaryItem(faqActivity.getString(R.string.faqs_title), null, R.style.TextAppearance_AppTheme_H3_Bold, R.color.white))
+                            faqActivity.adapter.add(ReportSummaryItem(faqActivity.getString(R.string.faqs_title), null, null, 2))
 
                             faqActivity.refreshCategories(it.faqs)
                             faqActivity.refreshVideos(it.faqs)
 
-                            faqActivity.adapter.add(SpaceItemDelegate(0))
-                            faqActivity.adapter.add(SpaceItemDelegate(0))
+                            faqActivity.adapter.add(OverviewRowItem(0))
+                            faqActivity.adapter.add(OverviewRowItem(0))
 
-                            faqActivity.adapter.add(ReportSummaryItem(faqActivity.getString(R.string.unresolved_queries), null, R.style.TextAppearance_AppTheme_H3_Bold, R.color.white))
-                            faqActivity.adapter.add(SpaceItemDelegate(0))
+                            faqActivity.adapter.add(ReportSummaryItem(faqActivity.getString(R.string.unresolved_queries), null, null, 2))
+                            faqActivity.adapter.add(OverviewRowItem(0))
 
                             faqActivity.adapter.add(TextCardItem(faqActivity.getString(R.string.chat_with_us), null, true, R.drawable.ic_whatsapp_green, WhatsAppSupportAction(faqActivity)))
-                            faqActivity.adapter.add(SpaceItemDelegate(0))
+                            faqActivity.adapter.add(OverviewRowItem(0))
                             faqActivity.adapter.add(TextCardItem(faqActivity.getString(R.string.talk_to_us), null, true, R.drawable.ic_call_blue, PhoneSupportAction(faqActivity)))
-                            faqActivity.adapter.add(SpaceItemDelegate(0))
+                            faqActivity.adapter.add(OverviewRowItem(0))
                             faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
 
 
@@ -386,8 +388,8 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // Error shows the header with the message and a retry button. Progress bar
                         // visibility is left as it was.
                         showView(faqActivity.binding.header.root)
-                        faqActivity.binding.header.message.text = ErrorMessages.getErrorMessage(faqActivity, response.throwable)
-                        faqActivity.binding.header.retry.setOnClickListener(ClickDispatcher(faqActivity))
+                        faqActivity.binding.header.tvError.text = ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, faqActivity, response.throwable, null, 4)
+                        faqActivity.binding.header.btnRetry.setOnClickListener(ClickDispatcher(faqActivity))
                     }
                 }
                 Unit
@@ -423,7 +425,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         homeActivity2.startActivity(mainIntent)
                     }
                     is ResponseWrapper.Error -> {
-                        Toast.makeText(homeActivity2, ErrorMessages.getErrorMessage(homeActivity2, response.throwable), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(homeActivity2, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, homeActivity2, response.throwable, null, 4), Toast.LENGTH_SHORT).show()
 
                     }
                 }

@@ -32,6 +32,7 @@ class WelvoVioFragment : BaseHiltFragment() {
     private val manageBusinessViewModel: ManageBusinessViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()
     private lateinit var businesses: List<Business>
+    @JvmField
     var listener: BusinessSelectionListener? = null
 
 

@@ -22,9 +22,9 @@ import com.pelvonor.pagarbook.baseui.R
 class ButtonTextInputLayout(context: Context, attrs: AttributeSet?) : TextInputLayout(context, attrs) {
     private var suffixButtonText: String? = null
     private var suffixButtonEnabled = false
-    private var suffixButton: MaterialButton? = null
-    private var progressBar: ProgressBar? = null
-    private var suffixButtonCallback: (() -> Unit)? = null
+    internal var suffixButton: MaterialButton? = null
+    internal var progressBar: ProgressBar? = null
+    internal var suffixButtonCallback: (() -> Unit)? = null
 
     private val endButtonLp: FrameLayout.LayoutParams by lazy {
         FrameLayout.LayoutParams(

@@ -158,7 +158,7 @@ public final class DashboardFragment extends HiltDashboardFragment {
             public Object invoke() {
                 ProgressDialogManager progressDialogManager = new ProgressDialogManager();
                 FragmentActivity activity = DashboardFragment.this.requireActivity();
-                progressDialogManager.attach(activity);
+                progressDialogManager.attachActivity(activity);
                 return progressDialogManager;
             }
 

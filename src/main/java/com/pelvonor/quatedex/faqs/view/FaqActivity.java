@@ -171,7 +171,7 @@ public final class FaqActivity extends InjectableFaqActivity {
       AnalyticsLogger logger = AnalyticsLogger.instance;
       Intent launchIntent = this.getIntent();
       // the last argument is the default-argument mask
-      AnalyticsLogger.trackEventWithDefaults(logger, this, "Viewed Support Home Page", launchIntent == null ? null : launchIntent.getStringExtra("KEY_SOURCE"), false, false, 24);
+      AnalyticsLogger.trackEvent$default(logger, this, "Viewed Support Home Page", launchIntent == null ? null : launchIntent.getStringExtra("KEY_SOURCE"), false, false, 24);
       final View view = LayoutInflater.from(this).inflate(R.layout.activity_faq, null, false);
       // As in the video view, id tracks the next lookup so the exception names the first missing
       // child.
