@@ -162,10 +162,10 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3: {
                 CustomBottomVideoView customBottomVideoView = (CustomBottomVideoView) this.first;
                 FaqVideo faqVideo = (FaqVideo) this.second;
-                int code = CustomBottomVideoView.defaultCode;
+                int code = CustomBottomVideoView.initialIndex;
                 Intrinsics.checkNotNullParameter(customBottomVideoView, "this$0");
                 Intrinsics.checkNotNullParameter(faqVideo, "$item");
-                Function1 onVideoClick = customBottomVideoView.onVideoClick;
+                Function1 onVideoClick = customBottomVideoView.clickCallback;
                 if (onVideoClick != null) {
                     onVideoClick.invoke(faqVideo);
                 }
@@ -174,7 +174,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4: {
                 FaqTitleItem faqTitleItem = (FaqTitleItem) this.first;
                 ImageTextFrameBinding imageTextFrameBinding = (ImageTextFrameBinding) this.second;
-                int code = FaqTitleItem.defaultCode;
+                int code = FaqTitleItem.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(faqTitleItem, "this$0");
                 Intrinsics.checkNotNullParameter(imageTextFrameBinding, "$p0");
                 // Unlike actions 2 and 9, a missing expandableGroup throws here instead of being
@@ -190,9 +190,9 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("expandableGroup");
                     throw null;
                 }
-                // onExpanded is called here without a null check.
+                // onClick is called here without a null check.
                 if (group1.isExpanded()) {
-                    faqTitleItem.onExpanded.invoke();
+                    faqTitleItem.onClick.invoke();
                 }
                 ExpandableGroup group2 = faqTitleItem.expandableGroup;
                 if (group2 == null) {

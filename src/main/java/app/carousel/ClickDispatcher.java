@@ -278,7 +278,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     private final void onFaqActivityClick(View view) {
         FaqActivity faqActivity = (FaqActivity) this.target;
-        faqActivity.getViewModel().fetchFaqs();
+        faqActivity.getViewModel().getAllFaqs();
     }
 
     /**
