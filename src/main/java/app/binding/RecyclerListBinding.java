@@ -10,27 +10,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import e1.a_2;
 
 /**
- * This binding is built only through its constructor. recyclerView and tvMessage are taken as
+ * This binding is built only through its constructor. recyclerView and messageView are taken as
  * given with no null checks, and b() returns the ConstraintLayout root.
  */
 public final class RecyclerListBinding implements a_2 {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
 
-  public final TextView tvMessage;
+  public final TextView messageView;
 
   public RecyclerListBinding(ConstraintLayout rootView,
       ProgressBar progressBar, RecyclerView recyclerView,
       TextView tvMessage) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.recyclerView = recyclerView;
-    this.tvMessage = tvMessage;
+    this.messageView = tvMessage;
   }
 
   @Override
   public View b() {
-    return rootView;
+    return root;
   }
 
 }

@@ -20,7 +20,7 @@ import com.pelvonor.quatedex.R;
  */
 public final class ReportOverviewBinding2 implements e1.a_2 {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -31,7 +31,7 @@ public final class ReportOverviewBinding2 implements e1.a_2 {
     public ReportOverviewBinding2(@NonNull ConstraintLayout rootView,
             @NonNull ProgressBar progressCircular, @NonNull RecyclerView rvItems,
             @NonNull TextView tvEmptyItems) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.progressBar = progressCircular;
         this.recyclerView = rvItems;
         this.emptyText = tvEmptyItems;
@@ -40,7 +40,7 @@ public final class ReportOverviewBinding2 implements e1.a_2 {
     @Override
     @NonNull
     public View b() {
-        return rootView;
+        return root;
     }
 
     @NonNull

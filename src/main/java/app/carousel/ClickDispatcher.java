@@ -582,7 +582,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     private final void onSalesReportClick(View view) {
         SalesReportActivity salesReportActivity = (SalesReportActivity) this.target;
-        salesReportActivity.getViewModel().fetchReport(false);
+        salesReportActivity.getViewModel().loadReport(false);
     }
 
     /**

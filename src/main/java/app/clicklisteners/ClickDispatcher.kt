@@ -298,7 +298,7 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
                     invoicesViewModel.viewModelScope.launch { invoicesViewModel.createSalesInvoicesConfig(invoiceConfig) }
                 }
             }
-            8 -> (target as SalesPaymentFragment).salesPaymentViewModel.savePayment()
+            8 -> (target as SalesPaymentFragment).getSalesPaymentViewModel().createSalesPaymentEntriesRequest()
             9 -> (target as PaymentAgainstEntryItem).onAction?.invoke()
             else -> CounterTextInputLayout.handleClick(target as CounterTextInputLayout, view)
         }

@@ -5,7 +5,7 @@ import app.sales.api.SalesPaymentApi;
 /**
  * Holds one SalesPaymentApi instance, set at construction and never reassigned.
  */
-public final class ComponentHolder {
+public class ComponentHolder {
 
     public final SalesPaymentApi component;
 

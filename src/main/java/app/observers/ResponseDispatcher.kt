@@ -686,14 +686,14 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 when (response) {
                     is ResponseWrapper.Success -> {
                         (response.data as CustomerPendingEntries?)?.let { items ->
-                            hideView(paymentAgainstBalanceFragment.binding.loadingState)
-                            showView(paymentAgainstBalanceFragment.binding.contentState)
+                            hideView(paymentAgainstBalanceFragment.binding.selectCustomerText)
+                            showView(paymentAgainstBalanceFragment.binding.fieldsGroup)
                             // Zero and null balances both show the empty state. The loading state
                             // is hidden only when data is non-null.
                             if (items.balanceAmount != null && items.balanceAmount != 0) {
-                                hideView(paymentAgainstBalanceFragment.binding.emptyState)
+                                hideView(paymentAgainstBalanceFragment.binding.noBalanceLayout)
                             } else {
-                                showView(paymentAgainstBalanceFragment.binding.emptyState)
+                                showView(paymentAgainstBalanceFragment.binding.noBalanceLayout)
                             }
                         }
                     }
@@ -701,7 +701,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
 
                     }
                     is ResponseWrapper.Error -> {
-                        paymentAgainstBalanceFragment.showError()
+                        paymentAgainstBalanceFragment.clearInputs()
                     }
                 }
                 Unit
@@ -1205,12 +1205,12 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                 }
                             }
                         }
-                        customerListFragment.adapter.update(customerListFragment.items, true)
+                        customerListFragment.getAdapter().update(customerListFragment.items, true)
 
                     }
                     is ResponseWrapper.Loading -> {
                         showView(customerListFragment.binding.progressBar)
-                        hideView(customerListFragment.binding.emptyState)
+                        hideView(customerListFragment.binding.emptyText)
                         hideView(customerListFragment.binding.recyclerView)
                     }
                     is ResponseWrapper.Error -> {
@@ -1218,9 +1218,9 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         // Error cuts the list back to the same two kept rows, so earlier results
                         // do not stay on screen.
                         customerListFragment.items = customerListFragment.items.subList(0, 2)
-                        customerListFragment.adapter.update(customerListFragment.items, true)
+                        customerListFragment.getAdapter().update(customerListFragment.items, true)
                         customerListFragment.updateEmptyState(false)
-                        Toast.makeText(customerListFragment.context, ErrorMessages.getErrorMessage(customerListFragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(customerListFragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, customerListFragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                     }
                 }
                 Unit
@@ -1257,19 +1257,19 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                     ListSpacing.addSpacer(0, itemListFragment.items)
                                 }
                             }
-                            itemListFragment.adapter.update(itemListFragment.items, true)
+                            itemListFragment.getAdapter().update(itemListFragment.items, true)
                         }
                         is ResponseWrapper.Loading -> {
                             showView(itemListFragment.binding.progressBar)
-                            hideView(itemListFragment.binding.emptyState)
+                            hideView(itemListFragment.binding.emptyText)
                             hideView(itemListFragment.binding.recyclerView)
                         }
                         is ResponseWrapper.Error -> {
                             hideView(itemListFragment.binding.progressBar)
                             itemListFragment.items = itemListFragment.items.subList(0, 2)
-                            itemListFragment.adapter.update(itemListFragment.items, true)
+                            itemListFragment.getAdapter().update(itemListFragment.items, true)
                             itemListFragment.updateEmptyState(false)
-                            Toast.makeText(itemListFragment.context, ErrorMessages.getErrorMessage(itemListFragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(itemListFragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, itemListFragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                         }
                     }
                     Unit
@@ -1280,13 +1280,13 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 // This kind observes a Date, not a ResponseWrapper.
                 val response = value as Date
                 response.let {
-                    reportActivity.binding.monthSwitcher.monthText.text = formatDateWithPattern(it, "MMM yyyy")
+                    reportActivity.binding.monthSwitcher.monthLabel.text = formatDateWithPattern(it, "MMM yyyy")
 
                     val currentMonthCalendar = Calendar.getInstance()
                     val salesStartCalendar = Calendar.getInstance()
                     // A missing config or start date falls back to now, so on the current month
                     // both arrows end up disabled.
-                    salesStartCalendar.time = reportActivity.userConfig?.modules?.sales?.startDate ?: Date()
+                    salesStartCalendar.time = reportActivity.userConfig?.modules?.sales?.toDate() ?: Date()
                     val queriedCalendar = Calendar.getInstance()
                     queriedCalendar.time = it
 
@@ -1294,12 +1294,12 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                     // not match. The next arrow is disabled on the current month.
                     when (currentMonthCalendar[Calendar.MONTH] == queriedCalendar[Calendar.MONTH] && currentMonthCalendar[Calendar.YEAR] == queriedCalendar[Calendar.YEAR]) {
                         true -> {
-                            reportActivity.binding.monthSwitcher.nextArrow.setColorFilter(ContextCompat.getColor(reportActivity, R.color.grey_1))
-                            reportActivity.binding.monthSwitcher.nextArrow.isClickable = false
+                            reportActivity.binding.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(reportActivity, R.color.grey_1))
+                            reportActivity.binding.monthSwitcher.nextButton.isClickable = false
                         }
                         false -> {
-                            reportActivity.binding.monthSwitcher.nextArrow.setColorFilter(ContextCompat.getColor(reportActivity, R.color.blue_primary))
-                            reportActivity.binding.monthSwitcher.nextArrow.isClickable = true
+                            reportActivity.binding.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(reportActivity, R.color.blue_primary))
+                            reportActivity.binding.monthSwitcher.nextButton.isClickable = true
                         }
                     }
 
@@ -1307,12 +1307,12 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                     // month-and-year comparison.
                     when (queriedCalendar[Calendar.MONTH] == salesStartCalendar[Calendar.MONTH] && queriedCalendar[Calendar.YEAR] == salesStartCalendar[Calendar.YEAR]) {
                         true -> {
-                            reportActivity.binding.monthSwitcher.previousArrow.setColorFilter(ContextCompat.getColor(reportActivity, R.color.grey_1))
-                            reportActivity.binding.monthSwitcher.previousArrow.isClickable = false
+                            reportActivity.binding.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(reportActivity, R.color.grey_1))
+                            reportActivity.binding.monthSwitcher.previousButton.isClickable = false
                         }
                         false -> {
-                            reportActivity.binding.monthSwitcher.previousArrow.setColorFilter(ContextCompat.getColor(reportActivity, R.color.blue_primary))
-                            reportActivity.binding.monthSwitcher.previousArrow.isClickable = true
+                            reportActivity.binding.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(reportActivity, R.color.blue_primary))
+                            reportActivity.binding.monthSwitcher.previousButton.isClickable = true
                         }
                     }
                 }
@@ -1346,20 +1346,20 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                     ListSpacing.addSpacer(0, reportListFragment.items)
                                 }
                             }
-                            reportListFragment.adapter.update(reportListFragment.items, true)
+                            reportListFragment.getAdapter().update(reportListFragment.items, true)
 
                         }
                         is ResponseWrapper.Loading -> {
                             showView(reportListFragment.binding.progressBar)
-                            hideView(reportListFragment.binding.emptyState)
+                            hideView(reportListFragment.binding.emptyText)
                             hideView(reportListFragment.binding.recyclerView)
                         }
                         is ResponseWrapper.Error -> {
                             hideView(reportListFragment.binding.progressBar)
                             reportListFragment.items = reportListFragment.items.subList(0, 2)
-                            reportListFragment.adapter.update(reportListFragment.items, true)
+                            reportListFragment.getAdapter().update(reportListFragment.items, true)
                             reportListFragment.updateEmptyState(false)
-                            Toast.makeText(reportListFragment.context, ErrorMessages.getErrorMessage(reportListFragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(reportListFragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, reportListFragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
                         }
                     }
                     Unit

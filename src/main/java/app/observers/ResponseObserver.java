@@ -95,7 +95,7 @@ import onboarding.ui.BusinessDetailsFragment;
 import onboarding.ui.ChooseRoleFragment;
 import app.customer.model.AllSalesCustomers;
 import app.pending.CustomerPendingEntries;
-import pending.PendingEntry;
+import app.pending.Entry;
 import app.party.ExpenseEntryItemSelectHandler;
 import app.party.OpenIxmeRenAction;
 import app.party.VendorExpenseFragment;
@@ -103,7 +103,7 @@ import datepicker.ProgressDialogManager;
 import sales.ReportFragment;
 import sales.SalesHomeFragment;
 import app.report.AllBusinessesResponse;
-import salepayment.ui.DescriptionMenuLambda;
+import salepayment.ui.PaymentDescriptionMenuLambda;
 import salepayment.ui.EntryDetailLauncher;
 import salepayment.ui.PaymentAgainstEntryItem;
 import salepayment.ui.SalesPaymentAgainstEntriesFragment;
@@ -1083,10 +1083,10 @@ public final class ResponseObserver implements Observer {
                             AppUtils.showView(fragment.binding.recyclerView);
                             AppUtils.hideView(fragment.binding.messageView);
                             fragment.getEntriesAdapter().clear();
-                            for (PendingEntry entry : pendingEntries.getEntries()) {
+                            for (Entry entry : pendingEntries.getEntries()) {
                                 GroupAdapter<GroupieViewHolder> adapter = fragment.getEntriesAdapter();
                                 EntryDetailLauncher onOpen = new EntryDetailLauncher(fragment, entry);
-                                DescriptionMenuLambda onMenu = new DescriptionMenuLambda(fragment, entry);
+                                PaymentDescriptionMenuLambda onMenu = new PaymentDescriptionMenuLambda(fragment, entry);
                                 UpdateSalePaymentLambda onUpdate = new UpdateSalePaymentLambda(fragment, entry);
                                 adapter.add(new PaymentAgainstEntryItem(entry, onOpen, onMenu, onUpdate));
                             }

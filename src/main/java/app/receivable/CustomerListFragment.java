@@ -15,8 +15,8 @@ import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
 
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
-import app.binding.ReportOverviewBinding;
-import app.observers.DateObserver;
+import app.binding.ReportOverviewBinding2;
+import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
 import app.util.AppUtils;
 import app.util2.NullChecks;
@@ -41,7 +41,7 @@ import com.xwray.groupie.Group;
  */
 public final class CustomerListFragment extends BaseFragment {
 
-    public ReportOverviewBinding binding;
+    public ReportOverviewBinding2 binding;
 
     /**
      * The store and factory come from the activity, so every tab sees the same view model, dates
@@ -62,9 +62,9 @@ public final class CustomerListFragment extends BaseFragment {
 
     public static final int defaultValue = 0;
 
-    public final Observer<Date> dateObserver = new DateObserver(this);
+    public final Observer<Date> dateObserver = new ResponseObserver(this);
 
-    public final Observer<ResponseWrapper<CustomerReportOverviewResponse>> responseObserver = new ResponseObserver(this);
+    public final Observer<ResponseWrapper<CustomerReportOverviewResponse>> responseObserver = new ResponseDispatcher(this);
 
     public final GroupAdapter<GroupieViewHolder> getAdapter() {
         return (GroupAdapter) adapter.getValue();
@@ -83,10 +83,10 @@ public final class CustomerListFragment extends BaseFragment {
         CustomerReportOverviewResponse data;
         ResponseWrapper<CustomerReportOverviewResponse> wrapper;
         if (shouldShow) {
-            ReportOverviewBinding reportOverviewBinding = binding;
+            ReportOverviewBinding2 reportOverviewBinding = binding;
             if (reportOverviewBinding != null) {
                 AppUtils.showView(reportOverviewBinding.recyclerView);
-                ReportOverviewBinding binding2 = binding;
+                ReportOverviewBinding2 binding2 = binding;
                 if (binding2 != null) {
                     AppUtils.hideView(binding2.emptyText);
                 } else {
@@ -98,7 +98,7 @@ public final class CustomerListFragment extends BaseFragment {
                 throw null;
             }
         } else {
-            ReportOverviewBinding binding3 = binding;
+            ReportOverviewBinding2 binding3 = binding;
             if (binding3 != null) {
                 AppUtils.showView(binding3.emptyText);
             } else {
@@ -119,10 +119,10 @@ public final class CustomerListFragment extends BaseFragment {
         }
         // Returns early so the list stays hidden while the report truly has no customers.
         if (emptyList != 0) {
-            ReportOverviewBinding reportOverviewBinding = binding;
+            ReportOverviewBinding2 reportOverviewBinding = binding;
             if (reportOverviewBinding != null) {
                 AppUtils.hideView(reportOverviewBinding.recyclerView);
-                ReportOverviewBinding binding5 = binding;
+                ReportOverviewBinding2 binding5 = binding;
                 if (binding5 != null) {
                     binding5.emptyText.setText(getString(R.string.label_no_customer_added));
                     return;
@@ -137,10 +137,10 @@ public final class CustomerListFragment extends BaseFragment {
         }
         // On this path the list is always made visible, even when shouldShow was false, so both
         // list and empty text can show.
-        ReportOverviewBinding binding6 = binding;
+        ReportOverviewBinding2 binding6 = binding;
         if (binding6 != null) {
             AppUtils.showView(binding6.recyclerView);
-            ReportOverviewBinding binding7 = binding;
+            ReportOverviewBinding2 binding7 = binding;
             if (binding7 != null) {
                 binding7.emptyText.setText(getString(R.string.label_no_matching_customer));
             } else {
@@ -157,7 +157,7 @@ public final class CustomerListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
         NullChecks.checkParameterNotNull(inflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned root itself.
-        binding = ReportOverviewBinding.inflate(inflater, viewgroup, false);
+        binding = ReportOverviewBinding2.inflate(inflater, viewgroup, false);
         ConstraintLayout root = binding.root;
         NullChecks.checkNotNullMessage(root, "binding.root");
         return root;
@@ -178,7 +178,7 @@ public final class CustomerListFragment extends BaseFragment {
         List<Group> arraylist = items;
         OverviewRowItem overviewrowitem = new OverviewRowItem(0);
         arraylist.add(overviewrowitem);
-        ReportOverviewBinding binding3 = binding;
+        ReportOverviewBinding2 binding3 = binding;
         if (binding3 != null) {
             binding3.recyclerView.setAdapter(getAdapter());
             // Observed with the fragment, not the view lifecycle. Re-registering the same observer

@@ -56,7 +56,7 @@ public final class DownloadReportDialog extends BaseBottomSheet {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        bottomSheetReportBinding.toolbar.titleView.setTitle(getString(R.string.title_download_sales_report));
+        bottomSheetReportBinding.toolbar.toolbar.setTitle(getString(R.string.title_download_sales_report));
         BottomSheetReportBinding bottomSheetReportBinding2 = this.binding;
         if (bottomSheetReportBinding2 == null) {
             NullChecks.throwUninitializedProperty("binding");
@@ -99,7 +99,7 @@ public final class DownloadReportDialog extends BaseBottomSheet {
         // set only when one exists.
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.setOnShowListener(BottomSheetShowListener.ON_SHOW);
+            dialog.setOnShowListener(BottomSheetShowListener.VARIANT_25);
         }
     }
 }

@@ -15,8 +15,8 @@ import com.pelvonor.quatedex.salesreport.viewmodel.SalesReportViewModel;
 
 import app.attachment.ui.OverviewRowItem;
 import app.attachment.ui.SearchItem;
-import app.binding.ReportOverviewBinding;
-import app.observers.DateObserver;
+import app.binding.ReportOverviewBinding2;
+import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
 import app.util.AppUtils;
 import app.util2.NullChecks;
@@ -40,7 +40,7 @@ import com.xwray.groupie.Group;
  */
 public final class ItemListFragment extends HiltFragmentBase {
 
-    public ReportOverviewBinding binding;
+    public ReportOverviewBinding2 binding;
 
     /**
      * The view model is scoped to the activity, so all report tabs share one SalesReportViewModel.
@@ -60,9 +60,9 @@ public final class ItemListFragment extends HiltFragmentBase {
 
     public static final int defaultValue = 0;
 
-    public final Observer<Date> dateObserver = new DateObserver(this);
+    public final Observer<Date> dateObserver = new ResponseObserver(this);
 
-    public final Observer<ResponseWrapper<SalesItemReportOverviewResponse>> responseObserver = new ResponseObserver(this);
+    public final Observer<ResponseWrapper<SalesItemReportOverviewResponse>> responseObserver = new ResponseDispatcher(this);
 
     public final GroupAdapter<GroupieViewHolder> getAdapter() {
         return (GroupAdapter) adapter.getValue();
@@ -81,10 +81,10 @@ public final class ItemListFragment extends HiltFragmentBase {
         SalesItemReportOverviewResponse data;
         ResponseWrapper<SalesItemReportOverviewResponse> wrapper;
         if (shouldShow) {
-            ReportOverviewBinding reportOverviewBinding = binding;
+            ReportOverviewBinding2 reportOverviewBinding = binding;
             if (reportOverviewBinding != null) {
                 AppUtils.showView(reportOverviewBinding.recyclerView);
-                ReportOverviewBinding binding2 = binding;
+                ReportOverviewBinding2 binding2 = binding;
                 if (binding2 != null) {
                     AppUtils.hideView(binding2.emptyText);
                 } else {
@@ -96,7 +96,7 @@ public final class ItemListFragment extends HiltFragmentBase {
                 throw null;
             }
         } else {
-            ReportOverviewBinding binding3 = binding;
+            ReportOverviewBinding2 binding3 = binding;
             if (binding3 != null) {
                 AppUtils.showView(binding3.emptyText);
             } else {
@@ -117,10 +117,10 @@ public final class ItemListFragment extends HiltFragmentBase {
         }
         // Returns early so the list stays hidden while the report truly has no items.
         if (emptyList != 0) {
-            ReportOverviewBinding reportOverviewBinding = binding;
+            ReportOverviewBinding2 reportOverviewBinding = binding;
             if (reportOverviewBinding != null) {
                 AppUtils.hideView(reportOverviewBinding.recyclerView);
-                ReportOverviewBinding binding5 = binding;
+                ReportOverviewBinding2 binding5 = binding;
                 if (binding5 != null) {
                     binding5.emptyText.setText(getString(R.string.label_no_items_added));
                     return;
@@ -134,10 +134,10 @@ public final class ItemListFragment extends HiltFragmentBase {
             }
         }
         // On this path the list is always shown, even when shouldShow was false.
-        ReportOverviewBinding binding6 = binding;
+        ReportOverviewBinding2 binding6 = binding;
         if (binding6 != null) {
             AppUtils.showView(binding6.recyclerView);
-            ReportOverviewBinding binding7 = binding;
+            ReportOverviewBinding2 binding7 = binding;
             if (binding7 != null) {
                 binding7.emptyText.setText(getString(R.string.label_no_matching_items));
             } else {
@@ -154,7 +154,7 @@ public final class ItemListFragment extends HiltFragmentBase {
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         NullChecks.checkParameterNotNull(layoutinflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned root itself.
-        binding = ReportOverviewBinding.inflate(layoutinflater, viewgroup, false);
+        binding = ReportOverviewBinding2.inflate(layoutinflater, viewgroup, false);
         ConstraintLayout root = binding.root;
         NullChecks.checkNotNullMessage(root, "binding.root");
         return root;
@@ -175,7 +175,7 @@ public final class ItemListFragment extends HiltFragmentBase {
         List<Group> arraylist = items;
         OverviewRowItem overviewrowitem = new OverviewRowItem(0);
         arraylist.add(overviewrowitem);
-        ReportOverviewBinding binding3 = binding;
+        ReportOverviewBinding2 binding3 = binding;
         if (binding3 != null) {
             binding3.recyclerView.setAdapter(getAdapter());
             // Observed with the fragment itself. Adding the same observer again with the same

@@ -65,7 +65,7 @@ public final class SalesReportTabListener implements TabLayoutMediator.TabConfig
                     }
                     LoadingButton loadingButton = bottomSheetReportBinding.btnDownload;
                     NullChecks.checkNotNullMessage(loadingButton, "binding.btnDownload");
-                    loadingButton.setButtonState(LoadingButton.ButtonState.LOADING, null);
+                    loadingButton.setState(LoadingButton.ButtonState.LOADING, null);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     BottomSheetReportBinding bottomSheetReportBinding2 = downloadReportDialog.binding;
                     if (bottomSheetReportBinding2 == null) {
@@ -74,7 +74,7 @@ public final class SalesReportTabListener implements TabLayoutMediator.TabConfig
                     }
                     LoadingButton loadingButton2 = bottomSheetReportBinding2.btnDownload;
                     NullChecks.checkNotNullMessage(loadingButton2, "binding.btnDownload");
-                    loadingButton2.setButtonState(defaultState, null);
+                    loadingButton2.setState(defaultState, null);
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     BottomSheetReportBinding bottomSheetReportBinding3 = downloadReportDialog.binding;
                     if (bottomSheetReportBinding3 == null) {
@@ -83,7 +83,7 @@ public final class SalesReportTabListener implements TabLayoutMediator.TabConfig
                     }
                     LoadingButton loadingButton3 = bottomSheetReportBinding3.btnDownload;
                     NullChecks.checkNotNullMessage(loadingButton3, "binding.btnDownload");
-                    loadingButton3.setButtonState(defaultState, null);
+                    loadingButton3.setState(defaultState, null);
                 }
             }
         }
@@ -134,8 +134,8 @@ public final class SalesReportTabListener implements TabLayoutMediator.TabConfig
                     fragment6.dismiss();
                 }
             }
-            // Any error shows a generic message resolved for this activity.
-            Toast.makeText(salesReportActivity, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, salesReportActivity, null, null, 4), 0).show();
+            // The error is turned into a message for this activity.
+            Toast.makeText(salesReportActivity, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, salesReportActivity, ((ResponseWrapper.Error) responseWrapper).error, null, 4), 0).show();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class OpenSalesReportAction extends Lambda implements Function0 {
       Context context = fragment.requireContext();
       // startActivity is used, so no result comes back to the dashboard. "dashboard" is passed as
       // the source.
-      fragment.startActivity(SalesReportActivity.newIntent(context, "dashboard"));
+      fragment.startActivity(SalesReportActivity.createIntent(context, "dashboard"));
       return Unit.INSTANCE;
    }
 

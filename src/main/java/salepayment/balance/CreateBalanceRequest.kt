@@ -1,5 +1,8 @@
 package salepayment.balance
 
+import salepayment.model.SalesPayment
+import app.injection.ComponentHolder
+import app.injection.createSalesPaymentAgainstBalance
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import salepayment.model.SalesPaymentBalanceRequest
@@ -20,9 +23,9 @@ class CreateBalanceRequest(
         viewModel.createResponse.l(withContext(Dispatchers.IO) {
             // This when has no else branch, so a new Response subtype will not compile until it is
             // mapped here.
-            when (val result = viewModel.repository.createSalesPaymentAgainstBalance(request)) {
-                is Response.Success -> ResponseWrapper.Success(result.data)
-                is Response.Error -> ResponseWrapper.Error(result.errorMessage)
+            when (val result = createSalesPaymentAgainstBalance(viewModel.repository.holder as ComponentHolder, request)) {
+                is Response.Success -> ResponseWrapper.Success(result.data as SalesPayment?)
+                is Response.Error -> ResponseWrapper.Error(result.error)
             }
         })
     }

@@ -1,5 +1,7 @@
 package salepayment.balance
 
+import app.injection.ComponentHolder
+import app.injection.deleteSalesPayment
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel
@@ -14,9 +16,9 @@ class DeleteBalanceRequest(private val viewModel: SalesPaymentViewModel, private
     suspend operator fun invoke() {
         // The l call runs on the caller's dispatcher, after withContext returns the mapped result.
         viewModel.deleteResponse.l(withContext(Dispatchers.IO) {
-            when (val result = viewModel.repository.deleteSalesPayment(balanceId)) {
-                is Response.Success -> ResponseWrapper.Success(result.data)
-                is Response.Error -> ResponseWrapper.Error(result.errorMessage)
+            when (val result = deleteSalesPayment(viewModel.repository.holder as ComponentHolder, balanceId)) {
+                is Response.Success -> ResponseWrapper.Success(Unit)
+                is Response.Error -> ResponseWrapper.Error(result.error)
             }
         })
     }

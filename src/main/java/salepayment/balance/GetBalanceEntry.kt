@@ -1,5 +1,8 @@
 package salepayment.balance
 
+import salepayment.model.SalesPayment
+import app.injection.ComponentHolder
+import app.injection.getSalesPaymentEntry
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel
@@ -15,9 +18,9 @@ class GetBalanceEntry(private val viewModel: SalesPaymentViewModel, private val 
         viewModel.createResponse.l(withContext(Dispatchers.IO) {
             // Only errorMessage is carried into the wrapper, so no other failure detail reaches
             // the caller.
-            when (val res = viewModel.repository.getSalesPaymentEntry(balanceId)) {
-                is Response.Success -> ResponseWrapper.Success(res.data)
-                is Response.Error -> ResponseWrapper.Error(res.errorMessage)
+            when (val res = getSalesPaymentEntry(viewModel.repository.holder as ComponentHolder, balanceId)) {
+                is Response.Success -> ResponseWrapper.Success(res.data as SalesPayment?)
+                is Response.Error -> ResponseWrapper.Error(res.error)
             }
         })
     }

@@ -1,5 +1,8 @@
 package salepayment.balance
 
+import salepayment.model.SalesPayment
+import app.injection.ComponentHolder
+import app.injection.updateSalesPaymentAgainstBalance
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import salepayment.model.SalesPaymentBalanceRequest
@@ -18,9 +21,9 @@ class UpdateBalanceRequest(private val viewModel: SalesPaymentViewModel, private
         viewModel.updateResponse.l(withContext(Dispatchers.IO) {
             // Only Success and Error are mapped; anything thrown inside withContext propagates out
             // of invoke uncaught.
-            when (val result = viewModel.repository.updateSalesPaymentAgainstBalance(balanceId, request)) {
-                is Response.Success -> ResponseWrapper.Success(result.data)
-                is Response.Error -> ResponseWrapper.Error(result.errorMessage)
+            when (val result = updateSalesPaymentAgainstBalance(viewModel.repository.holder as ComponentHolder, balanceId, request)) {
+                is Response.Success -> ResponseWrapper.Success(result.data as SalesPayment?)
+                is Response.Error -> ResponseWrapper.Error(result.error)
             }
         })
     }

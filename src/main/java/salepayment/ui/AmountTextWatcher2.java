@@ -30,7 +30,7 @@ public final class AmountTextWatcher2 implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         EditSalesPaymentBinding binding = this.fragment.binding;
         if (binding != null) {
-            String amountText = String.valueOf(binding.amountInput.etAmount.getText());
+            String amountText = String.valueOf(binding.viewSalesPaymentAgainstBalance.etPaymentAmount.getText());
             // Empty text, a lone ".", and text for which zg.i_2.L returns null all set the amount
             // to null instead of being parsed.
             if (!TextUtils.isEmpty(amountText) && !qb.a_2.f(amountText, ".") && zg.i_2.L(amountText) != null) {
@@ -42,7 +42,7 @@ public final class AmountTextWatcher2 implements TextWatcher {
                 }
                 // The field text is read from the binding again, parsed as rupees and converted
                 // with rupeesToPaise before it is stored.
-                salesPaymentViewModel.setPaymentType(AppUtils.rupeesToPaise(Double.parseDouble(String.valueOf(binding2.amountInput.etAmount.getText()))));
+                salesPaymentViewModel.setPaymentType(AppUtils.rupeesToPaise(Double.parseDouble(String.valueOf(binding2.viewSalesPaymentAgainstBalance.etPaymentAmount.getText()))));
             } else {
                 this.fragment.getSalesPaymentViewModel().setPaymentType(null);
             }

@@ -53,6 +53,6 @@ public final class DescriptionUpdateLambda extends Lambda implements Function1 {
         }
         // The view model is told last, keyed by the entry id, after the row already shows the new
         // text.
-        SalesPaymentAgainstEntriesFragment.access$getSalesPaymentViewModel(this.fragment).updateEntryNote(this.entry.getId(), str);
+        SalesPaymentAgainstEntriesFragment.getSalesPaymentViewModel(this.fragment).updateEntryNote(this.entry.getId(), str);
     }
 }

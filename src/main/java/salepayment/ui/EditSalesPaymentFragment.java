@@ -52,7 +52,7 @@ import androidx.core.content.ContextCompat;
  * the sales payment view model.
  */
 public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFragment {
-    public static final int STABILITY = 0;
+    public static final int COMPANION_ID = 0;
     /**
      * Both view models are resolved lazily against the activity's store. They are shared with the
      * activity and with any other fragment there that asks for the same class.
@@ -71,11 +71,11 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
      * The same two observer classes serve several streams; the integer argument is the only thing
      * that tells the instances apart.
      */
-    public final Observer<ResponseWrapper<CustomerProfile>> customerObserver = new SalesPaymentObserver2(this, 0);
-    public final Observer<ResponseWrapper<SalesPayment>> salesPaymentObserver = new PaymentDetailObserver(this, 0);
-    public final Observer<ResponseWrapper<SalesPayment>> entryObserver = new SalesPaymentObserver2(this, 1);
-    public final Observer<ResponseWrapper<Unit>> balanceObserver = new PaymentDetailObserver(this, 1);
-    public final Observer<SalesPaymentBalanceRequest> formObserver = new SalesPaymentObserver2(this, 2);
+    public final Observer<ResponseWrapper<CustomerProfile>> customerObserver = new EditSalesPaymentStateObserver(this, 0);
+    public final Observer<ResponseWrapper<SalesPayment>> salesPaymentObserver = new EditSalesPaymentObserver(this, 0);
+    public final Observer<ResponseWrapper<SalesPayment>> entryObserver = new EditSalesPaymentStateObserver(this, 1);
+    public final Observer<ResponseWrapper<Unit>> balanceObserver = new EditSalesPaymentObserver(this, 1);
+    public final Observer<SalesPaymentBalanceRequest> formObserver = new EditSalesPaymentStateObserver(this, 2);
 
     public final CustomerProfileViewModel getCustomerProfileViewModel() {
         return (CustomerProfileViewModel) this.customerProfileViewModel$delegate.getValue();
@@ -110,7 +110,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        AppUtils.showView(binding3.viewAddPaymentBottom.rootLayout);
+        AppUtils.showView(binding3.viewAddPaymentBottom.rootView);
         Date date = payment.getDate();
         // A payment without a date is shown, and saved, with the current date.
         if (date == null) {
@@ -122,7 +122,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         getSalesPaymentViewModel().setPaymentNote(AppUtils.formatIsoDate(this.selectedDate));
         SalesPaymentViewModel salesPaymentViewModel = getSalesPaymentViewModel();
         Long customerId = payment.getCustomerId();
-        MutableLiveData<SalesPaymentBalanceRequest> paymentData = salesPaymentViewModel.mutablePaymentData;
+        MutableLiveData<SalesPaymentBalanceRequest> paymentData = salesPaymentViewModel.paymentData;
         // Builds the new request from the current form value and changes only the customer id on
         // it.
         SalesPaymentBalanceRequest request = new SalesPaymentBalanceRequest(paymentData.getValue());
@@ -147,13 +147,13 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         }
         // Long-click is turned off on the customer name, which onViewCreated also disables because
         // the customer cannot change on this screen.
-        binding6.viewSaleIxmeRenHeader.etCustomerName.setLongClickable(false);
+        binding6.viewSaleIxmeRenHeader.etName.setLongClickable(false);
         EditSalesPaymentBinding binding7 = this.binding;
         if (binding7 == null) {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        binding7.viewSaleIxmeRenHeader.etCustomerName.setText(profile.getName());
+        binding7.viewSaleIxmeRenHeader.etName.setText(profile.getName());
         SalesSummary salesSummary = profile.getSalesSummary();
         boolean hasBalance = false;
         // hasBalance is true only when the summary has a non-zero balance. A missing summary or a
@@ -168,9 +168,9 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
             throw null;
         }
         if (hasBalance) {
-            AppUtils.hideView(binding8.viewSalesPaymentAgainstBalance.balanceNoticeView);
+            AppUtils.hideView(binding8.viewSalesPaymentAgainstBalance.noBalanceLayout);
         } else {
-            AppUtils.showView(binding8.viewSalesPaymentAgainstBalance.balanceNoticeView);
+            AppUtils.showView(binding8.viewSalesPaymentAgainstBalance.noBalanceLayout);
         }
         SalesSummary salesSummary2 = profile.getSalesSummary();
         Integer balanceAmount2 = salesSummary2 != null ? salesSummary2.getBalanceAmount() : null;
@@ -181,7 +181,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
-            TextView textView = binding9.viewSaleIxmeRenHeader.tvBalance;
+            TextView textView = binding9.viewSaleIxmeRenHeader.tvValueYetToReceive;
             Context requireContext = requireContext();
             SalesSummary salesSummary3 = profile.getSalesSummary();
             Integer balanceAmount3 = salesSummary3 != null ? salesSummary3.getBalanceAmount() : null;
@@ -193,14 +193,14 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
-            binding10.viewSaleIxmeRenHeader.tvBalance.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_primary));
+            binding10.viewSaleIxmeRenHeader.tvValueYetToReceive.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_primary));
         } else {
             EditSalesPaymentBinding binding10 = this.binding;
             if (binding10 == null) {
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
-            TextView textView = binding10.viewSaleIxmeRenHeader.tvBalance;
+            TextView textView = binding10.viewSaleIxmeRenHeader.tvValueYetToReceive;
             Context requireContext = requireContext();
             SalesSummary salesSummary3 = profile.getSalesSummary();
             Integer balanceAmount3 = salesSummary3 != null ? salesSummary3.getBalanceAmount() : null;
@@ -211,7 +211,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
-            binding11.viewSaleIxmeRenHeader.tvBalance.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_primary));
+            binding11.viewSaleIxmeRenHeader.tvValueYetToReceive.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_primary));
         }
         EditSalesPaymentBinding binding13 = this.binding;
         if (binding13 == null) {
@@ -314,13 +314,13 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         }
         // The customer is fixed while editing, so the name field loses its end icon and is
         // disabled.
-        binding.viewSaleIxmeRenHeader.tilCustomerName.setEndIconVisible(false);
+        binding.viewSaleIxmeRenHeader.tilName.setEndIconVisible(false);
         EditSalesPaymentBinding binding2 = this.binding;
         if (binding2 == null) {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        binding2.viewSaleIxmeRenHeader.tilCustomerName.setEnabled(false);
+        binding2.viewSaleIxmeRenHeader.tilName.setEnabled(false);
         EditSalesPaymentBinding binding3 = this.binding;
         if (binding3 == null) {
             NullChecks.throwUninitializedProperty("binding");
@@ -328,13 +328,13 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         }
         // Editing works against the total balance: the discount section is shown and the per-entry
         // list is hidden.
-        AppUtils.showView(binding3.viewSalesPaymentAgainstBalance.discountView);
+        AppUtils.showView(binding3.viewSalesPaymentAgainstBalance.fieldsGroup);
         EditSalesPaymentBinding binding4 = this.binding;
         if (binding4 == null) {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        AppUtils.hideView(binding4.viewSalesPaymentAgainstBalance.entriesView);
+        AppUtils.hideView(binding4.viewSalesPaymentAgainstBalance.selectCustomerText);
         EditSalesPaymentBinding binding5 = this.binding;
         if (binding5 == null) {
             NullChecks.throwUninitializedProperty("binding");
@@ -375,7 +375,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         getSalesPaymentViewModel().createResponseLive.observe(this, this.salesPaymentObserver);
         getSalesPaymentViewModel().updateResponseLive.observe(this, this.entryObserver);
         getSalesPaymentViewModel().deleteResponseLive.observe(this, this.balanceObserver);
-        getCustomerProfileViewModel().profile.observe(this, this.customerObserver);
+        getCustomerProfileViewModel().getProfile().observe(this, this.customerObserver);
         SalesPaymentViewModel salesPaymentViewModel = getSalesPaymentViewModel();
         Long id = this.paymentId;
         // Throws if paymentId is null; onCreate stops only for -1.
@@ -383,6 +383,6 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         long longValue = id.longValue();
         // A Loading wrapper is set before GetBalanceEntry is launched for this payment id.
         salesPaymentViewModel.createResponse.l(new ResponseWrapper.Loading<>(null, 1));
-        BuildersKt.launch(l_2.l(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetBalanceEntry(salesPaymentViewModel, longValue, null));
+        BuildersKt.launch(l_2.l(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GetBalanceEntry(salesPaymentViewModel, longValue).invoke(continuation));
     }
 }

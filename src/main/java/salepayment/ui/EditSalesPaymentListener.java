@@ -1,5 +1,7 @@
 package salepayment.ui;
 
+import com.pelvonor.quatedex.salepayment.ui.EditSalesPaymentActivity;
+
 /**
  * Implementers receive the edit sales payment activity to bind to.
  */

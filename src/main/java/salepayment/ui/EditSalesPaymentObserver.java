@@ -71,7 +71,7 @@ public final class EditSalesPaymentObserver implements Observer {
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext2 = editSalesPaymentFragment.requireContext();
                     qb.a_2.l(requireContext2, "requireContext()");
-                    Toast.makeText(requireContext, ErrorMessages.getErrorMessage$default(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
+                    Toast.makeText(requireContext, ErrorMessages.getErrorMessage(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
                     return;
                 }
                 qb.a_2.C("binding");
@@ -96,13 +96,13 @@ public final class EditSalesPaymentObserver implements Observer {
                     qb.a_2.C("binding");
                     throw null;
                 }
-                AppUtils.hideView(binding5.layoutContent);
+                AppUtils.hideView(binding5.scrollView);
                 EditSalesPaymentBinding binding6 = editSalesPaymentFragment2.binding;
                 if (binding6 == null) {
                     qb.a_2.C("binding");
                     throw null;
                 }
-                AppUtils.hideView(binding6.viewAddPaymentBottom.root);
+                AppUtils.hideView(binding6.viewAddPaymentBottom.rootView);
             } else if (responseWrapper2 instanceof ResponseWrapper.Success) {
                 // The payment is stored before customerId is read and before bindPayment runs.
                 // bindPayment also gets the balance from the other observer, which may not have
@@ -113,7 +113,7 @@ public final class EditSalesPaymentObserver implements Observer {
                 // A null payment leaves customerId null, and the profile overview is still
                 // requested.
                 customerProfileViewModel.customerId = selectedEntry != null ? selectedEntry.getCustomerId() : null;
-                editSalesPaymentFragment2.getCustomerProfileViewModel().loadCustomerProfileOverview();
+                editSalesPaymentFragment2.getCustomerProfileViewModel().getCustomerProfileOverview();
                 editSalesPaymentFragment2.bindPayment(editSalesPaymentFragment2.selectedEntry, editSalesPaymentFragment2.selectedBalance);
             } else if (responseWrapper2 instanceof ResponseWrapper.Error) {
                 // A failed load shows the error and closes the screen, as there is no payment to
@@ -122,7 +122,7 @@ public final class EditSalesPaymentObserver implements Observer {
                 ErrorMessages errorMessages2 = ErrorMessages.INSTANCE;
                 Context requireContext4 = editSalesPaymentFragment2.requireContext();
                 qb.a_2.l(requireContext4, "requireContext()");
-                Toast.makeText(requireContext3, ErrorMessages.getErrorMessage$default(errorMessages2, requireContext4, ((ResponseWrapper.Error) responseWrapper2).throwable, null, 4), 0).show();
+                Toast.makeText(requireContext3, ErrorMessages.getErrorMessage(errorMessages2, requireContext4, ((ResponseWrapper.Error) responseWrapper2).throwable, null, 4), 0).show();
                 Activity activity2 = editSalesPaymentFragment2.getActivity();
                 if (activity2 != null) {
                     activity2.finish();

@@ -52,13 +52,13 @@ public final class EditSalesPaymentStateObserver implements Observer {
                         qb.a_2.C("binding");
                         throw null;
                     }
-                    AppUtils.hideView(binding2.layoutContent);
+                    AppUtils.hideView(binding2.scrollView);
                     EditSalesPaymentBinding binding3 = editSalesPaymentFragment.binding;
                     if (binding3 == null) {
                         qb.a_2.C("binding");
                         throw null;
                     }
-                    AppUtils.hideView(binding3.viewAddPaymentBottom.root);
+                    AppUtils.hideView(binding3.viewAddPaymentBottom.rootView);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     // The balance is stored first, then bound with whatever payment has arrived.
                     // Both observers call bindPayment, so whichever of the two loads finishes last
@@ -71,7 +71,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext2 = editSalesPaymentFragment.requireContext();
                     qb.a_2.l(requireContext2, "requireContext()");
-                    Toast.makeText(requireContext, ErrorMessages.getErrorMessage$default(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
+                    Toast.makeText(requireContext, ErrorMessages.getErrorMessage(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
                     Activity activity = editSalesPaymentFragment.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -83,7 +83,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                 EditSalesPaymentFragment editSalesPaymentFragment = this.fragment;
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 int i = EditSalesPaymentFragment.COMPANION_ID;
-                LoadingButton.State defaultState = LoadingButton.State.DEFAULT;
+                LoadingButton.ButtonState defaultState = LoadingButton.ButtonState.DEFAULT;
                 qb.a_2.m(editSalesPaymentFragment, "this$0");
                 // The save button shows LOADING while the update runs and returns to DEFAULT on
                 // both success and error, so it is not left in the loading state.
@@ -95,8 +95,8 @@ public final class EditSalesPaymentStateObserver implements Observer {
                     }
                     LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
                     qb.a_2.l(btnSave, "binding.viewAddPaymentBottom.btnSave");
-                    LoadingButton.State loadingState = LoadingButton.State.LOADING;
-                    int buttonId = LoadingButton.COMPANION_ID;
+                    LoadingButton.ButtonState loadingState = LoadingButton.ButtonState.LOADING;
+                    int buttonId = LoadingButton.defaultState;
                     btnSave.setState(loadingState, null);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     EditSalesPaymentBinding binding = editSalesPaymentFragment.binding;
@@ -106,7 +106,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                     }
                     LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
                     qb.a_2.l(btnSave, "binding.viewAddPaymentBottom.btnSave");
-                    int buttonId = LoadingButton.COMPANION_ID;
+                    int buttonId = LoadingButton.defaultState;
                     btnSave.setState(defaultState, null);
                     // On success the activity finishes; on error it stays open with the form as
                     // entered.
@@ -123,13 +123,13 @@ public final class EditSalesPaymentStateObserver implements Observer {
                     }
                     LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
                     qb.a_2.l(btnSave, "binding.viewAddPaymentBottom.btnSave");
-                    int buttonId = LoadingButton.COMPANION_ID;
+                    int buttonId = LoadingButton.defaultState;
                     btnSave.setState(defaultState, null);
                     Context requireContext = editSalesPaymentFragment.requireContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext2 = editSalesPaymentFragment.requireContext();
                     qb.a_2.l(requireContext2, "requireContext()");
-                    Toast.makeText(requireContext, ErrorMessages.getErrorMessage$default(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
+                    Toast.makeText(requireContext, ErrorMessages.getErrorMessage(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
                 }
                 return;
             }
@@ -172,7 +172,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                         qb.a_2.C("binding");
                         throw null;
                     }
-                    TextView tvAmount = binding2.viewAddPaymentBottom.tvAmount;
+                    TextView tvAmount = binding2.viewAddPaymentBottom.tvValueSaving;
                     Context context = editSalesPaymentFragment.getContext();
                     Integer amount = request.getAmount();
                     // The Integer amount is widened to Double for display; a null amount is passed

@@ -34,7 +34,7 @@ public final class EntryDetailLauncher extends Lambda implements Function0 {
         Long id = this.entry.getId();
         qb.a_2.k(id);
         long longValue = id;
-        int companionId = SalesPaymentAgainstEntriesFragment.COMPANION_ID;
+        int companionId = SalesPaymentAgainstEntriesFragment.DEFAULT_INT;
         Objects.requireNonNull(salesPaymentAgainstEntriesFragment);
         Long entryId = longValue;
         ZalraTroBottomSheet bottomSheet = new ZalraTroBottomSheet();

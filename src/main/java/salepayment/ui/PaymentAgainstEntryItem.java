@@ -9,11 +9,10 @@ import app.attachment.ui.AmountFormatter;
 
 import app.binding.TransactionDetailBinding;
 
-import carousel.ItemClickDispatcher;
 
 import app.util2.NullChecks;
 
-import clicklisteners.ClickDispatcher;
+import app.clicklisteners.ClickDispatcher;
 
 import com.pelvonor.quatedex.R;
 
@@ -73,7 +72,7 @@ public final class PaymentAgainstEntryItem extends BindableItem {
         NullChecks.checkParameterNotNull(transactionDetailBinding, "binding");
         // The last bound binding is kept on the item.
         this.binding = transactionDetailBinding;
-        Context context = transactionDetailBinding.root.getContext();
+        Context context = transactionDetailBinding.rootView.getContext();
         TextView textView = transactionDetailBinding.tvEntryName;
         Entry entry = this.sale;
         Date date;
@@ -84,7 +83,7 @@ public final class PaymentAgainstEntryItem extends BindableItem {
         TextView textView2 = transactionDetailBinding.tvValueLeft;
         Entry entry2 = this.sale;
         Integer salesAmount;
-        textView2.setText(AppUtils.formatPaiseAsCurrencyWithFlags(context, (entry2 == null || (salesAmount = entry2.getSalesAmount()) == null) ? null : Double.valueOf(salesAmount.intValue()), false, 4));
+        textView2.setText(AppUtils.formatPaiseAsCurrency(context, (entry2 == null || (salesAmount = entry2.getSalesAmount()) == null) ? null : Double.valueOf(salesAmount.intValue()), false));
         Entry entry3 = this.sale;
         if ((entry3 == null ? null : entry3.getBalanceAmount()) != null) {
             Integer balanceAmount = this.sale.getBalanceAmount();
@@ -103,7 +102,7 @@ public final class PaymentAgainstEntryItem extends BindableItem {
             transactionDetailBinding.tvValueRight.setTextColor(ContextCompat.getColor(context, R.color.grey_1));
         }
         transactionDetailBinding.ivDetail.setOnClickListener(new ClickDispatcher(this));
-        transactionDetailBinding.ivMenu.setOnClickListener(new ItemClickDispatcher(this));
+        transactionDetailBinding.ivMenu.setOnClickListener(new app.carousel.ClickDispatcher(this));
         // The input is capped at 21,474,836.47 rupees. Times 100, that is 2,147,483,647 paise, the
         // largest int.
         transactionDetailBinding.etReceivedAmount.setFilters(new DecimalRangeInputFilter[]{new DecimalRangeInputFilter(0.0d, 2.147483647E7d)});

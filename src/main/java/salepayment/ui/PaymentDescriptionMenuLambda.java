@@ -45,14 +45,14 @@ public final class PaymentDescriptionMenuLambda extends Lambda implements Functi
         // Unboxing throws if the entry has no id; getId() is unboxed again below for the lookup.
         qb.a_2.k(id);
         long longValue = id;
-        SalesPaymentViewModel salesPaymentViewModel = SalesPaymentAgainstEntriesFragment.access$getSalesPaymentViewModel(this.fragment);
+        SalesPaymentViewModel salesPaymentViewModel = SalesPaymentAgainstEntriesFragment.getSalesPaymentViewModel(this.fragment);
         long entryId = this.entry.getId();
-        SalesPaymentEntryRequest entryRequest = salesPaymentViewModel.entryRequestData.d();
+        SalesPaymentEntryRequest entryRequest = salesPaymentViewModel.salesEntries.d();
         String description = null;
         if (entryRequest != null) {
-            // Takes the first SaleEntry whose entryId equals this entry's id, skipping those with
-            // a null entryId. No match, no request or no list leaves description null.
-            Iterable entries = entryRequest.getEntries();
+            // Takes the first SaleEntry whose id equals this entry's id, skipping those with
+            // a null id. No match, no request or no list leaves description null.
+            Iterable entries = entryRequest.getSalesEntries();
             if (entries != null) {
                 Iterator iterator = entries.iterator();
                 Object item;
@@ -64,7 +64,7 @@ public final class PaymentDescriptionMenuLambda extends Lambda implements Functi
                         break;
                     }
                     item = iterator.next();
-                    itemId = ((SaleEntry) item).getEntryId();
+                    itemId = ((SaleEntry) item).getId();
                 } while (itemId == null || itemId.longValue() != entryId);
                 SaleEntry saleEntry = (SaleEntry) item;
                 if (saleEntry != null) {

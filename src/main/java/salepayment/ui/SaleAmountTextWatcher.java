@@ -63,15 +63,13 @@ public final class SaleAmountTextWatcher implements TextWatcher {
                     binding2.tilPaymentAmount.setError(fragment.getContext() != null
                             ? fragment.getContext().getString(R.string.msg_incorrect_sale_payment)
                             : null);
-                    // Mask 4 leaves the description at its default value
-                    SalesPaymentViewModel.updateZalraTro$default(
-                            fragment.getSalesPaymentViewModel(),
+                    // The amount and description both go as null
+                    fragment.getSalesPaymentViewModel().updateZalraTro(
                             fragment.saleEntry != null && fragment.saleEntry.getSaleId() != null
                                     ? fragment.saleEntry.getSaleId()
                                     : -1L,
                             null,
-                            null,
-                            4);
+                            null);
                 } else {
                     SalesIxmeRenAgainstEntryBinding binding2 = fragment.binding;
                     Integer amount = AmountParser.parseAmount(binding2.etPaymentAmount);
@@ -91,26 +89,22 @@ public final class SaleAmountTextWatcher implements TextWatcher {
                 binding2.tilPaymentAmount.setError(fragment.getContext() != null
                         ? fragment.getContext().getString(R.string.generic_input_error)
                         : null);
-                SalesPaymentViewModel.updateZalraTro$default(
-                        fragment.getSalesPaymentViewModel(),
-                        fragment.saleEntry != null && fragment.saleEntry.getSaleId() != null
+                fragment.getSalesPaymentViewModel().updateZalraTro(
+                            fragment.saleEntry != null && fragment.saleEntry.getSaleId() != null
                                 ? fragment.saleEntry.getSaleId()
                                 : -1L,
-                        null,
-                        null,
-                        4);
+                            null,
+                            null);
             }
         } else {
             // Empty text clears the amount and description in the view model without showing an
             // error.
-            SalesPaymentViewModel.updateZalraTro$default(
-                    fragment.getSalesPaymentViewModel(),
-                    fragment.saleEntry != null && fragment.saleEntry.getSaleId() != null
+            fragment.getSalesPaymentViewModel().updateZalraTro(
+                            fragment.saleEntry != null && fragment.saleEntry.getSaleId() != null
                             ? fragment.saleEntry.getSaleId()
                             : -1L,
-                    null,
-                    null,
-                    4);
+                            null,
+                            null);
         }
     }
 }

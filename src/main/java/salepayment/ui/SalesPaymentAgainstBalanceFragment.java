@@ -80,7 +80,7 @@ public final class SalesPaymentAgainstBalanceFragment extends BaseFragment {
         etDiscountDescription.addTextChangedListener(new DiscountDescriptionWatcher(this));
         CustomerProfileViewModel viewModel = (CustomerProfileViewModel) customerProfileViewModel.getValue();
         // The observer is tied to the fragment's own lifecycle, not the view's.
-        viewModel.summary.observe(this, balanceObserver);
+        viewModel.getSummary().observe(this, balanceObserver);
     }
 
     /**

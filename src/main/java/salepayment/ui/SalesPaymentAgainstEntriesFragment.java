@@ -110,7 +110,7 @@ public final class SalesPaymentAgainstEntriesFragment extends HiltBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         CustomerProfileViewModel viewModel = (CustomerProfileViewModel) customerProfileViewModel.getValue();
         // Observed with the fragment, not its view, as lifecycle owner.
-        viewModel.summary.observe(this, customerProfileObserver);
+        viewModel.getSummary().observe(this, customerProfileObserver);
     }
 
     public final void showSelectCustomerPrompt() {

@@ -15,7 +15,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.model.Module;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
-import customers.SalesPaymentSummary;
+import app.sales.CustomerVendor;
 import app.error.ErrorMessages;
 import app.error.UserSessionPrefs;
 
@@ -24,7 +24,7 @@ import app.error.UserSessionPrefs;
  * onChanged, type 1 refreshes the submit button and pager height, and any other value handles the
  * save response as a ResponseWrapper.
  */
-public final class SalesPaymentCallback implements ActivityResultCallback, Observer {
+public final class SalesPaymentCallback implements ActivityResultCallback<ActivityResult>, Observer {
     // Selects which observer this instance acts as
     public final int type;
     public final SalesPaymentFragment2 fragment;
@@ -50,7 +50,7 @@ public final class SalesPaymentCallback implements ActivityResultCallback, Obser
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
                     SalesIxmeRenBinding salesIxmeRenBinding = salesPaymentFragment2.binding;
-                    LoadingButton loadingButton = salesIxmeRenBinding.viewAddPaymentBottom.btnSave;
+                    LoadingButton loadingButton = salesIxmeRenBinding.addPaymentBottom.btnSave;
                     loadingButton.setState(LoadingButton.ButtonState.LOADING, null);
                     return;
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
@@ -60,7 +60,7 @@ public final class SalesPaymentCallback implements ActivityResultCallback, Obser
                     // SalesPaymentSummaryObserver logs "against_entries" for the same event.
                     analyticsTracker.logPaymentEvent(requireContext, "Added Payment", (String) salesPaymentFragment2.sourceScreen.getValue(), "sales", "against_customer");
                     SalesIxmeRenBinding salesIxmeRenBinding = salesPaymentFragment2.binding;
-                    LoadingButton loadingButton = salesIxmeRenBinding.viewAddPaymentBottom.btnSave;
+                    LoadingButton loadingButton = salesIxmeRenBinding.addPaymentBottom.btnSave;
                     final LoadingButton.ButtonState buttonState = LoadingButton.ButtonState.DEFAULT;
                     loadingButton.setState(buttonState, null);
                     Context moduleContext = salesPaymentFragment2.requireContext();
@@ -82,7 +82,7 @@ public final class SalesPaymentCallback implements ActivityResultCallback, Obser
                     return;
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     SalesIxmeRenBinding salesIxmeRenBinding = salesPaymentFragment2.binding;
-                    LoadingButton loadingButton = salesIxmeRenBinding.viewAddPaymentBottom.btnSave;
+                    LoadingButton loadingButton = salesIxmeRenBinding.addPaymentBottom.btnSave;
                     final LoadingButton.ButtonState buttonState = LoadingButton.ButtonState.DEFAULT;
                     // The button returns to DEFAULT so the user can retry. The form stays open.
                     loadingButton.setState(buttonState, null);
@@ -100,13 +100,12 @@ public final class SalesPaymentCallback implements ActivityResultCallback, Obser
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         SalesPaymentFragment2 salesPaymentFragment2 = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
         // Only RESULT_OK is handled. A cancelled pick leaves the current customer unchanged.
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
-            SalesPaymentSummary item = intent == null ? null : (SalesPaymentSummary) intent.getParcelableExtra("KEY_SALES_CUSTOMER");
+            CustomerVendor item = intent == null ? null : (CustomerVendor) intent.getParcelableExtra("KEY_SALES_CUSTOMER");
             // A RESULT_OK without the extra still overwrites customer with null, but
             // selectCustomer runs only when an id is present.
             salesPaymentFragment2.customer = item;

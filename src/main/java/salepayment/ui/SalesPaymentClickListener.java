@@ -43,7 +43,7 @@ public final class SalesPaymentClickListener implements View.OnClickListener {
               // of updateResponse show progress before the request starts.
               if (value != null) {
                   salesPaymentViewModel.updateResponse.l(new ResponseWrapper.Loading<>(null, 1));
-                  ag.a_2.s(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), null, null, new UpdateBalanceRequest(salesPaymentViewModel, longValue, value, null), 3, null);
+                  ag.a_2.s(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), null, null, (scope, continuation) -> new UpdateBalanceRequest(salesPaymentViewModel, longValue, value).invoke(continuation), 3, null);
               }
               return;
           }
@@ -64,7 +64,7 @@ public final class SalesPaymentClickListener implements View.OnClickListener {
               datePickerFragment.selectedDate = date;
               // The upper bound is the current time and there is no lower bound.
               datePickerFragment.maxDate = time;
-              datePickerFragment.clickListener = new EditPaymentDateListener(editSalesPaymentFragment);
+              datePickerFragment.listener = new SalesPaymentDateListener(editSalesPaymentFragment);
               datePickerFragment.show(editSalesPaymentFragment.getChildFragmentManager(), "SelectDateFragment");
               return;
           }

@@ -18,7 +18,7 @@ public final class SalesPaymentDateListener implements DatePickerFragment.DateSe
         EditSalesPaymentFragment editSalesPaymentFragment = this.fragment;
         editSalesPaymentFragment.selectedDate = date;
         EditSalesPaymentBinding editSalesPaymentBinding = editSalesPaymentFragment.binding;
-        editSalesPaymentBinding.dateLayout.dateText.setText(AppUtils.formatDateShort(date));
+        editSalesPaymentBinding.viewSaleIxmeRenHeader.etDate.setText(AppUtils.formatDateShort(date));
         this.fragment.getSalesPaymentViewModel().setPaymentNote(AppUtils.formatIsoDate(date));
         this.fragment.getSalesPaymentViewModel().setSalesNote(AppUtils.formatIsoDate(date));
     }

@@ -31,7 +31,7 @@ import salepayment.model.SalesPaymentEntryRequest;
 /**
  * Payment against a single sale entry whose id arrives in the arguments under KEY_SALE_ENTRY_ID.
  */
-public final class SalesPaymentFragment extends HelpSection {
+public final class SalesPaymentFragment extends GeneratedFragmentBase {
 
     public static final int DEFAULT_INT = 0;
 

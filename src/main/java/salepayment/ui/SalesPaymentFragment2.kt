@@ -5,31 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.view.postDelayed
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelvonor.quatedex.R
-import app.attachment.ui.AmountFormatter
 import app.binding.SalesIxmeRenBinding
+import app.carousel.ClickDispatcher
 import app.sales.CustomerVendor
-import com.pelvonor.quatedex.app.sales.VendorListingType
-import com.pelvonor.quatedex.app.sms.SmsReadPermissionSource
 import app.util.AppUtils
-import com.pelvonor.quatedex.app.util.ArgumentKeys
-import com.pelvonor.quatedex.app.util.DateUtils
-import com.pelvonor.quatedex.app.util.ResultCodes
 import base.BaseActivity
 import com.pelvonor.quatedex.components.ResponseWrapper
 import customerprofile.coroutines.CustomerPendingSalesFlow
-import com.pelvonor.quatedex.customerprofile.model.CustomerDetails
 import com.pelvonor.quatedex.customerprofile.viewmodel.CustomerProfileViewModel
-import com.pelvonor.quatedex.salepayment.model.PaymentSummaryModel
 import salepayment.model.SalesPaymentBalanceRequest
 import salepayment.model.SalesPaymentEntryRequest
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel
@@ -43,11 +34,11 @@ import java.util.Date
 
 class SalesPaymentFragment2 : HiltComponentFragment() {
 
-    private lateinit var binding: SalesIxmeRenBinding
+    lateinit var binding: SalesIxmeRenBinding
 
-    private var customer: CustomerVendor? = null
+    @JvmField var customer: CustomerVendor? = null
 
-    private val salesPaymentViewModel: SalesPaymentViewModel by activityViewModels()
+    val salesPaymentViewModel: SalesPaymentViewModel by activityViewModels()
     private val customerProfileViewModel: CustomerProfileViewModel by activityViewModels()
     private var allowCustomerSelection = true
 
@@ -55,13 +46,13 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
      * This defaults to now. Both notes are seeded from it in onViewCreated and updated on every
      * date pick.
      */
-    private var selectedDate = Calendar.getInstance().time
+    @JvmField var selectedDate: Date = Calendar.getInstance().time
 
-    private val salesPagerAdapter: SalesPaymentViewPagerAdapter by lazy {
-        SalesPaymentViewPagerAdapter(requireActivity() as BaseActivity)
+    private val salesPagerAdapter: SalesPaymentPagerAdapter by lazy {
+        SalesPaymentPagerAdapter(requireActivity() as BaseActivity)
     }
 
-    private val sourceScreen: String? by AppUtils.createLazy { arguments?.getString("KEY_SOURCE") }
+    @JvmField val sourceScreen: Lazy<String?> = lazy { arguments?.getString("KEY_SOURCE") }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -80,10 +71,7 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
             // The customer is fixed only when the id is not -1 and the name is non-empty. An id
             // without a name leaves the form open for customer selection.
             if (customerId != -1L && !customerName.isNullOrEmpty()) {
-                customer = CustomerVendor(
-                    id = customerId,
-                    name = customerName
-                )
+                customer = CustomerVendor(customerId, customerName, null, null, null, null, null, false)
                 allowCustomerSelection = false
             }
         }
@@ -113,101 +101,63 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
         salesPaymentViewModel.setSalesNote(AppUtils.formatIsoDate(selectedDate))
 
         // Setup date picker
-        binding.header.dateText.text = DateUtils.formatDateShort(selectedDate)
-        binding.header.dateText.setOnClickListener { openDatePicker() }
+        binding.header.etDate.setText(AppUtils.formatDateShort(selectedDate))
+        binding.header.etDate.setOnClickListener(SalesPaymentPageClickListener(this, 0))
 
-        binding.header.customerInput.setOnClickListener { openCustomerSelection() }
-        binding.header.customerLayout.isEndIconVisible = false
-        binding.header.customerLayout.setEndIconOnClickListener {
-            // reset the form
-            resetForm()
-        }
+        binding.header.etName.setOnClickListener(ClickDispatcher(this))
+        binding.header.tilName.isEndIconVisible = false
+        // The clear icon resets the form
+        binding.header.tilName.setEndIconOnClickListener(SalesPaymentPageClickListener(this, 1))
 
         // Setup ViewPager2
         binding.viewPager.adapter = salesPagerAdapter
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
-        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
-            tab.text = if (position == 0) "Add Sale" else "Collect Payment"
-        }.attach()
+        TabLayoutMediator(binding.tabs, binding.viewPager, SalesPaymentSummaryObserver(this, 3)).attach()
 
-        // Setup bottom submit button
-        binding.addPaymentBottom.submitButton.setOnClickListener {
-            // Page 0 is the sale tab and page 1 the payment tab, matching the tab titles.
-            if (binding.viewPager.currentItem == 0) {
-                salesPagerAdapter.entryFragment.submitSales()
-            } else {
-                salesPagerAdapter.balanceFragment.submitPayment()
-            }
-        }
+        // Setup bottom submit button: page 0 pays against the entries, page 1 against the balance.
+        binding.addPaymentBottom.btnSave.setOnClickListener(SalesPaymentPageClickListener(this, 2))
 
-        salesPaymentViewModel.paymentDataLive.observe(this, paymentSummaryObserver)
-        salesPaymentViewModel.createResponseLive.observe(this, customerProfileResultObserver)
-        salesPaymentViewModel.salesEntriesLive.observe(this, salesSummaryObserver)
-        salesPaymentViewModel.statusResponseLive.observe(this, paymentStatusObserver)
+        salesPaymentViewModel.paymentDataLive.observe(this, SalesPaymentCallback(this, 1))
+        salesPaymentViewModel.createResponseLive.observe(this, SalesPaymentCallback(this, 0))
+        salesPaymentViewModel.salesEntriesLive.observe(this, SalesPaymentSummaryObserver(this, 1))
+        salesPaymentViewModel.statusResponseLive.observe(this, SalesPaymentSummaryObserver(this, 2))
 
-        customerProfileViewModel.summary.observe(this, customerDetailsObserver)
+        customerProfileViewModel.summary.observe(this, SalesPaymentSummaryObserver(this, 0))
 
         // Runs only when onCreate fixed a customer from the arguments. The observers are attached
         // just above, so they already see the Loading state that selectCustomer posts.
         customer?.id?.let(::selectCustomer)
     }
 
-    private fun openDatePicker() {
-        DateUtils.showDatePicker(
-            context = requireContext(),
-            initialDate = selectedDate.time
-        ) { timestamp ->
-            selectedDate = Date(timestamp)
-            binding.header.dateText.text = DateUtils.formatDateShort(selectedDate)
-
-            salesPaymentViewModel.setPaymentNote(AppUtils.formatIsoDate(selectedDate))
-            salesPaymentViewModel.setSalesNote(AppUtils.formatIsoDate(selectedDate))
-        }
-    }
-
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         if (binding.viewPager.currentItem == 0) {
             // With no sales data yet the button is disabled and the amount text is left as it was.
             val entries = salesPaymentViewModel.salesEntriesLive.value ?: run {
-                binding.addPaymentBottom.submitButton.isEnabled = false
+                binding.addPaymentBottom.btnSave.isEnabled = false
                 return
             }
 
             // Submit needs a customer, a date and a total above 0; for example, a total of 0 keeps
             // it disabled.
-            binding.addPaymentBottom.submitButton.isEnabled = entries.customerId != null && entries.date != null && entries.totalAmount > 0
+            binding.addPaymentBottom.btnSave.isEnabled = entries.customerId != null && entries.date != null && entries.totalAmount > 0
 
-            AmountFormatter.setFormattedAmount(entries.totalAmount, context, false, binding.addPaymentBottom.amountText)
+            binding.addPaymentBottom.tvValueSaving.text = AppUtils.formatPaiseAsCurrency(context, entries.totalAmount.toDouble())
         } else {
             val paymentData = salesPaymentViewModel.paymentDataLive.value ?: run {
-                binding.addPaymentBottom.submitButton.isEnabled = false
+                binding.addPaymentBottom.btnSave.isEnabled = false
                 return
             }
             // A null amount counts as 0, so the button stays disabled until a positive amount is
             // set.
-            binding.addPaymentBottom.submitButton.isEnabled = paymentData.customerId != null && paymentData.date != null && (paymentData.amount ?: 0) > 0
+            binding.addPaymentBottom.btnSave.isEnabled = paymentData.customerId != null && paymentData.date != null && (paymentData.amount ?: 0) > 0
 
-            binding.addPaymentBottom.amountText.text = AppUtils.formatPaiseAsCurrencyWithFlags(context, paymentData.amount?.toDouble())
+            binding.addPaymentBottom.tvValueSaving.text = AppUtils.formatPaiseAsCurrency(context, paymentData.amount?.toDouble())
         }
     }
 
-    private fun openCustomerSelection() {
-        val bundle = if (!allowCustomerSelection) Bundle().apply {
-            putString(SmsReadPermissionSource.KEY_SOURCE, SmsReadPermissionSource.SALES_EXPENSE_PAYMENT_SCREEN)
-        } else {
-            Bundle().apply {
-                putParcelable(ArgumentKeys.BUNDLE_KEY_REQUEST_TYPE, VendorListingType.CUSTOMER)
-            }
-        }
-        // This uses the same condition as the bundle above, so each destination gets its own
-        // argument set: a source tag for the contact screen, a request type for the listing.
-        val targetFragmentId = if (allowCustomerSelection) R.id.action_navigation_sales_expense_payment_entry_fragment2_to_navigation_vendor_customer_listing else R.id.action_navigation_sales_expense_payment_entry_fragment_to_navigation_contact_fragment
-        findNavController().navigate(targetFragmentId, bundle)
-    }
-
-    private fun selectCustomer(customerId: Long) {
+    fun selectCustomer(customerId: Long) {
         // Update UI
-        binding.header.customerInput.setText(customer?.name)
+        binding.header.etName.setText(customer?.name)
 
         // Update ViewModel
         salesPaymentViewModel.paymentData.value = SalesPaymentBalanceRequest(salesPaymentViewModel.paymentData.value).apply {
@@ -217,7 +167,7 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
             this.customerId = customerId
         }
 
-        binding.header.customerLayout.isEndIconVisible = true
+        binding.header.tilName.isEndIconVisible = true
 
         customerProfileViewModel.customerId = customerId
         customerProfileViewModel.customerName = customer?.name
@@ -226,47 +176,47 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
         customerProfileViewModel.mutableSummary.value = ResponseWrapper.Loading()
 
         customerProfileViewModel.viewModelScope.launch {
-            CustomerPendingSalesFlow(customerProfileViewModel)
+            CustomerPendingSalesFlow(customerProfileViewModel).load()
         }
 
         // This sets the final state: for a fixed customer the end icon is hidden and the field
         // disabled, whatever was set above.
-        binding.header.customerLayout.isEndIconVisible = allowCustomerSelection
-        binding.header.customerLayout.isEnabled = allowCustomerSelection
+        binding.header.tilName.isEndIconVisible = allowCustomerSelection
+        binding.header.tilName.isEnabled = allowCustomerSelection
     }
 
-    private fun resetForm() {
-        binding.header.customerLayout.isEndIconVisible = false
+    fun resetForm() {
+        binding.header.tilName.isEndIconVisible = false
         customer = null
-        binding.header.customerInput.text = null
-        binding.header.balanceText.text = getString(R.string.default_tv_placeholder_with_currency)
-        binding.addPaymentBottom.amountText.text = getString(R.string.default_amount_with_currency)
+        binding.header.etName.text = null
+        binding.header.tvValueYetToReceive.text = getString(R.string.default_tv_placeholder_with_currency)
+        binding.addPaymentBottom.tvValueSaving.text = getString(R.string.default_amount_with_currency)
 
         // Update ViewModel, keeping the selected date
-        salesPaymentViewModel.paymentData.value = SalesPaymentBalanceRequest(salesPaymentViewModel.paymentData.value?.date)
-        salesPaymentViewModel.salesEntries.value = SalesPaymentEntryRequest(salesPaymentViewModel.paymentData.value?.date)
+        salesPaymentViewModel.paymentData.value = SalesPaymentBalanceRequest(salesPaymentViewModel.paymentData.value?.date, null, null, null, 0)
+        salesPaymentViewModel.salesEntries.value = SalesPaymentEntryRequest(salesPaymentViewModel.paymentData.value?.date, null, null, 4)
 
         // Success with null clears the shown customer details without raising an error or loading
         // state.
         customerProfileViewModel.mutableSummary.value = ResponseWrapper.Success(null)
         // Reset the page fragment if it is added
         if (salesPagerAdapter.entryFragment.isAdded) {
-            salesPagerAdapter.entryFragment.resetForm()
+            salesPagerAdapter.entryFragment.showSelectCustomerPrompt()
             salesPagerAdapter.notifyItemChanged(0)
         }
 
         // Reset the page fragment if it is added
         if (salesPagerAdapter.balanceFragment.isAdded) {
-            salesPagerAdapter.balanceFragment.resetForm()
+            salesPagerAdapter.balanceFragment.clearInputs()
             salesPagerAdapter.notifyItemChanged(0)
         }
     }
 
-    private fun updatePagerHeight() {
+    fun updatePagerHeight() {
         // Give the selected page time to lay out before measuring it
         CoroutineScope(Dispatchers.Main).launch {
             delay(20)
-            val currentAdapter = binding.viewPager.adapter as SalesPaymentViewPagerAdapter
+            val currentAdapter = binding.viewPager.adapter as SalesPaymentPagerAdapter
             val pagerView = if (binding.viewPager.currentItem == 0) currentAdapter.entryFragment.view else currentAdapter.balanceFragment.view
             // The page view is null if that page has not been created yet; then nothing is
             // measured.
@@ -276,58 +226,10 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
 
     /**
      * registerForActivityResult has to be called before the fragment is created, which is why this
-     * is a property initializer.
+     * is a property initializer. The customer search returns the picked customer here.
      */
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == ResultCodes.ADD_CUSTOMER_CONTACT_ID_KEY) {
-            resetForm()
-            // A missing result or extra becomes -1 before it is passed on.
-            val customerId = it.data?.getIntExtra(ArgumentKeys.ARGUMENT_KEY_ENTITY_ID, -1)
-
-            val bundle = Bundle()
-            bundle.putInt(ArgumentKeys.ARGUMENT_KEY_ENTITY_ID, customerId ?: -1)
-
-            findNavController().navigate(R.id.action_global_navigation_customer_contact_add_fragment, bundle)
-        }
-    }
-
-    private val customerDetailsObserver = Observer<ResponseWrapper<CustomerDetails?>> { customerDetails ->
-        customerDetails?.let {
-            binding.header.customerLayout.isEndIconVisible = allowCustomerSelection
-            binding.header.customerLayout.isEnabled = allowCustomerSelection
-        }
-        customerDetails.handleResponse()
-    }
-
-    private val paymentSummaryObserver = Observer<SalesPaymentBalanceRequest?> {
-        updateSubmitButton()
-    }
-
-    private val salesSummaryObserver = Observer<SalesPaymentEntryRequest?> {
-        updateSubmitButton()
-    }
-
-    private val customerProfileResultObserver = Observer<ResponseWrapper<PaymentSummaryModel?>> {
-        it.handleResponse(
-            onSuccessLogic = {
-                Snackbar.make(binding.root, "Payment created successfully", Snackbar.LENGTH_SHORT).show()
-            },
-            onErrorLogic = {
-                if (it?.uiMessage.isNullOrEmpty()) {
-                    Toast.makeText(requireContext(), "Failed to create payment", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(requireContext(), it?.uiMessage, Toast.LENGTH_SHORT).show()
-                }
-            }
-        )
-    }
-
-    private val paymentStatusObserver = Observer<ResponseWrapper<Any>> {
-        it.handleResponse {
-            // The reset is posted on the root view 1000 ms later rather than run at once.
-            binding.root.postDelayed(1000) { resetForm() }
-        }
-    }
+    @JvmField val activityResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SalesPaymentCallback(this, 0))
 
     companion object {
         /**

@@ -9,11 +9,10 @@ import androidx.lifecycle.Observer;
 
 import app.binding.SalesIxmeRenAgainstEntryBinding;
 
-import carousel.ItemClickDispatcher;
 
 import app.util2.NullChecks;
 
-import clicklisteners.ClickDispatcher;
+import app.clicklisteners.ClickDispatcher;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.model.EntrySale;
@@ -57,21 +56,21 @@ public final class SalesPaymentObserver implements Observer {
             case 0: {
                 // The emitted object is not used. The request's current value is read from the
                 // view model instead.
-                SalesPaymentEntryRequest request = fragment.getViewModel().entryRequest.d();
+                SalesPaymentEntryRequest request = fragment.getSalesPaymentViewModel().salesEntries.d();
                 if (request != null) {
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    // Save is enabled only with an entry id, a date and a total above zero.
-                    binding.bottomBar.btnSave.setEnabled(request.getEntryId() != null && request.getDate() != null && request.getTotalAmount() > 0);
+                    // Save is enabled only with a customer, a date and a total above zero.
+                    binding.addPaymentBottom.btnSave.setEnabled(request.getCustomerId() != null && request.getDate() != null && request.getTotalAmount() > 0);
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.bottomBar.tvTotal.setText(AppUtils.formatPaiseAsCurrencyWithFlags(fragment.getContext(), Double.valueOf(request.getTotalAmount()), false, 4));
+                    binding.addPaymentBottom.tvValueSaving.setText(AppUtils.formatPaiseAsCurrency(fragment.getContext(), Double.valueOf(request.getTotalAmount()), false));
                 } else {
                     binding = fragment.binding;
                     if (binding == null) {
@@ -79,7 +78,7 @@ public final class SalesPaymentObserver implements Observer {
                         throw null;
                     }
                     // With no request, Save stays disabled.
-                    binding.bottomBar.btnSave.setEnabled(false);
+                    binding.addPaymentBottom.btnSave.setEnabled(false);
                 }
                 return;
             }
@@ -100,13 +99,13 @@ public final class SalesPaymentObserver implements Observer {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    AppUtils.hideView(binding.contentLayout);
+                    AppUtils.hideView(binding.scrollView);
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    AppUtils.hideView(binding.bottomBar.root);
+                    AppUtils.hideView(binding.addPaymentBottom.rootView);
                 } else if (wrapper instanceof ResponseWrapper.Success) {
                     binding = fragment.binding;
                     if (binding == null) {
@@ -119,63 +118,63 @@ public final class SalesPaymentObserver implements Observer {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    AppUtils.showView(binding.contentLayout);
+                    AppUtils.showView(binding.scrollView);
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    AppUtils.showView(binding.bottomBar.root);
+                    AppUtils.showView(binding.addPaymentBottom.rootView);
                     SaleEntryResponse data = (SaleEntryResponse) wrapper.getData();
                     EntrySale sale = data == null ? null : data.getEntry();
                     // The sale is stored on the fragment first, because the fields below read
-                    // fragment.sale rather than the local value.
-                    fragment.sale = sale;
+                    // fragment.saleEntry rather than the local value.
+                    fragment.saleEntry = sale;
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.tvEntryName.setText(sale == null ? null : sale.name);
+                    binding.tvName.setText(sale == null ? null : sale.customerName);
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     TextView entryDateView = binding.tvEntryDate;
-                    EntrySale dateSale = fragment.sale;
+                    EntrySale dateSale = fragment.saleEntry;
                     Date date;
                     // With no sale or date, the prefix label is formatted with a null date.
                     // Otherwise the date shows as day, short month and four-digit year.
-                    String formattedDate = (dateSale == null || (date = dateSale.getDate()) == null) ? null : AppUtils.formatDateWithPattern(date, "d MMM, yyyy");
+                    String formattedDate = (dateSale == null || (date = dateSale.getParsedDate()) == null) ? null : AppUtils.formatDateWithPattern(date, "d MMM, yyyy");
                     entryDateView.setText(fragment.getString(R.string.label_entry_date_with_prefix, new Object[]{formattedDate}));
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.summary.tvTitleLeft.setText(fragment.getString(R.string.label_sale_amount));
+                    binding.overview.tvTitleLeft.setText(fragment.getString(R.string.label_sale_amount));
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    TextView saleAmountView = binding.summary.tvValueLeft;
+                    TextView saleAmountView = binding.overview.tvValueLeft;
                     Context context = fragment.getContext();
-                    EntrySale amountSale = fragment.sale;
+                    EntrySale amountSale = fragment.saleEntry;
                     Integer saleAmount;
-                    Double saleValue = (amountSale == null || (saleAmount = amountSale.getSaleAmount()) == null) ? null : Double.valueOf(saleAmount.intValue());
-                    saleAmountView.setText(AppUtils.formatPaiseAsCurrencyWithFlags(context, saleValue, false, 4));
+                    Double saleValue = (amountSale == null || (saleAmount = amountSale.getTotalAmount()) == null) ? null : Double.valueOf(saleAmount.intValue());
+                    saleAmountView.setText(AppUtils.formatPaiseAsCurrency(context, saleValue, false));
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.summary.tvTitleRight.setText(fragment.getString(R.string.label_balance));
-                    EntrySale balanceSale = fragment.sale;
+                    binding.overview.tvTitleRight.setText(fragment.getString(R.string.label_balance));
+                    EntrySale balanceSale = fragment.saleEntry;
                     Integer balance;
                     // A missing balance counts as 0 and so takes the red branch.
-                    int balanceValue = (balanceSale == null || (balance = balanceSale.getBalance()) == null) ? 0 : balance.intValue();
+                    int balanceValue = (balanceSale == null || (balance = balanceSale.getBalanceAmount()) == null) ? 0 : balance.intValue();
                     // A negative balance is shown in green through a different formatter with the
                     // flag set to true. Zero and positive balances are shown in red.
                     if (balanceValue < 0) {
@@ -184,17 +183,17 @@ public final class SalesPaymentObserver implements Observer {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding.summary.tvValueRight.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.green_primary));
+                        binding.overview.tvValueRight.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.green_primary));
                         binding = fragment.binding;
                         if (binding == null) {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        TextView balanceView = binding.summary.tvValueRight;
+                        TextView balanceView = binding.overview.tvValueRight;
                         Context balanceContext = fragment.getContext();
-                        EntrySale shownSale = fragment.sale;
+                        EntrySale shownSale = fragment.saleEntry;
                         Integer shownBalance;
-                        Double balanceAmount = (shownSale == null || (shownBalance = shownSale.getBalance()) == null) ? null : Double.valueOf(shownBalance.intValue());
+                        Double balanceAmount = (shownSale == null || (shownBalance = shownSale.getBalanceAmount()) == null) ? null : Double.valueOf(shownBalance.intValue());
                         balanceView.setText(AppUtils.formatPaiseAsCurrency(balanceContext, balanceAmount, true));
                     } else {
                         binding = fragment.binding;
@@ -202,31 +201,31 @@ public final class SalesPaymentObserver implements Observer {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding.summary.tvValueRight.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.red_primary));
+                        binding.overview.tvValueRight.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.red_primary));
                         binding = fragment.binding;
                         if (binding == null) {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        TextView balanceView = binding.summary.tvValueRight;
+                        TextView balanceView = binding.overview.tvValueRight;
                         Context balanceContext = fragment.getContext();
-                        EntrySale shownSale = fragment.sale;
+                        EntrySale shownSale = fragment.saleEntry;
                         Integer shownBalance;
-                        Double balanceAmount = (shownSale == null || (shownBalance = shownSale.getBalance()) == null) ? null : Double.valueOf(shownBalance.intValue());
-                        balanceView.setText(AppUtils.formatPaiseAsCurrencyWithFlags(balanceContext, balanceAmount, false, 4));
+                        Double balanceAmount = (shownSale == null || (shownBalance = shownSale.getBalanceAmount()) == null) ? null : Double.valueOf(shownBalance.intValue());
+                        balanceView.setText(AppUtils.formatPaiseAsCurrency(balanceContext, balanceAmount, false));
                     }
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.btnDate.setText(AppUtils.toDisplayDate(fragment.selectedDate));
+                    binding.etDate.setText(AppUtils.formatDateShort(fragment.saleDate));
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.btnDate.setOnClickListener(new ItemClickDispatcher(fragment));
+                    binding.etDate.setOnClickListener(new app.carousel.ClickDispatcher(fragment));
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
@@ -243,7 +242,7 @@ public final class SalesPaymentObserver implements Observer {
                     TextView paymentAmountView = binding.etPaymentAmount;
                     NullChecks.checkNotNullMessage(paymentAmountView, "binding.etPaymentAmount");
                     // These listeners are attached on each Success emission.
-                    paymentAmountView.addTextChangedListener(new PaymentAmountWatcher(fragment));
+                    paymentAmountView.addTextChangedListener(new SaleAmountTextWatcher(fragment));
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
@@ -251,28 +250,28 @@ public final class SalesPaymentObserver implements Observer {
                     }
                     TextView discountDescriptionView = binding.etDiscountDescription;
                     NullChecks.checkNotNullMessage(discountDescriptionView, "binding.etDiscountDescription");
-                    discountDescriptionView.addTextChangedListener(new DiscountDescriptionWatcher(fragment));
+                    discountDescriptionView.addTextChangedListener(new SaleNoteTextWatcher(fragment));
                     binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.bottomBar.btnSave.setOnClickListener(new ClickDispatcher(fragment));
-                    SalesPaymentViewModel viewModel = fragment.getViewModel();
-                    EntrySale selectedSale = fragment.sale;
-                    Long entryId = selectedSale != null ? selectedSale.getId() : null;
-                    androidx.lifecycle.t_2<SalesPaymentEntryRequest> requestData = viewModel.entryRequestData;
-                    // A new request is built from the current value and gets the loaded sale's id.
-                    // The id is null when no sale came back.
+                    binding.addPaymentBottom.btnSave.setOnClickListener(new ClickDispatcher(fragment));
+                    SalesPaymentViewModel viewModel = fragment.getSalesPaymentViewModel();
+                    EntrySale selectedSale = fragment.saleEntry;
+                    Long customerId = selectedSale != null ? selectedSale.getCustomerId() : null;
+                    androidx.lifecycle.t_2<SalesPaymentEntryRequest> requestData = viewModel.salesEntries;
+                    // A new request is built from the current value and gets the loaded sale's
+                    // customer id. The id is null when no sale came back.
                     SalesPaymentEntryRequest request = new SalesPaymentEntryRequest(requestData.d());
-                    request.setEntryId(entryId);
+                    request.setCustomerId(customerId);
                     requestData.l(request);
-                    SalesPaymentViewModel paymentViewModel = fragment.getViewModel();
-                    // Loading for the date needs the selected date in request format, which is
+                    SalesPaymentViewModel paymentViewModel = fragment.getSalesPaymentViewModel();
+                    // The entries request takes the selected date in request format, which is
                     // required to be non-null.
-                    String requestDate = AppUtils.formatIsoDate(fragment.selectedDate);
+                    String requestDate = AppUtils.formatIsoDate(fragment.saleDate);
                     NullChecks.checkNotNullMessage(requestDate, "selectedDate.getRequestFormat()");
-                    paymentViewModel.loadForDate(requestDate);
+                    paymentViewModel.setSalesNote(requestDate);
                 } else if (wrapper instanceof ResponseWrapper.Error) {
                     binding = fragment.binding;
                     if (binding == null) {
@@ -286,7 +285,7 @@ public final class SalesPaymentObserver implements Observer {
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requiredContext = fragment.requireContext();
                     NullChecks.checkNotNullMessage(requiredContext, "requireContext()");
-                    Toast.makeText(context, ErrorMessages.getMessage(errorMessages, requiredContext, ((ResponseWrapper.Error) wrapper).error, null, 4), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requiredContext, ((ResponseWrapper.Error) wrapper).error, null, 4), Toast.LENGTH_SHORT).show();
                     Activity activity = fragment.getActivity();
                     // The screen is closed after an error, but only while the fragment still has
                     // an activity.

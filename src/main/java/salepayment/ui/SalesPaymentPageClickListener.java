@@ -45,7 +45,7 @@ public final class SalesPaymentPageClickListener implements View.OnClickListener
                 datePickerFragment.selectedDate = date;
                 // Dates are capped at the current time, with no lower bound.
                 datePickerFragment.maxDate = time;
-                datePickerFragment.clickListener = new SelectedDateListener(salesPaymentFragment22);
+                datePickerFragment.listener = new SelectedDateListener(salesPaymentFragment22);
                 datePickerFragment.show(salesPaymentFragment22.getChildFragmentManager(), "SelectDateFragment");
                 return;
             }
@@ -68,7 +68,7 @@ public final class SalesPaymentPageClickListener implements View.OnClickListener
                 // Page 0 submits the payments against entries; any other page creates a payment
                 // from the balance form data.
                 if (binding.viewPager.getCurrentItem() == 0) {
-                    salesPaymentFragment2.getSalesPaymentViewModel().submitEntryPayments();
+                    salesPaymentFragment2.getSalesPaymentViewModel().createSalesPaymentEntriesRequest();
                 } else {
                     SalesPaymentViewModel salesPaymentViewModel = salesPaymentFragment2.getSalesPaymentViewModel();
                     SalesPaymentBalanceRequest value = salesPaymentViewModel.paymentData.d();
@@ -76,7 +76,7 @@ public final class SalesPaymentPageClickListener implements View.OnClickListener
                     // createResponse before the request starts, so the UI shows progress first.
                     if (value != null) {
                         salesPaymentViewModel.createResponse.l(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), null, null, new CreateBalanceRequest(salesPaymentViewModel, value, null), 3,
+                        ag.a_2.s(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), null, null, (scope, continuation) -> new CreateBalanceRequest(salesPaymentViewModel, value).invoke(continuation), 3,
                                 null);
                     }
                 }

@@ -57,7 +57,7 @@ public final class SalesPaymentSummaryObserver implements Observer, TabLayoutMed
                         // Negative balances are shown in green, zero and positive ones in red. The
                         // raw balance is passed as a Double, e.g. -1500 becomes -1500.0.
                         if (intValue < 0) {
-                            TextView textView = salesPaymentFragment2.binding.header.amountText;
+                            TextView textView = salesPaymentFragment2.binding.header.tvValueYetToReceive;
                             Context requireContext = salesPaymentFragment2.requireContext();
                             Double amount;
                             Integer balance;
@@ -69,9 +69,9 @@ public final class SalesPaymentSummaryObserver implements Observer, TabLayoutMed
                                 amount = null;
                             }
                             textView.setText(AppUtils.formatPaiseAsCurrency(requireContext, amount, true));
-                            salesPaymentFragment2.binding.header.amountText.setTextColor(ContextCompat.getColor(salesPaymentFragment2.requireContext(), R.color.green_primary));
+                            salesPaymentFragment2.binding.header.tvValueYetToReceive.setTextColor(ContextCompat.getColor(salesPaymentFragment2.requireContext(), R.color.green_primary));
                         } else {
-                            TextView textView = salesPaymentFragment2.binding.header.amountText;
+                            TextView textView = salesPaymentFragment2.binding.header.tvValueYetToReceive;
                             Context requireContext = salesPaymentFragment2.requireContext();
                             Double amount;
                             Integer balance;
@@ -82,8 +82,8 @@ public final class SalesPaymentSummaryObserver implements Observer, TabLayoutMed
                             } else {
                                 amount = null;
                             }
-                            textView.setText(AppUtils.formatPaiseAsCurrencyWithFlags$default(requireContext, amount, false, 4));
-                            salesPaymentFragment2.binding.header.amountText.setTextColor(ContextCompat.getColor(salesPaymentFragment2.requireContext(), R.color.red_primary));
+                            textView.setText(AppUtils.formatPaiseAsCurrency(requireContext, amount, false));
+                            salesPaymentFragment2.binding.header.tvValueYetToReceive.setTextColor(ContextCompat.getColor(salesPaymentFragment2.requireContext(), R.color.red_primary));
                         }
                     }
                     // Runs after every success, even with null data, so the pager fits its current
@@ -115,14 +115,14 @@ public final class SalesPaymentSummaryObserver implements Observer, TabLayoutMed
                 SalesPaymentFragment2 salesPaymentFragment2 = this.fragment;
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
-                    LoadingButton loadingButton = salesPaymentFragment2.binding.viewAddPaymentBottom.btnSave;
+                    LoadingButton loadingButton = salesPaymentFragment2.binding.addPaymentBottom.btnSave;
                     loadingButton.setState(LoadingButton.ButtonState.LOADING, null);
                     return;
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                     Context requireContext = salesPaymentFragment2.requireContext();
                     analyticsTracker.logPaymentEvent(requireContext, "Added Payment", (String) salesPaymentFragment2.sourceScreen.getValue(), "sales", "against_entries");
-                    LoadingButton loadingButton = salesPaymentFragment2.binding.viewAddPaymentBottom.btnSave;
+                    LoadingButton loadingButton = salesPaymentFragment2.binding.addPaymentBottom.btnSave;
                     final LoadingButton.ButtonState buttonState = LoadingButton.ButtonState.DEFAULT;
                     loadingButton.setState(buttonState, null);
                     Context moduleContext = salesPaymentFragment2.requireContext();
@@ -141,7 +141,7 @@ public final class SalesPaymentSummaryObserver implements Observer, TabLayoutMed
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     // The button returns to DEFAULT so the save can be retried. Errors here use a
                     // plain Toast, unlike the customer path.
-                    LoadingButton loadingButton = salesPaymentFragment2.binding.viewAddPaymentBottom.btnSave;
+                    LoadingButton loadingButton = salesPaymentFragment2.binding.addPaymentBottom.btnSave;
                     final LoadingButton.ButtonState buttonState = LoadingButton.ButtonState.DEFAULT;
                     loadingButton.setState(buttonState, null);
                     Context context = salesPaymentFragment2.getContext();

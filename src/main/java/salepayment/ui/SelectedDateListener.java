@@ -28,7 +28,7 @@ public final class SelectedDateListener implements DatePickerFragment.DateSelect
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        salesIxmeRenBinding.viewSaleIxmeRenHeader.etDate.setText(AppUtils.formatDateShort(date));
+        salesIxmeRenBinding.header.etDate.setText(AppUtils.formatDateShort(date));
         // The payment note and the sales note both take the same request-format date.
         this.fragment.getSalesPaymentViewModel().setPaymentNote(AppUtils.formatIsoDate(date));
         this.fragment.getSalesPaymentViewModel().setSalesNote(AppUtils.formatIsoDate(date));

@@ -26,7 +26,7 @@ public final class UpdateSalePaymentLambda extends Lambda implements Function2 {
     }
 
     public final void invoke(Integer i, String str) {
-        SalesPaymentViewModel salesPaymentViewModel = SalesPaymentAgainstEntriesFragment.access$getSalesPaymentViewModel(this.fragment);
+        SalesPaymentViewModel salesPaymentViewModel = SalesPaymentAgainstEntriesFragment.getSalesPaymentViewModel(this.fragment);
         Long id = this.entry.getId();
         qb.a_2.k(id);
         // The Integer may be null; it is passed through unchanged along with the text.

@@ -11,7 +11,7 @@ class GetCustomerReportOverview(
      * Any Exception from getCustomerReport, HTTP or not, is returned as Response.Error rather than
      * thrown to the caller.
      */
-    suspend fun getCustomerReportOverview(): Response<Any> {
+    suspend fun getCustomerReportOverview(): Response<report.CustomerReportOverviewResponse> {
         return try {
             Response.Success(source.api.getCustomerReport(customerId))
         } catch (e: Exception) {

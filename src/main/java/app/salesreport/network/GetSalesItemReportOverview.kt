@@ -11,7 +11,7 @@ class GetSalesItemReportOverview(
      * Any Exception from getItemReport, HTTP or not, comes back as Response.Error instead of being
      * thrown to the caller.
      */
-    suspend fun getSalesItemReportOverview(): Response<Any> {
+    suspend fun getSalesItemReportOverview(): Response<report.SalesItemReportOverviewResponse> {
         return try {
             Response.Success(source.api.getItemReport(itemId))
         } catch (e: Exception) {

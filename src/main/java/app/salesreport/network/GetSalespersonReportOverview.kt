@@ -11,7 +11,7 @@ class GetSalespersonReportOverview(
      * Any Exception from getSalespersonReport, HTTP or not, comes back as Response.Error. A
      * successful call wraps the raw API result.
      */
-    suspend fun getSalespersonReportOverview(): Response<Any> {
+    suspend fun getSalespersonReportOverview(): Response<report.SalespersonReportOverviewResponse> {
         return try {
             Response.Success(source.api.getSalespersonReport(salespersonId))
         } catch (e: Exception) {

@@ -1,6 +1,8 @@
 package app.salesreport.transform
 
-import app.salesreport.network.EmployerApi
+import app.salesreport.network.GetCustomerReportOverview
+import app.salesreport.network.SalesReportDataSource
+import report.CustomerReportOverviewResponse
 import app.util.AppUtils
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
@@ -18,16 +20,16 @@ suspend fun SalesReportViewModel.customerReportOverviewCoroutine() {
 }
 
 
-private suspend fun SalesReportViewModel.customerReportOverviewCallCoroutine(): ResponseWrapper<CustomerReportOverview> {
-    // This cast throws ClassCastException if the service is not an EmployerApi.
-    val employerApi = apiManager.service as EmployerApi
+private suspend fun SalesReportViewModel.customerReportOverviewCallCoroutine(): ResponseWrapper<CustomerReportOverviewResponse> {
+    // This cast throws ClassCastException if the service is not a SalesReportDataSource.
+    val employerApi = apiManager.service as SalesReportDataSource
 
     // With no selected date, the report uses the current moment.
     val dateTime = selectedDate.value ?: Calendar.getInstance().time
 
-    return when (val res = employerApi.getCustomerReportOverview(AppUtils.formatIsoDate(dateTime))) {
+    return when (val res = GetCustomerReportOverview(employerApi, AppUtils.formatIsoDate(dateTime)).getCustomerReportOverview()) {
         is Response.Error -> {
-            ResponseWrapper.Error(res.exception)
+            ResponseWrapper.Error(res.error)
         }
 
         is Response.Success -> {

@@ -25,12 +25,12 @@ suspend fun SalesReportViewModel.downloadReportCoroutine(
             contentType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
             emailCopy = allowEmailAttachment
         )
-        (dataSource.downloadFileSource as DownloadFileNetworkSource).downloadFile(downloadFileRequest)
+        (dataSource.data as DownloadFileNetworkSource).downloadFile(downloadFileRequest)
     }
     // This assignment runs after withContext returns, so downloadReportResult is set on the
     // caller's dispatcher, not on IO.
     downloadReportResult.value = when (res) {
-        is Response.Error -> ResponseWrapper.Error(res.exception)
+        is Response.Error -> ResponseWrapper.Error(res.error)
         is Response.Success -> ResponseWrapper.Success(res.data)
     }
 }

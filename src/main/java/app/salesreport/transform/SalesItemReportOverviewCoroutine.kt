@@ -1,6 +1,8 @@
 package app.salesreport.transform
 
-import app.salesreport.network.EmployerApi
+import app.salesreport.network.GetSalesItemReportOverview
+import app.salesreport.network.SalesReportDataSource
+import report.SalesItemReportOverviewResponse
 import app.util.AppUtils
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
@@ -18,16 +20,16 @@ suspend fun SalesReportViewModel.salesItemReportOverviewCoroutine() {
     }
 }
 
-private suspend fun SalesReportViewModel.salesItemReportOverviewCallCoroutine(): ResponseWrapper<SalesItemReportOverview> {
-    // This cast throws ClassCastException unless the service is an EmployerApi.
-    val employerApi = apiManager.service as EmployerApi
+private suspend fun SalesReportViewModel.salesItemReportOverviewCallCoroutine(): ResponseWrapper<SalesItemReportOverviewResponse> {
+    // This cast throws ClassCastException unless the service is a SalesReportDataSource.
+    val employerApi = apiManager.service as SalesReportDataSource
     // With no selected date, the current time is used.
     val dateTime = selectedDate.value ?: Calendar.getInstance().time
 
     return when (val res =
-        employerApi.getSalesItemReportOverview(AppUtils.formatIsoDate(dateTime))) {
+        GetSalesItemReportOverview(employerApi, AppUtils.formatIsoDate(dateTime)).getSalesItemReportOverview()) {
         is Response.Error -> {
-            ResponseWrapper.Error(res.exception)
+            ResponseWrapper.Error(res.error)
         }
 
         is Response.Success -> {

@@ -40,26 +40,26 @@ public final class SalesReportRefreshFunction implements Function {
             NullChecks.checkParameterNotNull(salesReportViewModel, "this$0");
             // Loading is set before the launch, so observers see loading before any result the
             // coroutine posts.
-            salesReportViewModel.f.l(new ResponseWrapper.Loading(null, 1));
+            salesReportViewModel.salesItemReportOverview.l(new ResponseWrapper.Loading(null, 1));
             // Runs in the view model's scope, so the load is cancelled with the view model.
-            BuildersKt.launch(l_2.l(salesReportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SalesItemReportOverviewCoroutine(salesReportViewModel, null));
+            BuildersKt.launch(l_2.l(salesReportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SalesItemReportOverviewCoroutineKt.salesItemReportOverviewCoroutine(salesReportViewModel, continuation));
             // Returns the same live data that was just set, so the caller keeps observing one
             // source per type.
-            return salesReportViewModel.f;
+            return salesReportViewModel.salesItemReportOverview;
         } else if (i == 1) {
             SalesReportViewModel salesReportViewModel2 = this.viewModel;
             Date date2 = (Date) obj;
             NullChecks.checkParameterNotNull(salesReportViewModel2, "this$0");
-            salesReportViewModel2.g.l(new ResponseWrapper.Loading(null, 1));
-            BuildersKt.launch(l_2.l(salesReportViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SalespersonReportOverviewCoroutine(salesReportViewModel2, null));
-            return salesReportViewModel2.g;
+            salesReportViewModel2.salespersonReportOverview.l(new ResponseWrapper.Loading(null, 1));
+            BuildersKt.launch(l_2.l(salesReportViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SalespersonReportOverviewCoroutineKt.salespersonReportOverviewCoroutine(salesReportViewModel2, continuation));
+            return salesReportViewModel2.salespersonReportOverview;
         } else {
             SalesReportViewModel salesReportViewModel3 = this.viewModel;
             Date date3 = (Date) obj;
             NullChecks.checkParameterNotNull(salesReportViewModel3, "this$0");
-            salesReportViewModel3.h.l(new ResponseWrapper.Loading(null, 1));
-            BuildersKt.launch(l_2.l(salesReportViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomerReportOverviewCoroutine(salesReportViewModel3, null));
-            return salesReportViewModel3.h;
+            salesReportViewModel3.customerReportOverview.l(new ResponseWrapper.Loading(null, 1));
+            BuildersKt.launch(l_2.l(salesReportViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomerReportOverviewCoroutineKt.customerReportOverviewCoroutine(salesReportViewModel3, continuation));
+            return salesReportViewModel3.customerReportOverview;
         }
     }
 }

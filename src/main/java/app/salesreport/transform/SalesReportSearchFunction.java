@@ -49,12 +49,12 @@ public final class SalesReportSearchFunction implements Function {
                 // An empty or null query returns the source live data itself, not a filtered copy,
                 // so observers see later reloads directly.
                 if (TextUtils.isEmpty(str)) {
-                    return salesReportViewModel.f;
+                    return salesReportViewModel.salesItemReportOverview;
                 }
                 // A fresh live data per query; the filtered result is set once and does not follow
                 // later reloads of f.
                 t_2 liveData = new t_2();
-                ResponseWrapper<SalesItemReportOverviewResponse> response = salesReportViewModel.f.d();
+                ResponseWrapper<SalesItemReportOverviewResponse> response = salesReportViewModel.salesItemReportOverview.d();
                 SalesItemReportOverviewResponse overview = response == null ? null : response.getData();
                 if (overview != null) {
                     // The total is copied from the unfiltered overview, not recounted, so it can
@@ -62,7 +62,7 @@ public final class SalesReportSearchFunction implements Function {
                     num = overview.getTotal();
                 }
                 ArrayList arrayList = null;
-                ResponseWrapper<SalesItemReportOverviewResponse> response2 = salesReportViewModel.f.d();
+                ResponseWrapper<SalesItemReportOverviewResponse> response2 = salesReportViewModel.salesItemReportOverview.d();
                 if (response2 != null) {
                     SalesItemReportOverviewResponse overview2 = response2.getData();
                     if (overview2 != null) {
@@ -75,7 +75,7 @@ public final class SalesReportSearchFunction implements Function {
                                 String name = ((ReportData) item).getName();
                                 // Items with a null name never match. The match text is read from
                                 // j's current value, not from str.
-                                if (name != null ? StringsKt.contains(name, String.valueOf(salesReportViewModel.j.d()), true) : false) {
+                                if (name != null ? StringsKt.contains(name, String.valueOf(salesReportViewModel.itemSearchQuery.d()), true) : false) {
                                     arrayList.add(item);
                                 }
                             }
@@ -92,16 +92,16 @@ public final class SalesReportSearchFunction implements Function {
                 NullChecks.checkParameterNotNull(salesReportViewModel2, "this$0");
                 // Same rules as type 0, over g with query k.
                 if (TextUtils.isEmpty(str2)) {
-                    return salesReportViewModel2.g;
+                    return salesReportViewModel2.salespersonReportOverview;
                 }
                 t_2 liveData2 = new t_2();
-                ResponseWrapper<SalespersonReportOverviewResponse> response3 = salesReportViewModel2.g.d();
+                ResponseWrapper<SalespersonReportOverviewResponse> response3 = salesReportViewModel2.salespersonReportOverview.d();
                 SalespersonReportOverviewResponse overview3 = response3 == null ? null : response3.getData();
                 if (overview3 != null) {
                     num = overview3.getTotal();
                 }
                 ArrayList arrayList2 = null;
-                ResponseWrapper<SalespersonReportOverviewResponse> response4 = salesReportViewModel2.g.d();
+                ResponseWrapper<SalespersonReportOverviewResponse> response4 = salesReportViewModel2.salespersonReportOverview.d();
                 if (response4 != null) {
                     SalespersonReportOverviewResponse overview4 = response4.getData();
                     if (overview4 != null) {
@@ -110,7 +110,7 @@ public final class SalesReportSearchFunction implements Function {
                             arrayList2 = new ArrayList();
                             for (Object item2 : data2) {
                                 String name2 = ((SalespersonReportData) item2).getName();
-                                if (name2 != null ? StringsKt.contains(name2, String.valueOf(salesReportViewModel2.k.d()), true) : false) {
+                                if (name2 != null ? StringsKt.contains(name2, String.valueOf(salesReportViewModel2.salespersonSearchQuery.d()), true) : false) {
                                     arrayList2.add(item2);
                                 }
                             }
@@ -125,16 +125,16 @@ public final class SalesReportSearchFunction implements Function {
                 NullChecks.checkParameterNotNull(salesReportViewModel3, "this$0");
                 // Same rules as type 0, over h with query l.
                 if (TextUtils.isEmpty(str3)) {
-                    return salesReportViewModel3.h;
+                    return salesReportViewModel3.customerReportOverview;
                 }
                 t_2 liveData3 = new t_2();
-                ResponseWrapper<CustomerReportOverviewResponse> response5 = salesReportViewModel3.h.d();
+                ResponseWrapper<CustomerReportOverviewResponse> response5 = salesReportViewModel3.customerReportOverview.d();
                 CustomerReportOverviewResponse overview5 = response5 == null ? null : response5.getData();
                 if (overview5 != null) {
                     num = overview5.getTotal();
                 }
                 ArrayList arrayList3 = null;
-                ResponseWrapper<CustomerReportOverviewResponse> response6 = salesReportViewModel3.h.d();
+                ResponseWrapper<CustomerReportOverviewResponse> response6 = salesReportViewModel3.customerReportOverview.d();
                 if (response6 != null) {
                     CustomerReportOverviewResponse overview6 = response6.getData();
                     if (overview6 != null) {
@@ -143,7 +143,7 @@ public final class SalesReportSearchFunction implements Function {
                             arrayList3 = new ArrayList();
                             for (Object item3 : data3) {
                                 String name3 = ((CustomerReportData) item3).getName();
-                                if (name3 != null ? StringsKt.contains(name3, String.valueOf(salesReportViewModel3.l.d()), true) : false) {
+                                if (name3 != null ? StringsKt.contains(name3, String.valueOf(salesReportViewModel3.customerSearchQuery.d()), true) : false) {
                                     arrayList3.add(item3);
                                 }
                             }

@@ -1,6 +1,8 @@
 package app.salesreport.transform
 
-import app.salesreport.network.EmployerApi
+import app.salesreport.network.GetSalespersonReportOverview
+import app.salesreport.network.SalesReportDataSource
+import report.SalespersonReportOverviewResponse
 import app.util.AppUtils
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
@@ -18,16 +20,16 @@ suspend fun SalesReportViewModel.salespersonReportOverviewCoroutine() {
     }
 }
 
-private suspend fun SalesReportViewModel.salespersonReportOverviewCallCoroutine(): ResponseWrapper<SalespersonReportOverview> {
-    // This cast throws ClassCastException unless the service is an EmployerApi.
-    val employerApi = apiManager.service as EmployerApi
+private suspend fun SalesReportViewModel.salespersonReportOverviewCallCoroutine(): ResponseWrapper<SalespersonReportOverviewResponse> {
+    // This cast throws ClassCastException unless the service is a SalesReportDataSource.
+    val employerApi = apiManager.service as SalesReportDataSource
 
     // With no selected date, the current time is used.
     val dateTime = selectedDate.value ?: Calendar.getInstance().time
 
-    return when (val res = employerApi.getSalespersonReportOverview(AppUtils.formatIsoDate(dateTime))) {
+    return when (val res = GetSalespersonReportOverview(employerApi, AppUtils.formatIsoDate(dateTime)).getSalespersonReportOverview()) {
         is Response.Error -> {
-            ResponseWrapper.Error(res.exception)
+            ResponseWrapper.Error(res.error)
         }
 
         is Response.Success -> {

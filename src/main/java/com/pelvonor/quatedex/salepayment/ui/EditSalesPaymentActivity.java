@@ -93,8 +93,8 @@ public final class EditSalesPaymentActivity extends GeneratedEditSalesPaymentAct
                     Long fragmentPaymentId = paymentFragment.paymentId;
                     long paymentId = fragmentPaymentId;
                     // Show the loading state, then delete the payment in the view model's scope.
-                    viewModel.deletePaymentResult.l(new ResponseWrapper.Loading<>(null, 1));
-                    BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBalanceRequest(viewModel, paymentId, null));
+                    viewModel.deleteResponse.l(new ResponseWrapper.Loading<>(null, 1));
+                    BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteBalanceRequest(viewModel, paymentId).invoke(continuation));
                 }
             }
         }

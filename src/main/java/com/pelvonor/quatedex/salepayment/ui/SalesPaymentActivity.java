@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.util.AppUtils;
+import kotlin.LazyKt;
 import app.baseui.binding.ToolbarBinding;
 import app.analytics4.AnalyticsTracker;
 
@@ -42,7 +42,7 @@ public final class SalesPaymentActivity extends GeneratedSalesPaymentActivity {
                 super(0);
             }
         }
-        this.source = AppUtils.createLazy(new SourceLambda());
+        this.source = LazyKt.lazy(new SourceLambda());
     }
 
     public static final class Companion {
@@ -76,7 +76,7 @@ public final class SalesPaymentActivity extends GeneratedSalesPaymentActivity {
         this.setContentView((this.binding = ToolbarBinding.inflate(this.getLayoutInflater())).root);
         ToolbarBinding binding = this.binding;
         this.setupToolbar(binding.toolbarBinding.toolbar, this.getString(com.pelvonor.quatedex.R.string.title_add_sales_payment), true);
-        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, this, "Clicked Add Payment", this.getSource(), "sales", null, 16);
+        AnalyticsTracker.INSTANCE.logEvent(this, "Clicked Add Payment", this.getSource(), "sales", false, false);
         // -1 marks no customer, so a missing extra gives the fragment null id and null name, and a
         // real id of -1 would be treated the same way.
         long customerId = this.getIntent().getLongExtra("KEY_CUSTOMER_ID", -1L);

@@ -2,34 +2,36 @@ package com.pelvonor.quatedex.salepayment.viewmodel
 
 import remote.ExpenseRemoteSource
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.injection.ComponentHolder
+import app.injection.createSalesPaymentAgainstEntry
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
 import salepayment.model.SaleEntry
-import model.SalesPayment
+import salepayment.model.SalesPayment
 import salepayment.model.SalesPaymentBalanceRequest
 import salepayment.model.SalesPaymentEntryRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SalesPaymentViewModel(private val repository: ExpenseRemoteSource) : ViewModel() {
+class SalesPaymentViewModel(@JvmField val repository: ExpenseRemoteSource) : ViewModel() {
 
-    private val paymentData = MutableLiveData<SalesPaymentBalanceRequest>()
-    private val createResponse = MutableLiveData<ResponseWrapper<SalesPayment>>()
-    private val updateResponse = MutableLiveData<ResponseWrapper<SalesPayment>>()
-    private val deleteResponse = MutableLiveData<ResponseWrapper<Unit>>()
-    private val salesEntries = MutableLiveData<SalesPaymentEntryRequest>()
-    private val statusResponse = MutableLiveData<ResponseWrapper<Any>>()
+    @JvmField val paymentData = t_2<SalesPaymentBalanceRequest>()
+    @JvmField val createResponse = t_2<ResponseWrapper<SalesPayment>>()
+    @JvmField val updateResponse = t_2<ResponseWrapper<SalesPayment>>()
+    @JvmField val deleteResponse = t_2<ResponseWrapper<Unit>>()
+    @JvmField val salesEntries = t_2<SalesPaymentEntryRequest>()
+    @JvmField val statusResponse = t_2<ResponseWrapper<Any>>()
 
-    val paymentDataLive: LiveData<SalesPaymentBalanceRequest> = paymentData
-    val createResponseLive: LiveData<ResponseWrapper<SalesPayment>> = createResponse
-    val updateResponseLive: LiveData<ResponseWrapper<SalesPayment>> = updateResponse
-    val deleteResponseLive: LiveData<ResponseWrapper<Unit>> = deleteResponse
-    val salesEntriesLive: LiveData<SalesPaymentEntryRequest> = salesEntries
-    val statusResponseLive: LiveData<ResponseWrapper<Any>> = statusResponse
+    @JvmField val paymentDataLive: LiveData<SalesPaymentBalanceRequest> = paymentData
+    @JvmField val createResponseLive: LiveData<ResponseWrapper<SalesPayment>> = createResponse
+    @JvmField val updateResponseLive: LiveData<ResponseWrapper<SalesPayment>> = updateResponse
+    @JvmField val deleteResponseLive: LiveData<ResponseWrapper<Unit>> = deleteResponse
+    @JvmField val salesEntriesLive: LiveData<SalesPaymentEntryRequest> = salesEntries
+    @JvmField val statusResponseLive: LiveData<ResponseWrapper<Any>> = statusResponse
 
     /**
      * Does nothing while no entries request has been set. Loading is posted at once, before the
@@ -42,12 +44,12 @@ class SalesPaymentViewModel(private val repository: ExpenseRemoteSource) : ViewM
                 // The result is assigned on viewModelScope's dispatcher, because withContext
                 // returns there after the IO work.
                 statusResponse.value = withContext(Dispatchers.IO) {
-                    val dataSource = repository.dataSource
+                    val dataSource = repository.holder as ComponentHolder
                     when (val response = withContext(Dispatchers.IO) {
-                        dataSource.createSalesPaymentAgainstEntryRequest(it)
+                        createSalesPaymentAgainstEntry(dataSource, it)
                     }) {
-                        is Response.Success -> ResponseWrapper.Success(response.data)
-                        is Response.Error -> ResponseWrapper.Error(response.errorMessage)
+                        is Response.Success -> ResponseWrapper.Success<Any>(response.data)
+                        is Response.Error -> ResponseWrapper.Error(response.error)
                     }
                 }
             }
@@ -82,7 +84,7 @@ class SalesPaymentViewModel(private val repository: ExpenseRemoteSource) : ViewM
                 // salesEntries.value is null.
                 salesEntries.value?.salesEntries = salesEntries.value?.run {
                     this.salesEntries?.toMutableList()?.apply {
-                        this.add(SaleEntry(id = id, amount = amount, description = note))
+                        this.add(SaleEntry(id, amount, note))
                     }
                 } ?: ArrayList()
             }
@@ -121,7 +123,7 @@ class SalesPaymentViewModel(private val repository: ExpenseRemoteSource) : ViewM
         } else if (note != null) {
             salesEntries.value?.salesEntries = salesEntries.value?.run {
                 this.salesEntries?.toMutableList()?.apply {
-                    this.add(SaleEntry(id = id, description = note))
+                    this.add(SaleEntry(id, null, note))
                 }
             } ?: ArrayList()
         }
