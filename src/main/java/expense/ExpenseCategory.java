@@ -109,7 +109,7 @@ public final class ExpenseCategory implements android.os.Parcelable {
         if (id == null) {
             out.writeInt(0);
         } else {
-            ParcelUtil.writeFlagAndLong(out, 1, id);
+            ParcelUtil.writeNullableLong(out, 1, id);
         }
         out.writeString(categoryName);
         out.writeString(categoryDescription);

@@ -2,7 +2,7 @@ package expense2;
 
 
 import expense.ExpenseCategory;
-import expense.ExpenseCategoryListResponse;
+import expense.ExpenseCategoryResponse;
 import expense.ExpenseCategoryRequest;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import retrofit2.http.Body;
 
 public interface ExpenseCategoryApi {
     @GET("/expense/categories")
-    Object getCategories(Continuation<? super ExpenseCategoryListResponse> continuation);
+    Object getCategories(Continuation<? super ExpenseCategoryResponse> continuation);
 
     /**
      * The {id} segment is filled from the id argument. The request object is sent as the body, as

@@ -1,14 +1,14 @@
 package expenseentry.network;
 
-import expenseentry.ExpenseEntryApi;
+import expenseentryservice.ExpenseEntryService;
 
 /**
- * Holds one ExpenseEntryApi reference, set at construction and never reassigned.
+ * Holds one ExpenseEntryService reference, set at construction and never reassigned.
  */
-public final class ConfigHolder {
-    public final ExpenseEntryApi value;
+public class ConfigHolder {
+    public final ExpenseEntryService value;
 
-    public ConfigHolder(ExpenseEntryApi value) {
+    public ConfigHolder(ExpenseEntryService value) {
         this.value = value;
     }
 }

@@ -1,8 +1,9 @@
 package expenseentry.network
 
 import app.sales.NonVendorExpenseEntryRequest
+import app.sales.Expense
 import com.pelvonor.quatedex.components.Response
-import expenseentry.api.Service
+import expenseentryservice.ExpenseEntryService as Service
 import retrofit2.HttpException
 
 class CreateNonVendorEntry(
@@ -13,7 +14,7 @@ class CreateNonVendorEntry(
      * Returns rather than throws: any Exception from the call, HTTP or otherwise, comes back as
      * Response.Error.
      */
-    suspend operator fun invoke(): Response<Any?> =
+    suspend operator fun invoke(): Response<Expense> =
         try {
             val response = service.createNonVendorEntry(request)
             // Whatever the service returns, null included, is wrapped as success.

@@ -1,8 +1,9 @@
 package expenseentry.network
 
 import app.sales.ExpenseEntryRequest
+import app.sales.Expense
 import com.pelvonor.quatedex.components.Response
-import expenseentry.api.Service
+import expenseentryservice.ExpenseEntryService as Service
 import retrofit2.HttpException
 
 class CreateVendorEntry(
@@ -13,7 +14,7 @@ class CreateVendorEntry(
      * Returns rather than throws: any Exception from the call, HTTP or otherwise, comes back as
      * Response.Error.
      */
-    suspend operator fun invoke(): Response<Any?> =
+    suspend operator fun invoke(): Response<Expense> =
         try {
             val response = service.createVendorEntry(request)
             // Whatever the service returns, null included, is wrapped as success.

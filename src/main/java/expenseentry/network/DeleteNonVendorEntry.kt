@@ -1,8 +1,11 @@
 package expenseentry.network
 
 import com.pelvonor.quatedex.components.Response
-import expenseentry.api.Service
+import expenseentryservice.ExpenseEntryService as Service
+import remote.ExpenseRemoteSource
 import retrofit2.HttpException
+
+suspend fun ExpenseRemoteSource.deleteNonVendorEntry(entryId: Long) = DeleteNonVendorEntry((configHolder as ConfigHolder).value, entryId)()
 
 class DeleteNonVendorEntry(
     private val service: Service,

@@ -1,7 +1,7 @@
 package expenseentry.network
 
 import com.pelvonor.quatedex.components.Response
-import expenseentry.api.Service
+import expenseentryservice.ExpenseEntryService as Service
 import retrofit2.HttpException
 
 class DeleteVendorEntry(

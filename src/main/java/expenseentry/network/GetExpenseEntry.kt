@@ -1,7 +1,8 @@
 package expenseentry.network
 
+import app.sales.ExpenseEntryResponse
 import com.pelvonor.quatedex.components.Response
-import expenseentry.api.Service
+import expenseentryservice.ExpenseEntryService as Service
 import retrofit2.HttpException
 
 class GetExpenseEntry(
@@ -12,7 +13,7 @@ class GetExpenseEntry(
      * Any Exception, HTTP or not, is returned as Response.Error instead of thrown; the id stays a
      * Long.
      */
-    suspend operator fun invoke(): Response<Any?> =
+    suspend operator fun invoke(): Response<ExpenseEntryResponse> =
         try {
             val response = service.getExpenseEntry(entryId)
             Response.Success(response)

@@ -1,5 +1,6 @@
 package expenseentry.network
 
+import app.sales.Expense
 import app.sales.NonVendorExpenseEntryRequest
 import com.pelvonor.quatedex.components.Response
 import retrofit2.HttpException
@@ -12,7 +13,7 @@ internal class NonVendorEntryUpdate(
     /**
      * Any Exception, HttpException included, is returned as Response.Error rather than thrown.
      */
-    suspend operator fun invoke(): Response<NonVendorExpenseEntry> = try {
+    suspend operator fun invoke(): Response<Expense> = try {
         Response.Success(NonVendorEntryUpdateRequest(configHolder, entryId, request).invoke())
     } catch (e: Exception) {
         val isHttpError = e is HttpException

@@ -1,5 +1,6 @@
 package expenseentry.network
 
+import app.sales.Expense
 import app.sales.ExpenseEntryRequest
 import com.pelvonor.quatedex.components.Response
 import retrofit2.HttpException
@@ -13,7 +14,7 @@ internal class VendorEntryUpdate(
      * Failures of any Exception type, HttpException included, come back as Response.Error instead
      * of propagating.
      */
-    suspend operator fun invoke(): Response<ExpenseEntry> = try {
+    suspend operator fun invoke(): Response<Expense> = try {
         Response.Success(VendorEntryUpdateRequest(configHolder, entryId, request).invoke())
     } catch (e: Exception) {
         val isHttpError = e is HttpException

@@ -1,5 +1,6 @@
 package expenseentry.network
 
+import app.sales.VendorsExpenseOverview
 import com.pelvonor.quatedex.components.Response
 import retrofit2.HttpException
 
@@ -10,7 +11,7 @@ internal class VendorOverviewFetch(
      * Takes no filter inputs. Any Exception, HttpException included, is returned as Response.Error
      * rather than thrown.
      */
-    suspend operator fun invoke(): Response<Result<Nothing>> = try {
+    suspend operator fun invoke(): Response<VendorsExpenseOverview> = try {
         Response.Success(VendorOverviewRequest(configHolder).invoke())
     } catch (e: Exception) {
         val isHttpError = e is HttpException

@@ -7,9 +7,9 @@ import retrofit2.HttpException
 /**
  * Every Exception, HTTP error or otherwise, is returned as Response.Error instead of thrown.
  */
-suspend fun CreateCategoryCoroutine(source: ExpenseCategoryNetworkSource, category: ExpenseCategoryRequest) =
+suspend fun CreateCategoryCoroutine(source: ActivityComponentHolder, category: ExpenseCategoryRequest) =
     try {
-        Response.Success(source.component.createCategory(category))
+        Response.Success(source.api.createCategory(category))
     } catch (e: Exception) {
         // Result of this check is never used
         val isHttpError = e is HttpException

@@ -1,5 +1,6 @@
 package app.expense.network
 
+import app.sales.SaleExpenseItem
 import app.sales.SaleExpenseItemRequest
 import com.pelvonor.quatedex.components.Response
 
@@ -9,8 +10,8 @@ import com.pelvonor.quatedex.components.Response
 suspend fun createExpenseItem(
     source: ServiceComponentHolder,
     request: SaleExpenseItemRequest
-): Response<SaleExpenseItemResponse> = try {
-    Response.Success(source.component.createItem(request))
+): Response<SaleExpenseItem> = try {
+    Response.Success(source.api.createItem(request))
 } catch (e: Exception) {
     Response.Error(e)
 }

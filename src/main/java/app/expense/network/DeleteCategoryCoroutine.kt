@@ -3,9 +3,9 @@ package app.expense.network
 import com.pelvonor.quatedex.components.Response
 import retrofit2.HttpException
 
-suspend fun DeleteCategoryCoroutine(source: ExpenseCategoryNetworkSource, categoryId: Long) =
+suspend fun DeleteCategoryCoroutine(source: ActivityComponentHolder, categoryId: Long) =
     try {
-        source.component.deleteCategory(categoryId.toString())
+        source.api.deleteCategory(categoryId.toString())
         // Success carries Unit; any value the delete call returns is discarded.
         Response.Success(Unit)
     } catch (e: Exception) {

@@ -7,7 +7,7 @@ suspend fun deleteExpenseItem(
     id: Long
 ): Response<Unit> = try {
     // The id is sent as decimal text, and any return value is dropped.
-    source.component.deleteItem(id.toString())
+    source.api.deleteItem(id.toString())
     Response.Success(Unit)
 } catch (e: Exception) {
     Response.Error(e)

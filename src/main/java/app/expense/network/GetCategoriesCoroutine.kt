@@ -6,9 +6,9 @@ import retrofit2.HttpException
 /**
  * Any Exception from the request is returned as Response.Error, never rethrown.
  */
-suspend fun GetCategoriesCoroutine(source: ExpenseCategoryNetworkSource) =
+suspend fun GetCategoriesCoroutine(source: ActivityComponentHolder) =
     try {
-        Response.Success(source.component.getCategories())
+        Response.Success(source.api.getCategories())
     } catch (e: Exception) {
         // Result of this check is never used
         val isHttpError = e is HttpException

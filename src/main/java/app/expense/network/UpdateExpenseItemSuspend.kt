@@ -1,5 +1,6 @@
 package app.expense.network
 
+import app.sales.SaleExpenseItem
 import app.sales.SaleExpenseItemRequest
 import com.pelvonor.quatedex.components.Response
 
@@ -7,9 +8,9 @@ suspend fun updatedExpenseItem(
     source: ServiceComponentHolder,
     id: Long,
     request: SaleExpenseItemRequest
-): Response<SaleExpenseItemResponse> = try {
+): Response<SaleExpenseItem> = try {
     // The id is sent as decimal text, so 42 becomes "42"; failures return Response.Error.
-    Response.Success(source.component.updateItem(id.toString(), request))
+    Response.Success(source.api.updateItem(id.toString(), request))
 } catch (e: Exception) {
     Response.Error(e)
 }

@@ -8,19 +8,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Throws before any request is sent if the vendor form has no vendorId; the state then keeps its
- * old value.
+ * Throws before any request is sent if the non-vendor form has no entry id; the state then keeps
+ * its old value.
  */
 suspend fun deleteNonVendorExpensesEntry(viewModel: ExpenseEntryViewModel) {
     // The state is assigned only after the IO call returns. Both outcomes are mapped onto
     // ResponseWrapper.
     viewModel.vendorDetailsState.value = withContext(Dispatchers.IO) {
         val responseWrapper = viewModel.repository.deleteNonVendorEntry(
-            vendorId = viewModel.vendorForm.vendorId!!
+            entryId = viewModel.vendorForm.entryId!!
         )
         when (responseWrapper) {
             is Response.Success -> ResponseWrapper.Success(responseWrapper.data)
-            is Response.Error -> ResponseWrapper.Error(responseWrapper.data)
+            is Response.Error -> ResponseWrapper.Error(responseWrapper.error)
         }
     }
 }

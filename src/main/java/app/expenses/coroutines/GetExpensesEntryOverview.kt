@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
 suspend fun getExpensesEntryOverview(viewModel: ExpenseEntryViewModel) {
     viewModel.expenseEntryState.value = withContext(Dispatchers.IO) {
         val responseWrapper = viewModel.repository.expenseOverviewFetch(
-            AppUtils.formatIsoDate(viewModel.dueDateState.value?.date ?: Calendar.getInstance().time),
-            viewModel.dueDateState.value?.onlyPaymentEntries == true,
-            viewModel.dueDateState.value?.query
+            AppUtils.formatIsoDate(viewModel.filterLiveData.value?.date ?: Calendar.getInstance().time),
+            viewModel.filterLiveData.value?.onlyPaymentEntries == true,
+            viewModel.filterLiveData.value?.query
         )
         when (responseWrapper) {
             is Response.Success -> ResponseWrapper.Success(responseWrapper.data)
-            is Response.Error -> ResponseWrapper.Error(responseWrapper.data)
+            is Response.Error -> ResponseWrapper.Error(responseWrapper.error)
         }
     }
 }

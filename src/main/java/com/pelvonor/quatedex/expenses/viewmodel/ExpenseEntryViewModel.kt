@@ -3,8 +3,8 @@ package com.pelvonor.quatedex.expenses.viewmodel
 import remote.ExpenseRemoteSource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import async.ErrorMessageFunction
 import app.async.ViewModelFilterFunction
@@ -18,6 +18,7 @@ import app.sales.VendorsExpenseOverview
 import com.pelvonor.quatedex.common.model.DueDateOption
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
+import expenseentry.network.ConfigHolder
 import expenseentry.network.GetExpenseEntry
 import expenseentry.network.VendorOverviewFetch
 import java.util.Calendar
@@ -28,36 +29,38 @@ import kotlinx.coroutines.withContext
 class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
     
     @JvmField val expenseEntryState = MutableLiveData<ResponseWrapper<ExpenseEntryOverview>>()
-    private val expenseDetailsState = MutableLiveData<ResponseWrapper<Expense>>()
-    private val vendorDetailsState = MutableLiveData<ResponseWrapper<Unit>>()
-    /**
-     * These getters read the backing fields only on access, so they can refer to properties
-     * declared further down without seeing them uninitialised during construction.
-     */
-    val expenseEntryLiveData: LiveData<ResponseWrapper<ExpenseEntryResponse>> get() = expenseEntryResult
-    val vendorExpensesLiveData: LiveData<ResponseWrapper<VendorsExpenseOverview>> get() = vendorExpensesResult
-    val expenseDetailsLiveData: LiveData<ResponseWrapper<Expense>> get() = expenseEntryUpdates
-    val vendorDetailsLiveData: LiveData<ResponseWrapper<Unit>> get() = vendorExpensesUpdates
-    private val dueDateState = MutableLiveData<AllEntriesFilter>()
-    val dueDateLiveData: LiveData<AllEntriesFilter> get() = dueDateState
-    private val errorMessage = MutableLiveData<String>()
-    val expenseEntryForm = ExpenseEntryRequest()
-    val vendorForm = NonVendorExpenseEntryRequest()
-    val expenseDetailsUpdates: LiveData<ResponseWrapper<Expense>> get() = expenseDetailsState
-    val vendorDetailsUpdates: LiveData<ResponseWrapper<Unit>> get() = vendorDetailsState
-    /**
-     * Recomputed from the current filter each time dueDateState changes, but only while something
-     * observes it.
-     */
-    val expenseEntryMapped: LiveData<ResponseWrapper<ExpenseEntryOverview>> =
-        Transformations.map(dueDateState, ViewModelFilterFunction(this))
-    val vendorExpensesMapped: LiveData<ResponseWrapper<VendorsExpenseOverview>> =
-        Transformations.map(errorMessage, ErrorMessageFunction(this))
+    /** The non-vendor entry's save result. */
+    @JvmField val expenseDetailsState = MutableLiveData<ResponseWrapper<Expense>>()
+    /** The non-vendor entry's delete result. */
+    @JvmField val vendorDetailsState = MutableLiveData<ResponseWrapper<Unit>>()
     private val expenseEntryResult = MutableLiveData<ResponseWrapper<ExpenseEntryResponse>>()
     private val vendorExpensesResult = MutableLiveData<ResponseWrapper<VendorsExpenseOverview>>()
-
-    private val expenseEntryUpdates = MutableLiveData<ResponseWrapper<Expense>>()
-    private val vendorExpensesUpdates = MutableLiveData<ResponseWrapper<Unit>>()
+    /** The vendor entry's save result. */
+    @JvmField val expenseEntryUpdates = MutableLiveData<ResponseWrapper<Expense>>()
+    /** The vendor entry's delete result. */
+    @JvmField val vendorExpensesUpdates = MutableLiveData<ResponseWrapper<Unit>>()
+    @JvmField val expenseEntryLiveData: LiveData<ResponseWrapper<ExpenseEntryResponse>> = expenseEntryResult
+    @JvmField val vendorExpensesLiveData: LiveData<ResponseWrapper<VendorsExpenseOverview>> = vendorExpensesResult
+    @JvmField val expenseDetailsLiveData: LiveData<ResponseWrapper<Expense>> = expenseEntryUpdates
+    @JvmField val vendorDetailsLiveData: LiveData<ResponseWrapper<Unit>> = vendorExpensesUpdates
+    /** The month shown, with the "payments only" toggle and the search text. */
+    @JvmField val filterLiveData = MutableLiveData<AllEntriesFilter>()
+    @JvmField val dueDateLiveData: LiveData<AllEntriesFilter> = filterLiveData
+    /** The vendor search text. */
+    @JvmField val searchQuery = MutableLiveData<String?>()
+    @JvmField val expenseEntryForm = ExpenseEntryRequest()
+    val vendorForm = NonVendorExpenseEntryRequest()
+    @JvmField val expenseDetailsUpdates: LiveData<ResponseWrapper<Expense>> = expenseDetailsState
+    @JvmField val vendorDetailsUpdates: LiveData<ResponseWrapper<Unit>> = vendorDetailsState
+    /**
+     * Recomputed from the current filter each time it changes, but only while something observes
+     * it.
+     */
+    @JvmField val expenseEntryMapped: LiveData<ResponseWrapper<ExpenseEntryOverview>> =
+        filterLiveData.switchMap { ViewModelFilterFunction(this).apply(it) as LiveData<ResponseWrapper<ExpenseEntryOverview>> }
+    /** The loaded vendors whose name holds the search text. */
+    @JvmField val vendorExpensesMapped: LiveData<ResponseWrapper<VendorsExpenseOverview>> =
+        searchQuery.switchMap(ErrorMessageFunction(this))
     @JvmField var selectedVendor: String? = null
     var dueDateOption: DueDateOption? = null
 
@@ -65,11 +68,8 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 // The form side effects below run on the IO thread before the result is published.
-                when (val res = withContext(
-                    Dispatchers.IO,
-                    GetExpenseEntry(repository.configHolder, entryId)
-                )) {
-                    is Response.Error -> ResponseWrapper.Error(res.message)
+                when (val res = GetExpenseEntry((repository.configHolder as ConfigHolder).value, entryId)()) {
+                    is Response.Error -> ResponseWrapper.Error(res.error)
                     is Response.Success -> {
                         val expenseResponse = res.data
                         // Copies the vendor and category names onto the entry itself so later code
@@ -102,7 +102,7 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
                                 dueDate = expenseResponse.entry.dueDate
                                 vendorId = expenseResponse.entry.vendorId
                                 vendorName = expenseResponse.entry.vendorName
-                                categoryId = expenseResponse.entry.categoryId
+                                setCategoryId(expenseResponse.entry.categoryId)
                                 categoryName = expenseResponse.entry.categoryName
                                 isSameState = expenseResponse.entry.isSameState
                                 items = expenseResponse.entry.items
@@ -121,7 +121,7 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
                                 this.entryId = expenseResponse.entry.expenseId
                                 date = expenseResponse.entry.date
                                 expenseName = expenseResponse.entry.expenseName
-                                categoryId = expenseResponse.entry.categoryId
+                                setCategoryId(expenseResponse.entry.categoryId)
                                 categoryName = expenseResponse.entry.categoryName
                                 amount = expenseResponse.entry.totalAmount
                                 note = expenseResponse.entry.note
@@ -140,11 +140,8 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
     fun fetchVendorExpensesOverview() {
         viewModelScope.launch {
             vendorExpensesResult.value = withContext(Dispatchers.IO) {
-                when (val res = withContext(
-                    Dispatchers.IO,
-                    VendorOverviewFetch(repository.configHolder)
-                )) {
-                    is Response.Error -> ResponseWrapper.Error(res.message)
+                when (val res = VendorOverviewFetch(repository.configHolder as ConfigHolder)()) {
+                    is Response.Error -> ResponseWrapper.Error(res.error)
                     is Response.Success -> ResponseWrapper.Success(res.data)
                 }
             }
@@ -246,13 +243,13 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
     fun shiftDueDate(forward: Boolean) {
         val calendar = Calendar.getInstance()
         // Starts from the current filter date, or from now if there is none.
-        dueDateState.value?.date?.let { calendar.time = it }
+        filterLiveData.value?.date?.let { calendar.time = it }
         // Calendar clamps the day to the target month, so Jan 31 moved forward becomes the last
         // day of February.
         if (forward) calendar.add(Calendar.MONTH, 1) else calendar.add(Calendar.MONTH, -1)
         // postValue applies later on the main thread, so a second call made before then reads the
         // same starting date.
-        dueDateState.postValue(AllEntriesFilter(null, false, calendar.time))
+        filterLiveData.postValue(AllEntriesFilter(null, false, calendar.time, false))
     }
 
 }
