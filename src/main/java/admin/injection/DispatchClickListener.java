@@ -488,7 +488,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 18: {
         AddEditExpenseEntryActivity addEditExpenseEntryActivity = (AddEditExpenseEntryActivity) this.target;
-        addEditExpenseEntryActivity.saveExpenseEntry();
+        addEditExpenseEntryActivity.saveEntry();
         return;
       }
       case 19: {

@@ -1,7 +1,7 @@
 package app.async;
 
 import androidx.appcompat.widget.l_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
@@ -14,8 +14,8 @@ public final class LiveDataHelper {
     * Posts a Loading state with the given data and status, then returns the view model's scope for
     * the caller to launch in.
     */
-   public static CoroutineScope postResultAndLaunch(Object data, int status, t_2 liveData, ExpenseEntryViewModel viewModel) {
-      liveData.l(new ResponseWrapper.Loading<>(data, status));
+   public static CoroutineScope postResultAndLaunch(Object data, int status, MutableLiveData liveData, ExpenseEntryViewModel viewModel) {
+      liveData.setValue(new ResponseWrapper.Loading<>(data, status));
       return l_2.l(viewModel);
    }
 

@@ -16,7 +16,7 @@ import e1.a_2;
  */
 public final class EntryTypeBinding implements a_2 {
   @NonNull
-  public final CardView rootView;
+  public final CardView root;
 
   @NonNull
   public final TextView valueText;
@@ -24,14 +24,14 @@ public final class EntryTypeBinding implements a_2 {
   public EntryTypeBinding(@NonNull CardView rootView, @NonNull View separator,
       @NonNull View topDivider, @NonNull Group entryTypeGroup, @NonNull TextView entryTypeText,
       @NonNull TextView valueText) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.valueText = valueText;
   }
 
   @Override
   @NonNull
   public View b() {
-    return rootView;
+    return root;
   }
 
   /**

@@ -13,12 +13,13 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for the main screen: an app bar with the toolbar and tabs, a progress bar and a
- * ViewPager2. toolbar is a nested binding, while appToolbar is the MaterialToolbar view itself.
+ * ViewPager2. btnContainer is the nested button group, while appToolbar is the MaterialToolbar view
+ * itself.
  */
 public final class MainBinding implements e1.a_2 {
   @NonNull public final RelativeLayout rootView;
 
-  @NonNull public final ButtonGroupBinding toolbar;
+  @NonNull public final ButtonGroupBinding btnContainer;
 
   @NonNull public final ProgressBar progressBar;
 
@@ -29,11 +30,11 @@ public final class MainBinding implements e1.a_2 {
   @NonNull public final ViewPager2 viewPager;
 
   public MainBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBarLayout,
-      @NonNull ButtonGroupBinding toolbar, @NonNull ProgressBar progressBar,
+      @NonNull ButtonGroupBinding btnContainer, @NonNull ProgressBar progressBar,
       @NonNull TabLayout tabLayout, @NonNull MaterialToolbar appToolbar,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.btnContainer = btnContainer;
     this.progressBar = progressBar;
     this.tabLayout = tabLayout;
     this.appToolbar = appToolbar;

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import com.pelvonor.quatedex.R;
@@ -33,6 +35,7 @@ import app.attachment.ui.TextCardItem;
 import app.attachment.ui.TransactionEntryAdapter;
 import app.binding.EntryDetailsBottomSheetBinding;
 import app.error.ErrorMessages;
+import app.expense.ui.AddEditNonVendorEntryFragment;
 import app.expense.ui.BottomSheetClickListener;
 import app.expense.ui.ExpenseEntryBottomSheet;
 import app.expenseCategory.ManageItemFragment;
@@ -54,10 +57,11 @@ import app.summary.VendorPendingEntries;
 import app.util.AppUtils;
 
 /**
- * One LiveData observer class for eleven screens (an R8 merge of their lambdas). Each constructor
- * ties one owner type to the kind that onChanged casts it back to.
+ * One LiveData observer class for eleven screens (an R8 merge of their lambdas), and the activity
+ * result callback of a twelfth. Each constructor ties one owner type to the kind that onChanged or
+ * onActivityResult casts it back to.
  */
-public final class CallbackRouter implements Observer {
+public final class CallbackRouter implements Observer, ActivityResultCallback {
     public final int kind;
     public final Object owner;
 
@@ -114,6 +118,24 @@ public final class CallbackRouter implements Observer {
     public CallbackRouter(DashboardFragment owner) {
         this.kind = 10;
         this.owner = owner;
+    }
+
+    public CallbackRouter(AddEditNonVendorEntryFragment owner) {
+        this.kind = 11;
+        this.owner = owner;
+    }
+
+    /**
+     * The expense name picked for a non-vendor entry (-1 is RESULT_OK; a cancel changes nothing).
+     */
+    @Override
+    public void onActivityResult(Object value) {
+        AddEditNonVendorEntryFragment fragment = (AddEditNonVendorEntryFragment) owner;
+        ActivityResult result = (ActivityResult) value;
+        if (result.getResultCode() == -1 && result.getData() != null) {
+            fragment.getViewModel().getVendorForm().setExpenseName(result.getData().getStringExtra("KEY_SELECTED_EXPENSE_NAME"));
+            fragment.updateExpenseName();
+        }
     }
 
     @Override
@@ -320,7 +342,7 @@ public final class CallbackRouter implements Observer {
             binding.toolbar.toolbar.setTitle(data.getVendor() == null ? null : data.getVendor().getName());
             Date date = entry.getParsedDate();
             binding.toolbar.toolbar.setSubtitle(date == null ? null : AppUtils.formatDateWithPattern(date, "d MMM, yyyy"));
-            binding.toolbar.btnClose.setOnClickListener(new BottomSheetClickListener(sheet, 1));
+            binding.toolbar.closeButton.setOnClickListener(new BottomSheetClickListener(sheet, 1));
             binding.editEntryButton.setOnClickListener(new BottomSheetClickListener(sheet, 0));
             GroupAdapter<GroupieViewHolder> items = sheet.getEventSource();
             items.clear();

@@ -52,10 +52,10 @@ public final class ExpensesTabObserver implements TabLayoutMediator.TabConfigura
                 AppUtils.showView(expensesBinding.progressBar);
                 ExpensesBinding expensesBinding2 = expensesFragment.binding;
                 if (expensesBinding2 != null) {
-                    AppUtils.hideView(expensesBinding2.emptyState.root);
+                    AppUtils.hideView(expensesBinding2.emptyState.rootView);
                     ExpensesBinding expensesBinding3 = expensesFragment.binding;
                     if (expensesBinding3 != null) {
-                        AppUtils.hideView(expensesBinding3.itemsList);
+                        AppUtils.hideView(expensesBinding3.viewPager);
                     } else {
                         // This is reached only when binding is unset or cleared. The helper
                         // throws, and throw null ends the branch even if it returned.
@@ -76,13 +76,13 @@ public final class ExpensesTabObserver implements TabLayoutMediator.TabConfigura
                 AppUtils.hideView(expensesBinding4.progressBar);
                 ExpensesBinding expensesBinding5 = expensesFragment.binding;
                 if (expensesBinding5 != null) {
-                    AppUtils.showView(expensesBinding5.summary.balance.root);
+                    AppUtils.showView(expensesBinding5.toolbarLayout.salesSection.rootView);
                     ExpensesBinding expensesBinding6 = expensesFragment.binding;
                     if (expensesBinding6 != null) {
-                        AppUtils.showView(expensesBinding6.summary.ledgerGroup);
+                        AppUtils.showView(expensesBinding6.toolbarLayout.salesSection.llCustomerItems);
                         ExpensesBinding expensesBinding7 = expensesFragment.binding;
                         if (expensesBinding7 != null) {
-                            AppUtils.showView(expensesBinding7.itemsList);
+                            AppUtils.showView(expensesBinding7.viewPager);
                             // This runs before the data is read, so the add button is updated even
                             // when the overview is null.
                             expensesFragment.updateAddButton();
@@ -97,10 +97,10 @@ public final class ExpensesTabObserver implements TabLayoutMediator.TabConfigura
                                 if (expenseEntryOverview.getBalanceAmount() != null && expenseEntryOverview.getBalanceAmount().intValue() < 0) {
                                     ExpensesBinding expensesBinding8 = expensesFragment.binding;
                                     if (expensesBinding8 != null) {
-                                        expensesBinding8.summary.balance.balanceText.setTextColor(ContextCompat.getColor(expensesFragment.requireContext(), R.color.green_primary));
+                                        expensesBinding8.toolbarLayout.salesSection.tvAmount.setTextColor(ContextCompat.getColor(expensesFragment.requireContext(), R.color.green_primary));
                                         ExpensesBinding expensesBinding9 = expensesFragment.binding;
                                         if (expensesBinding9 != null) {
-                                            TextView textView = expensesBinding9.summary.balance.balanceText;
+                                            TextView textView = expensesBinding9.toolbarLayout.salesSection.tvAmount;
                                             AmountFormatter.setFormattedAmount(expenseEntryOverview.getBalanceAmount().intValue(), expensesFragment.requireContext(), false, 4, textView);
                                             return;
                                         }
@@ -112,10 +112,10 @@ public final class ExpensesTabObserver implements TabLayoutMediator.TabConfigura
                                 }
                                 ExpensesBinding expensesBinding10 = expensesFragment.binding;
                                 if (expensesBinding10 != null) {
-                                    expensesBinding10.summary.balance.balanceText.setTextColor(ContextCompat.getColor(expensesFragment.requireContext(), R.color.red_primary));
+                                    expensesBinding10.toolbarLayout.salesSection.tvAmount.setTextColor(ContextCompat.getColor(expensesFragment.requireContext(), R.color.red_primary));
                                     ExpensesBinding expensesBinding11 = expensesFragment.binding;
                                     if (expensesBinding11 != null) {
-                                        TextView balanceText = expensesBinding11.summary.balance.balanceText;
+                                        TextView balanceText = expensesBinding11.toolbarLayout.salesSection.tvAmount;
                                         android.content.Context context = expensesFragment.requireContext();
                                         // The sign is flipped before formatting, e.g. 1500 is
                                         // passed as -1500.0 and -200 as 200.0. A null balance is

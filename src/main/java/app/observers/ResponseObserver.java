@@ -53,7 +53,6 @@ import app.item.ItemAddedClick;
 import app.item.ItemRemovedClick;
 import clicks.ContinueClickListener;
 import app.business.model.Business;
-import config.ModuleConfig;
 import app.business.model.Modules;
 import app.business.model.UserConfig;
 import app.customer.AddCustomerFragment;
@@ -805,17 +804,17 @@ public final class ResponseObserver implements Observer {
             ExpensesFragment fragment = (ExpensesFragment) owner;
             AllEntriesFilter filter = (AllEntriesFilter) o;
             int firstTab = ExpensesFragment.firstTab;
-            TextView monthText = fragment.binding.header.monthNavigation.monthText;
+            TextView monthText = fragment.binding.toolbarLayout.monthSwitcher.monthLabel;
             Date date = filter.date;
             monthText.setText(date == null ? null : AppUtils.formatDateWithPattern(date, "MMM yyyy"));
             Calendar today = Calendar.getInstance();
             Calendar startDate = Calendar.getInstance();
             UserConfig userConfig = fragment.userConfig;
             Modules modules;
-            ModuleConfig moduleConfig;
+            app.business.model.SalesExpenseConfig moduleConfig;
             Date moduleStart;
             if (userConfig != null && (modules = userConfig.getModules()) != null && (moduleConfig = modules.getExpense()) != null) {
-                moduleStart = moduleConfig.getStartDate();
+                moduleStart = moduleConfig.toDate();
             } else {
                 moduleStart = null;
             }
@@ -828,21 +827,21 @@ public final class ResponseObserver implements Observer {
             // Calendar fields 2 and 1 are MONTH and YEAR, so the day is ignored. Any selected date
             // in the current month disables next.
             if (today.get(2) == calendar.get(2) && today.get(1) == calendar.get(1)) {
-                fragment.binding.header.monthNavigation.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
-                fragment.binding.header.monthNavigation.nextButton.setClickable(false);
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setClickable(false);
             } else {
-                fragment.binding.header.monthNavigation.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
-                fragment.binding.header.monthNavigation.nextButton.setClickable(true);
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setClickable(true);
             }
             // Only an exact month and year match with the module start disables previous, so a
             // month earlier than the start keeps previous enabled. The color and the clickability
             // always change together.
             if (calendar.get(2) == startDate.get(2) && calendar.get(1) == startDate.get(1)) {
-                fragment.binding.header.monthNavigation.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
-                fragment.binding.header.monthNavigation.previousButton.setClickable(false);
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setClickable(false);
             } else {
-                fragment.binding.header.monthNavigation.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
-                fragment.binding.header.monthNavigation.previousButton.setClickable(true);
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setClickable(true);
             }
         } else if (kLocal == 2) {
             // Runs only for a true value. It opens CreateEditBusinessFragment over the whole

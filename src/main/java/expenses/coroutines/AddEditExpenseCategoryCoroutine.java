@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Updates ExpenseCategoryViewModel's list; callback.value is the saved category, and a null
+ * Updates ExpenseCategoryViewModel's list; callback.data is the saved category, and a null
  * categoryId means it is new.
  */
 @DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel$addEditFromExpenseCategoryList$2", f = "ExpenseCategoryViewModel.kt", l = {}, m = "invokeSuspend")
@@ -70,7 +70,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         }
         // A new category goes first: [A, B] becomes [N, A, B].
         if (this.categoryId == null) {
-            list.add(0, this.callback.value);
+            list.add(0, this.callback.data);
         } else {
             // Read again; if this read finds no list, nothing is replaced, but the list is still
             // republished.
@@ -93,7 +93,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
                     i++;
                 }
                 list.remove(i);
-                list.add(i, success.value);
+                list.add(i, success.data);
             }
         }
         ExpenseCategoryResponse expenseCategoryResponse = new ExpenseCategoryResponse(list);

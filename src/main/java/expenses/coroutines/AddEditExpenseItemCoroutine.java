@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Updates ExpenseItemViewModel's list; callback.value is the saved item, and a null itemId means
+ * Updates ExpenseItemViewModel's list; callback.data is the saved item, and a null itemId means
  * it is new.
  */
 @DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel$addEditFromExpenseItemList$2", f = "ExpenseItemViewModel.kt", l = {}, m = "invokeSuspend")
@@ -69,7 +69,7 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
         }
         // A new item goes first: [A, B] becomes [N, A, B].
         if (this.itemId == null) {
-            items2.add(0, this.callback.value);
+            items2.add(0, this.callback.data);
         } else {
             // Read again; if this read finds no list, nothing is replaced, but the list is still
             // republished.
@@ -94,7 +94,7 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
                     }
                 }
                 items2.remove(i);
-                items2.add(i, success.value);
+                items2.add(i, success.data);
             }
         }
         SaleExpenseItemResponse saleExpenseItemResponse = new SaleExpenseItemResponse(items2);

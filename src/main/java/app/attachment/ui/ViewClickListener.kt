@@ -179,14 +179,14 @@ class ViewClickListener private constructor(
                 // This sheet is dismissed before its listener runs, unlike the name and
                 // description sheets, which report first.
                 sheet.dismiss()
-                sheet.listener?.onSecondaryClick()
+                sheet.callback?.onEdit()
             }
             // Passing null clears the search field.
-            18 -> (target as SearchVendorOverviewActivity).binding.searchBar.etSearch.setText(null)
+            18 -> (target as SearchVendorOverviewActivity).binding.toolbarBinding.searchInput.setText(null)
             19 -> {
                 val sheet = target as ExpenseEntryBottomSheet
                 sheet.dismiss()
-                sheet.listener?.onPrimaryClick()
+                sheet.callback?.onSaved()
             }
             20 -> {
                 val activity = target as ManageExpenseCategoryItemActivity

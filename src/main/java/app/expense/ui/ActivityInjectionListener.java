@@ -23,8 +23,8 @@ public class ActivityInjectionListener implements OnContextAvailableListener {
         GeneratedComponentActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((SearchVendorOverviewActivityInjector) activity.generatedComponent())
-                    .injectSearchVendorOverviewActivity((SearchVendorOverviewActivity) activity);
+            ((SearchVendorListener) activity.generatedComponent())
+                    .onVendorSearchResult((SearchVendorOverviewActivity) activity);
         }
     }
 }

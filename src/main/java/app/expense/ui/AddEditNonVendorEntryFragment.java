@@ -18,11 +18,13 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import app.analytics4.AnalyticsTracker;
+import app.analytics6.AnalyticsManager;
 import app.attachment.ui.AttachmentUploadFragment;
 import app.binding.AddEditNonVendorEntryBinding;
 import app.binding.EntryInfoCardBinding;
 import app.binding.EntryTypeBinding;
 import app.binding.NotesCardBinding;
+import app.callback.CallbackRouter;
 import app.sales.ExpenseEntryResponse;
 import app.sales.NonVendorExpenseEntryRequest;
 import app.util.AppUtils;
@@ -49,7 +51,7 @@ import androidx.core.content.ContextCompat;
  * ExpenseEntryViewModel scoped to the host activity, so they outlast this fragment's view. The
  * views only mirror that form and are redrawn by the update methods.
  */
-public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFragment {
+public final class AddEditNonVendorEntryFragment extends HiltFragmentBase {
     /**
      * Resolved on first use; requireContext throws if the fragment is not attached at that point.
      */
@@ -78,9 +80,9 @@ public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFr
      * launchers are registered here in the constructor.
      */
     public AddEditNonVendorEntryFragment() {
-        resultObserver = new EntryResultHandler(this, 0);
-        selectionLauncher = registerForActivityResult(new StartActivityForResult(), new ExpenseScreenObserver(this, 0));
-        attachmentLauncher = registerForActivityResult(new StartActivityForResult(), new EntryResultHandler(this, 1));
+        resultObserver = new ExpenseScreenObserver(this, 0);
+        selectionLauncher = registerForActivityResult(new StartActivityForResult(), new CallbackRouter(this));
+        attachmentLauncher = registerForActivityResult(new StartActivityForResult(), new ExpenseScreenObserver(this, 1));
     }
 
     public final int getBlueColor() {
@@ -101,10 +103,10 @@ public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFr
      */
     public final void initViews() {
         if (isEditFlow) {
-            AppUtils.show(binding.entryType.root);
-            binding.entryType.entryTypeLabel.setText(getText(R.string.label_non_vendor_entry));
+            AppUtils.showView(binding.entryType.root);
+            binding.entryType.valueText.setText(getText(R.string.label_non_vendor_entry));
         } else {
-            AppUtils.hide(binding.entryType.root);
+            AppUtils.hideView(binding.entryType.root);
         }
         // A form without a date gets today's date, so a new entry always carries one. An existing
         // date is kept when this runs again.
@@ -114,29 +116,29 @@ public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFr
             form.setDate(AppUtils.formatIsoDate(time));
         }
         TextView entryDateValue = binding.entryInfo.entryDateValue;
-        Date date = getViewModel().getVendorForm().getEntryDate();
-        // getEntryDate can return null, which leaves the date row blank.
+        Date date = getViewModel().getVendorForm().getParsedDate();
+        // getParsedDate can return null, which leaves the date row blank.
         entryDateValue.setText(date == null ? null : AppUtils.formatDateShort(date));
         // Each row first gets its blue placeholder; the update calls below then overwrite it with
         // any value already in the form.
-        binding.entryInfo.expenseNameLabel.setText(getString(R.string.label_expense_name));
-        binding.entryInfo.expenseNameValue.setText(getString(R.string.label_add));
-        binding.entryInfo.expenseNameValue.setTextColor(getBlueColor());
-        binding.entryInfo.categoryLabel.setText(getString(R.string.label_expense_category));
-        binding.entryInfo.categoryValue.setText(getString(R.string.label_add));
-        binding.entryInfo.categoryValue.setTextColor(getBlueColor());
-        binding.entryInfo.billAmountLabel.setText(getString(R.string.label_bill_amount));
-        binding.entryInfo.billAmountValue.setText(getString(R.string.label_add));
-        binding.entryInfo.billAmountValue.setTextColor(getBlueColor());
-        binding.entryInfo.dateRow.setOnClickListener(new EntryFieldClickListener(this, 0));
-        binding.entryInfo.expenseNameRow.setOnClickListener(new EntryActionClickListener(this, 1));
-        binding.entryInfo.categoryRow.setOnClickListener(new EntryFieldClickListener(this, 1));
-        binding.entryInfo.billAmountRow.setOnClickListener(new EntryActionClickListener(this, 2));
+        binding.entryInfo.customerVendorLabel.setText(getString(R.string.label_expense_name));
+        binding.entryInfo.customerVendorValue.setText(getString(R.string.label_add));
+        binding.entryInfo.customerVendorValue.setTextColor(getBlueColor());
+        binding.entryInfo.salespersonCategoryLabel.setText(getString(R.string.label_expense_category));
+        binding.entryInfo.salespersonCategoryValue.setText(getString(R.string.label_add));
+        binding.entryInfo.salespersonCategoryValue.setTextColor(getBlueColor());
+        binding.entryInfo.dueDateLabel.setText(getString(R.string.label_bill_amount));
+        binding.entryInfo.dueDateValue.setText(getString(R.string.label_add));
+        binding.entryInfo.dueDateValue.setTextColor(getBlueColor());
+        binding.entryInfo.entryDateGroup.setOnClickListener(new ExpenseEntryFragmentClickListener(this, 0));
+        binding.entryInfo.customerVendorGroup.setOnClickListener(new ExpenseActionClickListener(this, 1));
+        binding.entryInfo.salespersonCategoryGroup.setOnClickListener(new ExpenseEntryFragmentClickListener(this, 1));
+        binding.entryInfo.dueDateGroup.setOnClickListener(new ExpenseActionClickListener(this, 2));
         updateExpenseName();
         updateCategory();
         updateBillAmount();
         updateNotes();
-        binding.notes.addNotesButton.setOnClickListener(new EntryActionClickListener(this, 0));
+        binding.notes.addButton.setOnClickListener(new ExpenseActionClickListener(this, 0));
         // The upload fragment starts from the form's current attachments. Using replace rather
         // than add keeps a single attachment fragment in the container if this runs again.
         AttachmentUploadFragment attachmentFragment = AttachmentUploadFragment.newInstance(
@@ -160,16 +162,16 @@ public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFr
     public final void updateBillAmount() {
         Integer amount = getViewModel().getVendorForm().getAmount();
         if (amount != null) {
-            binding.entryInfo.billAmountValue.setTextColor(getBlackColor());
-            TextView billAmountValue = binding.entryInfo.billAmountValue;
+            binding.entryInfo.dueDateValue.setTextColor(getBlackColor());
+            TextView billAmountValue = binding.entryInfo.dueDateValue;
             Context context = getContext();
             Integer currentAmount = getViewModel().getVendorForm().getAmount();
             // The trailing arguments leave the formatter's optional setting at its default
-            billAmountValue.setText(AppUtils.formatAmount(context,
-                    currentAmount != null ? Double.valueOf(currentAmount.intValue()) : null, false, 4));
+            billAmountValue.setText(AppUtils.formatPaiseAsCurrency(context,
+                    currentAmount != null ? Double.valueOf(currentAmount.intValue()) : null, false));
         } else {
-            binding.entryInfo.billAmountValue.setTextColor(getBlueColor());
-            binding.entryInfo.billAmountValue.setText(getString(R.string.label_add));
+            binding.entryInfo.dueDateValue.setTextColor(getBlueColor());
+            binding.entryInfo.dueDateValue.setText(getString(R.string.label_add));
         }
         RefreshListener refreshListener = this.refreshListener;
         if (refreshListener != null) {
@@ -183,8 +185,8 @@ public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFr
      * refreshListener.
      */
     public final void updateCategory() {
-        if (TextUtils.isEmpty(getViewModel().getVendorForm().getCategoryName())) {
-            TextView categoryValue = binding.entryInfo.categoryValue;
+        if (TextUtils.isEmpty(getViewModel().getVendorForm().categoryName)) {
+            TextView categoryValue = binding.entryInfo.salespersonCategoryValue;
             String text;
             if (isEditFlow) {
                 categoryValue.setTextColor(getBlackColor());
@@ -195,8 +197,8 @@ public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFr
             }
             categoryValue.setText(text);
         } else {
-            binding.entryInfo.categoryValue.setText(getViewModel().getVendorForm().getCategoryName());
-            binding.entryInfo.categoryValue.setTextColor(getBlackColor());
+            binding.entryInfo.salespersonCategoryValue.setText(getViewModel().getVendorForm().categoryName);
+            binding.entryInfo.salespersonCategoryValue.setTextColor(getBlackColor());
         }
     }
 
@@ -244,23 +246,21 @@ public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFr
         super.onViewCreated(view, bundle);
         // Bound to the view lifecycle, so the observer goes away with the view and is added afresh
         // when the view is recreated.
-        getViewModel().getExpenseEntryResponse().observe(getViewLifecycleOwner(), resultObserver);
+        getViewModel().expenseEntryLiveData.observe(getViewLifecycleOwner(), resultObserver);
         if (!isEditFlow) {
             initViews();
         }
         // Logged on every view creation, in the edit flow as well.
-        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-        Context context = requireContext();
-        tracker.logEvent(context, "Clicked Add New Non Vendor Expense Entry");
+        AnalyticsManager.INSTANCE.trackEvent("Clicked Add New Non Vendor Expense Entry", AnalyticsTracker.INSTANCE.buildUserProperties(requireContext()), false, false);
     }
 
     public final void updateExpenseName() {
         if (TextUtils.isEmpty(getViewModel().getVendorForm().getExpenseName())) {
-            binding.entryInfo.expenseNameValue.setTextColor(getBlueColor());
-            binding.entryInfo.expenseNameValue.setText(getString(R.string.label_add));
+            binding.entryInfo.customerVendorValue.setTextColor(getBlueColor());
+            binding.entryInfo.customerVendorValue.setText(getString(R.string.label_add));
         } else {
-            binding.entryInfo.expenseNameValue.setText(getViewModel().getVendorForm().getExpenseName());
-            binding.entryInfo.expenseNameValue.setTextColor(getBlackColor());
+            binding.entryInfo.customerVendorValue.setText(getViewModel().getVendorForm().getExpenseName());
+            binding.entryInfo.customerVendorValue.setTextColor(getBlackColor());
         }
         RefreshListener refreshListener = this.refreshListener;
         if (refreshListener != null) {
@@ -273,13 +273,13 @@ public final class AddEditNonVendorEntryFragment extends SelectExpenseCategoryFr
      * Edit. No refresh notification is sent.
      */
     public final void updateNotes() {
-        if (!TextUtils.isEmpty(getViewModel().getVendorForm().getNotes())) {
-            binding.notes.notesValue.setText(getViewModel().getVendorForm().getNotes());
-            AppUtils.show(binding.notes.notesContainer);
-            binding.notes.addNotesButton.setText(getString(R.string.label_edit));
+        if (!TextUtils.isEmpty(getViewModel().getVendorForm().getNote())) {
+            binding.notes.notesDescription.setText(getViewModel().getVendorForm().getNote());
+            AppUtils.showView(binding.notes.notesGroup);
+            binding.notes.addButton.setText(getString(R.string.label_edit));
         } else {
-            AppUtils.hide(binding.notes.notesContainer);
-            binding.notes.addNotesButton.setText(getString(R.string.label_add));
+            AppUtils.hideView(binding.notes.notesGroup);
+            binding.notes.addButton.setText(getString(R.string.label_add));
         }
     }
 

@@ -38,7 +38,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 int defaultRequestCode = VendorEntryFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // Only the form flag is updated; no view is touched.
-                target.getViewModel().expenseEntryForm.setOptionEnabled(isChecked);
+                target.getViewModel().expenseEntryForm.setSameState(isChecked);
                 return;
             }
             case 1: {

@@ -22,19 +22,19 @@ public final class DueDateOptionListener implements DueDateDialog.DueDateListene
     public void onDueDateSelected(DueDateOption dueDateOption, Date date) {
         VendorEntryFragment binding = fragment;
         int i = VendorEntryFragment.DEFAULT_VALUE;
-        binding.getViewModel().setDueDateOption(dueDateOption);
+        binding.getViewModel().dueDateOption = dueDateOption;
         if (date != null) {
-            this.fragment.getViewModel().getExpenseEntryForm().setDueDate(AppUtils.formatIsoDate(date));
+            this.fragment.getViewModel().expenseEntryForm.setDueDate(AppUtils.formatIsoDate(date));
             this.fragment.updateDueDate();
             return;
         }
-        this.fragment.getViewModel().getExpenseEntryForm().setDueDate(null);
+        this.fragment.getViewModel().expenseEntryForm.setDueDate(null);
         VendorEntryBinding entryBinding = this.fragment.binding;
         if (entryBinding != null) {
-            entryBinding.dateSection.tvDueDate.setTextColor(this.fragment.getBlackPrimaryColor());
+            entryBinding.entryInfoCard.dueDateValue.setTextColor(this.fragment.getBlackPrimaryColor());
             VendorEntryBinding entryBinding2 = this.fragment.binding;
             if (entryBinding2 != null) {
-                entryBinding2.dateSection.tvDueDate.setText(this.fragment.getString(R.string.label_no_due));
+                entryBinding2.entryInfoCard.dueDateValue.setText(this.fragment.getString(R.string.label_no_due));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -22,7 +22,9 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
 
+import admin.injection.DispatchClickListener;
 import app.attachment.ui.BottomSheetShowListener;
+import app.attachment.ui.ViewClickListener;
 import app.baseui.binding.AppBarBinding;
 import app.binding.SummaryBinding;
 import app.chucker.coroutine.CallbackDispatcher;
@@ -44,7 +46,7 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
     public SummaryBinding binding;
     public Expense expense;
     public Long entryId;
-    public EntryDetailsCallback listener;
+    public Callback callback;
     /**
      * The view model is built with the activity's store and factory, so it is shared with
      * everything else using the same activity. It is created only on the first getValue call.
@@ -61,8 +63,8 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
      */
     public final Observer<ResponseWrapper<ExpenseEntryResponse>> entryObserver = new CallbackDispatcher(this);
 
-    public interface EntryDetailsCallback {
-        void onConfirm();
+    public interface Callback {
+        void onEdit();
     }
 
     @Override
@@ -193,7 +195,7 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
         if (this.allowEntryOps) {
             SummaryBinding binding = this.binding;
             if (binding != null) {
-                AppUtils.showView(binding.btnContainer);
+                AppUtils.showView(binding.card);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -204,14 +206,14 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppUtils.hideView(binding.btnContainer);
+            AppUtils.hideView(binding.card);
             SummaryBinding bindingForLeft = this.binding;
             if (bindingForLeft == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ViewGroup viewGroup = bindingForLeft.clContainer;
+            ViewGroup viewGroup = bindingForLeft.container;
             int paddingLeft = viewGroup.getPaddingLeft();
             SummaryBinding bindingForTop = this.binding;
             if (bindingForTop == null) {
@@ -219,14 +221,14 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
                 throw null;
             }
 
-            int paddingTop = bindingForTop.clContainer.getPaddingTop();
+            int paddingTop = bindingForTop.container.getPaddingTop();
             SummaryBinding bindingForRight = this.binding;
             if (bindingForRight == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            int paddingRight = bindingForRight.clContainer.getPaddingRight();
+            int paddingRight = bindingForRight.container.getPaddingRight();
             Context context = getContext();
             // Without a context the bottom padding falls back to 0.
             int paddingBottom = 0;
@@ -238,6 +240,9 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
             }
             viewGroup.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
+        // The close button dismisses the sheet; edit dismisses it and hands on to the callback.
+        this.binding.dateInput.closeButton.setOnClickListener(new DispatchClickListener(this));
+        this.binding.actionButton.setOnClickListener(new ViewClickListener(this));
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         // Because the view model is shared across the activity, a value held from an earlier fetch
         // is delivered on observe, before this fetch's result.
@@ -253,7 +258,7 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
         // set.
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.setOnShowListener(BottomSheetShowListener.INSTANCE);
+            dialog.setOnShowListener(BottomSheetShowListener.VARIANT_18);
         }
     }
 }

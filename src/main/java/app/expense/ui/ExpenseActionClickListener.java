@@ -31,10 +31,10 @@ public final class ExpenseActionClickListener implements android.view.View.OnCli
                 final AddEditNonVendorEntryFragment fragment = this.fragment;
                 final int unset_VALUE = AddEditNonVendorEntryFragment.UNSET_VALUE;
                 qb.a_2.m(fragment, "this$0");
-                if (fragment.getViewModel().formData.getAmount() == null) {
+                if (fragment.getViewModel().getVendorForm().getAmount() == null) {
                     int1 = 0;
                 }
-                final Integer amount = fragment.getViewModel().formData.getAmount();
+                final Integer amount = fragment.getViewModel().getVendorForm().getAmount();
                 final BillAmountBottomSheet amountBottomSheet = new BillAmountBottomSheet();
                 final Bundle arguments = new Bundle();
                 arguments.putBoolean("KEY_IS_EDIT", (boolean)(int1 != 0));
@@ -53,17 +53,17 @@ public final class ExpenseActionClickListener implements android.view.View.OnCli
                 final ActivityResultLauncher<Intent> selectionLauncher = fragment2.selectionLauncher;
                 final Context requireContext = fragment2.requireContext();
                 qb.a_2.l(requireContext, "requireContext()");
-                selectionLauncher.a(new Intent(requireContext, SelectExpenseNameActivity.class), null);
+                selectionLauncher.launch(new Intent(requireContext, SelectExpenseNameActivity.class), null);
                 return;
             }
             case 0: {
                 final AddEditNonVendorEntryFragment fragment3 = this.fragment;
                 final int unset_VALUE3 = AddEditNonVendorEntryFragment.UNSET_VALUE;
                 qb.a_2.m(fragment3, "this$0");
-                if (TextUtils.isEmpty(fragment3.getViewModel().formData.getNote())) {
+                if (TextUtils.isEmpty(fragment3.getViewModel().getVendorForm().getNote())) {
                     int1 = 0;
                 }
-                final String note = fragment3.getViewModel().formData.getNote();
+                final String note = fragment3.getViewModel().getVendorForm().getNote();
                 final NoteBottomSheet noteBottomSheet = new NoteBottomSheet();
                 final Bundle arguments2 = new Bundle();
                 arguments2.putBoolean("KEY_IS_EDIT", (boolean)(int1 != 0));

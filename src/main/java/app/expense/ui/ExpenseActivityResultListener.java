@@ -47,8 +47,8 @@ public final class ExpenseActivityResultListener implements ActivityResultCallba
                     // An OK result with no data or no vendor clears both the vendor id and the
                     // vendor name.
                     CustomerVendor customerVendor = data == null ? null : (CustomerVendor) data.getParcelableExtra("KEY_VENDOR");
-                    binding.getViewModel().getExpenseEntryForm().setVendorId(customerVendor == null ? null : customerVendor.getId());
-                    binding.getViewModel().getExpenseEntryForm().setVendorName(customerVendor == null ? null : customerVendor.getName());
+                    binding.getViewModel().expenseEntryForm.setVendorId(customerVendor == null ? null : customerVendor.getId());
+                    binding.getViewModel().expenseEntryForm.vendorName = customerVendor == null ? null : customerVendor.getName();
                     binding.updateVendorSection();
                     return;
                 }
@@ -71,7 +71,7 @@ public final class ExpenseActivityResultListener implements ActivityResultCallba
                     } else {
                         selectedItems = null;
                     }
-                    ExpenseEntryRequest form = viewModel.getExpenseEntryForm();
+                    ExpenseEntryRequest form = viewModel.expenseEntryForm;
                     ArrayList<EntryRequestItem> items = null;
                     if (selectedItems != null) {
                         // The capacity matches the selection size; the default of 10 applies only
@@ -81,9 +81,9 @@ public final class ExpenseActivityResultListener implements ActivityResultCallba
                             // Each selected item becomes a request item with no entry-level id.
                             // Item id, unit price, name, tax percentage and quantity are copied
                             // over.
-                            items.add(new EntryRequestItem(null, Long.valueOf(selectedItem.getId()), selectedItem.getUnitPrice(),
-                                    selectedItem.getName(), Double.valueOf(selectedItem.getTaxPercentage()), null, null,
-                                    selectedItem.getQuantity(), 0, 353));
+                            items.add(new EntryRequestItem(null, Long.valueOf(selectedItem.getItemId()), selectedItem.getUnitPrice(),
+                                    selectedItem.quantity, Double.valueOf(selectedItem.getTaxPercentage()), null, null,
+                                    selectedItem.getName(), 0, 353));
                         }
                     }
                     // The whole item list is replaced, not merged with existing items.

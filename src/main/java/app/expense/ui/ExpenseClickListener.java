@@ -63,7 +63,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Starts at the form's date, or now when unset. There is no minimum, and the
                 // maximum is now, so future dates cannot be picked.
-                Date selectedDate = fragment.getViewModel().expenseEntryForm.getDiscountDescription();
+                Date selectedDate = fragment.getViewModel().expenseEntryForm.getDateAsDate();
                 if (selectedDate == null) {
                     selectedDate = Calendar.getInstance().getTime();
                 }
@@ -81,7 +81,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 VendorEntryFragment fragment = this.fragment;
                 int defaultRequestCode = VendorEntryFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ActivityResultLauncher<Intent> launcher = fragment.selectCategoryLauncher;
+                ActivityResultLauncher<Intent> launcher = fragment.secondResultLauncher;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 launcher.launch(new Intent(context, SelectExpenseCategoryActivity.class), null);
@@ -93,12 +93,12 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The sheet opens in edit mode only when the stored text is non-empty.
                 // TextUtils.isEmpty treats null as empty.
-                boolean isEdit = !TextUtils.isEmpty(fragment.getViewModel().expenseEntryForm.getExpenseName());
-                String expenseName = fragment.getViewModel().expenseEntryForm.getExpenseName();
+                boolean isEdit = !TextUtils.isEmpty(fragment.getViewModel().expenseEntryForm.getNote());
+                String note = fragment.getViewModel().expenseEntryForm.getNote();
                 NoteBottomSheet noteBottomSheet = new NoteBottomSheet();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("KEY_IS_EDIT", isEdit);
-                bundle.putString("KEY_NOTE", expenseName);
+                bundle.putString("KEY_NOTE", note);
                 noteBottomSheet.setArguments(bundle);
                 noteBottomSheet.listener = new DescriptionListener(fragment);
                 noteBottomSheet.show(fragment.getChildFragmentManager(), "NotesBottomSheet");
@@ -111,7 +111,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                AnalyticsTracker.logEvent(analyticsTracker, context, "Clicked Subtotal Menu", "expense", null, 8);
+                analyticsTracker.logEvent(context, "Clicked Subtotal Menu", null, "expense", false, false);
                 Context menuContext = fragment.getContext();
                 PopupMenu popupMenu = new PopupMenu(menuContext, view);
                 popupMenu.getMenuInflater().inflate(R.menu.additional_charges_menu, popupMenu.getMenu());
@@ -133,8 +133,8 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                AnalyticsTracker.logEntryEvent(analyticsTracker, context, "Clicked GST Total Info", null, "expense",
-                        fragment.getViewModel().expenseEntryForm.getItems() ? "same_state" : "different_state", null, 32);
+                analyticsTracker.logEntryEvent(context, "Clicked GST Total Info", null, "expense",
+                        fragment.getViewModel().expenseEntryForm.isSameState() ? "same_state" : "different_state", null);
                 GstInfoBinding gstInfoBinding = GstInfoBinding.inflate(fragment.getLayoutInflater(), null, false);
                 gstInfoBinding.recyclerView.setHasFixedSize(true);
                 gstInfoBinding.recyclerView.setAdapter(fragment.getChargesAdapter());
@@ -146,7 +146,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 // Each map entry is one rate, and the key is used only in the row label.
                 for (Map.Entry<Double, Double> entry : taxBreakdown.entrySet()) {
                     double amount;
-                    if (fragment.getViewModel().expenseEntryForm.getItems()) {
+                    if (fragment.getViewModel().expenseEntryForm.isSameState()) {
                         // Same state: the rate is split into CGST and SGST rows
                         GroupAdapter<GroupieViewHolder> chargesAdapter = fragment.getChargesAdapter();
                         String cgstLabel = fragment.getString(R.string.label_CGST, entry.getKey());
@@ -191,9 +191,9 @@ public final class ExpenseClickListener implements View.OnClickListener {
                         AppUtils.hideView(divider);
                     }
                 }
-                TextView tvTotal = gstInfoBinding.tvTotal;
+                TextView tvTotal = gstInfoBinding.totalValue;
                 if (tvTotal != null) {
-                    tvTotal.setText(AppUtils.formatPaiseAsCurrencyWithFlags(fragment.getContext(), Double.valueOf(total), false, 4));
+                    tvTotal.setText(AppUtils.formatPaiseAsCurrency(fragment.getContext(), Double.valueOf(total), false));
                 }
                 RecyclerView recyclerView = gstInfoBinding.recyclerView;
                 Unit unit;
@@ -215,13 +215,13 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 GstDetailBinding bind = GstDetailBinding.bind(fragment.getLayoutInflater().inflate(R.layout.item_gst_info, null, false));
                 // measure(0, 0) passes UNSPECIFIED in both directions, so the row reports its
                 // natural height.
-                bind.rootView.measure(0, 0);
-                int measuredHeight = bind.rootView.getMeasuredHeight();
+                bind.root.measure(0, 0);
+                int measuredHeight = bind.root.getMeasuredHeight();
                 // Each row gets keyline_dimen_16 of spacing on top of its measured height.
                 int rowHeight = fragment.getResources().getDimensionPixelOffset(R.dimen.keyline_dimen_16) + measuredHeight;
                 // In same state each rate has two rows. For example, 3 rates with a 50 px row give
                 // 300 px, against 150 px otherwise.
-                int rowsHeight = fragment.getViewModel().expenseEntryForm.getItems()
+                int rowsHeight = fragment.getViewModel().expenseEntryForm.isSameState()
                         ? fragment.getViewModel().getTaxBreakdown().size() * rowHeight * 2
                         : fragment.getViewModel().getTaxBreakdown().size() * rowHeight;
                 // keyline_dimen_104 is added for the popup's fixed content above and below the
@@ -230,8 +230,8 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 Context popupContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(popupContext, "requireContext()");
                 TooltipPopup tooltipPopup = new TooltipPopup(popupContext);
-                tooltipPopup.contentView = gstInfoBinding.rootView;
-                tooltipPopup.fixedHeight = popupHeight;
+                tooltipPopup.setContentView(gstInfoBinding.rootView);
+                tooltipPopup.setFixedHeight(popupHeight);
                 VendorEntryBinding vendorEntryBinding = fragment.binding;
                 // The popup anchors to the GST info icon, so the fragment's binding must already
                 // be set.
@@ -239,8 +239,8 @@ public final class ExpenseClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView ivGstInfo = vendorEntryBinding.viewBillTotal.ivGstInfo;
-                Intrinsics.checkNotNullExpressionValue(ivGstInfo, "binding.viewBillTotal.ivGstInfo");
+                ImageView ivGstInfo = vendorEntryBinding.billSummary.ivGstInfo;
+                Intrinsics.checkNotNullExpressionValue(ivGstInfo, "binding.billSummary.ivGstInfo");
                 tooltipPopup.show(ivGstInfo);
                 break;
             }
@@ -248,7 +248,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 VendorEntryFragment fragment = this.fragment;
                 int defaultRequestCode = VendorEntryFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.launchItemPicker();
+                fragment.openSelectExpenseItems();
                 break;
             }
         }

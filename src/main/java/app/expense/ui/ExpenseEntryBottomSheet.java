@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import app.attachment.ui.BottomSheetShowListener;
+import app.attachment.ui.ViewClickListener;
 import app.binding.EntryDetailsBottomSheetBinding;
 import app.callback.CallbackRouter;
 import app.sales.Expense;
@@ -84,7 +85,7 @@ public final class ExpenseEntryBottomSheet extends GeneratedComponentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = EntryDetailsBottomSheetBinding.inflate(inflater, container, false);
-        ConstraintLayout root = binding.getRoot();
+        ConstraintLayout root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -108,10 +109,12 @@ public final class ExpenseEntryBottomSheet extends GeneratedComponentFragment {
                             : getContext().getResources().getDimensionPixelOffset(R.dimen.keyline_dimen_24)
             );
         }
+        // Adding a payment dismisses the sheet and hands on to the callback.
+        binding.addPaymentButton.setOnClickListener(new ViewClickListener(this));
         if (entryId != null) {
             // Observation is tied to the view lifecycle, so it stops when the view is destroyed,
             // not when the fragment is.
-            viewModelLazy.getValue().getExpenseEntryLiveData().observe(getViewLifecycleOwner(), entryObserver);
+            viewModelLazy.getValue().expenseEntryLiveData.observe(getViewLifecycleOwner(), entryObserver);
             ExpenseEntryViewModel viewModel = viewModelLazy.getValue();
             Long id = entryId;
             Intrinsics.checkNotNull(id);
@@ -121,7 +124,7 @@ public final class ExpenseEntryBottomSheet extends GeneratedComponentFragment {
         // getDialog() is null when this fragment is not shown as a dialog, so the show listener is
         // set only then.
         if (dialog != null) {
-            dialog.setOnShowListener(BottomSheetShowListener.INSTANCE);
+            dialog.setOnShowListener(BottomSheetShowListener.VARIANT_19);
         }
     }
 

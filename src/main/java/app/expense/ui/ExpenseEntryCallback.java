@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that opens the payment sheet on the captured fragment for the captured
  * payment, then returns Unit.
  */
-public final class ExpenseEntryCallback extends Lambda implements Function0<Unit> {
+public final class ExpenseEntryCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public final VendorEntryFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ExpenseEntryCallback extends Lambda implements Function0<Unit
     public Unit invoke() {
         VendorEntryFragment vendorEntryFragment = this.fragment;
         Payment payment = this.payment;
-        int i = VendorEntryFragment.x;
+        int i = VendorEntryFragment.DEFAULT_VALUE;
         vendorEntryFragment.showPaymentSheet(payment);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.expense.ui;
 import android.view.View;
 
 import app.binding.MainBinding;
-import app.expenses.coroutines.DeleteNonVendorExpensesEntry;
-import app.expenses.coroutines.DeleteVendorExpensesEntry;
+import app.expenses.coroutines.DeleteNonVendorExpensesEntryKt;
+import app.expenses.coroutines.DeleteVendorExpensesEntryKt;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenseentry.ui.AddEditExpenseEntryActivity;
@@ -12,7 +12,7 @@ import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
 
 /**
  * Click handler for the add/edit expense screen. An id of 0 deletes the current entry; any other
- * id asks whether to discard changes.
+ * id saves it, as the save button does.
  */
 public final class ExpenseEntryClickListener implements View.OnClickListener {
 
@@ -28,24 +28,24 @@ public final class ExpenseEntryClickListener implements View.OnClickListener {
                 MainBinding mainBinding = addEditExpenseEntryActivity.binding;
                 // The vendor delete runs only when the first page (index 0) is showing and the
                 // loaded entry had a vendor id. Every other case deletes it as a non-vendor entry.
-                if (mainBinding.viewPager.getCurrentItem() != 0 || !addEditExpenseEntryActivity.hasVendorId) {
+                if (mainBinding.viewPager.getCurrentItem() != 0 || !addEditExpenseEntryActivity.isNewEntry) {
                     ExpenseEntryViewModel viewModel = addEditExpenseEntryActivity.getViewModel();
                     // Loading is posted before the coroutine starts, so observers show progress
                     // before any result arrives.
-                    viewModel.vendorDetailsState.l(new ResponseWrapper.Loading<>(null, 1));
-                    ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, new DeleteNonVendorExpensesEntry(viewModel, null), 3, null);
+                    viewModel.vendorDetailsState.setValue(new ResponseWrapper.Loading<>(null, 1));
+                    ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, (scope, continuation) -> DeleteNonVendorExpensesEntryKt.deleteNonVendorExpensesEntry(viewModel, continuation), 3, null);
                     return;
                 }
                 ExpenseEntryViewModel viewModel2 = addEditExpenseEntryActivity.getViewModel();
                 // The same ordering applies here: Loading is posted first, then the vendor delete
                 // starts.
-                viewModel2.vendorExpensesUpdates.l(new ResponseWrapper.Loading<>(null, 1));
-                ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel2), null, null, new DeleteVendorExpensesEntry(viewModel2, null), 3, null);
+                viewModel2.vendorExpensesUpdates.setValue(new ResponseWrapper.Loading<>(null, 1));
+                ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel2), null, null, (scope, continuation) -> DeleteVendorExpensesEntryKt.deleteVendorExpensesEntry(viewModel2, continuation), 3, null);
                 return;
             default:
                 AddEditExpenseEntryActivity addEditExpenseEntryActivity2 = this.activity;
                 AddEditExpenseEntryActivity.Companion companion2 = AddEditExpenseEntryActivity.companion;
-                addEditExpenseEntryActivity2.showDiscardDialog();
+                addEditExpenseEntryActivity2.saveEntry();
                 return;
         }
     }

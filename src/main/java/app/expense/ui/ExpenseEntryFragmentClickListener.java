@@ -33,7 +33,7 @@ public final class ExpenseEntryFragmentClickListener implements View.OnClickList
             case 0:
                 AddEditNonVendorEntryFragment addEditNonVendorEntryFragment = this.fragment;
                 int i = AddEditNonVendorEntryFragment.UNSET_VALUE;
-                Date selectedDate = addEditNonVendorEntryFragment.getViewModel().vendorForm.d();
+                Date selectedDate = addEditNonVendorEntryFragment.getViewModel().getVendorForm().getParsedDate();
                 // When the form has no date yet, the picker opens on today.
                 if (selectedDate == null) {
                     selectedDate = Calendar.getInstance().getTime();

@@ -48,13 +48,13 @@ public final class ExpenseEntryObserver implements Observer<ResponseWrapper> {
                     AppUtils.showView(mainBinding4.viewPager);
                     mainBinding4 = entryActivity.binding;
                     AppUtils.showView(mainBinding4.btnContainer.rootView);
-                    // If Success carries null data or no entry, hasVendorId stays false, and the
+                    // If Success carries null data or no entry, isNewEntry turns false, and the
                     // adapter gets vendor id -1 and no vendor name.
                     ExpenseEntryResponse expenseEntryResponse = (ExpenseEntryResponse) it.getData();
                     Expense entry = expenseEntryResponse != null ? expenseEntryResponse.getEntry() : null;
                     // The delete click listener reads this flag to choose between the vendor and
                     // non-vendor delete.
-                    entryActivity.hasVendorId = (entry != null ? entry.getVendorId() : null) != null;
+                    entryActivity.isNewEntry = (entry != null ? entry.getVendorId() : null) != null;
                     boolean z = entryActivity.isEditFlow;
                     Expense expense = expenseEntryResponse != null ? expenseEntryResponse.getEntry() : null;
                     // -1 means "no vendor". The adapter therefore always receives a non-null Long,
@@ -65,10 +65,10 @@ public final class ExpenseEntryObserver implements Observer<ResponseWrapper> {
                     Expense expense3 = expenseEntryResponse != null ? expenseEntryResponse.getEntry() : null;
                     // The last argument repeats the vendor-id check. In the edit flow it decides
                     // which of the two forms becomes the only page.
-                    entryActivity.pagerAdapter = new ExpenseEntryPagerAdapter(entryActivity, z, Long.valueOf(longValue), str, (expense3 != null ? expense3.getVendorId() : null) != null);
+                    entryActivity.adapter = new ExpenseEntryPagerAdapter(entryActivity, z, Long.valueOf(longValue), str, (expense3 != null ? expense3.getVendorId() : null) != null);
                     // The pager and tabs are set up only after the new adapter has been assigned.
                     entryActivity.setupViewPager();
-                    entryActivity.setupTabs();
+                    entryActivity.setupButtons();
                     return;
                 } else if (it instanceof ResponseWrapper.Error) {
                     // A failed load shows the error as a toast and closes the screen, because
@@ -76,7 +76,7 @@ public final class ExpenseEntryObserver implements Observer<ResponseWrapper> {
                     MainBinding mainBinding5 = entryActivity.binding;
                     AppUtils.hideView(mainBinding5.progressBar);
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
-                    String errorMessage = ErrorMessages.getErrorMessage$default(errorMessages, entryActivity, ((ResponseWrapper.Error) it).throwable, null, 4);
+                    String errorMessage = ErrorMessages.getErrorMessage(errorMessages, entryActivity, ((ResponseWrapper.Error) it).throwable, null, 4);
                     Toast.makeText(entryActivity, errorMessage, 0).show();
                     entryActivity.finish();
                     return;
@@ -106,7 +106,7 @@ public final class ExpenseEntryObserver implements Observer<ResponseWrapper> {
                     LoadingButton loadingButton3 = mainBinding8.btnContainer.btnDeleteItem;
                     loadingButton3.setState(LoadingButton.ButtonState.DEFAULT, null);
                     ErrorMessages errorMessages2 = ErrorMessages.INSTANCE;
-                    String errorMessage2 = ErrorMessages.getErrorMessage$default(errorMessages2, entryActivity2, ((ResponseWrapper.Error) it).throwable, null, 4);
+                    String errorMessage2 = ErrorMessages.getErrorMessage(errorMessages2, entryActivity2, ((ResponseWrapper.Error) it).throwable, null, 4);
                     Toast.makeText(entryActivity2, errorMessage2, 0).show();
                     return;
                 } else {
@@ -132,7 +132,7 @@ public final class ExpenseEntryObserver implements Observer<ResponseWrapper> {
                     LoadingButton loadingButton6 = mainBinding11.btnContainer.btnDeleteItem;
                     loadingButton6.setState(LoadingButton.ButtonState.DEFAULT, null);
                     ErrorMessages errorMessages3 = ErrorMessages.INSTANCE;
-                    String errorMessage3 = ErrorMessages.getErrorMessage$default(errorMessages3, entryActivity3, ((ResponseWrapper.Error) it).throwable, null, 4);
+                    String errorMessage3 = ErrorMessages.getErrorMessage(errorMessages3, entryActivity3, ((ResponseWrapper.Error) it).throwable, null, 4);
                     Toast.makeText(entryActivity3, errorMessage3, 0).show();
                     return;
                 } else {

@@ -39,8 +39,8 @@ public final class ExpenseEntryObserver2 implements Observer, ActivityResultCall
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             ExpenseCategory category = data == null ? null : (ExpenseCategory) data.getParcelableExtra("KEY_SELECTED_CATEGORY");
-            binding.getViewModel().getExpenseEntryForm().setCategoryId(category == null ? null : category.getCategoryId());
-            binding.getViewModel().getExpenseEntryForm().setCategoryName(category != null ? category.getCategoryName() : null);
+            binding.getViewModel().expenseEntryForm.setCategoryId(category == null ? null : category.getCategoryId());
+            binding.getViewModel().expenseEntryForm.categoryName = category != null ? category.getCategoryName() : null;
             binding.updateMiscellaneous();
         }
     }
@@ -56,7 +56,7 @@ public final class ExpenseEntryObserver2 implements Observer, ActivityResultCall
         if (response instanceof ResponseWrapper.Loading) {
             VendorEntryBinding entryBinding = binding.binding;
             if (entryBinding != null) {
-                AppUtils.hideView(entryBinding.formContainer);
+                AppUtils.hideView(entryBinding.root);
             } else {
                 // A null binding means the view is not created or was destroyed, and this throws
                 // instead of skipping.
@@ -66,7 +66,7 @@ public final class ExpenseEntryObserver2 implements Observer, ActivityResultCall
         } else if (response instanceof ResponseWrapper.Success) {
             VendorEntryBinding entryBinding2 = binding.binding;
             if (entryBinding2 != null) {
-                AppUtils.showView(entryBinding2.formContainer);
+                AppUtils.showView(entryBinding2.root);
                 binding.setupViews();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

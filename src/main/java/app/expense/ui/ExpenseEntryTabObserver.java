@@ -11,7 +11,7 @@ import app.business.model.Business;
 import app.business.model.UserConfig;
 import app.business.model.UserInfo;
 import app.error.ErrorMessages;
-import app.error.PrefUtilKt;
+import app.error.UserSessionPrefs;
 import app.sales.Expense;
 
 import com.google.android.material.tabs.TabLayout;
@@ -41,9 +41,9 @@ public final class ExpenseEntryTabObserver implements Observer<ResponseWrapper>,
         // Position 0 gets the vendor label and every other position gets the non-vendor label,
         // matching the adapter's page order.
         if (i == 0) {
-            tab.a(entryActivity.getString(R.string.label_vendor_entry));
+            tab.setText(entryActivity.getString(R.string.label_vendor_entry));
         } else {
-            tab.a(entryActivity.getString(R.string.label_non_vendor_entry));
+            tab.setText(entryActivity.getString(R.string.label_non_vendor_entry));
         }
     }
 
@@ -67,9 +67,8 @@ public final class ExpenseEntryTabObserver implements Observer<ResponseWrapper>,
                 loadingButton2.setState(LoadingButton.ButtonState.LOADING, null);
             } else if (it instanceof ResponseWrapper.Success) {
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                // The logged entry name comes from expenseNameLiveData and is null if nothing has
-                // been set.
-                AnalyticsTracker.logEntryEvent$default(analyticsTracker, entryActivity, "Added New Entry", (String) entryActivity.expenseNameLiveData.getValue(), "expense", null, null, 48);
+                // The logged source is the screen's KEY_SOURCE, null when it was opened without one.
+                analyticsTracker.logEntryEvent(entryActivity, "Added New Entry", (String) entryActivity.sourceDelegate.getValue(), "expense", null, null);
                 MainBinding mainBinding3 = entryActivity.binding;
                 LoadingButton loadingButton3 = mainBinding3.btnContainer.btnAddItem;
                 loadingButton3.setState(LoadingButton.ButtonState.DEFAULT, null);
@@ -84,7 +83,7 @@ public final class ExpenseEntryTabObserver implements Observer<ResponseWrapper>,
                 }
                 Expense expense = (Expense) it.getData();
                 // A Success with null data passes a null date to updateModuleDate.
-                PrefUtilKt.updateModuleDate(entryActivity, Module.EXPENSE, expense != null ? expense.getParsedDate() : null);
+                UserSessionPrefs.updateModuleDate(entryActivity, Module.EXPENSE, expense != null ? expense.getParsedDate() : null);
                 Toast.makeText(entryActivity, string, 0).show();
                 // -1 is Activity.RESULT_OK, which tells the launching screen that an entry was
                 // saved.
@@ -98,7 +97,7 @@ public final class ExpenseEntryTabObserver implements Observer<ResponseWrapper>,
                 LoadingButton loadingButton6 = mainBinding6.btnContainer.btnSaveItem;
                 loadingButton6.setState(LoadingButton.ButtonState.DEFAULT, null);
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
-                String errorMessage = ErrorMessages.getErrorMessage$default(errorMessages, entryActivity, ((ResponseWrapper.Error) it).throwable, null, 4);
+                String errorMessage = ErrorMessages.getErrorMessage(errorMessages, entryActivity, ((ResponseWrapper.Error) it).throwable, null, 4);
                 Toast.makeText(entryActivity, errorMessage, 0).show();
             }
             return;
@@ -146,7 +145,7 @@ public final class ExpenseEntryTabObserver implements Observer<ResponseWrapper>,
                 str = entryActivity2.getString(R.string.msg_expense_entry_created);
             }
             Expense expense2 = (Expense) it.getData();
-            PrefUtilKt.updateModuleDate(entryActivity2, Module.EXPENSE, expense2 != null ? expense2.getParsedDate() : null);
+            UserSessionPrefs.updateModuleDate(entryActivity2, Module.EXPENSE, expense2 != null ? expense2.getParsedDate() : null);
             Toast.makeText(entryActivity2, str, 0).show();
             entryActivity2.setResult(-1);
             entryActivity2.finish();
@@ -158,7 +157,7 @@ public final class ExpenseEntryTabObserver implements Observer<ResponseWrapper>,
             LoadingButton loadingButton12 = mainBinding12.btnContainer.btnSaveItem;
             loadingButton12.setState(LoadingButton.ButtonState.DEFAULT, null);
             ErrorMessages errorMessages2 = ErrorMessages.INSTANCE;
-            String errorMessage2 = ErrorMessages.getErrorMessage$default(errorMessages2, entryActivity2, ((ResponseWrapper.Error) it).throwable, null, 4);
+            String errorMessage2 = ErrorMessages.getErrorMessage(errorMessages2, entryActivity2, ((ResponseWrapper.Error) it).throwable, null, 4);
             Toast.makeText(entryActivity2, errorMessage2, 0).show();
         }
     }

@@ -2,7 +2,7 @@ package app.expense.ui;
 
 import android.content.Intent;
 
-import app.binding.FragmentEntryBinding;
+import app.binding.AddEditNonVendorEntryBinding;
 import app.util.AppUtils;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import expense.ExpenseCategory;
@@ -34,7 +34,7 @@ public final class ExpenseScreenObserver implements Observer, ActivityResultCall
             else {
                 expenseCategory = (ExpenseCategory)data.getParcelableExtra("KEY_SELECTED_CATEGORY");
             }
-            fragment.getViewModel().formData.setCategoryId(expenseCategory == null ? null : expenseCategory.getCategoryId());
+            fragment.getViewModel().getVendorForm().setCategoryId(expenseCategory == null ? null : expenseCategory.getCategoryId());
             String categoryName;
             if (expenseCategory == null) {
                 categoryName = null;
@@ -42,7 +42,7 @@ public final class ExpenseScreenObserver implements Observer, ActivityResultCall
             else {
                 categoryName = expenseCategory.getCategoryName();
             }
-            fragment.getViewModel().formData.categoryName = categoryName;
+            fragment.getViewModel().getVendorForm().categoryName = categoryName;
             fragment.updateCategory();
         }
     }
@@ -54,19 +54,19 @@ public final class ExpenseScreenObserver implements Observer, ActivityResultCall
         final int unset_VALUE = AddEditNonVendorEntryFragment.UNSET_VALUE;
         qb.a_2.m(fragment, "this$0");
         if (responseWrapper instanceof ResponseWrapper.Loading) {
-            final FragmentEntryBinding binding = fragment.binding;
+            final AddEditNonVendorEntryBinding binding = fragment.binding;
             if (binding != null) {
-                AppUtils.hideView(binding.contentLayout);
+                AppUtils.hideView(binding.root);
                 return;
             }
             qb.a_2.C("binding");
             throw null;
         }
         else if (responseWrapper instanceof ResponseWrapper.Success) {
-            final FragmentEntryBinding binding2 = fragment.binding;
+            final AddEditNonVendorEntryBinding binding2 = fragment.binding;
             if (binding2 != null) {
-                AppUtils.showView(binding2.contentLayout);
-                fragment.bindEntryData();
+                AppUtils.showView(binding2.root);
+                fragment.initViews();
                 return;
             }
             qb.a_2.C("binding");

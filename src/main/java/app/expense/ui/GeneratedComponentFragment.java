@@ -94,12 +94,12 @@ public abstract class GeneratedComponentFragment extends BaseBottomSheet impleme
 
   /**
    * Both onAttach overloads call this; the injected flag keeps injection to once. This fragment
-   * must be an EntryBottomSheet or the cast fails.
+   * must be an ExpenseEntryBottomSheet or the cast fails.
    */
   public void injectComponent() {
     if (!injected) {
       injected = true;
-      ((EntryBottomSheetInjector) generatedComponent()).injectEntryBottomSheet((EntryBottomSheet) this);
+      ((ExpenseEntryListener) generatedComponent()).onEntryUpdated((ExpenseEntryBottomSheet) this);
     }
   }
 

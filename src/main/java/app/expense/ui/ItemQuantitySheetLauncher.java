@@ -44,7 +44,7 @@ public final class ItemQuantitySheetLauncher extends Lambda implements Function0
         // created.
         Intrinsics.checkNotNull(itemId);
         long longValue = itemId.longValue();
-        String itemName = item.getItemName();
+        String itemName = item.itemName;
         Intrinsics.checkNotNull(itemName);
         Integer unitPrice = item.getUnitPrice();
         Double taxPercentage = item.getTaxPercentage();
@@ -73,7 +73,7 @@ public final class ItemQuantitySheetLauncher extends Lambda implements Function0
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 VendorEntryBinding entryBinding = binding.binding;
                 if (entryBinding != null) {
-                    NestedScrollView root = entryBinding.getRoot();
+                    NestedScrollView root = entryBinding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     // The keyboard is hidden before the sheet is shown.
                     AppUtils.hideKeyboard(context, root);

@@ -3,8 +3,8 @@ package app.expense.ui;
 import app.attachment.ui.NoteBottomSheet;
 
 /**
- * Relays note sheet results to the host fragment. Both paths set the admin note first and then
- * refresh attachments.
+ * Relays note sheet results to the host fragment. Both paths set the form's note first and then
+ * refresh the notes card.
  */
 public final class NoteSelectionCallback implements NoteBottomSheet.NoteCallback {
     public final AddEditNonVendorEntryFragment host;
@@ -17,16 +17,16 @@ public final class NoteSelectionCallback implements NoteBottomSheet.NoteCallback
     public void onDelete() {
         AddEditNonVendorEntryFragment addEditNonVendorEntryFragment = this.host;
         int unsetValue = AddEditNonVendorEntryFragment.UNSET_VALUE;
-        // The note is set before updateAttachments, so the refresh sees the new value.
-        addEditNonVendorEntryFragment.getViewModel().adminNoteLiveData.l(null);
-        this.host.updateAttachments();
+        // The note is set before updateNotes, so the refresh sees the new value.
+        addEditNonVendorEntryFragment.getViewModel().getVendorForm().setNote(null);
+        this.host.updateNotes();
     }
 
     @Override
     public void onSave(String note) {
         AddEditNonVendorEntryFragment addEditNonVendorEntryFragment = this.host;
         int unsetValue = AddEditNonVendorEntryFragment.UNSET_VALUE;
-        addEditNonVendorEntryFragment.getViewModel().adminNoteLiveData.l(note);
-        this.host.updateAttachments();
+        addEditNonVendorEntryFragment.getViewModel().getVendorForm().setNote(note);
+        this.host.updateNotes();
     }
 }

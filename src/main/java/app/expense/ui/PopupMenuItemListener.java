@@ -53,7 +53,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     Context context = binding.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    AnalyticsTracker.logEvent(tracker, context, "Clicked Add Additional Charges", "expense", null, 8);
+                    tracker.logEvent(context, "Clicked Add Additional Charges", null, "expense", false, false);
                     binding.showAdditionalCharges();
                     return true;
                 } else if (itemId != R.id.discount) {
@@ -62,7 +62,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     Context context = binding.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    AnalyticsTracker.logEvent(tracker, context, "Clicked Add Discount", "expense", null, 8);
+                    tracker.logEvent(context, "Clicked Add Discount", null, "expense", false, false);
                     binding.showDiscountSheet();
                     return true;
                 }
@@ -122,7 +122,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 bundle.putString("arg_positive_btn_text", labelCancel);
                 bundle.putString("arg_negative_btn_text", labelDelete);
                 confirmationDialog.setArguments(bundle);
-                confirmationDialog.setListener(new ZalraTroDialogListener(confirmationDialog, invoiceFragment));
+                confirmationDialog.listener = new ZalraTroDialogListener(confirmationDialog, invoiceFragment);
                 confirmationDialog.show(invoiceFragment.getChildFragmentManager(), "ConfirmationDialog");
                 return true;
             }

@@ -37,7 +37,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             }
             // A null Editable is passed on as a null query.
-            searchVendorFragment.getViewModel().searchQuery.j(s != null ? s.toString() : null);
+            searchVendorFragment.getViewModel().searchQuery.setValue(s != null ? s.toString() : null);
         }
     }
 

@@ -37,7 +37,7 @@ public final class VendorClickListener implements View.OnClickListener {
                 VendorEntryFragment fragment = this.fragment;
                 int defaultRequestCode = VendorEntryFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ActivityResultLauncher<Intent> launcher = fragment.searchVendorLauncher;
+                ActivityResultLauncher<Intent> launcher = fragment.firstResultLauncher;
                 SearchVendorActivity.Companion companion = SearchVendorActivity.Companion;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -51,8 +51,8 @@ public final class VendorClickListener implements View.OnClickListener {
                 VendorEntryFragment fragment = this.fragment;
                 int defaultRequestCode = VendorEntryFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Date entryDate = fragment.getViewModel().expenseEntryForm.getDiscountDescription();
-                Date date = fragment.getViewModel().expenseEntryForm.getDiscount();
+                Date entryDate = fragment.getViewModel().expenseEntryForm.getDateAsDate();
+                Date date = fragment.getViewModel().expenseEntryForm.getDueDateAsDate();
                 DueDateDialog dueDateDialog = new DueDateDialog();
                 Bundle bundle = new Bundle();
                 // Both dates go to the dialog as they are, and either may be null.
@@ -69,9 +69,9 @@ public final class VendorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Payment opens only when this collection is non-null and non-empty. Otherwise a
                 // toast asks for items first.
-                Collection<?> dueDate = fragment.getViewModel().expenseEntryForm.getDueDate();
+                Collection<?> items = fragment.getViewModel().expenseEntryForm.getItems();
                 boolean isEmpty = true;
-                if (dueDate != null && !dueDate.isEmpty()) {
+                if (items != null && !items.isEmpty()) {
                     isEmpty = false;
                 }
                 if (!isEmpty) {
@@ -93,7 +93,7 @@ public final class VendorClickListener implements View.OnClickListener {
                 VendorEntryFragment fragment = this.fragment;
                 int defaultRequestCode = VendorEntryFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.launchItemPicker();
+                fragment.openSelectExpenseItems();
                 return;
             }
         }

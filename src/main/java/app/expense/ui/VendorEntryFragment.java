@@ -69,9 +69,11 @@ import com.xwray.groupie.GroupieViewHolder;
  * expenseEntryForm. Each update* method copies one part of that form onto the views, so call it
  * again after changing that part.
  */
-public final class VendorEntryFragment extends BaseFragment {
+public final class VendorEntryFragment extends HiltFragmentBaseAlt {
 
     public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_REQUEST_CODE = 0;
 
     /**
      * Scoped to the host activity, not this fragment, so the form survives this fragment being
@@ -127,14 +129,14 @@ public final class VendorEntryFragment extends BaseFragment {
      * fragment lifecycle.
      */
     public final Observer<ResponseWrapper<ExpenseEntryResponse>> responseObserver =
-            new VendorEntryObserver(this, 0);
+            new ExpenseEntryObserver2(this, 0);
 
     public final ActivityResultLauncher<Intent> firstResultLauncher;
     public final ActivityResultLauncher<Intent> secondResultLauncher;
     public final ActivityResultLauncher<Intent> selectItemLauncher;
 
     public interface UpdateListener {
-        void onUpdated();
+        void onRefresh();
     }
 
     public VendorEntryFragment() {
@@ -151,17 +153,17 @@ public final class VendorEntryFragment extends BaseFragment {
         ActivityResultLauncher<Intent> registerForActivityResult =
                 registerForActivityResult(
                         new ActivityResultContracts.StartActivityForResult(),
-                        new VendorEntryResultCallback(this, 0));
+                        new ExpenseActivityResultListener(this, 0));
         this.firstResultLauncher = registerForActivityResult;
         ActivityResultLauncher<Intent> registerForActivityResult2 =
                 registerForActivityResult(
                         new ActivityResultContracts.StartActivityForResult(),
-                        new VendorEntryObserver(this, 1));
+                        new ExpenseEntryObserver2(this, 1));
         this.secondResultLauncher = registerForActivityResult2;
         ActivityResultLauncher<Intent> registerForActivityResult3 =
                 registerForActivityResult(
                         new ActivityResultContracts.StartActivityForResult(),
-                        new VendorEntryResultCallback(this, 1));
+                        new ExpenseActivityResultListener(this, 1));
         this.selectItemLauncher = registerForActivityResult3;
     }
 
@@ -334,7 +336,7 @@ public final class VendorEntryFragment extends BaseFragment {
         VendorEntryBinding binding10 = getBinding();
         binding10.entryInfoCard.salespersonCategoryValue.setTextColor(getBluePrimaryColor());
         VendorEntryBinding binding11 = getBinding();
-        binding11.entryInfoCard.entryDateGroup.setOnClickListener(new VendorEntryClickListener(this, 0));
+        binding11.entryInfoCard.entryDateGroup.setOnClickListener(new ExpenseClickListener(this, 0));
         // The vendor picker is reachable only while isNavigable. Otherwise the icon is cleared and
         // no click listener is set.
         if (this.isNavigable) {
@@ -343,24 +345,24 @@ public final class VendorEntryFragment extends BaseFragment {
             Context contextRequireContext = requireContext();
             imageView.setImageDrawable(ContextCompat.getDrawable(contextRequireContext, R.drawable.ic_chevron_right));
             VendorEntryBinding binding13 = getBinding();
-            binding13.entryInfoCard.customerVendorGroup.setOnClickListener(new VendorEntrySectionClickListener(this, 0));
+            binding13.entryInfoCard.customerVendorGroup.setOnClickListener(new VendorClickListener(this, 0));
         } else {
             VendorEntryBinding binding14 = getBinding();
             binding14.entryInfoCard.selectCustomerVendorIcon.setImageDrawable(null);
         }
         VendorEntryBinding binding15 = getBinding();
         binding15.entryInfoCard.salespersonCategoryGroup.setOnClickListener(
-                new VendorEntryClickListener(this, 1));
+                new ExpenseClickListener(this, 1));
         VendorEntryBinding binding16 = getBinding();
         binding16.entryInfoCard.dueDateGroup.setOnClickListener(
-                new VendorEntrySectionClickListener(this, 1));
+                new VendorClickListener(this, 1));
         updateVendorSection();
         updateMiscellaneous();
         updateDueDate();
         VendorEntryBinding binding17 = getBinding();
-        binding17.itemsSection.addLabelButton.setOnClickListener(new VendorEntrySectionClickListener(this, 4));
+        binding17.itemsSection.addLabelButton.setOnClickListener(new VendorClickListener(this, 4));
         VendorEntryBinding binding18 = getBinding();
-        binding18.itemsSection.addItemButton.setOnClickListener(new VendorEntryClickListener(this, 6));
+        binding18.itemsSection.addItemButton.setOnClickListener(new ExpenseClickListener(this, 6));
         updateItems();
         VendorEntryBinding binding19 = getBinding();
         binding19.billSummary.cbInterstateTransaction.setText(getString(R.string.label_vendor_from_same_state));
@@ -373,16 +375,16 @@ public final class VendorEntryFragment extends BaseFragment {
         updateDiscount();
         updateCharges();
         VendorEntryBinding binding21 = getBinding();
-        binding21.billSummary.btnAddDiscountCharges.setOnClickListener(new VendorEntryClickListener(this, 3));
+        binding21.billSummary.btnAddDiscountCharges.setOnClickListener(new ExpenseClickListener(this, 3));
         VendorEntryBinding binding22 = getBinding();
-        binding22.billSummary.groupDiscount.setOnClickListener(new VendorEntrySectionClickListener(this, 3));
+        binding22.billSummary.groupDiscount.setOnClickListener(new VendorClickListener(this, 3));
         VendorEntryBinding binding23 = getBinding();
-        binding23.billSummary.groupAdditionalCharges.setOnClickListener(new VendorEntryClickListener(this, 4));
+        binding23.billSummary.groupAdditionalCharges.setOnClickListener(new ExpenseClickListener(this, 4));
         VendorEntryBinding binding24 = getBinding();
         binding24.billSummary.cbInterstateTransaction.setOnCheckedChangeListener(
-                new InterstateCheckedChangeListener(this));
+                new CheckChangeListener(this));
         VendorEntryBinding binding25 = getBinding();
-        binding25.billSummary.ivGstInfo.setOnClickListener(new VendorEntryClickListener(this, 5));
+        binding25.billSummary.ivGstInfo.setOnClickListener(new ExpenseClickListener(this, 5));
         VendorEntryBinding binding26 = getBinding();
         TextView textView2 = binding26.paymentsSection.paymentsLabel;
         textView2.setText(getText(R.string.label_payments));
@@ -390,15 +392,15 @@ public final class VendorEntryFragment extends BaseFragment {
         TextView textView3 = binding27.paymentsSection.balanceLabel;
         textView3.setText(getText(R.string.label_balance_yet_to_pay));
         VendorEntryBinding binding28 = getBinding();
-        binding28.paymentsSection.addPaymentButton.setOnClickListener(new VendorEntrySectionClickListener(this, 2));
+        binding28.paymentsSection.addPaymentButton.setOnClickListener(new VendorClickListener(this, 2));
         updatePayments();
         updateNotes();
         VendorEntryBinding binding29 = getBinding();
-        binding29.notesCard.addButton.setOnClickListener(new VendorEntryClickListener(this, 2));
+        binding29.notesCard.addButton.setOnClickListener(new ExpenseClickListener(this, 2));
         // The attachment list is seeded from the form's current attachments.
         // AttachmentsChangedListener receives later changes.
         AttachmentUploadFragment attachmentUploadFragmentNewInstance = AttachmentUploadFragment.newInstance(AttachmentEntityType.VENDOR_ENTRY, getViewModel().expenseEntryForm.getAttachments());
-        attachmentUploadFragmentNewInstance.listener = new AttachmentsChangedListener(this);
+        attachmentUploadFragmentNewInstance.listener = new CategorySelectionListener(this);
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransactionBeginTransaction = childFragmentManager.beginTransaction();
         // Added to the view_attachments_upload frame under the tag "AttachmentFragment" on every
@@ -407,7 +409,7 @@ public final class VendorEntryFragment extends BaseFragment {
         fragmentTransactionBeginTransaction.commit();
         UpdateListener updateListener = this.updateListener;
         if (updateListener != null) {
-            updateListener.onUpdated();
+            updateListener.onRefresh();
         }
     }
 
@@ -512,7 +514,7 @@ public final class VendorEntryFragment extends BaseFragment {
                             .add(
                                     new ListEntry(
                                             payment,
-                                            new PaymentClickHandler(
+                                            new ExpenseEntryCallback(
                                                     this,
                                                     payment)));
                     // size equals this row's index. With 3 payments, dividers follow rows 0 and 1
@@ -740,9 +742,9 @@ public final class VendorEntryFragment extends BaseFragment {
         TextView textView = binding.billSummary.tvValueSubtotal;
         Context context = getContext();
         Double itemsTotal = getViewModel().getItemsTotal();
-        textView.setText(AppUtils.formatPaiseAsCurrencyWithFlags$default(context, itemsTotal, false, 4));
+        textView.setText(AppUtils.formatPaiseAsCurrency(context, itemsTotal, false));
         VendorEntryBinding binding2 = getBinding();
-        binding2.billSummary.tvValueTotal.setText(AppUtils.formatPaiseAsCurrencyWithFlags$default(getContext(), Double.valueOf(getViewModel().getTotalAmount()), false, 4));
+        binding2.billSummary.tvValueTotal.setText(AppUtils.formatPaiseAsCurrency(getContext(), Double.valueOf(getViewModel().getTotalAmount()), false));
         VendorEntryBinding binding3 = getBinding();
         TextView textView2 = binding3.paymentsSection.balanceValue;
         Context context2 = getContext();
@@ -778,7 +780,7 @@ public final class VendorEntryFragment extends BaseFragment {
                             .add(
                                     new TransactionEntryAdapter(
                                             entryRequestItem,
-                                            new ExpenseItemClickHandler(
+                                            new ItemQuantitySheetLauncher(
                                                     this,
                                                     entryRequestItem),
                                             true));
@@ -841,7 +843,7 @@ public final class VendorEntryFragment extends BaseFragment {
         }
         UpdateListener updateListener = this.updateListener;
         if (updateListener != null) {
-            updateListener.onUpdated();
+            updateListener.onRefresh();
         }
     }
 
@@ -879,7 +881,7 @@ public final class VendorEntryFragment extends BaseFragment {
         }
         UpdateListener updateListener = this.updateListener;
         if (updateListener != null) {
-            updateListener.onUpdated();
+            updateListener.onRefresh();
         }
     }
 

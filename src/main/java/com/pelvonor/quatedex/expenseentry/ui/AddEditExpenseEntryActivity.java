@@ -27,13 +27,13 @@ import app.expense.ui.ExpenseEntryObserver;
 import app.expense.ui.ExpenseEntryPagerAdapter;
 import app.expense.ui.ExpenseEntryTabObserver;
 import app.expense.ui.VendorEntryFragment;
-import app.expenses.coroutines.SaveExpenseEntryCoroutine;
-import app.expenses.coroutines.SaveVendorExpenseCoroutine;
+import app.expenses.coroutines.SaveExpenseEntryCoroutineKt;
+import app.expenses.coroutines.SaveVendorExpenseCoroutineKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 import app.sales.Expense;
 import app.sales.ExpenseEntryResponse;
-import app.scope.ViewModelScopes;
+import app.async.LiveDataHelper;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 
@@ -82,11 +82,11 @@ public final class AddEditExpenseEntryActivity extends ExpenseEntryBaseActivity 
       }
    };
    public final Lazy sourceDelegate;
-   public final Observer<ResponseWrapper<ExpenseEntryResponse>> summaryObserver;
-   public final Observer<ResponseWrapper<Expense>> paymentObserver;
-   public final Observer<ResponseWrapper<Unit>> vendorObserver;
-   public final Observer<ResponseWrapper<Expense>> paymentListObserver;
-   public final Observer<ResponseWrapper<Unit>> vendorListObserver;
+   public final Observer<ResponseWrapper> summaryObserver;
+   public final Observer<ResponseWrapper> paymentObserver;
+   public final Observer<ResponseWrapper> vendorObserver;
+   public final Observer<ResponseWrapper> paymentListObserver;
+   public final Observer<ResponseWrapper> vendorListObserver;
 
    public AddEditExpenseEntryActivity() {
       // Reads the source lazily. It is null when there is no intent or no KEY_SOURCE extra.
@@ -118,7 +118,7 @@ public final class AddEditExpenseEntryActivity extends ExpenseEntryBaseActivity 
       super.onCreate(savedInstanceState);
       // First access of sourceDelegate. The event is logged on every onCreate, including after
       // recreation.
-      AnalyticsTracker.logEntryEvent(AnalyticsTracker.INSTANCE, this, "Clicked Add New Entry", (String)this.sourceDelegate.getValue(), "expense", null, null, 48);
+      AnalyticsTracker.INSTANCE.logEntryEvent(this, "Clicked Add New Entry", (String)this.sourceDelegate.getValue(), "expense", null, null);
       View view = this.getLayoutInflater().inflate(R.layout.activity_expense_entry, null, false);
       // missingId tracks the view being looked up, so the exception below names the first absent
       // one.
@@ -247,19 +247,19 @@ public final class AddEditExpenseEntryActivity extends ExpenseEntryBaseActivity 
       }
 
       if (this.isEditFlow) {
-         AppUtils.showView(currentBinding.toolbar.btnEditContainer);
-         AppUtils.hideView(currentBinding.toolbar.btnAddItem);
-         currentBinding.toolbar.btnSaveItem.setEnabled(true);
+         AppUtils.showView(currentBinding.btnContainer.btnEditContainer);
+         AppUtils.hideView(currentBinding.btnContainer.btnAddItem);
+         currentBinding.btnContainer.btnSaveItem.setEnabled(true);
       } else {
-         AppUtils.hideView(currentBinding.toolbar.btnEditContainer);
-         AppUtils.showView(currentBinding.toolbar.btnAddItem);
-         currentBinding.toolbar.btnAddItem.setText(this.getString(R.string.label_create_expense_entry));
-         currentBinding.toolbar.btnAddItem.setEnabled(false);
+         AppUtils.hideView(currentBinding.btnContainer.btnEditContainer);
+         AppUtils.showView(currentBinding.btnContainer.btnAddItem);
+         currentBinding.btnContainer.btnAddItem.setText(this.getString(R.string.label_create_expense_entry));
+         currentBinding.btnContainer.btnAddItem.setEnabled(false);
       }
 
-      currentBinding.toolbar.btnDeleteItem.setOnClickListener(new ExpenseEntryClickListener(this, 0));
-      currentBinding.toolbar.btnSaveItem.setOnClickListener(new DispatchClickListener(this));
-      currentBinding.toolbar.btnAddItem.setOnClickListener(new ExpenseEntryClickListener(this, 1));
+      currentBinding.btnContainer.btnDeleteItem.setOnClickListener(new ExpenseEntryClickListener(this, 0));
+      currentBinding.btnContainer.btnSaveItem.setOnClickListener(new DispatchClickListener(this));
+      currentBinding.btnContainer.btnAddItem.setOnClickListener(new ExpenseEntryClickListener(this, 1));
    }
 
    @Override
@@ -273,18 +273,18 @@ public final class AddEditExpenseEntryActivity extends ExpenseEntryBaseActivity 
       // Page 0 of a new entry needs a vendor and at least one item. Anything else needs both a
       // vendor name and a vendor id. Add and save always share one state.
       if (currentBinding.viewPager.getCurrentItem() == 0 && this.isNewEntry) {
-         if (this.getViewModel().expenseEntryForm.getVendor() != null) {
+         if (this.getViewModel().expenseEntryForm.getVendorId() != null) {
             Collection items = this.getViewModel().expenseEntryForm.getItems();
             if (items != null && !items.isEmpty()) {
                enabled = true;
             }
          }
-      } else if (this.getViewModel().vendorForm.getName() != null && this.getViewModel().vendorForm.getVendorId() != null) {
+      } else if (this.getViewModel().getVendorForm().getExpenseName() != null && this.getViewModel().getVendorForm().getAmount() != null) {
          enabled = true;
       }
 
-      currentBinding.toolbar.btnAddItem.setEnabled(enabled);
-      currentBinding.toolbar.btnSaveItem.setEnabled(enabled);
+      currentBinding.btnContainer.btnAddItem.setEnabled(enabled);
+      currentBinding.btnContainer.btnSaveItem.setEnabled(enabled);
    }
 
    public final void saveEntry() {
@@ -305,10 +305,10 @@ public final class AddEditExpenseEntryActivity extends ExpenseEntryBaseActivity 
 
          ExpenseEntryViewModel viewModel = this.getViewModel();
          // Entry and vendor saves run in separate scope contexts of the ViewModel.
-         BuildersKt.launch(ViewModelScopes.create(null, 1, viewModel.entryScopeContext, viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveExpenseEntryCoroutine(viewModel, null));
+         BuildersKt.launch(LiveDataHelper.postResultAndLaunch(null, 1, viewModel.expenseEntryUpdates, viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveExpenseEntryCoroutineKt.saveExpenseEntryCoroutine(viewModel, continuation));
       } else {
          ExpenseEntryViewModel viewModel = this.getViewModel();
-         BuildersKt.launch(ViewModelScopes.create(null, 1, viewModel.vendorScopeContext, viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveVendorExpenseCoroutine(viewModel, null));
+         BuildersKt.launch(LiveDataHelper.postResultAndLaunch(null, 1, viewModel.expenseDetailsState, viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveVendorExpenseCoroutineKt.saveVendorExpenseCoroutine(viewModel, continuation));
       }
 
    }

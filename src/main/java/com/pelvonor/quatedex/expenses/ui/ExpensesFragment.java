@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -19,6 +18,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pelvonor.quatedex.R;
@@ -30,7 +30,7 @@ import app.observers.ExpenseActionClickListener;
 import app.observers.ExpensePagerAdapter;
 import app.observers.ExpensesClickListener;
 import app.observers.ExpensesTabObserver;
-import app.observers.FilterObserver;
+import app.observers.ResponseObserver;
 import app.observers.HiltExpensesFragmentBase;
 
 import app.binding.ActionButtonsBinding;
@@ -74,7 +74,7 @@ import com.xwray.groupie.GroupieViewHolder;
  * state listing help points.
  */
 public final class ExpensesFragment extends HiltExpensesFragmentBase {
-    public static final int FIRST_PAGE;
+    public static final int firstTab;
     /**
      * Resolved only on the first getExpenseViewModel() call. The store and factory come from
      * ViewModelStoreProvider and DefaultFactoryProvider.
@@ -93,17 +93,17 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
     public EmptyStateConfig expenseModule;
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             ExpensesFragment fragment = ExpensesFragment.this;
-            int firstPage = ExpensesFragment.FIRST_PAGE;
+            int firstPage = ExpensesFragment.firstTab;
             fragment.updateAddButton();
         }
     };
-    public final Observer<AllEntriesFilter> filterObserver = new FilterObserver(this);
+    public final Observer<AllEntriesFilter> filterObserver = new ResponseObserver(this);
     public final Observer<ResponseWrapper<ExpenseEntryOverview>> resultObserver = new ExpensesTabObserver(this, 1);
 
     static {
-        FIRST_PAGE = 0;
+        firstTab = 0;
     }
     
     public ExpensesFragment() {
@@ -132,12 +132,12 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         if (helpConfig != null) {
             EmptyStates emptyStates = helpConfig.getEmptyStates();
             if (emptyStates != null) {
-                Iterable configs = emptyStates.getConfigs();
+                Iterable configs = emptyStates.getExpense();
                 if (configs != null) {
                     // pick the first empty-state entry that belongs to the expense module
                     for (Object item : configs) {
                         EmptyStateConfig config = (EmptyStateConfig) item;
-                        if (config.getModule() == Module.EXPENSE) {
+                        if (config.getType() == Module.EXPENSE) {
                             found = config;
                             break;
                         }
@@ -206,10 +206,10 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
     @java.lang.Override()
     public void onDestroyView() {
         super.onDestroyView();
-        // This is the same pageChangeListener instance handed to binding.viewPager.b in
+        // This is the same pageChangeListener instance registered on binding.viewPager in
         // onViewCreated. binding is not cleared here and keeps the old views until onCreateView
         // runs again.
-        binding.viewPager.f(pageChangeListener);
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
     }
     
     @java.lang.Override()
@@ -228,24 +228,24 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         String configId;
         // configId is null if any link is missing: user config, modules, or sales expense config.
         if (config != null && (modules = config.getModules()) != null
-                && (expenseConfig = modules.getSalesExpenseConfig()) != null) {
-            configId = expenseConfig.getId();
+                && (expenseConfig = modules.getExpense()) != null) {
+            configId = expenseConfig.getMinEntryDate();
         } else {
             configId = null;
         }
-        viewModel.configId = configId;
+        viewModel.selectedVendor = configId;
         ExpenseEntryViewModel entryViewModel = getExpenseViewModel();
-        MutableLiveData<AllEntriesFilter> filter = entryViewModel.filter;
+        MutableLiveData<AllEntriesFilter> filter = entryViewModel.filterLiveData;
         // keep the current toggle and date, reset the rest of the filter
         AllEntriesFilter current = filter.getValue();
         boolean enabled = current == null ? false : current.onlyPaymentEntries;
-        AllEntriesFilter latest = entryViewModel.filter.getValue();
+        AllEntriesFilter latest = entryViewModel.filterLiveData.getValue();
         Date date = latest != null ? latest.date : null;
         // If no filter was held, the current time is used as the date. The other fields are always
         // reset to null and false.
         filter.setValue(new AllEntriesFilter(null, enabled, date == null ? Calendar.getInstance().getTime() : date, false, 9));
-        // configId and the filter are both written before loadEntries() is called.
-        getExpenseViewModel().loadEntries();
+        // configId and the filter are both written before the vendors' balances are loaded.
+        getExpenseViewModel().fetchVendorExpensesOverview();
     }
     
     @java.lang.Override
@@ -253,50 +253,50 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsLogger logger = AnalyticsLogger.INSTANCE;
+        AnalyticsLogger logger = AnalyticsLogger.instance;
         Context context = requireContext();
         // Logged on every view creation, including when returning from the back stack.
-        AnalyticsLogger.logEvent$default(logger, context, "Viewed Expenses Home Page", null, false, false, 28);
+        AnalyticsLogger.trackEventWithDefaults(logger, context, "Viewed Expenses Home Page", null, false, false, 28);
         ExpenseEntryViewModel viewModel = getExpenseViewModel();
         String configId = null;
         // A new view always starts with no configId, today's date and the toggle off. onResume
         // runs after this, restores configId and keeps this date.
-        viewModel.configId = null;
-        MutableLiveData<AllEntriesFilter> filter = viewModel.filter;
+        viewModel.selectedVendor = null;
+        MutableLiveData<AllEntriesFilter> filter = viewModel.filterLiveData;
         Date time = Calendar.getInstance().getTime();
         filter.setValue(new AllEntriesFilter(null, false, time, false, 9));
         // Both observers are registered against the view lifecycle owner, not the fragment itself.
-        getExpenseViewModel().filterState.f(getViewLifecycleOwner(), filterObserver);
-        getExpenseViewModel().entriesResult.f(getViewLifecycleOwner(), resultObserver);
+        getExpenseViewModel().dueDateLiveData.observe(getViewLifecycleOwner(), filterObserver);
+        getExpenseViewModel().expenseEntryMapped.observe(getViewLifecycleOwner(), resultObserver);
         Context prefsContext = requireContext();
         userConfig = (UserConfig) JsonParser.fromJson(
                 prefsContext.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_USER_CONFIG", null),
                 UserConfig.class);
-        setupToolbar(binding.layoutToolbar.toolbar, getString(R.string.title_expenses), false);
+        setupToolbar(binding.toolbarLayout.toolbar, getString(R.string.title_expenses), false);
         // Without this, onCreateOptionsMenu is not called and the manage_items action never gets
         // its listener.
         setHasOptionsMenu(true);
-        binding.btnContainer.addButton.setText(getString(R.string.label_add_expense));
-        binding.btnContainer.addButton.setOnClickListener(new ExpenseActionClickListener(this, 0));
-        binding.btnContainer.secondaryButton.setOnClickListener(new ExpensesClickListener(this, 1));
-        binding.layoutToolbar.summaryCard.label.setText(getString(R.string.label_yet_to_pay_till_date));
-        binding.layoutToolbar.actionRow.startButton.setOnClickListener(new ExpenseActionClickListener(this, 1));
-        binding.layoutToolbar.actionRow.endButton.setOnClickListener(new ExpensesClickListener(this, 2));
+        binding.actionButtons.addSaleExpenseButton.setText(getString(R.string.label_add_expense));
+        binding.actionButtons.addSaleExpenseButton.setOnClickListener(new ExpenseActionClickListener(this, 0));
+        binding.actionButtons.addPaymentButton.setOnClickListener(new ExpensesClickListener(this, 1));
+        binding.toolbarLayout.salesSection.tvTitle.setText(getString(R.string.label_yet_to_pay_till_date));
+        binding.toolbarLayout.monthSwitcher.previousButton.setOnClickListener(new ExpenseActionClickListener(this, 1));
+        binding.toolbarLayout.monthSwitcher.nextButton.setOnClickListener(new ExpensesClickListener(this, 2));
         ViewPager2 viewPager = binding.viewPager;
         // The host must be a BaseActivity, or this cast throws.
         BaseActivity activity = (BaseActivity) requireActivity();
         viewPager.setAdapter(new ExpensePagerAdapter(activity));
-        binding.viewPager.b(pageChangeListener);
-        TabLayout tabLayout = binding.layoutToolbar.tabLayout;
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
+        TabLayout tabLayout = binding.toolbarLayout.tabs;
         ViewPager2 pager = binding.viewPager;
         ExpensesTabObserver tabStrategy = new ExpensesTabObserver(this, 0);
         new TabLayoutMediator(tabLayout, pager, tabStrategy).attach();
-        AppCompatImageView tutorialImage = binding.viewEmptyState.tutorialImage;
+        ShapeableImageView tutorialImage = binding.emptyState.imageView;
         Context imageContext = requireContext();
         tutorialImage.setImageDrawable(ContextCompat.getDrawable(imageContext, R.drawable.manage_expense_tutorial));
-        binding.viewEmptyState.tutorialImage.setOnClickListener(new ExpensesClickListener(this, 3));
-        binding.layoutToolbar.summaryCard.detailsButton.setOnClickListener(new ExpenseActionClickListener(this, 2));
-        binding.viewEmptyState.pointsList.setAdapter(getItemsAdapter());
+        binding.emptyState.imageView.setOnClickListener(new ExpensesClickListener(this, 3));
+        binding.toolbarLayout.salesSection.btnReports.setOnClickListener(new ExpenseActionClickListener(this, 2));
+        binding.emptyState.pointsList.setAdapter(getItemsAdapter());
         // Cleared first because the lazy adapter outlives the view. Without this, each view
         // re-creation would append the points again.
         getItemsAdapter().clear();
@@ -311,7 +311,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         }
         // pointsList was given the adapter just above, so the re-set branch runs only if
         // getAdapter() still returns null.
-        RecyclerView.Adapter adapter = binding.viewEmptyState.pointsList.getAdapter();
+        RecyclerView.Adapter adapter = binding.emptyState.pointsList.getAdapter();
         Unit notified;
         if (adapter == null) {
             notified = null;
@@ -320,16 +320,16 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
             notified = Unit.INSTANCE;
         }
         if (notified == null) {
-            binding.viewEmptyState.pointsList.setAdapter(getItemsAdapter());
+            binding.emptyState.pointsList.setAdapter(getItemsAdapter());
         }
         // userConfig was re-read a few lines above because onResume has not run yet for this view.
         UserConfig config = userConfig;
         if (config != null) {
             Modules modules = config.getModules();
             if (modules != null) {
-                SalesExpenseConfig expenseConfig = modules.getSalesExpenseConfig();
+                SalesExpenseConfig expenseConfig = modules.getExpense();
                 if (expenseConfig != null) {
-                    configId = expenseConfig.getId();
+                    configId = expenseConfig.getMinEntryDate();
                 }
             }
         }
@@ -345,12 +345,12 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
      * the tabs and the action row. updateAddButton can make the action row visible again.
      */
     public final void updateEmptyState() {
-        AppUtils.hide(binding.progressBar);
-        AppUtils.show(binding.viewEmptyState.root);
-        AppUtils.hide(binding.viewPager);
-        AppUtils.hide(binding.layoutToolbar.summaryCard.root);
-        AppUtils.hide(binding.layoutToolbar.tabLayout);
-        AppUtils.hide(binding.layoutToolbar.actionRow.root);
+        AppUtils.hideView(binding.progressBar);
+        AppUtils.showView(binding.emptyState.rootView);
+        AppUtils.hideView(binding.viewPager);
+        AppUtils.hideView(binding.toolbarLayout.salesSection.rootView);
+        AppUtils.hideView(binding.toolbarLayout.tabs);
+        AppUtils.hideView(binding.toolbarLayout.monthSwitcher.root);
     }
     
     /**
@@ -359,9 +359,9 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
      */
     public final void updateAddButton() {
         if (binding.viewPager.getCurrentItem() == 0) {
-            AppUtils.show(binding.layoutToolbar.actionRow.root);
+            AppUtils.showView(binding.toolbarLayout.monthSwitcher.root);
         } else {
-            AppUtils.hide(binding.layoutToolbar.actionRow.root);
+            AppUtils.hideView(binding.toolbarLayout.monthSwitcher.root);
         }
     }
 }

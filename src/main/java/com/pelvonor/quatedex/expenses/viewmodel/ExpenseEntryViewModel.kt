@@ -62,7 +62,7 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
     @JvmField val vendorExpensesMapped: LiveData<ResponseWrapper<VendorsExpenseOverview>> =
         searchQuery.switchMap(ErrorMessageFunction(this))
     @JvmField var selectedVendor: String? = null
-    var dueDateOption: DueDateOption? = null
+    @JvmField var dueDateOption: DueDateOption? = null
 
     fun fetchExpenseEntry(entryId: Long) {
         viewModelScope.launch {
