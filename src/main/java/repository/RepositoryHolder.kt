@@ -1,6 +1,8 @@
 package repository
 
 import app.welnoTia.network.KacchaEntryApiHolder
+import app.welnoTia.network.deleteZalraTro
+import com.pelvonor.quatedex.components.Response
 import app.welnoTia.network.getZalraTro
 import saleentrysource.SaleEntryDataSource
 
@@ -14,7 +16,11 @@ class RepositoryHolder(val kacchaEntryApi: Any) {
 
     suspend fun getSaleEntry(entryId: Long) = apiHolder.getSaleEntry(entryId)
 
-    suspend fun deleteZalraTro(entryId: Long) = apiHolder.deleteZalraTro(entryId)
+    // The retail entry source deletes a kaccha entry; the sale-entry one a pakka entry.
+    suspend fun deleteZalraTro(entryId: Long): Response<out Unit?> = when (val source = kacchaEntryApi) {
+        is KacchaEntryApiHolder -> source.deleteZalraTro(entryId)
+        else -> apiHolder.deleteZalraTro(entryId)
+    }
 
     suspend fun fetchSaleEntry(id: Long) = (kacchaEntryApi as KacchaEntryApiHolder).getZalraTro(id)
 }

@@ -13,6 +13,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.net.toFile
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import app.managebusiness.jobs.deleteBusinessCoroutine
+import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.pelvonor.quatedex.R
@@ -84,7 +86,7 @@ import app.business.model.Business
 import app.business.model.OnboardEmployer
 import app.business.model.UserConfig
 import app.clicklisteners.FaqItemClickAction
-import app.clicklisteners.LearnVideoClickAction
+import app.clicklisteners.SupportContactAction
 import app.clicklisteners.VideoRowAdapter
 import app.clicklisteners.WhatsAppSupportAction
 import app.clicklisteners.PhoneSupportAction
@@ -347,13 +349,13 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             // Only the first video feeds this row; a null info or an empty video
                             // list passes null.
-                            faqActivity.adapter.add(TransactionEntryAdapter(it.info?.videos?.getOrNull(0), false, FaqItemClickAction(faqActivity, it)))
+                            faqActivity.adapter.add(TransactionEntryAdapter(it.info?.videos?.getOrNull(0), false, SupportContactAction(faqActivity, it)))
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             val learn = it.learn
                             if (learn != null) {
-                                faqActivity.adapter.add(VideoRowAdapter(learn, faqActivity.point, LearnVideoClickAction(faqActivity, learn)))
+                                faqActivity.adapter.add(VideoRowAdapter(learn, faqActivity.point, FaqItemClickAction(faqActivity, learn)))
                             }
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             faqActivity.adapter.add(SpaceItemDelegate(0, 24f, 1))
@@ -361,8 +363,8 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
 
                             faqActivity.adapter.add(ReportSummaryItem(faqActivity.getString(R.string.faqs_title), null, R.style.TextAppearance_AppTheme_H3_Bold, R.color.white))
 
-                            faqActivity.showFaqs(it.faqs)
-                            faqActivity.showVideos(it.faqs)
+                            faqActivity.refreshCategories(it.faqs)
+                            faqActivity.refreshVideos(it.faqs)
 
                             faqActivity.adapter.add(SpaceItemDelegate(0))
                             faqActivity.adapter.add(SpaceItemDelegate(0))
@@ -505,28 +507,28 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.LOADING, null)
+                        bottomSheet.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.DEFAULT, null)
-                        bottomSheet.binding.btnSave.setText(bottomSheet.getString(R.string.delete_business))
+                        bottomSheet.binding.submitButton.setState(ButtonState.DEFAULT, null)
+                        bottomSheet.binding.submitButton.setText(bottomSheet.getString(R.string.delete_business))
 
                         // Success of this call chains into the delete request. The button returns
-                        // to its default label, and deleteBusinessRequest runs with the id from
+                        // to its default label, and deleteBusinessCoroutine runs with the id from
                         // KEY_BUSINESS. Without that argument nothing further happens, and
                         // requireArguments throws if there is no arguments bundle at all.
                         val business = bottomSheet.requireArguments().getParcelable<Business>("KEY_BUSINESS")
                         if (business != null) {
                             val businessId = business.id
-                            val viewModel = bottomSheet.manageBusinessViewModel
-                            viewModel.deleteBusinessLiveData.l(ResponseWrapper.Loading())
+                            val viewModel = bottomSheet.manageBusinessViewModel.value as ManageBusinessViewModel
+                            viewModel.getClearResult().value = ResponseWrapper.Loading()
                             viewModel.viewModelScope.launch {
-                                viewModel.deleteBusinessRequest(businessId)
+                                viewModel.deleteBusinessCoroutine(businessId)
                             }
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        bottomSheet.showError(response.throwable)
+                        bottomSheet.showError(response.error)
                     }
                 }
                 Unit
@@ -1368,18 +1370,18 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<OnboardEmployer?>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.LOADING, null)
+                        bottomSheet.binding.submitButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
                         // The sheet is dismissed before the listener runs, and only a non-null
-                        // payload reaches onDetailsChanged.
+                        // payload reaches onEmployerChanged.
                         bottomSheet.dismiss()
                         response.data?.let {
-                            bottomSheet.listener?.onDetailsChanged(it)
+                            bottomSheet.listener?.onEmployerChanged(it)
                         }
                     }
                     is ResponseWrapper.Error -> {
-                        bottomSheet.binding.btnSave.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(bottomSheet.requireContext(), response.throwable))
+                        bottomSheet.binding.submitButton.setState(ButtonState.ERROR, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, bottomSheet.requireContext(), response.error, null, 4))
                     }
                 }
                 Unit
@@ -1445,14 +1447,14 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                 val response = value as ResponseWrapper<*>
                 when (response) {
                     is ResponseWrapper.Loading -> {
-                        fragment.binding.btnSave.setState(ButtonState.LOADING, null)
+                        fragment.binding.saveButton.setState(ButtonState.LOADING, null)
                     }
                     is ResponseWrapper.Success -> {
 
                         // A missing KEY_SOURCE passes null here, unlike the "" passed in the
                         // customer branch.
                         AnalyticsTracker.logEvent(fragment.requireContext(), "Added New Customer Vendor", fragment.arguments?.getString("KEY_SOURCE"), "vendor")
-                        fragment.binding.btnSave.setState(ButtonState.DEFAULT, null)
+                        fragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         Toast.makeText(fragment.requireContext(),"Vendor added successfully",Toast.LENGTH_SHORT).show()
 
                         val activity = fragment.activity
@@ -1467,15 +1469,15 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                         fragment.activity?.finish()
                     }
                     is ResponseWrapper.Error -> {
-                        fragment.binding.btnSave.setState(ButtonState.DEFAULT, null)
+                        fragment.binding.saveButton.setState(ButtonState.DEFAULT, null)
                         // A CONFLICT error code gets the duplicate-vendor message. The button is
                         // reset in both cases.
-                        when (ErrorMessages.getErrorCode(response.throwable) == ErrorCode.CONFLICT) {
+                        when (ErrorMessages.INSTANCE.getErrorCode(response.error) == ErrorCode.CONFLICT) {
                             true -> {
                                 Toast.makeText(fragment.context, fragment.getString(R.string.error_duplicate_vendor), Toast.LENGTH_SHORT).show()
                             }
                             false -> {
-                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(fragment.requireContext(), response.throwable), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(fragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, fragment.requireContext(), response.error, null, 4), Toast.LENGTH_SHORT).show()
                             }
                         }
                     }

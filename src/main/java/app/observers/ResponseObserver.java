@@ -453,7 +453,7 @@ public final class ResponseObserver implements Observer {
             // The looked-up business name becomes the layout's validation text; a null response
             // passes null.
             gstinLayout.setValidation(gstin == null ? null : gstin.getBusinessName());
-            fragment.binding.gstinLayout.clearError();
+            fragment.binding.gstinLayout.setError(null);
             // Fills the name from the lookup only when the field is empty, so a name the user
             // already typed is kept.
             if (String.valueOf(fragment.binding.nameEditText.getText()).length() == 0) {
@@ -480,7 +480,7 @@ public final class ResponseObserver implements Observer {
                 callback.invoke(response);
             }
             // The old error is cleared before the new message is set.
-            fragment.binding.gstinLayout.clearError();
+            fragment.binding.gstinLayout.setError(null);
             TextInputLayout gstinLayout = fragment.binding.gstinLayout;
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
             Context context = fragment.requireContext();
@@ -496,11 +496,11 @@ public final class ResponseObserver implements Observer {
     private final void renderVendors(Object data) {
         SearchVendorFragment fragment = (SearchVendorFragment) owner;
         ResponseWrapper response = (ResponseWrapper) data;
-        int defaultValue = SearchVendorFragment.DEFAULT_VALUE;
+        int defaultValue = SearchVendorFragment.REQUEST_CODE;
         String message = null;
         if (response instanceof ResponseWrapper.Loading) {
             AppUtils.showView(fragment.binding.progressBar);
-            AppUtils.hideView(fragment.binding.recyclerView);
+            AppUtils.hideView(fragment.binding.rvVendors);
         } else if (response instanceof ResponseWrapper.Success) {
             AppUtils.hideView(fragment.binding.progressBar);
             AllVendorsResponse vendors = (AllVendorsResponse) response.getData();
@@ -511,7 +511,7 @@ public final class ResponseObserver implements Observer {
             } else {
                 hasVendors = false;
             }
-            fragment.updateListVisibility(hasVendors);
+            fragment.updateEmptyState(hasVendors);
             fragment.getAdapter().clear();
             GroupAdapter<GroupieViewHolder> adapter = fragment.getAdapter();
             Context context = fragment.getContext();
@@ -558,7 +558,7 @@ public final class ResponseObserver implements Observer {
                 }
             }
             GroupAdapter<GroupieViewHolder> listAdapter = fragment.getAdapter();
-            RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
+            RecyclerView.Adapter currentAdapter = fragment.binding.rvVendors.getAdapter();
             Unit unit;
             if (currentAdapter == null) {
                 unit = null;
@@ -567,11 +567,11 @@ public final class ResponseObserver implements Observer {
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                fragment.binding.recyclerView.setAdapter(listAdapter);
+                fragment.binding.rvVendors.setAdapter(listAdapter);
             }
         } else if (response instanceof ResponseWrapper.Error) {
             AppUtils.hideView(fragment.binding.progressBar);
-            fragment.updateListVisibility(false);
+            fragment.updateEmptyState(false);
             Context context = fragment.getContext();
             Throwable throwable = ((ResponseWrapper.Error) response).throwable;
             if (throwable != null) {
@@ -599,13 +599,13 @@ public final class ResponseObserver implements Observer {
         if (response instanceof ResponseWrapper.Loading) {
             AppUtils.showView(fragment.binding.progressBar);
             AppUtils.hideView(fragment.binding.noEntriesText);
-            AppUtils.hideView(fragment.binding.buttonContainer.root);
+            AppUtils.hideView(fragment.binding.buttonContainer.rootView);
             AppUtils.hideView(fragment.binding.recyclerView);
         } else if (response instanceof ResponseWrapper.Success) {
             AppUtils.hideView(fragment.binding.progressBar);
             ResponseWrapper success = (ResponseWrapper.Success) response;
             AppUtils.showView(fragment.binding.recyclerView);
-            AppUtils.showView(fragment.binding.buttonContainer.root);
+            AppUtils.showView(fragment.binding.buttonContainer.rootView);
             VendorProfile profile = (VendorProfile) success.getData();
             // vendorName is overwritten on every Success, and becomes null when the profile is
             // missing.
@@ -627,7 +627,7 @@ public final class ResponseObserver implements Observer {
             }
             if (hasOverview) {
                 AppUtils.hideView(fragment.binding.noEntriesText);
-                AppUtils.showView(fragment.binding.buttonContainer.addButton);
+                AppUtils.showView(fragment.binding.buttonContainer.addPaymentButton);
                 GroupAdapter<GroupieViewHolder> spaceAdapter = fragment.getAdapter();
                 Context context = fragment.getContext();
                 Resources resources;
@@ -721,7 +721,7 @@ public final class ResponseObserver implements Observer {
                 }
             } else {
                 AppUtils.showView(fragment.binding.noEntriesText);
-                AppUtils.hideView(fragment.binding.buttonContainer.addButton);
+                AppUtils.hideView(fragment.binding.buttonContainer.addPaymentButton);
             }
             RecyclerView.Adapter currentAdapter = fragment.binding.recyclerView.getAdapter();
             Unit unit;
@@ -739,8 +739,8 @@ public final class ResponseObserver implements Observer {
             // profile and 1, in place of the header and month rows.
             AppUtils.hideView(fragment.binding.progressBar);
             AppUtils.showView(fragment.binding.noEntriesText);
-            AppUtils.showView(fragment.binding.buttonContainer.root);
-            AppUtils.hideView(fragment.binding.buttonContainer.addButton);
+            AppUtils.showView(fragment.binding.buttonContainer.rootView);
+            AppUtils.hideView(fragment.binding.buttonContainer.addPaymentButton);
             AppUtils.showView(fragment.binding.recyclerView);
             fragment.getAdapter().clear();
             fragment.getAdapter().add(new OverviewRowItem((VendorProfile) null, 1));
@@ -865,7 +865,7 @@ public final class ResponseObserver implements Observer {
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right);
                 transaction.commit();
-                ((UserViewModel) activity.userViewModel.getValue()).getUserConfigState().observe(activity, new UserConfigObserver(activity));
+                ((UserViewModel) activity.userViewModel.getValue()).getUserConfigState().observe(activity, new ResponseDispatcher(activity));
                 ((t_2) ((DashboardViewModel) activity.dashboardViewModel.getValue()).showCreateBusiness.getValue()).l(Boolean.FALSE);
             }
         } else if (kLocal == 3) {
@@ -1005,21 +1005,21 @@ public final class ResponseObserver implements Observer {
             // Error puts the message on the button.
             SalesItemsConfigFragment fragment = (SalesItemsConfigFragment) owner;
             ResponseWrapper response = (ResponseWrapper) o;
-            int defaultValue = SalesItemsConfigFragment.DEFAULT_VALUE;
+            int defaultValue = SalesItemsConfigFragment.REQUEST_CODE;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnSave = fragment.binding.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                LoadingButton btnSave = fragment.binding.saveButton;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                LoadingButton btnSave = fragment.binding.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                LoadingButton btnSave = fragment.binding.saveButton;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(defaultState, null);
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invoice_settings_updated), 0).show();
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnSave = fragment.binding.btnSave;
+                LoadingButton btnSave = fragment.binding.saveButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
-                btnSave.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
+                btnSave.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).error, null, 4));
             }
         } else if (kLocal == 9) {
             // On Success the steps run in this order: log the payment event, reset the button,
