@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Updates ExpenseCategoryViewModel's list; callback.value is the saved category, and a null
+ * Updates ExpenseCategoryViewModel's list; callback.data is the saved category, and a null
  * categoryId means it is new.
  */
 @DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseCategoryViewModel$addEditFromExpenseCategoryList$2", f = "ExpenseCategoryViewModel.kt", l = {}, m = "invokeSuspend")

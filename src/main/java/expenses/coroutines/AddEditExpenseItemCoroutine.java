@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Updates ExpenseItemViewModel's list; callback.value is the saved item, and a null itemId means
+ * Updates ExpenseItemViewModel's list; callback.data is the saved item, and a null itemId means
  * it is new.
  */
 @DebugMetadata(c = "com.pelvonor.quatedex.expenseitems.viewmodel.ExpenseItemViewModel$addEditFromExpenseItemList$2", f = "ExpenseItemViewModel.kt", l = {}, m = "invokeSuspend")
