@@ -22,10 +22,9 @@ import expense.ExpenseCategory
 import expense.ExpenseCategoryRequest
 import expense.ExpenseCategoryResponse
 
-import expenses.coroutines.AddEditExpenseCategoryCoroutine
-import expenses.coroutines.DeleteExpenseCategoryCoroutine
+import callbacks.addEditExpenseCategoryCallback
+import callbacks.deleteExpenseCategoryCallback
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,8 +32,10 @@ import kotlinx.coroutines.withContext
 class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewModel() {
 
     //category list state
-    @JvmField val expenseCategories = t_2<ResponseWrapper<ExpenseCategoryResponse>>()
-    val categories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = expenseCategories
+    private val _categories = t_2<ResponseWrapper<ExpenseCategoryResponse>>()
+    val categories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = _categories
+    // The list callbacks read and write the list under this name.
+    @JvmField val expenseCategories = _categories
 
     //category add/edit state
     private val _addEditResult = MutableLiveData<ResponseWrapper<ExpenseCategory>>()
@@ -45,16 +46,19 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
     val deleteResult: LiveData<ResponseWrapper<Unit>> = _deleteResult
 
     //search query string
-    @JvmField val searchQuery = MutableLiveData<String>()
-    val query: LiveData<String> = searchQuery
+    private val _query = t_2<String>()
+    val query: LiveData<String> = _query
+    // The category screens set and read the search text under these names.
+    @JvmField val searchQuery = _query
+    @JvmField val searchText = _query
 
     /**
-     * Runs only when the query changes, reading whatever expenseCategories holds at that moment; a later
+     * Runs only when the query changes, reading whatever _categories holds at that moment; a later
      * category load does not re-emit here until the query is set again.
      */
-    val filteredCategories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = searchQuery.switchMap { query ->
+    val filteredCategories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = _query.switchMap { query ->
         liveData<ResponseWrapper<ExpenseCategoryResponse>> {
-            val categories = expenseCategories.value
+            val categories = _categories.value
             if (categories is ResponseWrapper.Success && categories.data != null) {
                 // A null or empty query keeps the full response; otherwise a case-insensitive
                 // substring match is used, e.g. "fu" keeps "Fuel" and "Tofu".
@@ -93,12 +97,13 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
                         if (result.data != null) {
                             // The callback runs on the main thread and only when the response
                             // carries data; Success is still returned when data is null.
-                            withContext(Dispatchers.Main, AddEditExpenseCategoryCoroutine(
-                                this@ExpenseCategoryViewModel,
-                                id,
-                                result,
-                                null
-                            ) as suspend CoroutineScope.() -> Any?)
+                            withContext(Dispatchers.Main) {
+                                addEditExpenseCategoryCallback(
+                                    this@ExpenseCategoryViewModel,
+                                    id,
+                                    result
+                                )
+                            }
                         }
                         ResponseWrapper.Success(result.data)
                     }
@@ -121,8 +126,10 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
                     is Response.Success -> {
                         // Unlike add/edit, this callback runs on every success, whether or not
                         // data is present.
-                        withContext(Dispatchers.Main, DeleteExpenseCategoryCoroutine(
-                            this@ExpenseCategoryViewModel, id, null) as suspend CoroutineScope.() -> Any?)
+                        withContext(Dispatchers.Main) {
+                            deleteExpenseCategoryCallback(
+                                this@ExpenseCategoryViewModel, id)
+                        }
                         ResponseWrapper.Success(retrofitResponse.data)
                     }
 
@@ -134,7 +141,7 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
     }
 
     fun getExpenseCategories() {
-        expenseCategories.value = ResponseWrapper.Loading()
+        _categories.value = ResponseWrapper.Loading()
         viewModelScope.launch {
             val responseWrapper = withContext(Dispatchers.IO) {
                 val baseClass = crashlyticsBridge.delegate
@@ -147,7 +154,7 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
                     is Response.Error -> ResponseWrapper.Error(retrofitResponse.error)
                 }
             }
-            expenseCategories.value = responseWrapper
+            _categories.value = responseWrapper
         }
     }
 }

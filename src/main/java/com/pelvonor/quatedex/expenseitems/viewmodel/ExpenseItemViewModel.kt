@@ -13,9 +13,8 @@ import app.sales.SaleExpenseItemRequest
 import app.sales.SaleExpenseItemResponse
 import com.pelvonor.quatedex.components.Response
 import com.pelvonor.quatedex.components.ResponseWrapper
-import expenses.coroutines.AddEditExpenseItemCoroutine
-import expenses.coroutines.DeleteExpenseItemCoroutine
-import kotlinx.coroutines.CoroutineScope
+import coroutines.addEditExpenseItemCoroutine
+import coroutines.deleteExpenseItemCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,8 +58,9 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
                         // The follow-up coroutine runs on Main and only when the server returned
                         // data. Success is still published when data is null.
                         response.data?.let {
-                            withContext(Dispatchers.Main, AddEditExpenseItemCoroutine(
-                                this@ExpenseItemViewModel, id, response, null) as suspend CoroutineScope.() -> Any?)
+                            withContext(Dispatchers.Main) {
+                                addEditExpenseItemCoroutine(id, response)
+                            }
                         }
                         ResponseWrapper.Success(response.data)
                     }
@@ -77,8 +77,9 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
                 when(response) {
                     is Response.Error -> ResponseWrapper.Error(response.error)
                     is Response.Success -> {
-                        withContext(Dispatchers.Main, DeleteExpenseItemCoroutine(
-                            this@ExpenseItemViewModel, id, null) as suspend CoroutineScope.() -> Any?)
+                        withContext(Dispatchers.Main) {
+                            deleteExpenseItemCoroutine(id)
+                        }
                         ResponseWrapper.Success(response.data)
                     }
                 }
