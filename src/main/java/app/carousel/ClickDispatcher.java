@@ -278,7 +278,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     private final void onFaqActivityClick(View view) {
         FaqActivity faqActivity = (FaqActivity) this.target;
-        faqActivity.getViewModel().fetchFaqs();
+        faqActivity.getViewModel().getAllFaqs();
     }
 
     /**
@@ -582,7 +582,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     private final void onSalesReportClick(View view) {
         SalesReportActivity salesReportActivity = (SalesReportActivity) this.target;
-        salesReportActivity.getViewModel().fetchReport(false);
+        salesReportActivity.getViewModel().loadReport(false);
     }
 
     /**

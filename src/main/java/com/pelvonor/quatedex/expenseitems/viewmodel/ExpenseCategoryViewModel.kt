@@ -2,16 +2,17 @@ package com.pelvonor.quatedex.expenseitems.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
 import app.expense.network.ActivityComponentHolder
-import network.createCategory
-import network.deleteCategory
-import network.getCategories
-import network.updateCategory
+import app.expense.network.CreateCategoryCoroutine as createCategory
+import app.expense.network.DeleteCategoryCoroutine as deleteCategory
+import app.expense.network.GetCategoriesCoroutine as getCategories
+import app.expense.network.UpdateCategoryCoroutine as updateCategory
 import app.lifecycle2.CrashlyticsBridge
 
 import com.pelvonor.quatedex.components.Response
@@ -31,8 +32,10 @@ import kotlinx.coroutines.withContext
 class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewModel() {
 
     //category list state
-    private val _categories = MutableLiveData<ResponseWrapper<ExpenseCategoryResponse>>()
+    private val _categories = t_2<ResponseWrapper<ExpenseCategoryResponse>>()
     val categories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = _categories
+    // The list callbacks read and write the list under this name.
+    @JvmField val expenseCategories = _categories
 
     //category add/edit state
     private val _addEditResult = MutableLiveData<ResponseWrapper<ExpenseCategory>>()
@@ -43,8 +46,11 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
     val deleteResult: LiveData<ResponseWrapper<Unit>> = _deleteResult
 
     //search query string
-    private val _query = MutableLiveData<String>()
+    private val _query = t_2<String>()
     val query: LiveData<String> = _query
+    // The category screens set and read the search text under these names.
+    @JvmField val searchQuery = _query
+    @JvmField val searchText = _query
 
     /**
      * Runs only when the query changes, reading whatever _categories holds at that moment; a later
@@ -59,8 +65,8 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
                 val filteredResponse = if (query.isNullOrEmpty()) {
                     categories.data
                 } else {
-                    val filteredList = categories.data.data.filter {
-                        it.name.contains(query, ignoreCase = true)
+                    val filteredList = categories.data.categories.orEmpty().filter {
+                        it.categoryName?.contains(query, ignoreCase = true) == true
                     }
                     ExpenseCategoryResponse(filteredList)
                 }

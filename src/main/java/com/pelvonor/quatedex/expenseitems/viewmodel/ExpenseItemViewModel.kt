@@ -2,8 +2,9 @@ package com.pelvonor.quatedex.expenseitems.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.t_2
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.async.ViewModelFilterFunction
 import app.sales.EntryRequestItem
@@ -25,7 +26,7 @@ import repository.RepositoryHolder
  */
 class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
 
-    @JvmField val expenseItems = MutableLiveData<ResponseWrapper<SaleExpenseItemResponse>>()
+    @JvmField val expenseItems = t_2<ResponseWrapper<SaleExpenseItemResponse>>()
     val expenseItemsData: LiveData<ResponseWrapper<SaleExpenseItemResponse>>
         get() = expenseItems
     private val addEditResult = MutableLiveData<ResponseWrapper<SaleExpenseItem>>()
@@ -86,16 +87,20 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
         }
     }
 
-    val filteredExpenseItems = Transformations.switchMap(filterQuery,
-        ViewModelFilterFunction(this))
+    @Suppress("UNCHECKED_CAST")
+    val filteredExpenseItems = filterQuery.switchMap {
+        ViewModelFilterFunction(this).apply(it) as LiveData<ResponseWrapper<SaleExpenseItemResponse>>
+    }
 
     fun mapToExpenseItem(saleExpenseItem: SaleExpenseItem): EntryRequestItem {
+        // Mask 481 leaves id, amount, name, itemName and index at their defaults.
         return EntryRequestItem(
-            id = null,
-            itemId = saleExpenseItem.itemId,
-            unitPrice = saleExpenseItem.unitPrice,
-            quantity = saleExpenseItem.quantity,
-            taxPercentage = saleExpenseItem.taxPercentage
+            null,
+            saleExpenseItem.itemId,
+            saleExpenseItem.unitPrice,
+            saleExpenseItem.quantity,
+            saleExpenseItem.taxPercentage,
+            null, null, null, 0, 481
         ).apply {
             itemName = saleExpenseItem.name
             checked = saleExpenseItem.selected
@@ -149,7 +154,7 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
                 items.add(it, item!!)
             }
             expenseItems.value =
-                ResponseWrapper.Success(SaleExpenseItemResponse(items = items))
+                ResponseWrapper.Success(SaleExpenseItemResponse(items))
         }
     }
 }
