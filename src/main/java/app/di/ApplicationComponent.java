@@ -165,7 +165,7 @@ import expenseitemsource.ExpenseCategoryDataSource;
 import expenseitemsource.ExpenseItemDataSource;
 
 import app.expenseCategory.ManageCategoryFragment;
-import expenseitemsui.ManageExpenseItemsFragment;
+import app.expenseCategory.ManageItemFragment;
 import app.expenseCategory.SelectCategoryFragment;
 import app.expenseCategory.SelectExpenseItemFragment;
 
@@ -191,7 +191,7 @@ import expensereportsource.ExpenseReportDataSource;
 import app.expensereport.ui.CategoryReportFragment;
 import app.expensereport.ui.ExpenseReportFragment;
 import app.expensereport.ui.ItemReportFragment;
-import expensereportui.VendorReportFragment;
+import app.expensereport.ui.ExpenseReportFragment2;
 
 
 
@@ -586,7 +586,7 @@ public final class ApplicationComponent extends ActivityInjector {
         // the plain Gson that retrofit() later adds.
         list.add(new ErrorInterceptor(errorContext, gson));
         Objects.requireNonNull(networkModule);
-        list.add(new HeaderInterceptor());
+        list.add(new HeaderInterceptor(errorContext, gson));
         Iterable iterable;
         // Copies the list into a read-only set. An empty list gives the shared empty set, one
         // element gives a singleton, and two or more give an unmodifiable HashSet. Equal
@@ -1613,7 +1613,7 @@ public final class ApplicationComponent extends ActivityInjector {
         public void inject(FaqActivity activity) {}
 
         @Override
-        public void injectManageExpenseCategoryItemActivity(ManageExpenseCategoryItemActivity activity) {}
+        public void inject(ManageExpenseCategoryItemActivity activity) {}
 
         @Override
         public void injectActivity(SelectExpenseNameActivity activity) {}
@@ -1741,13 +1741,13 @@ public final class ApplicationComponent extends ActivityInjector {
         public void onFragmentReady(AddIxmeRenFragment fragment) {}
 
         @Override
-        public void injectExpenseReportFragment(ExpenseReportFragment fragment) {}
+        public void inject(ExpenseReportFragment fragment) {}
 
         @Override
         public void attachFragment(ExpenseEntriesFragment fragment) {}
 
         @Override
-        public void injectSelectCategoryFragment(SelectCategoryFragment fragment) {}
+        public void injectCategoryFragment(SelectCategoryFragment fragment) {}
 
         @Override
         public void onDeleteSheetReady(DeleteBusinessBottomSheet fragment) {}
@@ -1780,7 +1780,7 @@ public final class ApplicationComponent extends ActivityInjector {
         public void attachSearchFragment(SearchSalesPersonFragment fragment) {}
 
         @Override
-        public void injectManageExpenseItemsFragment(ManageExpenseItemsFragment fragment) {}
+        public void onCategorySelected(ManageItemFragment fragment) {}
 
         @Override
         public void bindTo(SalesPaymentAgainstEntriesFragment fragment) {}
@@ -1804,7 +1804,7 @@ public final class ApplicationComponent extends ActivityInjector {
         public void onContactSelected(ContactAutocompleteFragment fragment) {}
 
         @Override
-        public void injectVendorReportFragment(VendorReportFragment fragment) {}
+        public void onFragmentAttached(ExpenseReportFragment2 fragment) {}
 
         @Override
         public void inject(ExpensesFragment fragment) {}
