@@ -9,6 +9,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
@@ -117,9 +118,9 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
         // Setup bottom submit button: page 0 pays against the entries, page 1 against the balance.
         binding.addPaymentBottom.btnSave.setOnClickListener(SalesPaymentPageClickListener(this, 2))
 
-        salesPaymentViewModel.paymentDataLive.observe(this, SalesPaymentCallback(this, 1))
+        salesPaymentViewModel.paymentDataLive.observe(this, paymentSummaryObserver)
         salesPaymentViewModel.createResponseLive.observe(this, SalesPaymentCallback(this, 0))
-        salesPaymentViewModel.salesEntriesLive.observe(this, SalesPaymentSummaryObserver(this, 1))
+        salesPaymentViewModel.salesEntriesLive.observe(this, salesSummaryObserver)
         salesPaymentViewModel.statusResponseLive.observe(this, SalesPaymentSummaryObserver(this, 2))
 
         customerProfileViewModel.summary.observe(this, SalesPaymentSummaryObserver(this, 0))
@@ -230,6 +231,14 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
      */
     @JvmField val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SalesPaymentCallback(this, 0))
+
+    private val paymentSummaryObserver = Observer<SalesPaymentBalanceRequest?> {
+        updateSubmitButton()
+    }
+
+    private val salesSummaryObserver = Observer<SalesPaymentEntryRequest?> {
+        updateSubmitButton()
+    }
 
     companion object {
         /**
