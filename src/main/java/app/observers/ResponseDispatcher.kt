@@ -1190,7 +1190,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                     val header1 = customerListFragment.getString(R.string.label_sale)
                                     val header2 = customerListFragment.getString(R.string.label_received)
                                     val header3 = customerListFragment.getString(R.string.label_balance)
-                                    customerListFragment.items.add(OverviewRowItem(header1, header2, header3, 0))
+                                    customerListFragment.items.add(ReportSummaryItem(header1, header2, header3, 0))
                                     ListSpacing.addSpacer(0, customerListFragment.items)
                                 }
 
@@ -1240,13 +1240,13 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             itemListFragment.items = itemListFragment.items.subList(0, 2)
                             data?.data?.forEachIndexed { i, item ->
                                 if (i == 0) {
-                                    itemListFragment.items.add(OverviewRowItem(itemListFragment.getString(R.string.label_item_name), itemListFragment.getString(R.string.label_total_quantity), itemListFragment.getString(R.string.label_sale_amount), 1))
+                                    itemListFragment.items.add(ReportSummaryItem(itemListFragment.getString(R.string.label_item_name), itemListFragment.getString(R.string.label_total_quantity), itemListFragment.getString(R.string.label_sale_amount), 1))
                                     ListSpacing.addSpacer(0, itemListFragment.items)
                                 }
 
                                 // A null or zero quantity shows the not-available symbol instead
                                 // of a number.
-                                val entry = OverviewRowItem(item.name, when ((item.quantity ?: 0.0) > 0.0) {
+                                val entry = ReportSummaryItem(item.name, when ((item.quantity ?: 0.0) > 0.0) {
                                     true -> item.quantity?.toString()
                                     false -> itemListFragment.getString(R.string.symbol_not_available)
                                 }, formatPaiseAsCurrency(itemListFragment.context, item.salesAmount?.toDouble()), 2)
@@ -1334,11 +1334,11 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             data?.data?.forEachIndexed { i, item ->
 
                                 if (i == 0) {
-                                    reportListFragment.items.add(OverviewRowItem(reportListFragment.getString(R.string.label_salesperson), reportListFragment.getString(R.string.label_no_of_entries), reportListFragment.getString(R.string.label_sale_amount), 1))
+                                    reportListFragment.items.add(ReportSummaryItem(reportListFragment.getString(R.string.label_salesperson), reportListFragment.getString(R.string.label_no_of_entries), reportListFragment.getString(R.string.label_sale_amount), 1))
                                     ListSpacing.addSpacer(0, reportListFragment.items)
                                 }
 
-                                val entry = OverviewRowItem(item.name, item.entryCount?.toString(), formatPaiseAsCurrency(reportListFragment.context, item.salesAmount?.toDouble()), 2)
+                                val entry = ReportSummaryItem(item.name, item.entryCount?.toString(), formatPaiseAsCurrency(reportListFragment.context, item.salesAmount?.toDouble()), 2)
                                 reportListFragment.items.add(entry)
                                 if (i != data.data?.lastIndex) {
                                     reportListFragment.items.add(SpaceItemDelegate(reportListFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16)))

@@ -1031,8 +1031,8 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultInt = SalesPaymentFragment.DEFAULT_INT;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnSave = fragment.binding.viewAddPaymentBottom.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                LoadingButton btnSave = fragment.binding.addPaymentBottom.btnSave;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
@@ -1040,8 +1040,8 @@ public final class ResponseObserver implements Observer {
                 // Event properties are fixed strings for a sales payment against entries, started
                 // from the customer profile.
                 analyticsTracker.logPaymentEvent(context, "Added Payment", "customer_profile", "sales", "against_entries");
-                LoadingButton btnSave = fragment.binding.viewAddPaymentBottom.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                LoadingButton btnSave = fragment.binding.addPaymentBottom.btnSave;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(defaultState, null);
                 Context context1 = fragment.requireContext();
                 com.pelvonor.quatedex.common.model.Module module = com.pelvonor.quatedex.common.model.Module.SALES;
@@ -1058,8 +1058,8 @@ public final class ResponseObserver implements Observer {
                     activity.finish();
                 }
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnSave = fragment.binding.viewAddPaymentBottom.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                LoadingButton btnSave = fragment.binding.addPaymentBottom.btnSave;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(defaultState, null);
                 Context context = fragment.getContext();
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
