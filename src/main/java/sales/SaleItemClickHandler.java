@@ -62,7 +62,7 @@ public final class SaleItemClickHandler extends Lambda implements Function0 {
             Fragment fragment = salesHomeFragment;
             Context context = fragment.requireContext();
             NullChecks.checkExpressionNotNull(context, "requireContext()");
-            fragment.startActivity(EditSalesPaymentActivity.newIntent(context, entry.getPaymentId().longValue()));
+            fragment.startActivity(EditSalesPaymentActivity.createIntent(context, entry.getPaymentId().longValue()));
         }
         return Unit.INSTANCE;
     }

@@ -240,7 +240,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
                 TaskStackBuilder builder = TaskStackBuilder.create(context);
                 Objects.requireNonNull((InAppMarshallingHelper) this.first);
                 handler.handle(builder.addNextIntentWithParentStack(
-                        SalesPaymentActivity.Companion.createIntent(context, "deeplink", null, null)), null);
+                        SalesPaymentActivity.Companion.buildIntent(context, "deeplink", null, null)), null);
             }
         } else if (path != null && StringsKt.contains(path, "/expense/", false)) {
             DeepLinkHandler handler = (DeepLinkHandler) this.second;

@@ -459,7 +459,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Context context = customerProfileFragment.requireContext();
         // Opens sales payment tagged with source "customer_profile", passing the customer id and
         // the customer object.
-        customerProfileFragment.startActivity(SalesPaymentActivity.Companion.createIntent(context, "customer_profile",
+        customerProfileFragment.startActivity(SalesPaymentActivity.Companion.buildIntent(context, "customer_profile",
             Long.valueOf(customerProfileFragment.getCustomerId()), customerProfileFragment.customerName));
         return;
       }
