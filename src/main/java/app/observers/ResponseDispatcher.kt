@@ -92,13 +92,12 @@ import app.clicklisteners.WhatsAppSupportAction
 import app.clicklisteners.PhoneSupportAction
 import app.carousel.ClickDispatcher
 import app.faq.model.FaqsResponse
-import app.extensions.formatDateWithPattern
-import app.extensions.formatPaiseAsCurrency
+import app.util.AppUtils.formatDateWithPattern
+import app.util.AppUtils.formatPaiseAsCurrency
 import app.extensions.hideView
 import app.extensions.showView
 import app.error.ErrorMessages
 import app.util.daysBetween
-import app.util2.ListSpacing
 import app.util.AppUtils.hideView
 import app.util.AppUtils.showView
 import app.analytics4.AnalyticsTracker
@@ -1193,17 +1192,17 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                     val header2 = customerListFragment.getString(R.string.label_received)
                                     val header3 = customerListFragment.getString(R.string.label_balance)
                                     customerListFragment.items.add(ReportSummaryItem(header1, header2, header3, 0))
-                                    ListSpacing.addSpacer(0, customerListFragment.items)
+                                    customerListFragment.items.add(OverviewRowItem(0))
                                 }
 
                                 val entry = ReportEntryItem(item.name, formatPaiseAsCurrency(customerListFragment.context, item.salesAmount?.toDouble()), formatPaiseAsCurrency(customerListFragment.context, item.amountReceived?.toDouble()), item.balanceAmount)
                                 customerListFragment.items.add(entry)
                                 // Entries are separated by keyline_dimen_16 spaces. The last entry
-                                // is followed by a ListSpacing spacer instead.
+                                // is followed by a divider row instead.
                                 if (i != data.data?.lastIndex) {
                                     customerListFragment.items.add(SpaceItemDelegate(customerListFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16)))
                                 } else {
-                                    ListSpacing.addSpacer(0, customerListFragment.items)
+                                    customerListFragment.items.add(OverviewRowItem(0))
                                 }
                             }
                         }
@@ -1243,7 +1242,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                             data?.data?.forEachIndexed { i, item ->
                                 if (i == 0) {
                                     itemListFragment.items.add(ReportSummaryItem(itemListFragment.getString(R.string.label_item_name), itemListFragment.getString(R.string.label_total_quantity), itemListFragment.getString(R.string.label_sale_amount), 1))
-                                    ListSpacing.addSpacer(0, itemListFragment.items)
+                                    itemListFragment.items.add(OverviewRowItem(0))
                                 }
 
                                 // A null or zero quantity shows the not-available symbol instead
@@ -1256,7 +1255,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                 if (i != data.data?.lastIndex) {
                                     itemListFragment.items.add(SpaceItemDelegate(itemListFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16)))
                                 } else {
-                                    ListSpacing.addSpacer(0, itemListFragment.items)
+                                    itemListFragment.items.add(OverviewRowItem(0))
                                 }
                             }
                             itemListFragment.getAdapter().update(itemListFragment.items, true)
@@ -1337,7 +1336,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
 
                                 if (i == 0) {
                                     reportListFragment.items.add(ReportSummaryItem(reportListFragment.getString(R.string.label_salesperson), reportListFragment.getString(R.string.label_no_of_entries), reportListFragment.getString(R.string.label_sale_amount), 1))
-                                    ListSpacing.addSpacer(0, reportListFragment.items)
+                                    reportListFragment.items.add(OverviewRowItem(0))
                                 }
 
                                 val entry = ReportSummaryItem(item.name, item.entryCount?.toString(), formatPaiseAsCurrency(reportListFragment.context, item.salesAmount?.toDouble()), 2)
@@ -1345,7 +1344,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                 if (i != data.data?.lastIndex) {
                                     reportListFragment.items.add(SpaceItemDelegate(reportListFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16)))
                                 } else {
-                                    ListSpacing.addSpacer(0, reportListFragment.items)
+                                    reportListFragment.items.add(OverviewRowItem(0))
                                 }
                             }
                             reportListFragment.getAdapter().update(reportListFragment.items, true)
