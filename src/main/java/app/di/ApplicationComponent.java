@@ -275,7 +275,7 @@ import saleentrysource.SaleEntryDataSource;
 import salepayment.ui.EditSalesPaymentFragment;
 import salepayment.ui.SalesPaymentAgainstEntriesFragment;
 import salepayment.ui.SalesPaymentFragment;
-import salepaymentui.SalesPaymentListFragment;
+import salepayment.ui.SalesPaymentFragment2;
 
 import salescustomernet.SalesCustomerDataSource;
 import salescustomernet.SalesCustomerService;
@@ -309,7 +309,7 @@ import salesreportservice.SalesReportService;
 
 import app.salesreport.network.SalesReportDataSource;
 
-import salesreportui.SalesReportFragment;
+import app.receivable.ItemListFragment;
 
 import sales.SalesHomeFragment;
 
@@ -1717,7 +1717,7 @@ public final class ApplicationComponent extends ActivityInjector {
         public void inject2(app.observers.SearchVendorFragment fragment) {}
 
         @Override
-        public void injectSalesReportFragment(SalesReportFragment fragment) {}
+        public void injectFragment(ItemListFragment fragment) {}
 
         @Override
         public void onHostAttached(WelnoTiaEntryFragment fragment) {}
@@ -1855,7 +1855,7 @@ public final class ApplicationComponent extends ActivityInjector {
         public void inject(SelectExpenseItemFragment fragment) {}
 
         @Override
-        public void injectSalesPaymentListFragment(SalesPaymentListFragment fragment) {}
+        public void inject(SalesPaymentFragment2 fragment) {}
     }
 
     /**

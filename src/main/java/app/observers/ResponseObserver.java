@@ -1030,7 +1030,7 @@ public final class ResponseObserver implements Observer {
             ResponseWrapper response = (ResponseWrapper) o;
             int defaultInt = SalesPaymentFragment.DEFAULT_INT;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnSave = fragment.binding.viewAddPaymentBottom.btnSave;
+                LoadingButton btnSave = fragment.binding.addPaymentBottom.btnSave;
                 int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
@@ -1039,7 +1039,7 @@ public final class ResponseObserver implements Observer {
                 // Event properties are fixed strings for a sales payment against entries, started
                 // from the customer profile.
                 analyticsTracker.logPaymentEvent(context, "Added Payment", "customer_profile", "sales", "against_entries");
-                LoadingButton btnSave = fragment.binding.viewAddPaymentBottom.btnSave;
+                LoadingButton btnSave = fragment.binding.addPaymentBottom.btnSave;
                 int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(defaultState, null);
                 Context context1 = fragment.requireContext();
@@ -1057,7 +1057,7 @@ public final class ResponseObserver implements Observer {
                     activity.finish();
                 }
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnSave = fragment.binding.viewAddPaymentBottom.btnSave;
+                LoadingButton btnSave = fragment.binding.addPaymentBottom.btnSave;
                 int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(defaultState, null);
                 Context context = fragment.getContext();
