@@ -1,6 +1,5 @@
 package app.collections
 
-import app.messaging.holder.DownloadFileNetworkSource
 import app.sales.DownloadFileRequest
 import com.pelvonor.quatedex.common.viewmodel.AttachmentUploadViewModel
 import com.pelvonor.quatedex.components.Response
@@ -18,7 +17,7 @@ suspend fun AttachmentUploadViewModel.downloadFile(
         // The network call runs on the IO dispatcher. The request's last argument is always false
         // here.
         val result = withContext(Dispatchers.IO) {
-            (fileManager.data as DownloadFileNetworkSource).downloadFile(
+            fileManager.downloadFile(
                 DownloadFileRequest(fileEntityType, fileName, entityCode, fileId, false)
             )
         }

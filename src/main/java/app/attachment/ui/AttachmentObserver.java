@@ -86,14 +86,14 @@ public final class AttachmentObserver implements Observer {
                                         ArrayList<Attachment> current = fragment2.getViewModel().attachments.d();
                                         Attachment item = current != null ? current.get(index - 1) : null;
                                         if (item != null) {
-                                            item.loading = false;
+                                            item.isLoading = false;
                                         }
                                     }
                                     if (pendingItem != null) {
                                         ArrayList<Attachment> current2 = fragment2.getViewModel().attachments.d();
                                         Attachment item2 = current2 != null ? current2.get(index - 1) : null;
                                         if (item2 != null) {
-                                            item2.error = true;
+                                            item2.isError = true;
                                         }
                                     }
                                 }
@@ -165,12 +165,12 @@ public final class AttachmentObserver implements Observer {
                                 ArrayList<Attachment> list3 = fragment2.getViewModel().attachments.d();
                                 Attachment replaced2 = list3 != null ? list3.get(index - 1) : null;
                                 if (replaced2 != null) {
-                                    replaced2.error = false;
+                                    replaced2.isError = false;
                                 }
                                 ArrayList<Attachment> list4 = fragment2.getViewModel().attachments.d();
                                 Attachment replaced3 = list4 != null ? list4.get(index - 1) : null;
                                 if (replaced3 != null) {
-                                    replaced3.loading = true;
+                                    replaced3.isLoading = true;
                                 }
                             }
                         }
@@ -223,7 +223,7 @@ public final class AttachmentObserver implements Observer {
                     qb.a_2.l(contentResolver, "requireActivity().contentResolver");
                     // A null view model ends in a NullPointerException before the upload starts.
                     if (viewModel == null) throw null;
-                    ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, new AttachmentUploadCoroutine(files, download, contentTypes, contentResolver, viewModel, null), 3, null);
+                    ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, (scope, continuation) -> new AttachmentUploadCoroutine(files, download, contentTypes, contentResolver, viewModel).invoke(continuation), 3, null);
                     return;
                 }
                 return;

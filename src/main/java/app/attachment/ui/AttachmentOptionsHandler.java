@@ -15,7 +15,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import java.io.File;
 import java.io.IOException;
 
-import app.collections.AttachmentDownloadJob;
+import app.collections.AttachmentDownloadJobKt;
 import app.sales.Attachment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -133,8 +133,9 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
             // result.
             viewModel.resultState.l(new ResponseWrapper.Loading<>(null, 1));
 
+            String name = fileName2, type = mimeType;
             ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null,
-                    new AttachmentDownloadJob(viewModel, url, path, fileName2, mimeType, null),
+                    (scope, continuation) -> AttachmentDownloadJobKt.downloadFile(viewModel, url, path, name, type, continuation),
                     3,
                     null);
         }

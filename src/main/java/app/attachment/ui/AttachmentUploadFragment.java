@@ -549,7 +549,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
                         File file = null;
                         // The local file is matched to the attachment by file name, and the first
                         // match wins. The file stays null when no local copy exists.
-                        for (File candidate : attachmentUploadSheet.getViewModel().getLocalFiles()) {
+                        for (File candidate : attachmentUploadSheet.getViewModel().getPendingFiles()) {
                             if (Objects.equals(candidate.getName(), attachment.getFileName())) {
                                 file = candidate;
                                 break;
@@ -576,7 +576,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
                 for (Attachment attachment : attachments) {
                     GroupAdapter<GroupieViewHolder> queue = this.getQueue();
                     File file = null;
-                    for (File candidate : this.getViewModel().getLocalFiles()) {
+                    for (File candidate : this.getViewModel().getPendingFiles()) {
                         if (Objects.equals(candidate.getName(), attachment.getFileName())) {
                             file = candidate;
                             break;
@@ -592,7 +592,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
                         @Override
                         public Unit invoke() {
                             File previewFile = null;
-                            for (File candidate : getViewModel().getLocalFiles()) {
+                            for (File candidate : getViewModel().getPendingFiles()) {
                                 if (Objects.equals(candidate.getName(), attachment.getFileName())) {
                                     previewFile = candidate;
                                     break;

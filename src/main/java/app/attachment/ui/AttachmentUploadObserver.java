@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.collections.UploadUrlsJob;
+import app.collections.UploadUrlsJobKt;
 import app.error.ErrorMessages;
 import app.error.FileMimeUtils;
 import app.sales.Attachment;
@@ -94,7 +94,7 @@ public final class AttachmentUploadObserver implements Observer {
                                     if ((sizeCheckList == null ? 0 : sizeCheckList.size()) + 1 >= 5) {
                                         List<Attachment> limitCheckList = owner.getViewModel().attachments.d();
                                         withinLimit = (limitCheckList == null ? 0 : limitCheckList.size()) + 1 <= 5;
-                                        AttachmentUploadFragment.updateAddButton$default(owner, false, withinLimit, 1);
+                                        AttachmentUploadFragment.updateAddButton(owner, false, withinLimit, 1);
                                     } else {
                                         withinLimit = true;
                                     }
@@ -164,7 +164,7 @@ public final class AttachmentUploadObserver implements Observer {
                             AttachmentModel data = new AttachmentModel(attachments);
                             Objects.requireNonNull(viewModel);
                             viewModel.uploadState.l(new ResponseWrapper.Loading<>(null, 1));
-                            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadUrlsJob(viewModel, attachmentEntityType, data, null));
+                            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UploadUrlsJobKt.getUploadAttachmentUrls(viewModel, attachmentEntityType, data, continuation));
                         }
                         // pendingItems is replaced, not appended to. It holds one UploadUrl per
                         // file queued in this batch. Its size is the count the progress branch
@@ -276,7 +276,7 @@ public final class AttachmentUploadObserver implements Observer {
                         ErrorMessages errorMessages2 = ErrorMessages.INSTANCE;
                         Context requireContext3 = target.requireContext();
                         NullChecks.checkNotNullMessage(requireContext3, "requireContext()");
-                        Toast.makeText(requireContext2, ErrorMessages.getErrorMessage$default(errorMessages2, requireContext3, ((ResponseWrapper.Error) element).throwable, null, 4), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext2, ErrorMessages.getErrorMessage(errorMessages2, requireContext3, ((ResponseWrapper.Error) element).throwable, null, 4), Toast.LENGTH_SHORT).show();
                         BottomSheetDialogFragment uploadSheet3 = target.uploadSheet;
                         if (uploadSheet3 == null) {
                             continue;

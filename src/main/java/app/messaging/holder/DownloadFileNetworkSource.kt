@@ -17,7 +17,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DownloadFileNetworkSource(private val context: Context, private val downloadApi: UrlFetchApi) {
+open class DownloadFileNetworkSource(private val context: Context, private val downloadApi: UrlFetchApi) {
 
     suspend fun downloadFile(request: DownloadFileRequest): Response<DownloadFileResponse> {
         // Any fetch failure becomes Response.Error and returns early. Below this, only IOException

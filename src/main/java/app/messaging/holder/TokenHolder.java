@@ -5,7 +5,7 @@ import app.api3.DocumentUploadApi;
 /**
  * Immutable wrapper around one DocumentUploadApi reference; nothing here checks it for null.
  */
-public final class TokenHolder {
+public class TokenHolder {
 
     public final DocumentUploadApi value;
 

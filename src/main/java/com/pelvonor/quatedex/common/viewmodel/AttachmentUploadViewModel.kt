@@ -14,7 +14,8 @@ import app.sales.DownloadFileResponse
 import app.sales.UploadProgress
 import app.sales.UploadUrl
 import com.pelvonor.quatedex.components.ResponseWrapper
-import engagement.rules.ConditionEvaluator
+import androidx.lifecycle.t_2
+import app.messaging.holder.DownloadFileNetworkSource
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -24,21 +25,21 @@ import kotlinx.coroutines.withContext
 
 class AttachmentUploadViewModel(
 
-    val fileManager: ConditionEvaluator,
     val repository: RepositoryHolder,
+    val fileManager: DownloadFileNetworkSource,
 ) : ViewModel() {
     val pendingFiles: ArrayList<File> by lazy { ArrayList<File>() }
     val pendingItems: ArrayList<UploadUrl> by lazy { ArrayList<UploadUrl>() }
     private val filesState = MutableLiveData<ResponseWrapper<List<File>>>()
-    val files: LiveData<ResponseWrapper<List<File>>> = filesState
-    val uploadState = MutableLiveData<ResponseWrapper<AttachmentUrlResponse>>()
-    val upload: LiveData<ResponseWrapper<AttachmentUrlResponse>> = uploadState
+    @JvmField val files: LiveData<ResponseWrapper<List<File>>> = filesState
+    @JvmField val uploadState = t_2<ResponseWrapper<AttachmentUrlResponse>>()
+    @JvmField val upload: LiveData<ResponseWrapper<AttachmentUrlResponse>> = uploadState
     val itemsState = MutableLiveData<List<ResponseWrapper<UploadProgress>>>()
-    val items: LiveData<List<ResponseWrapper<UploadProgress>>> = itemsState
-    val resultState = MutableLiveData<ResponseWrapper<DownloadFileResponse>>()
-    val result: LiveData<ResponseWrapper<DownloadFileResponse>> = resultState
-    val attachments: LiveData<ArrayList<Attachment>> =
-        MutableLiveData<ArrayList<Attachment>>().apply { value = arrayListOf() }
+    @JvmField val items: LiveData<List<ResponseWrapper<UploadProgress>>> = itemsState
+    @JvmField val resultState = t_2<ResponseWrapper<DownloadFileResponse>>()
+    @JvmField val result: LiveData<ResponseWrapper<DownloadFileResponse>> = resultState
+    @JvmField val attachments: t_2<ArrayList<Attachment>> =
+        t_2<ArrayList<Attachment>>().apply { value = arrayListOf() }
     fun processMultipleFiles(
         fileUri: ArrayList<Uri>?,
         context: ContentResolver,
@@ -118,7 +119,7 @@ class AttachmentUploadViewModel(
                         if (size / 1024 / 1024 > fileSizeLimit / 1024) {
                             // The oversized file is left out, and the loop goes on with the next
                             // uri.
-                            filesState.postValue(ResponseWrapper.Error(throwable = Throwable(message)))
+                            filesState.postValue(ResponseWrapper.Error(Throwable(message)))
                         } else {
                             list.add(image)
                         }
