@@ -30,4 +30,11 @@ public final class ExpenseRemoteSource {
         this.authApiHolder = null;
         this.holder = holder;
     }
+
+    /**
+     * The expense-entry screens' data source, an expenseentrysource.ExpenseEntryDataSource.
+     */
+    public Object getConfigHolder() {
+        return holder;
+    }
 }

@@ -53,7 +53,6 @@ import app.item.ItemAddedClick;
 import app.item.ItemRemovedClick;
 import clicks.ContinueClickListener;
 import app.business.model.Business;
-import config.ModuleConfig;
 import app.business.model.Modules;
 import app.business.model.UserConfig;
 import app.customer.AddCustomerFragment;
@@ -95,7 +94,7 @@ import onboarding.ui.BusinessDetailsFragment;
 import onboarding.ui.ChooseRoleFragment;
 import app.customer.model.AllSalesCustomers;
 import app.pending.CustomerPendingEntries;
-import pending.PendingEntry;
+import app.pending.Entry;
 import app.party.ExpenseEntryItemSelectHandler;
 import app.party.OpenIxmeRenAction;
 import app.party.VendorExpenseFragment;
@@ -103,7 +102,7 @@ import datepicker.ProgressDialogManager;
 import sales.ReportFragment;
 import sales.SalesHomeFragment;
 import app.report.AllBusinessesResponse;
-import salepayment.ui.DescriptionMenuLambda;
+import salepayment.ui.PaymentDescriptionMenuLambda;
 import salepayment.ui.EntryDetailLauncher;
 import salepayment.ui.PaymentAgainstEntryItem;
 import salepayment.ui.SalesPaymentAgainstEntriesFragment;
@@ -805,17 +804,17 @@ public final class ResponseObserver implements Observer {
             ExpensesFragment fragment = (ExpensesFragment) owner;
             AllEntriesFilter filter = (AllEntriesFilter) o;
             int firstTab = ExpensesFragment.firstTab;
-            TextView monthText = fragment.binding.header.monthNavigation.monthText;
+            TextView monthText = fragment.binding.toolbarLayout.monthSwitcher.monthLabel;
             Date date = filter.date;
             monthText.setText(date == null ? null : AppUtils.formatDateWithPattern(date, "MMM yyyy"));
             Calendar today = Calendar.getInstance();
             Calendar startDate = Calendar.getInstance();
             UserConfig userConfig = fragment.userConfig;
             Modules modules;
-            ModuleConfig moduleConfig;
+            app.business.model.SalesExpenseConfig moduleConfig;
             Date moduleStart;
             if (userConfig != null && (modules = userConfig.getModules()) != null && (moduleConfig = modules.getExpense()) != null) {
-                moduleStart = moduleConfig.getStartDate();
+                moduleStart = moduleConfig.toDate();
             } else {
                 moduleStart = null;
             }
@@ -828,21 +827,21 @@ public final class ResponseObserver implements Observer {
             // Calendar fields 2 and 1 are MONTH and YEAR, so the day is ignored. Any selected date
             // in the current month disables next.
             if (today.get(2) == calendar.get(2) && today.get(1) == calendar.get(1)) {
-                fragment.binding.header.monthNavigation.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
-                fragment.binding.header.monthNavigation.nextButton.setClickable(false);
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setClickable(false);
             } else {
-                fragment.binding.header.monthNavigation.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
-                fragment.binding.header.monthNavigation.nextButton.setClickable(true);
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
+                fragment.binding.toolbarLayout.monthSwitcher.nextButton.setClickable(true);
             }
             // Only an exact month and year match with the module start disables previous, so a
             // month earlier than the start keeps previous enabled. The color and the clickability
             // always change together.
             if (calendar.get(2) == startDate.get(2) && calendar.get(1) == startDate.get(1)) {
-                fragment.binding.header.monthNavigation.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
-                fragment.binding.header.monthNavigation.previousButton.setClickable(false);
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1));
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setClickable(false);
             } else {
-                fragment.binding.header.monthNavigation.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
-                fragment.binding.header.monthNavigation.previousButton.setClickable(true);
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.blue_primary));
+                fragment.binding.toolbarLayout.monthSwitcher.previousButton.setClickable(true);
             }
         } else if (kLocal == 2) {
             // Runs only for a true value. It opens CreateEditBusinessFragment over the whole
@@ -866,7 +865,7 @@ public final class ResponseObserver implements Observer {
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right);
                 transaction.commit();
-                ((UserViewModel) activity.userViewModel.getValue()).getUserConfigState().observe(activity, new UserConfigObserver(activity));
+                ((UserViewModel) activity.userViewModel.getValue()).getUserConfigState().observe(activity, new ResponseDispatcher(activity));
                 ((t_2) ((DashboardViewModel) activity.dashboardViewModel.getValue()).showCreateBusiness.getValue()).l(Boolean.FALSE);
             }
         } else if (kLocal == 3) {
@@ -1006,21 +1005,21 @@ public final class ResponseObserver implements Observer {
             // Error puts the message on the button.
             SalesItemsConfigFragment fragment = (SalesItemsConfigFragment) owner;
             ResponseWrapper response = (ResponseWrapper) o;
-            int defaultValue = SalesItemsConfigFragment.DEFAULT_VALUE;
+            int defaultValue = SalesItemsConfigFragment.REQUEST_CODE;
             if (response instanceof ResponseWrapper.Loading) {
-                LoadingButton btnSave = fragment.binding.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                LoadingButton btnSave = fragment.binding.saveButton;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(loadingState, null);
             } else if (response instanceof ResponseWrapper.Success) {
-                LoadingButton btnSave = fragment.binding.btnSave;
-                int defaultSize = LoadingButton.DEFAULT_SIZE;
+                LoadingButton btnSave = fragment.binding.saveButton;
+                int defaultSize = LoadingButton.defaultState;
                 btnSave.setState(defaultState, null);
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invoice_settings_updated), 0).show();
             } else if (response instanceof ResponseWrapper.Error) {
-                LoadingButton btnSave = fragment.binding.btnSave;
+                LoadingButton btnSave = fragment.binding.saveButton;
                 ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                 Context context = fragment.requireContext();
-                btnSave.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).throwable, null, 4));
+                btnSave.setState(errorState, ErrorMessages.getErrorMessage(errorMessages, context, ((ResponseWrapper.Error) response).error, null, 4));
             }
         } else if (kLocal == 9) {
             // On Success the steps run in this order: log the payment event, reset the button,
@@ -1083,10 +1082,10 @@ public final class ResponseObserver implements Observer {
                             AppUtils.showView(fragment.binding.recyclerView);
                             AppUtils.hideView(fragment.binding.messageView);
                             fragment.getEntriesAdapter().clear();
-                            for (PendingEntry entry : pendingEntries.getEntries()) {
+                            for (Entry entry : pendingEntries.getEntries()) {
                                 GroupAdapter<GroupieViewHolder> adapter = fragment.getEntriesAdapter();
                                 EntryDetailLauncher onOpen = new EntryDetailLauncher(fragment, entry);
-                                DescriptionMenuLambda onMenu = new DescriptionMenuLambda(fragment, entry);
+                                PaymentDescriptionMenuLambda onMenu = new PaymentDescriptionMenuLambda(fragment, entry);
                                 UpdateSalePaymentLambda onUpdate = new UpdateSalePaymentLambda(fragment, entry);
                                 adapter.add(new PaymentAgainstEntryItem(entry, onOpen, onMenu, onUpdate));
                             }

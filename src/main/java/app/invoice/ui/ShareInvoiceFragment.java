@@ -200,7 +200,7 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
         // The sale entry is requested only after every observer is attached.
         getZalraTroViewModel().getSaleEntry(getEntryId());
         this.binding.ivCross.setOnClickListener(new WhatsAppShareClickListener(this, 0));
-        // Both buttons start enabled. saveButton carries the SMS action and secondaryButton
+        // Both buttons start enabled. btnSaveItem carries the SMS action and btnSecondaryAction
         // carries the WhatsApp action.
         this.binding.btnContainer.btnSaveItem.setEnabled(true);
         this.binding.btnContainer.btnSecondaryAction.setEnabled(true);
