@@ -350,7 +350,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 3: {
         AttachmentUploadItem attachmentUploadItem = (AttachmentUploadItem) this.target;
-        Function0<?> clickCallback = (Function0<?>) attachmentUploadItem.clickCallback;
+        Function0<?> clickCallback = (Function0<?>) attachmentUploadItem.callback;
         if (clickCallback != null) {
           clickCallback.invoke();
         }
@@ -369,7 +369,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 5: {
         ContactAutocompleteFragment contactAutocompleteFragment = (ContactAutocompleteFragment) this.target;
         ContactAutocompleteBinding contactAutocompleteBinding = contactAutocompleteFragment.binding;
-        contactAutocompleteBinding.searchInput.setText(null);
+        contactAutocompleteBinding.etSearch.setText(null);
         return;
       }
       case 6: {
@@ -406,7 +406,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // loading while the listener handles the value.
         if (Validators.isValidGstin(gstin)) {
           FormBinding formBinding2 = gstinSheetFragment.binding;
-          LoadingButton loadingButton2 = formBinding2.btnSave;
+          LoadingButton loadingButton2 = formBinding2.submitButton;
           loadingButton2.setState(buttonState, null);
           GstinSheetFragment.GstinSavedListener gstinSavedListener = gstinSheetFragment.listener;
           if (gstinSavedListener != null) {
@@ -431,7 +431,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 11: {
         TransactionEntryAdapter transactionEntryAdapter = (TransactionEntryAdapter) this.target;
-        ((Function0<?>) transactionEntryAdapter.clickCallback).invoke();
+        ((Function0<?>) transactionEntryAdapter.callback).invoke();
         return;
       }
       case 12: {
@@ -441,7 +441,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 13: {
         TextCardItem textCardItem = (TextCardItem) this.target;
-        Function0<?> clickCallback = textCardItem.clickCallback;
+        Function0<?> clickCallback = textCardItem.onClickCallback;
         if (clickCallback != null) {
           clickCallback.invoke();
         }

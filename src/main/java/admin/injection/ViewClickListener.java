@@ -123,14 +123,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1: {
                 TransactionEntryAdapter transactionEntryAdapter = (TransactionEntryAdapter) this.first;
                 CustomerVendorBinding customerVendorBinding = (CustomerVendorBinding) this.second;
-                int code = TransactionEntryAdapter.defaultCode;
+                int code = TransactionEntryAdapter.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(transactionEntryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(customerVendorBinding, "$binding");
-                Function1 searchClick = (Function1) transactionEntryAdapter.onSearchClick;
+                Function1 searchClick = (Function1) transactionEntryAdapter.item;
                 // With no search handler the tap is ignored. The handler receives the search
                 // field's TextInputLayout.
                 if (searchClick != null) {
-                    TextInputLayout tilSearch = customerVendorBinding.tilSearch;
+                    TextInputLayout tilSearch = customerVendorBinding.searchFieldLayout;
                     Intrinsics.checkNotNullExpressionValue(tilSearch, "binding.tilSearch");
                     searchClick.invoke(tilSearch);
                 }

@@ -20,6 +20,7 @@ import app.baseui.binding.AppBarBinding;
  */
 public final class AddPartyBinding implements e1.a_2 {
   @NonNull public final ConstraintLayout rootView;
+  @NonNull public final ConstraintLayout root;
 
   @NonNull public final LoadingButton saveButton;
 
@@ -49,6 +50,7 @@ public final class AddPartyBinding implements e1.a_2 {
       @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout addressLayout,
       @NonNull TextInputLayout dropdownLayout) {
     this.rootView = rootView;
+    this.root = rootView;
     this.saveButton = saveButton;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;

@@ -20,15 +20,18 @@ import e1.a_2;
 public final class EntryItemBinding implements a_2 {
   @NonNull
   public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
   public final LinearLayout entryInfoLayout;
+  public final LinearLayout entryActions;
 
   @NonNull
   public final TextView entryInfoText;
 
   @NonNull
   public final TextView entryNameText;
+  public final TextView headlineText;
 
   @NonNull
   public final TextView invoiceNumberText;
@@ -47,6 +50,7 @@ public final class EntryItemBinding implements a_2 {
 
   @NonNull
   public final View thirdDivider;
+  public final View invoiceIndicator;
 
   /**
    * Many TextView parameters sit side by side, and rightTitleText comes before leftValueText.
@@ -61,10 +65,14 @@ public final class EntryItemBinding implements a_2 {
       @NonNull TextView rightTitleText, @NonNull TextView leftValueText,
       @NonNull TextView rightValueText) {
     this.rootView = rootView;
+    this.root = rootView;
     this.thirdDivider = thirdDivider;
+    this.invoiceIndicator = thirdDivider;
     this.entryInfoLayout = entryInfoLayout;
+    this.entryActions = entryInfoLayout;
     this.entryInfoText = entryInfoText;
     this.entryNameText = entryNameText;
+    this.headlineText = entryNameText;
     this.invoiceNumberText = invoiceNumberText;
     this.leftTitleText = leftTitleText;
     this.rightTitleText = rightTitleText;

@@ -31,6 +31,7 @@ public final class FormBinding implements e1.a_2 {
 
   @NonNull
   public final TextInputLayout inputLayout2;
+  public final TextInputLayout inputLayout;
 
   /**
    * All seven parameter types differ, so a misplaced argument fails to compile rather than storing
@@ -45,6 +46,7 @@ public final class FormBinding implements e1.a_2 {
     this.submitButton = submitButton;
     this.dateInput = dateInput;
     this.inputLayout2 = inputLayout2;
+    this.inputLayout = inputLayout2;
   }
 
   @Override

@@ -23,10 +23,12 @@ public final class FormScrollBinding implements a_2 {
   public final LoadingButton submitButton;
 
   public final AppBarBinding appBar;
+  public final AppBarBinding toolbar;
 
   public final TextInputEditText inputField;
 
   public final TextInputLayout inputFieldLayout;
+  public final TextInputLayout inputLayout;
 
   public FormScrollBinding(ConstraintLayout rootView,
       CardView mainContainer, LoadingButton submitButton,
@@ -34,8 +36,10 @@ public final class FormScrollBinding implements a_2 {
       ScrollView mainScrollContainer, TextInputLayout inputFieldLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
+    this.toolbar = appBar;
     this.inputField = inputField;
     this.inputFieldLayout = inputFieldLayout;
+    this.inputLayout = inputFieldLayout;
     this.submitButton = submitButton;
   }
 

@@ -20,6 +20,7 @@ import e1.a_2;
 public final class FormScrollBinding2 implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ButtonGroupBinding includedAppBar;
@@ -69,6 +70,7 @@ public final class FormScrollBinding2 implements a_2 {
       @NonNull TextInputLayout secondInputLayout, @NonNull TextView thirdRowHolder,
       @NonNull TextView footerText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.includedAppBar = includedAppBar;
     this.autoCompleteText = autoCompleteText;
     this.firstEditText = firstEditText;

@@ -14,7 +14,8 @@ import e1.a_2;
 
 public final class ScrollFormBinding implements a_2 {
     public final TextInputEditText editText;
-    public final ConstraintLayout inputField;
+    public final TextInputEditText inputField;
+    public final ConstraintLayout rootView;
     public final AppBarBinding footer;
     public final ButtonGroupBinding header;
     public final TextInputLayout inputLayout;
@@ -25,7 +26,8 @@ public final class ScrollFormBinding implements a_2 {
      * container.
      */
     public ScrollFormBinding(ConstraintLayout constraintLayout, ButtonGroupBinding buttonGroupBinding, TextInputEditText textInputEditText, AppBarBinding appBarBinding, ScrollView scrollView, TextInputLayout textInputLayout) {
-        this.inputField = constraintLayout;
+        this.rootView = constraintLayout;
+        this.inputField = textInputEditText;
         this.header = buttonGroupBinding;
         this.editText = textInputEditText;
         this.footer = appBarBinding;
@@ -34,6 +36,6 @@ public final class ScrollFormBinding implements a_2 {
 
     @Override
     public View b() {
-        return this.inputField;
+        return this.rootView;
     }
 }

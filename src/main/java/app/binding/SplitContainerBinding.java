@@ -17,11 +17,13 @@ public final class SplitContainerBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout startContainer;
+  public final FrameLayout endContainer;
 
   public SplitContainerBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout startContainer) {
     this.rootView = rootView;
     this.startContainer = startContainer;
+    this.endContainer = startContainer;
   }
 
   @Override

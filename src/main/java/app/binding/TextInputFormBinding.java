@@ -15,17 +15,19 @@ import e1.a_2;
  */
 public final class TextInputFormBinding implements a_2 {
     public final TextInputEditText editText;
-    public final ConstraintLayout inputField;
+    public final TextInputEditText inputField;
+    public final ConstraintLayout rootView;
     public final TextInputLayout inputLayout;
 
     public TextInputFormBinding(ConstraintLayout constraintLayout, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
-        this.inputField = constraintLayout;
+        this.rootView = constraintLayout;
+        this.inputField = textInputEditText;
         this.editText = textInputEditText;
         this.inputLayout = textInputLayout;
     }
 
     @Override
     public View b() {
-        return this.inputField;
+        return this.rootView;
     }
 }

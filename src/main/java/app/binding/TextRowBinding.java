@@ -13,11 +13,13 @@ import androidx.annotation.NonNull;
 public final class TextRowBinding implements e1.a_2 {
     @NonNull
     public final LinearLayout rootView;
+    public final LinearLayout root;
     @NonNull
     public final TextView titleText;
 
     public TextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText) {
         this.rootView = rootView;
+        this.root = rootView;
         this.titleText = titleText;
     }
 

@@ -18,18 +18,23 @@ public final class ThreeEditTextBinding implements a_2 {
 
   @NonNull
   public final ButtonGroupBinding topBar;
+  public final ButtonGroupBinding btnContainer;
 
   @NonNull
   public final TextInputEditText editText;
+  public final TextInputEditText etDate, firstEditText;
 
   @NonNull
   public final TextInputEditText etMpin;
+  public final TextInputEditText etDescription, secondEditText;
 
   @NonNull
   public final TextInputEditText etRetypeMpin;
+  public final TextInputEditText etReceivedAmount, thirdEditText;
 
   @NonNull
   public final AppBarBinding section;
+  public final AppBarBinding layoutToolbar;
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -47,10 +52,15 @@ public final class ThreeEditTextBinding implements a_2 {
       @NonNull final TextInputLayout tilRetypeMpin) {
     this.root = root;
     this.topBar = topBar;
+    this.btnContainer = topBar;
     this.editText = editText;
+    this.etDate = this.firstEditText = editText;
     this.etMpin = etMpin;
+    this.etDescription = this.secondEditText = etMpin;
     this.etRetypeMpin = etRetypeMpin;
+    this.etReceivedAmount = this.thirdEditText = etRetypeMpin;
     this.section = section;
+    this.layoutToolbar = section;
     this.inputLayout = tilRetypeMpin;
   }
 

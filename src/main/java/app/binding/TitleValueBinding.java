@@ -17,10 +17,12 @@ public final class TitleValueBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleView;
+  public final TextView valueView;
 
   public TitleValueBinding(@NonNull TextView rootView, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.titleView = titleView;
+    this.valueView = titleView;
   }
 
   @Override

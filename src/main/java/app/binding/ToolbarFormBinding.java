@@ -16,18 +16,24 @@ public final class ToolbarFormBinding implements e1.a_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ButtonGroupBinding toolbar;
+  @NonNull public final ButtonGroupBinding btnContainer;
 
   @NonNull public final ImageView imageView;
+  @NonNull public final ImageView ivAttachmentPreview;
 
   @NonNull public final AppBarBinding bottomBar;
+  @NonNull public final AppBarBinding layoutToolbar;
 
   public ToolbarFormBinding(@NonNull ConstraintLayout rootView,
       @NonNull ButtonGroupBinding toolbar, @NonNull ImageView imageView,
       @NonNull AppBarBinding bottomBar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.btnContainer = toolbar;
     this.imageView = imageView;
+    this.ivAttachmentPreview = imageView;
     this.bottomBar = bottomBar;
+    this.layoutToolbar = bottomBar;
   }
 
   @Override

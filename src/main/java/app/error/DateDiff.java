@@ -7,6 +7,11 @@ import app.util.AppUtils;
 
 public final class DateDiff {
 
+    // The same count under the name the entry rows call it by.
+    public static final int daysFromToday(Date date) {
+        return daysBetween(date);
+    }
+
     // Whole days from now until the given date.
     public static final int daysBetween(Date d1) {
         Date timeA = Calendar.getInstance().getTime();

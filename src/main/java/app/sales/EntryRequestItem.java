@@ -130,6 +130,10 @@ public final class EntryRequestItem implements Parcelable {
         return this.amount;
     }
 
+    public final Long getId() {
+        return this.id;
+    }
+
     public final Long getItemId() {
         return this.itemId;
     }

@@ -444,6 +444,28 @@ object AppUtils {
         return SimpleDateFormat(pattern, Locale.ENGLISH)
     }
 
+    // The helpers above under the names some callers use; R8 had outlined these calls.
+    @JvmStatic
+    fun dateFormat(pattern: String): SimpleDateFormat = createDateFormat(pattern)
+
+    @JvmStatic
+    fun formatDate(date: Date, pattern: String): String = createDateFormat(pattern).format(date)
+
+    @JvmStatic
+    fun show(view: View?) = showView(view)
+
+    @JvmStatic
+    fun hide(view: View?) = hideView(view)
+
+    /** formatPaiseAsCurrency's defaults form: bit 4 of mask leaves includePositiveSign false. */
+    @JvmStatic
+    fun formatPaiseAsCurrencyWithFlags(context: Context?, value: Double?, includePositiveSign: Boolean = false, mask: Int = 0): String =
+        formatPaiseAsCurrency(context, value, includePositiveSign && mask and 4 == 0)
+
+    @JvmStatic
+    fun formatCurrency(context: Context?, value: Double?, includePositiveSign: Boolean, mask: Int): String =
+        formatPaiseAsCurrencyWithFlags(context, value, includePositiveSign, mask)
+
     // endregion
 
     @JvmStatic

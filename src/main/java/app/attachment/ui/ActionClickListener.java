@@ -17,21 +17,21 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Action 0 notifies onActionClicked, and any other value reports the parsed amount. Both
+        // Action 0 notifies onCancel, and any other value reports the parsed amount. Both
         // paths dismiss the sheet, even when no listener is set.
         switch (this.action) {
             case 0: {
                 BillAmountBottomSheet sheet = this.sheet;
-                BillAmountBottomSheet.AmountListener listener = sheet.listener;
+                BillAmountBottomSheet.BillAmountListener listener = sheet.listener;
                 if (listener != null) {
-                    listener.onActionClicked();
+                    listener.onCancel();
                 }
                 sheet.dismiss();
                 return;
             }
             default: {
                 BillAmountBottomSheet sheet = this.sheet;
-                BillAmountBottomSheet.AmountListener listener = sheet.listener;
+                BillAmountBottomSheet.BillAmountListener listener = sheet.listener;
                 if (listener != null) {
                     // The binding is checked only when a listener exists, since the amount is read
                     // only then.
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    listener.onAmountEntered(AppUtils.toAmount(Double.parseDouble(String.valueOf(binding.amountInput.getText()))));
+                    listener.onAmountSelected(AppUtils.rupeesToPaise(Double.parseDouble(String.valueOf(binding.inputField.getText()))));
                 }
                 sheet.dismiss();
                 return;

@@ -3,6 +3,7 @@ package app.attachment.ui;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -336,7 +337,7 @@ public final class AddAddressBottomSheet extends HiltBottomSheetDialog {
         binding.dropdown.setOnClickListener(new BottomSheetClickListener(this, 1));
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.setOnShowListener(BottomSheetShowListener.INSTANCE);
+            dialog.setOnShowListener(BottomSheetShowListener.VARIANT_2);
         }
     }
 
@@ -358,6 +359,52 @@ public final class AddAddressBottomSheet extends HiltBottomSheetDialog {
             bundle.putBoolean("KEY_SAVE_ADDRESS", z);
             addAddressBottomSheet.setArguments(bundle);
             return addAddressBottomSheet;
+        }
+    }
+
+    /** A required field's watcher: after each edit the save button is checked again. */
+    static class FieldWatcher implements TextWatcher {
+        final AddAddressBottomSheet sheet;
+
+        FieldWatcher(AddAddressBottomSheet sheet) {
+            this.sheet = sheet;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            updateSaveButtonState(sheet);
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
+        }
+    }
+
+    static final class StateTextWatcher extends FieldWatcher {
+        StateTextWatcher(AddAddressBottomSheet sheet) {
+            super(sheet);
+        }
+    }
+
+    static final class AddressOneTextWatcher extends FieldWatcher {
+        AddressOneTextWatcher(AddAddressBottomSheet sheet) {
+            super(sheet);
+        }
+    }
+
+    static final class CityTextWatcher extends FieldWatcher {
+        CityTextWatcher(AddAddressBottomSheet sheet) {
+            super(sheet);
+        }
+    }
+
+    static final class PincodeTextWatcher extends FieldWatcher {
+        PincodeTextWatcher(AddAddressBottomSheet sheet) {
+            super(sheet);
         }
     }
 }

@@ -107,20 +107,20 @@ public final class AdditionalChargeBottomSheet extends BaseBottomSheet {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.footerBar.toolbarTitle.setTitle(isEdit ? getString(R.string.title_edit_additional_charges) : getString(R.string.title_add_additional_charges));
-        binding.footerBar.closeButton.setOnClickListener(new AdditionalChargeClickListener(this, 0));
+        binding.footerBar.toolbar.setTitle(isEdit ? getString(R.string.title_edit_additional_charges) : getString(R.string.title_add_additional_charges));
+        binding.footerBar.closeButton.setOnClickListener(new BillAmountSheetClickListener(this, 0));
         if (isEdit) {
             AppUtils.hideView(binding.toolbar.btnAddItem);
             AppUtils.showView(binding.toolbar.btnEditContainer);
-            binding.toolbar.btnDeleteItem.setOnClickListener(new AdditionalChargeActionListener(this, 0));
-            binding.toolbar.btnSaveItem.setOnClickListener(new AdditionalChargeClickListener(this, 1));
+            binding.toolbar.btnDeleteItem.setOnClickListener(new BillAmountDialogClickListener(this, 0));
+            binding.toolbar.btnSaveItem.setOnClickListener(new BillAmountSheetClickListener(this, 1));
         } else {
             AppUtils.showView(binding.toolbar.btnAddItem);
             AppUtils.hideView(binding.toolbar.btnEditContainer);
             // Add starts disabled. AmountTextWatcher4 enables it once the amount is non-empty and
             // not zero.
             binding.toolbar.btnAddItem.setEnabled(false);
-            binding.toolbar.btnAddItem.setOnClickListener(new AdditionalChargeActionListener(this, 1));
+            binding.toolbar.btnAddItem.setOnClickListener(new BillAmountDialogClickListener(this, 1));
         }
 
         // The upper bound is Integer.MAX_VALUE / 100 (2147483647 gives 21474836.47), so the typed
@@ -139,7 +139,7 @@ public final class AdditionalChargeBottomSheet extends BaseBottomSheet {
 
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.setOnShowListener(SheetShowListener.INSTANCE);
+            dialog.setOnShowListener(BottomSheetShowListener.VARIANT_1);
         }
 
     }

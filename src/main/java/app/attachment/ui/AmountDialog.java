@@ -241,7 +241,7 @@ public final class AmountDialog extends BaseBottomSheet {
             binding.amountInput.setText(String.format("%.2f", this.itemQuantity));
 
         if (getDialog() != null) {
-            getDialog().setOnShowListener(BottomSheetShowListener.ITEM_QUANTITY_ON_SHOW);
+            getDialog().setOnShowListener(BottomSheetShowListener.VARIANT_11);
         }
     }
 

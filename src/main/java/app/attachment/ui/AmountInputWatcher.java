@@ -46,7 +46,7 @@ public final class AmountInputWatcher implements TextWatcher {
             }
             if (!hasError) {
                 SaleExpenseItemSheet.updateTotalAmount(this.sheet);
-                SaleExpenseItemSheet.updateAmountWithFlags$default(this.sheet, false, 1);
+                SaleExpenseItemSheet.updateSaveButtonStateDefault(this.sheet, false, 1);
             }
         } else {
             NullChecks.throwUninitializedProperty("binding");

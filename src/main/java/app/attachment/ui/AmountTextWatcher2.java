@@ -45,7 +45,7 @@ public final class AmountTextWatcher2 implements TextWatcher {
     // Passing null clears an earlier error once the input is digits only again.
     inputLayout.setError(errorMessage);
 
-    SaleExpenseItemSheet.updateSaveButtonState$default(dialog, false, 1);
+    SaleExpenseItemSheet.updateSaveButtonStateDefault(dialog, false, 1);
   }
 
   @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Handles the options of an attachment's preview sheet: removing the attachment, or opening
  * its local copy and otherwise downloading it.
  */
-public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.AttachmentOptionsListener {
+public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.AttachmentPreviewListener {
 
     public final AttachmentUploadFragment fragment;
     public final Attachment attachment;

@@ -16,7 +16,7 @@ import app.sales.Attachment;
 import app.baseui.binding.AppBarBinding;
 import app.binding.ButtonGroupBinding;
 import app.binding.ToolbarFormBinding;
-import app.download.DownloadClickListener;
+import admin.injection.DispatchClickListener;
 import app.util.AppUtils;
 import base.BaseBottomSheet;
 
@@ -83,14 +83,14 @@ public final class AttachmentPreviewSheet extends BaseBottomSheet {
         super.onViewCreated(view, savedInstanceState);
 
         binding.layoutToolbar.toolbar.setTitle(getString(R.string.title_attachment));
-        binding.layoutToolbar.closeButton.setOnClickListener(new AttachmentPreviewClickListener(this, 0));
+        binding.layoutToolbar.closeButton.setOnClickListener(new ButtonClickListener(this, 0));
         // The shared button group is repurposed: add is hidden, save is relabelled as download,
         // and delete is kept.
         AppUtils.hideView(binding.btnContainer.btnAddItem);
         AppUtils.showView(binding.btnContainer.btnEditContainer);
         binding.btnContainer.btnSaveItem.setText(getString(R.string.label_download));
-        binding.btnContainer.btnSaveItem.setOnClickListener(new DownloadClickListener(this));
-        binding.btnContainer.btnDeleteItem.setOnClickListener(new AttachmentPreviewClickListener(this, 1));
+        binding.btnContainer.btnSaveItem.setOnClickListener(new DispatchClickListener(this));
+        binding.btnContainer.btnDeleteItem.setOnClickListener(new ButtonClickListener(this, 1));
 
 
         // Any content type containing "pdf", such as application/pdf, gets the static document
@@ -116,7 +116,7 @@ public final class AttachmentPreviewSheet extends BaseBottomSheet {
         }
 
         if (getDialog() != null) {
-            getDialog().setOnShowListener(SheetShowListener.ATTACHMENT_PREVIEW);
+            getDialog().setOnShowListener(BottomSheetShowListener.VARIANT_3);
         }
     }
 

@@ -95,7 +95,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
     }
 
     public AttachmentUploadFragment() {
-        final class EntityTypeLookup extends Lambda implements Function0<AttachmentEntityType> {
+        final class EntityTypeLookup extends Lambda<AttachmentEntityType> implements Function0<AttachmentEntityType> {
             EntityTypeLookup() {
                 super(0);
             }
@@ -179,11 +179,11 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
         if (reachLimit) {
             attachmentUploadFragment.binding.addButton.setAlpha(0.5f);
             attachmentUploadFragment.binding.addButton.setOnClickListener(
-                    new UploadLimitClickListener(attachmentUploadFragment));
+                    new ViewClickListener(attachmentUploadFragment));
         } else {
             attachmentUploadFragment.binding.addButton.setAlpha(1.0f);
             attachmentUploadFragment.binding.addButton.setOnClickListener(
-                    new AddAttachmentClickListener(attachmentUploadFragment, 1));
+                    new OwnerClickListener(attachmentUploadFragment, 1));
         }
     }
 
@@ -285,7 +285,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.binding.addButton.setOnClickListener(new AddAttachmentClickListener(this, 0));
+        this.binding.addButton.setOnClickListener(new OwnerClickListener(this, 0));
         // Runs after binding exists. It replaces the listener set just above with either the add
         // listener or the limit listener.
         AttachmentUploadFragment.updateAddButton(this, false, false, 3);
@@ -424,7 +424,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
      */
     public final void showChooseFileTypeDialog() {
         Context context = this.requireContext();
-        final class CameraClick extends Lambda implements Function0<Unit> {
+        final class CameraClick extends Lambda<Unit> implements Function0<Unit> {
             CameraClick() {
                 super(0);
             }
@@ -436,7 +436,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
             }
         }
         CameraClick cameraClick = new CameraClick();
-        final class GalleryClick extends Lambda implements Function0<Unit> {
+        final class GalleryClick extends Lambda<Unit> implements Function0<Unit> {
             GalleryClick() {
                 super(0);
             }
@@ -448,7 +448,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
             }
         }
         GalleryClick galleryClick = new GalleryClick();
-        final class StorageClick extends Lambda implements Function0<Unit> {
+        final class StorageClick extends Lambda<Unit> implements Function0<Unit> {
             StorageClick() {
                 super(0);
             }
@@ -509,9 +509,9 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
      */
     public final void showUploadSheet() {
         AttachmentUploadSheet attachmentUploadSheet = new AttachmentUploadSheet();
-        attachmentUploadSheet.listener = new AttachmentUploadSheet.Listener() {
+        attachmentUploadSheet.listener = new AttachmentUploadSheet.AttachmentUploadListener() {
             @Override
-            public void onRemoveAttachment(Attachment attachment) {
+            public void onAttachmentSelected(Attachment attachment) {
                 AttachmentUploadFragment.removeAttachment(AttachmentUploadFragment.this, attachment);
             }
         };
@@ -549,13 +549,13 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
                         File file = null;
                         // The local file is matched to the attachment by file name, and the first
                         // match wins. The file stays null when no local copy exists.
-                        for (File candidate : attachmentUploadSheet.getViewModel().getPendingFiles()) {
+                        for (File candidate : attachmentUploadSheet.getViewModel().getLocalFiles()) {
                             if (Objects.equals(candidate.getName(), attachment.getFileName())) {
                                 file = candidate;
                                 break;
                             }
                         }
-                        SheetItemClickAction clickAction = new SheetItemClickAction(attachmentUploadSheet);
+                        AttachmentSelectionHandler clickAction = new AttachmentSelectionHandler(attachmentUploadSheet);
                         adapter.add(new AttachmentUploadItem(attachment, file, clickAction));
                     }
                 }
@@ -576,7 +576,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
                 for (Attachment attachment : attachments) {
                     GroupAdapter<GroupieViewHolder> queue = this.getQueue();
                     File file = null;
-                    for (File candidate : this.getViewModel().getPendingFiles()) {
+                    for (File candidate : this.getViewModel().getLocalFiles()) {
                         if (Objects.equals(candidate.getName(), attachment.getFileName())) {
                             file = candidate;
                             break;
@@ -584,7 +584,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
                     }
                     // The local file is looked up again on click rather than captured, so a file
                     // that appears after this refresh is still found.
-                    final class PreviewOpener extends Lambda implements Function0<Unit> {
+                    final class PreviewOpener extends Lambda<Unit> implements Function0<Unit> {
                         PreviewOpener() {
                             super(0);
                         }
@@ -592,7 +592,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
                         @Override
                         public Unit invoke() {
                             File previewFile = null;
-                            for (File candidate : getViewModel().getPendingFiles()) {
+                            for (File candidate : getViewModel().getLocalFiles()) {
                                 if (Objects.equals(candidate.getName(), attachment.getFileName())) {
                                     previewFile = candidate;
                                     break;
@@ -607,7 +607,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
                             bundle.putParcelable("KEY_ATTACHMENT", attachment);
                             bundle.putString("KEY_URI", uriString);
                             sheet.setArguments(bundle);
-                            sheet.listener = new PreviewSheetListener(AttachmentUploadFragment.this, attachment);
+                            sheet.listener = new AttachmentOptionsHandler(AttachmentUploadFragment.this, attachment);
                             sheet.show(getChildFragmentManager(), "AttachmentPreviewBottomSheet");
                             // Kept in a field so the fragment can refer to the open preview after
                             // it is shown.
@@ -633,7 +633,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
      * Supplies this fragment as the owner whose ViewModelStore backs the view model.
      */
     public static final class FragmentOwnerProvider
-    extends Lambda
+    extends Lambda<Fragment>
     implements Function0<Fragment> {
         public final Fragment fragment;
 
@@ -653,7 +653,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
      * for its whole life.
      */
     public static final class QueueFactory
-    extends Lambda
+    extends Lambda<GroupAdapter<GroupieViewHolder>>
     implements Function0<GroupAdapter<GroupieViewHolder>> {
         public static final QueueFactory INSTANCE = new QueueFactory();
 
@@ -671,7 +671,7 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
      * Looks up the owner each time it is invoked and returns that owner's store.
      */
     public static final class ViewModelStoreProvider
-    extends Lambda
+    extends Lambda<ViewModelStore>
     implements Function0<ViewModelStore> {
         public final Function0 ownerProducer;
 

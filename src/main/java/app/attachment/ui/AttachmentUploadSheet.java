@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
  * Non-cancelable sheet listing uploads in progress. Its view model belongs to the parent fragment.
  */
 public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
+  public static final int DEFAULT_INDEX = 0;
   public final Lazy viewModel;
   public ListScreenBinding binding;
   public AttachmentUploadListener listener;

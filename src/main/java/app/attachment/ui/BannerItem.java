@@ -55,7 +55,7 @@ public final class BannerItem extends BindableItem {
         bannerBinding.root.setBackground(ContextCompat.getDrawable(context, this.backgroundRes));
         bannerBinding.closeView.setBackground(ContextCompat.getDrawable(context, this.accentRes));
         // The whole row is clickable, not just the close view.
-        bannerBinding.root.setOnClickListener(new SheetCloseClickListener(this));
+        bannerBinding.root.setOnClickListener(new ViewClickListener(this));
     }
 
     @Override

@@ -80,7 +80,7 @@ public abstract class BaseComponentFragment extends BaseFragment implements Gene
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ViewModelFragmentInjector) generatedComponent()).injectViewModelFragment((ViewModelFragment) this);
+            ((ContactFragmentListener) generatedComponent()).onContactSelected((ContactAutocompleteFragment) this);
         }
     }
 

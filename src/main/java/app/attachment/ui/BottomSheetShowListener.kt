@@ -76,36 +76,63 @@ class BottomSheetShowListener(val kind: Int) : DialogInterface.OnShowListener {
      * kind.
      */
     companion object {
+        @JvmField
         val VARIANT_5: BottomSheetShowListener = BottomSheetShowListener(5)
+        @JvmField
         val VARIANT_6: BottomSheetShowListener = BottomSheetShowListener(6)
+        @JvmField
         val VARIANT_9: BottomSheetShowListener = BottomSheetShowListener(9)
+        @JvmField
         val VARIANT_10: BottomSheetShowListener = BottomSheetShowListener(10)
+        @JvmField
         val VARIANT_18: BottomSheetShowListener = BottomSheetShowListener(18)
+        @JvmField
         val VARIANT_15: BottomSheetShowListener = BottomSheetShowListener(15)
+        @JvmField
         val VARIANT_22: BottomSheetShowListener = BottomSheetShowListener(22)
+        @JvmField
         val VARIANT_1: BottomSheetShowListener = BottomSheetShowListener(1)
+        @JvmField
         val VARIANT_11: BottomSheetShowListener = BottomSheetShowListener(11)
+        @JvmField
         val VARIANT_19: BottomSheetShowListener = BottomSheetShowListener(19)
+        @JvmField
         val VARIANT_4: BottomSheetShowListener = BottomSheetShowListener(4)
+        @JvmField
         val VARIANT_3: BottomSheetShowListener = BottomSheetShowListener(3)
+        @JvmField
         val VARIANT_7: BottomSheetShowListener = BottomSheetShowListener(7)
+        @JvmField
         val VARIANT_24: BottomSheetShowListener = BottomSheetShowListener(24)
+        @JvmField
         val VARIANT_21: BottomSheetShowListener = BottomSheetShowListener(21)
+        @JvmField
         val VARIANT_20: BottomSheetShowListener = BottomSheetShowListener(20)
+        @JvmField
         val VARIANT_17: BottomSheetShowListener = BottomSheetShowListener(17)
+        @JvmField
         val VARIANT_2: BottomSheetShowListener = BottomSheetShowListener(2)
+        @JvmField
         val VARIANT_23: BottomSheetShowListener = BottomSheetShowListener(23)
+        @JvmField
         val VARIANT_0: BottomSheetShowListener = BottomSheetShowListener(0)
+        @JvmField
         val VARIANT_13: BottomSheetShowListener = BottomSheetShowListener(13)
         /**
          * Kind 26 has no branch of its own and takes the else path, so it gets the peek-height
          * treatment.
          */
+        @JvmField
         val VARIANT_26: BottomSheetShowListener = BottomSheetShowListener(26)
+        @JvmField
         val VARIANT_12: BottomSheetShowListener = BottomSheetShowListener(12)
+        @JvmField
         val VARIANT_14: BottomSheetShowListener = BottomSheetShowListener(14)
+        @JvmField
         val VARIANT_25: BottomSheetShowListener = BottomSheetShowListener(25)
+        @JvmField
         val VARIANT_16: BottomSheetShowListener = BottomSheetShowListener(16)
+        @JvmField
         val VARIANT_8: BottomSheetShowListener = BottomSheetShowListener(8)
     }
 }

@@ -106,7 +106,7 @@ public final class ConfirmationDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.positiveButton.setOnClickListener(new SheetCloseClickListener(this));
+        binding.positiveButton.setOnClickListener(new ViewClickListener(this));
         binding.negativeButton.setOnClickListener(new DispatchClickListener(this));
     }
 

@@ -114,7 +114,7 @@ public final class ConfirmationDialogFragment2 extends DialogFragment {
         if (popupConfirmationBinding != null) {
             // Listeners are attached once the view exists. The dismiss listener is only set when a
             // dialog exists, so the fragment must be shown as a dialog for it to run.
-            popupConfirmationBinding.positiveButton.setOnClickListener(new SheetCloseClickListener(this));
+            popupConfirmationBinding.positiveButton.setOnClickListener(new ViewClickListener(this));
             Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setOnDismissListener(new DismissListener(this));

@@ -181,7 +181,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         // The message depends on the full contact list, not on the current filter. With no
         // contacts at all, the search field is hidden. With contacts but no match, it stays
         // visible so the query can be changed.
-        ResponseWrapper<List<Contact>> rd = this.getViewModel().contactsLiveData.d();
+        ResponseWrapper<List<Contact>> rd = this.getViewModel().getContactsLiveData().getValue();
         Object data = null;
         if (rd != null) {
             data = rd.getData();
@@ -250,29 +250,29 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_contact_autocomplete, viewGroup, false);
         // i is updated before each lookup, so the exception below names the first view the layout
         // lacks.
-        int i = R.id_2.app_bar;
-        AppBarLayout appBar = (AppBarLayout) l_2.h(inflate, R.id_2.app_bar);
+        int i = R.id.app_bar;
+        AppBarLayout appBar = (AppBarLayout) l_2.h(inflate, R.id.app_bar);
         if (appBar != null) {
-            i = R.id_2.btn_add_manually;
-            MaterialButton btnAddManually = (MaterialButton) l_2.h(inflate, R.id_2.btn_add_manually);
+            i = R.id.btn_add_manually;
+            MaterialButton btnAddManually = (MaterialButton) l_2.h(inflate, R.id.btn_add_manually);
             if (btnAddManually != null) {
-                i = R.id_2.et_search;
-                TextInputEditText etSearch = (TextInputEditText) l_2.h(inflate, R.id_2.et_search);
+                i = R.id.et_search;
+                TextInputEditText etSearch = (TextInputEditText) l_2.h(inflate, R.id.et_search);
                 if (etSearch != null) {
-                    i = R.id_2.ll_no_contacts;
-                    LinearLayout llNoContacts = (LinearLayout) l_2.h(inflate, R.id_2.ll_no_contacts);
+                    i = R.id.ll_no_contacts;
+                    LinearLayout llNoContacts = (LinearLayout) l_2.h(inflate, R.id.ll_no_contacts);
                     if (llNoContacts != null) {
-                        i = com.facebook.R.id_2.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) l_2.h(inflate, com.facebook.R.id_2.progress_bar);
+                        i = com.facebook.R.id.progress_bar;
+                        ProgressBar progressBar = (ProgressBar) l_2.h(inflate, com.facebook.R.id.progress_bar);
                         if (progressBar != null) {
-                            i = R.id_2.rv_items;
-                            RecyclerView rvItems = (RecyclerView) l_2.h(inflate, R.id_2.rv_items);
+                            i = R.id.rv_items;
+                            RecyclerView rvItems = (RecyclerView) l_2.h(inflate, R.id.rv_items);
                             if (rvItems != null) {
-                                i = R.id_2.til_search;
-                                com.pelvonor.pagarbook.baseui.views.TextInputLayout tilSearch = (com.pelvonor.pagarbook.baseui.views.TextInputLayout) l_2.h(inflate, R.id_2.til_search);
+                                i = R.id.til_search;
+                                com.pelvonor.pagarbook.baseui.views.TextInputLayout tilSearch = (com.pelvonor.pagarbook.baseui.views.TextInputLayout) l_2.h(inflate, R.id.til_search);
                                 if (tilSearch != null) {
-                                    i = R.id_2.tv_empty_items;
-                                    TextView tvEmptyItems = (TextView) l_2.h(inflate, R.id_2.tv_empty_items);
+                                    i = R.id.tv_empty_items;
+                                    TextView tvEmptyItems = (TextView) l_2.h(inflate, R.id.tv_empty_items);
                                     if (tvEmptyItems != null) {
                                         // The layout root must be a CoordinatorLayout, or this
                                         // cast throws.
@@ -367,8 +367,8 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
                         b24.btnAddManually.setOnClickListener(new ViewClickListener(this));
                         // Observing with the view lifecycle owner stops updates once the view is
                         // destroyed, so the handler never reaches a stale binding.
-                        getViewModel().contactsLiveData.f(getViewLifecycleOwner(), this.contactsObserver);
-                        getViewModel().filteredContacts.f(getViewLifecycleOwner(), this.contactsObserver);
+                        getViewModel().getContactsLiveData().observe(getViewLifecycleOwner(), this.contactsObserver);
+                        getViewModel().getFilteredContacts().observe(getViewLifecycleOwner(), this.contactsObserver);
                         return;
                     }
                     qb.a_2.C("binding");

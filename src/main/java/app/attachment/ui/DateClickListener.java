@@ -71,7 +71,7 @@ public final class DateClickListener implements View.OnClickListener {
                 datePickerFragment.selectedDate = selectedDate;
                 datePickerFragment.maxDate = maxDate;
                 // The picked date reaches the sheet through EntryDateListener.
-                datePickerFragment.onDateSet = new EntryDateListener(sheet);
+                datePickerFragment.listener = new EntryDateListener(sheet);
                 datePickerFragment.show(sheet.getChildFragmentManager(), "SelectDateFragment");
                 return;
             }

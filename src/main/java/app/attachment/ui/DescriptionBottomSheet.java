@@ -22,7 +22,7 @@ import app.baseui.binding.AppBarBinding;
 import app.binding.ConfirmDialogBinding;
 import app.util2.NullChecks;
 import base.BaseBottomSheet;
-import common.CloseButtonClickListener;
+import admin.injection.DispatchClickListener;
 
 /**
  * Bottom sheet for adding or editing a description. The starting text comes from the
@@ -126,13 +126,13 @@ public final class DescriptionBottomSheet extends BaseBottomSheet {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        confirmDialogBinding5.footer.closeButton.setOnClickListener(new CloseButtonClickListener(this));
+        confirmDialogBinding5.footer.closeButton.setOnClickListener(new DispatchClickListener(this));
         ConfirmDialogBinding confirmDialogBinding6 = this.binding;
         if (confirmDialogBinding6 == null) {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        confirmDialogBinding6.submitButton.setOnClickListener(new SaveDescriptionClickListener(this));
+        confirmDialogBinding6.submitButton.setOnClickListener(new ViewClickListener(this));
         ConfirmDialogBinding confirmDialogBinding7 = this.binding;
         if (confirmDialogBinding7 == null) {
             NullChecks.throwUninitializedProperty("binding");
@@ -153,7 +153,7 @@ public final class DescriptionBottomSheet extends BaseBottomSheet {
         // getDialog() is null when the fragment is not shown as a dialog. In that case no show
         // listener is set.
         if (dialog != null) {
-            dialog.setOnShowListener(BottomSheetShowListener.INSTANCE);
+            dialog.setOnShowListener(BottomSheetShowListener.VARIANT_6);
         }
     }
 }

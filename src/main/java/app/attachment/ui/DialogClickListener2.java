@@ -27,16 +27,16 @@ public final class DialogClickListener2 implements View.OnClickListener {
             }
             default: {
                 BillAmountBottomSheet sheet = this.sheet;
-                BillAmountBottomSheet.AmountListener listener = sheet.listener;
+                BillAmountBottomSheet.BillAmountListener listener = sheet.listener;
                 if (listener != null) {
                     ScrollFormBinding binding = sheet.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    // The field text is parsed as a double and passed through AppUtils.toAmount
+                    // The field text is parsed as a double and passed through AppUtils.rupeesToPaise
                     // before reaching the listener.
-                    listener.onAmountEntered(AppUtils.toAmount(Double.parseDouble(String.valueOf(binding.amountInput.getText()))));
+                    listener.onAmountSelected(AppUtils.rupeesToPaise(Double.parseDouble(String.valueOf(binding.inputField.getText()))));
                 }
                 sheet.dismiss();
                 return;

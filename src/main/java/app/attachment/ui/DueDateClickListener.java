@@ -77,7 +77,7 @@ public final class DueDateClickListener implements View.OnClickListener {
                 datePickerFragment.selectedDate = selectedDate;
                 // No upper bound on how far ahead the due date may be.
                 datePickerFragment.maxDate = null;
-                datePickerFragment.onDateSet = new DueDateCustomListener(dialog);
+                datePickerFragment.listener = new DueDateCustomListener(dialog);
                 datePickerFragment.show(dialog.getChildFragmentManager(), "SelectDateFragment");
             }
         }

@@ -23,7 +23,7 @@ public final class DueDateClickListener2 implements View.OnClickListener {
                 DueDateDialog.DueDateListener listener = sheet.listener;
                 if (listener != null) {
                     DueDateOption option = DueDateOption.DUE_WEEK;
-                    Date baseDate = sheet.baseDate;
+                    Date baseDate = sheet.entryDate;
                     Calendar calendar = Calendar.getInstance();
                     // Without a base date, the offset is counted from the current time.
                     calendar.setTime(baseDate == null ? Calendar.getInstance().getTime() : baseDate);
@@ -41,7 +41,7 @@ public final class DueDateClickListener2 implements View.OnClickListener {
                 DueDateDialog.DueDateListener listener = sheet.listener;
                 if (listener != null) {
                     DueDateOption option = DueDateOption.DUE_MONTH;
-                    Date baseDate = sheet.baseDate;
+                    Date baseDate = sheet.entryDate;
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(baseDate == null ? Calendar.getInstance().getTime() : baseDate);
                     // A month here is a fixed 30 days, not a calendar month: 31 January plus 30

@@ -25,6 +25,7 @@ import java.util.Date;
  * Bottom sheet for picking a due date. Both dates come from the fragment arguments.
  */
 public final class DueDateDialog extends BaseBottomSheet {
+  public static final int DEFAULT_INDEX = 0;
   public GroupedSectionsBinding binding;
   public Date entryDate;
   public Date selectedDate;

@@ -101,7 +101,7 @@ public final class NameBottomSheet extends BaseBottomSheet {
 
         this.binding.dateInput.closeButton.setOnClickListener(new DispatchClickListener(this));
 
-        this.binding.submitButton.setOnClickListener(new SheetCloseClickListener(this));
+        this.binding.submitButton.setOnClickListener(new ViewClickListener(this));
 
         final TextView amountInput = this.binding.amountInput;
         // The watcher is added before setText so it also checks the prefilled text. The button

@@ -134,25 +134,25 @@ public final class PaymentReceivedSheet extends BaseBottomSheet {
         // There are four titles: edit or add, each with a sales-entry variant (payment received)
         // and a default variant (paid amount).
         binding.layoutToolbar.toolbar.setTitle(isEditMode ? getString(isZalraTroFlow ? R.string.title_edit_payment_received : R.string.title_edit_paid_amount) : getString(isZalraTroFlow ? R.string.title_add_payment_received : R.string.title_add_paid_amount));
-        binding.layoutToolbar.closeButton.setOnClickListener(new PaymentReceivedClickListener(this, 0));
+        binding.layoutToolbar.closeButton.setOnClickListener(new DateClickListener(this, 0));
 
         if (isEditMode) {
 
             AppUtils.hideView(binding.btnContainer.btnAddItem);
             AppUtils.showView(binding.btnContainer.btnEditContainer);
 
-            binding.btnContainer.btnDeleteItem.setOnClickListener(new PaymentReceivedActionListener(this, 0));
-            binding.btnContainer.btnSaveItem.setOnClickListener(new PaymentReceivedClickListener(this, 1));
+            binding.btnContainer.btnDeleteItem.setOnClickListener(new DialogClickListener(this, 0));
+            binding.btnContainer.btnSaveItem.setOnClickListener(new DateClickListener(this, 1));
         } else {
             AppUtils.showView(binding.btnContainer.btnAddItem);
             AppUtils.hideView(binding.btnContainer.btnEditContainer);
             // The add button starts disabled. updateSubmitButton enables it once amount and date
             // are filled in and the amount is valid.
             binding.btnContainer.btnAddItem.setEnabled(false);
-            binding.btnContainer.btnAddItem.setOnClickListener(new PaymentReceivedActionListener(this, 1));
+            binding.btnContainer.btnAddItem.setOnClickListener(new DialogClickListener(this, 1));
         }
 
-        binding.etDate.setOnClickListener(new PaymentReceivedClickListener(this, 2));
+        binding.etDate.setOnClickListener(new DateClickListener(this, 2));
 
         // The upper bound is Integer.MAX_VALUE paise expressed in rupees: 2147483647 / 100 =
         // 21474836.47. This keeps the entered amount within int range once converted back to
@@ -189,7 +189,7 @@ public final class PaymentReceivedSheet extends BaseBottomSheet {
         }
 
         if (getDialog() != null) {
-            getDialog().setOnShowListener(SheetShowListener.PAYMENT_RECEIVED);
+            getDialog().setOnShowListener(BottomSheetShowListener.VARIANT_14);
         }
     }
 

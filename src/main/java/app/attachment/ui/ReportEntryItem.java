@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.ReportEntryBinding;
 import app.binding.TextRowBinding;
 import app.util.AppUtils;
-import textstyle.TextStyler;
+import androidx.core.widget.TextViewCompat;
 import androidx.core.content.ContextCompat;
 import com.xwray.groupie.viewbinding.BindableItem;
 import kotlin.jvm.functions.Function0;
@@ -70,8 +70,8 @@ public final class ReportEntryItem extends BindableItem {
             default: {
                 final TextRowBinding textRowBinding = (TextRowBinding) viewBinding;
                 textRowBinding.titleText.setText(this.title);
-                TextStyler.applyTextAppearance(textRowBinding.titleText, (this.colorResId == null) ? R.style.TextAppearance_AppTheme_Body_Regular : this.colorResId);
-                textRowBinding.root.setOnClickListener(new SheetCloseClickListener(this));
+                TextViewCompat.setTextAppearance(textRowBinding.titleText, (this.colorResId == null) ? R.style.TextAppearance_AppTheme_Body_Regular : this.colorResId);
+                textRowBinding.root.setOnClickListener(new ViewClickListener(this));
                 if ((Integer) this.amount != null) {
                     textRowBinding.root.setBackground(ContextCompat.getDrawable(textRowBinding.root.getContext(), (Integer) this.amount));
                 }

@@ -11,13 +11,12 @@ import com.pelvonor.quatedex.R;
 
 import androidx.viewbinding.ViewBinding;
 import app.binding.GuidelineRowBinding;
-import app.binding.ReportSummaryBinding;
 import app.util.AppUtils;
 import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
  * List row whose layout and binding type follow viewType. Types 0 and 1 use GuidelineRowBinding,
- * and any other value uses ReportSummaryBinding. getLayout, initializeViewBinding and bind must agree
+ * and any other value uses GuidelineRowBinding. getLayout, initializeViewBinding and bind must agree
  * on this split.
  */
 public final class ReportSummaryItem extends BindableItem {
@@ -44,7 +43,7 @@ public final class ReportSummaryItem extends BindableItem {
         // viewType; a mismatch throws ClassCastException.
         switch (this.viewType) {
             default: {
-                final ReportSummaryBinding reportSummaryBinding = (ReportSummaryBinding) viewBinding;
+                final GuidelineRowBinding reportSummaryBinding = (GuidelineRowBinding) viewBinding;
                 reportSummaryBinding.titleText.setText(this.title);
                 reportSummaryBinding.leftValueText.setText(this.leftValue);
                 reportSummaryBinding.rightValueText.setText(this.rightValue);
@@ -88,7 +87,7 @@ public final class ReportSummaryItem extends BindableItem {
                                 missingId = R.id.tv_value_right;
                                 final TextView viewById6 = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_value_right);
                                 if (viewById6 != null) {
-                                    return new ReportSummaryBinding((ConstraintLayout) view, viewById2, viewById3, viewById4, viewById5, viewById6);
+                                    return new GuidelineRowBinding((ConstraintLayout) view, viewById2, viewById3, viewById4, viewById5, viewById6);
                                 }
                             }
                         }

@@ -3,7 +3,9 @@ package app.attachment.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -429,6 +431,48 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
                     4
                 )
             );
+        }
+    }
+
+    /** The name field's watcher: the save button is checked again after each edit. */
+    static class ItemNameTextWatcher implements TextWatcher {
+        final SaleExpenseItemSheet sheet;
+
+        ItemNameTextWatcher(SaleExpenseItemSheet sheet) {
+            this.sheet = sheet;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            updateSaveButtonStateDefault(sheet, false, 1);
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
+        }
+    }
+
+    /** The description field's watcher, as the name's. */
+    static final class ItemDescriptionTextWatcher extends ItemNameTextWatcher {
+        ItemDescriptionTextWatcher(SaleExpenseItemSheet sheet) {
+            super(sheet);
+        }
+    }
+
+    /** The GST rate's watcher: the total is worked out again before the save button is checked. */
+    static final class GstTextWatcher extends ItemNameTextWatcher {
+        GstTextWatcher(SaleExpenseItemSheet sheet) {
+            super(sheet);
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            updateTotalAmount(sheet);
+            super.afterTextChanged(editable);
         }
     }
 }

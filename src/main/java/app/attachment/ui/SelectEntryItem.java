@@ -68,7 +68,7 @@ public final class SelectEntryItem extends BindableItem {
             AppUtils.hideView(itemCheckBinding.editGroup);
         }
         // Listeners are attached only after the state is set, so they see user changes only.
-        itemCheckBinding.root.setOnClickListener(new ItemRowClickListener(this, itemCheckBinding, position));
+        itemCheckBinding.root.setOnClickListener(new ItemCheckboxClickListener(this, itemCheckBinding, position));
         itemCheckBinding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, position, 0));
     }
 

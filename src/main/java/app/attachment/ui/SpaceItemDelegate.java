@@ -17,7 +17,7 @@ import com.xwray.groupie.viewbinding.BindableItem;
 /**
  * List item that draws a blank spacer with the given color resource and height.
  */
-public final class SpaceItemDelegate extends BindableItem<LayoutBinding> {
+public final class SpaceItemDelegate extends BindableItem {
 
     public final int backgroundColorRes;
 

@@ -26,16 +26,14 @@ import app.binding.SettingsToggleBinding;
 import app.binding.VideoFaqBinding;
 import app.util2.NullChecks;
 import app.error.DateDiff;
-import dispatch.ClickDispatcher;
+import app.carousel.ClickDispatcher;
 import app.faq.model.FaqVideo;
 import admin.injection.DispatchClickListener;
-import listeners.ViewClickListener;
 import app.sales.EntryOverview;
 import app.sales.EntryRequestItem;
 import app.sales.ExpenseEntryOverview2;
 import app.invoice.SwitchCheckListener;
 import app.util.AppUtils;
-import video.VideoClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -54,7 +52,7 @@ import kotlin.collections.CollectionsKt;
  * which then selects the layout, the binding type and the bind branch. item is kept as Object and
  * cast to the model type that matches viewType.
  */
-public final class TransactionEntryAdapter extends BindableItem<BaseBinding> {
+public final class TransactionEntryAdapter extends BindableItem {
     public static final int DEFAULT_VIEW_TYPE = 0;
     // Selects which row layout this item inflates and binds
     public int viewType;
@@ -85,11 +83,11 @@ public final class TransactionEntryAdapter extends BindableItem<BaseBinding> {
                 ItemEntryBinding entryBinding = (ItemEntryBinding) binding;
                 NullChecks.checkParameter(entryBinding, "binding");
                 EntryRequestItem entryItem = (EntryRequestItem) this.item;
-                String label = entryItem.label;
+                String label = entryItem.itemName;
                 if (label == null || StringsKt.isBlank(label)) {
                     entryBinding.nameText.setText(entryItem.getName());
                 } else {
-                    entryBinding.nameText.setText(entryItem.label);
+                    entryBinding.nameText.setText(entryItem.itemName);
                 }
 
                 String quantityLabel;
@@ -223,8 +221,8 @@ public final class TransactionEntryAdapter extends BindableItem<BaseBinding> {
                 // Long presses are disabled so the search field responds only to its click
                 // listener.
                 searchBinding.searchField.setLongClickable(false);
-                searchBinding.searchField.setOnClickListener(new ViewClickListener(this, searchBinding));
-                searchBinding.addButton.setOnClickListener(new SheetCloseClickListener(this));
+                searchBinding.searchField.setOnClickListener(new admin.injection.ViewClickListener(this, searchBinding));
+                searchBinding.addButton.setOnClickListener(new ViewClickListener(this));
                 return;
             }
             case 3:
@@ -578,7 +576,7 @@ public final class TransactionEntryAdapter extends BindableItem<BaseBinding> {
                     }
 
                     binding.rightValueText.setText(amountPaidText);
-                    binding.root.setOnClickListener(new SheetCloseClickListener(this, null));
+                    binding.root.setOnClickListener(new ViewClickListener(this, null));
                     return;
                 }
                 default: {
@@ -822,7 +820,7 @@ public final class TransactionEntryAdapter extends BindableItem<BaseBinding> {
                     .placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(binding.thumbnail);
             // Only the video mode gets a click listener on the container. The help image mode
             // attaches none.
-            binding.videoContainer.setOnClickListener(new VideoClickListener(this));
+            binding.videoContainer.setOnClickListener(new ClickDispatcher(this));
         } else {
             AppUtils.hide(binding.playIcon);
             AppUtils.show(binding.helpImage);

@@ -119,16 +119,16 @@ class ViewClickListener private constructor(
             }
             1 -> {
                 val item = target as AttachmentUploadItem
-                item.onItemClick.invoke(item.attachment)
+                (item.callback as Function1<Any?, *>).invoke(item.attachment)
             }
-            2 -> (target as ConfirmationDialogFragment).listener?.onPositiveClick()
-            3 -> (target as ConfirmationDialogFragment2).listener?.onPositiveClick()
+            2 -> (target as ConfirmationDialogFragment).listener?.onPositive()
+            3 -> (target as ConfirmationDialogFragment2).callback?.onConfirm()
             4 -> (target as ContactAutocompleteFragment).activity?.onBackPressed()
             5 -> {
                 val sheet = target as DescriptionBottomSheet
                 // The text is trimmed before it is reported. The sheet is dismissed even when no
                 // listener is set.
-                sheet.listener?.onDone(sheet.binding.etDescription.text.toString().trim())
+                sheet.listener?.onSave(sheet.binding.amountField.text.toString().trim())
                 sheet.dismiss()
             }
             6 -> (target as EmailSheetFragment).dismiss()
@@ -136,14 +136,14 @@ class ViewClickListener private constructor(
             8 -> (target as BannerItem).onClick.invoke()
             9 -> {
                 val sheet = target as NameBottomSheet
-                sheet.listener?.onDone(sheet.binding.etName.text.toString().trim())
+                sheet.listener?.onNameSaved(sheet.binding.amountInput.text.toString().trim())
                 sheet.dismiss()
             }
             10 -> ((target as ListEntry).callback as Function0<*>?)?.invoke()
             11 -> {
                 val sheet = target as PhoneSheetFragment
                 // Only the last 10 characters of the entered number are kept.
-                val phoneNumber = sheet.binding.etPhoneNumber.text.toString().trim().takeLast(10)
+                val phoneNumber = sheet.binding.inputField.text.toString().trim().takeLast(10)
                 // A blank entry, or one that fails any check, falls through to the error on the
                 // input layout. A valid number goes to the listener and dismisses the sheet, and
                 // the return skips the error. For example, "+919876543210" is cut to "9876543210"
@@ -155,7 +155,7 @@ class ViewClickListener private constructor(
                         // 10 characters rejects the number.
                         isValid = phoneNumber.all { Character.isDigit(it) } &&
                             phoneNumber.length <= 10 &&
-                            Validators.isValidPhoneNumber(phoneNumber)
+                            Validators.isValidPhone(phoneNumber)
                     }
                     if (isValid) {
                         sheet.listener?.onSaved(phoneNumber)
@@ -163,11 +163,11 @@ class ViewClickListener private constructor(
                         return
                     }
                 }
-                sheet.binding.tilPhoneNumber.error = sheet.getString(R.string.error_valid_phone_number)
+                sheet.binding.inputLayout.error = sheet.getString(R.string.error_valid_phone_number)
             }
             12 -> ((target as ListEntry).callback as Function0<*>?)?.invoke()
-            13 -> (target as TransactionEntryAdapter).onClick?.invoke()
-            14 -> (target as ReportEntryItem).onClick?.invoke()
+            13 -> ((target as TransactionEntryAdapter).callback as Function0<*>?)?.invoke()
+            14 -> ((target as ReportEntryItem).subtitle as Function0<*>?)?.invoke()
             15 -> {
                 val fragment = target as CustomerProfileFragment
                 val sheet = SelectZalraTroTypeBottomSheet()
@@ -250,7 +250,7 @@ class ViewClickListener private constructor(
             }
             27 -> (target as PaymentAgainstEntryItem).onDeleteClick?.invoke()
             28 -> (target as ExpenseReportActivity).viewModel.shiftMonth(false)
-            else -> (target as TransactionEntryAdapter).onClick?.invoke()
+            else -> ((target as TransactionEntryAdapter).callback as Function0<*>?)?.invoke()
         }
     }
 }

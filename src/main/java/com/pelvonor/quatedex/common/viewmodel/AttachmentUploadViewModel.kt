@@ -30,15 +30,24 @@ class AttachmentUploadViewModel(
 ) : ViewModel() {
     val pendingFiles: ArrayList<File> by lazy { ArrayList<File>() }
     val pendingItems: ArrayList<UploadUrl> by lazy { ArrayList<UploadUrl>() }
+    /** The picked files under the name the attachment rows look them up by. */
+    val localFiles: ArrayList<File> get() = pendingFiles
     private val filesState = MutableLiveData<ResponseWrapper<List<File>>>()
-    @JvmField val files: LiveData<ResponseWrapper<List<File>>> = filesState
-    @JvmField val uploadState = t_2<ResponseWrapper<AttachmentUrlResponse>>()
-    @JvmField val upload: LiveData<ResponseWrapper<AttachmentUrlResponse>> = uploadState
+    @JvmField
+    val files: LiveData<ResponseWrapper<List<File>>> = filesState
+    @JvmField
+    val uploadState = t_2<ResponseWrapper<AttachmentUrlResponse>>()
+    @JvmField
+    val upload: LiveData<ResponseWrapper<AttachmentUrlResponse>> = uploadState
     val itemsState = MutableLiveData<List<ResponseWrapper<UploadProgress>>>()
-    @JvmField val items: LiveData<List<ResponseWrapper<UploadProgress>>> = itemsState
-    @JvmField val resultState = t_2<ResponseWrapper<DownloadFileResponse>>()
-    @JvmField val result: LiveData<ResponseWrapper<DownloadFileResponse>> = resultState
-    @JvmField val attachments: t_2<ArrayList<Attachment>> =
+    @JvmField
+    val items: LiveData<List<ResponseWrapper<UploadProgress>>> = itemsState
+    @JvmField
+    val resultState = t_2<ResponseWrapper<DownloadFileResponse>>()
+    @JvmField
+    val result: LiveData<ResponseWrapper<DownloadFileResponse>> = resultState
+    @JvmField
+    val attachments: t_2<ArrayList<Attachment>> =
         t_2<ArrayList<Attachment>>().apply { value = arrayListOf() }
     fun processMultipleFiles(
         fileUri: ArrayList<Uri>?,
