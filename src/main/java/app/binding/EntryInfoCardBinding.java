@@ -48,6 +48,12 @@ public final class EntryInfoCardBinding implements e1.a_2 {
     public final TextView entryDateValue;
     @NonNull
     public final TextView salespersonCategoryValue;
+    /**
+     * The same rows as the non-vendor expense form reads them: expense name in the vendor row,
+     * category in the salesperson/category row, bill amount in the due-date row.
+     */
+    @NonNull
+    public final TextView expenseNameLabel, expenseNameValue, categoryLabel, categoryValue, billAmountLabel, billAmountValue;
 
     /**
      * Arguments are positional and many share a type. Swapping two Groups or two TextViews at a
@@ -78,6 +84,12 @@ public final class EntryInfoCardBinding implements e1.a_2 {
         this.customerVendorLabel = customerVendorLabel;
         this.dueDateLabel = dueDateLabel;
         this.salespersonCategoryLabel = salespersonCategoryLabel;
+        this.expenseNameLabel = customerVendorLabel;
+        this.expenseNameValue = customerVendorValue;
+        this.categoryLabel = salespersonCategoryLabel;
+        this.categoryValue = salespersonCategoryValue;
+        this.billAmountLabel = dueDateLabel;
+        this.billAmountValue = dueDateValue;
         this.customerVendorValue = customerVendorValue;
         this.dueDateValue = dueDateValue;
         this.entryDateValue = entryDateValue;

@@ -16,22 +16,33 @@ import e1.a_2;
  */
 public final class EntryTypeBinding implements a_2 {
   @NonNull
-  public final CardView root;
+  public final CardView rootView;
 
   @NonNull
   public final TextView valueText;
 
+  /**
+   * rootView and valueText under the names the expense entry forms read them.
+   */
+  @NonNull
+  public final CardView root;
+
+  @NonNull
+  public final TextView entryTypeLabel;
+
   public EntryTypeBinding(@NonNull CardView rootView, @NonNull View separator,
       @NonNull View topDivider, @NonNull Group entryTypeGroup, @NonNull TextView entryTypeText,
       @NonNull TextView valueText) {
-    this.root = rootView;
+    this.rootView = rootView;
     this.valueText = valueText;
+    this.root = rootView;
+    this.entryTypeLabel = valueText;
   }
 
   @Override
   @NonNull
   public View b() {
-    return root;
+    return rootView;
   }
 
   /**

@@ -104,7 +104,7 @@ public final class AddEditNonVendorEntryFragment extends HiltFragmentBase {
     public final void initViews() {
         if (isEditFlow) {
             AppUtils.showView(binding.entryType.root);
-            binding.entryType.valueText.setText(getText(R.string.label_non_vendor_entry));
+            binding.entryType.entryTypeLabel.setText(getText(R.string.label_non_vendor_entry));
         } else {
             AppUtils.hideView(binding.entryType.root);
         }
@@ -121,15 +121,15 @@ public final class AddEditNonVendorEntryFragment extends HiltFragmentBase {
         entryDateValue.setText(date == null ? null : AppUtils.formatDateShort(date));
         // Each row first gets its blue placeholder; the update calls below then overwrite it with
         // any value already in the form.
-        binding.entryInfo.customerVendorLabel.setText(getString(R.string.label_expense_name));
-        binding.entryInfo.customerVendorValue.setText(getString(R.string.label_add));
-        binding.entryInfo.customerVendorValue.setTextColor(getBlueColor());
-        binding.entryInfo.salespersonCategoryLabel.setText(getString(R.string.label_expense_category));
-        binding.entryInfo.salespersonCategoryValue.setText(getString(R.string.label_add));
-        binding.entryInfo.salespersonCategoryValue.setTextColor(getBlueColor());
-        binding.entryInfo.dueDateLabel.setText(getString(R.string.label_bill_amount));
-        binding.entryInfo.dueDateValue.setText(getString(R.string.label_add));
-        binding.entryInfo.dueDateValue.setTextColor(getBlueColor());
+        binding.entryInfo.expenseNameLabel.setText(getString(R.string.label_expense_name));
+        binding.entryInfo.expenseNameValue.setText(getString(R.string.label_add));
+        binding.entryInfo.expenseNameValue.setTextColor(getBlueColor());
+        binding.entryInfo.categoryLabel.setText(getString(R.string.label_expense_category));
+        binding.entryInfo.categoryValue.setText(getString(R.string.label_add));
+        binding.entryInfo.categoryValue.setTextColor(getBlueColor());
+        binding.entryInfo.billAmountLabel.setText(getString(R.string.label_bill_amount));
+        binding.entryInfo.billAmountValue.setText(getString(R.string.label_add));
+        binding.entryInfo.billAmountValue.setTextColor(getBlueColor());
         binding.entryInfo.entryDateGroup.setOnClickListener(new ExpenseEntryFragmentClickListener(this, 0));
         binding.entryInfo.customerVendorGroup.setOnClickListener(new ExpenseActionClickListener(this, 1));
         binding.entryInfo.salespersonCategoryGroup.setOnClickListener(new ExpenseEntryFragmentClickListener(this, 1));
@@ -162,16 +162,16 @@ public final class AddEditNonVendorEntryFragment extends HiltFragmentBase {
     public final void updateBillAmount() {
         Integer amount = getViewModel().getVendorForm().getAmount();
         if (amount != null) {
-            binding.entryInfo.dueDateValue.setTextColor(getBlackColor());
-            TextView billAmountValue = binding.entryInfo.dueDateValue;
+            binding.entryInfo.billAmountValue.setTextColor(getBlackColor());
+            TextView billAmountValue = binding.entryInfo.billAmountValue;
             Context context = getContext();
             Integer currentAmount = getViewModel().getVendorForm().getAmount();
             // The trailing arguments leave the formatter's optional setting at its default
             billAmountValue.setText(AppUtils.formatPaiseAsCurrency(context,
                     currentAmount != null ? Double.valueOf(currentAmount.intValue()) : null, false));
         } else {
-            binding.entryInfo.dueDateValue.setTextColor(getBlueColor());
-            binding.entryInfo.dueDateValue.setText(getString(R.string.label_add));
+            binding.entryInfo.billAmountValue.setTextColor(getBlueColor());
+            binding.entryInfo.billAmountValue.setText(getString(R.string.label_add));
         }
         RefreshListener refreshListener = this.refreshListener;
         if (refreshListener != null) {
@@ -186,7 +186,7 @@ public final class AddEditNonVendorEntryFragment extends HiltFragmentBase {
      */
     public final void updateCategory() {
         if (TextUtils.isEmpty(getViewModel().getVendorForm().categoryName)) {
-            TextView categoryValue = binding.entryInfo.salespersonCategoryValue;
+            TextView categoryValue = binding.entryInfo.categoryValue;
             String text;
             if (isEditFlow) {
                 categoryValue.setTextColor(getBlackColor());
@@ -197,8 +197,8 @@ public final class AddEditNonVendorEntryFragment extends HiltFragmentBase {
             }
             categoryValue.setText(text);
         } else {
-            binding.entryInfo.salespersonCategoryValue.setText(getViewModel().getVendorForm().categoryName);
-            binding.entryInfo.salespersonCategoryValue.setTextColor(getBlackColor());
+            binding.entryInfo.categoryValue.setText(getViewModel().getVendorForm().categoryName);
+            binding.entryInfo.categoryValue.setTextColor(getBlackColor());
         }
     }
 
@@ -256,11 +256,11 @@ public final class AddEditNonVendorEntryFragment extends HiltFragmentBase {
 
     public final void updateExpenseName() {
         if (TextUtils.isEmpty(getViewModel().getVendorForm().getExpenseName())) {
-            binding.entryInfo.customerVendorValue.setTextColor(getBlueColor());
-            binding.entryInfo.customerVendorValue.setText(getString(R.string.label_add));
+            binding.entryInfo.expenseNameValue.setTextColor(getBlueColor());
+            binding.entryInfo.expenseNameValue.setText(getString(R.string.label_add));
         } else {
-            binding.entryInfo.customerVendorValue.setText(getViewModel().getVendorForm().getExpenseName());
-            binding.entryInfo.customerVendorValue.setTextColor(getBlackColor());
+            binding.entryInfo.expenseNameValue.setText(getViewModel().getVendorForm().getExpenseName());
+            binding.entryInfo.expenseNameValue.setTextColor(getBlackColor());
         }
         RefreshListener refreshListener = this.refreshListener;
         if (refreshListener != null) {

@@ -24,8 +24,8 @@ public final class AmountSelectionListener implements BillAmountBottomSheet.Bill
     @Override
     public void onCancel() {
         fragment.getViewModel().getVendorForm().setAmount(null);
-        this.fragment.binding.entryInfo.dueDateValue.setText(this.fragment.getString(R.string.label_add));
-        this.fragment.binding.entryInfo.dueDateValue.setTextColor(fragment.getBlueColor());
+        this.fragment.binding.entryInfo.billAmountValue.setText(this.fragment.getString(R.string.label_add));
+        this.fragment.binding.entryInfo.billAmountValue.setTextColor(fragment.getBlueColor());
         AddEditNonVendorEntryFragment.RefreshListener refreshListener = this.fragment.refreshListener;
         if (refreshListener != null) {
             refreshListener.onRefresh();

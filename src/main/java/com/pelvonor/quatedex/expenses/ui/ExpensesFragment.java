@@ -74,7 +74,8 @@ import com.xwray.groupie.GroupieViewHolder;
  * state listing help points.
  */
 public final class ExpensesFragment extends HiltExpensesFragmentBase {
-    public static final int firstTab;
+    public static final int FIRST_PAGE;
+    public static final int firstTab = 0;
     /**
      * Resolved only on the first getExpenseViewModel() call. The store and factory come from
      * ViewModelStoreProvider and DefaultFactoryProvider.
@@ -95,7 +96,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         @Override
         public void onPageSelected(int position) {
             ExpensesFragment fragment = ExpensesFragment.this;
-            int firstPage = ExpensesFragment.firstTab;
+            int firstPage = ExpensesFragment.FIRST_PAGE;
             fragment.updateAddButton();
         }
     };
@@ -103,7 +104,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
     public final Observer<ResponseWrapper<ExpenseEntryOverview>> resultObserver = new ExpensesTabObserver(this, 1);
 
     static {
-        firstTab = 0;
+        FIRST_PAGE = 0;
     }
     
     public ExpensesFragment() {
@@ -256,7 +257,7 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         AnalyticsLogger logger = AnalyticsLogger.instance;
         Context context = requireContext();
         // Logged on every view creation, including when returning from the back stack.
-        AnalyticsLogger.trackEventWithDefaults(logger, context, "Viewed Expenses Home Page", null, false, false, 28);
+        AnalyticsLogger.trackEvent$default(logger, context, "Viewed Expenses Home Page", null, false, false, 28);
         ExpenseEntryViewModel viewModel = getExpenseViewModel();
         String configId = null;
         // A new view always starts with no configId, today's date and the toggle off. onResume
