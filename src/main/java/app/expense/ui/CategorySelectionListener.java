@@ -21,7 +21,7 @@ public final class CategorySelectionListener implements AttachmentUploadFragment
         VendorEntryFragment binding = fragment;
         int i = VendorEntryFragment.DEFAULT_VALUE;
         // The list is stored as received, including null.
-        binding.getViewModel().expenseEntryForm.setAttachments(arrayList);
+        binding.getViewModel().getExpenseEntryForm().setAttachments(arrayList);
     }
 
     @Override

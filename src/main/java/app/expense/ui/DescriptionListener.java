@@ -17,7 +17,7 @@ public final class DescriptionListener implements NoteBottomSheet.NoteCallback {
     public void onDelete() {
         VendorEntryFragment binding = this.fragment;
         int i = VendorEntryFragment.DEFAULT_VALUE;
-        binding.getViewModel().expenseEntryForm.setNote(null);
+        binding.getViewModel().getExpenseEntryForm().setNote(null);
         this.fragment.updateNotes();
     }
 
@@ -25,7 +25,7 @@ public final class DescriptionListener implements NoteBottomSheet.NoteCallback {
     public void onSave(String str) {
         VendorEntryFragment binding = this.fragment;
         int i = VendorEntryFragment.DEFAULT_VALUE;
-        binding.getViewModel().expenseEntryForm.setNote(str);
+        binding.getViewModel().getExpenseEntryForm().setNote(str);
         this.fragment.updateNotes();
     }
 }

@@ -22,13 +22,13 @@ public final class DueDateOptionListener implements DueDateDialog.DueDateListene
     public void onDueDateSelected(DueDateOption dueDateOption, Date date) {
         VendorEntryFragment binding = fragment;
         int i = VendorEntryFragment.DEFAULT_VALUE;
-        binding.getViewModel().dueDateOption = dueDateOption;
+        binding.getViewModel().setDueDateOption(dueDateOption);
         if (date != null) {
-            this.fragment.getViewModel().expenseEntryForm.setDueDate(AppUtils.formatIsoDate(date));
+            this.fragment.getViewModel().getExpenseEntryForm().setDueDate(AppUtils.formatIsoDate(date));
             this.fragment.updateDueDate();
             return;
         }
-        this.fragment.getViewModel().expenseEntryForm.setDueDate(null);
+        this.fragment.getViewModel().getExpenseEntryForm().setDueDate(null);
         VendorEntryBinding entryBinding = this.fragment.binding;
         if (entryBinding != null) {
             entryBinding.entryInfoCard.dueDateValue.setTextColor(this.fragment.getBlackPrimaryColor());

@@ -31,14 +31,14 @@ public final class DueDateSelectionListener implements DatePickerFragment.DateSe
         int i = VendorEntryFragment.DEFAULT_VALUE;
         ExpenseEntryViewModel vm = binding.getViewModel();
         Objects.requireNonNull(vm);
-        vm.expenseEntryForm.setDate(AppUtils.formatIsoDate(date));
+        vm.getExpenseEntryForm().setDate(AppUtils.formatIsoDate(date));
         // Shift the due date by the interval of the chosen due date option
-        if (vm.dueDateOption != null) {
+        if (vm.getDueDateOption() != null) {
             // Options 1, 2 and 3 (a week, ten days, a month) move the due date to 7, 10 and 30 days
             // after the entry date. Any other option leaves the due date as it is.
             int i2 = vm.dueDateOption.ordinal();
             if (i2 == 1) {
-                ExpenseEntryRequest vm2 = vm.expenseEntryForm;
+                ExpenseEntryRequest vm2 = vm.getExpenseEntryForm();
                 Calendar instance = Calendar.getInstance();
                 instance.setTime(date);
                 // Field 5 is Calendar.DATE, so the addition carries across month and year ends.
@@ -48,7 +48,7 @@ public final class DueDateSelectionListener implements DatePickerFragment.DateSe
                 Intrinsics.checkNotNullExpressionValue(calendarInstance, "getInstance().apply {\n  \u2026yInterval)\n        }.time");
                 vm2.setDueDate(AppUtils.formatIsoDate(calendarInstance));
             } else if (i2 == 2) {
-                ExpenseEntryRequest vm3 = vm.expenseEntryForm;
+                ExpenseEntryRequest vm3 = vm.getExpenseEntryForm();
                 Calendar instance2 = Calendar.getInstance();
                 instance2.setTime(date);
                 instance2.add(5, 10);
@@ -56,7 +56,7 @@ public final class DueDateSelectionListener implements DatePickerFragment.DateSe
                 Intrinsics.checkNotNullExpressionValue(calendarInstance2, "getInstance().apply {\n  \u2026yInterval)\n        }.time");
                 vm3.setDueDate(AppUtils.formatIsoDate(calendarInstance2));
             } else if (i2 == 3) {
-                ExpenseEntryRequest vm4 = vm.expenseEntryForm;
+                ExpenseEntryRequest vm4 = vm.getExpenseEntryForm();
                 Calendar instance3 = Calendar.getInstance();
                 instance3.setTime(date);
                 instance3.add(5, 30);

@@ -47,7 +47,7 @@ public final class ExpenseActivityResultListener implements ActivityResultCallba
                     // An OK result with no data or no vendor clears both the vendor id and the
                     // vendor name.
                     CustomerVendor customerVendor = data == null ? null : (CustomerVendor) data.getParcelableExtra("KEY_VENDOR");
-                    binding.getViewModel().expenseEntryForm.setVendorId(customerVendor == null ? null : customerVendor.getId());
+                    binding.getViewModel().getExpenseEntryForm().setVendorId(customerVendor == null ? null : customerVendor.getId());
                     binding.getViewModel().expenseEntryForm.vendorName = customerVendor == null ? null : customerVendor.getName();
                     binding.updateVendorSection();
                     return;
@@ -71,7 +71,7 @@ public final class ExpenseActivityResultListener implements ActivityResultCallba
                     } else {
                         selectedItems = null;
                     }
-                    ExpenseEntryRequest form = viewModel.expenseEntryForm;
+                    ExpenseEntryRequest form = viewModel.getExpenseEntryForm();
                     ArrayList<EntryRequestItem> items = null;
                     if (selectedItems != null) {
                         // The capacity matches the selection size; the default of 10 applies only

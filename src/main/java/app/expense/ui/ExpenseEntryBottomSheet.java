@@ -114,7 +114,7 @@ public final class ExpenseEntryBottomSheet extends GeneratedComponentFragment {
         if (entryId != null) {
             // Observation is tied to the view lifecycle, so it stops when the view is destroyed,
             // not when the fragment is.
-            viewModelLazy.getValue().expenseEntryLiveData.observe(getViewLifecycleOwner(), entryObserver);
+            viewModelLazy.getValue().getExpenseEntryLiveData().observe(getViewLifecycleOwner(), entryObserver);
             ExpenseEntryViewModel viewModel = viewModelLazy.getValue();
             Long id = entryId;
             Intrinsics.checkNotNull(id);

@@ -39,7 +39,7 @@ public final class ExpenseEntryObserver2 implements Observer, ActivityResultCall
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             ExpenseCategory category = data == null ? null : (ExpenseCategory) data.getParcelableExtra("KEY_SELECTED_CATEGORY");
-            binding.getViewModel().expenseEntryForm.setCategoryId(category == null ? null : category.getCategoryId());
+            binding.getViewModel().getExpenseEntryForm().setCategoryId(category == null ? null : category.getCategoryId());
             binding.getViewModel().expenseEntryForm.categoryName = category != null ? category.getCategoryName() : null;
             binding.updateMiscellaneous();
         }

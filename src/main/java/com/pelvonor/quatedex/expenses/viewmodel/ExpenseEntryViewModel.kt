@@ -64,6 +64,14 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
     @JvmField var selectedVendor: String? = null
     @JvmField var dueDateOption: DueDateOption? = null
 
+    /** The fields above as the Java readers that call getters read them. */
+    fun getExpenseEntryForm() = expenseEntryForm
+    fun getExpenseEntryLiveData() = expenseEntryLiveData
+    fun getDueDateOption() = dueDateOption
+    fun setDueDateOption(option: DueDateOption?) {
+        dueDateOption = option
+    }
+
     fun fetchExpenseEntry(entryId: Long) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
