@@ -129,9 +129,8 @@ final class Expenses {
 
     private void deleteCategory(Http.Req q) {
         Store.Category category = category(q, true);
-        if (q.book().expenses.values().stream().anyMatch(e -> category.id.equals(e.categoryId))) {
-            throw Http.conflict("Category " + category.name + " is used by expense entries");
-        }
+        // Its entries lose their category: the app shows them under Miscellaneous.
+        q.book().expenses.values().stream().filter(e -> category.id.equals(e.categoryId)).forEach(e -> e.categoryId = null);
         q.book().categories.remove(category.id);
     }
 
