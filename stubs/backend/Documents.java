@@ -107,7 +107,7 @@ final class Documents {
 
     /**
      * A report over ?start..?end (yyyy-MM-dd) of ?type (the app's ReportType), as a PDF when the
-     * Accept header asks for one, else as CSV; ?email=true also mails a copy to the business.
+     * Accept header (or ?accept) asks for one, else as CSV; ?email=true also mails a copy to the business.
      */
     private Object downloadReport(Http.Req q) {
         String type = Http.required(q.query("type"), "type");
@@ -127,7 +127,7 @@ final class Documents {
             System.out.println("[stub] E-mail to " + q.business.email + ": " + title + " (" + rows.size() + " rows)");
         }
         List<String> columns = rows.isEmpty() ? List.of("name") : new ArrayList<>(rows.get(0).keySet());
-        String accept = q.header("Accept");
+        String accept = q.query("accept") != null ? q.query("accept") : q.header("Accept");
         if (accept != null && accept.contains("pdf")) {
             List<String> lines = new ArrayList<>(List.of(title, ""));
             lines.add(String.join(" | ", columns));

@@ -1198,7 +1198,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                 // Entries are separated by keyline_dimen_16 spaces. The last entry
                                 // is followed by a divider row instead.
                                 if (i != data.data?.lastIndex) {
-                                    customerListFragment.items.add(SpaceItemDelegate(customerListFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16)))
+                                    customerListFragment.items.add(ListEntry(customerListFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16), null, 2))
                                 } else {
                                     customerListFragment.items.add(OverviewRowItem(0))
                                 }
@@ -1251,7 +1251,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                 }, formatPaiseAsCurrency(itemListFragment.context, item.salesAmount?.toDouble()), 2)
                                 itemListFragment.items.add(entry)
                                 if (i != data.data?.lastIndex) {
-                                    itemListFragment.items.add(SpaceItemDelegate(itemListFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16)))
+                                    itemListFragment.items.add(ListEntry(itemListFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16), null, 2))
                                 } else {
                                     itemListFragment.items.add(OverviewRowItem(0))
                                 }
@@ -1340,7 +1340,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
                                 val entry = ReportSummaryItem(item.name, item.entryCount?.toString(), formatPaiseAsCurrency(reportListFragment.context, item.salesAmount?.toDouble()), 2)
                                 reportListFragment.items.add(entry)
                                 if (i != data.data?.lastIndex) {
-                                    reportListFragment.items.add(SpaceItemDelegate(reportListFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16)))
+                                    reportListFragment.items.add(ListEntry(reportListFragment.context?.resources?.getDimensionPixelOffset(R.dimen.keyline_dimen_16), null, 2))
                                 } else {
                                     reportListFragment.items.add(OverviewRowItem(0))
                                 }

@@ -19,11 +19,11 @@ suspend fun ExpenseReportViewModel.downloadReport(
     val OUT = withContext(Dispatchers.IO) {
         (dispatcher.data as DownloadFileNetworkSource).downloadFile(
             DownloadFileRequest(
-                startDate,
-                endDate,
-                name,
-                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
-                withDetails
+                startDate = startDate,
+                endDate = endDate,
+                entityType = name,
+                contentType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+                emailCopy = withDetails
             )
         )
     }

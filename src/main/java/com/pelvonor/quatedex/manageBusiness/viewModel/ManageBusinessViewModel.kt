@@ -18,12 +18,18 @@ import app.lifecycle.DataSyncHelper
 
 class ManageBusinessViewModel(val repository: DataSyncHelper) : ViewModel() {
 
+    // Its private getter keeps another JVM name: the public getBusinesses() hands it out.
+    @get:JvmName("businessesLiveData")
     private val businesses by lazy {
         MutableLiveData<ResponseWrapper<AllBusinessesResponse>>()
     }
+    // Its private getter keeps another JVM name: the public getDeleteResult() hands it out.
+    @get:JvmName("deleteResultLiveData")
     private val deleteResult by lazy {
         MutableLiveData<ResponseWrapper<Unit>>()
     }
+    // Its private getter keeps another JVM name: the public getClearResult() hands it out.
+    @get:JvmName("clearResultLiveData")
     private val clearResult by lazy {
         MutableLiveData<ResponseWrapper<Unit>>()
     }
