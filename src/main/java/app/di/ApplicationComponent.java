@@ -1011,7 +1011,7 @@ public final class ApplicationComponent extends ActivityInjector {
                             // Builds a second, separate Retrofit stack for downloads. This view
                             // model ends up holding two HTTP clients.
                             ConditionEvaluator downloadRepository = ViewModelComponentImpl.downloadFileRepository(viewModelComponentImpl);
-                            return (T) new AttachmentUploadViewModel(repository, downloadRepository);
+                            return (T) new AttachmentUploadViewModel(repository, (app.messaging.holder.DownloadFileNetworkSource) downloadRepository.data);
                         }
                     case 1:
                         {

@@ -466,6 +466,30 @@ object AppUtils {
     fun formatCurrency(context: Context?, value: Double?, includePositiveSign: Boolean, mask: Int): String =
         formatPaiseAsCurrencyWithFlags(context, value, includePositiveSign, mask)
 
+    /** formatPaiseAsCurrency's defaults form under the name the payment screen calls. */
+    @JvmStatic
+    fun formatAmount(context: Context?, value: Double?, includePositiveSign: Boolean, mask: Int): String =
+        formatPaiseAsCurrencyWithFlags(context, value, includePositiveSign, mask)
+
+    /** formatCurrencyDisplay's defaults form: bit 4 of mask leaves includeNegativeSign false. */
+    @JvmStatic
+    fun formatCurrencyDisplay(context: Context?, value: Double?, includeNegativeSign: Boolean, mask: Int): String =
+        formatCurrencyDisplay(context, value, includeNegativeSign && mask and 4 == 0)
+
+    /** The display date ("7 Sep, 2015") under the name the sale form calls. */
+    @JvmStatic
+    fun formatDisplayDate(date: Date): String = formatDateShort(date)
+
+    @JvmStatic
+    fun getDateFormat(pattern: String): SimpleDateFormat = createDateFormat(pattern)
+
+    @JvmStatic
+    fun getApplication(context: Context): Application = findApplication(context)
+
+    /** Kotlin's synchronized lazy, as the Java screens call it. */
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+
     // endregion
 
     @JvmStatic

@@ -27,7 +27,7 @@ import app.expensename.network.ExpenseNameNetworkSource;
 
 import app.messaging.holder.DownloadFileNetworkSource;
 
-import app.salesitems.network.AmountTextBinder;
+import app.salesitems.network.SalesItemsNetworkSource;
 
 import config.ConfigData;
 
@@ -259,7 +259,7 @@ public class ConditionEvaluator implements Continuation {
         this.data = data;
     }
 
-    public ConditionEvaluator(AmountTextBinder data) {
+    public ConditionEvaluator(SalesItemsNetworkSource data) {
         this.data = data;
     }
 

@@ -37,6 +37,7 @@ import sync.SyncManager
  */
 class MoEngageEventTracker(type: Int) {
 
+    @JvmField
     val tag: String = when (type) {
         1 -> "Core_ConfigParser"
         2 -> "PushBase_5.3.00_PushProcessor"

@@ -58,6 +58,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AddEditExpenseEntryActivity extends ExpenseEntryBaseActivity implements VendorEntryFragment.UpdateListener, AddEditNonVendorEntryFragment.RefreshListener {
    public static final AddEditExpenseEntryActivity.Companion companion = new AddEditExpenseEntryActivity.Companion((DefaultConstructorMarker)null);
+   /** The same companion under the name Kotlin gives it, as the deep-link and home callers read it. */
+   public static final AddEditExpenseEntryActivity.Companion Companion = companion;
    /**
     * The ViewModel is created on the first getViewModel call and stored in this activity's
     * ViewModelStore, so it outlives configuration changes.
@@ -315,6 +317,11 @@ public final class AddEditExpenseEntryActivity extends ExpenseEntryBaseActivity 
 
    public static final class Companion {
       public Companion(DefaultConstructorMarker marker) {
+      }
+
+      /** createIntent under the name Kotlin gives its defaults form. */
+      public static Intent createIntent$default(AddEditExpenseEntryActivity.Companion companion, Context context, boolean isEditFlow, String source, Long expenseEntryId, Long storeId, String vendorName, int mask) {
+         return createIntent(companion, context, isEditFlow, source, expenseEntryId, storeId, vendorName, mask);
       }
 
       // Bits 8, 16 and 32 of mask leave the entry id, vendor id and vendor name unset.
