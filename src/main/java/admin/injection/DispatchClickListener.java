@@ -627,7 +627,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Reached by type 29 and by any code without a case. Any target other than ListEntry would
         // fail this cast.
         ListEntry listEntry = (ListEntry) this.target;
-        Function0<?> clickCallback = (Function0<?>) listEntry.clickCallback;
+        Function0<?> clickCallback = (Function0<?>) listEntry.callback;
         if (clickCallback != null) {
           clickCallback.invoke();
         }

@@ -14,7 +14,6 @@ import app.binding.AutoCompleteInputBinding;
 import app.binding.CheckboxRowBinding;
 import app.binding.CustomerVendorBinding;
 import app.binding.ImageTextFrameBinding;
-import app.binding.ZalraTroBinding;
 import app.clicklisteners.FaqTitleItem;
 import app.faq.model.FaqVideo;
 import app.invoice.WelnoTiaEntryFragment;
@@ -142,7 +141,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int code = ExpenseOverviewItem.defaultCode;
                 Intrinsics.checkNotNullParameter(expenseOverviewItem, "this$0");
                 Intrinsics.checkNotNullParameter(accordionEntryBinding, "$binding");
-                ExpandableGroup group = expenseOverviewItem.expandableGroup;
+                ExpandableGroup group = expenseOverviewItem.expandableItem;
                 // The order is toggle, rebind, then notify. bindExpansion runs even when there is
                 // no group, and onExpanded fires only when the section ends up open, never on
                 // collapse.
@@ -150,9 +149,9 @@ public final class ViewClickListener implements View.OnClickListener {
                     group.onToggleExpanded();
                 }
                 expenseOverviewItem.bindExpansion(accordionEntryBinding);
-                ExpandableGroup group1 = expenseOverviewItem.expandableGroup;
+                ExpandableGroup group1 = expenseOverviewItem.expandableItem;
                 if (group1 != null && group1.isExpanded()) {
-                    Function1<ExpenseOverviewItem, Unit> onExpanded = expenseOverviewItem.onExpanded;
+                    Function1<ExpenseOverviewItem, Unit> onExpanded = expenseOverviewItem.onToggle;
                     if (onExpanded != null) {
                         onExpanded.invoke(expenseOverviewItem);
                     }

@@ -23,11 +23,16 @@ public final class ImageTextFrameBinding implements a_2 {
   @NonNull
   public final TextView textView;
 
+  /** The accordion arrow (img_accordion), as the title's click listener turns it: imageView. */
+  @NonNull
+  public final ImageView arrowIcon;
+
   public ImageTextFrameBinding(@NonNull final FrameLayout root,
       @NonNull final ImageView imageView, @NonNull final TextView textView) {
     this.root = root;
     this.imageView = imageView;
     this.textView = textView;
+    this.arrowIcon = imageView;
   }
 
   @Override

@@ -162,7 +162,7 @@ public final class SaleSummaryClickListener implements View.OnClickListener {
                 if (taxBreakup.isEmpty()) {
                     View divider = gstDetailBinding.divider;
                     if (divider != null) {
-                        AppUtils.gone(divider);
+                        AppUtils.hide(divider);
                     }
                 }
                 TextView tvTotal = gstDetailBinding.totalValue;

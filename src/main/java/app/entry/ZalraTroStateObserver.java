@@ -104,7 +104,7 @@ public final class ZalraTroStateObserver implements Observer, ActivityResultCall
                     secondaryAction.setState(defaultState, null);
                     InvoiceUrlResponse data = (InvoiceUrlResponse) wrapper.getData();
                     if (data != null) {
-                        InvoiceActivity.InvoiceActivityCompanion companion = InvoiceActivity.companion;
+                        InvoiceActivity.Companion companion = InvoiceActivity.Companion;
                         Context context = zalraTroFragment.requireContext();
                         NullChecks.checkNotNullMessage(context, "requireContext()");
                         String source = zalraTroFragment.getSource();
@@ -114,9 +114,9 @@ public final class ZalraTroStateObserver implements Observer, ActivityResultCall
                         NullChecks.checkNotNull(saleEntryId);
                         // The invoice screen gets the saved entry id, the form's current invoice
                         // number and the PAKKA entry type.
-                        intent = InvoiceActivity.InvoiceActivityCompanion.createIntent$default(companion, context, source,
+                        intent = companion.createIntent(context, source,
                                 data, saleEntryId, zalraTroFragment.getSalesViewModel().getEntryForm().getInvoiceNumber(),
-                                EntrySale.SaleEntryType.PAKKA.toString(), false, 64);
+                                EntrySale.SaleEntryType.PAKKA.toString(), false);
                     }
                     zalraTroFragment.startActivityForResult(intent, 100);
                 } else if (wrapper instanceof ResponseWrapper.Error) {

@@ -26,6 +26,7 @@ import java.util.Date;
  */
 public final class ExpenseOverviewItem extends BindableItem implements ExpandableItem {
     public static final int DEFAULT_FLAGS = 0;
+    public static final int defaultCode = DEFAULT_FLAGS;
     public ExpandableGroup expandableItem;
     public final ExpenseOverview entry;
     public final String dateFormat;
@@ -166,6 +167,11 @@ public final class ExpenseOverviewItem extends BindableItem implements Expandabl
             binding.container.setCardElevation(0.0f);
             AppUtils.hideView(binding.overview.rootView);
         }
+    }
+
+    /** The name the row's click listener calls toggleExpandIcon by. */
+    public final void bindExpansion(AccordionEntryBinding binding) {
+        toggleExpandIcon(binding);
     }
 
     @Override

@@ -110,7 +110,7 @@ import androidx.core.content.ContextCompat
  * target, and onChanged sends every emission to that kind's branch. onActivityResult ignores kind
  * and always treats target as SearchSalesCustomerFragment.
  */
-class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult> {
+class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult> {
     val kind: Int
     val target: Any
 
@@ -269,7 +269,7 @@ class ResponseDispatcher : Observer<Any?>, ActivityResultCallback<ActivityResult
      * payload that kind observes. A mismatch throws ClassCastException. Every cast is to a
      * non-null type, so a null emission also fails and the observed LiveData must never hold null.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         when (kind) {
             0 -> {
                 val userApi = target as SearchVendorFragment

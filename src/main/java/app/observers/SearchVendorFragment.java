@@ -211,8 +211,8 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
                         customerVendorEntriesBinding4.recyclerView.setAdapter((GroupAdapter) this.vendorAdapter.getValue());
                         // Both sources are tied to the view lifecycle owner, not the fragment, so
                         // they follow view recreation.
-                        getViewModel().vendorExpensesLiveData.f(getViewLifecycleOwner(), this.vendorsObserver);
-                        getViewModel().vendorExpensesMapped.f(getViewLifecycleOwner(), this.vendorsObserver);
+                        getViewModel().vendorExpensesLiveData.observe(getViewLifecycleOwner(), this.vendorsObserver);
+                        getViewModel().vendorExpensesMapped.observe(getViewLifecycleOwner(), this.vendorsObserver);
                         return;
                     }
                     NullChecks.throwUninitializedProperty("binding");

@@ -134,7 +134,7 @@ class ChooseRoleFragment : ChooseRoleFragmentBase() {
      */
     val userDataObserver = ResponseObserver(this)
 
-    val roleObserver = ResponseDispatcher(this)
+    val roleObserver = ResponseDispatcher<Any?>(this)
 
     companion object {
         const val defaultIndex = 0

@@ -35,6 +35,9 @@ class OverviewRowItem : BindableItem<ViewBinding> {
         obj = vendor
     }
 
+    /** The defaults form: bit 1 of mask leaves vendor at its default, null. */
+    constructor(vendor: VendorProfile?, mask: Int) : this(if (mask and 1 != 0) null else vendor)
+
     /**
      * UNSET_KIND is 0, so a text row is a bullet-text row.
      */

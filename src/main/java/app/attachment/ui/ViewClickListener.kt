@@ -180,7 +180,7 @@ class ViewClickListener private constructor(
                 // This sheet is dismissed before its listener runs, unlike the name and
                 // description sheets, which report first.
                 sheet.dismiss()
-                sheet.callback?.onEdit()
+                sheet.listener?.onSecondaryClick()
             }
             // Passing null clears the search field.
             18 -> (target as SearchVendorOverviewActivity).binding.toolbarBinding.searchInput.setText(null)

@@ -46,7 +46,7 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
     public SummaryBinding binding;
     public Expense expense;
     public Long entryId;
-    public Callback callback;
+    public EntryDetailsCallback listener;
     /**
      * The view model is built with the activity's store and factory, so it is shared with
      * everything else using the same activity. It is created only on the first getValue call.
@@ -63,8 +63,13 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
      */
     public final Observer<ResponseWrapper<ExpenseEntryResponse>> entryObserver = new CallbackDispatcher(this);
 
-    public interface Callback {
-        void onEdit();
+    public interface EntryDetailsCallback {
+        void onConfirm();
+
+        /** The name the sheet's edit button calls onConfirm by. */
+        default void onSecondaryClick() {
+            onConfirm();
+        }
     }
 
     @Override

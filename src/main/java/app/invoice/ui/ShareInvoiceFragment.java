@@ -193,7 +193,7 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
         setCancelable(false);
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed.
         // They can then be re-attached without duplicates when the view is recreated.
-        getZalraTroViewModel().getSaleEntryLiveData().observe(getViewLifecycleOwner(), this.saleEntryObserver);
+        getZalraTroViewModel().saleEntryLiveData.observe(getViewLifecycleOwner(), this.saleEntryObserver);
         getInvoiceViewModel().invoiceUrlLiveData.observe(getViewLifecycleOwner(), this.invoiceUrlObserver);
         getInvoiceViewModel().getInvoicePdfLiveData().observe(getViewLifecycleOwner(), this.invoiceFileObserver);
         ((SalesCustomerViewModel) this.salesCustomerViewModelLazy.getValue()).getSaveResult().observe(getViewLifecycleOwner(), this.customerObserver);

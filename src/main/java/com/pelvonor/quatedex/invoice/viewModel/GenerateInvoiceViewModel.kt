@@ -85,6 +85,9 @@ class GenerateInvoiceViewModel(
         }
     }
 
+    /** The name the sale screens call generateSalesInvoiceUrl by. */
+    fun loadInvoice(entryId: Long) = generateSalesInvoiceUrl(entryId)
+
     /**
      * Downloads the invoice PDF at url into Downloads, or into the cache when ishumanFormatData is
      * set; the saved file's location goes to invoiceLiveData.
