@@ -187,7 +187,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
             Integer balanceAmount3 = salesSummary3 != null ? salesSummary3.getBalanceAmount() : null;
             // For example, a balance of 500 is shown as -500. A null balance passes null to the
             // formatter.
-            textView.setText(AppUtils.formatCurrency(requireContext, balanceAmount3 == null ? null : Double.valueOf((double) balanceAmount3.intValue() * -1), true));
+            textView.setText(AppUtils.formatCurrency(requireContext, balanceAmount3 == null ? null : Double.valueOf((double) balanceAmount3.intValue() * -1), true, 0));
             EditSalesPaymentBinding binding10 = this.binding;
             if (binding10 == null) {
                 NullChecks.throwUninitializedProperty("binding");

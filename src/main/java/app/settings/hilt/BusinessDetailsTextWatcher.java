@@ -183,7 +183,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                             }
                             Editable text = binding.editText.getText();
                             CharSequence trimmed = text == null ? null : zg.n_2.t0(text);
-                            User user = fragment.employer.getValue();
+                            User user = fragment.getEmployer();
                             String userName = user == null ? null : user.getName();
                             if (!NullChecks.areEqual(trimmed, userName)) {
                                 enabled = true;

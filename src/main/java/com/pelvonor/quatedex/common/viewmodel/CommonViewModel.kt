@@ -18,7 +18,10 @@ class CommonViewModel (
 ) : ViewModel() {
 
     private val gstinResult = MutableLiveData<ResponseWrapper<GstinResponse>>()
-    val gstinResultLiveData: LiveData<ResponseWrapper<GstinResponse>> get() = gstinResult
+    @JvmField
+    val gstinResultLiveData: LiveData<ResponseWrapper<GstinResponse>> = gstinResult
+    // The vendor screens read it through the getter.
+    fun getGstinResultLiveData() = gstinResultLiveData
 
 
 
@@ -47,5 +50,8 @@ class CommonViewModel (
             gstinResult.value = response
         }
     }
+
+    // The business screen's GSTIN lookup calls verifyGstin under this name.
+    fun fetchGstinDetails(gstin: String) = verifyGstin(gstin)
 
 }

@@ -33,16 +33,19 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
 
     //category list state
     private val _categories = t_2<ResponseWrapper<ExpenseCategoryResponse>>()
+    @JvmField
     val categories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = _categories
     // The list callbacks read and write the list under this name.
     @JvmField val expenseCategories = _categories
 
     //category add/edit state
     private val _addEditResult = MutableLiveData<ResponseWrapper<ExpenseCategory>>()
+    @JvmField
     val addEditResult: LiveData<ResponseWrapper<ExpenseCategory>> = _addEditResult
 
     //category delete state
     private val _deleteResult = MutableLiveData<ResponseWrapper<Unit>>()
+    @JvmField
     val deleteResult: LiveData<ResponseWrapper<Unit>> = _deleteResult
 
     //search query string
@@ -56,6 +59,7 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
      * Runs only when the query changes, reading whatever _categories holds at that moment; a later
      * category load does not re-emit here until the query is set again.
      */
+    @JvmField
     val filteredCategories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = _query.switchMap { query ->
         liveData<ResponseWrapper<ExpenseCategoryResponse>> {
             val categories = _categories.value

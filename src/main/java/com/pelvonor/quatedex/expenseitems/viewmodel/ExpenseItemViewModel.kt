@@ -27,14 +27,17 @@ import repository.RepositoryHolder
 class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
 
     @JvmField val expenseItems = t_2<ResponseWrapper<SaleExpenseItemResponse>>()
+    @JvmField
     val expenseItemsData: LiveData<ResponseWrapper<SaleExpenseItemResponse>>
-        get() = expenseItems
+        = expenseItems
     private val addEditResult = MutableLiveData<ResponseWrapper<SaleExpenseItem>>()
+    @JvmField
     val addEditResultData: LiveData<ResponseWrapper<SaleExpenseItem>>
-        get() = addEditResult
+        = addEditResult
     private val deleteResult = MutableLiveData<ResponseWrapper<Unit>>()
+    @JvmField
     val deleteResultData: LiveData<ResponseWrapper<Unit>>
-        get() = deleteResult
+        = deleteResult
 
     @JvmField val filterQuery = MutableLiveData<String?>()
 
@@ -88,6 +91,7 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
     }
 
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val filteredExpenseItems = filterQuery.switchMap {
         ViewModelFilterFunction(this).apply(it) as LiveData<ResponseWrapper<SaleExpenseItemResponse>>
     }

@@ -32,6 +32,8 @@ class SalesPaymentViewModel(@JvmField val repository: ExpenseRemoteSource) : Vie
     @JvmField val deleteResponseLive: LiveData<ResponseWrapper<Unit>> = deleteResponse
     @JvmField val salesEntriesLive: LiveData<SalesPaymentEntryRequest> = salesEntries
     @JvmField val statusResponseLive: LiveData<ResponseWrapper<Any>> = statusResponse
+    // The edit screen's state observer reads the form under this name.
+    @JvmField val paymentFormData = paymentData
 
     /**
      * Does nothing while no entries request has been set. Loading is posted at once, before the
@@ -132,4 +134,7 @@ class SalesPaymentViewModel(@JvmField val repository: ExpenseRemoteSource) : Vie
         salesPaymentEntryRequest.salesEntries = salesEntries.value?.salesEntries ?: ArrayList()
         salesEntries.value = salesPaymentEntryRequest
     }
+
+    // The entries screen's description menu clears a note under this name.
+    fun updateEntryRemarks(id: Long, note: String?) = updateEntryNote(id, note)
 }
