@@ -70,7 +70,16 @@ public final class CampaignMeta {
         return meta;
     }
 
-    public static JSONObject toJson(CampaignMeta meta) throws JSONException {
+    /** The in-app store's marshalling calls it without handling org.json's checked exception. */
+    public static JSONObject toJson(CampaignMeta meta) {
+        try {
+            return json(meta);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONObject json(CampaignMeta meta) throws JSONException {
         JSONObject json = new JSONObject().put("campaign_id", meta.campaignId).put("campaign_name", meta.campaignName)
                 .put("expiry_time", meta.expiryTime).put("last_updated_time", meta.lastUpdatedTime)
                 .put("template_type", meta.templateType);

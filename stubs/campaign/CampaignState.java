@@ -18,7 +18,16 @@ public final class CampaignState {
     }
 
     /** In the keys app/inapp2/InAppMarshallingHelper.cursorToCampaignState reads back. */
-    public static JSONObject toJson(CampaignState state) throws JSONException {
+    /** The in-app store's marshalling calls it without handling org.json's checked exception. */
+    public static JSONObject toJson(CampaignState state) {
+        try {
+            return json(state);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONObject json(CampaignState state) throws JSONException {
         return new JSONObject().put("show_count", state.showCount).put("last_show_time", state.lastShowTime)
                 .put("is_clicked", state.isClicked);
     }
