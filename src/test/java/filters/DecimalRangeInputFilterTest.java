@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// MainApplication is not in the build yet: an EditText needs only a context
+// An EditText needs only a context, not the app's start
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DecimalRangeInputFilterTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// MainApplication is not in the build yet: the views need only a themed context
+// The views need only a themed context, not the app's start
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ButtonTextInputLayoutTest {

@@ -1,0 +1,105 @@
+package com.pelvonor.quatedex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import backend.StubServer;
+import backend.StubSession;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.pelvonor.quatedex.dashboard.ui.DashboardFragment;
+import com.pelvonor.quatedex.home.HomeActivity;
+import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app as Android starts it (manifest Application, launcher activity, each screen it opens)
+ * against the stub server: a first launch routes to onboarding; the phone-and-OTP login of an
+ * owner lands on home with the dashboard, and the next launch goes straight to home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    private static final String PHONE = "9876543210";
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity screen = AppLauncher.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        for (Intent next = AppLauncher.nextScreen(); next != null; next = AppLauncher.nextScreen()) {
+            screen = AppLauncher.start(next);
+        }
+        return screen;
+    }
+
+    private static View await(Activity activity, int id) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (activity.findViewById(id) == null || !activity.findViewById(id).isShown()) {
+            assertTrue("no view " + activity.getResources().getResourceEntryName(id), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return activity.findViewById(id);
+    }
+
+    /** A LoadingButton takes its clicks on the button inside it. */
+    private static void click(View button) {
+        ViewGroup frame = (ViewGroup) button;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i).hasOnClickListeners()) {
+                frame.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void firstLaunchOpensOnboarding() throws Exception {
+        assertTrue(launch() instanceof OnboardingActivity);
+    }
+
+    @Test
+    public void otpLoginLandsOnHomeWithTheDashboardAndTheNextLaunchGoesHome() throws Exception {
+        new StubSession(server); // the owner of a business on the server
+        Activity onboarding = launch();
+        ((EditText) await(onboarding, R.id.et_number)).setText(PHONE);
+        click(onboarding.findViewById(R.id.btn_login));
+        ViewGroup otpView = (ViewGroup) await(onboarding, R.id.otp_view);
+        ((EditText) otpView.getChildAt(1)).setText(server.lastOtp(PHONE)); // a complete code is verified
+
+        Activity home = AppLauncher.start(AppLauncher.nextScreen());
+        assertTrue(home instanceof HomeActivity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof DashboardFragment && fragment.isVisible()));
+
+        assertTrue(launch() instanceof HomeActivity);
+    }
+}
