@@ -1672,6 +1672,9 @@ public final class ApplicationComponent extends ActivityInjector {
         public void injectSalesListFragment(SalesHomeFragment fragment) {}
 
         @Override
+        public void inject(sales.ReportFragment fragment) {}
+
+        @Override
         public void inject(EditSalesPaymentFragment fragment) {}
 
         @Override

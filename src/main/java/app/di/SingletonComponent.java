@@ -86,6 +86,7 @@ public abstract class SingletonComponent implements
         SearchFragmentInjector, FragmentAction, ZalraTroBottomSheetInjector, ManageSalesItemsComponent, SalesItemsFragmentComponent,
         AddSalesPersonInjector, ManageSalesPersonsFragmentCallback, SearchSalesPersonFragmentCallback, app.receivable.FragmentInjector,
         FragmentInjection, SettingsFragmentInjector, VendorInjector, FragmentAttacher, VendorDetailInjector,
+        sales.EntryFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 
 }
