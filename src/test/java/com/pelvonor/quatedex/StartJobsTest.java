@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.StubServer;
@@ -32,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The app as Android starts it (manifest Application, launcher activity, each screen it opens)
  * against the stub server: a first launch routes to onboarding; the phone-and-OTP login of an
- * owner lands on home with the dashboard, and the next launch goes straight to home.
+ * owner lands on home with the dashboard, and the next launch goes straight to home; a new number
+ * signs up with its business details and lands on home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -61,13 +63,24 @@ public class StartJobsTest {
     }
 
     private static View await(Activity activity, int id) throws InterruptedException {
+        return await(activity, null, id);
+    }
+
+    /** The view with this id, once it shows (in the fragment with this tag, if one is given). */
+    private static View await(Activity activity, String fragmentTag, int id) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        while (activity.findViewById(id) == null || !activity.findViewById(id).isShown()) {
+        while (true) {
+            Fragment fragment = fragmentTag == null ? null
+                    : ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(fragmentTag);
+            View root = fragmentTag == null ? activity.getWindow().getDecorView() : fragment == null ? null : fragment.getView();
+            View view = root == null ? null : root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
             assertTrue("no view " + activity.getResources().getResourceEntryName(id), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return activity.findViewById(id);
     }
 
     /** A LoadingButton takes its clicks on the button inside it. */
@@ -101,5 +114,21 @@ public class StartJobsTest {
                 .anyMatch(fragment -> fragment instanceof DashboardFragment && fragment.isVisible()));
 
         assertTrue(launch() instanceof HomeActivity);
+    }
+
+    @Test
+    public void aNewNumberSignsUpWithItsBusinessAndLandsOnHome() throws Exception {
+        Activity onboarding = launch();
+        ((EditText) await(onboarding, R.id.et_number)).setText("9123456780");
+        click(onboarding.findViewById(R.id.btn_login));
+        ViewGroup otpView = (ViewGroup) await(onboarding, R.id.otp_view);
+        ((EditText) otpView.getChildAt(1)).setText(server.lastOtp("9123456780"));
+
+        ((EditText) await(onboarding, "EnterBusinessDetailsFragment", R.id.et_owner_name)).setText("Ravi");
+        ((EditText) await(onboarding, "EnterBusinessDetailsFragment", R.id.et_business_name)).setText("Ravi Traders");
+        ((EditText) await(onboarding, "EnterBusinessDetailsFragment", R.id.et_business_email)).setText("ravi@example.com");
+        click(await(onboarding, "EnterBusinessDetailsFragment", R.id.btn_continue));
+
+        assertTrue(AppLauncher.start(AppLauncher.nextScreen()) instanceof HomeActivity);
     }
 }
