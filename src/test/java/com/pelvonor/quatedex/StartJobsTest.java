@@ -14,6 +14,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.error.UserSessionPrefs;
+
 import backend.StubServer;
 import backend.StubSession;
 
@@ -34,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
  * The app as Android starts it (manifest Application, launcher activity, each screen it opens)
  * against the stub server: a first launch routes to onboarding; the phone-and-OTP login of an
  * owner lands on home with the dashboard, and the next launch goes straight to home; a new number
- * signs up with its business details and lands on home.
+ * signs up with its business details and lands on home; an owner who is also an admin chooses the
+ * role to log in with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -130,5 +133,23 @@ public class StartJobsTest {
         click(await(onboarding, "EnterBusinessDetailsFragment", R.id.btn_continue));
 
         assertTrue(AppLauncher.start(AppLauncher.nextScreen()) instanceof HomeActivity);
+    }
+
+    @Test
+    public void anOwnerWhoIsAlsoAnAdminChoosesTheRoleToLogInWith() throws Exception {
+        new StubSession(server); // PHONE owns Asha Stores
+        new StubSession(server, "9000000001", "Ravi Traders").addAdmin(PHONE);
+        Activity onboarding = launch();
+        ((EditText) await(onboarding, R.id.et_number)).setText(PHONE);
+        click(onboarding.findViewById(R.id.btn_login));
+        ViewGroup otpView = (ViewGroup) await(onboarding, R.id.otp_view);
+        ((EditText) otpView.getChildAt(1)).setText(server.lastOtp(PHONE));
+
+        await(onboarding, "ChooseAdminOwnerFragment", R.id.rb_admin).performClick();
+        click(await(onboarding, "ChooseAdminOwnerFragment", R.id.btn_continue));
+
+        Activity home = AppLauncher.start(AppLauncher.nextScreen());
+        assertTrue(home instanceof HomeActivity);
+        assertTrue(UserSessionPrefs.isAdmin(home));
     }
 }
