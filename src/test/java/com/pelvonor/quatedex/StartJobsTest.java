@@ -19,10 +19,12 @@ import app.error.UserSessionPrefs;
 import backend.StubServer;
 import backend.StubSession;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.pelvonor.quatedex.dashboard.ui.DashboardFragment;
 import com.pelvonor.quatedex.home.HomeActivity;
 import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
+import com.pelvonor.quatedex.sales.ui.SalesFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +88,11 @@ public class StartJobsTest {
         }
     }
 
+    private static boolean shows(Activity activity, Class<? extends Fragment> type) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> type.isInstance(fragment) && fragment.isVisible());
+    }
+
     /** A LoadingButton takes its clicks on the button inside it. */
     private static void click(View button) {
         ViewGroup frame = (ViewGroup) button;
@@ -102,7 +109,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void otpLoginLandsOnHomeWithTheDashboardAndTheNextLaunchGoesHome() throws Exception {
+    public void otpLoginLandsOnHomeWithTheDashboardWhoseTabsSwitchAndTheNextLaunchGoesHome() throws Exception {
         new StubSession(server); // the owner of a business on the server
         Activity onboarding = launch();
         ((EditText) await(onboarding, R.id.et_number)).setText(PHONE);
@@ -113,8 +120,11 @@ public class StartJobsTest {
         Activity home = AppLauncher.start(AppLauncher.nextScreen());
         assertTrue(home instanceof HomeActivity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(fragment -> fragment instanceof DashboardFragment && fragment.isVisible()));
+        assertTrue(shows(home, DashboardFragment.class));
+        // The bottom navigation moves between the main tabs.
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_sales);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(home, SalesFragment.class));
 
         assertTrue(launch() instanceof HomeActivity);
     }
