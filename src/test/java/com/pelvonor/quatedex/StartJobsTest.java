@@ -1,11 +1,13 @@
 package com.pelvonor.quatedex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,15 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The app as Android starts it (manifest Application, launcher activity, each screen it opens)
  * against the stub server: a first launch routes to onboarding; the phone-and-OTP login of an
- * owner lands on home with the dashboard, and the next launch goes straight to home; a new number
+ * owner lands on home with the dashboard, the next launch goes straight to home and a link opens
+ * the tab it names; a new number
  * signs up with its business details and lands on home; an owner who is also an admin chooses the
  * role to log in with.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskStackStarts.class)
 public class StartJobsTest {
     private static final String PHONE = "9876543210";
     private StubServer server;
@@ -60,7 +65,11 @@ public class StartJobsTest {
 
     private static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity screen = AppLauncher.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private static Activity launch(Intent intent) throws Exception {
+        Activity screen = AppLauncher.start(intent);
         for (Intent next = AppLauncher.nextScreen(); next != null; next = AppLauncher.nextScreen()) {
             screen = AppLauncher.start(next);
         }
@@ -109,7 +118,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void otpLoginLandsOnHomeWithTheDashboardWhoseTabsSwitchAndTheNextLaunchGoesHome() throws Exception {
+    public void otpLoginLandsOnHomeWithTheDashboardWhoseTabsSwitchAndLaterLaunchesAndLinksGoHome() throws Exception {
         new StubSession(server); // the owner of a business on the server
         Activity onboarding = launch();
         ((EditText) await(onboarding, R.id.et_number)).setText(PHONE);
@@ -127,6 +136,12 @@ public class StartJobsTest {
         assertTrue(shows(home, SalesFragment.class));
 
         assertTrue(launch() instanceof HomeActivity);
+
+        // A link to the sales tab, opened from outside, goes through the splash to that tab.
+        Activity linked = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("quatedex://app/sales/"))
+                .setClassName(home, "com.pelvonor.quatedex.splash.SplashActivity"));
+        assertTrue(linked instanceof HomeActivity);
+        assertEquals(1, linked.getIntent().getIntExtra("KEY_PAGE_ID", 0));
     }
 
     @Test
