@@ -76,40 +76,9 @@ public class StartJobsTest {
         return screen;
     }
 
-    private static View await(Activity activity, int id) throws InterruptedException {
-        return await(activity, null, id);
-    }
-
-    /** The view with this id, once it shows (in the fragment with this tag, if one is given). */
-    private static View await(Activity activity, String fragmentTag, int id) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            Fragment fragment = fragmentTag == null ? null
-                    : ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(fragmentTag);
-            View root = fragmentTag == null ? activity.getWindow().getDecorView() : fragment == null ? null : fragment.getView();
-            View view = root == null ? null : root.findViewById(id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-            assertTrue("no view " + activity.getResources().getResourceEntryName(id), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static boolean shows(Activity activity, Class<? extends Fragment> type) {
         return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> type.isInstance(fragment) && fragment.isVisible());
-    }
-
-    /** A LoadingButton takes its clicks on the button inside it. */
-    private static void click(View button) {
-        ViewGroup frame = (ViewGroup) button;
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            if (frame.getChildAt(i).hasOnClickListeners()) {
-                frame.getChildAt(i).performClick();
-            }
-        }
     }
 
     @Test
@@ -120,19 +89,11 @@ public class StartJobsTest {
     @Test
     public void otpLoginLandsOnHomeWithTheDashboardWhoseTabsSwitchAndLaterLaunchesAndLinksGoHome() throws Exception {
         new StubSession(server); // the owner of a business on the server
-        Activity onboarding = launch();
-        ((EditText) await(onboarding, R.id.et_number)).setText(PHONE);
-        click(onboarding.findViewById(R.id.btn_login));
-        ViewGroup otpView = (ViewGroup) await(onboarding, R.id.otp_view);
-        ((EditText) otpView.getChildAt(1)).setText(server.lastOtp(PHONE)); // a complete code is verified
-
-        Activity home = AppLauncher.start(AppLauncher.nextScreen());
+        Activity home = UserTaps.logIn(server, PHONE); // a complete code is verified
         assertTrue(home instanceof HomeActivity);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(home, DashboardFragment.class));
+        UserTaps.waitFor("the dashboard", () -> shows(home, DashboardFragment.class));
         // The bottom navigation moves between the main tabs.
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_sales);
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTaps.tapText(home.getString(R.string.title_sales));
         assertTrue(shows(home, SalesFragment.class));
 
         assertTrue(launch() instanceof HomeActivity);
@@ -146,16 +107,16 @@ public class StartJobsTest {
 
     @Test
     public void aNewNumberSignsUpWithItsBusinessAndLandsOnHome() throws Exception {
-        Activity onboarding = launch();
-        ((EditText) await(onboarding, R.id.et_number)).setText("9123456780");
-        click(onboarding.findViewById(R.id.btn_login));
-        ViewGroup otpView = (ViewGroup) await(onboarding, R.id.otp_view);
-        ((EditText) otpView.getChildAt(1)).setText(server.lastOtp("9123456780"));
+        launch();
+        UserTaps.type(R.id.et_number, "9123456780");
+        UserTaps.tap(R.id.btn_login);
+        ViewGroup otpView = (ViewGroup) UserTaps.await(R.id.otp_view);
+        UserTaps.type((EditText) otpView.getChildAt(1), server.lastOtp("9123456780"));
 
-        ((EditText) await(onboarding, "EnterBusinessDetailsFragment", R.id.et_owner_name)).setText("Ravi");
-        ((EditText) await(onboarding, "EnterBusinessDetailsFragment", R.id.et_business_name)).setText("Ravi Traders");
-        ((EditText) await(onboarding, "EnterBusinessDetailsFragment", R.id.et_business_email)).setText("ravi@example.com");
-        click(await(onboarding, "EnterBusinessDetailsFragment", R.id.btn_continue));
+        UserTaps.type(R.id.et_owner_name, "Ravi");
+        UserTaps.type(R.id.et_business_name, "Ravi Traders");
+        UserTaps.type(R.id.et_business_email, "ravi@example.com");
+        UserTaps.tap(R.id.btn_continue);
 
         assertTrue(AppLauncher.start(AppLauncher.nextScreen()) instanceof HomeActivity);
     }
@@ -164,14 +125,14 @@ public class StartJobsTest {
     public void anOwnerWhoIsAlsoAnAdminChoosesTheRoleToLogInWith() throws Exception {
         new StubSession(server); // PHONE owns Asha Stores
         new StubSession(server, "9000000001", "Ravi Traders").addAdmin(PHONE);
-        Activity onboarding = launch();
-        ((EditText) await(onboarding, R.id.et_number)).setText(PHONE);
-        click(onboarding.findViewById(R.id.btn_login));
-        ViewGroup otpView = (ViewGroup) await(onboarding, R.id.otp_view);
-        ((EditText) otpView.getChildAt(1)).setText(server.lastOtp(PHONE));
+        launch();
+        UserTaps.type(R.id.et_number, PHONE);
+        UserTaps.tap(R.id.btn_login);
+        ViewGroup otpView = (ViewGroup) UserTaps.await(R.id.otp_view);
+        UserTaps.type((EditText) otpView.getChildAt(1), server.lastOtp(PHONE));
 
-        await(onboarding, "ChooseAdminOwnerFragment", R.id.rb_admin).performClick();
-        click(await(onboarding, "ChooseAdminOwnerFragment", R.id.btn_continue));
+        UserTaps.tap(R.id.rb_admin);
+        UserTaps.tap(R.id.btn_continue);
 
         Activity home = AppLauncher.start(AppLauncher.nextScreen());
         assertTrue(home instanceof HomeActivity);

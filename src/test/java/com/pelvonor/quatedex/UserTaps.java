@@ -1,0 +1,322 @@
+package com.pelvonor.quatedex;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.StubServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * What a user does on the screen, and nothing more (shared/GUIDE.md §7): a view is tapped only
+ * when it is shown, has a size and shows a label, an icon or its content; a list row is a
+ * laid-out child of its RecyclerView; text is typed into a shown field. Every wait runs the main
+ * thread (and its clock) while the app's background work answers, within a generous bound.
+ */
+public final class UserTaps {
+    private static final long BOUND_MS = 30_000;
+
+    private UserTaps() {
+    }
+
+    /** Runs the main thread for a moment, its clock moving on as a device's would. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Waits until the supplier gives a value other than null, and returns it. */
+    public static <T> T waitFor(String what, Supplier<T> value) {
+        long end = System.currentTimeMillis() + BOUND_MS;
+        while (true) {
+            idle();
+            T found = value.get();
+            if (found != null && !Boolean.FALSE.equals(found)) {
+                return found;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("waited in vain for " + what + "; the screen shows: " + shownTexts());
+            }
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The windows on screen, the topmost (last opened) first. */
+    public static List<View> windows() {
+        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        List<View> shown = new ArrayList<>();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i).isShown()) {
+                shown.add(views.get(i));
+            }
+        }
+        return shown;
+    }
+
+    private static View first(Predicate<View> test) {
+        for (View window : windows()) {
+            View found = first(window, test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View first(View view, Predicate<View> test) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            // The child drawn last lies on top, where a finger lands first.
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = first(group.getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String name(int id) {
+        return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+    }
+
+    /** The view with this id, once it shows with a size in the topmost window that has it. */
+    public static View await(int id) {
+        return waitFor("view " + name(id), () -> first(view -> view.getId() == id && hasSize(view)));
+    }
+
+    /** The view with this id inside the given one, once it shows with a size. */
+    public static View await(View parent, int id) {
+        return waitFor("view " + name(id), () -> first(parent, view -> view.getId() == id && hasSize(view)));
+    }
+
+    /** A view that shows this text (or has it as its description), once it shows. */
+    public static View awaitText(String text) {
+        return waitFor("text \"" + text + "\"", () -> first(view -> text.equals(label(view)) && hasSize(view)));
+    }
+
+    /** A view whose text contains this part, once it shows. */
+    public static TextView awaitTextContaining(String part) {
+        return (TextView) waitFor("text containing \"" + part + "\"",
+                () -> first(view -> view instanceof TextView && label(view) != null && label(view).contains(part)));
+    }
+
+    /** Whether a view of the screen shows this text now. */
+    public static boolean shows(String text) {
+        return first(view -> text.equals(label(view))) != null;
+    }
+
+    /** The texts that the windows show, topmost first. */
+    public static List<String> shownTexts() {
+        List<String> texts = new ArrayList<>();
+        first(view -> {
+            String label = label(view);
+            if (label != null && !label.isEmpty() && view instanceof TextView) {
+                texts.add(label);
+            }
+            return false;
+        });
+        return texts;
+    }
+
+    private static String label(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        return view.getContentDescription() == null ? null : view.getContentDescription().toString();
+    }
+
+    private static boolean hasSize(View view) {
+        return view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** Whether the view shows a label, an icon or content that a user can recognise. */
+    private static boolean showsSomething(View view) {
+        if (!view.isShown() || !hasSize(view)) {
+            return false;
+        }
+        if (label(view) != null && !label(view).trim().isEmpty() || view instanceof Checkable) {
+            return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            for (Drawable drawable : ((TextView) view).getCompoundDrawablesRelative()) {
+                if (drawable != null) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsSomething(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the view as a finger would: it must show, have a size and show something. */
+    public static void tap(View view) {
+        waitFor("a tappable " + view, () -> showsSomething(view));
+        View target = view;
+        if (!view.hasOnClickListeners() && !view.isClickable() && view instanceof ViewGroup) {
+            // The touch lands on the control inside the frame (a LoadingButton's button).
+            View inner = first(view, child -> child != view && child.hasOnClickListeners() && hasSize(child));
+            if (inner != null) {
+                target = inner;
+            }
+        }
+        assertTrue("nothing takes a tap on " + target, target.isClickable() || target.hasOnClickListeners());
+        target.performClick();
+        idle();
+    }
+
+    public static void tap(int id) {
+        tap(await(id));
+    }
+
+    /** Taps the shown control labelled with this text (a button, a menu item, a tab, a choice). */
+    public static void tapText(String text) {
+        tap(waitFor("a control showing \"" + text + "\"", () -> {
+            View view = first(child -> text.equals(label(child)) && hasSize(child) && control(child) != null);
+            return view == null ? null : control(view);
+        }));
+    }
+
+    /** The view, or the nearest view around it, that takes a tap. */
+    private static View control(View view) {
+        while (view != null && !view.isClickable() && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** Types into the shown field with this id (or the field inside a text-input layout with it). */
+    public static void type(int id, String text) {
+        View view = await(id);
+        EditText field = (EditText) (view instanceof EditText ? view : first(view, child -> child instanceof EditText));
+        type(field, text);
+    }
+
+    public static void type(EditText field, String text) {
+        waitFor("a field to type in", () -> field.isShown() && hasSize(field) && field.isEnabled());
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
+    /** The laid-out row of this list that shows the text, once the list shows it. */
+    public static View row(int listId, String text) {
+        return waitFor("a row \"" + text + "\" in " + name(listId), () -> {
+            View list = first(view -> view.getId() == listId && view instanceof RecyclerView);
+            if (list == null) {
+                return null;
+            }
+            RecyclerView recycler = (RecyclerView) list;
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                View child = recycler.getChildAt(i);
+                if (hasSize(child) && first(child, view -> label(view) != null && label(view).contains(text)) != null) {
+                    return child;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The laid-out rows of this list, once it has at least that many. */
+    public static List<View> rows(int listId, int atLeast) {
+        return waitFor(atLeast + " rows in " + name(listId), () -> {
+            RecyclerView list = (RecyclerView) first(view -> view.getId() == listId && view instanceof RecyclerView);
+            if (list == null) {
+                return null;
+            }
+            List<View> rows = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasSize(list.getChildAt(i))) {
+                    rows.add(list.getChildAt(i));
+                }
+            }
+            return rows.size() >= atLeast ? rows : null;
+        });
+    }
+
+    /** The text of the latest toast, once one shows. */
+    public static String awaitToast() {
+        return waitFor("a toast", ShadowToast::getTextOfLatestToast);
+    }
+
+    /** Starts the next screen that the app started, as Android would, once it starts one. */
+    public static Activity nextScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = waitFor("the next screen", () -> {
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            return intent == null || intent.getComponent() == null ? null : intent;
+        });
+        try {
+            return AppLauncher.start(next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands the result that a finished screen set back to the screen that started it, as Android does. */
+    public static void returnResult(Activity finished, Activity parent) {
+        waitFor("the screen to finish", finished::isFinishing);
+        shadowOf(parent).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** The app from its launcher: an owner (the stub session's phone) logs in with the OTP the server sent; home shows. */
+    public static Activity logIn(StubServer server, String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            AppLauncher.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        nextScreen(); // onboarding
+        type(R.id.et_number, phone);
+        tap(R.id.btn_login);
+        ViewGroup otpView = (ViewGroup) await(R.id.otp_view);
+        type((EditText) otpView.getChildAt(1), server.lastOtp(phone));
+        return nextScreen();
+    }
+}
