@@ -135,7 +135,7 @@ public final class DueDateDialog extends BaseBottomSheet {
       if (labelNoDue == null) break missing;
 
       this.binding = new GroupedSectionsBinding((ConstraintLayout) view, divider1, divider2, divider3,
-          divider4, divider5, groupDueCustom, groupDueDay, groupDueMonth, groupDueWeek, groupNoDue,
+          divider4, divider5, groupNoDue, groupDueWeek, groupDueCustom, groupDueMonth, groupDueDay,
           footer, labelDueCustom, labelDueDay, labelDueMonth, labelDueWeek, labelNoDue);
 
       ConstraintLayout root = (ConstraintLayout) view;
