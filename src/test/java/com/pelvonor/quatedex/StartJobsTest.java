@@ -1,6 +1,7 @@
 package com.pelvonor.quatedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ import org.robolectric.annotation.Config;
 /**
  * The app as Android starts it (manifest Application, launcher activity, each screen it opens)
  * against the stub server: a first launch routes to onboarding; the phone-and-OTP login of an
- * owner lands on home with the dashboard, the next launch goes straight to home and a link opens
+ * owner, after a mistyped code that the server refuses, lands on home with the dashboard, the next launch goes straight to home and a link opens
  * the tab it names; a new number
  * signs up with its business details and lands on home; an owner who is also an admin chooses the
  * role to log in with.
@@ -89,7 +90,17 @@ public class StartJobsTest {
     @Test
     public void otpLoginLandsOnHomeWithTheDashboardWhoseTabsSwitchAndLaterLaunchesAndLinksGoHome() throws Exception {
         new StubSession(server); // the owner of a business on the server
-        Activity home = UserTaps.logIn(server, PHONE); // a complete code is verified
+        launch();
+        UserTaps.type(R.id.et_number, PHONE);
+        UserTaps.tap(R.id.btn_login);
+        EditText otpField = (EditText) ((ViewGroup) UserTaps.await(R.id.otp_view)).getChildAt(1);
+        // A mistyped code: the server's message shows and nobody is logged in.
+        String otp = server.lastOtp(PHONE);
+        UserTaps.type(otpField, otp.substring(0, otp.length() - 1) + (otp.charAt(otp.length() - 1) == '9' ? '0' : '9'));
+        UserTaps.awaitText("Wrong or expired OTP");
+        assertFalse(otpField.getContext().getSharedPreferences("MyPREFERENCES", 0).getBoolean("KEY_LOGGED_IN", false));
+        UserTaps.type(otpField, otp); // a complete code is verified
+        Activity home = UserTaps.nextScreen();
         assertTrue(home instanceof HomeActivity);
         UserTaps.waitFor("the dashboard", () -> shows(home, DashboardFragment.class));
         // The bottom navigation moves between the main tabs.
