@@ -1,6 +1,7 @@
 package com.pelvonor.quatedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,28 @@ import android.app.Application;
 import android.content.Intent;
 
 import backend.StubServer;
+import backend.StubSession;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.pelvonor.quatedex.home.HomeActivity;
 import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
+import com.truecaller.android.sdk.ITrueCallback;
+import com.truecaller.android.sdk.TrueProfile;
+import com.truecaller.android.sdk.TruecallerSDK;
+import com.truecaller.android.sdk.TruecallerSdkScope;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs of the start, home, dashboard and help, each from the launcher against the stub server:
@@ -82,5 +100,36 @@ public class HomeHelpJobsTest {
         minimumVersion(8);
         launch();
         assertTrue(UserTaps.nextScreen() instanceof OnboardingActivity);
+    }
+
+    @Test
+    public void truecallersSharedProfileLogsTheOwnerIn() throws Exception {
+        new StubSession(server); // PHONE owns Asha Stores
+        launch();
+        Activity onboarding = UserTaps.nextScreen();
+        UserTaps.await(R.id.et_number);
+        // The SDK stand-in is never usable, so the screen hides its button.
+        assertFalse(onboarding.findViewById(R.id.btn_login_truecaller).isShown());
+        // What the SDK hands the callback the screen registered with it once the user consents.
+        ITrueCallback callback = ReflectionHelpers.<TruecallerSdkScope>getField(TruecallerSDK.getInstance(), "scope").callback;
+        TrueProfile profile = new TrueProfile();
+        profile.payload = Base64.getEncoder().encodeToString(("{\"phoneNumber\":\"+91" + PHONE + "\",\"firstName\":\"Asha\"}").getBytes(StandardCharsets.UTF_8));
+        profile.signature = "c2lnbmF0dXJl";
+        callback.onSuccessProfileShared(profile);
+
+        Activity home = UserTaps.nextScreen();
+        assertTrue(home instanceof HomeActivity);
+        UserTaps.awaitText("Asha Stores");
+        // The token the server issued for the payload's phone is the app's session.
+        String token = home.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_AUTH_TOKEN", null);
+        assertEquals(PHONE, new JSONObject(get("user/profile", token)).getString("phone"));
+    }
+
+    private String get(String path, String token) throws IOException {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path).header("Authorization", token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(path + ": " + response.code(), response.isSuccessful());
+            return response.body().string();
+        }
     }
 }
