@@ -291,7 +291,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
                 }
             }
         }
-        return NullChecks.areEqual(currentBusinessId, userBusinessId);
+        return currentBusinessId != null && NullChecks.areEqual(currentBusinessId, userBusinessId);
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import backend.StubServer;
 import backend.StubSession;
@@ -28,7 +29,9 @@ import java.util.Base64;
 
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -125,10 +128,48 @@ public class HomeHelpJobsTest {
         assertEquals(PHONE, new JSONObject(get("user/profile", token)).getString("phone"));
     }
 
+    @Test
+    public void anOwnerWithNoBusinessCreatesTheFirstOneFromHome() throws Exception {
+        StubSession session = new StubSession(server);
+        String token = token(PHONE);
+        // The owner's only business is gone (deleting one takes a confirmation OTP).
+        send("POST", "auth/confirmation/otp/request", token, "{}");
+        send("POST", "auth/confirmation/otp/verify", token, "{\"otp\":\"" + server.lastOtp(PHONE) + "\"}");
+        send("DELETE", "businesses/" + session.getBusinessId(), token, null);
+
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.type(R.id.et_business_name, "Meena General Store");
+        UserTaps.type(R.id.et_business_email, "meena@example.com");
+        UserTaps.tap(R.id.btn_continue);
+
+        Activity newHome = UserTaps.nextScreen();
+        assertTrue(newHome.getIntent().getBooleanExtra("IS_NEW_BUSINESS", false));
+        TextView shownName = (TextView) UserTaps.await(newHome.getWindow().getDecorView(), R.id.tv_business_name);
+        assertEquals("Meena General Store", shownName.getText().toString());
+        JSONObject business = new JSONObject(send("GET", "businesses", token, null)).getJSONArray("businesses").getJSONObject(0);
+        assertEquals("Meena General Store", business.getString("name"));
+        assertEquals("meena@example.com", business.getString("email"));
+    }
+
+    /** A session of this phone's user on the server, logged in by OTP as the app does. */
+    private String token(String phone) throws IOException, org.json.JSONException {
+        send("POST", "auth/otp/request", null, "{\"phone\":\"" + phone + "\"}");
+        String verified = send("POST", "auth/otp/verify", null, "{\"phone\":\"" + phone + "\",\"otp\":\"" + server.lastOtp(phone) + "\"}");
+        return new JSONObject(verified).getString("token");
+    }
+
     private String get(String path, String token) throws IOException {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path).header("Authorization", token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(path + ": " + response.code(), response.isSuccessful());
+        return send("GET", path, token, null);
+    }
+
+    private String send(String method, String path, String token, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            assertTrue(method + " " + path + ": " + response.code(), response.isSuccessful());
             return response.body().string();
         }
     }
