@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import app.util.AppUtils;
 
 import backend.StubServer;
 import backend.StubSession;
@@ -25,7 +28,10 @@ import com.truecaller.android.sdk.TruecallerSdkScope;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
+import java.util.Locale;
 
 import java.util.Map;
 
@@ -149,6 +155,73 @@ public class HomeHelpJobsTest {
         JSONObject business = new JSONObject(send("GET", "businesses", token, null)).getJSONArray("businesses").getJSONObject(0);
         assertEquals("Meena General Store", business.getString("name"));
         assertEquals("meena@example.com", business.getString("email"));
+    }
+
+    @Test
+    public void theDashboardShowsEachMonthsSalesTotals() throws Exception {
+        new StubSession(server);
+        String token = token(PHONE);
+        long customer = new JSONObject(send("POST", "sales/customers", token, "{\"name\":\"Kiran Traders\",\"phone\":\"9811122233\"}")).getLong("id");
+        LocalDate thisMonth = LocalDate.now().withDayOfMonth(1);
+        LocalDate lastMonth = thisMonth.minusMonths(1);
+        int sale1 = 2 * 45000, sale2 = 120000 + 3 * 2500, received = 50000, earlier = 4 * 30000; // paise
+        sale(token, customer, thisMonth, "[{\"name\":\"Rice 25kg\",\"unitPrice\":45000,\"quantity\":2}]");
+        sale(token, customer, thisMonth, "[{\"name\":\"Oil tin\",\"unitPrice\":120000,\"quantity\":1},{\"name\":\"Soap\",\"unitPrice\":2500,\"quantity\":3}]");
+        send("POST", "sales/payments-balance", token, "{\"customerId\":" + customer + ",\"amount\":" + received + ",\"date\":\"" + thisMonth + "\"}");
+        sale(token, customer, lastMonth, "[{\"name\":\"Sugar 50kg\",\"unitPrice\":30000,\"quantity\":4}]");
+
+        Activity home = UserTaps.logIn(server, PHONE);
+        View card = UserTaps.row(R.id.rv_overview, home.getString(R.string.label_yet_to_receive_till_date));
+        assertCard(card, earlier + sale1 + sale2 - received, sale1 + sale2, received);
+        String shown = new JSONObject(get("dashboard/cycle-start/" + thisMonth, token)).getJSONObject("summary").getJSONObject("sales").toString();
+        assertTrue(shown, shown.contains("\"salesAmount\":" + (sale1 + sale2)));
+
+        UserTaps.tap(R.id.iv_left);
+        UserTaps.awaitText(lastMonth.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())));
+        card = UserTaps.row(R.id.rv_overview, home.getString(R.string.label_yet_to_receive_till_date));
+        assertCard(card, earlier, earlier, 0);
+
+        UserTaps.tap(R.id.iv_right);
+        UserTaps.awaitText(thisMonth.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())));
+        card = UserTaps.row(R.id.rv_overview, home.getString(R.string.label_yet_to_receive_till_date));
+        assertCard(card, earlier + sale1 + sale2 - received, sale1 + sale2, received);
+    }
+
+    @Test
+    public void anOwnerOfTwoBusinessesSwitchesToTheOther() throws Exception {
+        new StubSession(server); // PHONE owns Asha Stores
+        String token = token(PHONE);
+        send("POST", "businesses", token, "{\"name\":\"Asha Wholesale\",\"email\":\"wholesale@example.com\"}");
+
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tap(UserTaps.awaitText("Asha Stores")); // the business name opens the business sheet
+        UserTaps.tapText("Asha Wholesale");
+        UserTaps.tapText(home.getString(R.string.switch_business));
+        assertEquals("Business switched successfully", UserTaps.awaitToast());
+        UserTaps.waitFor("home to close", home::isFinishing);
+        String appToken = home.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_AUTH_TOKEN", null);
+        JSONObject config = new JSONObject(get("config/user", appToken));
+        assertEquals("Asha Wholesale", config.getJSONObject("userInfo").getJSONObject("business").getString("name"));
+
+        // The app opened again shows the business it switched to.
+        launch();
+        Activity next = UserTaps.nextScreen();
+        TextView shownName = (TextView) UserTaps.await(next.getWindow().getDecorView(), R.id.tv_business_name);
+        UserTaps.waitFor("the new business's name", () -> "Asha Wholesale".equals(shownName.getText().toString()));
+    }
+
+    private static void assertCard(View card, int balance, int total, int settled) {
+        UserTaps.waitFor("the card's totals", () -> money(total).equals(((TextView) card.findViewById(R.id.tv_total)).getText().toString()));
+        assertEquals(money(balance), ((TextView) card.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals(money(settled), ((TextView) card.findViewById(R.id.tv_settled)).getText().toString());
+    }
+
+    private static String money(int paise) {
+        return AppUtils.formatPaiseAsCurrency(RuntimeEnvironment.getApplication(), (double) paise, false);
+    }
+
+    private void sale(String token, long customer, LocalDate date, String items) throws IOException {
+        send("POST", "sales/entries", token, "{\"customerId\":" + customer + ",\"date\":\"" + date + "\",\"isSameState\":true,\"items\":" + items + "}");
     }
 
     /** A session of this phone's user on the server, logged in by OTP as the app does. */

@@ -90,10 +90,9 @@ class ManageBusinessViewModel(val repository: DataSyncHelper) : ViewModel() {
         }
     }
 
-    /** Drops the results kept for the business just left, so no observer replays them. */
+    /** Drops the results kept for the business just left; the delete result stays, its observer takes no null. */
     fun clearData() {
         getBusinesses().value = null
-        getDeleteResult().value = null
         getClearResult().value = null
         getUpdateResult().value = null
     }
