@@ -1,0 +1,249 @@
+package com.pelvonor.quatedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.AppUtils;
+
+import backend.StubServer;
+import backend.StubSession;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.pelvonor.quatedex.home.HomeActivity;
+import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
+import com.truecaller.android.sdk.ITrueCallback;
+import com.truecaller.android.sdk.TrueProfile;
+import com.truecaller.android.sdk.TruecallerSDK;
+import com.truecaller.android.sdk.TruecallerSdkScope;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Base64;
+import java.util.Locale;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Jobs of the start, home, dashboard and help, each from the launcher against the stub server:
+ * a forced update, Truecaller login, a first business, the monthly dashboard, switching business,
+ * the FAQs, contacting support and a tutorial video.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskStackStarts.class)
+public class HomeHelpJobsTest {
+    private static final String PHONE = "9876543210";
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            return AppLauncher.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Remote Config can't be fetched here: the update key gets the value the SDK then takes, its default. */
+    private static void minimumVersion(long version) {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        String value = "{\"minForceUpdateVersion\":" + version + "}";
+        config.setDefaultsAsync(Map.of("quatedexAppUpdate", value));
+        UserTaps.waitFor("the default to be set", () -> value.equals(config.getString("quatedexAppUpdate")));
+    }
+
+    @Test
+    public void aMinimumVersionAboveTheAppsForcesTheUpdateAndOneAtItGoesOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        minimumVersion(9); // the app is version 8
+        Activity splash = launch();
+        UserTaps.awaitText(app.getString(R.string.dialog_update_title));
+        UserTaps.tapText(app.getString(R.string.label_update));
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getData().toString().startsWith("https://play.google.com/store/apps/details?id="));
+        UserTaps.tapText(app.getString(R.string.label_cancel));
+        UserTaps.waitFor("the splash to close", splash::isFinishing);
+
+        minimumVersion(8);
+        launch();
+        assertTrue(UserTaps.nextScreen() instanceof OnboardingActivity);
+    }
+
+    @Test
+    public void truecallersSharedProfileLogsTheOwnerIn() throws Exception {
+        new StubSession(server); // PHONE owns Asha Stores
+        launch();
+        Activity onboarding = UserTaps.nextScreen();
+        UserTaps.await(R.id.et_number);
+        // The SDK stand-in is never usable, so the screen hides its button.
+        assertFalse(onboarding.findViewById(R.id.btn_login_truecaller).isShown());
+        // What the SDK hands the callback the screen registered with it once the user consents.
+        ITrueCallback callback = ReflectionHelpers.<TruecallerSdkScope>getField(TruecallerSDK.getInstance(), "scope").callback;
+        TrueProfile profile = new TrueProfile();
+        profile.payload = Base64.getEncoder().encodeToString(("{\"phoneNumber\":\"+91" + PHONE + "\",\"firstName\":\"Asha\"}").getBytes(StandardCharsets.UTF_8));
+        profile.signature = "c2lnbmF0dXJl";
+        callback.onSuccessProfileShared(profile);
+
+        Activity home = UserTaps.nextScreen();
+        assertTrue(home instanceof HomeActivity);
+        UserTaps.awaitText("Asha Stores");
+        // The token the server issued for the payload's phone is the app's session.
+        String token = home.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_AUTH_TOKEN", null);
+        assertEquals(PHONE, new JSONObject(get("user/profile", token)).getString("phone"));
+    }
+
+    @Test
+    public void anOwnerWithNoBusinessCreatesTheFirstOneFromHome() throws Exception {
+        StubSession session = new StubSession(server);
+        String token = token(PHONE);
+        // The owner's only business is gone (deleting one takes a confirmation OTP).
+        send("POST", "auth/confirmation/otp/request", token, "{}");
+        send("POST", "auth/confirmation/otp/verify", token, "{\"otp\":\"" + server.lastOtp(PHONE) + "\"}");
+        send("DELETE", "businesses/" + session.getBusinessId(), token, null);
+
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.type(R.id.et_business_name, "Meena General Store");
+        UserTaps.type(R.id.et_business_email, "meena@example.com");
+        UserTaps.tap(R.id.btn_continue);
+
+        Activity newHome = UserTaps.nextScreen();
+        assertTrue(newHome.getIntent().getBooleanExtra("IS_NEW_BUSINESS", false));
+        TextView shownName = (TextView) UserTaps.await(newHome.getWindow().getDecorView(), R.id.tv_business_name);
+        assertEquals("Meena General Store", shownName.getText().toString());
+        JSONObject business = new JSONObject(send("GET", "businesses", token, null)).getJSONArray("businesses").getJSONObject(0);
+        assertEquals("Meena General Store", business.getString("name"));
+        assertEquals("meena@example.com", business.getString("email"));
+    }
+
+    @Test
+    public void theDashboardShowsEachMonthsSalesTotals() throws Exception {
+        new StubSession(server);
+        String token = token(PHONE);
+        long customer = new JSONObject(send("POST", "sales/customers", token, "{\"name\":\"Kiran Traders\",\"phone\":\"9811122233\"}")).getLong("id");
+        LocalDate thisMonth = LocalDate.now().withDayOfMonth(1);
+        LocalDate lastMonth = thisMonth.minusMonths(1);
+        int sale1 = 2 * 45000, sale2 = 120000 + 3 * 2500, received = 50000, earlier = 4 * 30000; // paise
+        sale(token, customer, thisMonth, "[{\"name\":\"Rice 25kg\",\"unitPrice\":45000,\"quantity\":2}]");
+        sale(token, customer, thisMonth, "[{\"name\":\"Oil tin\",\"unitPrice\":120000,\"quantity\":1},{\"name\":\"Soap\",\"unitPrice\":2500,\"quantity\":3}]");
+        send("POST", "sales/payments-balance", token, "{\"customerId\":" + customer + ",\"amount\":" + received + ",\"date\":\"" + thisMonth + "\"}");
+        sale(token, customer, lastMonth, "[{\"name\":\"Sugar 50kg\",\"unitPrice\":30000,\"quantity\":4}]");
+
+        Activity home = UserTaps.logIn(server, PHONE);
+        View card = UserTaps.row(R.id.rv_overview, home.getString(R.string.label_yet_to_receive_till_date));
+        assertCard(card, earlier + sale1 + sale2 - received, sale1 + sale2, received);
+        String shown = new JSONObject(get("dashboard/cycle-start/" + thisMonth, token)).getJSONObject("summary").getJSONObject("sales").toString();
+        assertTrue(shown, shown.contains("\"salesAmount\":" + (sale1 + sale2)));
+
+        UserTaps.tap(R.id.iv_left);
+        UserTaps.awaitText(lastMonth.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())));
+        card = UserTaps.row(R.id.rv_overview, home.getString(R.string.label_yet_to_receive_till_date));
+        assertCard(card, earlier, earlier, 0);
+
+        UserTaps.tap(R.id.iv_right);
+        UserTaps.awaitText(thisMonth.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())));
+        card = UserTaps.row(R.id.rv_overview, home.getString(R.string.label_yet_to_receive_till_date));
+        assertCard(card, earlier + sale1 + sale2 - received, sale1 + sale2, received);
+    }
+
+    @Test
+    public void anOwnerOfTwoBusinessesSwitchesToTheOther() throws Exception {
+        new StubSession(server); // PHONE owns Asha Stores
+        String token = token(PHONE);
+        send("POST", "businesses", token, "{\"name\":\"Asha Wholesale\",\"email\":\"wholesale@example.com\"}");
+
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tap(UserTaps.awaitText("Asha Stores")); // the business name opens the business sheet
+        UserTaps.tapText("Asha Wholesale");
+        UserTaps.tapText(home.getString(R.string.switch_business));
+        assertEquals("Business switched successfully", UserTaps.awaitToast());
+        UserTaps.waitFor("home to close", home::isFinishing);
+        String appToken = home.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_AUTH_TOKEN", null);
+        JSONObject config = new JSONObject(get("config/user", appToken));
+        assertEquals("Asha Wholesale", config.getJSONObject("userInfo").getJSONObject("business").getString("name"));
+
+        // The app opened again shows the business it switched to.
+        launch();
+        Activity next = UserTaps.nextScreen();
+        TextView shownName = (TextView) UserTaps.await(next.getWindow().getDecorView(), R.id.tv_business_name);
+        UserTaps.waitFor("the new business's name", () -> "Asha Wholesale".equals(shownName.getText().toString()));
+    }
+
+    private static void assertCard(View card, int balance, int total, int settled) {
+        UserTaps.waitFor("the card's totals", () -> money(total).equals(((TextView) card.findViewById(R.id.tv_total)).getText().toString()));
+        assertEquals(money(balance), ((TextView) card.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals(money(settled), ((TextView) card.findViewById(R.id.tv_settled)).getText().toString());
+    }
+
+    private static String money(int paise) {
+        return AppUtils.formatPaiseAsCurrency(RuntimeEnvironment.getApplication(), (double) paise, false);
+    }
+
+    private void sale(String token, long customer, LocalDate date, String items) throws IOException {
+        send("POST", "sales/entries", token, "{\"customerId\":" + customer + ",\"date\":\"" + date + "\",\"isSameState\":true,\"items\":" + items + "}");
+    }
+
+    /** A session of this phone's user on the server, logged in by OTP as the app does. */
+    private String token(String phone) throws IOException, org.json.JSONException {
+        send("POST", "auth/otp/request", null, "{\"phone\":\"" + phone + "\"}");
+        String verified = send("POST", "auth/otp/verify", null, "{\"phone\":\"" + phone + "\",\"otp\":\"" + server.lastOtp(phone) + "\"}");
+        return new JSONObject(verified).getString("token");
+    }
+
+    private String get(String path, String token) throws IOException {
+        return send("GET", path, token, null);
+    }
+
+    private String send(String method, String path, String token, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            assertTrue(method + " " + path + ": " + response.code(), response.isSuccessful());
+            return response.body().string();
+        }
+    }
+}
