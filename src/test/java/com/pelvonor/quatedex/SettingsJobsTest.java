@@ -1,0 +1,130 @@
+package com.pelvonor.quatedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.StubServer;
+import backend.StubSession;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Settings, businesses and admins (jobs 20.1-22.3), each from the app's start through the
+ * Settings tab, against the stub server: the owner 9876543210 of "Asha Stores".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private static final String PHONE = "9876543210";
+    private StubServer server;
+    private StubSession session;
+    private String token;
+    private final OkHttpClient client = new OkHttpClient();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        session = new StubSession(server);
+        call("POST", "auth/otp/request", "{\"phone\":\"" + PHONE + "\"}");
+        token = new JSONObject(call("POST", "auth/otp/verify",
+                "{\"phone\":\"" + PHONE + "\",\"otp\":\"" + server.lastOtp(PHONE) + "\"}")).getString("token");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The owner's own call to the stub server (to seed data and to read what it holds). */
+    private String call(String method, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        try (okhttp3.Response response = client.newCall(request.build()).execute()) {
+            assertTrue(path + ": " + response.code(), response.isSuccessful());
+            return response.body().string();
+        }
+    }
+
+    private JSONObject business() throws Exception {
+        return new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses").getJSONObject(0);
+    }
+
+    private Activity openSettings() {
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_settings));
+        return home;
+    }
+
+    /** The user scrolls the settings list down until a row shows this text; that row. */
+    private static View scrollTo(String text) {
+        RecyclerView list = (RecyclerView) UserTaps.await(R.id.rv_all_entries);
+        while (list.canScrollVertically(-1)) {
+            list.scrollBy(0, -list.getHeight());
+            UserTaps.idle();
+        }
+        while (!UserTaps.shows(text) && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            UserTaps.idle();
+        }
+        return UserTaps.row(R.id.rv_all_entries, text);
+    }
+
+    /** The settings row with this title shows this value (once the profile that the app asks for is in). */
+    private static void seeRow(String title, String value) {
+        scrollTo(title);
+        UserTaps.waitFor(title + " showing " + value, () -> value.equals(
+                ((TextView) UserTaps.row(R.id.rv_all_entries, title).findViewById(R.id.tv_value)).getText().toString()));
+    }
+
+    @Test
+    public void settingsShowTheBusinessAndAccountThatTheServerHolds() throws Exception {
+        call("PUT", "businesses/" + session.getBusinessId(), "{\"name\":\"Asha Stores\",\"email\":\"asha@example.com\","
+                + "\"gstin\":\"27ABCDE1234F1Z5\",\"address\":{\"addressLine1\":\"12 MG Road\",\"addressLine2\":\"Camp\",\"city\":\"Pune\","
+                + "\"state\":\"Maharashtra\",\"pinCode\":\"411001\"}}");
+        call("POST", "sales/salespersons", "{\"name\":\"Ravi\",\"phone\":\"9000000002\"}");
+        call("POST", "sales/salespersons", "{\"name\":\"Meena\"}");
+        call("POST", "businesses", "{\"name\":\"Asha Fabrics\"}");
+        session.addAdmin("9000000003");
+
+        Activity home = openSettings();
+        JSONObject held = business();
+        JSONObject address = held.getJSONObject("address");
+        JSONObject profile = new JSONObject(call("GET", "user/profile", null));
+        seeRow(home.getString(R.string.business_name), held.getString("name"));
+        seeRow(home.getString(R.string.business_email_id), held.getString("email"));
+        seeRow(home.getString(R.string.gstin), held.getString("gstin"));
+        seeRow(home.getString(R.string.address), address.getString("addressLine1") + " " + address.getString("addressLine2") + ", "
+                + address.getString("city") + ", " + address.getString("state") + ", " + address.getString("pinCode"));
+        seeRow(home.getString(R.string.text_salespersons), home.getString(R.string.num_added, held.getInt("salesPersonCount")));
+        seeRow(home.getString(R.string.txt_name), profile.getString("name"));
+        seeRow(home.getString(R.string.phone_number), profile.getString("phone"));
+        seeRow(home.getString(R.string.label_manage_admins), home.getString(R.string.num_active, profile.getInt("totalAdmins")));
+        seeRow(home.getString(R.string.manage_businesses), home.getString(R.string.num_active, profile.getInt("businessCount")));
+        assertEquals(2, held.getInt("salesPersonCount"));
+        assertEquals(2, profile.getInt("businessCount"));
+    }
+}
