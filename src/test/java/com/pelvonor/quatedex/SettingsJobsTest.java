@@ -127,4 +127,37 @@ public class SettingsJobsTest {
         assertEquals(2, held.getInt("salesPersonCount"));
         assertEquals(2, profile.getInt("businessCount"));
     }
+
+    /** Opens the sheet of the settings row with this title, types the value and saves it. */
+    private static void editRow(String title, String value) {
+        UserTaps.tap(scrollTo(title));
+        UserTaps.type(R.id.et_customer_gstin, value);
+        UserTaps.tap(R.id.btn_save);
+    }
+
+    @Test
+    public void theBusinessNameEmailAndGstinAreEditedEachInItsSheet() throws Exception {
+        // The owner's other shop in the same state is registered under the same GSTIN.
+        String gstin = "27ABCDE1234F1Z5";
+        call("POST", "businesses", "{\"name\":\"Asha Fabrics\",\"gstin\":\"" + gstin + "\"}");
+        Activity home = openSettings();
+
+        editRow(home.getString(R.string.business_name), "Asha General Stores");
+        seeRow(home.getString(R.string.business_name), "Asha General Stores");
+        assertEquals("Asha General Stores", business().getString("name"));
+
+        editRow(home.getString(R.string.business_email_id), "accounts@ashastores");
+        UserTaps.awaitText(home.getString(R.string.error_valid_email));
+        assertTrue(business().isNull("email"));
+        UserTaps.type(R.id.et_customer_gstin, "accounts@ashastores.in");
+        UserTaps.tap(R.id.btn_save);
+        seeRow(home.getString(R.string.business_email_id), "accounts@ashastores.in");
+        assertEquals("accounts@ashastores.in", business().getString("email"));
+
+        editRow(home.getString(R.string.gstin), gstin);
+        UserTaps.awaitText("Asha Fabrics"); // the name registered under the GSTIN
+        UserTaps.tap(R.id.btn_save);
+        seeRow(home.getString(R.string.gstin), gstin);
+        assertEquals(gstin, business().getString("gstin"));
+    }
 }
