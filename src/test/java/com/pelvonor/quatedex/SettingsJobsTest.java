@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,25 +80,54 @@ public class SettingsJobsTest {
         return home;
     }
 
-    /** The user scrolls the settings list down until a row shows this text; that row. */
-    private static View scrollTo(String text) {
+    /** The user scrolls the settings list from its top down to the row that shows this text: that row, or null. */
+    private static View findRow(String text) {
         RecyclerView list = (RecyclerView) UserTaps.await(R.id.rv_all_entries);
         while (list.canScrollVertically(-1)) {
             list.scrollBy(0, -list.getHeight());
             UserTaps.idle();
         }
-        while (!UserTaps.shows(text) && list.canScrollVertically(1)) {
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.getHeight() > 0 && showsTitle(row, text)) {
+                    return row;
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                return null;
+            }
             list.scrollBy(0, list.getHeight() / 2);
             UserTaps.idle();
         }
-        return UserTaps.row(R.id.rv_all_entries, text);
     }
 
-    /** The settings row with this title shows this value (once the profile that the app asks for is in). */
+    /** Whether the row's title (its first text) is this text. */
+    private static boolean showsTitle(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child instanceof TextView && ((TextView) child).length() > 0 || child instanceof ViewGroup) {
+                    return showsTitle(child, text);
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View scrollTo(String text) {
+        return UserTaps.waitFor("a settings row " + text, () -> findRow(text));
+    }
+
+    /** The settings row with this title shows this value (once the app has it). */
     private static void seeRow(String title, String value) {
-        scrollTo(title);
-        UserTaps.waitFor(title + " showing " + value, () -> value.equals(
-                ((TextView) UserTaps.row(R.id.rv_all_entries, title).findViewById(R.id.tv_value)).getText().toString()));
+        UserTaps.waitFor(title + " showing " + value, () -> {
+            View row = findRow(title);
+            return row != null && value.equals(((TextView) row.findViewById(R.id.tv_value)).getText().toString());
+        });
     }
 
     @Test
@@ -136,7 +166,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void theBusinessNameEmailAndGstinAreEditedEachInItsSheet() throws Exception {
+    public void theBusinessNameEmailGstinAndTheOwnersNameAreEditedEachInItsSheet() throws Exception {
         // The owner's other shop in the same state is registered under the same GSTIN.
         String gstin = "27ABCDE1234F1Z5";
         call("POST", "businesses", "{\"name\":\"Asha Fabrics\",\"gstin\":\"" + gstin + "\"}");
@@ -159,5 +189,27 @@ public class SettingsJobsTest {
         UserTaps.tap(R.id.btn_save);
         seeRow(home.getString(R.string.gstin), gstin);
         assertEquals(gstin, business().getString("gstin"));
+
+        // 20.4: the owner's name, in the same sheet.
+        editRow(home.getString(R.string.txt_name), "Asha Patil");
+        seeRow(home.getString(R.string.txt_name), "Asha Patil");
+        assertEquals("Asha Patil", new JSONObject(call("GET", "user/profile", null)).getString("name"));
+    }
+
+    @Test
+    public void theAddressIsSavedFromItsFiveFieldsAndShownAsOne() throws Exception {
+        Activity home = openSettings();
+        UserTaps.tap(scrollTo(home.getString(R.string.address)));
+        UserTaps.type(R.id.et_address_one, "12 MG Road");
+        UserTaps.type(R.id.et_address_two, "Camp");
+        UserTaps.type(R.id.et_city, "Pune");
+        UserTaps.type(R.id.et_state, "Maharashtra");
+        UserTaps.type(R.id.et_pincode, "411001");
+        UserTaps.tap(R.id.btn_add_address);
+
+        seeRow(home.getString(R.string.address), "12 MG Road Camp, Pune, Maharashtra, 411001");
+        JSONObject address = business().getJSONObject("address");
+        assertEquals("12 MG Road|Camp|Pune|Maharashtra|411001", address.getString("addressLine1") + "|" + address.getString("addressLine2")
+                + "|" + address.getString("city") + "|" + address.getString("state") + "|" + address.getString("pinCode"));
     }
 }
