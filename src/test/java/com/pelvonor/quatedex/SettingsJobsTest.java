@@ -1,6 +1,7 @@
 package com.pelvonor.quatedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import backend.StubServer;
 import backend.StubSession;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
+import com.pelvonor.quatedex.splash.SplashActivity;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -67,6 +70,15 @@ public class SettingsJobsTest {
         try (okhttp3.Response response = client.newCall(request.build()).execute()) {
             assertTrue(path + ": " + response.code(), response.isSuccessful());
             return response.body().string();
+        }
+    }
+
+    /** The status the stub server answers to a session's token. */
+    private int profileStatus(String sessionToken) throws Exception {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/user/profile")
+                .header("Authorization", sessionToken).build();
+        try (okhttp3.Response response = client.newCall(request).execute()) {
+            return response.code();
         }
     }
 
@@ -211,5 +223,25 @@ public class SettingsJobsTest {
         JSONObject address = business().getJSONObject("address");
         assertEquals("12 MG Road|Camp|Pune|Maharashtra|411001", address.getString("addressLine1") + "|" + address.getString("addressLine2")
                 + "|" + address.getString("city") + "|" + address.getString("state") + "|" + address.getString("pinCode"));
+    }
+
+    @Test
+    public void logoutAsksFirstAndEndsTheSessionOnTheServer() throws Exception {
+        Activity home = openSettings();
+        String appToken = home.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_AUTH_TOKEN", null);
+        UserTaps.tap(scrollTo(home.getString(R.string.label_logout)));
+        UserTaps.awaitText(home.getString(R.string.logout_confirm_desc));
+        UserTaps.tapText(home.getString(R.string.label_no));
+        assertFalse(UserTaps.shows(home.getString(R.string.logout_confirm_desc)));
+        assertEquals(200, profileStatus(appToken));
+        assertTrue(UserTaps.shows(home.getString(R.string.label_logout)));
+
+        UserTaps.tap(scrollTo(home.getString(R.string.label_logout)));
+        UserTaps.tapText(home.getString(R.string.label_yes));
+        Activity splash = UserTaps.nextScreen();
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(UserTaps.nextScreen() instanceof OnboardingActivity);
+        assertEquals(null, home.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_AUTH_TOKEN", null));
+        assertEquals(401, profileStatus(appToken));
     }
 }
