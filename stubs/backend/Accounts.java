@@ -352,7 +352,9 @@ final class Accounts {
             throw Http.badRequest("The business has no e-mail address");
         }
         String token = business.id + "-" + store.sign("verify " + business.id + " " + business.email);
-        System.out.println("[stub] E-mail to " + business.email + ": confirm it at " + q.baseUrl() + "/businesses/verify-email/" + token);
+        String link = q.baseUrl() + "/businesses/verify-email/" + token;
+        store.lastLink.put(business.email, link);
+        System.out.println("[stub] E-mail to " + business.email + ": confirm it at " + link);
         return Map.of();
     }
 

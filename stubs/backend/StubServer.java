@@ -57,6 +57,11 @@ public final class StubServer {
         return store.lastOtp.get(digits != null ? digits : phone);
     }
 
+    /** The last link "sent" by e-mail to this address (the business e-mail verification link), or null. */
+    public String lastEmailLink(String address) {
+        return store.lastLink.get(address);
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("StubServer listening on http://127.0.0.1:" + server.port());

@@ -244,4 +244,24 @@ public class SettingsJobsTest {
         assertEquals(null, home.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_AUTH_TOKEN", null));
         assertEquals(401, profileStatus(appToken));
     }
+
+    @Test
+    public void theBannerSendsTheVerificationLinkAndGoesOnceItIsOpened() throws Exception {
+        call("PUT", "businesses/" + session.getBusinessId(), "{\"name\":\"Asha Stores\",\"email\":\"asha@example.com\"}");
+        Activity home = openSettings();
+        UserTaps.tap(scrollTo(home.getString(R.string.verify_email)));
+        assertEquals(home.getString(R.string.email_verification_link_send), UserTaps.awaitToast());
+        UserTaps.awaitText(home.getString(R.string.resend_verify_email));
+        assertTrue(UserTaps.shows(home.getString(R.string.verify_email_text)));
+
+        // The owner opens the link in the e-mail (in a browser, outside the app).
+        String link = server.lastEmailLink("asha@example.com");
+        call("GET", link.substring(link.indexOf("businesses/")), null);
+        assertEquals("VERIFIED", business().getString("emailStatus"));
+
+        UserTaps.tapText(home.getString(R.string.title_dashboard));
+        UserTaps.tapText(home.getString(R.string.title_settings));
+        UserTaps.waitFor("the banner to go", () -> findRow(home.getString(R.string.business_name)) != null
+                && !UserTaps.shows(home.getString(R.string.verify_email_text)) && !UserTaps.shows(home.getString(R.string.resend_verify_email)));
+    }
 }

@@ -13,7 +13,6 @@ import app.business.network.BusinessRepository
 import app.business.network.CreateBusinessAction
 import app.business.network.DeleteBusinessAction
 import app.business.network.GetAllBusinessesAction
-import app.business.network.UpdateBusinessAction
 import app.report.AllBusinessesResponse
 import app.report.CreateBusinessRequest
 import auth.AuthRepository
@@ -124,14 +123,6 @@ class SettingsViewModelsTest {
         val withoutEmail = EmailVerificationViewModel(RepositoryHolder(source))
         withoutEmail.sendVerificationLink()
         assertEquals(400, httpCode(await(withoutEmail.verificationResponseLiveData)))
-
-        val businesses = BusinessRepository(retrofit.create(ManageBusinessService::class.java))
-        val business = (runBlocking { GetAllBusinessesAction(businesses)(this) } as Response.Success).data.businesses[0]
-        business.email = "asha@example.com"
-        assertTrue(runBlocking { UpdateBusinessAction(businesses, business.id, business)(this) } is Response.Success)
-        val withEmail = EmailVerificationViewModel(RepositoryHolder(source))
-        withEmail.sendVerificationLink()
-        assertTrue(await(withEmail.verificationResponseLiveData) is ResponseWrapper.Success)
     }
 
     @Test
