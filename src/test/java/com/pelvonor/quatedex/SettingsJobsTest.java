@@ -264,4 +264,48 @@ public class SettingsJobsTest {
         UserTaps.waitFor("the banner to go", () -> findRow(home.getString(R.string.business_name)) != null
                 && !UserTaps.shows(home.getString(R.string.verify_email_text)) && !UserTaps.shows(home.getString(R.string.resend_verify_email)));
     }
+
+    private Activity openBusinesses(Activity home) {
+        UserTaps.tap(scrollTo(home.getString(R.string.manage_businesses)));
+        return UserTaps.nextScreen();
+    }
+
+    @Test
+    public void theBusinessesAreListedAndANewOneIsCreatedWithItsAddress() throws Exception {
+        call("POST", "businesses", "{\"name\":\"Asha Fabrics\",\"email\":\"fabrics@asha.in\"}");
+        Activity home = openSettings();
+        Activity businesses = openBusinesses(home);
+        JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
+        for (int i = 0; i < held.length(); i++) {
+            UserTaps.row(R.id.rv_all_entries, held.getJSONObject(i).getString("name"));
+        }
+        UserTaps.awaitText("fabrics@asha.in");
+
+        UserTaps.tapText(home.getString(R.string.add_business));
+        UserTaps.type(R.id.et_business_name, "Asha Sweets");
+        UserTaps.type(R.id.et_business_email, "sweets@asha.in");
+        UserTaps.type(R.id.et_customer_gstin, "27ABCDE1234F2Z4");
+        UserTaps.tap(R.id.ll_address);
+        UserTaps.type(R.id.et_address_one, "4 Laxmi Road");
+        UserTaps.type(R.id.et_address_two, "Sadashiv Peth");
+        UserTaps.type(R.id.et_city, "Pune");
+        UserTaps.type(R.id.et_state, "Maharashtra");
+        UserTaps.type(R.id.et_pincode, "411030");
+        UserTaps.tap(R.id.btn_add_address);
+        UserTaps.awaitText("4 Laxmi Road Sadashiv Peth, Pune, Maharashtra, 411030");
+        UserTaps.tap(R.id.btn_continue);
+
+        UserTaps.row(R.id.rv_all_entries, "Asha Sweets");
+        JSONObject created = null;
+        held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
+        for (int i = 0; i < held.length(); i++) {
+            if ("Asha Sweets".equals(held.getJSONObject(i).getString("name"))) {
+                created = held.getJSONObject(i);
+            }
+        }
+        assertEquals(3, held.length());
+        assertEquals("sweets@asha.in", created.getString("email"));
+        assertEquals("27ABCDE1234F2Z4", created.getString("gstin"));
+        assertEquals("411030", created.getJSONObject("address").getString("pinCode"));
+    }
 }
