@@ -308,4 +308,43 @@ public class SettingsJobsTest {
         assertEquals("27ABCDE1234F2Z4", created.getString("gstin"));
         assertEquals("411030", created.getJSONObject("address").getString("pinCode"));
     }
+
+    private JSONObject businessNamed(String name) throws Exception {
+        JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
+        for (int i = 0; i < held.length(); i++) {
+            if (name.equals(held.getJSONObject(i).getString("name"))) {
+                return held.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anotherBusinessAndTheCurrentOneAreEdited() throws Exception {
+        call("POST", "businesses", "{\"name\":\"Asha Fabrics\",\"email\":\"fabrics@asha.in\"}");
+        Activity home = openSettings();
+        openBusinesses(home);
+
+        // Another business: saved with Save, and it may be deleted.
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Asha Fabrics"));
+        UserTaps.awaitText(home.getString(R.string.delete_business));
+        UserTaps.type(R.id.et_business_name, "Asha Fabrics and Sarees");
+        UserTaps.type(R.id.et_business_email, "sarees@asha.in");
+        UserTaps.tap(R.id.btn_edit);
+        UserTaps.row(R.id.rv_all_entries, "sarees@asha.in");
+        assertEquals("sarees@asha.in", businessNamed("Asha Fabrics and Sarees").getString("email"));
+
+        // The current business: Continue reads Save, and there is no delete.
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Asha Stores"));
+        UserTaps.awaitText(home.getString(R.string.edit_business));
+        assertFalse(UserTaps.shows(home.getString(R.string.delete_business)));
+        UserTaps.type(R.id.et_business_email, "stores@asha.in");
+        UserTaps.type(R.id.et_customer_gstin, "27ABCDE1234F1Z5");
+        UserTaps.tap(R.id.btn_continue);
+        UserTaps.row(R.id.rv_all_entries, "stores@asha.in");
+        JSONObject current = businessNamed("Asha Stores");
+        assertEquals("stores@asha.in", current.getString("email"));
+        assertEquals("27ABCDE1234F1Z5", current.getString("gstin"));
+        assertEquals(2, new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses").length());
+    }
 }
