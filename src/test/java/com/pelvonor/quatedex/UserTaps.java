@@ -319,4 +319,26 @@ public final class UserTaps {
         type((EditText) otpView.getChildAt(1), server.lastOtp(phone));
         return nextScreen();
     }
+
+    /** The row of this list that shows the text: the list swiped back to its top, then up half a screen at a time until one shows. */
+    public static View scrollToRow(int listId, String text) {
+        RecyclerView top = (RecyclerView) await(listId);
+        top.scrollBy(0, -top.computeVerticalScrollOffset());
+        idle();
+        return waitFor("a row \"" + text + "\" in " + name(listId) + ", swiping the list", () -> {
+            RecyclerView list = (RecyclerView) first(view -> view.getId() == listId && view instanceof RecyclerView && hasSize(view));
+            if (list == null) {
+                return null;
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (hasSize(child) && child.getBottom() > 0 && child.getTop() < list.getHeight()
+                        && first(child, view -> label(view) != null && label(view).contains(text)) != null) {
+                    return child;
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            return null;
+        });
+    }
 }

@@ -1,0 +1,150 @@
+package com.pelvonor.quatedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.StubServer;
+import backend.StubSession;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Expense entries and expense payments from the start, through the Expenses tab (jobs 14-16), with
+ * two vendors and two expense items on the stub server beforehand. Amounts are in paise.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskStackStarts.class, qualifiers = "w411dp-h891dp") // a phone's screen
+public class ExpenseEntryJobsTest {
+    private static final String PHONE = "9876543210";
+    private static final LocalDate TODAY = LocalDate.now();
+    private StubServer server;
+    private StubSession session;
+    private long kumar;
+    private long sharma;
+    private long cement;
+    private long rod;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        session = new StubSession(server);
+        kumar = send("POST", "expense/vendors", "{\"name\":\"Kumar Traders\",\"phone\":\"9811100001\"}").getLong("id");
+        sharma = send("POST", "expense/vendors", "{\"name\":\"Sharma Hardware\",\"phone\":\"9811100002\"}").getLong("id");
+        cement = send("POST", "expense/items", "{\"name\":\"Cement bag\",\"unitPrice\":35000,\"taxPercentage\":18}").getLong("id");
+        rod = send("POST", "expense/items", "{\"name\":\"Steel rod\",\"unitPrice\":52000,\"taxPercentage\":12}").getLong("id");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Sends JSON to the stub server as the session's owner, and returns its answer. */
+    private JSONObject send(String method, String path, String json) throws IOException, JSONException {
+        OkHttpClient client = (OkHttpClient) session.getRetrofit().callFactory();
+        RequestBody body = json == null ? null : RequestBody.create(json, MediaType.get("application/json"));
+        Request request = new Request.Builder().url(session.getRetrofit().baseUrl() + path).method(method, body).build();
+        try (Response response = client.newCall(request).execute()) {
+            String text = response.body().string();
+            assertTrue(path + ": " + response.code() + " " + text, response.isSuccessful());
+            return text.isEmpty() ? new JSONObject() : new JSONObject(text);
+        }
+    }
+
+    private JSONObject get(String path) throws IOException, JSONException {
+        return send("GET", path, null);
+    }
+
+    /** A vendor entry of the given lines ({itemId, quantity}), with a payment made with it (0 for none). */
+    private long vendorEntry(long vendor, LocalDate date, int paid, long[]... lines) throws Exception {
+        JSONArray items = new JSONArray();
+        for (long[] line : lines) {
+            items.put(new JSONObject().put("itemId", line[0]).put("quantity", line[1])
+                    .put("unitPrice", line[0] == cement ? 35000 : 52000).put("taxPercentage", line[0] == cement ? 18 : 12)
+                    .put("name", line[0] == cement ? "Cement bag" : "Steel rod"));
+        }
+        JSONObject entry = new JSONObject().put("vendorId", vendor).put("date", date.toString()).put("items", items);
+        if (paid > 0) {
+            entry.put("payments", new JSONArray().put(new JSONObject().put("amount", paid).put("date", date.toString())));
+        }
+        return send("POST", "expense/vendor-entries", entry.toString()).getLong("id");
+    }
+
+    private static String rupees(int paise) {
+        return String.format(Locale.ENGLISH, "₹ %,.2f", paise / 100.0);
+    }
+
+    /** 14.1: the month's entries with their vendors and amounts under the day's totals, the previous month, payments only. */
+    @Test
+    public void browseAMonthsExpenseEntries() throws Exception {
+        vendorEntry(kumar, TODAY, 0, new long[] {cement, 10}, new long[] {rod, 2});
+        vendorEntry(sharma, TODAY, 100000, new long[] {rod, 3});
+        vendorEntry(kumar, TODAY.minusMonths(1), 0, new long[] {cement, 4});
+        send("POST", "expense/payments-balance", "{\"vendorId\":" + sharma + ",\"amount\":50000,\"date\":\"" + TODAY.minusMonths(1) + "\"}");
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+
+        JSONObject day = get("expense/overview/cycle-start/" + TODAY).getJSONArray("overview").getJSONObject(0);
+        JSONArray entries = day.getJSONArray("entries");
+        UserTaps.awaitText(day.getInt("entryCount") + " entries");
+        UserTaps.awaitText(rupees(day.getInt("expenseAmount")));
+        UserTaps.awaitText(rupees(day.getInt("amountPaid")));
+        assertRows(entries);
+
+        // The previous month.
+        UserTaps.tap(R.id.iv_left);
+        UserTaps.awaitText(TODAY.minusMonths(1).format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)));
+        JSONArray previous = get("expense/overview/cycle-start/" + TODAY.minusMonths(1)).getJSONArray("overview");
+        assertRows(previous.getJSONObject(0).getJSONArray("entries"));
+
+        // Only the payments of that month: the payment to Sharma Hardware, not the entry of Kumar Traders.
+        View filter = UserTaps.scrollToRow(R.id.rv_all_entries, home.getString(R.string.label_only_payment_entries));
+        UserTaps.tap(filter.findViewById(R.id.switch_only_payment));
+        JSONArray payments = get("expense/overview/cycle-start/" + TODAY.minusMonths(1) + "?onlyPayments=true").getJSONArray("overview");
+        assertEquals(1, payments.getJSONObject(0).getJSONArray("entries").length());
+        assertRows(payments.getJSONObject(0).getJSONArray("entries"));
+        UserTaps.waitFor("the entry to leave", () -> !UserTaps.shows("Kumar Traders"));
+    }
+
+    /** Each overview entry shows as a row with its vendor and its amount (or, for a payment, the amount paid). */
+    private static void assertRows(JSONArray entries) throws JSONException {
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            boolean payment = entry.getInt("expenseAmount") == 0;
+            View row = UserTaps.scrollToRow(R.id.rv_all_entries, entry.getString("vendorName"));
+            assertEquals(rupees(entry.getInt(payment ? "amountPaid" : "expenseAmount")), text(row, payment ? R.id.tv_value_right : R.id.tv_value_left));
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
