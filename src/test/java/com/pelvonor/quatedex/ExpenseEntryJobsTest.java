@@ -134,6 +134,22 @@ public class ExpenseEntryJobsTest {
         UserTaps.waitFor("the entry to leave", () -> !UserTaps.shows("Kumar Traders"));
     }
 
+    /** 14.2: the vendors with their balances. */
+    @Test
+    public void browseVendorsWithTheirBalances() throws Exception {
+        vendorEntry(kumar, TODAY, 0, new long[] {cement, 10}, new long[] {rod, 2});
+        vendorEntry(sharma, TODAY, 100000, new long[] {rod, 3});
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText("Vendors");
+        JSONArray vendors = get("expense/overview/vendors").getJSONArray("vendors");
+        for (int i = 0; i < vendors.length(); i++) {
+            JSONObject vendor = vendors.getJSONObject(i);
+            View row = UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, vendor.getString("name"));
+            assertEquals("(-) " + rupees(vendor.getInt("balanceAmount")), text(row, R.id.tv_amount));
+        }
+    }
+
     /** Each overview entry shows as a row with its vendor and its amount (or, for a payment, the amount paid). */
     private static void assertRows(JSONArray entries) throws JSONException {
         for (int i = 0; i < entries.length(); i++) {
