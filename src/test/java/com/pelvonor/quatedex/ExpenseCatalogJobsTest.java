@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.StubServer;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -83,6 +85,15 @@ public class ExpenseCatalogJobsTest {
         return home;
     }
 
+    /** An amount in paise as the app shows it. */
+    private static String rupees(int paise) {
+        return String.format(Locale.US, "\u20b9 %,.2f", paise / 100.0);
+    }
+
+    private static String month(LocalDate date) {
+        return date.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.US));
+    }
+
     /** The user swipes the list up by a screenful. */
     private static void swipeUp(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
@@ -131,5 +142,44 @@ public class ExpenseCatalogJobsTest {
         UserTaps.row(R.id.rv_customer_vendor_entries, "Gupta Traders");
         swipeUp(home, R.id.rv_customer_vendor_entries);
         UserTaps.row(R.id.rv_customer_vendor_entries, "Mehta Packaging");
+    }
+
+    /** A vendor on the server, and its id. */
+    private long vendor(String name, String phone) throws Exception {
+        return new JSONObject(call("POST", "expense/vendors", "{\"name\":\"" + name + "\",\"phone\":\"" + phone + "\"}")).getLong("id");
+    }
+
+    /** A vendor entry of one line on the server (prices in paise), and its id. */
+    private long vendorEntry(long vendorId, LocalDate date, String item, double quantity, int unitPrice) throws Exception {
+        return new JSONObject(call("POST", "expense/vendor-entries", "{\"vendorId\":" + vendorId + ",\"date\":\"" + date
+                + "\",\"items\":[{\"name\":\"" + item + "\",\"quantity\":" + quantity + ",\"unitPrice\":" + unitPrice + "}]}")).getLong("id");
+    }
+
+    /** 17.3: a vendor's profile, from its row on the vendors page, shows its totals and its entries month by month. */
+    @Test
+    public void vendorProfileShowsTotalsAndMonthWiseEntries() throws Exception {
+        new StubSession(server);
+        long gupta = vendor("Gupta Traders", "9812345670");
+        LocalDate today = LocalDate.now();
+        vendorEntry(gupta, today, "Cartons", 20, 4500);          // 20 x 45.00 = 900.00
+        vendorEntry(gupta, today.minusMonths(1), "Tape rolls", 12, 2500); // 12 x 25.00 = 300.00
+        call("POST", "expense/payments-balance", "{\"vendorId\":" + gupta + ",\"date\":\"" + today + "\",\"amount\":50000}");
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText(home.getString(R.string.label_vendors));
+        UserTaps.tap(UserTaps.row(R.id.rv_customer_vendor_entries, "Gupta Traders"));
+        Activity profile = UserTaps.nextScreen();
+        JSONObject summary = new JSONObject(call("GET", "expense/vendors/" + gupta + "/overview", null)).getJSONObject("expenseSummary");
+        assertEquals(20 * 4500 + 12 * 2500, summary.getInt("expenseAmount"));
+        assertEquals(20 * 4500 + 12 * 2500 - 50000, summary.getInt("balanceAmount"));
+        UserTaps.awaitText(rupees(20 * 4500 + 12 * 2500)); // total expense
+        UserTaps.awaitText(rupees(50000));                 // total paid
+        UserTaps.awaitText("(-) " + rupees(20 * 4500 + 12 * 2500 - 50000)); // yet to pay
+        // This month's section is open: its entry and the payment.
+        UserTaps.awaitText(month(today));
+        UserTaps.awaitText("2 entries");
+        UserTaps.awaitText(rupees(20 * 4500));
+        swipeUp(profile, R.id.rv_customer_vendor_entries);
+        UserTaps.awaitText(month(today.minusMonths(1)));
     }
 }
