@@ -95,12 +95,6 @@ public class ExpenseCatalogJobsTest {
     }
 
     /** The user swipes the list up by a screenful. */
-    private static void swipeUp(Activity screen, int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        list.scrollBy(0, list.getHeight());
-        UserTaps.idle();
-    }
-
     /** Adds a vendor by the form that the vendors page opens. */
     private void addVendor(Activity home, String name, String phone) {
         UserTaps.tapText(home.getString(R.string.title_new_vendor));
@@ -140,8 +134,7 @@ public class ExpenseCatalogJobsTest {
         UserTaps.tapText(home.getString(R.string.title_expenses));
         UserTaps.tapText(home.getString(R.string.label_vendors));
         UserTaps.row(R.id.rv_customer_vendor_entries, "Gupta Traders");
-        swipeUp(home, R.id.rv_customer_vendor_entries);
-        UserTaps.row(R.id.rv_customer_vendor_entries, "Mehta Packaging");
+        UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, "Mehta Packaging");
     }
 
     /** A vendor on the server, and its id. */
@@ -179,7 +172,6 @@ public class ExpenseCatalogJobsTest {
         UserTaps.awaitText(month(today));
         UserTaps.awaitText("2 entries");
         UserTaps.awaitText(rupees(20 * 4500));
-        swipeUp(profile, R.id.rv_customer_vendor_entries);
-        UserTaps.awaitText(month(today.minusMonths(1)));
+        UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, month(today.minusMonths(1)));
     }
 }

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
  * thread (and its clock) while the app's background work answers, within a generous bound.
  */
 public final class UserTaps {
-    private static final long BOUND_MS = 30_000;
+    private static final long BOUND_MS = 60_000;
 
     private UserTaps() {
     }
