@@ -441,7 +441,12 @@ final class Accounts {
     // Static reference data: the help cards and FAQ texts the app shows, kept here as plain lists.
 
     private static Map<String, Object> card(String id, String module, String title, String... points) {
-        return obj("id", id, "type", module, "title", title, "points", List.of(points));
+        return obj("id", id, "type", module, "title", title, "videoKey", videoKey(id), "points", List.of(points));
+    }
+
+    /** The key of the tutorial video that goes with a help text (its player loads it by this key). */
+    private static String videoKey(Object id) {
+        return "qdx-help-" + id;
     }
 
     private static Object helpConfig() {
@@ -456,7 +461,7 @@ final class Accounts {
     }
 
     private static Map<String, Object> faq(long id, String title, String... points) {
-        return obj("id", id, "title", title, "points", List.of(points));
+        return obj("id", id, "title", title, "videoKey", videoKey(id), "points", List.of(points));
     }
 
     private static Object faqs() {

@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.attachment.ui.VideoBottomSheet;
 import app.util.AppUtils;
 
 import backend.StubServer;
@@ -19,6 +24,8 @@ import backend.StubSession;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.pelvonor.quatedex.faqs.view.FaqActivity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pelvonor.quatedex.home.HomeActivity;
 import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
 import com.truecaller.android.sdk.ITrueCallback;
@@ -27,10 +34,13 @@ import com.truecaller.android.sdk.TruecallerSDK;
 import com.truecaller.android.sdk.TruecallerSdkScope;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Locale;
 
 import java.util.Map;
@@ -41,6 +51,7 @@ import okhttp3.RequestBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.After;
@@ -145,6 +156,11 @@ public class HomeHelpJobsTest {
 
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.type(R.id.et_business_name, "Meena General Store");
+        // A mistyped email is refused on the form and creates nothing.
+        UserTaps.type(R.id.et_business_email, "meena@example");
+        UserTaps.tap(R.id.btn_continue);
+        UserTaps.awaitText(home.getString(R.string.error_valid_email));
+        assertEquals(0, new JSONObject(get("businesses", token)).getJSONArray("businesses").length());
         UserTaps.type(R.id.et_business_email, "meena@example.com");
         UserTaps.tap(R.id.btn_continue);
 
@@ -208,6 +224,81 @@ public class HomeHelpJobsTest {
         Activity next = UserTaps.nextScreen();
         TextView shownName = (TextView) UserTaps.await(next.getWindow().getDecorView(), R.id.tv_business_name);
         UserTaps.waitFor("the new business's name", () -> "Asha Wholesale".equals(shownName.getText().toString()));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // a tall screen shows the whole help page without scrolling
+    public void getSupportOpensTheFaqsWhoseTopicsFilterAndWhoseAnswerVideoPlays() throws Exception {
+        new StubSession(server);
+        Activity home = UserTaps.logIn(server, PHONE);
+        Activity faqs = openSupport(home);
+        // The stub's FAQs: the first topic's first question, and the second topic with its first question and answer.
+        JSONArray topics = new JSONObject(get("config/help/faqs", token(PHONE))).getJSONArray("faqs");
+        String otherQuestion = topics.getJSONObject(0).getJSONArray("videos").getJSONObject(0).getString("title");
+        JSONObject topic = topics.getJSONObject(1);
+        JSONObject faq = topic.getJSONArray("videos").getJSONObject(0);
+        UserTaps.awaitText(otherQuestion);
+
+        UserTaps.tapText(topic.getString("category"));
+        UserTaps.waitFor("the other topic's questions to go", () -> !UserTaps.shows(otherQuestion));
+        // The question opens onto its answer, the video that explains it; the video opens in the video sheet.
+        UserTaps.tapText(faq.getString("title"));
+        UserTaps.tap(R.id.iv_video);
+        VideoBottomSheet sheet = UserTaps.waitFor("the video sheet", () -> (VideoBottomSheet)
+                ((FragmentActivity) faqs).getSupportFragmentManager().findFragmentByTag("VideoBottomSheet"));
+        TextView title = (TextView) UserTaps.await(R.id.tv_title);
+        assertEquals(faq.getString("title"), title.getText().toString());
+        // The player, once ready (the YouTube page can't load here), is handed the video's key.
+        List<String> loaded = new ArrayList<>();
+        sheet.playerListener.onReady((YouTubePlayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {YouTubePlayer.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("loadVideo")) {
+                        loaded.add((String) args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? false : null;
+                }));
+        assertEquals(List.of(faq.getString("videoKey")), loaded);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void supportIsCalledOrChattedWithOnWhatsAppFromTheHelpPage() throws Exception {
+        new StubSession(server);
+        JSONObject help = new JSONObject(get("config/help", token(PHONE)));
+        Application app = RuntimeEnvironment.getApplication();
+        Activity faqs = openSupport(UserTaps.logIn(server, PHONE));
+
+        UserTaps.tapText(app.getString(R.string.talk_to_us));
+        Intent dial = shadowOf(faqs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + help.getString("callSupportNumber"), dial.getDataString());
+
+        // Without WhatsApp the app says so.
+        UserTaps.tapText(app.getString(R.string.chat_with_us));
+        assertEquals(app.getString(R.string.error_whatsapp), UserTaps.awaitToast());
+        assertNull(shadowOf(faqs).getNextStartedActivity());
+        // With WhatsApp installed the chat opens there with the help number.
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(whatsapp);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("whatsapp");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(whatsapp, filter);
+        UserTaps.tapText(app.getString(R.string.chat_with_us));
+        Intent chat = shadowOf(faqs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals(help.getString("whatsappHelpNumber"), chat.getData().getQueryParameter("phone"));
+        assertEquals(app.getString(R.string.msg_hello), chat.getData().getQueryParameter("text"));
+    }
+
+    /** The dashboard's menu: Get support opens the FAQ screen. */
+    private static Activity openSupport(Activity home) {
+        UserTaps.await(R.id.tv_business_name);
+        UserTaps.tap(UserTaps.awaitText("More options"));
+        UserTaps.tapListItem(home.getString(R.string.get_support));
+        Activity faqs = UserTaps.nextScreen();
+        assertTrue(faqs instanceof FaqActivity);
+        return faqs;
     }
 
     private static void assertCard(View card, int balance, int total, int settled) {

@@ -319,4 +319,16 @@ public final class UserTaps {
         type((EditText) otpView.getChildAt(1), server.lastOtp(phone));
         return nextScreen();
     }
+
+    /** Taps the shown row of a popup list (an overflow menu's item) that shows this text, as a finger on that row would. */
+    public static void tapListItem(String text) {
+        View row = awaitText(text);
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
 }
