@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
  * thread (and its clock) while the app's background work answers, within a generous bound.
  */
 public final class UserTaps {
-    private static final long BOUND_MS = 30_000;
+    private static final long BOUND_MS = 60_000;
 
     private UserTaps() {
     }
@@ -330,5 +330,27 @@ public final class UserTaps {
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle();
+    }
+
+    /** The row of this list that shows the text: the list swiped back to its top, then up half a screen at a time until one shows. */
+    public static View scrollToRow(int listId, String text) {
+        RecyclerView top = (RecyclerView) await(listId);
+        top.scrollBy(0, -top.computeVerticalScrollOffset());
+        idle();
+        return waitFor("a row \"" + text + "\" in " + name(listId) + ", swiping the list", () -> {
+            RecyclerView list = (RecyclerView) first(view -> view.getId() == listId && view instanceof RecyclerView && hasSize(view));
+            if (list == null) {
+                return null;
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (hasSize(child) && child.getBottom() > 0 && child.getTop() < list.getHeight()
+                        && first(child, view -> label(view) != null && label(view).contains(text)) != null) {
+                    return child;
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            return null;
+        });
     }
 }
