@@ -320,6 +320,18 @@ public final class UserTaps {
         return nextScreen();
     }
 
+    /** Taps the shown row of a popup list (an overflow menu's item) that shows this text, as a finger on that row would. */
+    public static void tapListItem(String text) {
+        View row = awaitText(text);
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
     /** The row of this list that shows the text: the list swiped back to its top, then up half a screen at a time until one shows. */
     public static View scrollToRow(int listId, String text) {
         RecyclerView top = (RecyclerView) await(listId);
