@@ -81,6 +81,7 @@ public class ExpenseCatalogJobsTest {
         call("POST", "expense/non-vendor-entries", "{\"date\":\"" + LocalDate.now() + "\",\"expenseName\":\"Shop rent\",\"amount\":1500000}");
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.await(R.id.view_pager); // the month has loaded
         return home;
     }
 
@@ -131,6 +132,7 @@ public class ExpenseCatalogJobsTest {
         // Back on the vendors page (the tab shown again), both are listed.
         UserTaps.tapText(home.getString(R.string.title_dashboard));
         UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.await(R.id.view_pager); // the month has loaded
         UserTaps.tapText(home.getString(R.string.label_vendors));
         UserTaps.row(R.id.rv_customer_vendor_entries, "Gupta Traders");
         UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, "Mehta Packaging");
@@ -158,6 +160,7 @@ public class ExpenseCatalogJobsTest {
         call("POST", "expense/payments-balance", "{\"vendorId\":" + gupta + ",\"date\":\"" + today + "\",\"amount\":50000}");
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.await(R.id.view_pager); // the month has loaded
         UserTaps.tapText(home.getString(R.string.label_vendors));
         UserTaps.tap(UserTaps.row(R.id.rv_customer_vendor_entries, "Gupta Traders"));
         Activity profile = UserTaps.nextScreen();

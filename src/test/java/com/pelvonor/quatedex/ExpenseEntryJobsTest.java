@@ -111,6 +111,7 @@ public class ExpenseEntryJobsTest {
         send("POST", "expense/payments-balance", "{\"vendorId\":" + sharma + ",\"amount\":50000,\"date\":\"" + TODAY.minusMonths(1) + "\"}");
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.await(R.id.view_pager); // the month has loaded
 
         JSONObject day = get("expense/overview/cycle-start/" + TODAY).getJSONArray("overview").getJSONObject(0);
         JSONArray entries = day.getJSONArray("entries");
@@ -141,6 +142,7 @@ public class ExpenseEntryJobsTest {
         vendorEntry(sharma, TODAY, 100000, new long[] {rod, 3});
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.await(R.id.view_pager); // the month has loaded
         UserTaps.tapText("Vendors");
         JSONArray vendors = get("expense/overview/vendors").getJSONArray("vendors");
         for (int i = 0; i < vendors.length(); i++) {
