@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -346,5 +347,34 @@ public class SettingsJobsTest {
         assertEquals("stores@asha.in", current.getString("email"));
         assertEquals("27ABCDE1234F1Z5", current.getString("gstin"));
         assertEquals(2, new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses").length());
+    }
+
+    @Test
+    public void aBusinessIsDeletedWithTheOtpSentToTheOwner() throws Exception {
+        call("POST", "businesses", "{\"name\":\"Asha Fabrics\",\"email\":\"fabrics@asha.in\"}");
+        Activity home = openSettings();
+        openBusinesses(home);
+        String loginOtp = server.lastOtp(PHONE);
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Asha Fabrics"));
+        UserTaps.tap(R.id.btn_delete);
+        String otp = UserTaps.waitFor("the OTP SMS", () -> loginOtp.equals(server.lastOtp(PHONE)) ? null : server.lastOtp(PHONE));
+        ViewGroup otpView = (ViewGroup) UserTaps.await(R.id.otp_view);
+
+        StringBuilder wrong = new StringBuilder();
+        for (char digit : otp.toCharArray()) {
+            wrong.append((digit - '0' + 1) % 10);
+        }
+        UserTaps.type((EditText) otpView.getChildAt(1), wrong.toString());
+        UserTaps.awaitText("Wrong or expired OTP"); // the server's message, shown by the sheet
+        assertEquals(2, new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses").length());
+
+        UserTaps.type((EditText) otpView.getChildAt(1), otp);
+        UserTaps.awaitText(home.getString(R.string.desc_business_deleted, "Asha Fabrics"));
+        UserTaps.tapText(home.getString(R.string.label_okay));
+        UserTaps.row(R.id.rv_all_entries, "Asha Stores");
+        UserTaps.waitFor("the business to go", () -> !UserTaps.shows("Asha Fabrics"));
+        JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
+        assertEquals(1, held.length());
+        assertEquals("Asha Stores", held.getJSONObject(0).getString("name"));
     }
 }

@@ -15,10 +15,8 @@ import app.business.network.DeleteBusinessAction
 import app.business.network.GetAllBusinessesAction
 import app.report.AllBusinessesResponse
 import app.report.CreateBusinessRequest
-import auth.AuthRepository
 import auth.BusinessVerificationApi
 import auth.EmailVerificationNetworkSource
-import auth.OtpApi
 import backend.StubServer
 import businessnet.ManageBusinessService
 import com.google.gson.Gson
@@ -101,19 +99,8 @@ class SettingsViewModelsTest {
         val id = (created as Response.Success).data.id
         val refused = runBlocking { DeleteBusinessAction(businesses, id)(this) }
         assertEquals(403, ((refused as Response.Error).error as HttpException).code())
-
-        val otp = VerifyOtpViewModel(AuthRepository(retrofit.create(OtpApi::class.java)))
-        otp.requestOtp()
-        assertTrue(await(otp.requestOtpResult) is ResponseWrapper.Success)
-        otp.verifyOtp(VerifyOtpRequest(null, server.lastOtp(phone) + "0"))
-        assertEquals(400, httpCode(await(otp.verifyOtpResult)))
-        otp.verifyOtpResult.value = null
-        otp.verifyOtp(VerifyOtpRequest(null, server.lastOtp(phone)))
-        assertTrue(await(otp.verifyOtpResult) is ResponseWrapper.Success)
-
-        assertTrue(runBlocking { DeleteBusinessAction(businesses, id)(this) } is Response.Success)
         val left = runBlocking { GetAllBusinessesAction(businesses)(this) } as Response.Success<AllBusinessesResponse>
-        assertEquals(listOf("Asha Stores"), left.data.businesses.map { it.name })
+        assertEquals(listOf("Asha Stores", "Second Shop"), left.data.businesses.map { it.name })
     }
 
     @Test
