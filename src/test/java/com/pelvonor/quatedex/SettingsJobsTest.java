@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import backend.StubServer;
 import backend.StubSession;
 
@@ -376,5 +380,87 @@ public class SettingsJobsTest {
         JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
         assertEquals(1, held.length());
         assertEquals("Asha Stores", held.getJSONObject(0).getString("name"));
+    }
+
+    private JSONObject adminWithPhone(String phone) throws Exception {
+        JSONArray admins = new JSONObject(call("GET", "admins", null)).getJSONArray("admins");
+        for (int i = 0; i < admins.length(); i++) {
+            if (phone.equals(admins.getJSONObject(i).getString("phone"))) {
+                return admins.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static String businessNames(JSONObject admin) throws Exception {
+        List<String> names = new ArrayList<>();
+        JSONArray businesses = admin.getJSONArray("businesses");
+        for (int i = 0; i < businesses.length(); i++) {
+            names.add(businesses.getJSONObject(i).getString("name"));
+        }
+        Collections.sort(names);
+        return String.join(", ", names);
+    }
+
+    @Test
+    public void adminsAreListedAddedToTwoBusinessesAndEdited() throws Exception {
+        long fabrics = new JSONObject(call("POST", "businesses", "{\"name\":\"Asha Fabrics\"}")).getLong("id");
+        call("POST", "admins", "{\"name\":\"Kiran Joshi\",\"phone\":\"9000000003\",\"email\":\"kiran@asha.in\",\"businessIds\":["
+                + session.getBusinessId() + "]}");
+        Activity home = openSettings();
+        UserTaps.tap(scrollTo(home.getString(R.string.label_manage_admins)));
+        UserTaps.nextScreen();
+        UserTaps.row(R.id.rv_all_entries, "Kiran Joshi");
+
+        UserTaps.tapText(home.getString(R.string.label_add_admin));
+        UserTaps.type(R.id.et_admin_name, "Ravi Kumar");
+        UserTaps.type(R.id.et_phone_number, "9000000003"); // Kiran's number
+        UserTaps.awaitText(home.getString(R.string.error_admin_same_number));
+        UserTaps.type(R.id.et_phone_number, "9123456789");
+        UserTaps.type(R.id.et_business_email, "ravi@asha.in");
+        UserTaps.tap(UserTaps.row(R.id.rv, "Asha Stores"));
+        UserTaps.tap(UserTaps.row(R.id.rv, "Asha Fabrics"));
+        UserTaps.tap(R.id.btn_continue);
+        UserTaps.row(R.id.rv_all_entries, "Ravi Kumar");
+        JSONObject ravi = adminWithPhone("9123456789");
+        assertEquals("Ravi Kumar|ravi@asha.in|Asha Fabrics, Asha Stores",
+                ravi.getString("name") + "|" + ravi.getString("email") + "|" + businessNames(ravi));
+
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Ravi Kumar"));
+        UserTaps.awaitText(home.getString(R.string.label_edit_admin));
+        UserTaps.type(R.id.et_admin_name, "Ravi K. Sharma");
+        UserTaps.type(R.id.et_business_email, "ravi.sharma@asha.in");
+        UserTaps.tap(UserTaps.row(R.id.rv, "Asha Stores"));
+        UserTaps.tap(R.id.btn_edit);
+        UserTaps.row(R.id.rv_all_entries, "Ravi K. Sharma");
+        ravi = adminWithPhone("9123456789");
+        assertEquals("Ravi K. Sharma|ravi.sharma@asha.in|Asha Fabrics",
+                ravi.getString("name") + "|" + ravi.getString("email") + "|" + businessNames(ravi));
+        assertEquals(fabrics, ravi.getJSONArray("businesses").getJSONObject(0).getLong("id"));
+        assertEquals(2, new JSONObject(call("GET", "admins", null)).getJSONArray("admins").length());
+    }
+
+    @Test
+    public void anAdminIsRemovedOnlyWhenTheOwnerSaysYes() throws Exception {
+        call("POST", "admins", "{\"name\":\"Kiran Joshi\",\"phone\":\"9000000003\",\"email\":\"kiran@asha.in\",\"businessIds\":["
+                + session.getBusinessId() + "]}");
+        call("POST", "admins", "{\"name\":\"Meena Rao\",\"phone\":\"9000000004\",\"businessIds\":[" + session.getBusinessId() + "]}");
+        Activity home = openSettings();
+        UserTaps.tap(scrollTo(home.getString(R.string.label_manage_admins)));
+        UserTaps.nextScreen();
+
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Kiran Joshi"));
+        UserTaps.tap(R.id.btn_delete);
+        UserTaps.awaitText(home.getString(R.string.delete_admin_confirm_desc));
+        UserTaps.tapText(home.getString(R.string.label_no));
+        assertFalse(UserTaps.shows(home.getString(R.string.delete_admin_confirm_desc)));
+        assertTrue(adminWithPhone("9000000003") != null);
+
+        UserTaps.tap(R.id.btn_delete);
+        UserTaps.tapText(home.getString(R.string.label_yes));
+        UserTaps.row(R.id.rv_all_entries, "Meena Rao");
+        UserTaps.waitFor("Kiran to go from the list", () -> !UserTaps.shows("Kiran Joshi"));
+        assertEquals(null, adminWithPhone("9000000003"));
+        assertEquals(1, new JSONObject(call("GET", "admins", null)).getJSONArray("admins").length());
     }
 }
