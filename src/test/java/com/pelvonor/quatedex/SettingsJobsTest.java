@@ -97,54 +97,15 @@ public class SettingsJobsTest {
         return home;
     }
 
-    /** The user scrolls the settings list from its top down to the row that shows this text: that row, or null. */
-    private static View findRow(String text) {
-        RecyclerView list = (RecyclerView) UserTaps.await(R.id.rv_all_entries);
-        while (list.canScrollVertically(-1)) {
-            list.scrollBy(0, -list.getHeight());
-            UserTaps.idle();
-        }
-        while (true) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (row.getHeight() > 0 && showsTitle(row, text)) {
-                    return row;
-                }
-            }
-            if (!list.canScrollVertically(1)) {
-                return null;
-            }
-            list.scrollBy(0, list.getHeight() / 2);
-            UserTaps.idle();
-        }
-    }
-
-    /** Whether the row's title (its first text) is this text. */
-    private static boolean showsTitle(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                if (child instanceof TextView && ((TextView) child).length() > 0 || child instanceof ViewGroup) {
-                    return showsTitle(child, text);
-                }
-            }
-        }
-        return false;
-    }
-
+    /** The user swipes the settings list to the row that shows this text. */
     private static View scrollTo(String text) {
-        return UserTaps.waitFor("a settings row " + text, () -> findRow(text));
+        return UserTaps.scrollToRow(R.id.rv_all_entries, text);
     }
 
     /** The settings row with this title shows this value (once the app has it). */
     private static void seeRow(String title, String value) {
-        UserTaps.waitFor(title + " showing " + value, () -> {
-            View row = findRow(title);
-            return row != null && value.equals(((TextView) row.findViewById(R.id.tv_value)).getText().toString());
-        });
+        UserTaps.waitFor(title + " showing " + value,
+                () -> value.equals(((TextView) scrollTo(title).findViewById(R.id.tv_value)).getText().toString()));
     }
 
     @Test
@@ -266,7 +227,7 @@ public class SettingsJobsTest {
 
         UserTaps.tapText(home.getString(R.string.title_dashboard));
         UserTaps.tapText(home.getString(R.string.title_settings));
-        UserTaps.waitFor("the banner to go", () -> findRow(home.getString(R.string.business_name)) != null
+        UserTaps.waitFor("the banner to go", () -> scrollTo(home.getString(R.string.business_name)) != null
                 && !UserTaps.shows(home.getString(R.string.verify_email_text)) && !UserTaps.shows(home.getString(R.string.resend_verify_email)));
     }
 
