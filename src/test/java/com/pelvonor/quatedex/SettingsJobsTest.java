@@ -231,16 +231,26 @@ public class SettingsJobsTest {
                 && !UserTaps.shows(home.getString(R.string.verify_email_text)) && !UserTaps.shows(home.getString(R.string.resend_verify_email)));
     }
 
-    private Activity openBusinesses(Activity home) {
+    private JSONObject businessNamed(String name) throws Exception {
+        JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
+        for (int i = 0; i < held.length(); i++) {
+            if (name.equals(held.getJSONObject(i).getString("name"))) {
+                return held.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static void openBusinesses(Activity home) {
         UserTaps.tap(scrollTo(home.getString(R.string.manage_businesses)));
-        return UserTaps.nextScreen();
+        UserTaps.nextScreen();
     }
 
     @Test
     public void theBusinessesAreListedAndANewOneIsCreatedWithItsAddress() throws Exception {
         call("POST", "businesses", "{\"name\":\"Asha Fabrics\",\"email\":\"fabrics@asha.in\"}");
         Activity home = openSettings();
-        Activity businesses = openBusinesses(home);
+        openBusinesses(home);
         JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
         for (int i = 0; i < held.length(); i++) {
             UserTaps.row(R.id.rv_all_entries, held.getJSONObject(i).getString("name"));
@@ -262,27 +272,11 @@ public class SettingsJobsTest {
         UserTaps.tap(R.id.btn_continue);
 
         UserTaps.row(R.id.rv_all_entries, "Asha Sweets");
-        JSONObject created = null;
-        held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
-        for (int i = 0; i < held.length(); i++) {
-            if ("Asha Sweets".equals(held.getJSONObject(i).getString("name"))) {
-                created = held.getJSONObject(i);
-            }
-        }
-        assertEquals(3, held.length());
+        JSONObject created = businessNamed("Asha Sweets");
+        assertEquals(3, new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses").length());
         assertEquals("sweets@asha.in", created.getString("email"));
         assertEquals("27ABCDE1234F2Z4", created.getString("gstin"));
         assertEquals("411030", created.getJSONObject("address").getString("pinCode"));
-    }
-
-    private JSONObject businessNamed(String name) throws Exception {
-        JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
-        for (int i = 0; i < held.length(); i++) {
-            if (name.equals(held.getJSONObject(i).getString("name"))) {
-                return held.getJSONObject(i);
-            }
-        }
-        return null;
     }
 
     @Test
@@ -371,7 +365,7 @@ public class SettingsJobsTest {
         Activity home = openSettings();
         UserTaps.tap(scrollTo(home.getString(R.string.label_manage_admins)));
         UserTaps.nextScreen();
-        UserTaps.row(R.id.rv_all_entries, "Kiran Joshi");
+        assertEquals(UserTaps.row(R.id.rv_all_entries, "Kiran Joshi"), UserTaps.row(R.id.rv_all_entries, "9000000003"));
 
         UserTaps.tapText(home.getString(R.string.label_add_admin));
         UserTaps.type(R.id.et_admin_name, "Ravi Kumar");
