@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import backend.StubServer;
 import backend.StubSession;
@@ -92,54 +97,15 @@ public class SettingsJobsTest {
         return home;
     }
 
-    /** The user scrolls the settings list from its top down to the row that shows this text: that row, or null. */
-    private static View findRow(String text) {
-        RecyclerView list = (RecyclerView) UserTaps.await(R.id.rv_all_entries);
-        while (list.canScrollVertically(-1)) {
-            list.scrollBy(0, -list.getHeight());
-            UserTaps.idle();
-        }
-        while (true) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (row.getHeight() > 0 && showsTitle(row, text)) {
-                    return row;
-                }
-            }
-            if (!list.canScrollVertically(1)) {
-                return null;
-            }
-            list.scrollBy(0, list.getHeight() / 2);
-            UserTaps.idle();
-        }
-    }
-
-    /** Whether the row's title (its first text) is this text. */
-    private static boolean showsTitle(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                if (child instanceof TextView && ((TextView) child).length() > 0 || child instanceof ViewGroup) {
-                    return showsTitle(child, text);
-                }
-            }
-        }
-        return false;
-    }
-
+    /** The user swipes the settings list to the row that shows this text. */
     private static View scrollTo(String text) {
-        return UserTaps.waitFor("a settings row " + text, () -> findRow(text));
+        return UserTaps.scrollToRow(R.id.rv_all_entries, text);
     }
 
     /** The settings row with this title shows this value (once the app has it). */
     private static void seeRow(String title, String value) {
-        UserTaps.waitFor(title + " showing " + value, () -> {
-            View row = findRow(title);
-            return row != null && value.equals(((TextView) row.findViewById(R.id.tv_value)).getText().toString());
-        });
+        UserTaps.waitFor(title + " showing " + value,
+                () -> value.equals(((TextView) scrollTo(title).findViewById(R.id.tv_value)).getText().toString()));
     }
 
     @Test
@@ -261,20 +227,30 @@ public class SettingsJobsTest {
 
         UserTaps.tapText(home.getString(R.string.title_dashboard));
         UserTaps.tapText(home.getString(R.string.title_settings));
-        UserTaps.waitFor("the banner to go", () -> findRow(home.getString(R.string.business_name)) != null
+        UserTaps.waitFor("the banner to go", () -> scrollTo(home.getString(R.string.business_name)) != null
                 && !UserTaps.shows(home.getString(R.string.verify_email_text)) && !UserTaps.shows(home.getString(R.string.resend_verify_email)));
     }
 
-    private Activity openBusinesses(Activity home) {
+    private JSONObject businessNamed(String name) throws Exception {
+        JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
+        for (int i = 0; i < held.length(); i++) {
+            if (name.equals(held.getJSONObject(i).getString("name"))) {
+                return held.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static void openBusinesses(Activity home) {
         UserTaps.tap(scrollTo(home.getString(R.string.manage_businesses)));
-        return UserTaps.nextScreen();
+        UserTaps.nextScreen();
     }
 
     @Test
     public void theBusinessesAreListedAndANewOneIsCreatedWithItsAddress() throws Exception {
         call("POST", "businesses", "{\"name\":\"Asha Fabrics\",\"email\":\"fabrics@asha.in\"}");
         Activity home = openSettings();
-        Activity businesses = openBusinesses(home);
+        openBusinesses(home);
         JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
         for (int i = 0; i < held.length(); i++) {
             UserTaps.row(R.id.rv_all_entries, held.getJSONObject(i).getString("name"));
@@ -296,27 +272,11 @@ public class SettingsJobsTest {
         UserTaps.tap(R.id.btn_continue);
 
         UserTaps.row(R.id.rv_all_entries, "Asha Sweets");
-        JSONObject created = null;
-        held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
-        for (int i = 0; i < held.length(); i++) {
-            if ("Asha Sweets".equals(held.getJSONObject(i).getString("name"))) {
-                created = held.getJSONObject(i);
-            }
-        }
-        assertEquals(3, held.length());
+        JSONObject created = businessNamed("Asha Sweets");
+        assertEquals(3, new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses").length());
         assertEquals("sweets@asha.in", created.getString("email"));
         assertEquals("27ABCDE1234F2Z4", created.getString("gstin"));
         assertEquals("411030", created.getJSONObject("address").getString("pinCode"));
-    }
-
-    private JSONObject businessNamed(String name) throws Exception {
-        JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
-        for (int i = 0; i < held.length(); i++) {
-            if (name.equals(held.getJSONObject(i).getString("name"))) {
-                return held.getJSONObject(i);
-            }
-        }
-        return null;
     }
 
     @Test
@@ -346,5 +306,116 @@ public class SettingsJobsTest {
         assertEquals("stores@asha.in", current.getString("email"));
         assertEquals("27ABCDE1234F1Z5", current.getString("gstin"));
         assertEquals(2, new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses").length());
+    }
+
+    @Test
+    public void aBusinessIsDeletedWithTheOtpSentToTheOwner() throws Exception {
+        call("POST", "businesses", "{\"name\":\"Asha Fabrics\",\"email\":\"fabrics@asha.in\"}");
+        Activity home = openSettings();
+        openBusinesses(home);
+        String loginOtp = server.lastOtp(PHONE);
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Asha Fabrics"));
+        UserTaps.tap(R.id.btn_delete);
+        String otp = UserTaps.waitFor("the OTP SMS", () -> loginOtp.equals(server.lastOtp(PHONE)) ? null : server.lastOtp(PHONE));
+        ViewGroup otpView = (ViewGroup) UserTaps.await(R.id.otp_view);
+
+        StringBuilder wrong = new StringBuilder();
+        for (char digit : otp.toCharArray()) {
+            wrong.append((digit - '0' + 1) % 10);
+        }
+        UserTaps.type((EditText) otpView.getChildAt(1), wrong.toString());
+        UserTaps.awaitText("Wrong or expired OTP"); // the server's message, shown by the sheet
+        assertEquals(2, new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses").length());
+
+        UserTaps.type((EditText) otpView.getChildAt(1), otp);
+        UserTaps.awaitText(home.getString(R.string.desc_business_deleted, "Asha Fabrics"));
+        UserTaps.tapText(home.getString(R.string.label_okay));
+        UserTaps.row(R.id.rv_all_entries, "Asha Stores");
+        UserTaps.waitFor("the business to go", () -> !UserTaps.shows("Asha Fabrics"));
+        JSONArray held = new JSONObject(call("GET", "businesses", null)).getJSONArray("businesses");
+        assertEquals(1, held.length());
+        assertEquals("Asha Stores", held.getJSONObject(0).getString("name"));
+    }
+
+    private JSONObject adminWithPhone(String phone) throws Exception {
+        JSONArray admins = new JSONObject(call("GET", "admins", null)).getJSONArray("admins");
+        for (int i = 0; i < admins.length(); i++) {
+            if (phone.equals(admins.getJSONObject(i).getString("phone"))) {
+                return admins.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static String businessNames(JSONObject admin) throws Exception {
+        List<String> names = new ArrayList<>();
+        JSONArray businesses = admin.getJSONArray("businesses");
+        for (int i = 0; i < businesses.length(); i++) {
+            names.add(businesses.getJSONObject(i).getString("name"));
+        }
+        Collections.sort(names);
+        return String.join(", ", names);
+    }
+
+    @Test
+    public void adminsAreListedAddedToTwoBusinessesAndEdited() throws Exception {
+        long fabrics = new JSONObject(call("POST", "businesses", "{\"name\":\"Asha Fabrics\"}")).getLong("id");
+        call("POST", "admins", "{\"name\":\"Kiran Joshi\",\"phone\":\"9000000003\",\"email\":\"kiran@asha.in\",\"businessIds\":["
+                + session.getBusinessId() + "]}");
+        Activity home = openSettings();
+        UserTaps.tap(scrollTo(home.getString(R.string.label_manage_admins)));
+        UserTaps.nextScreen();
+        assertEquals(UserTaps.row(R.id.rv_all_entries, "Kiran Joshi"), UserTaps.row(R.id.rv_all_entries, "9000000003"));
+
+        UserTaps.tapText(home.getString(R.string.label_add_admin));
+        UserTaps.type(R.id.et_admin_name, "Ravi Kumar");
+        UserTaps.type(R.id.et_phone_number, "9000000003"); // Kiran's number
+        UserTaps.awaitText(home.getString(R.string.error_admin_same_number));
+        UserTaps.type(R.id.et_phone_number, "9123456789");
+        UserTaps.type(R.id.et_business_email, "ravi@asha.in");
+        UserTaps.tap(UserTaps.row(R.id.rv, "Asha Stores"));
+        UserTaps.tap(UserTaps.row(R.id.rv, "Asha Fabrics"));
+        UserTaps.tap(R.id.btn_continue);
+        UserTaps.row(R.id.rv_all_entries, "Ravi Kumar");
+        JSONObject ravi = adminWithPhone("9123456789");
+        assertEquals("Ravi Kumar|ravi@asha.in|Asha Fabrics, Asha Stores",
+                ravi.getString("name") + "|" + ravi.getString("email") + "|" + businessNames(ravi));
+
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Ravi Kumar"));
+        UserTaps.awaitText(home.getString(R.string.label_edit_admin));
+        UserTaps.type(R.id.et_admin_name, "Ravi K. Sharma");
+        UserTaps.type(R.id.et_business_email, "ravi.sharma@asha.in");
+        UserTaps.tap(UserTaps.row(R.id.rv, "Asha Stores"));
+        UserTaps.tap(R.id.btn_edit);
+        UserTaps.row(R.id.rv_all_entries, "Ravi K. Sharma");
+        ravi = adminWithPhone("9123456789");
+        assertEquals("Ravi K. Sharma|ravi.sharma@asha.in|Asha Fabrics",
+                ravi.getString("name") + "|" + ravi.getString("email") + "|" + businessNames(ravi));
+        assertEquals(fabrics, ravi.getJSONArray("businesses").getJSONObject(0).getLong("id"));
+        assertEquals(2, new JSONObject(call("GET", "admins", null)).getJSONArray("admins").length());
+    }
+
+    @Test
+    public void anAdminIsRemovedOnlyWhenTheOwnerSaysYes() throws Exception {
+        call("POST", "admins", "{\"name\":\"Kiran Joshi\",\"phone\":\"9000000003\",\"email\":\"kiran@asha.in\",\"businessIds\":["
+                + session.getBusinessId() + "]}");
+        call("POST", "admins", "{\"name\":\"Meena Rao\",\"phone\":\"9000000004\",\"businessIds\":[" + session.getBusinessId() + "]}");
+        Activity home = openSettings();
+        UserTaps.tap(scrollTo(home.getString(R.string.label_manage_admins)));
+        UserTaps.nextScreen();
+
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Kiran Joshi"));
+        UserTaps.tap(R.id.btn_delete);
+        UserTaps.awaitText(home.getString(R.string.delete_admin_confirm_desc));
+        UserTaps.tapText(home.getString(R.string.label_no));
+        assertFalse(UserTaps.shows(home.getString(R.string.delete_admin_confirm_desc)));
+        assertTrue(adminWithPhone("9000000003") != null);
+
+        UserTaps.tap(R.id.btn_delete);
+        UserTaps.tapText(home.getString(R.string.label_yes));
+        UserTaps.row(R.id.rv_all_entries, "Meena Rao");
+        UserTaps.waitFor("Kiran to go from the list", () -> !UserTaps.shows("Kiran Joshi"));
+        assertEquals(null, adminWithPhone("9000000003"));
+        assertEquals(1, new JSONObject(call("GET", "admins", null)).getJSONArray("admins").length());
     }
 }
