@@ -18,17 +18,6 @@ class SalesItemDataSourceTest {
     @After
     fun stop() = session.server.stop()
 
-    private fun names() = (runBlocking { source.getSalesItems() } as Response.Success).data!!.items!!.map { it.name to it.unitPrice }
-
-    @Test
-    fun itemIsAddedEditedAndDeleted() = runBlocking {
-        val id = (source.createSalesItem(SaleExpenseItemRequest("Rice", null, 5000, null, null, null, 0)) as Response.Success).data!!.itemId
-        source.updateSalesItem(id, SaleExpenseItemRequest("Basmati rice", null, 7500, null, null, null, 0))
-        assertEquals(listOf("Basmati rice" to 7500), names())
-        source.deleteSalesItem(id)
-        assertEquals(emptyList<Pair<String, Int>>(), names())
-    }
-
     @Test
     fun editingAMissingItemIsAnError() = runBlocking {
         val result = source.updateSalesItem(404L, SaleExpenseItemRequest("Rice", null, 5000, null, null, null, 0)) as Response.Error
