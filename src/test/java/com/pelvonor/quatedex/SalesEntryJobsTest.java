@@ -1,0 +1,207 @@
+package com.pelvonor.quatedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.StubServer;
+import backend.StubSession;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import java.io.IOException;
+import java.time.LocalDate;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Sales entries, retail entries and invoices from the start (jobs 5.1-8.3): the owner of Asha
+ * Stores logs in, goes to the Sales tab and works there, with two customers and two items put on
+ * the stub server beforehand.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskStackStarts.class, qualifiers = "w411dp-h891dp")
+public class SalesEntryJobsTest {
+    private static final String PHONE = "9876543210";
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private StubServer server;
+    private String token;
+    private long meena;
+    private long ravi;
+    private long rice;
+    private long dal;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        new StubSession(server);
+        call("POST", "auth/otp/request", "{\"phone\":\"" + PHONE + "\"}");
+        token = new JSONObject(call("POST", "auth/otp/verify",
+                "{\"phone\":\"" + PHONE + "\",\"otp\":\"" + server.lastOtp(PHONE) + "\"}")).getString("token");
+        meena = id(call("POST", "sales/customers", "{\"name\":\"Meena Kumari\",\"phone\":\"9812345670\"}"));
+        ravi = id(call("POST", "sales/customers", "{\"name\":\"Ravi Shankar\",\"phone\":\"9898989898\"}"));
+        rice = id(call("POST", "sales/items", "{\"name\":\"Basmati Rice\",\"unitPrice\":12000,\"taxPercentage\":5}"));
+        dal = id(call("POST", "sales/items", "{\"name\":\"Toor Dal\",\"unitPrice\":9000,\"taxPercentage\":12}"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static long id(String json) throws Exception {
+        return new JSONObject(json).getLong("id");
+    }
+
+    /** A call to the stub server as the owner (seeding beforehand, or reading what it holds). */
+    private String call(String method, String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path);
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        RequestBody body = json == null ? null : RequestBody.create(json, MediaType.get("application/json"));
+        try (Response response = HTTP.newCall(request.method(method, body).build()).execute()) {
+            String text = response.body().string();
+            assertTrue(method + " " + path + ": " + response.code() + " " + text, response.isSuccessful());
+            return text;
+        }
+    }
+
+    private String get(String path) throws IOException {
+        return call("GET", path, null);
+    }
+
+    /** A wholesale entry on the server: the customer, its date and items as {itemId, quantity, unitPrice, tax}. */
+    private long seedEntry(long customer, LocalDate date, double[]... lines) throws Exception {
+        JSONArray items = new JSONArray();
+        for (double[] line : lines) {
+            items.put(new JSONObject().put("itemId", (long) line[0]).put("quantity", line[1])
+                    .put("unitPrice", (int) line[2]).put("taxPercentage", line[3]));
+        }
+        return id(call("POST", "sales/entries", new JSONObject().put("customerId", customer).put("date", date.toString())
+                .put("isSameState", true).put("items", items).toString()));
+    }
+
+    private Activity salesTab() {
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_sales));
+        return home;
+    }
+
+    /** The amount as the app shows it, from paise: 57960 gives "₹ 579.60". */
+    private static String rupees(long paise) {
+        return String.format(java.util.Locale.ENGLISH, "₹ %,.2f", paise / 100.0);
+    }
+
+    /** A total with GST, in paise: quantity × unit price × (100 + tax)%. */
+    private static long withTax(double quantity, int unitPrice, double tax) {
+        return Math.round(quantity * unitPrice * (100 + tax) / 100);
+    }
+
+    /** What the server holds as this customer's balance (sales less payments). */
+    private long balanceOf(long customer) throws Exception {
+        JSONArray customers = new JSONObject(get("sales/overview/customers")).getJSONArray("customers");
+        for (int i = 0; i < customers.length(); i++) {
+            if (customers.getJSONObject(i).getLong("id") == customer) {
+                return customers.getJSONObject(i).getLong("balanceAmount");
+            }
+        }
+        throw new AssertionError("no customer " + customer);
+    }
+
+    /** The user swipes the list up until a row showing the text is laid out. */
+    private static View swipeTo(int listId, String text) {
+        for (int swipe = 0; swipe < 10; swipe++) {
+            RecyclerView list = (RecyclerView) UserTaps.await(listId);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return UserTaps.row(listId, text);
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            UserTaps.idle();
+        }
+        return UserTaps.row(listId, text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void browseAMonthsSaleEntries() throws Exception {
+        LocalDate firstOfMonth = LocalDate.now().withDayOfMonth(1);
+        seedEntry(meena, firstOfMonth, new double[] {rice, 3, 12000, 5}, new double[] {dal, 2, 9000, 12});
+        seedEntry(ravi, firstOfMonth, new double[] {dal, 5, 9000, 12});
+        seedEntry(ravi, firstOfMonth.minusMonths(1), new double[] {rice, 1, 12000, 5});
+        long meenaTotal = withTax(3, 12000, 5) + withTax(2, 9000, 12);
+        long raviTotal = withTax(5, 9000, 12);
+        long lastMonth = withTax(1, 12000, 5);
+        salesTab();
+
+        // This month: each entry a row with its customer and amount, under what is due till its end.
+        assertTrue(shows(UserTaps.row(R.id.rv_all_entries, "Meena Kumari"), rupees(meenaTotal)));
+        assertTrue(shows(swipeTo(R.id.rv_all_entries, "Ravi Shankar"), rupees(raviTotal)));
+        assertEquals(rupees(meenaTotal + raviTotal + lastMonth), ((TextView) UserTaps.await(R.id.tv_amount)).getText().toString());
+        assertEquals(meenaTotal + raviTotal + lastMonth, balanceOf(meena) + balanceOf(ravi));
+
+        // The previous month shows its own entry and what was due at its end.
+        UserTaps.tap(R.id.iv_left);
+        assertTrue(shows(UserTaps.row(R.id.rv_all_entries, "Ravi Shankar"), rupees(lastMonth)));
+        UserTaps.awaitText(rupees(lastMonth));
+        assertTrue(!UserTaps.shows("Meena Kumari"));
+    }
+
+    @Test
+    public void customersListWithBalancesAndSearch() throws Exception {
+        LocalDate firstOfMonth = LocalDate.now().withDayOfMonth(1);
+        seedEntry(meena, firstOfMonth, new double[] {rice, 3, 12000, 5}, new double[] {dal, 2, 9000, 12});
+        seedEntry(ravi, firstOfMonth, new double[] {dal, 5, 9000, 12});
+        Activity home = salesTab();
+        UserTaps.tapText(home.getString(R.string.label_customers));
+        UserTaps.nextScreen();
+
+        // Each customer with the balance the server works out.
+        assertTrue(shows(UserTaps.row(R.id.rv_customer_vendor_entries, "Meena Kumari"), rupees(balanceOf(meena))));
+        assertTrue(shows(UserTaps.row(R.id.rv_customer_vendor_entries, "Ravi Shankar"), rupees(balanceOf(ravi))));
+
+        // The search row opens the search, where part of a name keeps the matching customer.
+        UserTaps.tap(R.id.et_search);
+        UserTaps.nextScreen();
+        UserTaps.type(R.id.et_search, "mee");
+        assertTrue(shows(UserTaps.row(R.id.rv_customer_vendor_entries, "Meena Kumari"), rupees(balanceOf(meena))));
+        assertTrue(UserTaps.rows(R.id.rv_customer_vendor_entries, 1).stream().noneMatch(row -> shows(row, "Ravi Shankar")));
+    }
+}
