@@ -204,4 +204,74 @@ public class SalesEntryJobsTest {
         assertTrue(shows(UserTaps.row(R.id.rv_customer_vendor_entries, "Meena Kumari"), rupees(balanceOf(meena))));
         assertTrue(UserTaps.rows(R.id.rv_customer_vendor_entries, 1).stream().noneMatch(row -> shows(row, "Ravi Shankar")));
     }
+
+    /** From the Sales tab's "Add sales", the wholesale entry form. */
+    private Activity wholesaleForm(Activity home) {
+        UserTaps.tapText(home.getString(R.string.label_add_sales));
+        UserTaps.tapText(home.getString(R.string.label_wholesale_entry));
+        return UserTaps.nextScreen();
+    }
+
+    /** In the form's item picker, each item checked with its quantity, then saved back to the form. */
+    private static void pickItems(Activity form, String... namesAndQuantities) {
+        UserTaps.tapText(form.getString(R.string.label_add_item));
+        Activity picker = UserTaps.nextScreen();
+        for (int i = 0; i < namesAndQuantities.length; i += 2) {
+            UserTaps.tap(UserTaps.row(R.id.rv_items, namesAndQuantities[i]).findViewById(R.id.cb_item_name));
+            UserTaps.type(R.id.et_quantity, namesAndQuantities[i + 1]);
+            UserTaps.tapText(form.getString(R.string.label_save));
+        }
+        UserTaps.tap(R.id.btn_save);
+        UserTaps.returnResult(picker, form);
+    }
+
+    /** The entry the server holds for the customer, as its details answer gives it. */
+    private JSONObject onlyEntryOf(String customerName) throws Exception {
+        JSONArray days = new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now())).getJSONArray("overview");
+        JSONObject found = null;
+        for (int d = 0; d < days.length(); d++) {
+            JSONArray entries = days.getJSONObject(d).getJSONArray("entries");
+            for (int e = 0; e < entries.length(); e++) {
+                if (customerName.equals(entries.getJSONObject(e).optString("customerName"))) {
+                    assertTrue("one entry of " + customerName, found == null);
+                    found = new JSONObject(get("sales/entries/" + entries.getJSONObject(e).getLong("id"))).getJSONObject("entry");
+                }
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void addAWholesaleEntry() throws Exception {
+        Activity home = salesTab();
+        Activity form = wholesaleForm(home);
+        UserTaps.tap(R.id.tv_label_customer_vendor);
+        Activity customers = UserTaps.nextScreen();
+        UserTaps.tap(UserTaps.row(R.id.rv_customers, "Meena Kumari"));
+        UserTaps.returnResult(customers, form);
+
+        // A payment before any item is refused with the app's message.
+        UserTaps.tap(R.id.btn_add_payment);
+        assertEquals(form.getString(R.string.error_add_items_before_payment), UserTaps.awaitToast());
+
+        pickItems(form, "Basmati Rice", "3", "Toor Dal", "2");
+        long subtotal = 3 * 12000 + 2 * 9000;
+        long total = withTax(3, 12000, 5) + withTax(2, 9000, 12);
+        UserTaps.awaitText(rupees(total));
+        UserTaps.awaitText("(+) " + rupees(total - subtotal));
+        UserTaps.tap(R.id.btn_add_payment);
+        UserTaps.type(R.id.et_received_amount, "300");
+        UserTaps.tap(R.id.btn_add_item);
+        UserTaps.awaitText(rupees(total - 30000));
+        UserTaps.tap(R.id.btn_save_item);
+        UserTaps.waitFor("the form to close", form::isFinishing);
+
+        JSONObject entry = onlyEntryOf("Meena Kumari");
+        assertEquals(meena, entry.getLong("customerId"));
+        assertEquals(total, entry.getLong("totalAmount"));
+        assertEquals(total - subtotal, entry.getLong("taxAmount"));
+        assertEquals(30000, entry.getLong("amountReceived"));
+        assertEquals("INV-1", entry.getString("invoiceNumber"));
+        assertEquals(2, entry.getJSONArray("items").length());
+    }
 }
