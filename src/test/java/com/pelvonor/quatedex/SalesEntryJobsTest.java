@@ -95,13 +95,17 @@ public class SalesEntryJobsTest {
 
     /** A wholesale entry on the server: the customer, its date and items as {itemId, quantity, unitPrice, tax}. */
     private long seedEntry(long customer, LocalDate date, double[]... lines) throws Exception {
+        return seedEntry(customer, date, false, lines);
+    }
+
+    private long seedEntry(long customer, LocalDate date, boolean withInvoice, double[]... lines) throws Exception {
         JSONArray items = new JSONArray();
         for (double[] line : lines) {
             items.put(new JSONObject().put("itemId", (long) line[0]).put("quantity", line[1])
                     .put("unitPrice", (int) line[2]).put("taxPercentage", line[3]));
         }
         return id(call("POST", "sales/entries", new JSONObject().put("customerId", customer).put("date", date.toString())
-                .put("isSameState", true).put("items", items).toString()));
+                .put("isSameState", true).put("isInvoiceGenerated", withInvoice).put("items", items).toString()));
     }
 
     private Activity salesTab() {
@@ -273,5 +277,33 @@ public class SalesEntryJobsTest {
         assertEquals(30000, entry.getLong("amountReceived"));
         assertEquals("INV-1", entry.getString("invoiceNumber"));
         assertEquals(2, entry.getJSONArray("items").length());
+    }
+
+    @Test
+    public void aSaleEntrysDetailsAndItsActions() throws Exception {
+        long id = seedEntry(meena, LocalDate.now(), true, new double[] {rice, 3, 12000, 5}, new double[] {dal, 2, 9000, 12});
+        JSONObject held = new JSONObject(get("sales/entries/" + id)).getJSONObject("entry");
+        Activity home = salesTab();
+
+        // The row opens the details: its items, GST and total as the server worked them out.
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Meena Kumari"));
+        UserTaps.awaitText("3.0 at " + rupees(12000) + " each");
+        UserTaps.awaitText("2.0 at " + rupees(9000) + " each");
+        UserTaps.awaitText("(+) " + rupees(held.getLong("taxAmount")));
+        UserTaps.awaitText(rupees(held.getLong("totalAmount")));
+        assertEquals(withTax(3, 12000, 5) + withTax(2, 9000, 12), held.getLong("totalAmount"));
+
+        // Its actions open their screens for this entry.
+        UserTaps.tapText(home.getString(R.string.view_invoice));
+        assertTrue(UserTaps.nextScreen() instanceof com.pelvonor.quatedex.invoice.view.InvoiceActivity);
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Meena Kumari"));
+        UserTaps.tapText(home.getString(R.string.label_add_payment));
+        Activity payment = UserTaps.nextScreen();
+        assertEquals(id, payment.getIntent().getLongExtra("KEY_SALE_ENTRY_ID", -1));
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Meena Kumari"));
+        UserTaps.tapText(home.getString(R.string.label_edit_entry));
+        Activity edit = UserTaps.nextScreen();
+        assertTrue(edit instanceof com.pelvonor.quatedex.zalratro.ui.AddEditSaleEntryActivity);
+        UserTaps.awaitText("Invoice number " + held.getString("invoiceNumber"));
     }
 }
