@@ -306,4 +306,79 @@ public class SalesEntryJobsTest {
         assertTrue(edit instanceof com.pelvonor.quatedex.zalratro.ui.AddEditSaleEntryActivity);
         UserTaps.awaitText("Invoice number " + held.getString("invoiceNumber"));
     }
+
+    /** The entry's row on the Sales tab, its details, and their edit action: the edit form. */
+    private static Activity editFormOf(String customerName) {
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, customerName));
+        UserTaps.awaitTextContaining("Basmati Rice");
+        UserTaps.tap(R.id.btn_edit_invoice);
+        return UserTaps.nextScreen();
+    }
+
+    @Test
+    public void editAWholesaleEntryThenDeleteIt() throws Exception {
+        long id = seedEntry(meena, LocalDate.now(), new double[] {rice, 3, 12000, 5}, new double[] {dal, 2, 9000, 12});
+        Activity home = salesTab();
+
+        // Another quantity: the form's total follows, and the server holds it.
+        Activity form = editFormOf("Meena Kumari");
+        UserTaps.tap(UserTaps.row(R.id.rv_items, "Basmati Rice"));
+        UserTaps.type(R.id.et_quantity, "5");
+        UserTaps.tap(R.id.btn_save_item);
+        long total = withTax(5, 12000, 5) + withTax(2, 9000, 12);
+        UserTaps.awaitText("5.0 at " + rupees(12000) + " each");
+        UserTaps.awaitText(rupees(total));
+        UserTaps.tap(R.id.btn_save_item);
+        UserTaps.waitFor("the form to close", form::isFinishing);
+        assertEquals(total, new JSONObject(get("sales/entries/" + id)).getJSONObject("entry").getLong("totalAmount"));
+
+        // Delete: it leaves the server, and the month's list once it loads again.
+        form = editFormOf("Meena Kumari");
+        UserTaps.tapText(form.getString(R.string.menu_delete_payment));
+        UserTaps.tapText(form.getString(R.string.label_delete));
+        UserTaps.waitFor("the form to close", form::isFinishing);
+        assertEquals(0, new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now())).getJSONArray("overview").length());
+        UserTaps.tap(R.id.iv_left);
+        UserTaps.tap(R.id.iv_right);
+        UserTaps.waitFor("the list without the entry", () -> {
+            View list = home.findViewById(R.id.rv_all_entries);
+            return !list.isShown() || !shows(list, "Meena Kumari");
+        });
+    }
+
+    @Test
+    public void changeThePakkaNumberThenSaveAndCreateTheInvoice() throws Exception {
+        Activity home = salesTab();
+        Activity form = wholesaleForm(home);
+
+        // 8.3: the pakka number, changed on the form, is the server's next one and shows there.
+        UserTaps.tap(UserTaps.awaitTextContaining("INV-1"));
+        UserTaps.type(R.id.et_prefix, "AS-");
+        UserTaps.type(R.id.et_serial_number, "101");
+        UserTaps.tap(R.id.btn_save);
+        UserTaps.awaitTextContaining("AS-101");
+        UserTaps.waitFor("the new number on the server", () -> {
+            try {
+                return "AS-101".equals(new JSONObject(get("sales/invoices/generate-number")).getString("pakkaInvoiceNumber"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // 6.4: save and create the invoice: the invoice screen opens for the saved entry.
+        UserTaps.tap(R.id.tv_label_customer_vendor);
+        Activity customers = UserTaps.nextScreen();
+        UserTaps.tap(UserTaps.row(R.id.rv_customers, "Ravi Shankar"));
+        UserTaps.returnResult(customers, form);
+        pickItems(form, "Basmati Rice", "1", "Toor Dal", "4");
+        UserTaps.tapText(form.getString(R.string.label_create_invoice));
+        Activity invoice = UserTaps.nextScreen();
+        assertTrue(invoice instanceof com.pelvonor.quatedex.invoice.view.InvoiceActivity);
+        JSONObject entry = onlyEntryOf("Ravi Shankar");
+        assertEquals("AS-101", entry.getString("invoiceNumber"));
+        assertTrue(entry.getBoolean("isInvoiceGenerated"));
+        assertEquals(entry.getLong("id"), invoice.getIntent().getLongExtra("KEY_ENTRY_ID", -1));
+        assertEquals(withTax(1, 12000, 5) + withTax(4, 9000, 12), entry.getLong("totalAmount"));
+        UserTaps.awaitText(invoice.getString(R.string.label_pakka_invoice));
+    }
 }
