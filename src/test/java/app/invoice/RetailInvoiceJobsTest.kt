@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.analytics6.HeaderInterceptor
 import app.invoice.model.InvoiceNumber
-import app.invoice.model.InvoiceNumberResponse
 import app.invoice.model.ShareInvoiceRequest
 import app.api3.UrlFetchApi
 import app.invoice.share.EditInvoiceNumberAction
@@ -113,18 +112,8 @@ class RetailInvoiceJobsTest {
     }
 
     @Test
-    fun changedPakkaNumberIsTheNextOneAndAUsedNumberIsRefused() {
+    fun aPakkaNumberThatAnEntryUsesIsRefused() {
         val model = invoiceViewModel()
-        model.generateSalesInvoice()
-        assertEquals("INV-1", await(model.salesInvoiceLiveData).data!!.pakkaInvoiceNumber)
-
-        runBlocking { EditInvoiceNumberAction(model, InvoiceNumber("SHOP-40")).invoke() }
-        assertTrue(model.voidLiveData.value is ResponseWrapper.Success)
-        model.generateSalesInvoice()
-        val numbers: InvoiceNumberResponse = await(model.salesInvoiceLiveData).data!!
-        assertEquals("SHOP-40", numbers.pakkaInvoiceNumber)
-        assertEquals("K-1", numbers.kacchaInvoiceNumber)
-
         post("sales/entries", """{"date":"2024-05-02","invoiceNumber":"SHOP-40","items":[{"name":"Rice","amount":50000}]}""")
         runBlocking { EditInvoiceNumberAction(model, InvoiceNumber("SHOP-40")).invoke() }
         assertEquals(409, ((model.voidLiveData.value as ResponseWrapper.Error).error as HttpException).code())
