@@ -381,4 +381,36 @@ public class SalesEntryJobsTest {
         assertEquals(withTax(1, 12000, 5) + withTax(4, 9000, 12), entry.getLong("totalAmount"));
         UserTaps.awaitText(invoice.getString(R.string.label_pakka_invoice));
     }
+
+    /** In the retail form's item sheet, an item typed with its quantity and unit price. */
+    private static void addRetailItem(Activity form, String name, String quantity, String unitPrice) {
+        UserTaps.tapText(form.getString(R.string.label_add_item));
+        UserTaps.type(R.id.et_item_name, name);
+        UserTaps.type(R.id.et_quantity, quantity);
+        UserTaps.type(R.id.et_unit_price, unitPrice);
+        UserTaps.tap(R.id.btn_add_item);
+    }
+
+    @Test
+    public void addARetailEntry() throws Exception {
+        Activity home = salesTab();
+        UserTaps.tapText(home.getString(R.string.label_add_sales));
+        UserTaps.tapText(home.getString(R.string.label_retail_entry));
+        Activity form = UserTaps.nextScreen();
+        addRetailItem(form, "Sugar", "2", "45");
+        addRetailItem(form, "Jaggery", "3", "60");
+        long total = 2 * 4500 + 3 * 6000;
+        UserTaps.awaitText("3.0 at " + rupees(6000) + " each");
+        UserTaps.awaitText(rupees(total));
+        UserTaps.tap(R.id.btn_save_item);
+        UserTaps.waitFor("the form to close", form::isFinishing);
+
+        JSONArray days = new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now())).getJSONArray("overview");
+        JSONObject row = days.getJSONObject(0).getJSONArray("entries").getJSONObject(0);
+        JSONObject entry = new JSONObject(get("sales/entries/" + row.getLong("id"))).getJSONObject("entry");
+        assertEquals("KACCHA", entry.getString("type"));
+        assertEquals("K-1", entry.getString("invoiceNumber"));
+        assertEquals(total, entry.getLong("totalAmount"));
+        assertEquals(2, entry.getJSONArray("items").length());
+    }
 }
