@@ -589,9 +589,9 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         bindCustomer(false);
         TextView textView = binding.sectionFour.autoCompleteText;
         textView.addTextChangedListener(new RetailItemNameWatcher(this));
-        // Clearing the row list and counter keeps a repeated call from appending a second set of
-        // rows.
-        this.entryItems.clear();
+        // A new row list and counter keep a repeated call from appending a second set of rows. The
+        // old list is not cleared, because the form's items may be that very list.
+        this.entryItems = new ArrayList<>();
         this.rowCounter = 0;
         // Both item sections start hidden, and the switch shows the one that fits the entry type.
         AppUtils.hideView(binding.sectionOne.rootView);

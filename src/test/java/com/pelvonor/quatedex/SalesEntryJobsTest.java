@@ -392,7 +392,8 @@ public class SalesEntryJobsTest {
     }
 
     @Test
-    public void addARetailEntry() throws Exception {
+    public void addThenEditARetailEntry() throws Exception {
+        long other = seedEntry(ravi, LocalDate.now(), new double[] {dal, 1, 9000, 12}); // the month has an entry already
         Activity home = salesTab();
         UserTaps.tapText(home.getString(R.string.label_add_sales));
         UserTaps.tapText(home.getString(R.string.label_retail_entry));
@@ -405,12 +406,30 @@ public class SalesEntryJobsTest {
         UserTaps.tap(R.id.btn_save_item);
         UserTaps.waitFor("the form to close", form::isFinishing);
 
-        JSONArray days = new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now())).getJSONArray("overview");
-        JSONObject row = days.getJSONObject(0).getJSONArray("entries").getJSONObject(0);
+        JSONArray entries = new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now())).getJSONArray("overview")
+                .getJSONObject(0).getJSONArray("entries");
+        JSONObject row = entries.getJSONObject(entries.getJSONObject(0).getLong("id") == other ? 1 : 0);
         JSONObject entry = new JSONObject(get("sales/entries/" + row.getLong("id"))).getJSONObject("entry");
         assertEquals("KACCHA", entry.getString("type"));
         assertEquals("K-1", entry.getString("invoiceNumber"));
         assertEquals(total, entry.getLong("totalAmount"));
         assertEquals(2, entry.getJSONArray("items").length());
+
+        // Edit it from its details (the month loaded again): the form shows its items, another
+        // quantity moves the total.
+        UserTaps.tap(R.id.iv_left);
+        UserTaps.tap(R.id.iv_right);
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Retail customer"));
+        UserTaps.awaitTextContaining("Jaggery");
+        UserTaps.tap(R.id.btn_edit_invoice);
+        Activity edit = UserTaps.nextScreen();
+        UserTaps.tapText("Sugar");
+        UserTaps.type(R.id.et_quantity, "5");
+        UserTaps.tap(R.id.btn_save_item);
+        long edited = 5 * 4500 + 3 * 6000;
+        UserTaps.awaitText(rupees(edited));
+        UserTaps.tap(R.id.btn_save_item);
+        UserTaps.waitFor("the form to close", edit::isFinishing);
+        assertEquals(edited, new JSONObject(get("sales/entries/" + row.getLong("id"))).getJSONObject("entry").getLong("totalAmount"));
     }
 }
