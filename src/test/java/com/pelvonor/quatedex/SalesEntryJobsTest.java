@@ -35,9 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Sales entries, retail entries and invoices from the start (jobs 5.1-8.3): the owner of Asha
- * Stores logs in, goes to the Sales tab and works there, with two customers and two items put on
- * the stub server beforehand.
+ * Sales entries, retail entries and invoices from the start (jobs 5.1-5.3, 6.1-6.4, 7.1, 8.3):
+ * the owner of Asha Stores logs in, goes to the Sales tab and works there, with two customers and
+ * two items put on the stub server beforehand. The screen is a phone's (411 x 891 dp), where the
+ * month's list has room below the tab's header.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TaskStackStarts.class, qualifiers = "w411dp-h891dp")
