@@ -1,6 +1,7 @@
 package com.pelvonor.quatedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import backend.StubServer;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import okhttp3.MediaType;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 // A phone of today's size (Robolectric's default is a 320x470 dp screen of 2009, too short for
@@ -94,6 +98,14 @@ public class ExpenseCatalogJobsTest {
         return date.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.US));
     }
 
+    /** Taps the view and gives back the text of the toast that the tap brings up. */
+    private static String tapForToast(int id) {
+        int before = ShadowToast.shownToastCount();
+        UserTaps.tap(id);
+        UserTaps.waitFor("a new toast", () -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** The user swipes the list up by a screenful. */
     private static void swipeUp(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
@@ -107,8 +119,7 @@ public class ExpenseCatalogJobsTest {
         Activity add = UserTaps.nextScreen();
         UserTaps.type(R.id.et_customer_name, name);
         UserTaps.type(R.id.et_phone_number, phone);
-        UserTaps.tap(R.id.btn_save);
-        assertEquals("Vendor added successfully", UserTaps.awaitToast());
+        assertEquals("Vendor added successfully", tapForToast(R.id.btn_save));
         UserTaps.waitFor("the form to close", add::isFinishing);
     }
 
@@ -125,8 +136,7 @@ public class ExpenseCatalogJobsTest {
         UserTaps.awaitText(add.getString(R.string.error_valid_phone_number));
         assertEquals(0, new JSONObject(call("GET", "expense/vendors", null)).getJSONArray("vendors").length());
         UserTaps.type(R.id.et_phone_number, "9812345670");
-        UserTaps.tap(R.id.btn_save);
-        assertEquals("Vendor added successfully", UserTaps.awaitToast());
+        assertEquals("Vendor added successfully", tapForToast(R.id.btn_save));
         UserTaps.waitFor("the form to close", add::isFinishing);
         addVendor(home, "Mehta Packaging", "9822001100");
 
@@ -181,5 +191,57 @@ public class ExpenseCatalogJobsTest {
         UserTaps.awaitText(rupees(20 * 4500));
         swipeUp(profile, R.id.rv_customer_vendor_entries);
         UserTaps.awaitText(month(today.minusMonths(1)));
+    }
+
+    /** The names of a catalogue list on the server (expense/categories, expense/items). */
+    private List<String> names(String path, String key) throws Exception {
+        JSONArray list = new JSONObject(call("GET", path, null)).getJSONArray(key);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.length(); i++) {
+            names.add(list.getJSONObject(i).getString("name"));
+        }
+        return names;
+    }
+
+    /** Manage items, from the Expenses tab's menu. */
+    private Activity manageItems() {
+        new StubSession(server);
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText(home.getString(R.string.menu_manage_items));
+        return UserTaps.nextScreen();
+    }
+
+    /** 18.1: two categories are added, one renamed and one deleted; a name already taken is refused. */
+    @Test
+    public void manageExpenseCategories() throws Exception {
+        Activity manage = manageItems();
+        UserTaps.tapText(manage.getString(R.string.label_categories));
+        for (String name : new String[]{"Fuel", "Packaging"}) {
+            UserTaps.tap(R.id.btn_action);
+            UserTaps.type(R.id.et_category_name, name);
+            assertEquals(manage.getString(R.string.msg_category_created), tapForToast(R.id.btn_add_item));
+        }
+        UserTaps.row(R.id.rv_items, "Packaging"); // the list, reloaded
+        UserTaps.tap(UserTaps.row(R.id.rv_items, "Fuel"));
+        UserTaps.type(R.id.et_category_name, "Diesel");
+        assertEquals(manage.getString(R.string.msg_category_updated), tapForToast(R.id.btn_save_item));
+        UserTaps.row(R.id.rv_items, "Diesel");
+        UserTaps.tap(UserTaps.row(R.id.rv_items, "Packaging"));
+        UserTaps.tap(R.id.btn_delete_item);
+        int before = ShadowToast.shownToastCount();
+        UserTaps.tapText(manage.getString(R.string.txt_delete));
+        UserTaps.waitFor("a new toast", () -> ShadowToast.shownToastCount() > before);
+        assertEquals(manage.getString(R.string.msg_category_deleted), ShadowToast.getTextOfLatestToast());
+
+        List<String> names = names("expense/categories", "categories");
+        assertTrue(names.contains("Diesel"));
+        assertFalse(names.contains("Fuel") || names.contains("Packaging"));
+        UserTaps.row(R.id.rv_items, "Diesel");
+        // A name already taken, in other letters, is refused by the server with its message.
+        UserTaps.tap(R.id.btn_action);
+        UserTaps.type(R.id.et_category_name, "diesel");
+        assertEquals("A category named diesel already exists", tapForToast(R.id.btn_add_item));
+        assertEquals(names, names("expense/categories", "categories"));
     }
 }
