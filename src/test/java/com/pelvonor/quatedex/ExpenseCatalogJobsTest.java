@@ -3,18 +3,30 @@ package com.pelvonor.quatedex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.StubServer;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -27,6 +39,7 @@ import org.json.JSONObject;
 import backend.StubSession;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.pelvonor.quatedex.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = TaskStackStarts.class, qualifiers = "w360dp-h800dp")
 public class ExpenseCatalogJobsTest {
     private static final String PHONE = "9876543210";
+    private static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     private StubServer server;
     private String token;
 
@@ -104,6 +119,21 @@ public class ExpenseCatalogJobsTest {
         UserTaps.tap(id);
         UserTaps.waitFor("a new toast", () -> ShadowToast.shownToastCount() > before);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether the row shows this text in one of its views. */
+    private static boolean shows(View row, String text) {
+        if (row instanceof TextView && text.equals(((TextView) row).getText().toString())) {
+            return true;
+        }
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                if (shows(((ViewGroup) row).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The user swipes the list up by a screenful. */
@@ -229,10 +259,7 @@ public class ExpenseCatalogJobsTest {
         UserTaps.row(R.id.rv_items, "Diesel");
         UserTaps.tap(UserTaps.row(R.id.rv_items, "Packaging"));
         UserTaps.tap(R.id.btn_delete_item);
-        int before = ShadowToast.shownToastCount();
-        UserTaps.tapText(manage.getString(R.string.txt_delete));
-        UserTaps.waitFor("a new toast", () -> ShadowToast.shownToastCount() > before);
-        assertEquals(manage.getString(R.string.msg_category_deleted), ShadowToast.getTextOfLatestToast());
+        assertEquals(manage.getString(R.string.msg_category_deleted), confirmDeleteForToast(manage));
 
         List<String> names = names("expense/categories", "categories");
         assertTrue(names.contains("Diesel"));
@@ -244,4 +271,124 @@ public class ExpenseCatalogJobsTest {
         assertEquals("A category named diesel already exists", tapForToast(R.id.btn_add_item));
         assertEquals(names, names("expense/categories", "categories"));
     }
+
+    /** Taps the confirmation dialog's Delete and gives back the toast it brings up. */
+    private static String confirmDeleteForToast(Activity screen) {
+        int before = ShadowToast.shownToastCount();
+        UserTaps.tapText(screen.getString(R.string.txt_delete));
+        UserTaps.waitFor("a new toast", () -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** 18.2: two expense items are added with their prices, one renamed and repriced, one deleted. */
+    @Test
+    public void manageExpenseItems() throws Exception {
+        Activity manage = manageItems();
+        String[][] items = {{"Cartons", "45", "4819"}, {"Tape rolls", "25", "3919"}};
+        for (String[] item : items) {
+            UserTaps.tap(R.id.btn_action);
+            UserTaps.type(R.id.et_item_name, item[0]);
+            UserTaps.type(R.id.et_unit_price, item[1]);
+            UserTaps.type(R.id.et_hsn_code, item[2]);
+            assertEquals(manage.getString(R.string.msg_item_created), tapForToast(R.id.btn_add_item));
+        }
+        UserTaps.row(R.id.rv_items, "Tape rolls");
+        UserTaps.tap(UserTaps.row(R.id.rv_items, "Cartons"));
+        UserTaps.type(R.id.et_item_name, "Cartons (large)");
+        UserTaps.type(R.id.et_unit_price, "52.50");
+        assertEquals(manage.getString(R.string.msg_item_updated), tapForToast(R.id.btn_save_item));
+        UserTaps.row(R.id.rv_items, "Cartons (large)");
+        UserTaps.tap(UserTaps.row(R.id.rv_items, "Tape rolls"));
+        UserTaps.tap(R.id.btn_delete_item);
+        assertEquals(manage.getString(R.string.msg_item_deleted), confirmDeleteForToast(manage));
+
+        JSONArray saved = new JSONObject(call("GET", "expense/items", null)).getJSONArray("items");
+        assertEquals(1, saved.length());
+        assertEquals("Cartons (large)", saved.getJSONObject(0).getString("name"));
+        assertEquals(5250, saved.getJSONObject(0).getInt("unitPrice"));
+        assertEquals("4819", saved.getJSONObject(0).getString("itemCode"));
+        UserTaps.waitFor("the deleted item to leave the list", () -> !UserTaps.shows("Tape rolls"));
+    }
+
+    /** A vendor's settings, from its row on the vendors page through its profile's menu. */
+    private Activity vendorSettings(Activity home, String name) {
+        UserTaps.tapText(home.getString(R.string.label_vendors));
+        UserTaps.tap(UserTaps.row(R.id.rv_customer_vendor_entries, name));
+        Activity profile = UserTaps.nextScreen();
+        // Settings, in the toolbar's overflow menu (its popup list takes the tap as a menu item).
+        UserTaps.waitFor("the profile's menu", () -> shadowOf(profile).getOptionsMenu() != null);
+        shadowOf(profile).clickMenuItem(R.id.customer_vendor_settings);
+        return UserTaps.nextScreen();
+    }
+
+    /** 17.4: a vendor's name is edited; 17.5: a vendor with entries can't be deleted, one without is. */
+    @Test
+    public void editAndDeleteVendors() throws Exception {
+        new StubSession(server);
+        long gupta = vendor("Gupta Traders", "9812345670");
+        vendorEntry(gupta, LocalDate.now(), "Cartons", 20, 4500);
+        long mehta = vendor("Mehta Packaging", "9822001100");
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+
+        Activity settings = vendorSettings(home, "Mehta Packaging");
+        UserTaps.tapText("Mehta Packaging");
+        UserTaps.type(R.id.et_name, "Mehta Packaging Co");
+        UserTaps.tap(R.id.btn_save);
+        UserTaps.awaitText("Mehta Packaging Co");
+        assertEquals("Mehta Packaging Co", new JSONObject(call("GET", "expense/vendors/" + mehta, null)).getString("name"));
+
+        UserTaps.tapText(settings.getString(R.string.label_delete));
+        int before = ShadowToast.shownToastCount();
+        UserTaps.tapText(settings.getString(R.string.label_yes));
+        UserTaps.waitFor("a new toast", () -> ShadowToast.shownToastCount() > before);
+        assertEquals("Vendor deleted successfully", ShadowToast.getTextOfLatestToast());
+        Activity newHome = UserTaps.nextScreen();
+        assertTrue(newHome instanceof HomeActivity);
+        assertEquals(List.of("Gupta Traders"), names("expense/vendors", "vendors"));
+
+        UserTaps.tapText(newHome.getString(R.string.title_expenses));
+        settings = vendorSettings(newHome, "Gupta Traders");
+        UserTaps.tapText(settings.getString(R.string.label_delete));
+        int toasts = ShadowToast.shownToastCount();
+        UserTaps.tapText(settings.getString(R.string.label_yes));
+        UserTaps.waitFor("a new toast", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Vendor Gupta Traders has entries or payments", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Gupta Traders"), names("expense/vendors", "vendors"));
+    }
+
+    /** 19.1: the month's expense report, from the Expenses tab, by category, vendor, non-vendor name and item. */
+    @Test
+    public void monthlyExpenseReportTabs() throws Exception {
+        new StubSession(server);
+        LocalDate today = LocalDate.now();
+        long gupta = vendor("Gupta Traders", "9812345670");
+        long fuel = new JSONObject(call("POST", "expense/categories", "{\"name\":\"Fuel\"}")).getLong("id");
+        call("POST", "expense/vendor-entries", "{\"vendorId\":" + gupta + ",\"date\":\"" + today + "\",\"categoryId\":" + fuel
+                + ",\"items\":[{\"name\":\"Cartons\",\"quantity\":20,\"unitPrice\":4500},{\"name\":\"Tape rolls\",\"quantity\":12,\"unitPrice\":2500}]}");
+        call("POST", "expense/non-vendor-entries", "{\"date\":\"" + today + "\",\"expenseName\":\"Shop rent\",\"amount\":1500000}");
+        call("POST", "expense/non-vendor-entries", "{\"date\":\"" + today + "\",\"expenseName\":\"Tea\",\"amount\":12000}");
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText(home.getString(R.string.label_view_report));
+        Activity report = UserTaps.nextScreen();
+        // Each tab shows the month's rows that the server computes: their names and amounts.
+        String month = LocalDate.now().toString();
+        String[][] tabs = {{"Categories", "category"}, {"Vendors", "vendor"}, {"Non-vendors", "non-vendor"}, {"Items", "item"}};
+        for (String[] tab : tabs) {
+            UserTaps.tapText(tab[0]);
+            JSONObject figures = new JSONObject(call("GET", "expense/overview/report/" + tab[1] + "/cycle-start/" + month, null));
+            JSONArray rows = figures.getJSONArray(figures.has("items") ? "items" : "entries");
+            assertTrue(rows.length() >= 2 || tab[1].equals("vendor"));
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject figure = rows.getJSONObject(i);
+                View row = UserTaps.row(R.id.rv_items, figure.getString("name"));
+                assertTrue(figure.toString(), shows(row, rupees(figure.getInt("expenseAmount"))));
+                if (figure.getString("name").equals("Fuel") || figure.getString("name").equals("Gupta Traders")) {
+                    assertEquals(20 * 4500 + 12 * 2500, figure.getInt("expenseAmount"));
+                }
+            }
+        }
+    }
+
 }
