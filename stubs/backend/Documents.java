@@ -1,6 +1,6 @@
 // Stand-in for the app's own REST backend, which can't be had here: files. Upload URLs for
 // attachments and the signed links they are put to and fetched from (a stand-in for presigned
-// storage links), invoice PDFs and report downloads (PDF or CSV) made from the stored data.
+// storage links), invoice PDFs and report downloads (PDF, spreadsheet or CSV) made from the stored data.
 package backend;
 
 import static backend.Http.obj;
@@ -13,6 +13,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.BiFunction;
 import java.util.stream.Stream;
+
+import org.dhatim.fastexcel.Workbook;
+import org.dhatim.fastexcel.Worksheet;
 
 final class Documents {
     private static final List<String> ENTITY_TYPES = List.of("sales_entry", "vendor_entry", "non_vendor_entry");
@@ -106,8 +109,8 @@ final class Documents {
     }
 
     /**
-     * A report over ?start..?end (yyyy-MM-dd) of ?type (the app's ReportType), as a PDF when the
-     * Accept header (or ?accept) asks for one, else as CSV; ?email=true also mails a copy to the business.
+     * A report over ?start..?end (yyyy-MM-dd) of ?type (the app's ReportType), as a PDF or an .xlsx
+     * spreadsheet when the Accept header (or ?accept) asks for one, else as CSV; ?email=true also mails a copy to the business.
      */
     private Object downloadReport(Http.Req q) {
         String type = Http.required(q.query("type"), "type");
@@ -134,11 +137,39 @@ final class Documents {
             rows.forEach(row -> lines.add(String.join(" | ", columns.stream().map(c -> cell(c, row.get(c), true)).toList())));
             return new Http.Raw("application/pdf", pdf(lines));
         }
+        if (accept != null && accept.contains("spreadsheetml")) {
+            return new Http.Raw(accept, spreadsheet(columns, rows));
+        }
         StringBuilder csv = new StringBuilder(String.join(",", columns)).append('\n');
         for (Map<String, Object> row : rows) {
             csv.append(String.join(",", columns.stream().map(c -> "\"" + cell(c, row.get(c), false).replace("\"", "\"\"") + "\"").toList())).append('\n');
         }
         return new Http.Raw("text/csv; charset=utf-8", csv.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** One sheet: the column names, then a row each, money in rupees and counts as numbers. */
+    private static byte[] spreadsheet(List<String> columns, List<Map<String, Object>> rows) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            Workbook workbook = new Workbook(out, "Quatedex", "1.0");
+            Worksheet sheet = workbook.newWorksheet("Report");
+            for (int c = 0; c < columns.size(); c++) {
+                sheet.value(0, c, columns.get(c));
+                for (int r = 0; r < rows.size(); r++) {
+                    Object value = rows.get(r).get(columns.get(c));
+                    if (value instanceof Number number) {
+                        String text = cell(columns.get(c), value, false);
+                        sheet.value(r + 1, c, text.equals(value.toString()) ? number : Double.valueOf(text));
+                    } else {
+                        sheet.value(r + 1, c, value == null ? "" : value.toString());
+                    }
+                }
+            }
+            workbook.finish();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String cell(String column, Object value, boolean withSymbol) {

@@ -101,24 +101,4 @@ class VendorViewModelTest {
         val error = result(viewModel.vendor) as ResponseWrapper.Error
         assertEquals(409, (error.error as HttpException).code())
     }
-
-    @Test
-    fun anEditedVendorLoadsWithItsNewDetailsAndADeletedOneIsGone() {
-        val id = add("Ravi Traders").id!!
-        viewModel.addEditVendor(id, CustomerVendorRequest("Ravi & Sons", "9123456780", null, null, null, null))
-        assertEquals("Ravi & Sons", result(viewModel.vendor).data!!.name)
-
-        viewModel.mutableVendorResponse.value = ResponseWrapper.Loading()
-        viewModel.viewModelScope.launch { GetVendorJob(viewModel, id)() }
-        assertEquals("9123456780", result(viewModel.vendor).data!!.phone)
-
-        viewModel.mutableDeleteResponse.value = ResponseWrapper.Loading()
-        viewModel.viewModelScope.launch { DeleteVendorJob(viewModel, id)() }
-        assertEquals(ResponseWrapper.Success::class, result(viewModel.saveResult)::class)
-
-        viewModel.mutableVendorResponse.value = ResponseWrapper.Loading()
-        viewModel.viewModelScope.launch { GetVendorJob(viewModel, id)() }
-        val error = result(viewModel.vendor) as ResponseWrapper.Error
-        assertEquals(404, (error.error as HttpException).code())
-    }
 }

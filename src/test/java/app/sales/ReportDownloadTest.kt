@@ -9,14 +9,15 @@ import commonservice.DownloadFileService
 import commonsource.DownloadFileDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.LocalDate
+import java.util.zip.ZipFile
 
 /** A report's download (the report form of DownloadFileRequest) on the graph's file-download source. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,10 @@ class ReportDownloadTest {
     fun theMonthsReportIsSavedToDownloadsAndAnUnknownTypeIsRefused() {
         val saved = Uri.parse((download("CUSTOMER") as Response.Success).data!!.filePath)
         assertTrue(saved.toString().startsWith(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString()))
-        assertEquals("name", context.contentResolver.openInputStream(saved)!!.bufferedReader().readLine())
+        // The spreadsheet that was asked for: a workbook (a zip with xl/workbook.xml).
+        val file = File.createTempFile("report", ".xlsx").apply { deleteOnExit() }
+        context.contentResolver.openInputStream(saved)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        assertTrue(ZipFile(file).use { it.getEntry("xl/workbook.xml") != null })
         assertTrue(download("NONE") is Response.Error)
     }
 }

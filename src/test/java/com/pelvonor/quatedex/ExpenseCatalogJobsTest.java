@@ -8,25 +8,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.FileProvider;
 
 import backend.StubServer;
+import backend.StubSession;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.pelvonor.quatedex.home.HomeActivity;
+
+import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
+import java.util.zip.ZipFile;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -36,11 +48,6 @@ import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import backend.StubSession;
-
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.pelvonor.quatedex.home.HomeActivity;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,17 +56,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Vendors, expense categories, items and names, the expense report and attachments (jobs 17-19,
+ * 24), each from the app's start through the Expenses tab against the stub server. The screen is
+ * a phone of today's size (Robolectric's default 320x470 dp one is too short for the Expenses
+ * tab's header and its list together).
+ */
 @RunWith(RobolectricTestRunner.class)
-// A phone of today's size (Robolectric's default is a 320x470 dp screen of 2009, too short for
-// the Expenses tab's header and list together).
 @Config(shadows = TaskStackStarts.class, qualifiers = "w360dp-h800dp")
 public class ExpenseCatalogJobsTest {
     private static final String PHONE = "9876543210";
     private static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     private StubServer server;
-    private String token;
+    private StubSession session;
 
     @Before
     public void startServer() {
@@ -73,31 +86,20 @@ public class ExpenseCatalogJobsTest {
         server.stop();
     }
 
-    /** Sends JSON to the stub server as the owner (a token from its own OTP login), and gives back the answer. */
+    /** Sends JSON to the stub server as the owner (the session's token), and gives back the answer. */
     private String call(String method, String path, String json) throws Exception {
-        if (token == null) {
-            http("POST", "auth/otp/request", "{\"phone\":\"" + PHONE + "\"}");
-            token = new JSONObject(http("POST", "auth/otp/verify",
-                    "{\"phone\":\"" + PHONE + "\",\"otp\":\"" + server.lastOtp(PHONE) + "\"}")).getString("token");
-        }
-        return http(method, path, json);
-    }
-
-    private String http(String method, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path)
-                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
-        if (token != null) {
-            request.header("Authorization", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            assertTrue(path + ": " + response.code(), response.isSuccessful());
-            return response.body().string();
+        Request request = new Request.Builder().url(session.getRetrofit().baseUrl() + path)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = ((OkHttpClient) session.getRetrofit().callFactory()).newCall(request).execute()) {
+            String text = response.body().string();
+            assertTrue(path + ": " + response.code() + " " + text, response.isSuccessful());
+            return text;
         }
     }
 
     /** Home on the Expenses tab, with one earlier expense so that its tabs show. */
     private Activity expensesTab() throws Exception {
-        new StubSession(server);
+        session = new StubSession(server);
         call("POST", "expense/non-vendor-entries", "{\"date\":\"" + LocalDate.now() + "\",\"expenseName\":\"Shop rent\",\"amount\":1500000}");
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
@@ -134,13 +136,6 @@ public class ExpenseCatalogJobsTest {
             }
         }
         return false;
-    }
-
-    /** The user swipes the list up by a screenful. */
-    private static void swipeUp(Activity screen, int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        list.scrollBy(0, list.getHeight());
-        UserTaps.idle();
     }
 
     /** Adds a vendor by the form that the vendors page opens. */
@@ -180,8 +175,7 @@ public class ExpenseCatalogJobsTest {
         UserTaps.tapText(home.getString(R.string.title_expenses));
         UserTaps.tapText(home.getString(R.string.label_vendors));
         UserTaps.row(R.id.rv_customer_vendor_entries, "Gupta Traders");
-        swipeUp(home, R.id.rv_customer_vendor_entries);
-        UserTaps.row(R.id.rv_customer_vendor_entries, "Mehta Packaging");
+        UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, "Mehta Packaging");
     }
 
     /** A vendor on the server, and its id. */
@@ -198,7 +192,7 @@ public class ExpenseCatalogJobsTest {
     /** 17.3: a vendor's profile, from its row on the vendors page, shows its totals and its entries month by month. */
     @Test
     public void vendorProfileShowsTotalsAndMonthWiseEntries() throws Exception {
-        new StubSession(server);
+        session = new StubSession(server);
         long gupta = vendor("Gupta Traders", "9812345670");
         LocalDate today = LocalDate.now();
         vendorEntry(gupta, today, "Cartons", 20, 4500);          // 20 x 45.00 = 900.00
@@ -219,8 +213,7 @@ public class ExpenseCatalogJobsTest {
         UserTaps.awaitText(month(today));
         UserTaps.awaitText("2 entries");
         UserTaps.awaitText(rupees(20 * 4500));
-        swipeUp(profile, R.id.rv_customer_vendor_entries);
-        UserTaps.awaitText(month(today.minusMonths(1)));
+        UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, month(today.minusMonths(1)));
     }
 
     /** The names of a catalogue list on the server (expense/categories, expense/items). */
@@ -235,7 +228,7 @@ public class ExpenseCatalogJobsTest {
 
     /** Manage items, from the Expenses tab's menu. */
     private Activity manageItems() {
-        new StubSession(server);
+        session = new StubSession(server);
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
         UserTaps.tapText(home.getString(R.string.menu_manage_items));
@@ -324,7 +317,7 @@ public class ExpenseCatalogJobsTest {
     /** 17.4: a vendor's name is edited; 17.5: a vendor with entries can't be deleted, one without is. */
     @Test
     public void editAndDeleteVendors() throws Exception {
-        new StubSession(server);
+        session = new StubSession(server);
         long gupta = vendor("Gupta Traders", "9812345670");
         vendorEntry(gupta, LocalDate.now(), "Cartons", 20, 4500);
         long mehta = vendor("Mehta Packaging", "9822001100");
@@ -357,10 +350,83 @@ public class ExpenseCatalogJobsTest {
         assertEquals(List.of("Gupta Traders"), names("expense/vendors", "vendors"));
     }
 
+    /**
+     * 18.5: a non-vendor entry's name is picked from the names of earlier entries; 24.1: two files
+     * are attached to it from the gallery (the add choice offers camera, gallery and files), upload
+     * and show on the entry, which is saved with them.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the attached photo's thumbnail is decoded as on a device
+    public void pickAnEarlierExpenseNameForANonVendorEntry() throws Exception {
+        session = new StubSession(server);
+        LocalDate earlier = LocalDate.now().minusMonths(1);
+        call("POST", "expense/non-vendor-entries", "{\"date\":\"" + earlier + "\",\"expenseName\":\"Shop rent\",\"amount\":1500000}");
+        call("POST", "expense/non-vendor-entries", "{\"date\":\"" + earlier + "\",\"expenseName\":\"Electricity bill\",\"amount\":243000}");
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText(home.getString(R.string.label_add_expense));
+        Activity form = UserTaps.nextScreen();
+        UserTaps.tapText(form.getString(R.string.label_non_vendor_entry));
+        UserTaps.tapText(form.getString(R.string.label_expense_name));
+        Activity names = UserTaps.nextScreen();
+        UserTaps.row(R.id.rv_expense_name, "Shop rent");
+        UserTaps.tap(UserTaps.row(R.id.rv_expense_name, "Electricity bill"));
+        UserTaps.returnResult(names, form);
+        UserTaps.awaitText("Electricity bill");
+
+        // 24.1: two files from the gallery, once the storage permission is granted.
+        Application app = RuntimeEnvironment.getApplication();
+        UserTaps.tapText(form.getString(R.string.title_add_attachment));
+        UserTaps.awaitText(form.getString(R.string.label_camera));
+        UserTaps.awaitText(form.getString(R.string.label_files));
+        UserTaps.tapText(form.getString(R.string.label_gallery));
+        ShadowActivity.PermissionsRequest asked = UserTaps.waitFor("the storage permission request", () -> shadowOf(form).getLastRequestedPermission());
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        UserTaps.idle();
+        ShadowActivity.IntentForResult gallery = UserTaps.waitFor("the gallery", () -> shadowOf(form).getNextStartedActivityForResult());
+        Uri bill = file(app, "bill-march.png", Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")); // a 1x1 photo
+        Uri receipt = file(app, "receipt.pdf", "%PDF-1.4 the receipt".getBytes(StandardCharsets.UTF_8));
+        ClipData photos = ClipData.newRawUri("photos", bill);
+        photos.addItem(new ClipData.Item(receipt));
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
+        // Once both are uploaded the uploading sheet closes and the entry's attachment list shows them.
+        UserTaps.waitFor("the uploads to finish", () -> !UserTaps.shows(form.getString(R.string.title_uploading_attachment)));
+        UserTaps.rows(R.id.rv_uploads, 2);
+
+        UserTaps.tapText(form.getString(R.string.label_bill_amount));
+        UserTaps.type(R.id.et_bill_amount, "2430");
+        UserTaps.tap(R.id.btn_add_item);
+        int before = ShadowToast.shownToastCount();
+        UserTaps.tapText(form.getString(R.string.label_create_expense_entry));
+        UserTaps.waitFor("a new toast", () -> ShadowToast.shownToastCount() > before);
+        assertEquals(form.getString(R.string.msg_expense_entry_created), ShadowToast.getTextOfLatestToast());
+        long id = new JSONObject(call("GET", "expense/overview/cycle-start/" + LocalDate.now(), null))
+                .getJSONArray("overview").getJSONObject(0).getJSONArray("entries").getJSONObject(0).getLong("id");
+        JSONObject entry = new JSONObject(call("GET", "expense/entries/" + id, null)).getJSONObject("entry");
+        assertEquals("Electricity bill", entry.getString("expenseName"));
+        assertEquals(243000, entry.getInt("totalAmount"));
+        JSONArray attached = entry.getJSONArray("attachments");
+        assertEquals(2, attached.length());
+        assertEquals("bill-march.png", attached.getJSONObject(0).getString("fileName"));
+        assertEquals("receipt.pdf", attached.getJSONObject(1).getString("fileName"));
+    }
+
+    /** A file that the test writes to the app's cache, as a gallery or file app hands it over. */
+    private static Uri file(Application app, String name, byte[] content) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        Files.write(file.toPath(), content);
+        return FileProvider.getUriForFile(app, "com.pelvonor.quatedex.fileprovider", file);
+    }
+
     /** 19.1: the month's expense report, from the Expenses tab, by category, vendor, non-vendor name and item. */
     @Test
     public void monthlyExpenseReportTabs() throws Exception {
-        new StubSession(server);
+        session = new StubSession(server);
         LocalDate today = LocalDate.now();
         long gupta = vendor("Gupta Traders", "9812345670");
         long fuel = new JSONObject(call("POST", "expense/categories", "{\"name\":\"Fuel\"}")).getLong("id");
@@ -391,4 +457,104 @@ public class ExpenseCatalogJobsTest {
         }
     }
 
+    /** 17.2, 18.3, 18.4: a vendor entry's vendor, category and two items with quantities are picked from their lists. */
+    @Test
+    public void pickVendorCategoryAndItemsForAVendorEntry() throws Exception {
+        session = new StubSession(server);
+        vendor("Gupta Traders", "9812345670");
+        long mehta = vendor("Mehta Packaging", "9822001100");
+        long cartons = new JSONObject(call("POST", "expense/items", "{\"name\":\"Cartons\",\"unitPrice\":4500}")).getLong("id");
+        long tape = new JSONObject(call("POST", "expense/items", "{\"name\":\"Tape rolls\",\"unitPrice\":2500}")).getLong("id");
+        call("POST", "expense/items", "{\"name\":\"Bubble wrap\",\"unitPrice\":9000}");
+        long packing = new JSONObject(call("POST", "expense/categories", "{\"name\":\"Packing material\"}")).getLong("id");
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText(home.getString(R.string.label_add_expense));
+        Activity form = UserTaps.nextScreen();
+
+        UserTaps.tap(R.id.tv_label_customer_vendor);
+        Activity vendors = UserTaps.nextScreen();
+        UserTaps.tap(UserTaps.row(R.id.rv_vendors, "Mehta Packaging"));
+        UserTaps.returnResult(vendors, form);
+        UserTaps.awaitText("Mehta Packaging");
+
+        UserTaps.tap(R.id.tv_label_salesperson_category);
+        Activity categories = UserTaps.nextScreen();
+        UserTaps.tap(UserTaps.row(R.id.rv_items, "Packing material"));
+        UserTaps.returnResult(categories, form);
+        UserTaps.awaitText("Packing material");
+
+        UserTaps.tap(R.id.btn_add_item);
+        Activity picker = UserTaps.nextScreen();
+        String[][] picks = {{"Cartons", "20"}, {"Tape rolls", "12"}};
+        for (String[] pick : picks) {
+            UserTaps.tap(UserTaps.row(R.id.rv_items, pick[0]).findViewById(R.id.cb_item_name));
+            UserTaps.type(R.id.et_quantity, pick[1]);
+            UserTaps.tap(R.id.btn_add_item);
+        }
+        UserTaps.awaitText(rupees(20 * 4500 + 12 * 2500)); // the picker's total
+        UserTaps.tap(R.id.btn_save);
+        UserTaps.returnResult(picker, form);
+        UserTaps.awaitText("20.0 at " + rupees(4500) + " each");
+        UserTaps.awaitText("12.0 at " + rupees(2500) + " each");
+        UserTaps.awaitText(rupees(20 * 4500 + 12 * 2500)); // the bill total
+
+        int before = ShadowToast.shownToastCount();
+        UserTaps.tapText(form.getString(R.string.label_create_expense_entry));
+        UserTaps.waitFor("a new toast", () -> ShadowToast.shownToastCount() > before);
+        assertEquals(form.getString(R.string.msg_expense_entry_created), ShadowToast.getTextOfLatestToast());
+        JSONArray entries = new JSONObject(call("GET", "expense/vendors/" + mehta + "/entries?date=" + LocalDate.now(), null)).getJSONArray("entries");
+        JSONObject entry = entries.getJSONObject(0).getJSONObject("entry");
+        assertEquals(packing, entry.getLong("categoryId"));
+        assertEquals(20 * 4500 + 12 * 2500, entry.getInt("totalAmount"));
+        JSONArray lines = entry.getJSONArray("items");
+        assertEquals(cartons, lines.getJSONObject(0).getLong("itemId"));
+        assertEquals(20.0, lines.getJSONObject(0).getDouble("quantity"), 0);
+        assertEquals(tape, lines.getJSONObject(1).getLong("itemId"));
+        assertEquals(12.0, lines.getJSONObject(1).getDouble("quantity"), 0);
+    }
+
+    /** 19.2: the month's vendors report is downloaded (storage granted), saved as a spreadsheet and handed to a viewer. */
+    @Test
+    public void downloadTheVendorsReport() throws Exception {
+        session = new StubSession(server);
+        long gupta = vendor("Gupta Traders", "9812345670");
+        vendorEntry(gupta, LocalDate.now(), "Cartons", 20, 4500);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A spreadsheet viewer is installed, as on the user's phone.
+        IntentFilter viewer = new IntentFilter(Intent.ACTION_VIEW);
+        viewer.addCategory(Intent.CATEGORY_DEFAULT);
+        viewer.addDataType(XLSX);
+        ComponentName sheets = new ComponentName("com.example.sheets", "com.example.sheets.ViewActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(sheets);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(sheets, viewer);
+
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText(home.getString(R.string.label_view_report));
+        Activity report = UserTaps.nextScreen();
+        UserTaps.tapText(report.getString(R.string.label_download));
+        UserTaps.tapText(report.getString(R.string.label_vendors_report));
+        UserTaps.tap(R.id.btn_download);
+
+        Intent view = UserTaps.waitFor("the viewer intent", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(XLSX, view.getType());
+        // The saved file is a workbook whose sheet holds the vendor's figures.
+        File saved = File.createTempFile("report", ".xlsx");
+        saved.deleteOnExit();
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            Files.copy(in, saved.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        StringBuilder sheet = new StringBuilder();
+        try (ZipFile zip = new ZipFile(saved)) {
+            for (ZipEntry entry : Collections.list(zip.entries())) {
+                sheet.append(new String(zip.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(sheet.toString(), sheet.toString().contains("Gupta Traders"));
+        assertTrue(sheet.toString(), sheet.toString().contains(">" + (20 * 4500 / 100) + "<")
+                || sheet.toString().contains(">" + (20 * 4500 / 100) + ".0<"));
+    }
 }
