@@ -173,6 +173,7 @@ public class ExpenseCatalogJobsTest {
         // Back on the vendors page (the tab shown again), both are listed.
         UserTaps.tapText(home.getString(R.string.title_dashboard));
         UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.row(R.id.rv_all_entries, "1 entry"); // the tab, loaded afresh
         UserTaps.tapText(home.getString(R.string.label_vendors));
         UserTaps.row(R.id.rv_customer_vendor_entries, "Gupta Traders");
         UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, "Mehta Packaging");
