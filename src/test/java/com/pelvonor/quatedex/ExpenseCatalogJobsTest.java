@@ -138,6 +138,12 @@ public class ExpenseCatalogJobsTest {
         return false;
     }
 
+    /** The Expenses tab's vendors page, once the tab has loaded its month (a tap before that is lost). */
+    private static void vendorsPage(Activity home) {
+        UserTaps.rows(R.id.rv_all_entries, 1);
+        UserTaps.tapText(home.getString(R.string.label_vendors));
+    }
+
     /** Adds a vendor by the form that the vendors page opens. */
     private void addVendor(Activity home, String name, String phone) {
         UserTaps.tapText(home.getString(R.string.title_new_vendor));
@@ -152,7 +158,7 @@ public class ExpenseCatalogJobsTest {
     @Test
     public void addTwoVendors() throws Exception {
         Activity home = expensesTab();
-        UserTaps.tapText(home.getString(R.string.label_vendors));
+        vendorsPage(home);
         UserTaps.tapText(home.getString(R.string.title_new_vendor));
         Activity add = UserTaps.nextScreen();
         UserTaps.type(R.id.et_customer_name, "Gupta Traders");
@@ -173,8 +179,7 @@ public class ExpenseCatalogJobsTest {
         // Back on the vendors page (the tab shown again), both are listed.
         UserTaps.tapText(home.getString(R.string.title_dashboard));
         UserTaps.tapText(home.getString(R.string.title_expenses));
-        UserTaps.row(R.id.rv_all_entries, "1 entry"); // the tab, loaded afresh
-        UserTaps.tapText(home.getString(R.string.label_vendors));
+        vendorsPage(home);
         UserTaps.row(R.id.rv_customer_vendor_entries, "Gupta Traders");
         UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, "Mehta Packaging");
     }
@@ -201,7 +206,7 @@ public class ExpenseCatalogJobsTest {
         call("POST", "expense/payments-balance", "{\"vendorId\":" + gupta + ",\"date\":\"" + today + "\",\"amount\":50000}");
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
-        UserTaps.tapText(home.getString(R.string.label_vendors));
+        vendorsPage(home);
         UserTaps.tap(UserTaps.row(R.id.rv_customer_vendor_entries, "Gupta Traders"));
         Activity profile = UserTaps.nextScreen();
         JSONObject summary = new JSONObject(call("GET", "expense/vendors/" + gupta + "/overview", null)).getJSONObject("expenseSummary");
@@ -306,7 +311,7 @@ public class ExpenseCatalogJobsTest {
 
     /** A vendor's settings, from its row on the vendors page through its profile's menu. */
     private Activity vendorSettings(Activity home, String name) {
-        UserTaps.tapText(home.getString(R.string.label_vendors));
+        vendorsPage(home);
         UserTaps.tap(UserTaps.row(R.id.rv_customer_vendor_entries, name));
         Activity profile = UserTaps.nextScreen();
         // Settings, in the toolbar's overflow menu (its popup list takes the tap as a menu item).
