@@ -442,7 +442,7 @@ public class ExpenseCatalogJobsTest {
         call("POST", "expense/non-vendor-entries", "{\"date\":\"" + today + "\",\"expenseName\":\"Tea\",\"amount\":12000}");
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
-        UserTaps.tapText(home.getString(R.string.label_view_report));
+        UserTaps.tapText(home.getString(R.string.label_reports));
         Activity report = UserTaps.nextScreen();
         // Each tab shows the month's rows that the server computes: their names and amounts.
         String month = LocalDate.now().toString();
@@ -538,7 +538,7 @@ public class ExpenseCatalogJobsTest {
 
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
-        UserTaps.tapText(home.getString(R.string.label_view_report));
+        UserTaps.tapText(home.getString(R.string.label_reports));
         Activity report = UserTaps.nextScreen();
         UserTaps.tapText(report.getString(R.string.label_download));
         UserTaps.tapText(report.getString(R.string.label_vendors_report));

@@ -444,9 +444,18 @@ public class SalesPartiesJobsTest {
         UserTaps.tapText(report.getString(R.string.label_download));
         Intent viewer = UserTaps.waitFor("the viewer intent", () -> shadowOf(app).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        try (java.io.BufferedReader file = new java.io.BufferedReader(new java.io.InputStreamReader(app.getContentResolver().openInputStream(viewer.getData())))) {
-            String all = file.lines().collect(java.util.stream.Collectors.joining("\n"));
-            assertTrue(all.contains("Ravi Kumar"));
+        // The saved file is a workbook; its sheets hold the customer's name.
+        java.io.File saved = java.io.File.createTempFile("report", ".xlsx");
+        saved.deleteOnExit();
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
+            java.nio.file.Files.copy(in, saved.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
+        StringBuilder workbook = new StringBuilder();
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(saved)) {
+            for (java.util.zip.ZipEntry entry : java.util.Collections.list(zip.entries())) {
+                workbook.append(new String(zip.getInputStream(entry).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(workbook.toString().contains("Ravi Kumar"));
     }
 }
