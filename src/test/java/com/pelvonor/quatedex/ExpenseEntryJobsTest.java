@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.StubServer;
@@ -148,6 +149,74 @@ public class ExpenseEntryJobsTest {
             View row = UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, vendor.getString("name"));
             assertEquals("(-) " + rupees(vendor.getInt("balanceAmount")), text(row, R.id.tv_amount));
         }
+    }
+
+    /** 16.1: a vendor paid against two of its entries, another against its total balance; the balances on the server follow. */
+    @Test
+    public void payAVendorAgainstItsEntriesAndItsTotalBalance() throws Exception {
+        long big = vendorEntry(kumar, TODAY, 0, new long[] {cement, 10}, new long[] {rod, 2});
+        long small = vendorEntry(kumar, TODAY, 0, new long[] {cement, 4});
+        vendorEntry(sharma, TODAY, 0, new long[] {rod, 3});
+        int kumarOwes = get("expense/vendors/" + kumar + "/pending-entries").getInt("balanceAmount");
+        int sharmaOwes = get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount");
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+
+        // Against entries: part of the bigger entry, all of the smaller one.
+        Activity pay = payScreenFor(home, "Kumar Traders");
+        UserTaps.awaitText("(-) " + rupees(kumarOwes));
+        View bigRow = UserTaps.scrollToRow(R.id.rv_entries, rupees(entryTotal(big)));
+        View smallRow = UserTaps.scrollToRow(R.id.rv_entries, rupees(entryTotal(small)));
+        UserTaps.type((EditText) bigRow.findViewById(R.id.et_received_amount), "2000");
+        // More than the entry's balance is refused.
+        UserTaps.type((EditText) smallRow.findViewById(R.id.et_received_amount), "1700");
+        UserTaps.awaitText(pay.getString(R.string.msg_incorrect_expense_payment));
+        UserTaps.type((EditText) smallRow.findViewById(R.id.et_received_amount), String.valueOf(entryTotal(small) / 100.0));
+        UserTaps.awaitText(rupees(200000 + entryTotal(small)));
+        UserTaps.tapText(pay.getString(R.string.label_save));
+        assertEquals("Expense Payment Added Successfully", UserTaps.awaitToast());
+        gone(pay);
+        JSONObject pending = get("expense/vendors/" + kumar + "/pending-entries");
+        assertEquals(kumarOwes - 200000 - entryTotal(small), pending.getInt("balanceAmount"));
+        assertEquals(1, pending.getJSONArray("entries").length());
+        assertEquals(entryTotal(big) - 200000, pending.getJSONArray("entries").getJSONObject(0).getInt("balanceAmount"));
+
+        // Against the other vendor's total balance.
+        pay = payScreenFor(home, "Sharma Hardware");
+        UserTaps.tapText(pay.getString(R.string.label_against_total_balance));
+        UserTaps.type(R.id.et_paid_amount, "500");
+        UserTaps.type(R.id.et_description, "Cash at the shop");
+        UserTaps.tapText(pay.getString(R.string.label_save));
+        UserTaps.waitFor("the screen to finish", pay::isFinishing);
+        gone(pay);
+        assertEquals(sharmaOwes - 50000, get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount"));
+        long paymentId = get("expense/vendors/" + sharma + "/overview").getJSONArray("overview").getJSONObject(0)
+                .getJSONArray("entries").getJSONObject(1).getLong("paymentId");
+        JSONObject payment = get("expense/payments/" + paymentId);
+        assertEquals(50000, payment.getInt("amount"));
+        assertEquals("Cash at the shop", payment.getString("description"));
+    }
+
+    private int entryTotal(long id) throws Exception {
+        return get("expense/entries/" + id).getJSONObject("entry").getInt("totalAmount");
+    }
+
+    /** The tab's "Add payment" screen with the vendor picked from the vendor search. */
+    private static Activity payScreenFor(Activity home, String vendor) {
+        UserTaps.tapText(home.getString(R.string.label_add_payment));
+        Activity pay = UserTaps.nextScreen();
+        UserTaps.tap(R.id.til_name); // the field labelled "Vendor name"
+        Activity search = UserTaps.nextScreen();
+        UserTaps.tap(UserTaps.row(R.id.rv_vendors, vendor));
+        UserTaps.returnResult(search, pay);
+        gone(search);
+        return pay;
+    }
+
+    /** A finished screen leaves the screen, as Android removes its window. */
+    private static void gone(Activity finished) {
+        UserTaps.waitFor("the screen to finish", finished::isFinishing);
+        finished.getWindowManager().removeViewImmediate(finished.getWindow().getDecorView());
     }
 
     /** Each overview entry shows as a row with its vendor and its amount (or, for a payment, the amount paid). */
