@@ -197,6 +197,38 @@ public class ExpenseEntryJobsTest {
         assertEquals("Cash at the shop", payment.getString("description"));
     }
 
+    /** 14.3: an entry's details sheet and its actions; 16.2: its Add payment pays against that entry. */
+    @Test
+    public void anEntrysDetailsSheetPaysAgainstTheEntry() throws Exception {
+        long entry = vendorEntry(kumar, TODAY, 100000, new long[] {cement, 10}, new long[] {rod, 2});
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, "Kumar Traders"));
+
+        // The sheet shows the entry as the server holds it: its vendor, items and totals.
+        JSONObject held = get("expense/entries/" + entry).getJSONObject("entry");
+        UserTaps.awaitText("Kumar Traders");
+        UserTaps.awaitText("Cement bag");
+        UserTaps.awaitText("Steel rod");
+        UserTaps.awaitText(rupees(held.getInt("subtotal")));
+        UserTaps.awaitText("(+) " + rupees(held.getInt("taxAmount")));
+        UserTaps.awaitText(rupees(held.getInt("totalAmount")));
+        UserTaps.awaitText("(+) " + rupees(held.getInt("amountPaid")));
+
+        // Its Add payment pays against this entry.
+        UserTaps.tapText(home.getString(R.string.label_add_payment));
+        Activity pay = UserTaps.nextScreen();
+        UserTaps.awaitText("(-) " + rupees(held.getInt("balanceAmount")));
+        UserTaps.type(R.id.et_payment_amount, "1500");
+        UserTaps.type(R.id.et_discount_description, "Part payment by UPI");
+        UserTaps.tapText(pay.getString(R.string.label_save));
+        gone(pay);
+        JSONObject paid = get("expense/entries/" + entry).getJSONObject("entry");
+        assertEquals(held.getInt("balanceAmount") - 150000, paid.getInt("balanceAmount"));
+        JSONArray payments = paid.getJSONArray("payments");
+        assertEquals("Part payment by UPI", payments.getJSONObject(payments.length() - 1).getString("description"));
+    }
+
     private int entryTotal(long id) throws Exception {
         return get("expense/entries/" + id).getJSONObject("entry").getInt("totalAmount");
     }
