@@ -312,6 +312,8 @@ public final class EditIxmeRenFragment extends HiltFragmentBase {
      */
     public final void bindPaymentDetails(IxmeRen payment, VendorProfile vendorProfile) {
         if (payment != null && vendorProfile != null) {
+            AppUtils.hideView(getBinding().progressBar);
+            AppUtils.showView(getBinding().scrollView);
             AppUtils.hideView(getBinding().divider1);
             AppUtils.showView(getBinding().divider2);
             AppUtils.showView(getBinding().addPaymentBottom.rootView);

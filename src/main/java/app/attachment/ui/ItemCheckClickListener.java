@@ -28,7 +28,7 @@ public final class ItemCheckClickListener implements View.OnClickListener {
         NullChecks.checkParameterNotNull(selectEntryItem, "this$0");
         Function3<Long, Boolean, Integer, Unit> onCheckedChange = selectEntryItem.onCheckedChange;
         if (onCheckedChange != null) {
-            Long itemId = selectEntryItem.item.getId();
+            Long itemId = selectEntryItem.item.getItemId();
             ItemCheckBinding binding = selectEntryItem.binding;
             // With no binding yet, the box counts as unchecked, so true is reported. The checkbox
             // itself is never changed here.

@@ -33,7 +33,7 @@ public final class ItemCheckboxClickListener implements View.OnClickListener {
         if (onCheckedChange != null) {
             // Reports the opposite of the current checked state. The checkbox itself is left
             // unchanged, and nothing happens without a callback.
-            onCheckedChange.invoke(selectEntryItem.item.getId(), !binding.checkBox.isChecked(), position);
+            onCheckedChange.invoke(selectEntryItem.item.getItemId(), !binding.checkBox.isChecked(), position);
         }
     }
 }

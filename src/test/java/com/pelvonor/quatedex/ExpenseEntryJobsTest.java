@@ -2,6 +2,7 @@ package com.pelvonor.quatedex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Expense entries and expense payments from the start, through the Expenses tab (jobs 14-16), with
@@ -229,6 +231,92 @@ public class ExpenseEntryJobsTest {
         assertEquals("Part payment by UPI", payments.getJSONObject(payments.length() - 1).getString("description"));
     }
 
+    /** 15.1: a vendor entry of two items (one picked by its row, one by its box), a category and a payment. */
+    @Test
+    public void addAVendorEntry() throws Exception {
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText(home.getString(R.string.label_add_expense));
+        Activity form = UserTaps.nextScreen();
+        UserTaps.tapText(form.getString(R.string.label_vendor));
+        pick(form, R.id.rv_vendors, "Kumar Traders");
+        UserTaps.awaitText("Kumar Traders");
+        UserTaps.tapText(form.getString(R.string.label_add_item));
+        Activity picker = UserTaps.nextScreen();
+        // Cement bag by tapping its row.
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_items, "Cement bag"));
+        UserTaps.type(R.id.et_quantity, "12");
+        UserTaps.tapText(form.getString(R.string.label_save));
+        // Steel rod by its box.
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_items, "Steel rod").findViewById(R.id.cb_item_name));
+        UserTaps.type(R.id.et_quantity, "5");
+        UserTaps.tapText(form.getString(R.string.label_save));
+        UserTaps.awaitText("17.00"); // the picker's total quantity
+        UserTaps.tapText(form.getString(R.string.label_save));
+        UserTaps.returnResult(picker, form);
+        gone(picker);
+        UserTaps.tapText(form.getString(R.string.label_expense_category));
+        pick(form, R.id.rv_items, "Transport");
+        UserTaps.awaitText("Transport");
+        // 12 x 350.00 at 18% and 5 x 520.00 at 12%: 4,200.00 + 756.00 + 2,600.00 + 312.00.
+        int total = 420000 + 75600 + 260000 + 31200;
+        UserTaps.awaitText(rupees(total));
+        UserTaps.tapText(form.getString(R.string.label_add_payment));
+        // A payment above the total is refused with the app's message.
+        UserTaps.type(R.id.et_received_amount, String.valueOf(total / 100 + 1));
+        UserTaps.awaitText(form.getString(R.string.msg_incorrect_payment_received_value));
+        UserTaps.tap(R.id.btn_close);
+        UserTaps.tapText(form.getString(R.string.label_create_expense_entry));
+        UserTaps.waitFor("the form to close", form::isFinishing);
+
+        JSONObject entries = get("expense/vendors/" + kumar + "/entries?date=" + TODAY);
+        JSONObject saved = entries.getJSONArray("entries").getJSONObject(0).getJSONObject("entry");
+        assertEquals(total, saved.getInt("totalAmount"));
+        assertEquals(75600 + 31200, saved.getInt("taxAmount"));
+        assertEquals(0, saved.getInt("amountPaid"));
+        assertEquals("Transport", saved.getString("categoryName"));
+        JSONArray items = saved.getJSONArray("items");
+        assertEquals(12.0, items.getJSONObject(0).getDouble("quantity"), 0); // picked by its row
+        assertEquals(5.0, items.getJSONObject(1).getDouble("quantity"), 0);
+    }
+
+    /** 16.3: an expense payment edited from its row in the Expenses tab; 16.4: deleted from its menu. */
+    @Test
+    public void editAndDeleteAnExpensePayment() throws Exception {
+        vendorEntry(sharma, TODAY, 20000, new long[] {rod, 3});
+        long payment = send("POST", "expense/payments-balance",
+                "{\"vendorId\":" + sharma + ",\"amount\":50000,\"date\":\"" + TODAY + "\",\"description\":\"Cash\"}").getLong("id");
+        int owes = get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount");
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, rupees(50000)));
+        Activity edit = UserTaps.nextScreen();
+        UserTaps.type(R.id.et_paid_amount, "750");
+        UserTaps.type(R.id.et_description, "Cash and UPI");
+        UserTaps.tapText(edit.getString(R.string.label_save));
+        assertEquals(edit.getString(R.string.msg_payment_updated_succuessfully), UserTaps.awaitToast());
+        gone(edit);
+        JSONObject changed = get("expense/payments/" + payment);
+        assertEquals(75000, changed.getInt("amount"));
+        assertEquals("Cash and UPI", changed.getString("description"));
+        assertEquals(owes - 25000, get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount"));
+
+        // Back on the tab (by way of the dashboard, as the list reloads then), the changed payment.
+        UserTaps.tapText(home.getString(R.string.title_dashboard));
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, rupees(75000)));
+        edit = UserTaps.nextScreen();
+        UserTaps.tapText("More options");
+        UserTaps.awaitText(edit.getString(R.string.menu_delete_payment));
+        // The overflow popup's rows take their choice through the list, not a view click: chosen as Android hands it on.
+        shadowOf(edit).clickMenuItem(R.id.delete_payment);
+        String deleted = edit.getString(R.string.msg_payment_deleted_succuessfully);
+        UserTaps.waitFor("the toast \"" + deleted + "\"", () -> deleted.equals(ShadowToast.getTextOfLatestToast()));
+        gone(edit);
+        assertEquals(owes + 50000, get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount"));
+    }
+
     private int entryTotal(long id) throws Exception {
         return get("expense/entries/" + id).getJSONObject("entry").getInt("totalAmount");
     }
@@ -238,11 +326,16 @@ public class ExpenseEntryJobsTest {
         UserTaps.tapText(home.getString(R.string.label_add_payment));
         Activity pay = UserTaps.nextScreen();
         UserTaps.tap(R.id.til_name); // the field labelled "Vendor name"
-        Activity search = UserTaps.nextScreen();
-        UserTaps.tap(UserTaps.row(R.id.rv_vendors, vendor));
-        UserTaps.returnResult(search, pay);
-        gone(search);
+        pick(pay, R.id.rv_vendors, vendor);
         return pay;
+    }
+
+    /** In the picker the form opened, the row that shows the text; the pick comes back to the form. */
+    private static void pick(Activity form, int listId, String text) {
+        Activity picker = UserTaps.nextScreen();
+        UserTaps.tap(UserTaps.scrollToRow(listId, text));
+        UserTaps.returnResult(picker, form);
+        gone(picker);
     }
 
     /** A finished screen leaves the screen, as Android removes its window. */
