@@ -2,7 +2,6 @@ package com.pelvonor.quatedex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -114,6 +113,7 @@ public class ExpenseEntryJobsTest {
         send("POST", "expense/payments-balance", "{\"vendorId\":" + sharma + ",\"amount\":50000,\"date\":\"" + TODAY.minusMonths(1) + "\"}");
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.await(R.id.view_pager); // the month has loaded
 
         JSONObject day = get("expense/overview/cycle-start/" + TODAY).getJSONArray("overview").getJSONObject(0);
         JSONArray entries = day.getJSONArray("entries");
@@ -144,6 +144,7 @@ public class ExpenseEntryJobsTest {
         vendorEntry(sharma, TODAY, 100000, new long[] {rod, 3});
         Activity home = UserTaps.logIn(server, PHONE);
         UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.await(R.id.view_pager); // the month has loaded
         UserTaps.tapText("Vendors");
         JSONArray vendors = get("expense/overview/vendors").getJSONArray("vendors");
         for (int i = 0; i < vendors.length(); i++) {
@@ -308,9 +309,7 @@ public class ExpenseEntryJobsTest {
         UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, rupees(75000)));
         edit = UserTaps.nextScreen();
         UserTaps.tapText("More options");
-        UserTaps.awaitText(edit.getString(R.string.menu_delete_payment));
-        // The overflow popup's rows take their choice through the list, not a view click: chosen as Android hands it on.
-        shadowOf(edit).clickMenuItem(R.id.delete_payment);
+        UserTaps.tapListItem(edit.getString(R.string.menu_delete_payment));
         String deleted = edit.getString(R.string.msg_payment_deleted_succuessfully);
         UserTaps.waitFor("the toast \"" + deleted + "\"", () -> deleted.equals(ShadowToast.getTextOfLatestToast()));
         gone(edit);
