@@ -281,6 +281,38 @@ public class ExpenseEntryJobsTest {
         assertEquals(5.0, items.getJSONObject(1).getDouble("quantity"), 0);
     }
 
+    /** 15.2: a non-vendor entry: an expense name, an amount, a category. */
+    @Test
+    public void addANonVendorEntry() throws Exception {
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText(home.getString(R.string.label_add_expense));
+        Activity form = UserTaps.nextScreen();
+        UserTaps.tapText("Non-vendor entry");
+        UserTaps.tapText("Expense name");
+        Activity names = UserTaps.nextScreen();
+        UserTaps.type(R.id.et_search, "Shop electricity bill");
+        UserTaps.tap(UserTaps.awaitTextContaining("Shop electricity bill"));
+        UserTaps.returnResult(names, form);
+        gone(names);
+        UserTaps.awaitText("Shop electricity bill");
+        UserTaps.tapText("Bill amount");
+        UserTaps.type(R.id.et_bill_amount, "1850.50");
+        UserTaps.tapText(form.getString(R.string.label_save));
+        UserTaps.awaitText(rupees(185050));
+        UserTaps.tapText(form.getString(R.string.label_expense_category));
+        pick(form, R.id.rv_items, "Electricity");
+        UserTaps.awaitText("Electricity");
+        UserTaps.tapText(form.getString(R.string.label_create_expense_entry));
+        UserTaps.waitFor("the form to close", form::isFinishing);
+
+        JSONObject row = get("expense/overview/cycle-start/" + TODAY).getJSONArray("overview").getJSONObject(0)
+                .getJSONArray("entries").getJSONObject(0);
+        assertEquals("Shop electricity bill", row.getString("expenseName"));
+        assertEquals(185050, row.getInt("expenseAmount"));
+        assertEquals("Electricity", get("expense/entries/" + row.getLong("id")).getJSONObject("entry").getString("categoryName"));
+    }
+
     /** 16.3: an expense payment edited from its row in the Expenses tab; 16.4: deleted from its menu. */
     @Test
     public void editAndDeleteAnExpensePayment() throws Exception {
