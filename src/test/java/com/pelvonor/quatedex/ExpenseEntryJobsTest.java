@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.StubServer;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Expense entries and expense payments from the start, through the Expenses tab (jobs 14-16), with
@@ -150,6 +152,227 @@ public class ExpenseEntryJobsTest {
             View row = UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, vendor.getString("name"));
             assertEquals("(-) " + rupees(vendor.getInt("balanceAmount")), text(row, R.id.tv_amount));
         }
+    }
+
+    /** 16.1: a vendor paid against two of its entries, another against its total balance; the balances on the server follow. */
+    @Test
+    public void payAVendorAgainstItsEntriesAndItsTotalBalance() throws Exception {
+        long big = vendorEntry(kumar, TODAY, 0, new long[] {cement, 10}, new long[] {rod, 2});
+        long small = vendorEntry(kumar, TODAY, 0, new long[] {cement, 4});
+        vendorEntry(sharma, TODAY, 0, new long[] {rod, 3});
+        int kumarOwes = get("expense/vendors/" + kumar + "/pending-entries").getInt("balanceAmount");
+        int sharmaOwes = get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount");
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+
+        // Against entries: part of the bigger entry, all of the smaller one.
+        Activity pay = payScreenFor(home, "Kumar Traders");
+        UserTaps.awaitText("(-) " + rupees(kumarOwes));
+        View bigRow = UserTaps.scrollToRow(R.id.rv_entries, rupees(entryTotal(big)));
+        View smallRow = UserTaps.scrollToRow(R.id.rv_entries, rupees(entryTotal(small)));
+        UserTaps.type((EditText) bigRow.findViewById(R.id.et_received_amount), "2000");
+        // More than the entry's balance is refused.
+        UserTaps.type((EditText) smallRow.findViewById(R.id.et_received_amount), "1700");
+        UserTaps.awaitText(pay.getString(R.string.msg_incorrect_expense_payment));
+        UserTaps.type((EditText) smallRow.findViewById(R.id.et_received_amount), String.valueOf(entryTotal(small) / 100.0));
+        UserTaps.awaitText(rupees(200000 + entryTotal(small)));
+        UserTaps.tapText(pay.getString(R.string.label_save));
+        assertEquals("Expense Payment Added Successfully", UserTaps.awaitToast());
+        gone(pay);
+        JSONObject pending = get("expense/vendors/" + kumar + "/pending-entries");
+        assertEquals(kumarOwes - 200000 - entryTotal(small), pending.getInt("balanceAmount"));
+        assertEquals(1, pending.getJSONArray("entries").length());
+        assertEquals(entryTotal(big) - 200000, pending.getJSONArray("entries").getJSONObject(0).getInt("balanceAmount"));
+
+        // Against the other vendor's total balance.
+        pay = payScreenFor(home, "Sharma Hardware");
+        UserTaps.tapText(pay.getString(R.string.label_against_total_balance));
+        UserTaps.type(R.id.et_paid_amount, "500");
+        UserTaps.type(R.id.et_description, "Cash at the shop");
+        UserTaps.tapText(pay.getString(R.string.label_save));
+        UserTaps.waitFor("the screen to finish", pay::isFinishing);
+        gone(pay);
+        assertEquals(sharmaOwes - 50000, get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount"));
+        long paymentId = get("expense/vendors/" + sharma + "/overview").getJSONArray("overview").getJSONObject(0)
+                .getJSONArray("entries").getJSONObject(1).getLong("paymentId");
+        JSONObject payment = get("expense/payments/" + paymentId);
+        assertEquals(50000, payment.getInt("amount"));
+        assertEquals("Cash at the shop", payment.getString("description"));
+    }
+
+    /** 14.3: an entry's details sheet and its actions; 16.2: its Add payment pays against that entry. */
+    @Test
+    public void anEntrysDetailsSheetPaysAgainstTheEntry() throws Exception {
+        long entry = vendorEntry(kumar, TODAY, 100000, new long[] {cement, 10}, new long[] {rod, 2});
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, "Kumar Traders"));
+
+        // The sheet shows the entry as the server holds it: its vendor, items and totals.
+        JSONObject held = get("expense/entries/" + entry).getJSONObject("entry");
+        UserTaps.awaitText("Kumar Traders");
+        UserTaps.awaitText("Cement bag");
+        UserTaps.awaitText("Steel rod");
+        UserTaps.awaitText(rupees(held.getInt("subtotal")));
+        UserTaps.awaitText("(+) " + rupees(held.getInt("taxAmount")));
+        UserTaps.awaitText(rupees(held.getInt("totalAmount")));
+        UserTaps.awaitText("(+) " + rupees(held.getInt("amountPaid")));
+
+        // Its Add payment pays against this entry.
+        UserTaps.tapText(home.getString(R.string.label_add_payment));
+        Activity pay = UserTaps.nextScreen();
+        UserTaps.awaitText("(-) " + rupees(held.getInt("balanceAmount")));
+        UserTaps.type(R.id.et_payment_amount, "1500");
+        UserTaps.type(R.id.et_discount_description, "Part payment by UPI");
+        UserTaps.tapText(pay.getString(R.string.label_save));
+        gone(pay);
+        JSONObject paid = get("expense/entries/" + entry).getJSONObject("entry");
+        assertEquals(held.getInt("balanceAmount") - 150000, paid.getInt("balanceAmount"));
+        JSONArray payments = paid.getJSONArray("payments");
+        assertEquals("Part payment by UPI", payments.getJSONObject(payments.length() - 1).getString("description"));
+    }
+
+    /** 15.1: a vendor entry of two items (one picked by its row, one by its box), a category and a payment. */
+    @Test
+    public void addAVendorEntry() throws Exception {
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText(home.getString(R.string.label_add_expense));
+        Activity form = UserTaps.nextScreen();
+        UserTaps.tapText(form.getString(R.string.label_vendor));
+        pick(form, R.id.rv_vendors, "Kumar Traders");
+        UserTaps.awaitText("Kumar Traders");
+        UserTaps.tapText(form.getString(R.string.label_add_item));
+        Activity picker = UserTaps.nextScreen();
+        // Cement bag by tapping its row.
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_items, "Cement bag"));
+        UserTaps.type(R.id.et_quantity, "12");
+        UserTaps.tapText(form.getString(R.string.label_save));
+        // Steel rod by its box.
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_items, "Steel rod").findViewById(R.id.cb_item_name));
+        UserTaps.type(R.id.et_quantity, "5");
+        UserTaps.tapText(form.getString(R.string.label_save));
+        UserTaps.awaitText("17.00"); // the picker's total quantity
+        UserTaps.tapText(form.getString(R.string.label_save));
+        UserTaps.returnResult(picker, form);
+        gone(picker);
+        UserTaps.tapText(form.getString(R.string.label_expense_category));
+        pick(form, R.id.rv_items, "Transport");
+        UserTaps.awaitText("Transport");
+        // 12 x 350.00 at 18% and 5 x 520.00 at 12%: 4,200.00 + 756.00 + 2,600.00 + 312.00.
+        int total = 420000 + 75600 + 260000 + 31200;
+        UserTaps.awaitText(rupees(total));
+        UserTaps.tapText(form.getString(R.string.label_add_payment));
+        // A payment above the total is refused with the app's message.
+        UserTaps.type(R.id.et_received_amount, String.valueOf(total / 100 + 1));
+        UserTaps.awaitText(form.getString(R.string.msg_incorrect_payment_received_value));
+        UserTaps.tap(R.id.btn_close);
+        UserTaps.tapText(form.getString(R.string.label_create_expense_entry));
+        UserTaps.waitFor("the form to close", form::isFinishing);
+
+        JSONObject entries = get("expense/vendors/" + kumar + "/entries?date=" + TODAY);
+        JSONObject saved = entries.getJSONArray("entries").getJSONObject(0).getJSONObject("entry");
+        assertEquals(total, saved.getInt("totalAmount"));
+        assertEquals(75600 + 31200, saved.getInt("taxAmount"));
+        assertEquals(0, saved.getInt("amountPaid"));
+        assertEquals("Transport", saved.getString("categoryName"));
+        JSONArray items = saved.getJSONArray("items");
+        assertEquals(12.0, items.getJSONObject(0).getDouble("quantity"), 0); // picked by its row
+        assertEquals(5.0, items.getJSONObject(1).getDouble("quantity"), 0);
+    }
+
+    /** 15.2: a non-vendor entry: an expense name, an amount, a category. */
+    @Test
+    public void addANonVendorEntry() throws Exception {
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tapText(home.getString(R.string.label_add_expense));
+        Activity form = UserTaps.nextScreen();
+        UserTaps.tapText("Non-vendor entry");
+        UserTaps.tapText("Expense name");
+        Activity names = UserTaps.nextScreen();
+        UserTaps.type(R.id.et_search, "Shop electricity bill");
+        UserTaps.tap(UserTaps.awaitTextContaining("Shop electricity bill"));
+        UserTaps.returnResult(names, form);
+        gone(names);
+        UserTaps.awaitText("Shop electricity bill");
+        UserTaps.tapText("Bill amount");
+        UserTaps.type(R.id.et_bill_amount, "1850.50");
+        UserTaps.tapText(form.getString(R.string.label_save));
+        UserTaps.awaitText(rupees(185050));
+        UserTaps.tapText(form.getString(R.string.label_expense_category));
+        pick(form, R.id.rv_items, "Electricity");
+        UserTaps.awaitText("Electricity");
+        UserTaps.tapText(form.getString(R.string.label_create_expense_entry));
+        UserTaps.waitFor("the form to close", form::isFinishing);
+
+        JSONObject row = get("expense/overview/cycle-start/" + TODAY).getJSONArray("overview").getJSONObject(0)
+                .getJSONArray("entries").getJSONObject(0);
+        assertEquals("Shop electricity bill", row.getString("expenseName"));
+        assertEquals(185050, row.getInt("expenseAmount"));
+        assertEquals("Electricity", get("expense/entries/" + row.getLong("id")).getJSONObject("entry").getString("categoryName"));
+    }
+
+    /** 16.3: an expense payment edited from its row in the Expenses tab; 16.4: deleted from its menu. */
+    @Test
+    public void editAndDeleteAnExpensePayment() throws Exception {
+        vendorEntry(sharma, TODAY, 20000, new long[] {rod, 3});
+        long payment = send("POST", "expense/payments-balance",
+                "{\"vendorId\":" + sharma + ",\"amount\":50000,\"date\":\"" + TODAY + "\",\"description\":\"Cash\"}").getLong("id");
+        int owes = get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount");
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, rupees(50000)));
+        Activity edit = UserTaps.nextScreen();
+        UserTaps.type(R.id.et_paid_amount, "750");
+        UserTaps.type(R.id.et_description, "Cash and UPI");
+        UserTaps.tapText(edit.getString(R.string.label_save));
+        assertEquals(edit.getString(R.string.msg_payment_updated_succuessfully), UserTaps.awaitToast());
+        gone(edit);
+        JSONObject changed = get("expense/payments/" + payment);
+        assertEquals(75000, changed.getInt("amount"));
+        assertEquals("Cash and UPI", changed.getString("description"));
+        assertEquals(owes - 25000, get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount"));
+
+        // Back on the tab (by way of the dashboard, as the list reloads then), the changed payment.
+        UserTaps.tapText(home.getString(R.string.title_dashboard));
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, rupees(75000)));
+        edit = UserTaps.nextScreen();
+        UserTaps.tapText("More options");
+        UserTaps.tapListItem(edit.getString(R.string.menu_delete_payment));
+        String deleted = edit.getString(R.string.msg_payment_deleted_succuessfully);
+        UserTaps.waitFor("the toast \"" + deleted + "\"", () -> deleted.equals(ShadowToast.getTextOfLatestToast()));
+        gone(edit);
+        assertEquals(owes + 50000, get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount"));
+    }
+
+    private int entryTotal(long id) throws Exception {
+        return get("expense/entries/" + id).getJSONObject("entry").getInt("totalAmount");
+    }
+
+    /** The tab's "Add payment" screen with the vendor picked from the vendor search. */
+    private static Activity payScreenFor(Activity home, String vendor) {
+        UserTaps.tapText(home.getString(R.string.label_add_payment));
+        Activity pay = UserTaps.nextScreen();
+        UserTaps.tap(R.id.til_name); // the field labelled "Vendor name"
+        pick(pay, R.id.rv_vendors, vendor);
+        return pay;
+    }
+
+    /** In the picker the form opened, the row that shows the text; the pick comes back to the form. */
+    private static void pick(Activity form, int listId, String text) {
+        Activity picker = UserTaps.nextScreen();
+        UserTaps.tap(UserTaps.scrollToRow(listId, text));
+        UserTaps.returnResult(picker, form);
+        gone(picker);
+    }
+
+    /** A finished screen leaves the screen, as Android removes its window. */
+    private static void gone(Activity finished) {
+        UserTaps.waitFor("the screen to finish", finished::isFinishing);
+        finished.getWindowManager().removeViewImmediate(finished.getWindow().getDecorView());
     }
 
     /** Each overview entry shows as a row with its vendor and its amount (or, for a payment, the amount paid). */
