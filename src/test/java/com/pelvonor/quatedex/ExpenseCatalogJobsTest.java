@@ -312,7 +312,7 @@ public class ExpenseCatalogJobsTest {
     /** A vendor's settings, from its row on the vendors page through its profile's menu. */
     private Activity vendorSettings(Activity home, String name) {
         vendorsPage(home);
-        UserTaps.tap(UserTaps.row(R.id.rv_customer_vendor_entries, name));
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, name));
         Activity profile = UserTaps.nextScreen();
         // Settings, in the toolbar's overflow menu (its popup list takes the tap as a menu item).
         UserTaps.waitFor("the profile's menu", () -> shadowOf(profile).getOptionsMenu() != null);

@@ -298,7 +298,7 @@ public class ExpenseEntryJobsTest {
         UserTaps.awaitText("Shop electricity bill");
         UserTaps.tapText("Bill amount");
         UserTaps.type(R.id.et_bill_amount, "1850.50");
-        UserTaps.tapText(form.getString(R.string.label_save));
+        UserTaps.tapText(form.getString(R.string.label_add));
         UserTaps.awaitText(rupees(185050));
         UserTaps.tapText(form.getString(R.string.label_expense_category));
         pick(form, R.id.rv_items, "Electricity");
@@ -340,8 +340,7 @@ public class ExpenseEntryJobsTest {
         UserTaps.tapText(home.getString(R.string.title_expenses));
         UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, rupees(75000)));
         edit = UserTaps.nextScreen();
-        UserTaps.tapText("More options");
-        UserTaps.tapListItem(edit.getString(R.string.menu_delete_payment));
+        UserTaps.tapText(edit.getString(R.string.menu_delete_payment));
         String deleted = edit.getString(R.string.msg_payment_deleted_succuessfully);
         UserTaps.waitFor("the toast \"" + deleted + "\"", () -> deleted.equals(ShadowToast.getTextOfLatestToast()));
         gone(edit);
