@@ -313,10 +313,9 @@ public class ExpenseCatalogJobsTest {
     private Activity vendorSettings(Activity home, String name) {
         vendorsPage(home);
         UserTaps.tap(UserTaps.scrollToRow(R.id.rv_customer_vendor_entries, name));
-        Activity profile = UserTaps.nextScreen();
-        // Settings, in the toolbar's overflow menu (its popup list takes the tap as a menu item).
-        UserTaps.waitFor("the profile's menu", () -> shadowOf(profile).getOptionsMenu() != null);
-        shadowOf(profile).clickMenuItem(R.id.customer_vendor_settings);
+        UserTaps.nextScreen(); // the profile
+        // Settings, shown in the profile's toolbar.
+        UserTaps.tap(UserTaps.await(R.id.customer_vendor_settings));
         return UserTaps.nextScreen();
     }
 
