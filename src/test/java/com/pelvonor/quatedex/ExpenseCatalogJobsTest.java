@@ -13,8 +13,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -33,6 +35,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
@@ -561,5 +564,64 @@ public class ExpenseCatalogJobsTest {
         assertTrue(sheet.toString(), sheet.toString().contains("Gupta Traders"));
         assertTrue(sheet.toString(), sheet.toString().contains(">" + (20 * 4500 / 100) + "<")
                 || sheet.toString().contains(">" + (20 * 4500 / 100) + ".0<"));
+    }
+
+    /** A file put on the stub server as the app uploads one (its upload link, then a PUT), and the attachment that names it. */
+    private JSONObject uploaded(String name, String contentType, byte[] bytes) throws Exception {
+        JSONObject link = new JSONObject(call("POST", "document/upload-urls/non_vendor_entry", new JSONObject().put("documents",
+                new JSONArray().put(new JSONObject().put("fileName", name).put("contentType", contentType))).toString()))
+                .getJSONArray("uploadUrls").getJSONObject(0);
+        Request put = new Request.Builder().url(link.getString("url")).put(RequestBody.create(bytes, MediaType.get(contentType))).build();
+        try (Response response = new OkHttpClient().newCall(put).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+        return new JSONObject().put("fileName", name).put("key", link.getString("key")).put("contentType", contentType);
+    }
+
+    /**
+     * 24.2: a saved entry's attachments, from its details sheet's Edit entry (the sheet itself lists
+     * none): a tap on the receipt previews it, and its Download (storage granted) saves the server's
+     * file to Downloads and hands it to a viewer. (The photo's thumbnail is not tapped: Glide's image
+     * decoder needs androidx.exifinterface, which this build's class path lacks.)
+     */
+    @Test
+    public void previewAndDownloadAnAttachmentOfASavedEntry() throws Exception {
+        session = new StubSession(server);
+        byte[] receipt = "%PDF-1.4 the receipt for March".getBytes(StandardCharsets.UTF_8);
+        JSONArray files = new JSONArray().put(uploaded("bill-march.png", "image/png", Base64.getDecoder().decode(
+                        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")))
+                .put(uploaded("receipt.pdf", "application/pdf", receipt));
+        long id = new JSONObject(call("POST", "expense/non-vendor-entries", new JSONObject().put("date", LocalDate.now().toString())
+                .put("expenseName", "Electricity bill").put("amount", 243000).put("attachments", files).toString())).getLong("id");
+        JSONArray held = new JSONObject(call("GET", "expense/entries/" + id, null)).getJSONObject("entry").getJSONArray("attachments");
+        assertEquals("receipt.pdf", held.getJSONObject(1).getString("fileName"));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A PDF viewer is installed, as on the user's phone.
+        IntentFilter viewer = new IntentFilter(Intent.ACTION_VIEW);
+        viewer.addCategory(Intent.CATEGORY_DEFAULT);
+        viewer.addDataType("application/pdf");
+        ComponentName pdfs = new ComponentName("com.example.pdf", "com.example.pdf.ViewActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(pdfs);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(pdfs, viewer);
+
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, "Electricity bill"));
+        UserTaps.tapText(home.getString(R.string.label_edit_entry));
+        Activity form = UserTaps.nextScreen();
+        UserTaps.tap(UserTaps.rows(R.id.rv_uploads, 2).get(1)); // the receipt, listed second as the server holds it
+        ImageView preview = (ImageView) UserTaps.await(R.id.iv_attachment_preview);
+        assertEquals(R.drawable.doc_type_pdf, shadowOf(preview.getDrawable()).getCreatedFromResId());
+        UserTaps.tapText(form.getString(R.string.label_download));
+
+        Intent view = UserTaps.waitFor("the viewer intent", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(view.getData().toString(), view.getData().toString().startsWith(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString()));
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            assertTrue(Arrays.equals(receipt, in.readAllBytes()));
+        }
+        UserTaps.waitFor("the preview to close", () -> !preview.isShown());
     }
 }
