@@ -581,8 +581,7 @@ public class ExpenseCatalogJobsTest {
     /**
      * 24.2: a saved entry's attachments, from its details sheet's Edit entry (the sheet itself lists
      * none): a tap on the receipt previews it, and its Download (storage granted) saves the server's
-     * file to Downloads and hands it to a viewer. (The photo's thumbnail is not tapped: Glide's image
-     * decoder needs androidx.exifinterface, which this build's class path lacks.)
+     * file to Downloads and hands it to a viewer.
      */
     @Test
     public void previewAndDownloadAnAttachmentOfASavedEntry() throws Exception {
