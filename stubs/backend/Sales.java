@@ -405,7 +405,7 @@ final class Sales {
         return Map.of();
     }
 
-    /** InvoiceUrlResponse: a PDF made from the stored entry; sharing also needs the customer's phone. */
+    /** InvoiceUrlResponse: a PDF made from the stored entry, and a message with its link; sharing sends that to the customer's phone. */
     private Object invoice(Http.Req q, ShareRequest share) {
         Store.Book b = q.book();
         Store.SaleEntry e = entry(b, q.id("entryId"), null);
@@ -427,9 +427,9 @@ final class Sales {
         Map<String, Object> json = entryJson(q, b, e);
         String url = Documents.publish(q, store, "invoice-" + e.invoiceNumber + ".pdf", "application/pdf",
             Documents.invoicePdf(q.business, json, "PAKKA".equals(e.type) || b.includeBusinessNameAndAddress));
-        String message = "Invoice " + e.invoiceNumber + " for " + Documents.rupees((Integer) json.get("totalAmount"));
+        String message = "Invoice " + e.invoiceNumber + " for " + Documents.rupees((Integer) json.get("totalAmount")) + ": " + url;
         if (phone != null) {
-            System.out.println("[stub] WhatsApp to " + phone + ": " + message + " " + url);
+            System.out.println("[stub] SMS to " + phone + ": " + message);
             message += " shared with " + phone;
         }
         return obj("url", url, "message", message);

@@ -1,17 +1,11 @@
 package app.invoice
 
 import android.content.Context
-import android.net.Uri
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.analytics6.HeaderInterceptor
 import app.invoice.model.InvoiceNumber
 import app.invoice.model.ShareInvoiceRequest
-import app.api3.UrlFetchApi
 import app.invoice.share.EditInvoiceNumberAction
-import app.invoice.share.FileFromUriAction
 import app.invoice.share.shareInvoiceCoroutine
-import app.messaging.holder.DownloadFileNetworkSource
 import app.welnotia.coroutines.FetchSalesItemsConfig
 import app.welnotia.coroutines.createSalesInvoicesConfig
 import app.welnotia.coroutines.createSalesItemsConfig
@@ -38,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retail.sales.model.KacchaInvoice
 import retail.sales.model.SalesInvoiceConfig
@@ -84,15 +77,6 @@ class RetailInvoiceJobsTest {
             .post(json.toRequestBody("application/json".toMediaType())).build())
             .execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; it.body!!.string() }
 
-    private fun <T> await(liveData: LiveData<ResponseWrapper<T>>): ResponseWrapper<T> {
-        val end = System.currentTimeMillis() + 10_000
-        while ((liveData.value == null || liveData.value is ResponseWrapper.Loading) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return liveData.value!!
-    }
-
     private fun invoiceViewModel() = GenerateInvoiceViewModel(
         SalesRepository(GenerateInvoiceDataSource(retrofit.create(GenerateInvoiceService::class.java))), SalesRepository(null))
 
@@ -120,35 +104,10 @@ class RetailInvoiceJobsTest {
     }
 
     @Test
-    fun invoicePdfIsSavedToDownloadsAndCopiedToAFileForItsPages() {
-        val id = JSONObject(post("sales/kaccha-entries", """{"date":"2024-05-01","items":[{"name":"Rice","amount":50000}]}""")).getLong("id")
-        val context = RuntimeEnvironment.getApplication()
-        val model = GenerateInvoiceViewModel(
-            SalesRepository(GenerateInvoiceDataSource(retrofit.create(GenerateInvoiceService::class.java))),
-            SalesRepository(DownloadFileNetworkSource(context, retrofit.create(UrlFetchApi::class.java))))
-        model.generateSalesInvoiceUrl(id)
-        val url = await(model.salesInvoiceUrlLiveData).data!!.url
-        model.downloadInvoice("invoice.pdf", context.cacheDir.path + "/invoice.pdf", url, false)
-        val saved = await(model.invoiceLiveData).data!!
-        assertEquals("application/pdf", saved.mimeType)
-        assertTrue(saved.filePath.startsWith("content://"))
-
-        runBlocking { FileFromUriAction(model, context.contentResolver, Uri.parse(saved.filePath), "invoice", ".pdf").invoke() }
-        assertEquals("%PDF", model.invoicePdfLiveData.value!!.data!!.readText().take(4))
-    }
-
-    @Test
-    fun retailEntryInvoiceIsMadeAndSharedToAPhone() {
+    fun anInvoiceSharedWithoutAPhoneIsRefused() {
         val id = JSONObject(post("sales/kaccha-entries", """{"date":"2024-05-01","items":[{"name":"Rice","amount":50000}]}""")).getLong("id")
         val model = invoiceViewModel()
-        model.generateSalesInvoiceUrl(id)
-        val invoice = await(model.salesInvoiceUrlLiveData).data!!
-        assertTrue(invoice.url.contains("invoice-K-1.pdf"))
-        assertTrue(invoice.message.startsWith("Invoice K-1"))
-
         runBlocking { shareInvoiceCoroutine(model, id, ShareInvoiceRequest(null, null)) }
         assertEquals(400, ((model.invoiceUrlLiveData.value as ResponseWrapper.Error).error as HttpException).code())
-        runBlocking { shareInvoiceCoroutine(model, id, ShareInvoiceRequest(null, "9876500000")) }
-        assertTrue((model.invoiceUrlLiveData.value!!.data as Map<*, *>)["message"].toString().endsWith("shared with 9876500000"))
     }
 }

@@ -1,9 +1,17 @@
 package com.pelvonor.quatedex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +24,11 @@ import backend.StubSession;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -32,10 +44,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Sales entries, retail entries and invoices from the start (jobs 5.1-5.3, 6.1-6.4, 7.1, 8.3):
+ * Sales entries, retail entries and invoices from the start (jobs 5.1-5.3, 6.1-6.4, 7.1, 8.1-8.3):
  * the owner of Asha Stores logs in, goes to the Sales tab and works there, with two customers and
  * two items put on the stub server beforehand. The screen is a phone's (411 x 891 dp), where the
  * month's list has room below the tab's header.
@@ -432,5 +447,83 @@ public class SalesEntryJobsTest {
         UserTaps.tap(R.id.btn_save_item);
         UserTaps.waitFor("the form to close", edit::isFinishing);
         assertEquals(edited, new JSONObject(get("sales/entries/" + row.getLong("id"))).getJSONObject("entry").getLong("totalAmount"));
+    }
+
+    /** An amount as the stub server writes it in its invoices and messages: 57960 gives "Rs. 579.60". */
+    private static String stubRupees(long paise) {
+        return String.format(java.util.Locale.ROOT, "Rs. %,d.%02d", paise / 100, paise % 100);
+    }
+
+    @Test
+    @Config(shadows = {TaskStackStarts.class, PdfPages.class})
+    public void viewDownloadAndShareTheInvoice() throws Exception {
+        long id = seedEntry(meena, LocalDate.now(), true, new double[] {rice, 3, 12000, 5}, new double[] {dal, 2, 9000, 12});
+        JSONObject held = new JSONObject(get("sales/entries/" + id)).getJSONObject("entry");
+        String number = held.getString("invoiceNumber");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = salesTab();
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Meena Kumari"));
+        UserTaps.tapText(home.getString(R.string.view_invoice));
+        // The user allows storage when the invoice screen asks for it.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity invoice = UserTaps.nextScreen();
+
+        // 8.1: the PDF is saved to Downloads under the invoice's name, and its page shows.
+        UserTaps.rows(R.id.rv_pdf_pages, 1);
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
+        ShadowContentResolver.InsertStatement saved = inserts.get(inserts.size() - 1);
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertEquals(invoice.getString(R.string.invoice_document_name, number), saved.getContentValues().getAsString(MediaStore.Downloads.DISPLAY_NAME));
+        assertEquals("application/pdf", saved.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+
+        // With no app for PDFs the app says so; with a viewer, the download icon opens the saved file in it.
+        UserTaps.tap(R.id.download);
+        UserTaps.waitFor("the app's message", () -> invoice.getString(R.string.error_unable_to_open_file).equals(ShadowToast.getTextOfLatestToast()));
+        ComponentName viewer = new ComponentName("com.example.pdfviewer", "com.example.pdfviewer.ViewerActivity");
+        IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW);
+        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
+        pdfs.addDataType("application/pdf");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
+        UserTaps.tap(R.id.download);
+        Intent view = UserTaps.waitFor("the viewer", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        byte[] pdf;
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            pdf = in.readAllBytes();
+        }
+        String text = new String(pdf, StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF-"));
+        assertTrue(text.contains("Bill to Meena Kumari"));
+        assertTrue(text.contains(stubRupees(held.getLong("totalAmount"))));
+
+        // 8.2: Share opens the share choice for this entry, with the customer's phone filled in.
+        UserTaps.tapText(invoice.getString(R.string.label_share));
+        UserTaps.awaitText(invoice.getString(R.string.label_invoice_number, number));
+        TextView phone = (TextView) UserTaps.await(R.id.et_phone_number);
+        UserTaps.waitFor("the customer's phone", () -> "9812345670".equals(phone.getText().toString()));
+        // A short number is refused before anything is sent.
+        UserTaps.type(R.id.et_phone_number, "98123");
+        UserTaps.tapText(invoice.getString(R.string.label_share_sms));
+        UserTaps.awaitText(invoice.getString(R.string.enter_correct_phone));
+        UserTaps.type(R.id.et_phone_number, "9812345670");
+
+        // WhatsApp: its send link to the phone, with the message that carries the invoice's link,
+        // which serves the PDF that was saved.
+        UserTaps.tapText(invoice.getString(R.string.label_share_whatsapp));
+        Intent whatsapp = UserTaps.waitFor("WhatsApp", () -> shadowOf(app).getNextStartedActivity());
+        String message = whatsapp.getStringExtra(Intent.EXTRA_TEXT);
+        String opening = "Invoice " + number + " for " + stubRupees(held.getLong("totalAmount")) + ": ";
+        assertTrue(message, message.startsWith(opening));
+        assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
+        assertEquals("https://api.whatsapp.com/send?phone=+919812345670&text=" + URLEncoder.encode(message, "UTF-8"), whatsapp.getDataString());
+        try (Response file = HTTP.newCall(new Request.Builder().url(message.substring(opening.length())).build()).execute()) {
+            assertArrayEquals(pdf, file.body().bytes());
+        }
+
+        // SMS: the server sends the invoice to the phone, and the app says so.
+        UserTaps.tapText(invoice.getString(R.string.label_share_sms));
+        UserTaps.waitFor("the app's message", () -> invoice.getString(R.string.label_share_sms_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
