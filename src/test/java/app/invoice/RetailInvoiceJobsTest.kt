@@ -12,16 +12,10 @@ import app.invoice.share.EditInvoiceNumberAction
 import app.invoice.share.FileFromUriAction
 import app.invoice.share.shareInvoiceCoroutine
 import app.messaging.holder.DownloadFileNetworkSource
-import app.welnotia.coroutines.FetchSalesItemsConfig
-import app.welnotia.coroutines.createSalesInvoicesConfig
-import app.welnotia.coroutines.createSalesItemsConfig
-import app.welnotia.coroutines.fetchSalesInvoicesConfig
 import backend.StubServer
 import com.google.gson.Gson
 import com.pelvonor.quatedex.components.ResponseWrapper
 import com.pelvonor.quatedex.invoice.viewModel.GenerateInvoiceViewModel
-import com.pelvonor.quatedex.welnoTia.viewModel.SalesInvoicesConfigViewModel
-import com.pelvonor.quatedex.welnoTia.viewModel.SalesItemsConfigViewModel
 import invoicenet.GenerateInvoiceDataSource
 import invoicenet.GenerateInvoiceService
 import kotlinx.coroutines.runBlocking
@@ -40,20 +34,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retail.sales.model.KacchaInvoice
-import retail.sales.model.SalesInvoiceConfig
-import retail.sales.model.SalesItemConfig
-import retailsalesnet.SalesInvoicesConfigDataSource
-import retailsalesnet.SalesInvoicesConfigService
-import retailsalesnet.SalesItemsConfigDataSource
-import retailsalesnet.SalesItemsConfigService
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import sales.SalesRepository
 
 /**
- * The retail settings and invoice jobs' view models on the services and data sources the graph
+ * The invoice jobs' view models on the services and data sources the graph
  * builds, against the stub server, signed in as the owner of a fresh shop.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,21 +82,6 @@ class RetailInvoiceJobsTest {
 
     private fun invoiceViewModel() = GenerateInvoiceViewModel(
         SalesRepository(GenerateInvoiceDataSource(retrofit.create(GenerateInvoiceService::class.java))), SalesRepository(null))
-
-    @Test
-    fun retailItemFieldsAndInvoiceAddressAreSavedAndReadBack() {
-        val items = SalesItemsConfigViewModel(SalesRepository(SalesItemsConfigDataSource(retrofit.create(SalesItemsConfigService::class.java))))
-        runBlocking { items.createSalesItemsConfig(SalesItemConfig(listOf("UNIT_PRICE"))) }
-        assertTrue(items.updateResponse.value is ResponseWrapper.Success)
-        runBlocking { FetchSalesItemsConfig(items).invoke() }
-        assertEquals(listOf("UNIT_PRICE"), items.salesItemsConfig.value!!.data!!.kacchaEntryItemOptEnabledFields)
-
-        val invoices = SalesInvoicesConfigViewModel(SalesRepository(SalesInvoicesConfigDataSource(retrofit.create(SalesInvoicesConfigService::class.java))))
-        runBlocking { invoices.createSalesInvoicesConfig(SalesInvoiceConfig(KacchaInvoice(true))) }
-        assertTrue(invoices.updateResponse.value is ResponseWrapper.Success)
-        runBlocking { invoices.fetchSalesInvoicesConfig() }
-        assertTrue(invoices.invoicesConfigResponse.value!!.data!!.kacchaInvoice.includeBusinessNameAndAddress)
-    }
 
     @Test
     fun aPakkaNumberThatAnEntryUsesIsRefused() {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Sales entries, retail entries and invoices from the start (jobs 5.1-5.3, 6.1-6.4, 7.1, 8.3):
+ * Sales entries, retail entries and invoices from the start (jobs 5.1-5.3, 6.1-6.4, 7.1, 7.2, 8.3):
  * the owner of Asha Stores logs in, goes to the Sales tab and works there, with two customers and
  * two items put on the stub server beforehand. The screen is a phone's (411 x 891 dp), where the
  * month's list has room below the tab's header.
@@ -432,5 +434,74 @@ public class SalesEntryJobsTest {
         UserTaps.tap(R.id.btn_save_item);
         UserTaps.waitFor("the form to close", edit::isFinishing);
         assertEquals(edited, new JSONObject(get("sales/entries/" + row.getLong("id"))).getJSONObject("entry").getLong("totalAmount"));
+    }
+
+    /** The row of the retail form's item fields at this place (0 the first), once the form shows it. */
+    private static View retailRow(int place) {
+        return UserTaps.waitFor("item row " + (place + 1), () -> {
+            ViewGroup rows = (ViewGroup) UserTaps.await(R.id.rv_items);
+            return rows.getChildCount() > 2 * place ? rows.getChildAt(2 * place) : null; // a divider between rows
+        });
+    }
+
+    private static void typeRetailRow(int place, String name, String quantity, String amount) {
+        View row = retailRow(place);
+        UserTaps.type((EditText) UserTaps.await(row, R.id.et_item_name), name);
+        UserTaps.type((EditText) UserTaps.await(row, R.id.et_quantity), quantity);
+        UserTaps.type((EditText) UserTaps.await(row, R.id.et_amount), amount);
+    }
+
+    private static String line(JSONObject item) throws Exception {
+        return item.getString("name") + " " + item.getDouble("quantity") + " " + item.getLong("unitPrice") + " " + item.getLong("amount");
+    }
+
+    @Test
+    public void retailItemFieldsAndTheKacchaInvoiceSetting() throws Exception {
+        Activity home = salesTab();
+        UserTaps.tapText(home.getString(R.string.label_add_sales));
+        UserTaps.tapText(home.getString(R.string.label_retail_entry));
+        Activity form = UserTaps.nextScreen();
+        UserTaps.awaitText(form.getString(R.string.label_invoice_number, "K-1"));
+
+        // The form's Settings: the server's fields (quantity, unit price) and the shop's name on
+        // the kaccha invoice are ticked; unit price and the shop's name are unticked and saved.
+        UserTaps.tap(UserTaps.awaitText("More options"));
+        UserTaps.tapListItem(form.getString(R.string.title_settings));
+        CheckBox quantity = (CheckBox) UserTaps.awaitText(form.getString(R.string.label_quantity));
+        CheckBox unitPrice = (CheckBox) UserTaps.awaitText(form.getString(R.string.label_unit_price));
+        CheckBox address = (CheckBox) UserTaps.awaitText(form.getString(R.string.label_kaccha_invoice_business_address));
+        UserTaps.waitFor("the server's settings", () -> quantity.isChecked() && unitPrice.isChecked() && address.isChecked());
+        UserTaps.tap(unitPrice);
+        UserTaps.tap(address);
+        UserTaps.tapText(form.getString(R.string.label_save));
+        assertEquals(form.getString(R.string.invoice_settings_updated), UserTaps.awaitToast());
+        UserTaps.waitFor("the form with item rows", () -> form.findViewById(R.id.cb_item_unit_price) == null);
+        assertEquals("[\"QUANTITY\"]", new JSONObject(get("sales/items/config")).getJSONArray("kacchaEntryItemOptEnabledFields").toString());
+        assertTrue(!new JSONObject(get("sales/invoices/config")).getJSONObject("kacchaInvoice").getBoolean("includeBusinessNameAndAddress"));
+
+        // The next retail entry takes them from the server: each item a row of name, quantity and
+        // amount, and its kaccha invoice leaves out the shop's name.
+        UserTaps.tap(UserTaps.awaitText("Navigate up"));
+        UserTaps.waitFor("the form to close", form::isFinishing);
+        UserTaps.tapText(home.getString(R.string.label_add_sales));
+        UserTaps.tapText(home.getString(R.string.label_retail_entry));
+        Activity next = UserTaps.nextScreen();
+        UserTaps.awaitText(next.getString(R.string.label_invoice_number, "K-1"));
+        typeRetailRow(0, "Sugar", "2", "90");
+        typeRetailRow(1, "Jaggery", "3", "180");
+        UserTaps.awaitText(rupees(9000 + 18000));
+        UserTaps.tap(R.id.btn_save_item);
+        UserTaps.waitFor("the form to close", next::isFinishing);
+        JSONObject entry = new JSONObject(get("sales/entries/" + new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now()))
+                .getJSONArray("overview").getJSONObject(0).getJSONArray("entries").getJSONObject(0).getLong("id"))).getJSONObject("entry");
+        assertEquals("K-1", entry.getString("invoiceNumber"));
+        assertEquals(9000 + 18000, entry.getLong("totalAmount"));
+        JSONArray items = entry.getJSONArray("items");
+        assertEquals("Sugar 2.0 0 9000, Jaggery 3.0 0 18000", line(items.getJSONObject(0)) + ", " + line(items.getJSONObject(1)));
+        String url = new JSONObject(get("sales/invoices/" + entry.getLong("id"))).getString("url");
+        try (Response pdf = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+            String text = pdf.body().string();
+            assertTrue(text.contains("Invoice K-1") && !text.contains("Asha Stores"));
+        }
     }
 }
