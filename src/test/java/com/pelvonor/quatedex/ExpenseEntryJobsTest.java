@@ -232,7 +232,7 @@ public class ExpenseEntryJobsTest {
         assertEquals("Part payment by UPI", payments.getJSONObject(payments.length() - 1).getString("description"));
     }
 
-    /** 15.1: a vendor entry of two items (one picked by its row, one by its box), a category and a payment. */
+    /** 15.1: a vendor entry of two items (one picked by its row, one by its box), a category and a payment made with it. */
     @Test
     public void addAVendorEntry() throws Exception {
         Activity home = UserTaps.logIn(server, PHONE);
@@ -266,7 +266,12 @@ public class ExpenseEntryJobsTest {
         // A payment above the total is refused with the app's message.
         UserTaps.type(R.id.et_received_amount, String.valueOf(total / 100 + 1));
         UserTaps.awaitText(form.getString(R.string.msg_incorrect_payment_received_value));
-        UserTaps.tap(R.id.btn_close);
+        // 2,000.00 paid today: the date from the picker, then Add.
+        UserTaps.type(R.id.et_received_amount, "2000");
+        UserTaps.tap(R.id.til_date); // the field labelled "Date"
+        UserTaps.tapText(form.getString(android.R.string.ok));
+        UserTaps.tapText(form.getString(R.string.label_add));
+        UserTaps.awaitText(rupees(200000));
         UserTaps.tapText(form.getString(R.string.label_create_expense_entry));
         UserTaps.waitFor("the form to close", form::isFinishing);
 
@@ -274,7 +279,8 @@ public class ExpenseEntryJobsTest {
         JSONObject saved = entries.getJSONArray("entries").getJSONObject(0).getJSONObject("entry");
         assertEquals(total, saved.getInt("totalAmount"));
         assertEquals(75600 + 31200, saved.getInt("taxAmount"));
-        assertEquals(0, saved.getInt("amountPaid"));
+        assertEquals(200000, saved.getInt("amountPaid"));
+        assertEquals(total - 200000, saved.getInt("balanceAmount"));
         assertEquals("Transport", saved.getString("categoryName"));
         JSONArray items = saved.getJSONArray("items");
         assertEquals(12.0, items.getJSONObject(0).getDouble("quantity"), 0); // picked by its row
@@ -345,6 +351,51 @@ public class ExpenseEntryJobsTest {
         UserTaps.waitFor("the toast \"" + deleted + "\"", () -> deleted.equals(ShadowToast.getTextOfLatestToast()));
         gone(edit);
         assertEquals(owes + 50000, get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount"));
+    }
+
+    /** 15.3: an entry edited from its details sheet (a quantity changed); 15.4: then deleted from the edit form. */
+    @Test
+    public void editAndDeleteAVendorEntry() throws Exception {
+        long entry = vendorEntry(kumar, TODAY, 0, new long[] {cement, 10}, new long[] {rod, 2});
+        Activity home = UserTaps.logIn(server, PHONE);
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, "Kumar Traders"));
+        UserTaps.awaitText("Cement bag");
+        UserTaps.tapText(home.getString(R.string.label_edit_entry));
+        Activity form = UserTaps.nextScreen();
+        UserTaps.awaitText(form.getString(R.string.title_edit_expense_entry));
+
+        // 10 cement bags become 14: 14 x 350.00 at 18% and 2 x 520.00 at 12%.
+        UserTaps.tap(UserTaps.scrollToRow(R.id.rv_items, "Cement bag"));
+        UserTaps.type(R.id.et_quantity, "14");
+        UserTaps.tapText(form.getString(R.string.label_save));
+        int tax = 88200 + 12480;
+        int total = 490000 + 104000 + tax;
+        UserTaps.awaitText(rupees(total));
+        UserTaps.tapText(form.getString(R.string.label_save));
+        UserTaps.waitFor("the form to close", form::isFinishing);
+        gone(form);
+        JSONObject saved = get("expense/entries/" + entry).getJSONObject("entry");
+        assertEquals(total, saved.getInt("totalAmount"));
+        assertEquals(tax, saved.getInt("taxAmount"));
+        assertEquals(14.0, saved.getJSONArray("items").getJSONObject(0).getDouble("quantity"), 0);
+
+        // Back on the tab (by way of the dashboard, as the list reloads then), the entry is deleted from its edit form.
+        UserTaps.tapText(home.getString(R.string.title_dashboard));
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        View row = UserTaps.scrollToRow(R.id.rv_all_entries, "Kumar Traders");
+        assertEquals(rupees(total), text(row, R.id.tv_value_left));
+        UserTaps.tap(row);
+        UserTaps.tapText(home.getString(R.string.label_edit_entry));
+        form = UserTaps.nextScreen();
+        UserTaps.tapText(form.getString(R.string.label_delete));
+        gone(form);
+        JSONObject month = get("expense/overview/cycle-start/" + TODAY);
+        assertEquals(0, month.getJSONArray("overview").length());
+        UserTaps.tapText(home.getString(R.string.title_dashboard));
+        UserTaps.tapText(home.getString(R.string.title_expenses));
+        UserTaps.awaitText(rupees(month.getInt("balanceAmount"))); // the month has reloaded: nothing left to pay
+        assertTrue(!UserTaps.shows("Kumar Traders"));
     }
 
     private int entryTotal(long id) throws Exception {
