@@ -1,8 +1,6 @@
 package app.sales
 
 import android.app.Application
-import android.net.Uri
-import android.provider.MediaStore
 import backend.StubSession
 import com.pelvonor.quatedex.components.Response
 import commonservice.DownloadFileService
@@ -15,9 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.File
 import java.time.LocalDate
-import java.util.zip.ZipFile
 
 /** A report's download (the report form of DownloadFileRequest) on the graph's file-download source. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +32,9 @@ class ReportDownloadTest {
             entityType = type, contentType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", emailCopy = false))
     }
 
+    /** The saved report is the job tests' (jobs 19.2 and the sales report's download); a type the server doesn't know is refused. */
     @Test
-    fun theMonthsReportIsSavedToDownloadsAndAnUnknownTypeIsRefused() {
-        val saved = Uri.parse((download("CUSTOMER") as Response.Success).data!!.filePath)
-        assertTrue(saved.toString().startsWith(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString()))
-        // The spreadsheet that was asked for: a workbook (a zip with xl/workbook.xml).
-        val file = File.createTempFile("report", ".xlsx").apply { deleteOnExit() }
-        context.contentResolver.openInputStream(saved)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
-        assertTrue(ZipFile(file).use { it.getEntry("xl/workbook.xml") != null })
+    fun anUnknownReportTypeIsRefused() {
         assertTrue(download("NONE") is Response.Error)
     }
 }
