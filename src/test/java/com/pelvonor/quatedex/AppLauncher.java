@@ -32,10 +32,8 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        StubServer server = startHost();
         try {
-            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
             Application app = RuntimeEnvironment.getApplication();
             Activity screen = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             for (Intent next = nextScreen(); next != null; next = nextScreen()) {
@@ -46,6 +44,14 @@ public class AppLauncher {
         } finally {
             server.stop();
         }
+    }
+
+    /** The stub server on 127.0.0.1, the base-URL setting pointing at it, and Firebase's init provider started as Android starts it. */
+    static StubServer startHost() {
+        StubServer server = StubServer.start(0);
+        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        return server;
     }
 
     static Activity start(Intent intent) throws ClassNotFoundException {

@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import backend.StubServer;
 import backend.StubSession;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -35,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,10 +57,8 @@ public class CameraAttachmentJobsTest {
 
     @Before
     public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("java.io.tmpdir", RuntimeEnvironment.getApplication().getCacheDir().getPath());
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        server = AppLauncher.startHost();
     }
 
     @After
@@ -104,10 +100,7 @@ public class CameraAttachmentJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         UserTaps.tapText(form.getString(R.string.title_add_attachment));
         UserTaps.tapText(form.getString(R.string.label_camera));
-        ShadowActivity.PermissionsRequest asked = UserTaps.waitFor("the camera permission request", () -> shadowOf(form).getLastRequestedPermission());
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        UserTaps.idle();
+        UserTaps.allowPermissions(form);
         // The camera app writes its photo to the Uri that the app handed it, and answers OK.
         ShadowActivity.IntentForResult camera = UserTaps.waitFor("the camera", () -> shadowOf(form).getNextStartedActivityForResult());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

@@ -24,7 +24,6 @@ import androidx.core.content.FileProvider;
 import backend.StubServer;
 import backend.StubSession;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.pelvonor.quatedex.home.HomeActivity;
 
 import java.io.File;
@@ -55,7 +54,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -79,9 +77,7 @@ public class ExpenseCatalogJobsTest {
 
     @Before
     public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        server = AppLauncher.startHost();
     }
 
     @After
@@ -388,11 +384,7 @@ public class ExpenseCatalogJobsTest {
         UserTaps.awaitText(form.getString(R.string.label_camera));
         UserTaps.awaitText(form.getString(R.string.label_files));
         UserTaps.tapText(form.getString(R.string.label_gallery));
-        ShadowActivity.PermissionsRequest asked = UserTaps.waitFor("the storage permission request", () -> shadowOf(form).getLastRequestedPermission());
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        UserTaps.idle();
+        UserTaps.allowPermissions(form);
         ShadowActivity.IntentForResult gallery = UserTaps.waitFor("the gallery", () -> shadowOf(form).getNextStartedActivityForResult());
         Uri bill = file(app, "bill-march.png", Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")); // a 1x1 photo

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import backend.StubServer;
 import backend.StubSession;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -54,9 +52,7 @@ public class ExpenseEntryJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        server = AppLauncher.startHost();
         session = new StubSession(server);
         kumar = send("POST", "expense/vendors", "{\"name\":\"Kumar Traders\",\"phone\":\"9811100001\"}").getLong("id");
         sharma = send("POST", "expense/vendors", "{\"name\":\"Sharma Hardware\",\"phone\":\"9811100002\"}").getLong("id");

@@ -22,7 +22,6 @@ import app.util.AppUtils;
 import backend.StubServer;
 import backend.StubSession;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pelvonor.quatedex.faqs.view.FaqActivity;
 import com.pelvonor.quatedex.home.HomeActivity;
@@ -58,7 +57,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -77,9 +75,7 @@ public class HomeHelpJobsTest {
 
     @Before
     public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        server = AppLauncher.startHost();
     }
 
     @After

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.StubServer;
 import backend.StubSession;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -71,9 +69,7 @@ public class SalesEntryJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        server = AppLauncher.startHost();
         new StubSession(server);
         call("POST", "auth/otp/request", "{\"phone\":\"" + PHONE + "\"}");
         token = new JSONObject(call("POST", "auth/otp/verify",

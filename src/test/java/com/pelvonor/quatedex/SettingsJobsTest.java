@@ -19,7 +19,6 @@ import java.util.List;
 import backend.StubServer;
 import backend.StubSession;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
 import com.pelvonor.quatedex.splash.SplashActivity;
 
@@ -34,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -51,9 +49,7 @@ public class SettingsJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        server = AppLauncher.startHost();
         session = new StubSession(server);
         call("POST", "auth/otp/request", "{\"phone\":\"" + PHONE + "\"}");
         token = new JSONObject(call("POST", "auth/otp/verify",

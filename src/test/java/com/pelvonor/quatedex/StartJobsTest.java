@@ -23,7 +23,6 @@ import backend.StubServer;
 import backend.StubSession;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.pelvonor.quatedex.dashboard.ui.DashboardFragment;
 import com.pelvonor.quatedex.home.HomeActivity;
 import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
@@ -33,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,9 +52,7 @@ public class StartJobsTest {
 
     @Before
     public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("quatedex.baseUrl", "http://127.0.0.1:" + server.port() + "/");
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pelvonor.quatedex.firebaseinitprovider");
+        server = AppLauncher.startHost();
     }
 
     @After

@@ -28,6 +28,7 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -352,5 +353,13 @@ public final class UserTaps {
             list.scrollBy(0, list.getHeight() / 2);
             return null;
         });
+    }
+
+    /** Answers the screen's latest permission request as a user who allows it. */
+    public static void allowPermissions(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = waitFor("a permission request", () -> shadowOf(screen).getLastRequestedPermission());
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        idle();
     }
 }
