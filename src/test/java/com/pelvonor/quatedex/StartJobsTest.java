@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
  * role to log in with.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TaskStackStarts.class)
+@Config(shadows = TaskStackStarts.class, qualifiers = "w411dp-h891dp") // a phone's screen: the sign-up form and its Continue fit
 public class StartJobsTest {
     private static final String PHONE = "9876543210";
     private StubServer server;
