@@ -432,6 +432,7 @@ public class SalesEntryJobsTest {
         // Edit it from its details (the month loaded again): the form shows its items, another
         // quantity moves the total.
         UserTaps.tap(R.id.iv_left);
+        UserTaps.waitFor("last month, which has no entry", () -> home.findViewById(R.id.tv_no_entries).isShown());
         UserTaps.tap(R.id.iv_right);
         UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Retail customer"));
         UserTaps.awaitTextContaining("Jaggery");
