@@ -522,12 +522,15 @@ public final class ApplicationComponent extends ActivityInjector {
     }
 
     /**
-     * Builds a new HTTP client on each call, with a fresh logging interceptor, Cache object, error
-     * interceptor and header interceptor. Clients are never shared, so every Retrofit instance and
-     * every view model built below gets its own. In the builder's interceptor list the logging
+     * Builds a new HTTP client on each call, with a fresh logging interceptor, error interceptor
+     * and header interceptor, over the one shared Cache. Clients are never shared, so every
+     * Retrofit instance and every view model built below gets its own. In the builder's interceptor list the logging
      * interceptor always comes first. The error and header interceptors follow, in the iteration
      * order of the set built further down.
      */
+    /** The one HTTP cache over the app's cache directory, made by the first httpClient() call. */
+    private Cache httpCache;
+
     public final OkHttpClient httpClient() {
         AppModule network = networkModule;
         NullChecks client = clientModule;
@@ -545,9 +548,15 @@ public final class ApplicationComponent extends ActivityInjector {
         NullChecks.checkNotNullParameter(context, "context");
         File cacheDir = context.getCacheDir();
         NullChecks.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
-        // 10485760 bytes = 10 * 1024 * 1024, a 10 MiB limit in the app's cache directory. Each
-        // call makes a separate Cache object over that same directory.
-        Cache cache = new Cache(cacheDir, 10485760L);
+        // 10485760 bytes = 10 * 1024 * 1024, a 10 MiB limit in the app's cache directory. One
+        // Cache object over that directory serves every client: a second one would drop the
+        // files that the first is still writing.
+        synchronized (this) {
+            if (httpCache == null) {
+                httpCache = new Cache(cacheDir, 10485760L);
+            }
+        }
+        Cache cache = httpCache;
         InAppMarshallingHelper chucker = chuckerModule;
         Context chuckerContext = applicationContext();
         Objects.requireNonNull(chucker);
@@ -620,9 +629,9 @@ public final class ApplicationComponent extends ActivityInjector {
 
     /**
      * Builds a Retrofit instance over a brand-new client from httpClient(), so each call creates a
-     * separate client and Cache object. Every feature service in the view-model providers comes
-     * from here except DownloadFileService. That one is built in downloadFileRepository without
-     * the plain-Gson converter added below.
+     * separate client (all of them share one Cache). Every feature service in the view-model
+     * providers comes from here except DownloadFileService. That one is built in
+     * downloadFileRepository without the plain-Gson converter added below.
      */
     public final Retrofit retrofit() {
         AppModule network = networkModule;

@@ -187,8 +187,9 @@ public final class CustomerSuggestionAdapter extends BaseAdapter implements Filt
             TextViewCompat.setTextAppearance(title, R.style.TextAppearance_AppTheme_Caption_Regular);
         }
         // Rebound on every call so a recycled view refers to this row's item; item may be null, as
-        // the checks above allow.
-        convertView.getRootView().setOnClickListener(new ViewClickListener(item,this));
+        // the checks above allow. Set on the row itself: once the row is attached, its root view is
+        // the popup's.
+        convertView.setOnClickListener(new ViewClickListener(item,this));
         return convertView;
     }
 

@@ -94,7 +94,7 @@ public class CameraAttachmentJobsTest {
         UserTaps.tapText(form.getString(R.string.label_expense_name));
         Activity names = UserTaps.nextScreen();
         UserTaps.tap(UserTaps.row(R.id.rv_expense_name, "Shop rent"));
-        UserTaps.returnResult(names, form);
+        UserTaps.closed(names);
         UserTaps.awaitText("Shop rent");
 
         Application app = RuntimeEnvironment.getApplication();

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -150,7 +150,7 @@ public class ExpenseCatalogJobsTest {
         UserTaps.type(R.id.et_customer_name, name);
         UserTaps.type(R.id.et_phone_number, phone);
         assertEquals("Vendor added successfully", tapForToast(R.id.btn_save));
-        UserTaps.waitFor("the form to close", add::isFinishing);
+        UserTaps.closed(add);
     }
 
     /** 17.1: two vendors are added from the vendors page; a malformed phone is refused first. */
@@ -167,7 +167,7 @@ public class ExpenseCatalogJobsTest {
         assertEquals(0, new JSONObject(call("GET", "expense/vendors", null)).getJSONArray("vendors").length());
         UserTaps.type(R.id.et_phone_number, "9812345670");
         assertEquals("Vendor added successfully", tapForToast(R.id.btn_save));
-        UserTaps.waitFor("the form to close", add::isFinishing);
+        UserTaps.closed(add);
         addVendor(home, "Mehta Packaging", "9822001100");
 
         JSONArray vendors = new JSONObject(call("GET", "expense/vendors", null)).getJSONArray("vendors");
@@ -278,33 +278,40 @@ public class ExpenseCatalogJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** 18.2: two expense items are added with their prices, one renamed and repriced, one deleted. */
+    /** 18.2: two expense items are added with their prices (one with a GST rate), the taxed one renamed and repriced, the other deleted. */
     @Test
     public void manageExpenseItems() throws Exception {
         Activity manage = manageItems();
-        String[][] items = {{"Cartons", "45", "4819"}, {"Tape rolls", "25", "3919"}};
+        String[][] items = {{"Printer paper A4", "45", "4802", "12.0 %"}, {"Tape rolls", "25", "3919", null}};
         for (String[] item : items) {
             UserTaps.tap(R.id.btn_action);
             UserTaps.type(R.id.et_item_name, item[0]);
             UserTaps.type(R.id.et_unit_price, item[1]);
             UserTaps.type(R.id.et_hsn_code, item[2]);
+            if (item[3] != null) {
+                // The GST field's arrow opens the rates that the server allows.
+                UserTaps.tap(UserTaps.await(UserTaps.await(R.id.til_gst), com.google.android.material.R.id.text_input_end_icon));
+                UserTaps.tapListItem(item[3]);
+            }
             assertEquals(manage.getString(R.string.msg_item_created), tapForToast(R.id.btn_add_item));
         }
         UserTaps.row(R.id.rv_items, "Tape rolls");
-        UserTaps.tap(UserTaps.row(R.id.rv_items, "Cartons"));
-        UserTaps.type(R.id.et_item_name, "Cartons (large)");
+        UserTaps.tap(UserTaps.row(R.id.rv_items, "Printer paper A4"));
+        UserTaps.type(R.id.et_item_name, "Printer paper A4 (75 gsm)");
         UserTaps.type(R.id.et_unit_price, "52.50");
+        UserTaps.awaitText(rupees(5880)); // 52.50 and its 12% GST
         assertEquals(manage.getString(R.string.msg_item_updated), tapForToast(R.id.btn_save_item));
-        UserTaps.row(R.id.rv_items, "Cartons (large)");
+        UserTaps.row(R.id.rv_items, "Printer paper A4 (75 gsm)");
         UserTaps.tap(UserTaps.row(R.id.rv_items, "Tape rolls"));
         UserTaps.tap(R.id.btn_delete_item);
         assertEquals(manage.getString(R.string.msg_item_deleted), confirmDeleteForToast(manage));
 
         JSONArray saved = new JSONObject(call("GET", "expense/items", null)).getJSONArray("items");
         assertEquals(1, saved.length());
-        assertEquals("Cartons (large)", saved.getJSONObject(0).getString("name"));
+        assertEquals("Printer paper A4 (75 gsm)", saved.getJSONObject(0).getString("name"));
         assertEquals(5250, saved.getJSONObject(0).getInt("unitPrice"));
-        assertEquals("4819", saved.getJSONObject(0).getString("itemCode"));
+        assertEquals(12.0, saved.getJSONObject(0).getDouble("taxPercentage"), 0);
+        assertEquals("4802", saved.getJSONObject(0).getString("itemCode"));
         UserTaps.waitFor("the deleted item to leave the list", () -> !UserTaps.shows("Tape rolls"));
     }
 
@@ -375,7 +382,7 @@ public class ExpenseCatalogJobsTest {
         Activity names = UserTaps.nextScreen();
         UserTaps.row(R.id.rv_expense_name, "Shop rent");
         UserTaps.tap(UserTaps.row(R.id.rv_expense_name, "Electricity bill"));
-        UserTaps.returnResult(names, form);
+        UserTaps.closed(names);
         UserTaps.awaitText("Electricity bill");
 
         // 24.1: two files from the gallery, once the storage permission is granted.
@@ -475,13 +482,13 @@ public class ExpenseCatalogJobsTest {
         UserTaps.tap(R.id.tv_label_customer_vendor);
         Activity vendors = UserTaps.nextScreen();
         UserTaps.tap(UserTaps.row(R.id.rv_vendors, "Mehta Packaging"));
-        UserTaps.returnResult(vendors, form);
+        UserTaps.closed(vendors);
         UserTaps.awaitText("Mehta Packaging");
 
         UserTaps.tap(R.id.tv_label_salesperson_category);
         Activity categories = UserTaps.nextScreen();
         UserTaps.tap(UserTaps.row(R.id.rv_items, "Packing material"));
-        UserTaps.returnResult(categories, form);
+        UserTaps.closed(categories);
         UserTaps.awaitText("Packing material");
 
         UserTaps.tap(R.id.btn_add_item);
@@ -494,7 +501,7 @@ public class ExpenseCatalogJobsTest {
         }
         UserTaps.awaitText(rupees(20 * 4500 + 12 * 2500)); // the picker's total
         UserTaps.tap(R.id.btn_save);
-        UserTaps.returnResult(picker, form);
+        UserTaps.closed(picker);
         UserTaps.awaitText("20.0 at " + rupees(4500) + " each");
         UserTaps.awaitText("12.0 at " + rupees(2500) + " each");
         UserTaps.awaitText(rupees(20 * 4500 + 12 * 2500)); // the bill total
@@ -514,14 +521,13 @@ public class ExpenseCatalogJobsTest {
         assertEquals(12.0, lines.getJSONObject(1).getDouble("quantity"), 0);
     }
 
-    /** 19.2: the month's vendors report is downloaded (storage granted), saved as a spreadsheet and handed to a viewer. */
+    /** 19.2: the month's vendors report is downloaded (storage allowed when the screen asks), saved as a spreadsheet and handed to a viewer. */
     @Test
     public void downloadTheVendorsReport() throws Exception {
         session = new StubSession(server);
         long gupta = vendor("Gupta Traders", "9812345670");
         vendorEntry(gupta, LocalDate.now(), "Cartons", 20, 4500);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // A spreadsheet viewer is installed, as on the user's phone.
         IntentFilter viewer = new IntentFilter(Intent.ACTION_VIEW);
         viewer.addCategory(Intent.CATEGORY_DEFAULT);
@@ -537,6 +543,7 @@ public class ExpenseCatalogJobsTest {
         UserTaps.tapText(report.getString(R.string.label_download));
         UserTaps.tapText(report.getString(R.string.label_vendors_report));
         UserTaps.tap(R.id.btn_download);
+        UserTaps.allowPermissions(report); // storage, which the screen asks for now
 
         Intent view = UserTaps.waitFor("the viewer intent", () -> shadowOf(app).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -572,8 +579,8 @@ public class ExpenseCatalogJobsTest {
 
     /**
      * 24.2: a saved entry's attachments, from its details sheet's Edit entry (the sheet itself lists
-     * none): a tap on the receipt previews it, and its Download (storage granted) saves the server's
-     * file to Downloads and hands it to a viewer.
+     * none): a tap on the photo previews it at a readable size; a tap on the receipt previews it,
+     * and its Download saves the server's file to Downloads and hands it to a viewer.
      */
     @Test
     public void previewAndDownloadAnAttachmentOfASavedEntry() throws Exception {
@@ -587,7 +594,6 @@ public class ExpenseCatalogJobsTest {
         JSONArray held = new JSONObject(call("GET", "expense/entries/" + id, null)).getJSONObject("entry").getJSONArray("attachments");
         assertEquals("receipt.pdf", held.getJSONObject(1).getString("fileName"));
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // A PDF viewer is installed, as on the user's phone.
         IntentFilter viewer = new IntentFilter(Intent.ACTION_VIEW);
         viewer.addCategory(Intent.CATEGORY_DEFAULT);
@@ -601,10 +607,18 @@ public class ExpenseCatalogJobsTest {
         UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, "Electricity bill"));
         UserTaps.tapText(home.getString(R.string.label_edit_entry));
         Activity form = UserTaps.nextScreen();
-        UserTaps.tap(UserTaps.rows(R.id.rv_uploads, 2).get(1)); // the receipt, listed second as the server holds it
+        // The photo, listed first as the server holds it, previews at a size a user can read; its close button closes it.
+        UserTaps.tap(UserTaps.rows(R.id.rv_uploads, 2).get(0));
+        ImageView photo = (ImageView) UserTaps.await(R.id.iv_attachment_preview);
+        UserTaps.waitFor("the photo", () -> photo.getDrawable() instanceof BitmapDrawable);
+        float density = form.getResources().getDisplayMetrics().density;
+        assertTrue(photo.getWidth() + "x" + photo.getHeight(), photo.getWidth() > 200 * density && photo.getHeight() > 200 * density);
+        UserTaps.tap(UserTaps.await(photo.getRootView(), R.id.btn_close));
+        UserTaps.waitFor("the preview to close", () -> !photo.isShown());
+        UserTaps.tap(UserTaps.rows(R.id.rv_uploads, 2).get(1)); // the receipt, listed second
         ImageView preview = (ImageView) UserTaps.await(R.id.iv_attachment_preview);
         assertEquals(R.drawable.doc_type_pdf, shadowOf(preview.getDrawable()).getCreatedFromResId());
-        UserTaps.tapText(form.getString(R.string.label_download));
+        UserTaps.tapText(form.getString(R.string.label_download)); // saved through MediaStore, which asks no permission
 
         Intent view = UserTaps.waitFor("the viewer intent", () -> shadowOf(app).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -174,7 +174,7 @@ public class ExpenseEntryJobsTest {
         UserTaps.awaitText(rupees(200000 + entryTotal(small)));
         UserTaps.tapText(pay.getString(R.string.label_save));
         assertEquals("Expense Payment Added Successfully", UserTaps.awaitToast());
-        gone(pay);
+        UserTaps.closed(pay);
         JSONObject pending = get("expense/vendors/" + kumar + "/pending-entries");
         assertEquals(kumarOwes - 200000 - entryTotal(small), pending.getInt("balanceAmount"));
         assertEquals(1, pending.getJSONArray("entries").length());
@@ -186,8 +186,7 @@ public class ExpenseEntryJobsTest {
         UserTaps.type(R.id.et_paid_amount, "500");
         UserTaps.type(R.id.et_description, "Cash at the shop");
         UserTaps.tapText(pay.getString(R.string.label_save));
-        UserTaps.waitFor("the screen to finish", pay::isFinishing);
-        gone(pay);
+        UserTaps.closed(pay);
         assertEquals(sharmaOwes - 50000, get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount"));
         long paymentId = get("expense/vendors/" + sharma + "/overview").getJSONArray("overview").getJSONObject(0)
                 .getJSONArray("entries").getJSONObject(1).getLong("paymentId");
@@ -221,7 +220,7 @@ public class ExpenseEntryJobsTest {
         UserTaps.type(R.id.et_payment_amount, "1500");
         UserTaps.type(R.id.et_discount_description, "Part payment by UPI");
         UserTaps.tapText(pay.getString(R.string.label_save));
-        gone(pay);
+        UserTaps.closed(pay);
         JSONObject paid = get("expense/entries/" + entry).getJSONObject("entry");
         assertEquals(held.getInt("balanceAmount") - 150000, paid.getInt("balanceAmount"));
         JSONArray payments = paid.getJSONArray("payments");
@@ -250,8 +249,7 @@ public class ExpenseEntryJobsTest {
         UserTaps.tapText(form.getString(R.string.label_save));
         UserTaps.awaitText("17.00"); // the picker's total quantity
         UserTaps.tapText(form.getString(R.string.label_save));
-        UserTaps.returnResult(picker, form);
-        gone(picker);
+        UserTaps.closed(picker);
         UserTaps.tapText(form.getString(R.string.label_expense_category));
         pick(form, R.id.rv_items, "Transport");
         UserTaps.awaitText("Transport");
@@ -269,7 +267,7 @@ public class ExpenseEntryJobsTest {
         UserTaps.tapText(form.getString(R.string.label_add));
         UserTaps.awaitText(rupees(200000));
         UserTaps.tapText(form.getString(R.string.label_create_expense_entry));
-        UserTaps.waitFor("the form to close", form::isFinishing);
+        UserTaps.closed(form);
 
         JSONObject entries = get("expense/vendors/" + kumar + "/entries?date=" + TODAY);
         JSONObject saved = entries.getJSONArray("entries").getJSONObject(0).getJSONObject("entry");
@@ -295,8 +293,7 @@ public class ExpenseEntryJobsTest {
         Activity names = UserTaps.nextScreen();
         UserTaps.type(R.id.et_search, "Shop electricity bill");
         UserTaps.tap(UserTaps.awaitTextContaining("Shop electricity bill"));
-        UserTaps.returnResult(names, form);
-        gone(names);
+        UserTaps.closed(names);
         UserTaps.awaitText("Shop electricity bill");
         UserTaps.tapText("Bill amount");
         UserTaps.type(R.id.et_bill_amount, "1850.50");
@@ -306,7 +303,7 @@ public class ExpenseEntryJobsTest {
         pick(form, R.id.rv_items, "Electricity");
         UserTaps.awaitText("Electricity");
         UserTaps.tapText(form.getString(R.string.label_create_expense_entry));
-        UserTaps.waitFor("the form to close", form::isFinishing);
+        UserTaps.closed(form);
 
         JSONObject row = get("expense/overview/cycle-start/" + TODAY).getJSONArray("overview").getJSONObject(0)
                 .getJSONArray("entries").getJSONObject(0);
@@ -331,21 +328,19 @@ public class ExpenseEntryJobsTest {
         UserTaps.type(R.id.et_description, "Cash and UPI");
         UserTaps.tapText(edit.getString(R.string.label_save));
         assertEquals(edit.getString(R.string.msg_payment_updated_succuessfully), UserTaps.awaitToast());
-        gone(edit);
+        UserTaps.closed(edit);
         JSONObject changed = get("expense/payments/" + payment);
         assertEquals(75000, changed.getInt("amount"));
         assertEquals("Cash and UPI", changed.getString("description"));
         assertEquals(owes - 25000, get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount"));
 
-        // Back on the tab (by way of the dashboard, as the list reloads then), the changed payment.
-        UserTaps.tapText(home.getString(R.string.title_dashboard));
-        UserTaps.tapText(home.getString(R.string.title_expenses));
+        // Back on the tab, which loads its list again as it resumes, the changed payment.
         UserTaps.tap(UserTaps.scrollToRow(R.id.rv_all_entries, rupees(75000)));
         edit = UserTaps.nextScreen();
         UserTaps.tapText(edit.getString(R.string.menu_delete_payment));
         String deleted = edit.getString(R.string.msg_payment_deleted_succuessfully);
         UserTaps.waitFor("the toast \"" + deleted + "\"", () -> deleted.equals(ShadowToast.getTextOfLatestToast()));
-        gone(edit);
+        UserTaps.closed(edit);
         assertEquals(owes + 50000, get("expense/vendors/" + sharma + "/pending-entries").getInt("balanceAmount"));
     }
 
@@ -369,29 +364,24 @@ public class ExpenseEntryJobsTest {
         int total = 490000 + 104000 + tax;
         UserTaps.awaitText(rupees(total));
         UserTaps.tapText(form.getString(R.string.label_save));
-        UserTaps.waitFor("the form to close", form::isFinishing);
-        gone(form);
+        UserTaps.closed(form);
         JSONObject saved = get("expense/entries/" + entry).getJSONObject("entry");
         assertEquals(total, saved.getInt("totalAmount"));
         assertEquals(tax, saved.getInt("taxAmount"));
         assertEquals(14.0, saved.getJSONArray("items").getJSONObject(0).getDouble("quantity"), 0);
 
-        // Back on the tab (by way of the dashboard, as the list reloads then), the entry is deleted from its edit form.
-        UserTaps.tapText(home.getString(R.string.title_dashboard));
-        UserTaps.tapText(home.getString(R.string.title_expenses));
+        // Back on the tab, which loads its list again as it resumes, the entry is deleted from its edit form.
         View row = UserTaps.scrollToRow(R.id.rv_all_entries, "Kumar Traders");
         assertEquals(rupees(total), text(row, R.id.tv_value_left));
         UserTaps.tap(row);
         UserTaps.tapText(home.getString(R.string.label_edit_entry));
         form = UserTaps.nextScreen();
         UserTaps.tapText(form.getString(R.string.label_delete));
-        gone(form);
+        UserTaps.closed(form);
         JSONObject month = get("expense/overview/cycle-start/" + TODAY);
         assertEquals(0, month.getJSONArray("overview").length());
-        UserTaps.tapText(home.getString(R.string.title_dashboard));
-        UserTaps.tapText(home.getString(R.string.title_expenses));
-        UserTaps.awaitText(rupees(month.getInt("balanceAmount"))); // the month has reloaded: nothing left to pay
-        assertTrue(!UserTaps.shows("Kumar Traders"));
+        UserTaps.awaitText(rupees(month.getInt("balanceAmount"))); // the month has loaded again: nothing left to pay
+        UserTaps.waitFor("the list without the entry", () -> !UserTaps.shows("Kumar Traders"));
     }
 
     private int entryTotal(long id) throws Exception {
@@ -411,14 +401,7 @@ public class ExpenseEntryJobsTest {
     private static void pick(Activity form, int listId, String text) {
         Activity picker = UserTaps.nextScreen();
         UserTaps.tap(UserTaps.scrollToRow(listId, text));
-        UserTaps.returnResult(picker, form);
-        gone(picker);
-    }
-
-    /** A finished screen leaves the screen, as Android removes its window. */
-    private static void gone(Activity finished) {
-        UserTaps.waitFor("the screen to finish", finished::isFinishing);
-        finished.getWindowManager().removeViewImmediate(finished.getWindow().getDecorView());
+        UserTaps.closed(picker);
     }
 
     /** Each overview entry shows as a row with its vendor and its amount (or, for a payment, the amount paid). */

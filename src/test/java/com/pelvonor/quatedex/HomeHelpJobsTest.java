@@ -11,7 +11,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,20 +29,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pelvonor.quatedex.faqs.view.FaqActivity;
 import com.pelvonor.quatedex.home.HomeActivity;
 import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.truecaller.android.sdk.ITrueCallback;
 import com.truecaller.android.sdk.TrueProfile;
 import com.truecaller.android.sdk.TruecallerSDK;
 import com.truecaller.android.sdk.TruecallerSdkScope;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 import java.util.Locale;
 
 import java.util.Map;
@@ -111,7 +111,7 @@ public class HomeHelpJobsTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getData().toString().startsWith("https://play.google.com/store/apps/details?id="));
         UserTaps.tapText(app.getString(R.string.label_cancel));
-        UserTaps.waitFor("the splash to close", splash::isFinishing);
+        UserTaps.closed(splash);
 
         minimumVersion(8);
         launch();
@@ -210,7 +210,7 @@ public class HomeHelpJobsTest {
         UserTaps.tapText("Asha Wholesale");
         UserTaps.tapText(home.getString(R.string.switch_business));
         assertEquals("Business switched successfully", UserTaps.awaitToast());
-        UserTaps.waitFor("home to close", home::isFinishing);
+        UserTaps.closed(home);
         String appToken = home.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_AUTH_TOKEN", null);
         JSONObject config = new JSONObject(get("config/user", appToken));
         assertEquals("Asha Wholesale", config.getJSONObject("userInfo").getJSONObject("business").getString("name"));
@@ -244,16 +244,38 @@ public class HomeHelpJobsTest {
                 ((FragmentActivity) faqs).getSupportFragmentManager().findFragmentByTag("VideoBottomSheet"));
         TextView title = (TextView) UserTaps.await(R.id.tv_title);
         assertEquals(faq.getString("title"), title.getText().toString());
-        // The player, once ready (the YouTube page can't load here), is handed the video's key.
-        List<String> loaded = new ArrayList<>();
-        sheet.playerListener.onReady((YouTubePlayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {YouTubePlayer.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("loadVideo")) {
-                        loaded.add((String) args[0]);
-                    }
-                    return method.getReturnType() == boolean.class ? false : null;
-                }));
-        assertEquals(List.of(faq.getString("videoKey")), loaded);
+        // Android's connectivity broadcast reaches the player's network listener, which loads the
+        // player's page; the page's script then reports through the player's bridge that the
+        // YouTube API has loaded and the player is ready, and the app has it load the FAQ's video.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        UserTaps.idle();
+        WebView page = UserTaps.waitFor("the player's page", () -> webView(sheet.requireView()));
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(page).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        String load = "javascript:loadVideo('" + faq.getString("videoKey") + "', 0.0)";
+        UserTaps.waitFor("the video to load", () -> load.equals(shadowOf(page).getLastLoadedUrl()));
+
+        // The sheet's close button closes it.
+        UserTaps.tap(R.id.btn_close);
+        UserTaps.waitFor("the video sheet to close", () -> ((FragmentActivity) faqs).getSupportFragmentManager().findFragmentByTag("VideoBottomSheet") == null);
+        assertFalse(title.isShown());
+    }
+
+    /** The web view inside the view, or null. */
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -240,7 +239,7 @@ public class SalesEntryJobsTest {
             UserTaps.tapText(form.getString(R.string.label_save));
         }
         UserTaps.tap(R.id.btn_save);
-        UserTaps.returnResult(picker, form);
+        UserTaps.closed(picker);
     }
 
     /** The entry the server holds for the customer, as its details answer gives it. */
@@ -266,7 +265,7 @@ public class SalesEntryJobsTest {
         UserTaps.tap(R.id.tv_label_customer_vendor);
         Activity customers = UserTaps.nextScreen();
         UserTaps.tap(UserTaps.row(R.id.rv_customers, "Meena Kumari"));
-        UserTaps.returnResult(customers, form);
+        UserTaps.closed(customers);
 
         // A payment before any item is refused with the app's message.
         UserTaps.tap(R.id.btn_add_payment);
@@ -279,10 +278,12 @@ public class SalesEntryJobsTest {
         UserTaps.awaitText("(+) " + rupees(total - subtotal));
         UserTaps.tap(R.id.btn_add_payment);
         UserTaps.type(R.id.et_received_amount, "300");
+        UserTaps.tap(R.id.til_date); // the field labelled "Date": today, from the picker
+        UserTaps.tapText(form.getString(android.R.string.ok));
         UserTaps.tap(R.id.btn_add_item);
         UserTaps.awaitText(rupees(total - 30000));
         UserTaps.tap(R.id.btn_save_item);
-        UserTaps.waitFor("the form to close", form::isFinishing);
+        UserTaps.closed(form);
 
         JSONObject entry = onlyEntryOf("Meena Kumari");
         assertEquals(meena, entry.getLong("customerId"));
@@ -307,13 +308,18 @@ public class SalesEntryJobsTest {
         UserTaps.awaitText(rupees(held.getLong("totalAmount")));
         assertEquals(withTax(3, 12000, 5) + withTax(2, 9000, 12), held.getLong("totalAmount"));
 
-        // Its actions open their screens for this entry.
+        // Its actions open their screens for this entry; Back returns to the Sales tab.
         UserTaps.tapText(home.getString(R.string.view_invoice));
-        assertTrue(UserTaps.nextScreen() instanceof com.pelvonor.quatedex.invoice.view.InvoiceActivity);
+        Activity invoice = UserTaps.nextScreen();
+        assertTrue(invoice instanceof com.pelvonor.quatedex.invoice.view.InvoiceActivity);
+        UserTaps.back();
+        UserTaps.closed(invoice);
         UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Meena Kumari"));
         UserTaps.tapText(home.getString(R.string.label_add_payment));
         Activity payment = UserTaps.nextScreen();
         assertEquals(id, payment.getIntent().getLongExtra("KEY_SALE_ENTRY_ID", -1));
+        UserTaps.back();
+        UserTaps.closed(payment);
         UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Meena Kumari"));
         UserTaps.tapText(home.getString(R.string.label_edit_entry));
         Activity edit = UserTaps.nextScreen();
@@ -343,17 +349,17 @@ public class SalesEntryJobsTest {
         UserTaps.awaitText("5.0 at " + rupees(12000) + " each");
         UserTaps.awaitText(rupees(total));
         UserTaps.tap(R.id.btn_save_item);
-        UserTaps.waitFor("the form to close", form::isFinishing);
+        UserTaps.closed(form);
         assertEquals(total, new JSONObject(get("sales/entries/" + id)).getJSONObject("entry").getLong("totalAmount"));
+        // Back on the Sales tab, the month's list loads again with the new total.
+        UserTaps.waitFor("the row's new total", () -> shows(UserTaps.row(R.id.rv_all_entries, "Meena Kumari"), rupees(total)));
 
-        // Delete: it leaves the server, and the month's list once it loads again.
+        // Delete: it leaves the server, and the month's list as it loads again.
         form = editFormOf("Meena Kumari");
         UserTaps.tapText(form.getString(R.string.menu_delete_payment));
         UserTaps.tapText(form.getString(R.string.label_delete));
-        UserTaps.waitFor("the form to close", form::isFinishing);
+        UserTaps.closed(form);
         assertEquals(0, new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now())).getJSONArray("overview").length());
-        UserTaps.tap(R.id.iv_left);
-        UserTaps.tap(R.id.iv_right);
         UserTaps.waitFor("the list without the entry", () -> {
             View list = home.findViewById(R.id.rv_all_entries);
             return !list.isShown() || !shows(list, "Meena Kumari");
@@ -383,7 +389,7 @@ public class SalesEntryJobsTest {
         UserTaps.tap(R.id.tv_label_customer_vendor);
         Activity customers = UserTaps.nextScreen();
         UserTaps.tap(UserTaps.row(R.id.rv_customers, "Ravi Shankar"));
-        UserTaps.returnResult(customers, form);
+        UserTaps.closed(customers);
         pickItems(form, "Basmati Rice", "1", "Toor Dal", "4");
         UserTaps.tapText(form.getString(R.string.label_create_invoice));
         Activity invoice = UserTaps.nextScreen();
@@ -407,34 +413,41 @@ public class SalesEntryJobsTest {
 
     @Test
     public void addThenEditARetailEntry() throws Exception {
-        long other = seedEntry(ravi, LocalDate.now(), new double[] {dal, 1, 9000, 12}); // the month has an entry already
+        long other = seedEntry(meena, LocalDate.now(), new double[] {dal, 1, 9000, 12}); // the month has an entry already
         Activity home = salesTab();
         UserTaps.tapText(home.getString(R.string.label_add_sales));
         UserTaps.tapText(home.getString(R.string.label_retail_entry));
         Activity form = UserTaps.nextScreen();
+        // The customer, typed in the field labelled Customer and picked from its suggestions.
+        EditText customer = UserTaps.field(form.getString(R.string.label_customer));
+        UserTaps.touch(customer);
+        UserTaps.type(customer, "ar");
+        UserTaps.awaitText("Meena Kumari");
+        UserTaps.type(customer, "Ravi");
+        UserTaps.waitFor("the suggestions for Ravi", () -> !UserTaps.shows("Meena Kumari"));
+        UserTaps.tapText("Ravi Shankar");
+        UserTaps.waitFor("the picked customer", () -> "Ravi Shankar".equals(customer.getText().toString()));
         addRetailItem(form, "Sugar", "2", "45");
         addRetailItem(form, "Jaggery", "3", "60");
         long total = 2 * 4500 + 3 * 6000;
         UserTaps.awaitText("3.0 at " + rupees(6000) + " each");
         UserTaps.awaitText(rupees(total));
         UserTaps.tap(R.id.btn_save_item);
-        UserTaps.waitFor("the form to close", form::isFinishing);
+        UserTaps.closed(form);
 
         JSONArray entries = new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now())).getJSONArray("overview")
                 .getJSONObject(0).getJSONArray("entries");
         JSONObject row = entries.getJSONObject(entries.getJSONObject(0).getLong("id") == other ? 1 : 0);
         JSONObject entry = new JSONObject(get("sales/entries/" + row.getLong("id"))).getJSONObject("entry");
         assertEquals("KACCHA", entry.getString("type"));
+        assertEquals(ravi, entry.getLong("customerId"));
         assertEquals("K-1", entry.getString("invoiceNumber"));
         assertEquals(total, entry.getLong("totalAmount"));
         assertEquals(2, entry.getJSONArray("items").length());
 
-        // Edit it from its details (the month loaded again): the form shows its items, another
-        // quantity moves the total.
-        UserTaps.tap(R.id.iv_left);
-        UserTaps.waitFor("last month, which has no entry", () -> home.findViewById(R.id.tv_no_entries).isShown());
-        UserTaps.tap(R.id.iv_right);
-        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Retail customer"));
+        // Edit it from its details (the month's list loads again once the form closes): the form
+        // shows its items, another quantity moves the total.
+        UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Ravi Shankar"));
         UserTaps.awaitTextContaining("Jaggery");
         UserTaps.tap(R.id.btn_edit_invoice);
         Activity edit = UserTaps.nextScreen();
@@ -444,7 +457,7 @@ public class SalesEntryJobsTest {
         long edited = 5 * 4500 + 3 * 6000;
         UserTaps.awaitText(rupees(edited));
         UserTaps.tap(R.id.btn_save_item);
-        UserTaps.waitFor("the form to close", edit::isFinishing);
+        UserTaps.closed(edit);
         assertEquals(edited, new JSONObject(get("sales/entries/" + row.getLong("id"))).getJSONObject("entry").getLong("totalAmount"));
     }
 
@@ -463,9 +476,8 @@ public class SalesEntryJobsTest {
         Activity home = salesTab();
         UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Meena Kumari"));
         UserTaps.tapText(home.getString(R.string.view_invoice));
-        // The user allows storage when the invoice screen asks for it.
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity invoice = UserTaps.nextScreen();
+        UserTaps.allowPermissions(invoice); // the user allows storage when the invoice screen asks for it
 
         // 8.1: the PDF is saved to Downloads under the invoice's name, and its page shows.
         UserTaps.rows(R.id.rv_pdf_pages, 1);
@@ -572,7 +584,7 @@ public class SalesEntryJobsTest {
         // The next retail entry takes them from the server: each item a row of name, quantity and
         // amount, and its kaccha invoice leaves out the shop's name.
         UserTaps.tap(UserTaps.awaitText("Navigate up"));
-        UserTaps.waitFor("the form to close", form::isFinishing);
+        UserTaps.closed(form);
         UserTaps.tapText(home.getString(R.string.label_add_sales));
         UserTaps.tapText(home.getString(R.string.label_retail_entry));
         Activity next = UserTaps.nextScreen();
@@ -581,7 +593,7 @@ public class SalesEntryJobsTest {
         typeRetailRow(1, "Jaggery", "3", "180");
         UserTaps.awaitText(rupees(9000 + 18000));
         UserTaps.tap(R.id.btn_save_item);
-        UserTaps.waitFor("the form to close", next::isFinishing);
+        UserTaps.closed(next);
         JSONObject entry = new JSONObject(get("sales/entries/" + new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now()))
                 .getJSONArray("overview").getJSONObject(0).getJSONArray("entries").getJSONObject(0).getLong("id"))).getJSONObject("entry");
         assertEquals("K-1", entry.getString("invoiceNumber"));

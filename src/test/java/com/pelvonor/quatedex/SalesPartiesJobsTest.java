@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -30,7 +29,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The sales side's parties and money from the start, as a user runs them (jobs 9-13): sales
@@ -109,19 +106,6 @@ public class SalesPartiesJobsTest {
         return UserTaps.nextScreen();
     }
 
-    /**
-     * The host's part when a screen finishes: its result goes back to the screen under it, its
-     * window goes, and the screen under it resumes and shows again.
-     */
-    private static void backTo(Activity finished, Activity parent) {
-        UserTaps.returnResult(finished, parent);
-        finished.getWindowManager().removeViewImmediate(finished.getWindow().getDecorView());
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(parent);
-        ReflectionHelpers.callInstanceMethod(Activity.class, parent, "performResume",
-                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
-        UserTaps.idle();
-    }
-
     @Test
     public void addCustomerFromTheCustomersList() throws Exception {
         seed();
@@ -137,7 +121,7 @@ public class SalesPartiesJobsTest {
         UserTaps.type(R.id.et_customer_email, "lakshmi@example.com");
         UserTaps.tapText(add.getString(R.string.label_save));
         assertEquals("Sales customer added successfully", UserTaps.awaitToast());
-        backTo(add, customers);
+        UserTaps.closed(add);
         UserTaps.row(R.id.rv_customer_vendor_entries, "Lakshmi Stores");
 
         JSONArray stored = get("sales/customers").getJSONArray("customers");
@@ -243,8 +227,12 @@ public class SalesPartiesJobsTest {
         Activity payment = UserTaps.nextScreen();
         UserTaps.tap(R.id.et_name);
         Activity search = UserTaps.nextScreen();
-        UserTaps.tap(UserTaps.row(R.id.rv_customers, "Ravi Kumar"));
-        backTo(search, payment);
+        // The payment's picker offers the customers and one row to add a new one, no retail customer.
+        View ravisRow = UserTaps.row(R.id.rv_customers, "Ravi Kumar");
+        assertEquals(1, UserTaps.shownTexts().stream().filter(search.getString(R.string.label_add_new_customer)::equals).count());
+        assertTrue(!UserTaps.shows(search.getString(R.string.label_retail_customer)));
+        UserTaps.tap(ravisRow);
+        UserTaps.closed(search);
         // Ravi's two pending entries: the rice sale is paid in full, the sugar sale in part.
         View riceSale = UserTaps.row(R.id.rv_entries, rupees(10 * 12000 * 105 / 100));
         View sugarSale = UserTaps.row(R.id.rv_entries, rupees(20 * 4500));
@@ -258,7 +246,7 @@ public class SalesPartiesJobsTest {
         assertEquals(90000 - 50000, pending.getInt("balanceAmount"));
         assertEquals(1, pending.getJSONArray("entries").length());
         assertEquals(secondSale, pending.getJSONArray("entries").getJSONObject(0).getLong("id"));
-        backTo(payment, home);
+        UserTaps.closed(payment);
         UserTaps.awaitText(rupees(90000 - 50000));
     }
 
@@ -274,9 +262,8 @@ public class SalesPartiesJobsTest {
         Activity pay = UserTaps.nextScreen();
         UserTaps.type(R.id.et_payment_amount, "300");
         UserTaps.tapText(pay.getString(R.string.label_save));
-        UserTaps.waitFor("the payment screen to close", pay::isFinishing);
+        UserTaps.closed(pay);
         assertEquals(20 * 4500 - 30000, get("sales/entries/" + secondSale).getJSONObject("entry").getInt("balanceAmount"));
-        backTo(pay, home);
         UserTaps.awaitText(rupees(sales - 30000));
     }
 
@@ -292,18 +279,16 @@ public class SalesPartiesJobsTest {
         Activity edit = UserTaps.nextScreen();
         UserTaps.type(R.id.et_payment_amount, "750");
         UserTaps.tapText(edit.getString(R.string.label_save));
-        UserTaps.waitFor("the edit screen to close", edit::isFinishing);
+        UserTaps.closed(edit);
         assertEquals(sales - 75000, get("sales/customers/" + ravi + "/pending-entries").getInt("balanceAmount"));
-        backTo(edit, home);
         UserTaps.awaitText(rupees(sales - 75000));
 
         UserTaps.tap(UserTaps.row(R.id.rv_all_entries, rupees(75000)));
         Activity again = UserTaps.nextScreen();
         UserTaps.awaitText(again.getString(R.string.menu_delete_payment));
         UserTaps.tapText(again.getString(R.string.menu_delete_payment));
-        UserTaps.waitFor("the edit screen to close", again::isFinishing);
+        UserTaps.closed(again);
         assertEquals(sales, get("sales/customers/" + ravi + "/pending-entries").getInt("balanceAmount"));
-        backTo(again, home);
         UserTaps.awaitText(rupees(sales));
     }
 
@@ -325,16 +310,22 @@ public class SalesPartiesJobsTest {
         UserTaps.tapText(home.getString(R.string.label_wholesale_entry));
         Activity form = UserTaps.nextScreen();
 
+        // The retail customer, picked by its label; then Meena Traders in its place.
         UserTaps.tapText(form.getString(R.string.label_customer));
         Activity customers = UserTaps.nextScreen();
+        UserTaps.tapText(form.getString(R.string.label_retail_customer));
+        UserTaps.closed(customers);
+        UserTaps.awaitText(form.getString(R.string.label_retail_customer));
+        UserTaps.tap(R.id.tv_label_customer_vendor);
+        customers = UserTaps.nextScreen();
         UserTaps.tap(UserTaps.row(R.id.rv_customers, "Meena Traders"));
-        backTo(customers, form);
+        UserTaps.closed(customers);
         UserTaps.awaitText("Meena Traders");
 
         UserTaps.tapText(form.getString(R.string.label_salesperson));
         Activity salespersons = UserTaps.nextScreen();
         UserTaps.tap(UserTaps.row(R.id.rv_salesperson, "Suresh"));
-        backTo(salespersons, form);
+        UserTaps.closed(salespersons);
         UserTaps.awaitText("Suresh");
 
         UserTaps.tapText(form.getString(R.string.label_add_item));
@@ -348,12 +339,12 @@ public class SalesPartiesJobsTest {
         pickQuantity("6");
         UserTaps.awaitTextContaining(picker.getString(R.string.value_with_prefix_quantity, "6"));
         UserTaps.tapText(picker.getString(R.string.label_save));
-        backTo(picker, form);
+        UserTaps.closed(picker);
         UserTaps.awaitText(rupees(4 * 12000 * 105 / 100 + 6 * 4500));
 
         // Saved, the server holds the sale with what was picked.
         UserTaps.tapText(form.getString(R.string.label_save));
-        UserTaps.waitFor("the form to close", form::isFinishing);
+        UserTaps.closed(form);
         JSONObject sale = get("sales/overview/customers").getJSONArray("customers").getJSONObject(1);
         assertEquals("Meena Traders", sale.getString("name"));
         assertEquals(4 * 12000 * 105 / 100 + 6 * 4500, sale.getInt("salesAmount"));
@@ -428,7 +419,6 @@ public class SalesPartiesJobsTest {
 
         // The user has allowed storage and has a spreadsheet app; the customer report is saved and handed to it.
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ComponentName sheets = new ComponentName("com.example.sheets", "com.example.sheets.ViewActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(sheets);
         IntentFilter spreadsheets = new IntentFilter(Intent.ACTION_VIEW);
@@ -438,6 +428,7 @@ public class SalesPartiesJobsTest {
         UserTaps.tapText(report.getString(R.string.label_download));
         UserTaps.tapText(report.getString(R.string.label_customer_report));
         UserTaps.tapText(report.getString(R.string.label_download));
+        UserTaps.allowPermissions(report); // storage, which the screen asks for now
         Intent viewer = UserTaps.waitFor("the viewer intent", () -> shadowOf(app).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         // The saved file is a workbook; its sheets hold the customer's name.

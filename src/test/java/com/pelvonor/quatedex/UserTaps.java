@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -17,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.StubServer;
@@ -44,9 +50,12 @@ public final class UserTaps {
     private UserTaps() {
     }
 
-    /** Runs the main thread for a moment, its clock moving on as a device's would. */
+    /** Runs the main thread for a moment, its clock moving on as a device's would; screens that finished close as Android closes them. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        if (AppLauncher.closeFinished()) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Waits until the supplier gives a value other than null, and returns it. */
@@ -194,19 +203,43 @@ public final class UserTaps {
         return false;
     }
 
-    /** Taps the view as a finger would: it must show, have a size and show something. */
+    /** Taps the view as a finger would: it must show, have a size, show something and be enabled. */
     public static void tap(View view) {
-        waitFor("a tappable " + view, () -> showsSomething(view));
-        View target = view;
-        if (!view.hasOnClickListeners() && !view.isClickable() && view instanceof ViewGroup) {
-            // The touch lands on the control inside the frame (a LoadingButton's button).
-            View inner = first(view, child -> child != view && child.hasOnClickListeners() && hasSize(child));
-            if (inner != null) {
-                target = inner;
+        View target = waitFor("a tappable, enabled " + view, () -> {
+            if (!showsSomething(view)) {
+                return null;
             }
-        }
+            View control = view;
+            if (!view.hasOnClickListeners() && !view.isClickable() && view instanceof ViewGroup) {
+                // The touch lands on the control inside the frame (a LoadingButton's button).
+                View inner = first(view, child -> child != view && child.hasOnClickListeners() && hasSize(child));
+                if (inner != null) {
+                    control = inner;
+                }
+            }
+            return control.isEnabled() ? control : null;
+        });
         assertTrue("nothing takes a tap on " + target, target.isClickable() || target.hasOnClickListeners());
         target.performClick();
+        idle();
+    }
+
+    /** A finger touches the view and lifts, at its centre: the view's touch handling runs, as a press on a field does. */
+    public static void touch(View view) {
+        waitFor("a touchable, enabled " + view, () -> view.isShown() && hasSize(view) && view.isEnabled());
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The Back key, pressed and let go, as the system hands it to the topmost window. */
+    public static void back() {
+        View top = windows().get(0);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
     }
 
@@ -235,6 +268,17 @@ public final class UserTaps {
         View view = await(id);
         EditText field = (EditText) (view instanceof EditText ? view : first(view, child -> child instanceof EditText));
         type(field, text);
+    }
+
+    /** The text field that this label names (a text-input layout shows its label above the box), once it shows. */
+    public static EditText field(String label) {
+        for (View around = awaitText(label); around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+            View field = first(around, child -> child instanceof EditText);
+            if (field != null) {
+                return (EditText) field;
+            }
+        }
+        throw new AssertionError("no field labelled " + label);
     }
 
     public static void type(EditText field, String text) {
@@ -298,11 +342,9 @@ public final class UserTaps {
         }
     }
 
-    /** Hands the result that a finished screen set back to the screen that started it, as Android does. */
-    public static void returnResult(Activity finished, Activity parent) {
-        waitFor("the screen to finish", finished::isFinishing);
-        shadowOf(parent).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
+    /** Waits until the screen closes: Android destroys it, hands its result back and resumes the screen below. */
+    public static void closed(Activity screen) {
+        waitFor("the screen to close", () -> ((LifecycleOwner) screen).getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED);
     }
 
     /** The app from its launcher: an owner (the stub session's phone) logs in with the OTP the server sent; home shows. */
@@ -359,6 +401,10 @@ public final class UserTaps {
     public static void allowPermissions(Activity screen) {
         ShadowActivity.PermissionsRequest asked = waitFor("a permission request", () -> shadowOf(screen).getLastRequestedPermission());
         shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        Intent dialog = shadowOf(screen.getApplication()).peekNextStartedActivity();
+        if (dialog != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) {
+            shadowOf(screen.getApplication()).getNextStartedActivity(); // the system's permission dialog, answered
+        }
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         idle();
     }
