@@ -521,16 +521,16 @@ public final class ApplicationComponent extends ActivityInjector {
         return applicationContext;
     }
 
-    /**
-     * Builds a new HTTP client on each call, with a fresh logging interceptor, error interceptor
-     * and header interceptor, over the one shared Cache. Clients are never shared, so every
-     * Retrofit instance and every view model built below gets its own. In the builder's interceptor list the logging
-     * interceptor always comes first. The error and header interceptors follow, in the iteration
-     * order of the set built further down.
-     */
     /** The one HTTP cache over the app's cache directory, made by the first httpClient() call. */
     private Cache httpCache;
 
+    /**
+     * Builds a new HTTP client on each call, with a fresh logging interceptor, error interceptor
+     * and header interceptor, over the one shared Cache. Clients are never shared, so every
+     * Retrofit instance and every view model built below gets its own. In the builder's
+     * interceptor list the logging interceptor always comes first. The error and header
+     * interceptors follow, in the iteration order of the set built further down.
+     */
     public final OkHttpClient httpClient() {
         AppModule network = networkModule;
         NullChecks client = clientModule;

@@ -285,9 +285,9 @@ public class ExpenseCatalogJobsTest {
         String[][] items = {{"Printer paper A4", "45", "4802", "12.0 %"}, {"Tape rolls", "25", "3919", null}};
         for (String[] item : items) {
             UserTaps.tap(R.id.btn_action);
-            UserTaps.type(R.id.et_item_name, item[0]);
-            UserTaps.type(R.id.et_unit_price, item[1]);
-            UserTaps.type(R.id.et_hsn_code, item[2]);
+            UserTaps.type(UserTaps.field(manage.getString(R.string.label_item_name)), item[0]);
+            UserTaps.type(UserTaps.field(manage.getString(R.string.label_unit_price)), item[1]);
+            UserTaps.type(UserTaps.field(manage.getString(R.string.label_hsn_code)), item[2]);
             if (item[3] != null) {
                 // The GST field's arrow opens the rates that the server allows.
                 UserTaps.tap(UserTaps.await(UserTaps.await(R.id.til_gst), com.google.android.material.R.id.text_input_end_icon));
@@ -297,8 +297,8 @@ public class ExpenseCatalogJobsTest {
         }
         UserTaps.row(R.id.rv_items, "Tape rolls");
         UserTaps.tap(UserTaps.row(R.id.rv_items, "Printer paper A4"));
-        UserTaps.type(R.id.et_item_name, "Printer paper A4 (75 gsm)");
-        UserTaps.type(R.id.et_unit_price, "52.50");
+        UserTaps.type(UserTaps.field(manage.getString(R.string.label_item_name)), "Printer paper A4 (75 gsm)");
+        UserTaps.type(UserTaps.field(manage.getString(R.string.label_unit_price)), "52.50");
         UserTaps.awaitText(rupees(5880)); // 52.50 and its 12% GST
         assertEquals(manage.getString(R.string.msg_item_updated), tapForToast(R.id.btn_save_item));
         UserTaps.row(R.id.rv_items, "Printer paper A4 (75 gsm)");

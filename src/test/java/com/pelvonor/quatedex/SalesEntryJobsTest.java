@@ -576,10 +576,17 @@ public class SalesEntryJobsTest {
         UserTaps.tap(unitPrice);
         UserTaps.tap(address);
         UserTaps.tapText(form.getString(R.string.label_save));
-        assertEquals(form.getString(R.string.invoice_settings_updated), UserTaps.awaitToast());
+        // Both settings are saved; the item settings' answer closes the screen, so the invoice
+        // settings' toast may come after it and go unshown.
+        UserTaps.waitFor("both settings on the server", () -> {
+            try {
+                return "[\"QUANTITY\"]".equals(new JSONObject(get("sales/items/config")).getJSONArray("kacchaEntryItemOptEnabledFields").toString())
+                        && !new JSONObject(get("sales/invoices/config")).getJSONObject("kacchaInvoice").getBoolean("includeBusinessNameAndAddress");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         UserTaps.waitFor("the form with item rows", () -> form.findViewById(R.id.cb_item_unit_price) == null);
-        assertEquals("[\"QUANTITY\"]", new JSONObject(get("sales/items/config")).getJSONArray("kacchaEntryItemOptEnabledFields").toString());
-        assertTrue(!new JSONObject(get("sales/invoices/config")).getJSONObject("kacchaInvoice").getBoolean("includeBusinessNameAndAddress"));
 
         // The next retail entry takes them from the server: each item a row of name, quantity and
         // amount, and its kaccha invoice leaves out the shop's name.

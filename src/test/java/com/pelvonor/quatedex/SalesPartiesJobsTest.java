@@ -1,6 +1,7 @@
 package com.pelvonor.quatedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -426,6 +427,9 @@ public class SalesPartiesJobsTest {
         spreadsheets.addDataType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(sheets, spreadsheets);
         UserTaps.tapText(report.getString(R.string.label_download));
+        // The sheet's Download waits until a report is chosen.
+        UserTaps.awaitText(report.getString(R.string.title_download_sales_report));
+        assertFalse(UserTaps.awaitText(report.getString(R.string.label_download)).isEnabled());
         UserTaps.tapText(report.getString(R.string.label_customer_report));
         UserTaps.tapText(report.getString(R.string.label_download));
         UserTaps.allowPermissions(report); // storage, which the screen asks for now

@@ -24,6 +24,7 @@ class SelectExpenseCategoryActivity : SelectExpenseCategoryBaseActivity() {
         setContentView(binding.root)
         setupToolbar(binding.toolbarBinding.toolbar, getString(R.string.label_expense_category), true)
         with(binding.toolbarBinding) {
+            searchInput.hint = getString(R.string.hint_type_category_name)
             updateClearButton()
             searchLayout.setEndIconOnClickListener(ViewClickListener(this@SelectExpenseCategoryActivity))
             searchInput.addTextChangedListener(SearchTextWatcher(this@SelectExpenseCategoryActivity))
