@@ -253,6 +253,7 @@ public final class CreateEditAdminFragment extends HiltDialogFragmentBase {
         // info or its business list is null, the list gets nothing and no rows are shown.
         UserConfig userConfig = (UserConfig) JsonParser.fromJson(context.getSharedPreferences("MyPREFERENCES", 0)
                 .getString("KEY_USER_CONFIG", null), UserConfig.class);
+        ((List) this.businesses.getValue()).clear();
         if (userConfig != null) {
             UserInfo userInfo = userConfig.getUserInfo();
             if (userInfo != null) {
