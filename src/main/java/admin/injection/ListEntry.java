@@ -467,11 +467,11 @@ public final class ListEntry extends sf.a_2 {
       this.callback = callback;
    }
    
-   // Mask bit 1 replaces the height with 0; the colour is 0 when bit 2 is set and null otherwise
+   // Mask bit 1 replaces the height with 0; mask bit 2 replaces the colour with 0
    public ListEntry(final Integer height, final Integer color, final int mask) {
       // The argument types resolve to the (Integer, Integer) constructor, so the result is always
       // a type 4 spacer.
-      this((mask & 1) != 0 ? Integer.valueOf(0) : height, (mask & 2) == 0 ? null : Integer.valueOf(0));
+      this((mask & 1) != 0 ? Integer.valueOf(0) : height, (mask & 2) != 0 ? Integer.valueOf(0) : color);
    }
    
    public ListEntry(final String s, final Double n) {
