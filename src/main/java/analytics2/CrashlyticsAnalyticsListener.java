@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /* Forwards an event with the "clx" origin to the analytics connector and blocks the caller
- * until the `_ae` event is reported back through onEvent, or until 500 ms pass.
+ * until the `_ae` event is reported back through onEvent, or until the configured timeout passes.
  */
 public class CrashlyticsAnalyticsListener implements AnalyticsEventLogger, AnalyticsEventReceiver {
 
@@ -29,10 +29,16 @@ public class CrashlyticsAnalyticsListener implements AnalyticsEventLogger, Analy
 
     public final CrashlyticsOriginAnalyticsEventLogger analytics;
 
+    private final int timeout;
+
+    private final TimeUnit timeUnit;
+
     /** Accepts the holder of the analytics connector in order to log & await logging the event. */
     public CrashlyticsAnalyticsListener(
             CrashlyticsOriginAnalyticsEventLogger analytics, int awaitTimeout, TimeUnit timeUnit) {
         this.analytics = analytics;
+        this.timeout = awaitTimeout;
+        this.timeUnit = timeUnit;
     }
 
     /**
@@ -44,7 +50,7 @@ public class CrashlyticsAnalyticsListener implements AnalyticsEventLogger, Analy
     @Override
     public void logEvent(String event, Bundle params) {
         // The lock is held through the whole wait, so a second caller blocks until the first one
-        // either gets its callback or spends its 500 ms.
+        // either gets its callback or spends its configured timeout.
         synchronized (lock) {
             Objects.toString(params);
             Log.isLoggable("FirebaseCrashlytics", 2);
@@ -57,7 +63,7 @@ public class CrashlyticsAnalyticsListener implements AnalyticsEventLogger, Analy
             try {
                 // A timeout is logged and the method returns normally; no exception reaches the
                 // caller.
-                if (latch.await(500, TimeUnit.MILLISECONDS)) {
+                if (latch.await(timeout, timeUnit)) {
                     Log.isLoggable("FirebaseCrashlytics", 2);
                 } else {
                     Log.w(
