@@ -36,7 +36,7 @@ import java.util.UUID;
  * lock.
  */
 public class AnalyticsHelper {
-    public static AnalyticsHelper instance = null;
+    public static volatile AnalyticsHelper instance = null;
     public final Object lock = new Object();
     public Context context;
 
@@ -218,7 +218,9 @@ public class AnalyticsHelper {
      * Clears the in-memory session first, then the stored one. appOpenProcessed is not reset.
      */
     public void clearSession() {
-        this.session = null;
+        synchronized (this.lock) {
+            this.session = null;
+        }
         Context context = this.context;
         SdkConfig config = SdkConfig.getInstance();
         NullChecks.checkParameterNotNull(context, "context");
