@@ -66,8 +66,8 @@ public class PushAmpController implements ReportListener {
 		JobInfo.Builder builder = new JobInfo.Builder(20002, serviceComponent);
 		char[] startMark = BundleLogger.charTable;
 		long currentTime = System.currentTimeMillis();
-		// Adds the sync interval plus 3,600,000 ms (one hour) to the current wall-clock time.
-		long overrideDeadline = currentTime + sAMT + 60 * 60 * 1000L;
+		// Deadline is the sync interval plus 3,600,000 ms (one hour), as a delay from now.
+		long overrideDeadline = sAMT + 60 * 60 * 1000L;
 		builder.setOverrideDeadline(overrideDeadline);
 		builder.setMinimumLatency(sAMT); 
 		builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
