@@ -31,6 +31,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
+import java.util.Locale;
+
 /**
  * Bottom sheet for entering a quantity for one SaleExpenseItem. Arguments choose add or edit mode,
  * the item, and an optional starting quantity.
@@ -63,9 +65,8 @@ public final class AmountDialog extends BaseBottomSheet {
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        // Cancelling a DialogFragment also dismisses it, so on cancel the callback runs here and
-        // again in onDismiss.
-        if (onDismissCallback != null) onDismissCallback.invoke();
+        // Cancelling a DialogFragment also dismisses it, so on cancel the callback runs once, in
+        // onDismiss.
         super.onCancel(dialog);
     }
 
@@ -238,7 +239,7 @@ public final class AmountDialog extends BaseBottomSheet {
 
         // Prefill uses two decimals, e.g. 2.5 becomes "2.50".
         if (this.itemQuantity != null)
-            binding.amountInput.setText(String.format("%.2f", this.itemQuantity));
+            binding.amountInput.setText(String.format(Locale.ROOT, "%.2f", this.itemQuantity));
 
         if (getDialog() != null) {
             getDialog().setOnShowListener(BottomSheetShowListener.VARIANT_11);
