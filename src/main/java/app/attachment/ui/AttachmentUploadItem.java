@@ -93,7 +93,8 @@ public final class AttachmentUploadItem extends BindableItem<e1.a_2> {
         }
 
         // Order matters: PDF icon, then the placeholder while loading, then thumbnail, URL, local
-        // file and filePath. If none is set, the recycled view keeps its previous image.
+        // file and filePath. If none is set, the recycled view keeps any image not loaded by Glide.
+        Glide.with(binding.avatar).clear(binding.avatar);
         if (isPdf) {
           binding.avatar.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.doc_type_pdf));
         } else if (!attachment.isLoading) {
