@@ -43,7 +43,12 @@ public final class BillAmountSheetClickListener implements View.OnClickListener 
                     }
                     // Double.parseDouble throws NumberFormatException on empty or non-numeric
                     // text, so neither onSave nor dismiss runs and the sheet stays open.
-                    int rupeesToPaise = AppUtils.rupeesToPaise(Double.parseDouble(String.valueOf(editFormBinding.nameInput.getText())));
+                    int rupeesToPaise;
+                    try {
+                        rupeesToPaise = AppUtils.rupeesToPaise(Double.parseDouble(String.valueOf(editFormBinding.nameInput.getText())));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     EditFormBinding editFormBinding2 = additionalChargeBottomSheet.binding;
                     if (editFormBinding2 == null) {
                         NullChecks.throwUninitializedProperty("binding");
