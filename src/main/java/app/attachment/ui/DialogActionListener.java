@@ -52,9 +52,14 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 }
 
                 String valueStr = String.valueOf(binding.firstField.getText());
-                // Empty or non-numeric text throws NumberFormatException before dismiss(), leaving
+                // Empty or non-numeric text returns before dismiss(), leaving
                 // the sheet open.
-                double parsedValue = Double.parseDouble(valueStr);
+                double parsedValue;
+                try {
+                    parsedValue = Double.parseDouble(valueStr);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int convertedValue = AppUtils.rupeesToPaise(parsedValue);
 
                 EditEntryBinding binding2 = bottomSheet2.binding;
