@@ -60,8 +60,8 @@ public final class ReportEntryItem extends BindableItem {
 
     public ReportEntryItem(final String title, final Function0 callback, final Integer colorResId, final Integer amount, final int n) {
         // Bit 0x2 of n replaces callback with null, so n = 2 drops it and n = 0 keeps it. The
-        // colorResId and amount arguments are not passed on, so both fields are always null here.
-        this(title, (n & 0x2) != 0x0 ? null : callback, null, null);
+        // colorResId and amount arguments are passed on as given.
+        this(title, (n & 0x2) != 0x0 ? null : callback, colorResId, amount);
     }
 
     @Override
