@@ -274,8 +274,8 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
         if (saleExpenseItem != null) {
             Double newTax = itemRequest.getTaxPercentage();
             Double savedTax = saleExpenseItem == null ? null : Double.valueOf(saleExpenseItem.getTaxPercentage());
-            // Rates are compared by numeric value; both absent also counts as the same.
-            boolean sameTax = newTax == null ? savedTax == null : savedTax != null && newTax.doubleValue() == savedTax.doubleValue();
+            // Rates are compared by numeric value; an unset rate matches an absent or zero saved rate.
+            boolean sameTax = newTax == null ? savedTax == null || savedTax.doubleValue() == 0.0 : savedTax != null && newTax.doubleValue() == savedTax.doubleValue();
             isModified = !Objects.equals(itemRequest.getName(), saleExpenseItem == null ? null : saleExpenseItem.getName()) ||
                 !Objects.equals(itemRequest.getDescription(), saleExpenseItem == null ? null : saleExpenseItem.getDescription()) ||
                 !Objects.equals(itemRequest.getUnitPrice(), saleExpenseItem == null ? null : saleExpenseItem.getUnitPrice()) ||
