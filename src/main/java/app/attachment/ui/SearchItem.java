@@ -1,6 +1,7 @@
 package app.attachment.ui;
 
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -47,7 +48,14 @@ public final class SearchItem extends BindableItem {
         this.updateClearIcon(textInputFormBinding);
         TextInputEditText textInputEditText = textInputFormBinding.inputField;
         NullChecks.checkNotNullMessage(textInputEditText, "binding.etSearch");
-        textInputEditText.addTextChangedListener(new CallbackTextWatcher(this, textInputFormBinding));
+        // Removes the watcher left by an earlier bind of this view before adding the new one.
+        Object previousWatcher = textInputEditText.getTag(R.id.et_search);
+        if (previousWatcher instanceof TextWatcher) {
+            textInputEditText.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
+        CallbackTextWatcher callbackTextWatcher = new CallbackTextWatcher(this, textInputFormBinding);
+        textInputEditText.addTextChangedListener(callbackTextWatcher);
+        textInputEditText.setTag(R.id.et_search, callbackTextWatcher);
         textInputFormBinding.inputLayout.setEndIconOnClickListener(new DispatchClickListener(textInputFormBinding));
     }
 
