@@ -122,8 +122,8 @@ public final class VideoBottomSheet extends BaseBottomSheet {
         // Without a key the player view is never initialized.
         if (videoKey != null) {
             YouTubePlayer player = youTubePlayer;
-            // youTubePlayer lives on the fragment, so a recreated view reuses a ready player and
-            // only loads the video again. It is initialized only the first time.
+            // youTubePlayer is cleared when the view is destroyed, so each new view initializes
+            // its own player; a ready player only loads the video again.
             if (player == null) {
                 // controls(0) turns off the player's own controls, with their YouTube, fullscreen
                 // and title elements; the player view of this library version draws no UI of its own.
@@ -133,11 +133,17 @@ public final class VideoBottomSheet extends BaseBottomSheet {
                 player.loadVideo(videoKey, 0);
             }
         }
-        // The player view follows this fragment's lifecycle.
-        getLifecycle().addObserver(binding.playerView);
+        // The player view follows this fragment's view lifecycle.
+        getViewLifecycleOwner().getLifecycle().addObserver(binding.playerView);
 
         if (getDialog() != null) {
             this.getDialog().setOnShowListener(BottomSheetShowListener.VARIANT_16);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        youTubePlayer = null;
     }
 }
