@@ -43,8 +43,8 @@ public final class GstinSuffixClickAction extends Lambda implements Function0 {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        // The untrimmed field text is what gets validated and sent to the lookup.
-        String gstin = String.valueOf(businessDetailsBinding2.etCustomerGstin.getText());
+        // The trimmed field text is what gets validated and sent to the lookup.
+        String gstin = String.valueOf(businessDetailsBinding2.etCustomerGstin.getText()).trim();
         if (!StringsKt.isBlank(gstin)) {
             if (!Validators.isValidGstin(gstin)) {
                 CreateEditBusinessFragment createEditBusinessFragment = this.fragment;
