@@ -49,6 +49,6 @@ public final class GetOtpRequest {
     public GetOtpRequest(String phone, Integer language, JsonObject referral, int mask) {
         this.phone = phone;
         this.language = (mask & 2) != 0 ? null : language;
-        this.referral = null;
+        this.referral = (mask & 4) != 0 ? null : referral;
     }
 }
