@@ -27,9 +27,9 @@ public final class UserInfo {
     }
 
     public int hashCode() {
-        // This assumes user, business and allBusinesses are all non-null. List order affects both
+        // This assumes user is non-null; business and allBusinesses may be null. List order affects both
         // the hash and equality.
-        return (((this.user.hashCode() * 31) + this.business.hashCode()) * 31) + this.allBusinesses.hashCode();
+        return (((this.user.hashCode() * 31) + (this.business == null ? 0 : this.business.hashCode())) * 31) + (this.allBusinesses == null ? 0 : this.allBusinesses.hashCode());
     }
 
     public String toString() {
