@@ -592,7 +592,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     private final void onEmailVerificationClick(View view) {
         Activity emailVerificationActivity = (EmailVerificationActivity) this.target;
         emailVerificationActivity.finish();
-        emailVerificationActivity.startActivity(new Intent(emailVerificationActivity, HomeActivity.class).addFlags(32768));
+        emailVerificationActivity.startActivity(new Intent(emailVerificationActivity, HomeActivity.class).addFlags(268468224));
     }
 
     /**
