@@ -124,7 +124,7 @@ public final class VideoRowAdapter extends sf.a_2 {
             RecyclerView.Adapter adapter;
             Unit unit;
             if (viewBinding != null && (currentView = viewBinding.rvVideos) != null && (adapter = currentView.getAdapter()) != null) {
-                adapter.notifyDataSetChanged();
+                currentView.setAdapter(itemAdapter);
                 unit = Unit.INSTANCE;
             } else {
                 unit = null;
