@@ -96,16 +96,22 @@ class AttachmentUploadCoroutine(
                     // This call blocks the thread. It runs on the IO dispatcher set by the
                     // enclosing withContext.
                     val response = client.newCall(request).execute()
-                    if (response.isSuccessful)
-                        // A successful upload is set to 100% whatever the listener last reported.
-                        items[index].data?.progress = 100.0
-                    else
-                        items[index] = ResponseWrapper.Error(HttpError(response.code, response.message, uploadUrls[index]), items[index].data)
+                    response.use {
+                        synchronized(items) {
+                            if (response.isSuccessful)
+                                // A successful upload is set to 100% whatever the listener last reported.
+                                items[index].data?.progress = 100.0
+                            else
+                                items[index] = ResponseWrapper.Error(HttpError(response.code, response.message, uploadUrls[index]), items[index].data)
 
-                    viewModel.itemsState.postValue(items)
+                            viewModel.itemsState.postValue(items.toMutableList())
+                        }
+                    }
                 } catch (e: IOException) {
-                    items[index] = ResponseWrapper.Error(e, items[index].data)
-                    viewModel.itemsState.postValue(items)
+                    synchronized(items) {
+                        items[index] = ResponseWrapper.Error(e, items[index].data)
+                        viewModel.itemsState.postValue(items.toMutableList())
+                    }
                 }
             }
 
@@ -118,10 +124,12 @@ class AttachmentUploadCoroutine(
                     // Only the first entry with a matching Uri is updated, so duplicate files
                     // share one entry. For example, 512 of 2048 bytes gives 25.0. A contentLength
                     // of 0 gives NaN or Infinity, not an exception.
-                    val item = items.firstOrNull { it.data?.contentUri == uri }
-                    // progress in percent
-                    item?.data?.progress = bytesWritten / (contentLength * 1.0) * 100
-                    viewModel.itemsState.postValue(items)
+                    synchronized(items) {
+                        val item = items.firstOrNull { it.data?.contentUri == uri }
+                        // progress in percent
+                        item?.data?.progress = bytesWritten / (contentLength * 1.0) * 100
+                        viewModel.itemsState.postValue(items.toMutableList())
+                    }
                 }
             }
         }
