@@ -46,7 +46,7 @@ public final class AddCustomerClickListener implements View.OnClickListener {
             throw null;
         }
 
-        String phone = StringsKt.take(String.valueOf(binding.phoneEditText.getText()), 10);
+        String phone = String.valueOf(binding.phoneEditText.getText());
         // Each check below runs even after an earlier one fails, so every bad field shows its
         // error at once.
         boolean isValid = true;
