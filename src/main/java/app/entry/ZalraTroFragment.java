@@ -827,6 +827,9 @@ public final class ZalraTroFragment extends HiltFragmentBase {
             String customerName = getSalesViewModel().entryForm.customerName;
             String date = getSalesViewModel().entryForm.getDate();
             Long saleEntryId2 = getSalesViewModel().entryForm.id;
+            if (saleEntryId2 == null) {
+                return super.onOptionsItemSelected(item);
+            }
             // Unboxing requires the form to carry an id, which holds only for an entry that has
             // already been loaded.
             long entryId = saleEntryId2;
