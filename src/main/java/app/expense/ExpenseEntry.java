@@ -44,16 +44,16 @@ public final class ExpenseEntry {
         this.description = description;
     }
 
-    // Bits 1 and 4 of defaults drop the given id and description; the amount always starts empty.
+    // Bits 1, 2 and 4 of defaults drop the given id, amount and description.
     public ExpenseEntry(Long id, Integer amount, String description, int defaults) {
         this.id = (defaults & 1) != 0 ? null : id;
-        this.amount = null;
+        this.amount = (defaults & 2) != 0 ? null : amount;
         this.description = (defaults & 4) != 0 ? null : description;
     }
 
     public ExpenseEntry() {
-        // The value 7 sets bits 1, 2 and 4, so id and description are dropped; amount is null in
-        // any case. The result is an entry with every field null.
+        // The value 7 sets bits 1, 2 and 4, so id, amount and description are all dropped. The
+        // result is an entry with every field null.
         this((Long) null, (Integer) null, (String) null, 7);
     }
 
