@@ -148,9 +148,9 @@ public final class ExpenseCategoryBottomSheet extends BaseBottomSheet {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Saving needs a non-empty name and enabled set to true. A name of only spaces still
-        // counts as non-empty here, although saveCategory trims it.
-        if (TextUtils.isEmpty(String.valueOf(formInputBinding.secondInput.getText())) || !enabled) {
+        // Saving needs a non-empty name and enabled set to true. The name is trimmed first, the
+        // same way saveCategory trims it, so a name of only spaces counts as empty.
+        if (TextUtils.isEmpty(StringsKt.trim(String.valueOf(formInputBinding.secondInput.getText())).toString()) || !enabled) {
             canSave = false;
         } else {
             canSave = true;
