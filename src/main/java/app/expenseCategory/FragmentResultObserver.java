@@ -22,6 +22,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import com.xwray.groupie.GroupAdapter;
@@ -81,7 +82,7 @@ public final class FragmentResultObserver implements Observer {
                     // match the latest data.
                     fragment.setEmptyState(hasItems);
                     // keep only the search row and the spacer below it
-                    fragment.items = fragment.items.subList(0, 2);
+                    fragment.items = new ArrayList<Group>(fragment.items.subList(0, 2));
                     // Each item adds four rows: spacer, entry, spacer, and an offset row. For
                     // example, 3 items give 2 + 3 × 4 = 14 rows.
                     if (data != null) {
