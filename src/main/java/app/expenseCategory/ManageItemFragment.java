@@ -246,6 +246,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
         qb.a_2.m(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SearchItem searchItem = new SearchItem(new ExpenseSearchLambda(this));
+        this.items.clear();
         // These two rows must stay first. The list observer keeps exactly the first two entries.
         this.items.add(searchItem);
         this.items.add((Group) (new OverviewRowItem((Integer) defaultId)));
