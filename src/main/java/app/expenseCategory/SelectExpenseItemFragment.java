@@ -177,7 +177,7 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
                 Integer unitPrice = expense.getUnitPrice();
                 double unitPriceValue = unitPrice.intValue();
                 Double quantity = expense.quantity;
-                totalValue = quantity * unitPriceValue + totalValue;
+                totalValue = (quantity == null ? 0.0 : quantity.doubleValue()) * unitPriceValue + totalValue;
             }
         }
         TextView textView = this.bottomSheet.addItemSave.primaryText;
