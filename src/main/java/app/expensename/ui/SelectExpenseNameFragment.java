@@ -113,8 +113,8 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
                 throw null;
             }
         }
-        // An empty name list clears the message; anything else shows "no match found"
-        if (!(((it = (ResponseWrapper) getViewModel().filteredExpenseNames.getValue()) == null || (expenseNameResponse = (ExpenseNameResponse) it.getData()) == null || (names = expenseNameResponse.getNames()) == null || !names.isEmpty()) ? false : true)) {
+        // An empty list of all names clears the message; anything else shows "no match found"
+        if (!(((it = (ResponseWrapper) getViewModel().expenseNamesResult.getValue()) == null || (expenseNameResponse = (ExpenseNameResponse) it.getData()) == null || (names = expenseNameResponse.getNames()) == null || !names.isEmpty()) ? false : true)) {
             // Only the text is set here; whether tvNoMatch is visible still depends on status
             // above.
             FragmentSelectExpenseNameBinding noMatchBinding = this.binding;
