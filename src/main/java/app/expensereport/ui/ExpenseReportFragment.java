@@ -81,6 +81,7 @@ public final class ExpenseReportFragment extends HiltFragmentBaseS {
         super.onViewCreated(view, savedInstanceState);
         // The search row is added first and the overview row second. Each search text goes to the
         // view model through SearchQueryHandler.
+        items.clear();
         items.add(new SearchItem(new SearchQueryHandler(this)));
         items.add(new OverviewRowItem(Integer.valueOf(0)));
         ReportOverviewBinding2 bottomSheetTransactionOverviewBinding22 = this.binding;
