@@ -129,6 +129,7 @@ public final class ItemReportFragment extends HiltFragmentBaseD {
         super.onViewCreated(view, savedInstanceState);
 
         // The search row goes in before the overview row.
+        items.clear();
         items.add(new SearchItem(new ItemSearchListener(this)));
         items.add(new OverviewRowItem(initialTabIndex));
 
