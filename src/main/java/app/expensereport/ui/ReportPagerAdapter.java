@@ -6,8 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import base.BaseActivity;
 
 /**
- * Each page fragment is created once as a field, and createFragment returns that same instance
- * every time.
+ * createFragment builds a new page fragment each time it is called and keeps the latest one in
+ * its field.
  */
 public final class ReportPagerAdapter extends FragmentStateAdapter {
     public CategoryReportFragment summaryFragment = new CategoryReportFragment();
@@ -23,8 +23,9 @@ public final class ReportPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Positions 0 to 2 have their own page. Position 3, and anything above it, gets
         // fallbackFragment.
-        return position == 0 ? summaryFragment :
-                position == 1 ? vendorsFragment : position == 2 ? itemsFragment : fallbackFragment;
+        return position == 0 ? (summaryFragment = new CategoryReportFragment()) :
+                position == 1 ? (vendorsFragment = new ExpenseReportFragment2()) :
+                position == 2 ? (itemsFragment = new ExpenseReportFragment()) : (fallbackFragment = new ItemReportFragment());
     }
 
     @Override
