@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
 
 public final class FaqVideo {
 
-    // Never set by the constructor, so it stays null unless filled by deserialization
+    // Set by the constructor or filled by deserialization
     @SerializedName("id")
-    private final Long id = null;
+    private final Long id;
 
     @SerializedName("title")
     private final String title;
@@ -21,10 +21,11 @@ public final class FaqVideo {
     private final String videoKey;
 
     /**
-     * Instances built here keep id null, so two of them compare equal when title, points and
+     * Instances built here keep the given id, so two of them compare equal when id, title, points and
      * videoKey match.
      */
     public FaqVideo(Long id, String title, List<String> points, String videoKey) {
+        this.id = id;
         this.title = title;
         this.points = points;
         this.videoKey = videoKey;
