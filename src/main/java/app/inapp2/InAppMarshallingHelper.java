@@ -122,7 +122,7 @@ public class InAppMarshallingHelper {
         // campaign context.
         for (index = 0; index < list.size(); index++) {
             InAppCampaign campaign = list.get(index);
-            DisplayRestriction restriction = isEligibleForDisplay(campaign, null, InAppController.f().e(), delayState, screenOrientation);
+            DisplayRestriction restriction = isEligibleForDisplay(campaign, contexts, InAppController.f().e(), delayState, screenOrientation);
             if (restriction == DisplayRestriction.SUCCESS) {
                 eligibleCampaign = campaign;
                 break;
