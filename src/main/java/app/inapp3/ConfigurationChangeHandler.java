@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class ConfigurationChangeHandler {
 
-    public static ConfigurationChangeHandler instance;
+    public static volatile ConfigurationChangeHandler instance;
 
     public final String tag = "InApp_5.2.1_ConfigurationChangeHandler";
     public boolean discarded;
