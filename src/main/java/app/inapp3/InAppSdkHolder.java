@@ -6,5 +6,5 @@ import sdk.InAppSdk;
  * Process-wide InAppSdk, created lazily under this class's lock by InAppUtils.
  */
 public final class InAppSdkHolder {
-    public static InAppSdk instance;
+    public static volatile InAppSdk instance;
 }
