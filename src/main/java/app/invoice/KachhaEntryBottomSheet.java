@@ -287,7 +287,7 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
             if (entryRequestItem == null) {
                 unitPriceText = null;
             } else {
-                // Unit price including tax, divided by 100 for display
+                // Unit price without tax, divided by 100 for display
                 Integer basePrice = entryRequestItem.getUnitPrice();
                 Double priceWithTax;
                 if (basePrice == null) {
@@ -303,9 +303,9 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
                         }
                         tax *= price;
                     }
-                    // Example: unit price 10000 with tax 18.0 gives a tax of 0.18 × 10000 = 1800,
-                    // then (10000 + 1800) / 100 = 118.0, shown as "118.0".
-                    priceWithTax = (basePrice.intValue() + tax) / 100;
+                    // Example: unit price 10000 gives 10000 / 100 = 100.0, shown as "100.0". The
+                    // tax is kept on the item separately and is not added here.
+                    priceWithTax = basePrice.intValue() / 100.0;
                 }
                 unitPriceText = String.valueOf(priceWithTax);
             }
@@ -393,7 +393,7 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
         String trim = StringsKt.trim(String.valueOf(binding.autoCompleteText.getText())).toString();
         int amountPaise = AmountParser.parseAmount(binding.secondEditText);
         double quantity = Double.parseDouble(String.valueOf(binding.firstEditText.getText()));
-        // Amount is stored in paise, truncated toward zero by the int cast. Example: quantity 2.5
+        // Amount is stored in paise, rounded to the nearest paisa. Example: quantity 2.5
         // × price 40 = 100.0, stored as 10000.
         EntryRequestItem entryRequestItem = new EntryRequestItem(
                 null,
@@ -401,7 +401,7 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
                 Integer.valueOf(amountPaise),
                 Double.valueOf(quantity),
                 this.entryRequestItem == null ? null : this.entryRequestItem.getTaxPercentage(),
-                Integer.valueOf((int) (totalAmount * 100)),
+                Integer.valueOf((int) Math.round(totalAmount * 100)),
                 trim,
                 null,
                 0,
