@@ -136,15 +136,15 @@ public final class ResponseObserver implements Observer {
                 // Loading brings no UI change for the item list.
                 if (!(responseWrapper instanceof ResponseWrapper.Loading)) {
                     if (responseWrapper instanceof ResponseWrapper.Success) {
-                        // The previous list is emptied before the field is replaced, so a null
-                        // payload leaves the fragment with no items.
+                        // The previous list is emptied (unless the payload is that same list)
+                        // before the field is replaced, so a null payload leaves no items.
                         ArrayList<SaleExpenseItem> saleItems = welnoTiaEntryFragment.saleItems;
-                        if (saleItems != null) {
-                            saleItems.clear();
-                        }
                         SaleExpenseItemResponse saleExpenseItemResponse = (SaleExpenseItemResponse) responseWrapper.getData();
                         if (saleExpenseItemResponse != null) {
                             items = saleExpenseItemResponse.getItems();
+                        }
+                        if (saleItems != null && saleItems != items) {
+                            saleItems.clear();
                         }
                         // Only an ArrayList is kept. A null response, null items or another List
                         // type leave saleItems null, and updateItemSuggestions still runs.
@@ -327,6 +327,7 @@ public final class ResponseObserver implements Observer {
                             // The adapter's visible items take this list, and notifyDataSetChanged
                             // redraws them.
                             customerAdapter.items = suggestions;
+                            customerAdapter.allItems.clear();
                             customerAdapter.allItems.addAll(suggestions);
                             customerAdapter.notifyDataSetChanged();
                             return;
