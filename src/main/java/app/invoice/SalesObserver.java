@@ -100,7 +100,9 @@ public final class SalesObserver implements ActivityResultCallback, Observer {
 
             // Request code 100 identifies this launch when the fragment receives the activity
             // result.
-            fragment.startActivityForResult(intent, 100);
+            if(intent != null) {
+               fragment.startActivityForResult(intent, 100);
+            }
          } else if(wrapper instanceof ResponseWrapper.Error) {
             ListScreenBinding2 binding = fragment.binding;
             LoadingButton button = binding.header.btnSecondaryAction;
