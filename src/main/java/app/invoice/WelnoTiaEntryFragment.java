@@ -842,7 +842,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                                         // Typed amounts are stored as integer hundredths, so
                                         // "12.5" becomes 1250. Text that does not parse as a
                                         // number stores null, which makes the row incomplete.
-                                        entryRequestItem.setAmount(d != null ? Integer.valueOf((int) (d.doubleValue() * 100)) : null);
+                                        entryRequestItem.setAmount(d != null ? Integer.valueOf((int) Math.round(d.doubleValue() * 100)) : null);
                                         if (isItemComplete(entryRequestItem)) {
                                             updateSaveStateWithDefault(WelnoTiaEntryFragment.this, false, 1);
                                         }
@@ -1001,7 +1001,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                                                     } else {
                                                         Double d = StringsKt.toDoubleOrNull(editable.toString());
                                                         entryRequestItem.setUnitPrice(d != null
-                                                                ? Integer.valueOf((int) (d.doubleValue() * 100)) : null);
+                                                                ? Integer.valueOf((int) Math.round(d.doubleValue() * 100)) : null);
                                                     }
                                                     if (isItemComplete(entryRequestItem)) {
                                                         updateSaveStateWithDefault(WelnoTiaEntryFragment.this, false, 1);
@@ -1043,7 +1043,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                                                     // "12.5" is stored as 1250, and unparseable text
                                                     // stores null.
                                                     entryRequestItem.setAmount(d != null
-                                                            ? Integer.valueOf((int) (d.doubleValue() * 100)) : null);
+                                                            ? Integer.valueOf((int) Math.round(d.doubleValue() * 100)) : null);
                                                     if (isItemComplete(entryRequestItem)) {
                                                         updateSaveStateWithDefault(WelnoTiaEntryFragment.this, false, 1);
                                                     }
