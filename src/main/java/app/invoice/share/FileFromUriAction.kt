@@ -25,24 +25,30 @@ class FileFromUriAction(
             val invoicePdfLiveData = viewModel.invoicePdfLiveData
             val fileResponseWrapper = withContext(Dispatchers.IO) {
                 val invoiceStream = contentResolver.openInputStream(uri)
-                val mimeType = contentResolver.getType(uri)
-                val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
+                try {
+                    val mimeType = contentResolver.getType(uri)
+                    val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
 
-                // Name defaults to "tempfile". Without a suffix, the MIME type picks one, e.g.
-                // "application/pdf" gives ".pdf".
-                val file = File.createTempFile(fileName ?: "tempfile", suffix ?: ".${extension}")
-                val buffer = BufferedOutputStream(FileOutputStream(file))
-                var nextByte: Int
-                // read next byte from input stream
-                while (invoiceStream?.read().also { nextByte = it!! } != -1) {
-                    buffer.write(nextByte)
+                    // Name defaults to "tempfile". Without a suffix, the MIME type picks one, e.g.
+                    // "application/pdf" gives ".pdf".
+                    val file = File.createTempFile(fileName ?: "tempfile", suffix ?: ".${extension}")
+                    val buffer = BufferedOutputStream(FileOutputStream(file))
+                    try {
+                        var nextByte: Int
+                        // read next byte from input stream
+                        while (invoiceStream?.read().also { nextByte = it!! } != -1) {
+                            buffer.write(nextByte)
+                        }
+                        // Buffered bytes must reach the file before it is handed out.
+                        buffer.flush()
+                    } finally {
+                        buffer.close()
+                    }
+                    // The temp file is passed to the LiveData; this class does not delete it.
+                    ResponseWrapper.Success(file)
+                } finally {
+                    invoiceStream?.close()
                 }
-                // Buffered bytes must reach the file before it is handed out.
-                buffer.flush()
-                buffer.close()
-                invoiceStream?.close()
-                // The temp file is passed to the LiveData; this class does not delete it.
-                ResponseWrapper.Success(file)
             }
 
             invoicePdfLiveData.l(fileResponseWrapper)
