@@ -31,7 +31,7 @@ public final class GenerateInvoiceClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         if (this.action == 0) {
             ShareInvoiceFragment shareInvoiceFragment = this.fragment;
-            // The phone is trimmed only for validation. The request carries the untrimmed text.
+            // The phone is trimmed for validation. The request carries the same trimmed text.
             if (Validators.isValidPhone(StringsKt.trim(String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText())).toString())) {
                 GenerateInvoiceViewModel invoiceViewModel = shareInvoiceFragment.getInvoiceViewModel();
                 long entryId = shareInvoiceFragment.getEntryId();
@@ -39,7 +39,7 @@ public final class GenerateInvoiceClickListener implements View.OnClickListener 
                 // Without a customer, customerId is null and the request is sent with the phone
                 // alone.
                 Long customerId = customer == null ? null : customer.getCustomerId();
-                String phone = String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText());
+                String phone = StringsKt.trim(String.valueOf(shareInvoiceFragment.binding.etPhoneNumber.getText())).toString();
                 ShareInvoiceRequest request = new ShareInvoiceRequest(customerId, phone);
                 Objects.requireNonNull(invoiceViewModel);
                 // Loading is posted before the coroutine launches, so observers show progress
