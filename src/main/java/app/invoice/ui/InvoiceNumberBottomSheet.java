@@ -93,7 +93,7 @@ public final class InvoiceNumberBottomSheet extends HiltFragmentBase {
             number = arguments.getString(KEY_INVOICE_NUMBER);
         }
         this.invoiceNumber = number;
-        // Index of the first digit, or -1 when there is none; the number is split there.
+        // Index of the first digit, or the length when there is none; the number is split there.
         Integer digitIndex = null;
         // A null argument leaves digitIndex null, so both prefix and serial number stay null.
         if (number != null) {
@@ -101,7 +101,7 @@ public final class InvoiceNumberBottomSheet extends HiltFragmentBase {
             int length = number.length();
             while (true) {
                 if (i >= length) {
-                    i = -1;
+                    i = length;
                     break;
                 } else if (Character.isDigit(number.charAt(i))) {
                     break;
