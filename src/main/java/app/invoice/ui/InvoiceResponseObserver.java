@@ -48,7 +48,16 @@ public final class InvoiceResponseObserver implements Observer {
                     // Success data must be the PDF File, and requireNonNull throws on null.
                     // ParcelFileDescriptor.open throws FileNotFoundException, which is rethrown by
                     // sneakyThrow.
-                    invoiceFragment.pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open((File) data, ParcelFileDescriptor.MODE_READ_ONLY));
+                    ParcelFileDescriptor pdfDescriptor = ParcelFileDescriptor.open((File) data, ParcelFileDescriptor.MODE_READ_ONLY);
+                    try {
+                        invoiceFragment.pdfRenderer = new PdfRenderer(pdfDescriptor);
+                    } catch (Throwable rendererError) {
+                        try {
+                            pdfDescriptor.close();
+                        } catch (Exception ignored) {
+                        }
+                        throw rendererError;
+                    }
                     invoiceFragment.binding.rvPdfPages.setLayoutManager(new LinearLayoutManager(invoiceFragment.requireContext()));
                     PdfRenderer pdfRenderer = invoiceFragment.pdfRenderer;
                     if (pdfRenderer != null) {
