@@ -177,7 +177,7 @@ public final class AddItemsFragment extends SalesItemsFragmentBaseTwo {
         Integer unitPrice = item.getUnitPrice();
         double price = unitPrice.intValue();
         Double quantity = item.quantity;
-        totalAmount = quantity * price + totalAmount;
+        totalAmount = (quantity == null ? 0.0 : quantity) * price + totalAmount;
       }
     }
 
