@@ -20,6 +20,7 @@ import app.sales.SaleExpenseItemResponse;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import com.xwray.groupie.GroupAdapter;
@@ -92,7 +93,7 @@ public final class SalesItemsObserver implements Observer {
                     }
                     manageSalesItemsFragment.updateEmptyState(hasItems);
                     // Keep the two leading entries and rebuild the rest of the list.
-                    manageSalesItemsFragment.items = manageSalesItemsFragment.items.subList(0, 2);
+                    manageSalesItemsFragment.items = new ArrayList<>(manageSalesItemsFragment.items.subList(0, 2));
                     if (saleExpenseItemResponse != null) {
                         Iterable<SaleExpenseItem> items2 = saleExpenseItemResponse.getItems();
                         if (items2 != null) {
