@@ -102,8 +102,8 @@ public final class AddIxmeRenFragment extends IxmeRenHiltFragment {
         getPaymentViewModel().getEntriesData().observe(this, this.paymentObserver);
         getPaymentViewModel().getCreateResponseData().observe(this, this.vendorObserver);
         Long l = this.entryId;
-        // The entry is fetched only when entryId is not null.
-        if (l != null) {
+        // The entry is fetched only when entryId is present and not -1.
+        if (l != null && l.longValue() != -1L) {
             long longValue = l.longValue();
             ((ExpenseEntryViewModel) this.entryViewModel$delegate.getValue()).fetchExpenseEntry(longValue);
         }
