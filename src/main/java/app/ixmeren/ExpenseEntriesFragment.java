@@ -144,7 +144,7 @@ public final class ExpenseEntriesFragment extends HiltFragmentBaseTwo {
         NullChecks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        ((VendorProfileViewModel) vendorProfileViewModel.getValue()).getSummary().observe(this, vendorProfileObserver);
+        ((VendorProfileViewModel) vendorProfileViewModel.getValue()).getSummary().observe(getViewLifecycleOwner(), vendorProfileObserver);
     }
 
     /**
