@@ -123,7 +123,7 @@ public final class IxmeRenBalanceFragment extends BaseFragment {
         binding.paidAmountField.addTextChangedListener(new AmountTextWatcher3(this));
         binding.descriptionField.addTextChangedListener(new DescriptionTextWatcher(this));
 
-        ((VendorProfileViewModel) vendorProfileViewModel.getValue()).getSummary().observe(this, vendorProfileObserver);
+        ((VendorProfileViewModel) vendorProfileViewModel.getValue()).getSummary().observe(getViewLifecycleOwner(), vendorProfileObserver);
     }
 
     /**
