@@ -150,7 +150,7 @@ class IxmeRenFragment : HiltBaseFragment() {
 
             if (totalsTab.isAdded) {
                 totalsTab.resetForm()
-                notifyItemChanged(0)
+                notifyItemChanged(1)
             }
         }
     }
