@@ -2,6 +2,7 @@ package app.ixmeren;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,7 +83,13 @@ public final class PaymentAgainstEntryItem extends sf.a_2 {
         TextView textView2 = binding.etReceivedAmount;
         // The watcher is attached before the text is restored below. Restoring a saved amount
         // therefore runs afterTextChanged and reports it again.
-        textView2.addTextChangedListener(new EntryAmountWatcher(binding, binding, context, this));
+        Object previousWatcher = textView2.getTag();
+        if (previousWatcher instanceof TextWatcher) {
+            textView2.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
+        TextWatcher amountWatcher = new EntryAmountWatcher(binding, binding, context, this);
+        textView2.addTextChangedListener(amountWatcher);
+        textView2.setTag(amountWatcher);
         VendorEntry vendorEntry3 = this.entry;
         Integer amount;
         // entry.amount is held in paise and shown here in rupees.
