@@ -52,7 +52,7 @@ public final class PaymentAmountWatcher implements TextWatcher {
             paymentViewModel2.upsertEntry(expenseId, null, null);
         } else {
             // Rupees to paise for the balance comparison: "12.5" gives 1250.0.
-            double parseDouble = Double.parseDouble(String.valueOf(editable)) * 100;
+            double parseDouble = Math.round(Double.parseDouble(String.valueOf(editable)) * 100);
             Expense expense3 = this.fragment.vendor;
             // With no expense or no balance the limit is 0, so every positive amount is rejected.
             int balance = 0;
