@@ -55,7 +55,7 @@ import logging.AppLogger;
  */
 public class CrashlyticsBridge implements ResourceTranscoder<Bitmap, BitmapDrawable>, AnalyticsEventReceiver, BreadcrumbSource {
 
-    public static CrashlyticsBridge instance;
+    public static volatile CrashlyticsBridge instance;
     public Object delegate;
 
     public CrashlyticsBridge(CustomerApiHolder customerApiHolder) {
@@ -187,10 +187,10 @@ public class CrashlyticsBridge implements ResourceTranscoder<Bitmap, BitmapDrawa
         // any type but 3 loads the optional in-app module
         if (type != 3) {
             try {
-                // Any exception from instantiation or the cast is logged and leaves delegate null.
+                // Any exception, or a missing in-app class, is logged and leaves delegate null.
                 this.delegate = (AppLifecycleListener) InAppHandlerImpl.class.newInstance();
                 AppLogger.verbose("Core_InAppManager loadInAppHandler InApp Module present");
-            } catch (Exception e) {
+            } catch (Exception | NoClassDefFoundError e) {
                 AppLogger.verbose("Core_InAppManager loadInAppHandler : InApp Module not present ");
             }
         }
