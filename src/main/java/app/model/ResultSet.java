@@ -43,4 +43,10 @@ public class ResultSet {
         // Null items are equal only to null items.
         return (this.items != null) ? this.items.equals(that.items) : that.items == null;
     }
+
+    @Override
+    public int hashCode() {
+        int result = enabled ? 1 : 0;
+        return 31 * result + (items != null ? items.hashCode() : 0);
+    }
 }
