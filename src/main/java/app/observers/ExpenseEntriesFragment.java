@@ -233,6 +233,7 @@ public final class ExpenseEntriesFragment extends BaseFragment {
             padding = null;
         }
         // Exactly four items are added here, matching the subList(0, 4) in bindEntries.
+        this.entryItems = new ArrayList<Group>();
         this.entryItems.add(new ListEntry(padding, null, 2));
         Integer noPadding = 0;
         this.entryItems.add(new OverviewRowItem(noPadding));
