@@ -860,10 +860,10 @@ public final class ResponseObserver implements Observer {
                 createEditBusinessFragment.listener = new HomeSheetListener(activity);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.add(android.R.id.content, createEditBusinessFragment, "CreateEditBusinessFragment");
-                transaction.addToBackStack(null);
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right);
+                transaction.add(android.R.id.content, createEditBusinessFragment, "CreateEditBusinessFragment");
+                transaction.addToBackStack(null);
                 transaction.commit();
                 ((UserViewModel) activity.userViewModel.getValue()).getUserConfigState().observe(activity, new ResponseDispatcher(activity));
                 ((t_2) ((DashboardViewModel) activity.dashboardViewModel.getValue()).showCreateBusiness.getValue()).l(Boolean.FALSE);
@@ -1296,7 +1296,9 @@ public final class ResponseObserver implements Observer {
                     // createIntent receives when the entry or its sale type is missing.
                     intent = companion.createIntent(context, source, invoiceUrlResponse, entryIdValue, invoiceNumber, String.valueOf(saleType), false);
                 }
-                sheet.startActivity(intent);
+                if (intent != null) {
+                    sheet.startActivity(intent);
+                }
                 sheet.dismiss();
             } else if (response instanceof ResponseWrapper.Error) {
                 LoadingButton btnEditEntry = sheet.binding.editEntryButton;
