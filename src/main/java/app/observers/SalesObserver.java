@@ -32,10 +32,12 @@ public final class SalesObserver implements Observer<ResponseWrapper<SaleEntries
         SaleEntriesResponse data = response.getData();
         Date date = null;
         if (response instanceof ResponseWrapper.Success) {
-            // The month comes from the first sale's date, not from the response date.
+            // The month comes from the first sale's date, or from the response date when there are no sales.
             List<SaleEntry> entries = data == null ? null : data.getEntries();
             if (entries != null && !entries.isEmpty()) {
                 date = entries.get(0).parseDate();
+            } else if (data != null) {
+                date = data.parseDate();
             }
         } else if (response instanceof ResponseWrapper.Error && data != null) {
             date = data.parseDate();
