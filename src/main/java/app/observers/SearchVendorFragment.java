@@ -174,7 +174,7 @@ public final class SearchVendorFragment extends HiltSearchVendorFragmentBase {
                 if (customerVendorEntriesBinding3 != null) {
                     customerVendorEntriesBinding3.addButton.setOnClickListener(new DispatchClickListener(this));
                     // Outside the search flow the list starts with a search bar row and a summary row.
-                    if (!this.isSearchFlow) {
+                    if (!this.isSearchFlow && this.vendors.isEmpty()) {
                         TransactionEntryAdapter transactionEntryAdapter = new TransactionEntryAdapter(new Function1() {
                             @Override
                             public Object invoke(Object obj) {
