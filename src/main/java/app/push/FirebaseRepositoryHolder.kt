@@ -6,6 +6,7 @@ import core.push.DelegatingPushRepository
 import core.push.SdkPushRepository
 
 object FirebaseRepositoryHolder {
+    @Volatile
     private var repository: DelegatingPushRepository? = null
     private val lock = Any()
 
