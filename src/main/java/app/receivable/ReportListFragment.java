@@ -98,6 +98,7 @@ public final class ReportListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        items.clear();
         // Every change of the search text goes to the salesperson search query.
         items.add(new SearchItem(query -> {
             getViewModel().salespersonSearchQuery.setValue(query);
