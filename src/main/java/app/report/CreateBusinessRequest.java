@@ -28,14 +28,13 @@ public final class CreateBusinessRequest {
 
 	
 	/**
-	 * Bit 1 nulls name and bit 2 nulls email. gstin and address end up null for every mask value,
-	 * so bits 4 and 8 change nothing.
+	 * Bit 1 nulls name and bit 2 nulls email. Bit 4 nulls gstin and bit 8 nulls address.
 	 */
 	public CreateBusinessRequest(String name, String email, String gstin, Address address, int mask) {
 		this.name = (mask & 1) != 0 ? null : name;
 		this.email = (mask & 2) != 0 ? null : email;
-		this.gstin = null;
-		this.address = null;
+		this.gstin = (mask & 4) != 0 ? null : gstin;
+		this.address = (mask & 8) != 0 ? null : address;
 	}
 
 	
