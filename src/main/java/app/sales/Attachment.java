@@ -116,13 +116,13 @@ public final class Attachment implements Parcelable {
     }
 
 
-    // attachmentUrls and url are always null here, whatever the mask says.
+    // Each set bit in mask replaces the matching argument with null, false or 0.0.
     public Attachment(String fileName, String key, AttachmentUrl attachmentUrls, String contentType, String url, boolean is_loading, boolean is_error, boolean is_deleted, double progress, String file_path, int mask) {
         this(((mask & 0b1) != 0) ? null : fileName,
                 ((mask & 0b10) != 0) ? null : key,
-                null,
+                ((mask & 0b100) != 0) ? null : attachmentUrls,
                 ((mask & 0b1000) != 0) ? null : contentType,
-                null,
+                ((mask & 0b10000) != 0) ? null : url,
                 ((mask & 0b100000) != 0) ? false : is_loading,
                 ((mask & 0b1000000) != 0) ? false : is_error,
                 ((mask & 0b10000000) != 0) ? false : is_deleted,
