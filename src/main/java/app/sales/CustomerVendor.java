@@ -91,10 +91,13 @@ public final class CustomerVendor implements Parcelable {
     return this.phone;
   }
 
-  // Bits of mask select defaults; phone, email, description, gstin and address always start empty here.
+  // Bits of mask select defaults; each set bit leaves its field at its default.
   public CustomerVendor(Long id, String name, String phone, String email, String description, String gstin,
       Address address, boolean isSameState, int mask) {
-    this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, null, null, null, null, null,
+    this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name,
+        (mask & 4) != 0 ? null : phone, (mask & 8) != 0 ? null : email,
+        (mask & 16) != 0 ? null : description, (mask & 32) != 0 ? null : gstin,
+        (mask & 64) != 0 ? null : address,
         (mask & 128) != 0 ? false : isSameState);
   }
 
