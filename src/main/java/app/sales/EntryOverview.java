@@ -100,14 +100,14 @@ public final class EntryOverview {
         return this.isInvoiceGenerated;
     }
 
-    // Each set bit of the mask replaces the matching argument with its default; the payment id is never stored.
+    // Each set bit of the mask replaces the matching argument with its default.
     public EntryOverview(Long entryId, String customerName, Long paymentId, Integer salesAmount, Integer amountReceived, String date, String invoiceNumber, boolean isInvoiceGenerated, String dueDate, Integer balanceAmount, int mask) {
         // One bit per parameter in order: 1 entryId, 2 customerName, 4 paymentId, 8 salesAmount,
         // 16 amountReceived, 32 date, 64 invoiceNumber, 128 isInvoiceGenerated, 256 dueDate, 512
-        // balanceAmount. The 4 bit has no effect because paymentId is cleared either way.
+        // balanceAmount.
         entryId = (mask & 1) != 0 ? null : entryId;
         customerName = (mask & 2) != 0 ? null : customerName;
-        paymentId = null;
+        paymentId = (mask & 4) != 0 ? null : paymentId;
         salesAmount = (mask & 8) != 0 ? null : salesAmount;
         amountReceived = (mask & 16) != 0 ? null : amountReceived;
         date = (mask & 32) != 0 ? null : date;
@@ -148,8 +148,7 @@ public final class EntryOverview {
         if (!qb.a_2.f(this.customerName, entryOverview.customerName)) {
             return false;
         }
-        // paymentId is always null, so this check and its hash term never tell two instances
-        // apart.
+        // paymentId takes part in this check and in the hash.
         if (!qb.a_2.f(this.paymentId, entryOverview.paymentId)) {
             return false;
         }
