@@ -310,19 +310,19 @@ public final class EntryRequestItem implements Parcelable {
         }
     }
 
-    // Bits set in mask take the value from source; the other fields become null, except index, which keeps the argument.
+    // Bits set in mask take the value from source; the other fields keep the passed argument.
     public static EntryRequestItem copy(EntryRequestItem source, Long id, Long itemId, Integer unitPrice, Double quantity , Double taxPercentage, Integer amount, String name, String itemName, int index, int mask) {
         // Unlike the mask constructor, a set bit here keeps a value rather than clearing it. For
-        // example, mask 34 (2|32) keeps itemId and amount from source and nulls the rest. The
-        // passed-in values of the nullable fields are never used.
-        id = (mask & 1) != 0 ? source.id : null;
-        itemId = (mask & 2) != 0 ? source.itemId : null;
-        unitPrice = (mask & 4) != 0 ? source.unitPrice : null;
-        quantity = (mask & 8) != 0 ? source.quantity : null;
-        taxPercentage = (mask & 16) != 0 ? source.taxPercentage : null;
-        amount = (mask & 32) != 0 ? source.amount : null;
-        name = (mask & 64) != 0 ? source.name : null;
-        itemName = (mask & 128) != 0 ? source.itemName : null;
+        // example, mask 34 (2|32) keeps itemId and amount from source and takes the rest from the
+        // passed-in values.
+        id = (mask & 1) != 0 ? source.id : id;
+        itemId = (mask & 2) != 0 ? source.itemId : itemId;
+        unitPrice = (mask & 4) != 0 ? source.unitPrice : unitPrice;
+        quantity = (mask & 8) != 0 ? source.quantity : quantity;
+        taxPercentage = (mask & 16) != 0 ? source.taxPercentage : taxPercentage;
+        amount = (mask & 32) != 0 ? source.amount : amount;
+        name = (mask & 64) != 0 ? source.name : name;
+        itemName = (mask & 128) != 0 ? source.itemName : itemName;
         if ((mask & 256) != 0) {
             index = source.index;
         }
