@@ -11,8 +11,8 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds a date and four lists. The constructors shown only ever set the date; every list starts
- * null.
+ * Holds a date and four lists. The constructors shown set each value from its argument unless its
+ * mask bit is set, in which case it starts null.
  */
 public final class ExpenseEntriesResponse {
 
@@ -59,13 +59,13 @@ public final class ExpenseEntriesResponse {
     private final List<ExpenseItem> items;
 
     public ExpenseEntriesResponse(String date, List entries, List items, List vendors, List categories, int mask) {
-        // Only the date is taken from the arguments; the lists always start out null.
+        // Each value is taken from its argument unless its mask bit is set, in which case it starts null.
         date = (mask & 1) != 0 ? null : date;
         this.date = date;
-        this.entries = null;
-        this.items = null;
-        this.vendors = null;
-        this.categories = null;
+        this.entries = (mask & 2) != 0 ? null : entries;
+        this.items = (mask & 4) != 0 ? null : items;
+        this.vendors = (mask & 8) != 0 ? null : vendors;
+        this.categories = (mask & 16) != 0 ? null : categories;
     }
 
     public ExpenseEntriesResponse() {
