@@ -3,7 +3,7 @@ package app.sales;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * expenseName and paymentId have getters, but every constructor leaves them null. date is a public
+ * expenseName and paymentId are nulled only when mask bits 4 and 8 are set. date is a public
  * mutable field that still counts in equals and hashCode, so changing it alters the hash of an
  * instance already stored in a hash-based collection.
  */
@@ -62,18 +62,20 @@ public final class ExpenseEntryOverview2 {
     }
 
     public ExpenseEntryOverview2(Long id, String vendorName, String expenseName, Long paymentId, Integer expenseAmount, Integer amountPaid, String date, int mask) {
-        // Each bit set in mask replaces the matching argument with null; expense name and payment id always start out null.
+        // Each bit set in mask replaces the matching argument with null.
         id = (mask & 1) != 0 ? null : id;
         vendorName = (mask & 2) != 0 ? null : vendorName;
-        // Bits 4 and 8 are never tested, since those two fields take no argument. For example,
-        // mask 64 keeps id, vendorName and both amounts, and nulls only the date.
+        expenseName = (mask & 4) != 0 ? null : expenseName;
+        paymentId = (mask & 8) != 0 ? null : paymentId;
+        // Bits 4 and 8 cover expense name and payment id. For example, mask 64 keeps every other
+        // field and nulls only the date.
         expenseAmount = (mask & 16) != 0 ? null : expenseAmount;
         amountPaid = (mask & 32) != 0 ? null : amountPaid;
         date = (mask & 64) != 0 ? null : date;
         this.id = id;
         this.vendorName = vendorName;
-        this.expenseName = null;
-        this.paymentId = null;
+        this.expenseName = expenseName;
+        this.paymentId = paymentId;
         this.expenseAmount = expenseAmount;
         this.amountPaid = amountPaid;
         this.date = date;
