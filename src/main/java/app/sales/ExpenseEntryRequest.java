@@ -65,12 +65,27 @@ public final class ExpenseEntryRequest{
     @SerializedName("attachments")
     private List<Attachment> attachments = null;
 
-    // Only isSameState is taken from the arguments; it defaults to true when bit 0x10 of mask is set.
+    // Every field is taken from the arguments; isSameState defaults to true when bit 0x10 of mask is set.
     public ExpenseEntryRequest(String date, String dueDate, Long vendorId, Long categoryId, boolean isSameState,
             List items, Integer discount, String discountDescription, Integer additionalCharge,
             String additionalChargeDescription, List payments, String note, List attachments, Long id,
             String vendorName, String categoryName, int mask) {
+        this.date = date;
+        this.dueDate = dueDate;
+        this.vendorId = vendorId;
+        this.categoryId = categoryId;
         this.isSameState = (mask & 0x10) != 0 ? true : isSameState;
+        this.items = items;
+        this.discount = discount;
+        this.discountDescription = discountDescription;
+        this.additionalCharge = additionalCharge;
+        this.additionalChargeDescription = additionalChargeDescription;
+        this.payments = payments;
+        this.note = note;
+        this.attachments = attachments;
+        this.id = id;
+        this.vendorName = vendorName;
+        this.categoryName = categoryName;
     }
 
     public ExpenseEntryRequest() {
