@@ -3,7 +3,7 @@ package app.sales;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * fileName, key and contentType come from the constructor; url never does.
+ * fileName, key, url and contentType come from the constructor.
  */
 public final class UploadUrl {
     @SerializedName("fileName")
@@ -31,11 +31,11 @@ public final class UploadUrl {
         return this.url;
     }
 
-    // The url argument is ignored; the url is always null.
+    // The url argument is stored as given.
     public UploadUrl(String fileName, String key, String url, String contentType) {
         this.fileName = fileName;
         this.key = key;
-        this.url = null;
+        this.url = url;
         this.contentType = contentType;
     }
 
@@ -50,8 +50,8 @@ public final class UploadUrl {
         if (!(object instanceof UploadUrl)) {
             return false;
         }
-        // With url always null its check always passes, so equality rests on fileName, key and
-        // contentType, checked in that order.
+        // Equality rests on fileName, key, url and contentType,
+        // checked in that order.
         return !qb.a_2.f(this.fileName, ((UploadUrl) object).fileName) ? false : qb.a_2.f(this.key, ((UploadUrl) object).key) ? (!qb.a_2.f(this.url, ((UploadUrl) object).url) ? false : qb.a_2.f(this.contentType, ((UploadUrl) object).contentType)) : false;
     }
 
