@@ -85,9 +85,12 @@ public final class UriRequestBody extends RequestBody {
                 }
             } finally {
                 // This runs on every exit, including a failed read or write.
-                sink.flush();
-                if (output != null) {
-                    output.close();
+                try {
+                    sink.flush();
+                } finally {
+                    if (output != null) {
+                        output.close();
+                    }
                 }
             }
         } catch (Throwable t) {
