@@ -55,6 +55,9 @@ public final class SalesReportSearchFunction implements Function {
                 // later reloads of f.
                 t_2 liveData = new t_2();
                 ResponseWrapper<SalesItemReportOverviewResponse> response = salesReportViewModel.salesItemReportOverview.d();
+                if (!(response instanceof ResponseWrapper.Success)) {
+                    return salesReportViewModel.salesItemReportOverview;
+                }
                 SalesItemReportOverviewResponse overview = response == null ? null : response.getData();
                 if (overview != null) {
                     // The total is copied from the unfiltered overview, not recounted, so it can
@@ -68,8 +71,8 @@ public final class SalesReportSearchFunction implements Function {
                     if (overview2 != null) {
                         Iterable data = overview2.getData();
                         if (data != null) {
-                            // The list stays null when nothing is loaded or the overview has no
-                            // data, and Success then wraps a null list.
+                            // The list stays null when the overview has no data, and Success then
+                            // wraps a null list.
                             arrayList = new ArrayList();
                             for (Object item : data) {
                                 String name = ((ReportData) item).getName();
@@ -82,8 +85,7 @@ public final class SalesReportSearchFunction implements Function {
                         }
                     }
                 }
-                // Always wrapped as Success, even if the source currently holds Loading or an
-                // error.
+                // Wrapped as Success; a source holding Loading or an error is returned as is above.
                 liveData.l(new ResponseWrapper.Success(new SalesItemReportOverviewResponse(num, arrayList)));
                 return liveData;
             case 1:
@@ -96,6 +98,9 @@ public final class SalesReportSearchFunction implements Function {
                 }
                 t_2 liveData2 = new t_2();
                 ResponseWrapper<SalespersonReportOverviewResponse> response3 = salesReportViewModel2.salespersonReportOverview.d();
+                if (!(response3 instanceof ResponseWrapper.Success)) {
+                    return salesReportViewModel2.salespersonReportOverview;
+                }
                 SalespersonReportOverviewResponse overview3 = response3 == null ? null : response3.getData();
                 if (overview3 != null) {
                     num = overview3.getTotal();
@@ -129,6 +134,9 @@ public final class SalesReportSearchFunction implements Function {
                 }
                 t_2 liveData3 = new t_2();
                 ResponseWrapper<CustomerReportOverviewResponse> response5 = salesReportViewModel3.customerReportOverview.d();
+                if (!(response5 instanceof ResponseWrapper.Success)) {
+                    return salesReportViewModel3.customerReportOverview;
+                }
                 CustomerReportOverviewResponse overview5 = response5 == null ? null : response5.getData();
                 if (overview5 != null) {
                     num = overview5.getTotal();
