@@ -11,7 +11,7 @@ import app.config.TrackingConfig;
 import invoice.settings.GeofenceSyncSettings;
 
 public class SdkConfig {
-    public static SdkConfig instance;
+    public static volatile SdkConfig instance;
     public String appId;
     public ActivityFilterConfig inApp;
     public CardConfig cardConfig;
