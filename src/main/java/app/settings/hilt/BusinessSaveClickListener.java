@@ -52,9 +52,8 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                     String email = String.valueOf(text == null ? null : zg.n_2.t0(text));
                     Business business = this$0.getBusiness();
 
-                    // The typed e-mail is stored on the business before validation. An invalid
-                    // value therefore stays on the in-memory object even though nothing is sent.
-                    if (business != null) {
+                    // The typed e-mail is stored on the business only when it is a valid address.
+                    if (business != null && Validators.isValidEmail(email)) {
                         business.setEmail(email);
                     }
 
