@@ -65,6 +65,7 @@ public final class SettingsItemRow extends BindableItem {
             return;
         }
         AppUtils.hideView(itemSettingsBinding.chevron);
+        itemSettingsBinding.root.setOnClickListener(null);
     }
 
     @Override
