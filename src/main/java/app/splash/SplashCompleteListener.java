@@ -130,6 +130,7 @@ public final class SplashCompleteListener implements OnCompleteListener {
                 // deep-link screen goes to this activity's caller.
                 localIntent.addFlags(33554432);
                 this.activity.startActivity(localIntent);
+                this.activity.finish();
             } else {
                 SplashActivity splashActivity = this.activity;
 
