@@ -17,7 +17,7 @@ import v2.SdkRetryPolicy;
 
 public final class CoreInstanceProvider {
     public static SdkRetryPolicy primaryHolder;
-    public static ConfigManager coreInstance;
+    public static volatile ConfigManager coreInstance;
     public static SdkRetryPolicy secondaryHolder;
 
     /**
