@@ -25,7 +25,9 @@ public final class DatabaseManager {
         public static final DatabaseManager getInstance() {
             if (instance == null) {
                 synchronized (DatabaseManager.class) {
-                    instance = new DatabaseManager(null);
+                    if (instance == null) {
+                        instance = new DatabaseManager(null);
+                    }
                 }
             }
             return instance;
