@@ -133,7 +133,7 @@ public class FileManager {
             builder.append(folder);
             builder.append("/");
             builder.append(fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(builder.toString()));
+            try (FileOutputStream fileOutputStream = new FileOutputStream(new File(builder.toString()))) {
             while (true) {
                 // read returns -1 at end of stream; each chunk is at most 1024 bytes.
                 int read = inputStream.read(buffer);
@@ -143,6 +143,7 @@ public class FileManager {
                     fileOutputStream.close();
                     return Boolean.TRUE;
                 }
+            }
             }
         } catch (Exception e) {
             AppLogger.error("Core_MoEFileManager saveFile() : ", e);
@@ -165,7 +166,7 @@ public class FileManager {
             builder.append("/");
             builder.append(fileName);
             file = new File(builder.toString());
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             while (true) {
                 int read = inputStream.read(buffer);
                 if (read > 0) {
@@ -174,6 +175,7 @@ public class FileManager {
                     fileOutputStream.close();
                     return file;
                 }
+            }
             }
         } catch (Exception e) {
             AppLogger.error("Core_MoEFileManager saveGif() : ", e);
