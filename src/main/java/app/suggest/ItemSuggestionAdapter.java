@@ -182,7 +182,7 @@ public final class ItemSuggestionAdapter extends BaseAdapter implements Filterab
             valueText.setText(context.getString(R.string.rupees_per_unit));
         }
         // Rebound on every call so a recycled view points at this row's item, which may be null.
-        convertView.getRootView().setOnClickListener(new ViewClickListener(item,this));
+        convertView.setOnClickListener(new ViewClickListener(item,this));
         return convertView;
     }
 
