@@ -75,10 +75,10 @@ public final class BackgroundJob implements Runnable {
                         xc.f_2.e("InApp_5.2.1_InAppImageManager downloadAndSaveFiles() : file already exists. file: " + s0);
                         success = true;
                     } else {
-                        InputStream inputStream = new URL(s02).openStream();
-                        success = imageManager.a.h(replace, substring, inputStream);
-                        xc.f_2.e("InApp_5.2.1_InAppImageManager downloadAndSaveFiles() : isDownloadSuccess: ," + success + " file: " + s0 + ", fileUrl: " + s02);
-                        inputStream.close();
+                        try (InputStream inputStream = new URL(s02).openStream()) {
+                            success = imageManager.a.h(replace, substring, inputStream);
+                            xc.f_2.e("InApp_5.2.1_InAppImageManager downloadAndSaveFiles() : isDownloadSuccess: ," + success + " file: " + s0 + ", fileUrl: " + s02);
+                        }
                     }
                 } catch (Exception exception) {
                     xc.f_2.c("InApp_5.2.1_InAppImageManagerdownloadAndSaveFiles() : ", exception);
@@ -86,7 +86,9 @@ public final class BackgroundJob implements Runnable {
                 }
 
                 if (success) {
-                    counter[0] = counter[0] + 1;
+                    synchronized (counter) {
+                        counter[0] = counter[0] + 1;
+                    }
                 }
                 countDownLatch.countDown();
                 return;
