@@ -40,7 +40,10 @@ class TooltipPopup(context: Context) {
         }
         val screenWidth = windowManager?.defaultDisplay?.width ?: 0
         val screenHeight = windowManager?.defaultDisplay?.height ?: 0
-        contentView?.measure(screenWidth, screenHeight)
+        contentView?.measure(
+            View.MeasureSpec.makeMeasureSpec((screenWidth - 2 * keylineOffset).coerceAtLeast(0), View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.AT_MOST)
+        )
         // When set, fixedHeight replaces the measured height. This only changes placement above
         // the anchor.
         val tooltipHeight = fixedHeight ?: contentView?.measuredHeight ?: 0
