@@ -41,7 +41,7 @@ public final class VendorClickListener implements View.OnClickListener {
                 qb.a_2.m(addVendorFragment2, "this$0");
                 AddCustomerVendorBinding addCustomerVendorBinding = addVendorFragment2.binding;
                 if (addCustomerVendorBinding != null) {
-                    String truncate = zg.o_2.u0(String.valueOf(addCustomerVendorBinding.phoneEditText.getText()), 10);
+                    String truncate = String.valueOf(addCustomerVendorBinding.phoneEditText.getText());
                     boolean valid = true;
                     // valid collects every failure, so all field errors show at once rather than
                     // only the first.
