@@ -157,11 +157,11 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                     qb.a_2.l(responseWrapper2, "it");
                     ResponseWrapper.Success success = (ResponseWrapper.Success) responseWrapper2;
                     ExpenseEntriesResponse expenseEntriesResponse2 = (ExpenseEntriesResponse) success.getData();
-                    Date date = null;
+                    Date date = expenseEntriesResponse2 != null ? expenseEntriesResponse2.getDate() : null;
                     List<ExpenseEntry> entries;
-                    // The month key comes from the first entry's parsed date, not from the
-                    // response date. An empty or null entry list gives a null key.
-                    if (expenseEntriesResponse2 != null && (entries = expenseEntriesResponse2.getEntries()) != null) {
+                    // The month key comes from the response date, as for Loading and Error. Only
+                    // when that is missing is the first entry's parsed date used.
+                    if (date == null && expenseEntriesResponse2 != null && (entries = expenseEntriesResponse2.getEntries()) != null) {
                         ExpenseEntry firstOrNull = hg.k_2.N(entries);
                         if (firstOrNull != null) {
                             date = firstOrNull.getParsedDate();
