@@ -160,7 +160,7 @@ class ButtonTextInputLayout(context: Context, attrs: AttributeSet?) : TextInputL
 
     fun setSuffixButtonEnabled(enabled: Boolean) {
         suffixButtonEnabled = enabled
-        suffixButton?.isEnabled = enabled
+        suffixButton?.isEnabled = enabled && isEnabled
         updateSuffixButtonColor()
     }
 
@@ -181,6 +181,9 @@ class ButtonTextInputLayout(context: Context, attrs: AttributeSet?) : TextInputL
             super.onRestoreInstanceState(state.superState)
             suffixButtonText = state.suffixText
             suffixButtonEnabled = state.suffixEnabled
+            suffixButton?.text = suffixButtonText
+            suffixButton?.isEnabled = isEnabled && suffixButtonEnabled
+            updateSuffixButtonColor()
             invalidate()
         } else {
             super.onRestoreInstanceState(state)
