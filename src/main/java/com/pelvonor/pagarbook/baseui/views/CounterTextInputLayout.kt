@@ -12,6 +12,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.pelvonor.pagarbook.baseui.R
 import filters.DecimalRangeInputFilter
+import java.util.Locale
 
 /**
  * Numeric field with plus and minus buttons at its end that step the value by 1.
@@ -119,7 +120,7 @@ class CounterTextInputLayout(context: Context, attrs: AttributeSet?) : TextInput
                     // At or above this bound the text is left unchanged. For example, "3" becomes
                     // "4.00", and non-numeric text counts as 0.0 and becomes "1.00".
                     if (amount < 2.1474836E7) {
-                        counterLayout.editText?.setText(String.format("%.2f", (text?.toDoubleOrNull() ?: 0.0) + 1))
+                        counterLayout.editText?.setText(String.format(Locale.US, "%.2f", (text?.toDoubleOrNull() ?: 0.0) + 1))
                     }
                 } else {
                     // Empty text starts the count at 1.
@@ -142,10 +143,10 @@ class CounterTextInputLayout(context: Context, attrs: AttributeSet?) : TextInput
                 text?.toDoubleOrNull() ?: 0.0
             }
 
-            // For example, "3" becomes "2.00". Empty, non-numeric or non-positive text is reset to
+            // For example, "3" becomes "2.00". Empty, non-numeric or below-one text is reset to
             // "0.0".
-            if (amount > 0) {
-                counterLayout.editText?.setText(String.format("%.2f", (text?.toDoubleOrNull() ?: 0.0) - 1))
+            if (amount >= 1) {
+                counterLayout.editText?.setText(String.format(Locale.US, "%.2f", (text?.toDoubleOrNull() ?: 0.0) - 1))
             } else {
                 counterLayout.editText?.setText("0.0")
             }
