@@ -323,9 +323,9 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         HintSavedState hintSavedState = new HintSavedState(superState);
-        // hintText must be a String or null at this point. A styled CharSequence fails the cast,
-        // and any formatting is lost.
-        hintSavedState.hintText = (String) this.hintText;
+        // hintText is stored as a plain String or null. A styled CharSequence is converted to
+        // plain text, and any formatting is lost.
+        hintSavedState.hintText = this.hintText != null ? this.hintText.toString() : null;
         return hintSavedState;
     }
 
