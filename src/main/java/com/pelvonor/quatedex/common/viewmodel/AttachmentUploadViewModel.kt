@@ -19,6 +19,7 @@ import app.messaging.holder.DownloadFileNetworkSource
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,8 +64,9 @@ class AttachmentUploadViewModel(
             val list = mutableListOf<File>()
             fileUri?.forEach { uri ->
                 withContext(Dispatchers.IO) {
+                    var inputStream: InputStream? = null
                     try {
-                        val inputStream = context.openInputStream(uri)
+                        inputStream = context.openInputStream(uri)
                         // Get file information
                         val fileOrName =
                             File(UriUtils.getFileName(context,uri)).name
@@ -86,7 +88,7 @@ class AttachmentUploadViewModel(
                         }
                         val temp = File.createTempFile(prefix, extension)
                         // The copy keeps the original file name but sits in the temp directory.
-                        val image = File(temp.parent, fileOrName)
+                        val image = File(temp.parent, fileOrName).let { if (it in list) temp else it }
                         // A name such as ".." resolves outside the temp directory, so it is
                         // rejected and the temp file is removed.
                         if (image.canonicalFile.parentFile != temp.parentFile?.canonicalFile) {
@@ -134,6 +136,8 @@ class AttachmentUploadViewModel(
                         }
                     } catch (e: Exception) {
                         filesState.postValue(ResponseWrapper.Error(Throwable(e.message)))
+                    } finally {
+                        inputStream?.close()
                     }
                 }
             }
