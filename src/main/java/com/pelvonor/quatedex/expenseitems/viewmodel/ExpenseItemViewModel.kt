@@ -153,7 +153,7 @@ class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
             }
             val index = expenseItems.value?.data?.items?.indexOfFirst { it.itemId == itemId }
             // The item is put back at its old index, so the list order stays the same.
-            index?.let {
+            index?.takeIf { i -> i >= 0 }?.let {
                 items.removeAt(it)
                 items.add(it, item!!)
             }
