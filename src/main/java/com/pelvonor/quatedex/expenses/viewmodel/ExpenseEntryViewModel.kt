@@ -75,7 +75,7 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
     fun fetchExpenseEntry(entryId: Long) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                // The form side effects below run on the IO thread before the result is published.
+                // The form side effects below run on the main thread before the result is published.
                 when (val res = GetExpenseEntry((repository.configHolder as ConfigHolder).value, entryId)()) {
                     is Response.Error -> ResponseWrapper.Error(res.error)
                     is Response.Success -> {
@@ -103,6 +103,7 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
                         // A vendor entry fills expenseEntryForm and a named expense fills
                         // vendorForm. If neither vendorId nor expenseName is set, neither form is
                         // touched but the response is still returned as Success.
+                        withContext(Dispatchers.Main) {
                         if (expenseResponse?.entry?.vendorId != null) {
                             expenseEntryForm.apply {
                                 id = expenseResponse.entry.expenseId
@@ -135,6 +136,7 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
                                 note = expenseResponse.entry.note
                                 attachments = expenseResponse.entry.attachments
                             }
+                        }
                         }
                         ResponseWrapper.Success(expenseResponse)
                     }
@@ -245,7 +247,8 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
     fun getItemsTotal(): Double {
         return expenseEntryForm.items?.toMutableList().orEmpty().toMutableList()
             .sumOf { item ->
-                item.quantity!! * item.unitPrice!!
+                // A null quantity counts as 1, as in getTaxBreakdown and the server's line amount.
+                (item.quantity ?: 1.0) * (item.unitPrice ?: 0)
             }
     }
     fun shiftDueDate(forward: Boolean) {
@@ -255,9 +258,8 @@ class ExpenseEntryViewModel(val repository: ExpenseRemoteSource) : ViewModel() {
         // Calendar clamps the day to the target month, so Jan 31 moved forward becomes the last
         // day of February.
         if (forward) calendar.add(Calendar.MONTH, 1) else calendar.add(Calendar.MONTH, -1)
-        // postValue applies later on the main thread, so a second call made before then reads the
-        // same starting date.
-        filterLiveData.postValue(AllEntriesFilter(null, false, calendar.time, false))
+        // The value is set at once, so a second call starts from the shifted date.
+        filterLiveData.value = AllEntriesFilter(null, false, calendar.time, false)
     }
 
 }
