@@ -49,10 +49,15 @@ public final class SalesPaymentActivity extends GeneratedSalesPaymentActivity {
         public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
-        // The optional customer arguments are always passed on as null.
+        // Optional customer arguments left to their defaults are passed on as null.
         public static Intent buildIntent$default(SalesPaymentActivity.Companion companion, Context context, String source, Long customerId, String customerName, int defaultsMask) {
-            // Whatever the caller passed is dropped, so a customer is never preselected this way.
-            return companion.buildIntent(context, source, null, null);
+            if ((defaultsMask & 4) != 0) {
+                customerId = null;
+            }
+            if ((defaultsMask & 8) != 0) {
+                customerName = null;
+            }
+            return companion.buildIntent(context, source, customerId, customerName);
         }
 
         /**
