@@ -81,7 +81,7 @@ public final class SalesFragment extends BaseFragment {
      */
     public EmptyStateConfig salesModule;
     /**
-     * Assigned only in onCreateView. Every read checks it and throws an uninitialized-property
+     * Assigned in onCreateView and cleared in onDestroyView. Every read checks it and throws an uninitialized-property
      * error rather than a bare NullPointerException.
      */
     public SalesBinding binding;
@@ -252,6 +252,8 @@ public final class SalesFragment extends BaseFragment {
             throw null;
         }
         binding1.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+        binding1.emptyState.pointsList.setAdapter(null);
+        binding = null;
     }
 
     @Override
