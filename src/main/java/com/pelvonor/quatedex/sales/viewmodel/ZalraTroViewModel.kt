@@ -99,7 +99,7 @@ class ZalraTroViewModel(val salesRepository: RepositoryHolder) : ViewModel() {
                         }
 
                         data?.entry?.amountReceived = data?.entry?.payments?.sumOf { it.amount ?: 0 }
-                        data?.entry?.also { entry ->
+                        data?.entry?.also { entry -> withContext(Dispatchers.Main) {
                             entryForm.let {
                                 it.id = entry.saleId
                                 it.date = entry.date
@@ -127,7 +127,7 @@ class ZalraTroViewModel(val salesRepository: RepositoryHolder) : ViewModel() {
                             } else {
                                 DueDateOption.NO_DUE_DATE
                             }
-                        }
+                        } }
                         ResponseWrapper.Success(response.data)
                     }
                     is Response.Error -> ResponseWrapper.Error(response.error)
