@@ -42,7 +42,14 @@ public final class AddSalesCustomerActivity extends InjectableActivity {
       setupToolbar(binding.toolbarBinding.toolbar, null, true);
       FragmentManager fragmentManager = getSupportFragmentManager();
       fragmentManager.addOnBackStackChangedListener(new ToolbarTitleUpdater(this));
-      AddCustomerFragment fragment = new AddCustomerFragment();
+      AddCustomerFragment fragment = (AddCustomerFragment) fragmentManager.findFragmentByTag("AddCustomerFragment");
+      if (fragment != null) {
+         // Restored with the activity: keep it and its back-stack entry, and give it a new listener.
+         fragment.listener = new ContactFragmentLauncher(this);
+         addCustomerFragment = fragment;
+         return;
+      }
+      fragment = new AddCustomerFragment();
       Bundle arguments = new Bundle();
       arguments.putParcelable("KEY_SALES_CUSTOMER", getIntent().getParcelableExtra("KEY_SALES_CUSTOMER"));
       arguments.putString("KEY_SOURCE", getIntent().getStringExtra("KEY_SOURCE"));
