@@ -212,7 +212,7 @@ class SalesItemsViewModel(private val repository: SalesItemsNetworkSource) : Vie
 					filteredItem.quantity = quantity
 				}
 			val filteredItemIndex = salesItemsResult.value?.data?.items?.indexOfFirst { it.itemId == id}
-            filteredItemIndex?.let {
+            filteredItemIndex?.takeIf { it >= 0 }?.let {
                 newList.removeAt(it)
                 newList.add(it, filteredItem!!)
 
