@@ -563,8 +563,8 @@ public final class SettingsFragment extends ComponentFragment {
             getAdapter().add(new OverviewRowItem((Integer) null));
             GroupAdapter<GroupieViewHolder> adapter10 = getAdapter();
             String string14 = getString(R.string.label_manage_admins);
-            // An admin count of exactly 0 shows "not added".
-            String string15 = profileResponse != null && profileResponse.getAdminCount() == 0 ? getString(R.string.not_added) : getString(R.string.num_active, profileResponse == null ? null : Integer.valueOf(profileResponse.getAdminCount()));
+            // No profile yet, or an admin count of exactly 0, shows "not added".
+            String string15 = profileResponse == null || profileResponse.getAdminCount() == 0 ? getString(R.string.not_added) : getString(R.string.num_active, profileResponse == null ? null : Integer.valueOf(profileResponse.getAdminCount()));
             final class ManageAdminsClickAction extends Lambda<Unit> implements Function0<Unit> {
                 ManageAdminsClickAction() {
                     super(0);
@@ -592,8 +592,7 @@ public final class SettingsFragment extends ComponentFragment {
             Object[] objArr = new Object[1];
             UserProfile profileResponse2 = this.profileResponse;
             // Business count precedence: profile count, then the size of the config's business
-            // list. Unlike the sales person count, there is no fallback to 0, so the argument
-            // stays null when neither source has a value.
+            // list, then 0 when neither source has a value, as for the sales person count.
             Integer num = profileResponse2 == null ? null : profileResponse2.getBusinessCount();
             if (num == null) {
                 UserConfig userConfig9 = this.userConfig;
@@ -604,7 +603,7 @@ public final class SettingsFragment extends ComponentFragment {
                     }
                 }
             }
-            objArr[0] = num;
+            objArr[0] = Integer.valueOf(num == null ? 0 : num.intValue());
             String string17 = getString(R.string.num_active, objArr);
             final class ManageBusinessesClickAction extends Lambda<Unit> implements Function0<Unit> {
                 ManageBusinessesClickAction() {
