@@ -152,12 +152,12 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
             newFragment.menuListener = new WelnoTiaEntryCallback(this);
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
+                    android.R.anim.slide_out_right);
             // The tag must match the findFragmentByTag("WelnoTiaEntryFragment") lookup in the
             // config-saved listener.
             transaction.add(android.R.id.content, newFragment, "WelnoTiaEntryFragment");
             transaction.addToBackStack(null);
-            transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
-                    android.R.anim.slide_out_right);
             transaction.commit();
         }
     }
@@ -206,10 +206,10 @@ public final class WelnoTiaEntryActivity extends HiltActivityBase {
         };
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(android.R.id.content, salesItemsConfigFragment, "SalesItemsConfigSettingsFragment");
-        transaction.addToBackStack(null);
         transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right);
+        transaction.add(android.R.id.content, salesItemsConfigFragment, "SalesItemsConfigSettingsFragment");
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
