@@ -23,7 +23,7 @@ public final class DashboardResponse {
 	}
 
 	public int hashCode() {
-		return this.summary.hashCode();
+		return this.summary == null ? 0 : this.summary.hashCode();
 	}
 	public String toString() {
 		StringBuilder sb2 = android.support.v4.media.c_2.a("DashboardResponse(summary=");
