@@ -35,7 +35,7 @@ public final class SalesExpenseDashboardResponse {
 
 	public int hashCode() {
 		// For example, a balance of 10 adds 310 to the cycle summary's hash.
-		return this.cycleSummary.hashCode() + (this.balanceAmount * 31);
+		return (this.cycleSummary == null ? 0 : this.cycleSummary.hashCode()) + (this.balanceAmount * 31);
 	}
 
 	public String toString() {
