@@ -43,7 +43,7 @@ import kotlin.collections.SetsKt;
  * ClassCastException. then ignores data.
  */
 public class ConditionEvaluator implements Continuation {
-    public static ConditionEvaluator instance;
+    public static volatile ConditionEvaluator instance;
     public Object data;
 
     // Takes Firebase Messaging's GmsRpc, whose class is package-private in the served library.
