@@ -92,8 +92,10 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
                     }
                     i++;
                 }
-                list.remove(i);
-                list.add(i, success.data);
+                if (i >= 0) {
+                    list.remove(i);
+                    list.add(i, success.data);
+                }
             }
         }
         ExpenseCategoryResponse expenseCategoryResponse = new ExpenseCategoryResponse(list);
