@@ -93,8 +93,10 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
                         break;
                     }
                 }
-                items2.remove(i);
-                items2.add(i, success.data);
+                if (i != -1) {
+                    items2.remove(i);
+                    items2.add(i, success.data);
+                }
             }
         }
         SaleExpenseItemResponse saleExpenseItemResponse = new SaleExpenseItemResponse(items2);
