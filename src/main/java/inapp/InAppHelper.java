@@ -17,7 +17,7 @@ public final class InAppHelper {
 
     public final String tag = "InApp_5.2.1_MoEInAppHelper";
 
-    public static InAppHelper instance;
+    public static volatile InAppHelper instance;
 
     /**
      * Insertion-ordered, so listeners stay in the order they were added and a duplicate add is
