@@ -181,9 +181,10 @@ class CampaignHandler {
             return
         }
 
-        // Scheduling does not return here, so the dispatch below runs in both cases.
+        // Scheduling returns here, so the dispatch below runs only when there is no delay.
         if (campaignPayload.deliveryControl.delay > 0) {
             scheduleNotification2(context, campaignPayload, false)
+            return
         }
         dispatchNotification(context, campaignPayload)
     }
@@ -353,8 +354,9 @@ class CampaignHandler {
         campaignPayload.payload = JSONObject(payload)
         if (shouldShowOffline) {
             showOfflineNotification2(context, campaignPayload)
+        } else {
+            dispatchNotification(context, campaignPayload)
         }
-        dispatchNotification(context, campaignPayload)
     }
 
     override fun toString(): String {
