@@ -1,6 +1,7 @@
 package logging;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.auth.contract.ConfigFetcher;
 import app.inapp.ConfigCache;
@@ -48,6 +49,7 @@ public final class SdkInitTask implements Runnable {
             }
             mgr.processItems(this.pendingItems);
         } catch (Exception ex) {
+            Log.e("SdkInitTask", "Failed to initialise config manager or process pending items", ex);
         }
     }
 }
