@@ -73,16 +73,16 @@ public class ActivityLifecycleHandler {
             if (!CoreState.status.isEnabled) {
                 return;
             }
-            // The check comes before the increment, so only the first visible activity triggers
-            // the config check.
-            if (activityCount == 0) {
+            // The increment comes before the check, so this start is counted even if the config
+            // check throws, and only the first visible activity triggers the config check.
+            activityCount++;
+            if (activityCount == 1) {
                 Context context = activity.getApplicationContext();
                 NullChecks.checkNotNullMessage(context, "activity.applicationContext");
                 refreshConfigIfStale(context);
                 // Throws, which ends this callback, when no SdkConfig instance exists.
                 Objects.requireNonNull(SdkConfig.getInstance());
             }
-            activityCount++;
             AppLogger.verbose(tag + " onStart() : Activity Start: " + activity.getClass().getName());
             CrashlyticsBridge bridge = CrashlyticsBridge.getInstance();
             Objects.requireNonNull(bridge);
