@@ -39,7 +39,7 @@ public final class SaleItemsAutocompleteItem implements Parcelable {
     public final String itemName;
 
     /**
-     * Mask 7 clears the item and the info string, and the item name always starts null, so the
+     * Mask 7 clears the item, the info string and the item name, so the
      * item is all-null.
      */
     public SaleItemsAutocompleteItem() {
@@ -52,9 +52,9 @@ public final class SaleItemsAutocompleteItem implements Parcelable {
         this.itemName = itemName;
     }
 
-    // Bits 1 and 2 of mask clear the item and the info string; the item name always starts empty.
+    // Bits 1, 2 and 4 of mask clear the item, the info string and the item name.
     public SaleItemsAutocompleteItem(SaleExpenseItem saleExpenseItem, String infoString, String itemName, int mask) {
-        this((mask & 1) != 0 ? null : saleExpenseItem, (mask & 2) != 0 ? null : infoString, null);
+        this((mask & 1) != 0 ? null : saleExpenseItem, (mask & 2) != 0 ? null : infoString, (mask & 4) != 0 ? null : itemName);
     }
 
     @Override
