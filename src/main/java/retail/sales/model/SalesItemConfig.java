@@ -38,14 +38,14 @@ public final class SalesItemConfig implements Parcelable {
         this.kacchaEntryItemOptEnabledFields = kacchaEntryItemOptEnabledFields;
     }
 
-    // The list argument is not used; without bit 1 of mask the copy fails the null check.
+    // Without bit 1 of mask the supplied list is used; the null check rejects a null list.
     public static SalesItemConfig copy(SalesItemConfig salesItemConfig, List list, int mask) {
         List<String> fields;
         if ((mask & 1) != 0) {
             // With bit 1 set, the copy shares the source's list instance.
             fields = salesItemConfig.kacchaEntryItemOptEnabledFields;
         } else {
-            fields = null;
+            fields = list;
         }
         NullChecks.checkParameterNotNull(fields, "kacchaEntryItemOptEnabledFields");
         return new SalesItemConfig(fields);
