@@ -110,7 +110,13 @@ public final class PaymentAgainstEntryItem extends BindableItem {
         NullChecks.checkNotNullMessage(textView3, "this.etReceivedAmount");
         // The watcher is attached before the text is restored below. Restoring the text therefore
         // runs the watcher and calls onPaymentSaved with the restored or cleared amount.
-        textView3.addTextChangedListener(new AmountTextWatcher(transactionDetailBinding, transactionDetailBinding, context, this));
+        Object previousWatcher = textView3.getTag();
+        if (previousWatcher instanceof AmountTextWatcher) {
+            textView3.removeTextChangedListener((AmountTextWatcher) previousWatcher);
+        }
+        AmountTextWatcher amountTextWatcher = new AmountTextWatcher(transactionDetailBinding, transactionDetailBinding, context, this);
+        textView3.setTag(amountTextWatcher);
+        textView3.addTextChangedListener(amountTextWatcher);
         Entry entry4 = this.sale;
         if ((entry4 == null ? null : entry4.amount) != null) {
             // The stored amount is in paise and is shown as rupees.
