@@ -79,8 +79,8 @@ public final class SalesPaymentAgainstBalanceFragment extends BaseFragment {
         TextView etDiscountDescription = binding3.etDiscountDescription;
         etDiscountDescription.addTextChangedListener(new DiscountDescriptionWatcher(this));
         CustomerProfileViewModel viewModel = (CustomerProfileViewModel) customerProfileViewModel.getValue();
-        // The observer is tied to the fragment's own lifecycle, not the view's.
-        viewModel.getSummary().observe(this, balanceObserver);
+        // The observer is tied to the view's lifecycle, not the fragment's own.
+        viewModel.getSummary().observe(getViewLifecycleOwner(), balanceObserver);
     }
 
     /**
