@@ -109,8 +109,8 @@ public final class SalesPaymentAgainstEntriesFragment extends HiltBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         CustomerProfileViewModel viewModel = (CustomerProfileViewModel) customerProfileViewModel.getValue();
-        // Observed with the fragment, not its view, as lifecycle owner.
-        viewModel.getSummary().observe(this, customerProfileObserver);
+        // Observed with the fragment's view as lifecycle owner.
+        viewModel.getSummary().observe(getViewLifecycleOwner(), customerProfileObserver);
     }
 
     public final void showSelectCustomerPrompt() {
