@@ -118,12 +118,12 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
         // Setup bottom submit button: page 0 pays against the entries, page 1 against the balance.
         binding.addPaymentBottom.btnSave.setOnClickListener(SalesPaymentPageClickListener(this, 2))
 
-        salesPaymentViewModel.paymentDataLive.observe(this, paymentSummaryObserver)
-        salesPaymentViewModel.createResponseLive.observe(this, SalesPaymentCallback(this, 0))
-        salesPaymentViewModel.salesEntriesLive.observe(this, salesSummaryObserver)
-        salesPaymentViewModel.statusResponseLive.observe(this, SalesPaymentSummaryObserver(this, 2))
+        salesPaymentViewModel.paymentDataLive.observe(viewLifecycleOwner, paymentSummaryObserver)
+        salesPaymentViewModel.createResponseLive.observe(viewLifecycleOwner, SalesPaymentCallback(this, 0))
+        salesPaymentViewModel.salesEntriesLive.observe(viewLifecycleOwner, salesSummaryObserver)
+        salesPaymentViewModel.statusResponseLive.observe(viewLifecycleOwner, SalesPaymentSummaryObserver(this, 2))
 
-        customerProfileViewModel.summary.observe(this, SalesPaymentSummaryObserver(this, 0))
+        customerProfileViewModel.summary.observe(viewLifecycleOwner, SalesPaymentSummaryObserver(this, 0))
 
         // Runs only when onCreate fixed a customer from the arguments. The observers are attached
         // just above, so they already see the Loading state that selectCustomer posts.
@@ -209,7 +209,7 @@ class SalesPaymentFragment2 : HiltComponentFragment() {
         // Reset the page fragment if it is added
         if (salesPagerAdapter.balanceFragment.isAdded) {
             salesPagerAdapter.balanceFragment.clearInputs()
-            salesPagerAdapter.notifyItemChanged(0)
+            salesPagerAdapter.notifyItemChanged(1)
         }
     }
 
