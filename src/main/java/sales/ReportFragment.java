@@ -157,7 +157,7 @@ public final class ReportFragment extends HiltEntryFragmentBase {
         if (!isSearchFlow) {
             // This needs at least two rows already present, which holds only after onViewCreated
             // has added the header rows.
-            items = items.subList(0, 2);
+            items.subList(2, items.size()).clear();
         }else{
             items.clear();
         }
