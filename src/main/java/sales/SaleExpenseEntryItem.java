@@ -37,18 +37,19 @@ public final class SaleExpenseEntryItem extends BindableItem implements Expandab
 
     public final Function1<SaleExpenseEntryItem, Unit> onExpanded;
 
-    // Defaults are picked by the mask bits; the passed format and callback are not used.
+    // Defaults are picked by the mask bits: bit 2 the format, bit 4 collapsed, bit 8 no callback;
+    // otherwise the passed values are kept.
     public SaleExpenseEntryItem(SalesOverview sale, String dateFormat, boolean isExpanded, Function1 onToggle, int mask) {
-        // Bit 2 must be set: otherwise the format is null and the next check throws. For example,
+        // Bit 2 picks the default format; otherwise the passed format is kept. For example,
         // mask 6 gives "d MMM | EEE" and a collapsed row.
-        String dateFormat1 = (mask & 2) != 0 ? "d MMM | EEE" : null;
+        String dateFormat1 = (mask & 2) != 0 ? "d MMM | EEE" : dateFormat;
         Intrinsics.checkNotNullParameter(dateFormat1, "dateFormat");
         // Bit 4 forces the row collapsed. Without it the passed isExpanded is kept.
         boolean isExpanded1 = (mask & 4) != 0 ? false : isExpanded;
         this.sale = sale;
         this.dateFormat = dateFormat1;
         this.isExpanded = isExpanded1;
-        this.onExpanded = null;
+        this.onExpanded = (mask & 8) != 0 ? null : (Function1<SaleExpenseEntryItem, Unit>) onToggle;
     }
 
     public SaleExpenseEntryItem(SalesOverview sale, String dateFormat, boolean isExpanded, Function1<? super SaleExpenseEntryItem, Unit> onToggle) {
