@@ -19,6 +19,7 @@ import app.util.AppUtils;
 import expense.ExpenseCategory;
 import expense.ExpenseCategoryResponse;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import com.xwray.groupie.Group;
@@ -65,7 +66,7 @@ public final class SelectCategoryObserver implements Observer {
                     this0.setEmptyState(hasCategories);
                     // Keeps the first two entries and rebuilds the rest after them. With fewer
                     // than two entries, subList throws.
-                    this0.items = this0.items.subList(0, 2);
+                    this0.items = new ArrayList<>(this0.items.subList(0, 2));
                     if (data != null) {
                         Iterable iterable = data.getCategories();
                         if (iterable != null) {

@@ -88,7 +88,7 @@ public final class ExpenseEntriesFragment extends BaseFragment {
     public final void bindEntries(ResponseWrapper.Success<ExpenseEntryOverview> response) {
         Integer noPadding = 0;
         // Keep the header items added in onViewCreated and rebuild the rest
-        this.entryItems = this.entryItems.subList(0, 4);
+        this.entryItems = new ArrayList<>(this.entryItems.subList(0, 4));
         ExpenseEntryOverview data = response.getData();
         if (data != null) {
             Iterable overviews = data.getOverview();

@@ -293,7 +293,7 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                                 // When collapsed, the first two rows are kept and vendor rows go
                                 // after them; when expanded, the list starts empty. subList(0, 2)
                                 // needs at least two rows, or it throws IndexOutOfBoundsException.
-                                userApi.vendors = userApi.vendors.subList(0, 2)
+                                userApi.vendors = ArrayList(userApi.vendors.subList(0, 2))
                             } else {
                                 userApi.vendors.clear()
                             }
@@ -1181,7 +1181,7 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                         // fewer than two rows, subList throws IndexOutOfBoundsException. For
                         // example, two customers give eight rows: two kept, header, spacer, entry,
                         // space, entry, spacer.
-                        customerListFragment.items = customerListFragment.items.subList(0, 2)
+                        customerListFragment.items = ArrayList(customerListFragment.items.subList(0, 2))
                         data?.data?.let {
                             it.forEachIndexed { i, item ->
 
@@ -1216,7 +1216,7 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                         hideView(customerListFragment.binding.progressBar)
                         // Error cuts the list back to the same two kept rows, so earlier results
                         // do not stay on screen.
-                        customerListFragment.items = customerListFragment.items.subList(0, 2)
+                        customerListFragment.items = ArrayList(customerListFragment.items.subList(0, 2))
                         customerListFragment.getAdapter().update(customerListFragment.items, true)
                         customerListFragment.updateEmptyState(false)
                         Toast.makeText(customerListFragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, customerListFragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
@@ -1236,7 +1236,7 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                             itemListFragment.updateEmptyState(isSuccess)
                             // This uses the same layout as the customer list: two kept rows, then
                             // a header and spacer before the first item.
-                            itemListFragment.items = itemListFragment.items.subList(0, 2)
+                            itemListFragment.items = ArrayList(itemListFragment.items.subList(0, 2))
                             data?.data?.forEachIndexed { i, item ->
                                 if (i == 0) {
                                     itemListFragment.items.add(ReportSummaryItem(itemListFragment.getString(R.string.label_item_name), itemListFragment.getString(R.string.label_total_quantity), itemListFragment.getString(R.string.label_sale_amount), 1))
@@ -1265,7 +1265,7 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                         }
                         is ResponseWrapper.Error -> {
                             hideView(itemListFragment.binding.progressBar)
-                            itemListFragment.items = itemListFragment.items.subList(0, 2)
+                            itemListFragment.items = ArrayList(itemListFragment.items.subList(0, 2))
                             itemListFragment.getAdapter().update(itemListFragment.items, true)
                             itemListFragment.updateEmptyState(false)
                             Toast.makeText(itemListFragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, itemListFragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
@@ -1329,7 +1329,7 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                             reportListFragment.updateEmptyState(isSuccess)
                             // The same two-row rule applies here, and fewer than two rows makes
                             // subList throw.
-                            reportListFragment.items = reportListFragment.items.subList(0, 2)
+                            reportListFragment.items = ArrayList(reportListFragment.items.subList(0, 2))
                             data?.data?.forEachIndexed { i, item ->
 
                                 if (i == 0) {
@@ -1355,7 +1355,7 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                         }
                         is ResponseWrapper.Error -> {
                             hideView(reportListFragment.binding.progressBar)
-                            reportListFragment.items = reportListFragment.items.subList(0, 2)
+                            reportListFragment.items = ArrayList(reportListFragment.items.subList(0, 2))
                             reportListFragment.getAdapter().update(reportListFragment.items, true)
                             reportListFragment.updateEmptyState(false)
                             Toast.makeText(reportListFragment.context, ErrorMessages.getErrorMessage(ErrorMessages.INSTANCE, reportListFragment.requireContext(), response.throwable, null, 4), Toast.LENGTH_SHORT).show()
