@@ -248,6 +248,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
         // Default message until the first list result picks between the two texts.
         currentBinding.emptyText.setText((CharSequence) this.getString(R.string.label_no_categories_added));
         SearchItem searchItem = new SearchItem(new CategorySearchListener(this));
+        this.items.clear();
         this.items.add(searchItem);
         this.items.add(new OverviewRowItem((Integer) defaultId));
         this.searchAdapter = searchItem;

@@ -184,6 +184,7 @@ public final class ManageSalesItemsFragment extends SalesItemsFragmentBase {
     binding.emptyText.setText(getString(R.string.label_no_categories_added));
     SearchItem searchItem = new SearchItem(new SearchQueryHandler(this));
     // Header rows go in first: the search row, then an overview row built with 0.
+    items.clear();
     items.add(searchItem);
     items.add(new OverviewRowItem(Integer.valueOf(0)));
     selectionAdapter = searchItem;

@@ -174,6 +174,7 @@ public final class CustomerListFragment extends BaseFragment {
             getViewModel().customerSearchQuery.setValue(it);
             return Unit.INSTANCE;
         });
+        listitem.clear();
         listitem.add(searchitem);
         List<Group> arraylist = items;
         OverviewRowItem overviewrowitem = new OverviewRowItem(0);

@@ -171,6 +171,7 @@ public final class ItemListFragment extends HiltFragmentBase {
             getViewModel().itemSearchQuery.setValue(it);
             return Unit.INSTANCE;
         });
+        listitem.clear();
         listitem.add(searchitem);
         List<Group> arraylist = items;
         OverviewRowItem overviewrowitem = new OverviewRowItem(0);

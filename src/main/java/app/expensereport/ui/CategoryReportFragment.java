@@ -130,6 +130,7 @@ public final class CategoryReportFragment extends HiltFragmentBase {
         super.onViewCreated(view, savedInstanceState);
 
         // The search row is added before the overview row.
+        items.clear();
         items.add(new SearchItem(new CategorySearchListener(this)));
         items.add(new OverviewRowItem(initialTabIndex));
 

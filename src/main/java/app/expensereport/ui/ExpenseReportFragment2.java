@@ -129,6 +129,7 @@ public final class ExpenseReportFragment2 extends HiltFragmentBaseV {
         super.onViewCreated(view, savedInstanceState);
 
         // Items are added in display order: search row first, then the overview row starting at 0.
+        this.items.clear();
         this.items.add(new SearchItem(new VendorSearchHandler(this)));
         this.items.add(new OverviewRowItem(Integer.valueOf(0)));
 
