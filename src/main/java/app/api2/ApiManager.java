@@ -53,7 +53,7 @@ import okhttp3.internal.concurrent.TaskRunner;
 
 public class ApiManager {
 
-  public static ApiManager instance;
+  public static volatile ApiManager instance;
 
 
   /**

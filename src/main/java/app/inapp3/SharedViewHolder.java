@@ -4,5 +4,5 @@ import v2.SdkRetryPolicy;
 
 public final class SharedViewHolder {
     // Shared stats uploader, created lazily by UploadStatsTask.
-    public static SdkRetryPolicy instance;
+    public static volatile SdkRetryPolicy instance;
 }

@@ -65,7 +65,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public class DataSyncHelper implements Encoder {
     public Object target;
-    public static DataSyncHelper instance;
+    public static volatile DataSyncHelper instance;
 
     public DataSyncHelper(BusinessRepository businessRepository) {
         super();

@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DatabaseManager {
-    public static DatabaseManager instance;
+    public static volatile DatabaseManager instance;
     public AppVersionInfo storage;
     public final Set<String> names = new HashSet<>();
 
