@@ -303,8 +303,11 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
             String customerName = getWelnoTiaViewModel().entryForm.getCustomerName();
             String dateStr = getWelnoTiaViewModel().entryForm.getDate();
             Long id = getWelnoTiaViewModel().entryForm.getId();
-            // Unboxing requires the form's id to be set, and a null id throws here. The delete
-            // item is only visible in edit flow.
+            if (id == null) {
+                return super.onOptionsItemSelected(item);
+            }
+            // The form's id is set once the entry has loaded. The delete item is only visible in
+            // edit flow.
             long entryId = id;
             DeleteZalraTroSheet saleEntrySheet = new DeleteZalraTroSheet();
             Bundle bundle = BundleKt.bundleOf(new Pair<>("KEY_CUSTOMER_NAME", customerName), new Pair<>("KEY_DATE", dateStr));
@@ -1633,6 +1636,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         if (!list.isEmpty() && this.saleItems != null) {
             ItemSuggestionAdapter adapter = getSalesItemsAdapter();
             adapter.items = list;
+            adapter.allItems.clear();
             adapter.allItems.addAll(list);
             adapter.notifyDataSetChanged();
         }

@@ -626,11 +626,11 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                     }
 
                     is ResponseWrapper.Success -> {
-                        // The old list is cleared before it is replaced. The as? cast yields null
-                        // unless the payload list is an ArrayList, and in that case no rows are
-                        // built.
-                        kachhaEntryBottomSheet.suggestedItems?.clear()
+                        // The old list is cleared (unless the payload is that same list) before it
+                        // is replaced. The as? cast yields null unless the payload list is an
+                        // ArrayList, and in that case no rows are built.
                         val items = (response.data as SaleExpenseItemResponse?)?.items
+                        if (kachhaEntryBottomSheet.suggestedItems !== items) kachhaEntryBottomSheet.suggestedItems?.clear()
                         kachhaEntryBottomSheet.suggestedItems = items as? ArrayList<SaleExpenseItem>
                         val list = ArrayList<SaleItemsAutocompleteItem>()
                         if (!kachhaEntryBottomSheet.suggestedItems.isNullOrEmpty()) {
@@ -642,11 +642,10 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                             list.add(SaleItemsAutocompleteItem(it, null, null))
                         }
                         // An empty or null result leaves the adapter's previous items untouched.
-                        // allItems is appended to, not replaced, so each Success adds its rows to
-                        // what it already holds.
                         if (list.isNotEmpty() && kachhaEntryBottomSheet.suggestedItems != null) {
                             kachhaEntryBottomSheet.getAdapter().apply {
                                 this.items = list
+                                allItems.clear()
                                 allItems.addAll(list)
                                 notifyDataSetChanged()
                             }
