@@ -47,10 +47,14 @@ public final class ExpenseSearchFunction implements Function {
             // A non-empty query builds a new holder on every call.
             result = new MutableLiveData<>();
             ResponseWrapper<ExpenseSummary> wrapper = viewModel.expenseSummaryResult.getValue();
+            // A source still loading or failed is returned as it is.
+            if(!(wrapper instanceof ResponseWrapper.Success)) {
+               return viewModel.expenseSummaryResult;
+            }
             Integer total;
             ExpenseSummary data;
             // The total is copied from the unfiltered data, not recounted from the kept items. It
-            // is null when there is no wrapper or no data.
+            // is null when there is no data.
             if(wrapper != null && (data = wrapper.getData()) != null) {
                total = data.getTotal();
             } else {
@@ -63,7 +67,7 @@ public final class ExpenseSearchFunction implements Function {
                if(latestData != null) {
                   Iterable items = latestData.getEntries();
                   if(items != null) {
-                     // The list stays null when there is no wrapper, data or item list, and the
+                     // The list stays null when there is no data or item list, and the
                      // result then carries a null list rather than an empty one.
                      list = new ArrayList<>();
                      for(Object item : items) {
@@ -94,6 +98,10 @@ public final class ExpenseSearchFunction implements Function {
          } else {
             result = new MutableLiveData<>();
             ResponseWrapper<ExpenseSummary> wrapper = viewModel.expenseDetailsResult.getValue();
+            // A source still loading or failed is returned as it is.
+            if(!(wrapper instanceof ResponseWrapper.Success)) {
+               return viewModel.expenseDetailsResult;
+            }
             Integer total;
             ExpenseSummary data;
             if(wrapper != null && (data = wrapper.getData()) != null) {
@@ -135,6 +143,10 @@ public final class ExpenseSearchFunction implements Function {
          } else {
             result = new MutableLiveData<>();
             ResponseWrapper<ExpenseReportDetail> wrapper = viewModel.pendingSummaryResult.getValue();
+            // A source still loading or failed is returned as it is.
+            if(!(wrapper instanceof ResponseWrapper.Success)) {
+               return viewModel.pendingSummaryResult;
+            }
             Integer total;
             ExpenseReportDetail data;
             if(wrapper != null && (data = wrapper.getData()) != null) {
@@ -178,6 +190,10 @@ public final class ExpenseSearchFunction implements Function {
          } else {
             result = new MutableLiveData<>();
             ResponseWrapper<ExpenseReportDetail> wrapper = viewModel.paidSummaryResult.getValue();
+            // A source still loading or failed is returned as it is.
+            if(!(wrapper instanceof ResponseWrapper.Success)) {
+               return viewModel.paidSummaryResult;
+            }
             Integer total;
             ExpenseReportDetail data;
             if(wrapper != null && (data = wrapper.getData()) != null) {
