@@ -39,13 +39,13 @@ public final class AddBusinessClickListener implements
         fragment.listener = new BusinessChangeCallback(manager);
         FragmentManager fragmentManager = manager.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
+                android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         // Added over the content root instead of replacing it, so the business list stays
         // underneath. The tag lets it be found later.
         transaction.add(android.R.id.content, fragment, "CreateEditBusinessFragment");
         // On the back stack, so back or popBackStackImmediate removes it.
         transaction.addToBackStack(null);
-        transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
-                android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         transaction.commit();
     }
 }

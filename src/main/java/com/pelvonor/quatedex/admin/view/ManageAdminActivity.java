@@ -41,19 +41,19 @@ public final class ManageAdminActivity extends ManageAdminActivityBase {
                 createEditAdminFragment.listener = new AdminListRefreshCallback(activity);
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.add(android.R.id.content, createEditAdminFragment, "CreateEditBusinessFragment");
-                transaction.addToBackStack(null);
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
                         android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                transaction.add(android.R.id.content, createEditAdminFragment, "CreateEditBusinessFragment");
+                transaction.addToBackStack(null);
                 transaction.commit();
             }
         };
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        beginTransaction.add(android.R.id.content, manageAdminFragment, "AdminListFragment");
-        beginTransaction.addToBackStack(null);
         beginTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        beginTransaction.add(android.R.id.content, manageAdminFragment, "AdminListFragment");
+        beginTransaction.addToBackStack(null);
         beginTransaction.commit();
     }
 
