@@ -136,6 +136,6 @@ public final class ExpenseReportViewModel extends ViewModel {
         } else {
             cal.add(Calendar.MONTH, -1);
         }
-        selectedDateState.postValue(cal.getTime());
+        selectedDateState.setValue(cal.getTime());
     }
 }

@@ -136,10 +136,8 @@ class ZalraTroViewModel(val salesRepository: RepositoryHolder) : ViewModel() {
         }
     }
 
-    /**
-     * Throws if any item has a null quantity or unit price.
-     */
-    fun getItemsTotal() = entryForm.items?.sumOf { it.quantity!! * it.unitPrice!! } ?: 0.0
+    // A null quantity counts as 1 and a null unit price as 0, as in getTaxBreakup.
+    fun getItemsTotal() = entryForm.items?.sumOf { (it.quantity ?: 1.0) * (it.unitPrice ?: 0) } ?: 0.0
 
     // Groups tax amounts by rate; within the same state each rate is halved.
     fun getTaxBreakup() = buildMap<Double?, Double?> {
