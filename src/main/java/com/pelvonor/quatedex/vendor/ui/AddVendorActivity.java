@@ -53,7 +53,14 @@ public final class AddVendorActivity extends AddVendorActivityBase {
          source = intent.getStringExtra("KEY_SOURCE");
       }
 
-      AddVendorFragment fragment = new AddVendorFragment();
+      AddVendorFragment fragment = (AddVendorFragment) fragmentManager.findFragmentByTag("AddVendorFragment");
+      if (fragment != null) {
+         // Restored with the activity: keep it and its back-stack entry, and give it a new listener.
+         fragment.toolbarListener = new AddVendorContactListener(this);
+         this.addVendorFragment = fragment;
+         return;
+      }
+      fragment = new AddVendorFragment();
       // The fragment arguments reuse the intent's keys, "KEY_VENDOR" and "KEY_SOURCE".
       Bundle progressDialog = new Bundle();
       progressDialog.putParcelable("KEY_VENDOR", vendor);
