@@ -118,7 +118,9 @@ public final class ZalraTroStateObserver implements Observer, ActivityResultCall
                                 data, saleEntryId, zalraTroFragment.getSalesViewModel().getEntryForm().getInvoiceNumber(),
                                 EntrySale.SaleEntryType.PAKKA.toString(), false);
                     }
-                    zalraTroFragment.startActivityForResult(intent, 100);
+                    if (intent != null) {
+                        zalraTroFragment.startActivityForResult(intent, 100);
+                    }
                 } else if (wrapper instanceof ResponseWrapper.Error) {
                     LoadingScrollBinding binding = zalraTroFragment.binding;
                     if (binding == null) {
