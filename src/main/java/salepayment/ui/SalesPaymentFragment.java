@@ -96,9 +96,9 @@ public final class SalesPaymentFragment extends GeneratedFragmentBase {
         getSalesPaymentViewModel().salesEntriesLive.observe(this, paymentObserver);
         getSalesPaymentViewModel().statusResponseLive.observe(this, saleEntryObserver);
         // The observers are attached before the fetch so its response reaches zalraTroObserver.
-        // The fetch runs only when an id is set.
+        // The fetch runs only when an id is set and not -1.
         Long id = saleEntryId;
-        if (id != null) {
+        if (id != null && id != -1L) {
             zalraTroVM.getSaleEntry(id);
         }
     }
