@@ -67,7 +67,7 @@ public final class EntryAmountWatcher implements TextWatcher {
         } else {
             // Converts rupees to paise so the amount compares with the balance: "12.5" gives
             // 1250.0.
-            double amount = Double.parseDouble(String.valueOf(s)) * 100;
+            double amount = Math.round(Double.parseDouble(String.valueOf(s)) * 100);
             VendorEntry entry = item.entry;
             // With no entry or no balance the limit is 0, so every positive amount is rejected.
             int i = 0;

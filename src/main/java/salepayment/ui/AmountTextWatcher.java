@@ -47,7 +47,7 @@ public final class AmountTextWatcher implements TextWatcher {
             // A lone "." or a value equal to zero gets the generic error and is not stored.
             if (!NullChecks.areEqual(String.valueOf(editable), ".") && !NullChecks.equalsDoubleValue(StringsKt.toDoubleOrNull(String.valueOf(editable)), 0.0d)) {
                 // Entered rupees converted to paise before comparing with the balance.
-                double enteredPaise = Double.parseDouble(String.valueOf(editable)) * 100;
+                double enteredPaise = Math.round(Double.parseDouble(String.valueOf(editable)) * 100);
                 Entry entry = this.item.sale;
                 // With no sale or no balance, the limit is 0, so any positive amount is rejected.
                 int intValue = 0;

@@ -45,7 +45,7 @@ public final class SaleAmountTextWatcher implements TextWatcher {
             if (!Intrinsics.areEqual(String.valueOf(s), ".")
                     && !Intrinsics.areEqual(StringsKt.toDoubleOrNull(String.valueOf(s)), 0.00)) {
                 // Converts rupees to paise for the comparison: "12.50" gives 1250.0.
-                double newAmount = Double.parseDouble(String.valueOf(s)) * 100;
+                double newAmount = Math.round(Double.parseDouble(String.valueOf(s)) * 100);
                 // Stays 0 when there is no sale entry or no balance, so any positive amount then
                 // fails the check below.
                 int paidAmount = 0;

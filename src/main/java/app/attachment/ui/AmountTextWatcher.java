@@ -37,7 +37,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 return;
             }
             // Amounts are compared in paise against the allowed maximum
-            double paise = Double.parseDouble(String.valueOf(s)) * 100;
+            double paise = Math.round(Double.parseDouble(String.valueOf(s)) * 100);
             // Without maxDiscount the cap is Integer.MAX_VALUE paise. For example, "150.50" is
             // 15050 paise and fails against a maxDiscount of 15000.
             if (Double.compare(paise, sheet.maxDiscount != null ? sheet.maxDiscount : Integer.MAX_VALUE) > 0) {
