@@ -50,6 +50,7 @@ import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Sheet for adding or editing a single kachha item by name, quantity and unit price, with a live
@@ -315,7 +316,7 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
         }
 
         binding.firstEditText.setText(
-                getString(R.string.value_2_decimal, (Object) entryRequestItem != null ? entryRequestItem.getQuantity() : null)
+                String.format(Locale.ROOT, getString(R.string.value_2_decimal), (Object) entryRequestItem != null ? entryRequestItem.getQuantity() : null)
         );
         // The stored amount is in paise and stays null when absent, so it goes to the paise
         // formatter rather than the rupee one used by updateTotal.

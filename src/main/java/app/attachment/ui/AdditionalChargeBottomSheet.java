@@ -21,6 +21,7 @@ import app.binding.EditFormBinding;
 import filters.DecimalRangeInputFilter;
 import app.util.AppUtils;
 import base.BaseBottomSheet;
+import java.util.Locale;
 
 /**
  * Bottom sheet for adding or editing one additional charge. The mode comes from the "KEY_IS_EDIT"
@@ -132,7 +133,7 @@ public final class AdditionalChargeBottomSheet extends BaseBottomSheet {
 
         // The amount is prefilled only in edit mode. In add mode a passed amount is ignored.
         if (amount != null && isEdit) {
-            binding.nameInput.setText(getString(R.string.value_2_decimal, AppUtils.paiseToRupees(amount)));
+            binding.nameInput.setText(String.format(Locale.ROOT, getString(R.string.value_2_decimal), AppUtils.paiseToRupees(amount)));
         }
         // The description is prefilled in both modes.
         if (description != null) binding.phoneInput.setText(description);

@@ -22,6 +22,7 @@ import filters.DecimalRangeInputFilter;
 import app.util.AppUtils;
 import app.util2.NullChecks;
 import base.BaseBottomSheet;
+import java.util.Locale;
 
 /**
  * Bottom sheet for entering a bill amount. isEdit chooses between the add button and the
@@ -191,7 +192,7 @@ public final class BillAmountBottomSheet extends BaseBottomSheet {
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
-            scrollFormBinding13.inputField.setText(getString(R.string.value_2_decimal, Double.valueOf(AppUtils.paiseToRupees(num))));
+            scrollFormBinding13.inputField.setText(String.format(Locale.ROOT, getString(R.string.value_2_decimal), Double.valueOf(AppUtils.paiseToRupees(num))));
         }
 
         Dialog dialog = getDialog();

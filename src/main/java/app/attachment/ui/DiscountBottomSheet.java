@@ -22,6 +22,7 @@ import app.util.AppUtils;
 import app.util2.NullChecks;
 import base.BaseBottomSheet;
 import filters.DecimalRangeInputFilter;
+import java.util.Locale;
 
 /**
  * Bottom sheet for entering a discount amount and description. The arguments choose add or edit
@@ -156,7 +157,7 @@ public final class DiscountBottomSheet extends BaseBottomSheet {
         // state matches the loaded amount.
         textView.addTextChangedListener(new DiscountTextWatcher(this));
         if (this.amount != null && this.isEdit) {
-            this.binding.firstField.setText((CharSequence) this.getString(R.string.value_2_decimal,
+            this.binding.firstField.setText((CharSequence) String.format(Locale.ROOT, this.getString(R.string.value_2_decimal),
                     AppUtils.paiseToRupees(this.amount)));
         }
 

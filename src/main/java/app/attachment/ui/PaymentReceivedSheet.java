@@ -24,6 +24,7 @@ import base.BaseBottomSheet;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Bottom sheet for adding or editing a received or paid amount. Arguments are read in onCreate,
@@ -166,7 +167,7 @@ public final class PaymentReceivedSheet extends BaseBottomSheet {
         if (amount != null) {
             // amount is in paise, since the watcher multiplies rupees by 100. For example, 12345
             // is shown as 123.45.
-            String rupeeVal = getString(R.string.value_2_decimal, AppUtils.paiseToRupees(amount));
+            String rupeeVal = String.format(Locale.ROOT, getString(R.string.value_2_decimal), AppUtils.paiseToRupees(amount));
             binding.etReceivedAmount.setText(rupeeVal);
         }
 

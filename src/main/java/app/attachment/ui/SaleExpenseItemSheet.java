@@ -25,6 +25,7 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
 import java.util.Objects;
+import java.util.Locale;
 
 import app.baseui.binding.AppBarBinding;
 import app.binding.ButtonGroupBinding;
@@ -202,7 +203,7 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
             binding.secondEditText.setText(saleExpenseItem == null ? null : saleExpenseItem.getDescription());
             binding.firstEditText.setText(saleExpenseItem == null ? null : saleExpenseItem.getItemCode());
             TextView textView = binding.fourthEditText;
-            String value = getString(R.string.value_2_decimal, AppUtils.paiseToRupees(saleExpenseItem == null ? null : saleExpenseItem.getUnitPrice()));
+            String value = String.format(Locale.ROOT, getString(R.string.value_2_decimal), AppUtils.paiseToRupees(saleExpenseItem == null ? null : saleExpenseItem.getUnitPrice()));
             textView.setText(value);
             Double taxPercentage = saleExpenseItem == null ? null : Double.valueOf(saleExpenseItem.getTaxPercentage());
             // A zero rate shows the no-tax label, the same text the adapter uses for 0. saveItem
