@@ -131,6 +131,7 @@ public final class AttachmentUploadItem extends BindableItem<e1.a_2> {
           isPdf2 = true;
         }
 
+        Glide.with(binding2.docIcon).clear(binding2.docIcon);
         if (isPdf2) {
           binding2.docIcon.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.doc_type_pdf));
         } else if (!attachment.isLoading) {
