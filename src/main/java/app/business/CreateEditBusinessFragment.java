@@ -108,7 +108,7 @@ public final class CreateEditBusinessFragment extends HiltFragmentBase {
             NullChecks.throwUninitializedProperty("binding");
             throw null;
         }
-        String gstin = String.valueOf(businessDetailsBinding.etCustomerGstin.getText());
+        String gstin = String.valueOf(businessDetailsBinding.etCustomerGstin.getText()).trim();
         boolean isValid;
         if (!StringsKt.isBlank(gstin)) {
             if (!Validators.isValidGstin(gstin)) {
