@@ -211,6 +211,8 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         // onViewCreated. binding is not cleared here and keeps the old views until onCreateView
         // runs again.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+        // The shared adapter lets go of the old list, and onViewCreated attaches it again.
+        binding.emptyState.pointsList.setAdapter(null);
     }
     
     @java.lang.Override()
