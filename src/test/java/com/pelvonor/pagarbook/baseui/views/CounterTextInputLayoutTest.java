@@ -53,5 +53,9 @@ public class CounterTextInputLayoutTest {
         editText.setText("0");
         minus.performClick();
         assertEquals("0.0", editText.getText().toString());
+        // below one, minus stops at zero rather than going negative
+        editText.setText("0.5");
+        minus.performClick();
+        assertEquals("0.0", editText.getText().toString());
     }
 }
