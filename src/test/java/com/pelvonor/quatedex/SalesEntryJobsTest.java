@@ -456,9 +456,15 @@ public class SalesEntryJobsTest {
         UserTaps.tap(R.id.btn_save_item);
         long edited = 5 * 4500 + 3 * 6000;
         UserTaps.awaitText(rupees(edited));
+        // A taxed item picked from the sheet's suggestions keeps its price without tax: GST is added once.
+        UserTaps.tapText(edit.getString(R.string.label_add_item));
+        UserTaps.touch(UserTaps.await(R.id.et_item_name));
+        UserTaps.tapText("Toor Dal");
+        UserTaps.type(R.id.et_quantity, "2");
+        UserTaps.tap(R.id.btn_add_item);
         UserTaps.tap(R.id.btn_save_item);
         UserTaps.closed(edit);
-        assertEquals(edited, new JSONObject(get("sales/entries/" + row.getLong("id"))).getJSONObject("entry").getLong("totalAmount"));
+        assertEquals(edited + withTax(2, 9000, 12), new JSONObject(get("sales/entries/" + row.getLong("id"))).getJSONObject("entry").getLong("totalAmount"));
     }
 
     /** An amount as the stub server writes it in its invoices and messages: 57960 gives "Rs. 579.60". */
@@ -599,14 +605,17 @@ public class SalesEntryJobsTest {
         typeRetailRow(0, "Sugar", "2", "90");
         typeRetailRow(1, "Jaggery", "3", "180");
         UserTaps.awaitText(rupees(9000 + 18000));
+        UserTaps.tapText(next.getString(R.string.label_add_row));
+        typeRetailRow(2, "Salt", "1", "0.29"); // an amount of 0.29 is stored as 29 paise, not 28
         UserTaps.tap(R.id.btn_save_item);
         UserTaps.closed(next);
         JSONObject entry = new JSONObject(get("sales/entries/" + new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now()))
                 .getJSONArray("overview").getJSONObject(0).getJSONArray("entries").getJSONObject(0).getLong("id"))).getJSONObject("entry");
         assertEquals("K-1", entry.getString("invoiceNumber"));
-        assertEquals(9000 + 18000, entry.getLong("totalAmount"));
+        assertEquals(9000 + 18000 + 29, entry.getLong("totalAmount"));
         JSONArray items = entry.getJSONArray("items");
-        assertEquals("Sugar 2.0 0 9000, Jaggery 3.0 0 18000", line(items.getJSONObject(0)) + ", " + line(items.getJSONObject(1)));
+        assertEquals("Sugar 2.0 0 9000, Jaggery 3.0 0 18000, Salt 1.0 0 29",
+                line(items.getJSONObject(0)) + ", " + line(items.getJSONObject(1)) + ", " + line(items.getJSONObject(2)));
         String url = new JSONObject(get("sales/invoices/" + entry.getLong("id"))).getString("url");
         try (Response pdf = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
             String text = pdf.body().string();
