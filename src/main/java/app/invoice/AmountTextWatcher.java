@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import com.pelvonor.quatedex.R;
 
 import app.binding.CustomerInputBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the input of KachhaEntryBottomSheet: "." or zero shows an error and disables saving,
@@ -29,7 +30,7 @@ public final class AmountTextWatcher implements TextWatcher {
             // Empty text skips the check and goes straight to the total and save-button refresh.
             if (!TextUtils.isEmpty(editable == null ? null : editable.toString())) {
                 boolean isDecimal = qb.a_2.f(String.valueOf(editable), ".");
-                boolean isZero = qb.a_2.d(zg.i_2.L(String.valueOf(editable)), 0.0);
+                boolean isZero = qb.a_2.d(StringsKt.toDoubleOrNull(String.valueOf(editable)), 0.0);
                 // Rejected input returns before updateTotal, so the total is not recomputed from
                 // it and saving stays off.
                 if (isDecimal || isZero) {

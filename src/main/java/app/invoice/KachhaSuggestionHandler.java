@@ -16,6 +16,7 @@ import app.suggest.ItemSuggestionAdapter;
 import com.pelvonor.quatedex.welnoTia.ui.KachhaEntryItemType;
 
 import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 /** Applies a picked item suggestion to the current row of WelnoTiaEntryFragment. */
 public final class KachhaSuggestionHandler implements ItemSuggestionAdapter.ItemSelectListener {
@@ -77,7 +78,7 @@ public final class KachhaSuggestionHandler implements ItemSuggestionAdapter.Item
                     if (autoCompleteFormBinding2 != null) {
                         EditText editText = autoCompleteFormBinding2.inputField;
                         if (editText != null) {
-                            editText.setText(String.valueOf(zg.i_2.L(String.valueOf(entryRequestItem.getQuantity()))));
+                            editText.setText(String.valueOf(StringsKt.toDoubleOrNull(String.valueOf(entryRequestItem.getQuantity()))));
                         }
                     }
                 } else {

@@ -10,6 +10,7 @@ import app.util.AppUtils;
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AmountTextWatcher2 implements TextWatcher {
   public final EditIxmeRenFragment fragment;
@@ -32,9 +33,9 @@ public final class AmountTextWatcher2 implements TextWatcher {
     EditIxmeRenBinding binding = this.fragment.binding;
     if (binding != null) {
       String valueOf = String.valueOf(binding.viewIxmeRenAgainstBalance.paidAmountField.getText());
-      // Empty text, a lone ".", or text for which zg.i_2.L returns null clears the amount to null;
+      // Empty text, a lone ".", or text for which StringsKt.toDoubleOrNull returns null clears the amount to null;
       // anything else is parsed.
-      if (!(TextUtils.isEmpty(valueOf) || Intrinsics.areEqual(valueOf, ".")) && zg.i_2.L(valueOf) != null) {
+      if (!(TextUtils.isEmpty(valueOf) || Intrinsics.areEqual(valueOf, ".")) && StringsKt.toDoubleOrNull(valueOf) != null) {
         IxmeRenViewModel ixmeRenViewModel = this.fragment.getIxmeRenViewModel();
         EditIxmeRenBinding binding2 = this.fragment.binding;
         if (binding2 != null) {

@@ -12,6 +12,7 @@ import app.binding.TransactionDetailBinding;
 import app.summary.VendorEntry;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the received amount typed for one entry against that entry's balance. Valid input is
@@ -58,7 +59,7 @@ public final class EntryAmountWatcher implements TextWatcher {
         }
         // A lone "." is rejected here because Double.parseDouble below would throw on it. A value
         // that parses to zero is also rejected.
-        if (".".equals(String.valueOf(s)) || isZero(zg.i_2.L(String.valueOf(s)))) {
+        if (".".equals(String.valueOf(s)) || isZero(StringsKt.toDoubleOrNull(String.valueOf(s)))) {
             paymentBinding.tilReceivedAmount.setError(context.getString(R.string.generic_input_error));
             Function2<Integer, String, Unit> onAmountChanged = item.onAmountChanged;
             if (onAmountChanged != null) {

@@ -11,6 +11,7 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
 import app.attachment.ui.AmountParser;
 import app.sales.Expense;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the payment amount against the loaded expense's balance and upserts it into the view
@@ -35,7 +36,7 @@ public final class PaymentAmountWatcher implements TextWatcher {
             }
             // Empty input upserts the expense with no amount.
             paymentViewModel.upsertEntry(expenseId, null, null);
-        } else if (".".equals(String.valueOf(editable)) || isZero(zg.i_2.L(String.valueOf(editable)))) {
+        } else if (".".equals(String.valueOf(editable)) || isZero(StringsKt.toDoubleOrNull(String.valueOf(editable)))) {
             // A lone "." (which Double.parseDouble below would throw on) or a value that parses to
             // zero is flagged and upserted with no amount.
             TextInputLayout textInputLayout = this.fragment.binding.tilPaymentAmount;

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import app.binding.EditSalesPaymentBinding;
 import app.util.AppUtils;
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the view model's amount in step with the amount field on the edit payment screen.
@@ -31,9 +32,9 @@ public final class AmountTextWatcher2 implements TextWatcher {
         EditSalesPaymentBinding binding = this.fragment.binding;
         if (binding != null) {
             String amountText = String.valueOf(binding.viewSalesPaymentAgainstBalance.etPaymentAmount.getText());
-            // Empty text, a lone ".", and text for which zg.i_2.L returns null all set the amount
+            // Empty text, a lone ".", and text for which StringsKt.toDoubleOrNull returns null all set the amount
             // to null instead of being parsed.
-            if (!TextUtils.isEmpty(amountText) && !qb.a_2.f(amountText, ".") && zg.i_2.L(amountText) != null) {
+            if (!TextUtils.isEmpty(amountText) && !qb.a_2.f(amountText, ".") && StringsKt.toDoubleOrNull(amountText) != null) {
                 SalesPaymentViewModel salesPaymentViewModel = this.fragment.getSalesPaymentViewModel();
                 EditSalesPaymentBinding binding2 = this.fragment.binding;
                 if (binding2 == null) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.pelvonor.quatedex.R;
+import kotlin.text.StringsKt;
 
 public final class AmountTextWatcher implements TextWatcher {
 
@@ -28,7 +29,7 @@ public final class AmountTextWatcher implements TextWatcher {
         // valid.
         sheet.binding.inputLayout.setError(null);
         if (!TextUtils.isEmpty(s == null ? null : s.toString())) {
-            Double rupee = zg.i_2.L(String.valueOf(s));
+            Double rupee = StringsKt.toDoubleOrNull(String.valueOf(s));
             // A lone "." or a zero amount is rejected here, so parseDouble below never sees ".",
             // which it cannot parse.
             if (String.valueOf(s).equals(".") || (rupee != null && rupee == 0.0)) {
