@@ -10,6 +10,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel;
 
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Both branches do nothing unless validateInputs() passes. For action 0, a business that is not
@@ -41,11 +42,11 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         // sent as typed.
                         String name = String.valueOf(binding.etBusinessName.getText());
                         String email = String.valueOf(binding.etBusinessEmail.getText());
-                        if (zg.j_2.Q(email)) {
+                        if (StringsKt.isBlank(email)) {
                             email = null;
                         }
                         String gstin = String.valueOf(binding.etCustomerGstin.getText());
-                        CreateBusinessRequest request = new CreateBusinessRequest(name, email, zg.j_2.Q(gstin) ? null : gstin, fragment.address);
+                        CreateBusinessRequest request = new CreateBusinessRequest(name, email, StringsKt.isBlank(gstin) ? null : gstin, fragment.address);
                         Objects.requireNonNull(businessViewModel);
                         // Loading is posted before the coroutine is launched, so observers switch
                         // to the loading state before the request begins.

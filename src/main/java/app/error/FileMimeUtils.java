@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
-import zg.j_2;
 import zg.n_2;
 
 public final class FileMimeUtils {
@@ -62,7 +62,7 @@ public final class FileMimeUtils {
                 extension1 = "";
             }
             String extension5 = new String[]{fileName1, extension1}[1];
-            return ("image/" + (extension5 != null ? j_2.S(extension5, ".", "", false, 4) : null));
+            return ("image/" + (extension5 != null ? StringsKt.replace(extension5, ".", "", false) : null));
         } else {
             return "application/pdf";
         }

@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
-import zg.j_2;
 
 public final class Validators {
 
@@ -31,7 +31,7 @@ public final class Validators {
 
     public static final boolean isValidPhone(String phone) {
         qb.a_2.m(phone, "text");
-        return !j_2.Q(phone) && PHONE_PATTERN.matcher(phone).matches();
+        return !StringsKt.isBlank(phone) && PHONE_PATTERN.matcher(phone).matches();
     }
 
     public static final boolean isValidEmail(@Nullable CharSequence email) {
@@ -39,6 +39,6 @@ public final class Validators {
     }
 
     public static final boolean isValidGstin(@Nullable CharSequence gstNumber) {
-    return !(gstNumber == null || j_2.Q(gstNumber)) && GSTIN_PATTERN.matcher(gstNumber).matches();
+    return !(gstNumber == null || StringsKt.isBlank(gstNumber)) && GSTIN_PATTERN.matcher(gstNumber).matches();
 }
 }

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /** Bottom sheet that asks to confirm deleting a sales entry. */
 public final class DeleteZalraTroSheet extends HiltFragmentBase {
@@ -100,9 +101,9 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
             TextView textView = deleteZalraTroBinding2.businessName;
             Bundle arguments = getArguments();
             String string = arguments == null ? null : arguments.getString("KEY_CUSTOMER_NAME");
-            // A null name, or one for which zg.j_2.Q holds, falls back to the retail-customer
+            // A null name, or one for which StringsKt.isBlank holds, falls back to the retail-customer
             // label.
-            if (string == null || zg.j_2.Q(string)) {
+            if (string == null || StringsKt.isBlank(string)) {
                 str = getString(R.string.label_retail_customer);
             } else {
                 Bundle arguments2 = getArguments();

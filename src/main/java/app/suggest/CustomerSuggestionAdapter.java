@@ -25,6 +25,7 @@ import admin.injection.ViewClickListener;
 
 import app.sales.CustomerVendor;
 import androidx.core.widget.TextViewCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Autocomplete adapter for customers: allItems is the full list searched by the filter, items
@@ -80,8 +81,8 @@ public final class CustomerSuggestionAdapter extends BaseAdapter implements Filt
 
                 if (constraint != null && exactMatch == null) {
                     // The first row is either the generic add-new label or the typed text itself,
-                    // chosen by zg.j_2.Q.
-                    if (zg.j_2.Q(constraint)) {
+                    // chosen by StringsKt.isBlank.
+                    if (StringsKt.isBlank(constraint)) {
 
                         matchedAutoCompleteItem.add(new CustomerAutocompleteItem(null, context.getString(R.string.label_add_new_customer),null));
                     } else {

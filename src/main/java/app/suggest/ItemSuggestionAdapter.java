@@ -28,6 +28,7 @@ import admin.injection.ViewClickListener;
 import app.sales.SaleExpenseItem;
 import app.sales.EntryRequestItem;
 import androidx.core.widget.TextViewCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Autocomplete adapter for sale items, listed with their price. allItems is searched and items
@@ -77,7 +78,7 @@ public final class ItemSuggestionAdapter extends BaseAdapter implements Filterab
                 }
 
                 if (constraint != null && item == null) {
-                    if (!zg.j_2.Q(constraint)) {
+                    if (!StringsKt.isBlank(constraint)) {
                         matchedAutoCompleteItem.add(new SaleItemsAutocompleteItem(null,null, constraint.toString()));
                     }
 

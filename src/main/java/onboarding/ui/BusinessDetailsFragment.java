@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
@@ -80,9 +81,9 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
             throw null;
         }
         LoadingButton submitButton = binding.submitButton;
-        // A true result from zg.j_2.Q for any of the three fields leaves the button disabled. The
+        // A true result from StringsKt.isBlank for any of the three fields leaves the button disabled. The
         // later fields are only checked when the earlier ones pass.
-        boolean ownerNameBlank = zg.j_2.Q(String.valueOf(binding.thirdInput.getText()));
+        boolean ownerNameBlank = StringsKt.isBlank(String.valueOf(binding.thirdInput.getText()));
         boolean enabled = true;
         if (!ownerNameBlank) {
             FormInputBinding2 binding1 = fragment.binding;
@@ -90,13 +91,13 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
                 qb.a_2.C("binding");
                 throw null;
             }
-            if (!zg.j_2.Q(String.valueOf(binding1.secondInput.getText()))) {
+            if (!StringsKt.isBlank(String.valueOf(binding1.secondInput.getText()))) {
                 FormInputBinding2 binding2 = fragment.binding;
                 if (binding2 == null) {
                     qb.a_2.C("binding");
                     throw null;
                 }
-                if (zg.j_2.Q(String.valueOf(binding2.firstInput.getText()))) {
+                if (StringsKt.isBlank(String.valueOf(binding2.firstInput.getText()))) {
                     enabled = false;
                 }
             } else {

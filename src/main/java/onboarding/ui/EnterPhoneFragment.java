@@ -49,6 +49,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import java.util.Map;
 import androidx.core.content.ContextCompat;
 
@@ -213,7 +214,7 @@ public final class EnterPhoneFragment extends InjectedFragmentBase
             : rawPhone;
           if(zg.n_2.Z(normalized," ",false,2))
           {
-            normalized=zg.j_2.S(normalized," ","",false,4);
+            normalized=StringsKt.replace(normalized," ","",false);
           }
           int maxLen=getResources().getInteger(R.integer.phone_length);
           String truncated=zg.o_2.u0(normalized,maxLen);

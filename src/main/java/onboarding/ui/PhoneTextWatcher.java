@@ -7,6 +7,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import app.binding.EnterPhoneFragmentBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Revalidates on every edit. The login button is enabled only for a digits-only number within the
@@ -54,7 +55,7 @@ public final class PhoneTextWatcher implements TextWatcher
     String input = String.valueOf(editable);
 
     boolean hasContent = true;
-    if (zg.j_2.Q(input))
+    if (StringsKt.isBlank(input))
     {
       // blank input
       hasContent = false;

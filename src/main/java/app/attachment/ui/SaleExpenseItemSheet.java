@@ -43,6 +43,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet for adding or editing a sale expense item.
@@ -268,7 +269,7 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
         boolean hasGst = !TextUtils.isEmpty(binding.autoCompleteText.getText()) && 
             !Objects.equals(binding.autoCompleteText.getText().toString(), getString(R.string.value_gst_no_tax));
         if (hasGst) 
-            itemRequest.setTaxPercentage(Double.parseDouble(zg.j_2.S(binding.autoCompleteText.getText().toString(), " %", "", false, 4)));
+            itemRequest.setTaxPercentage(Double.parseDouble(StringsKt.replace(binding.autoCompleteText.getText().toString(), " %", "", false)));
 
         // A new item always counts as modified.
         boolean isModified = true;
@@ -417,7 +418,7 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
                 double price = Double.parseDouble(unitPrice);
                 // Tax is taken as a percentage of the unit price. For example, a price of 200 at
                 // 18 gives 36, so the total is 236.
-                double gstAmount = Double.parseDouble(zg.j_2.S(gstValue, " %", "", false, 4)) / 100 * price;
+                double gstAmount = Double.parseDouble(StringsKt.replace(gstValue, " %", "", false)) / 100 * price;
                 total = Double.parseDouble(unitPrice) + gstAmount;
             } catch (NumberFormatException ignored) {
                 // an unparsable amount shows as zero

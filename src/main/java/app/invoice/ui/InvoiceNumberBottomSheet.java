@@ -21,6 +21,7 @@ import app.clicklisteners.ClickDispatcher;
 import app.observers.ResponseDispatcher;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Edits an invoice number as a prefix plus a serial number. The number passed under
@@ -38,7 +39,7 @@ public final class InvoiceNumberBottomSheet extends HiltFragmentBase {
 
     /**
      * Rebuilds invoiceNumber from prefix and serialNumber and shows it. Save is enabled only when
-     * neither part is null or meets zg.j_2.Q and the result differs from the original argument.
+     * neither part is null or meets StringsKt.isBlank and the result differs from the original argument.
      */
     public final void updateSaveButtonState() {
         String number = this.prefix + this.serialNumber;
@@ -49,14 +50,14 @@ public final class InvoiceNumberBottomSheet extends HiltFragmentBase {
         // Saving needs a prefix, a serial number and a number that differs from the original one.
         String currentPrefix = this.prefix;
         boolean prefixBlank = false;
-        if (currentPrefix == null || zg.j_2.Q(currentPrefix)) {
+        if (currentPrefix == null || StringsKt.isBlank(currentPrefix)) {
             prefixBlank = true;
         }
         if (prefixBlank) {
             enabled = false;
         } else {
             String currentSerial = this.serialNumber;
-            if (currentSerial == null || zg.j_2.Q(currentSerial)) {
+            if (currentSerial == null || StringsKt.isBlank(currentSerial)) {
                 enabled = false;
             } else {
                 String currentNumber = this.invoiceNumber;

@@ -25,6 +25,7 @@ import app.sales.Customer;
 import app.sales.SaleEntryResponse;
 import app.util.AppUtils;
 import androidx.core.widget.TextViewCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Handles two LiveData streams for ShareInvoiceFragment, and type picks which one. Every state
@@ -120,9 +121,9 @@ public final class InvoiceShareObserver implements Observer {
                     // The local customer is reassigned inside the condition. A missing response,
                     // customer or name all give null.
                     String customerName = (saleEntryResponse2 == null || (customer = saleEntryResponse2.getCustomer()) == null) ? null : customer.getCustomerName();
-                    // A null name, or one for which zg.j_2.Q is true, shows the retail-customer
+                    // A null name, or one for which StringsKt.isBlank is true, shows the retail-customer
                     // label instead.
-                    if (customerName == null || zg.j_2.Q(customerName)) {
+                    if (customerName == null || StringsKt.isBlank(customerName)) {
                         shareInvoiceFragment.binding.tvBusinessName.setText(shareInvoiceFragment.getString(R.string.label_retail_customer));
                     } else {
                         TextView textView = shareInvoiceFragment.binding.tvBusinessName;

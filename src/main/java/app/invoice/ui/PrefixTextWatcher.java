@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import app.binding.ChangeInvoiceNumberBottomSheetBinding;
 import app.error.Validators;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the sheet's prefix in step with etPrefix. A trailing character that matches DIGITS_PATTERN
@@ -23,9 +24,9 @@ public final class PrefixTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Null text, or text for which zg.j_2.Q holds, leaves the prefix and the Save state
+        // Null text, or text for which StringsKt.isBlank holds, leaves the prefix and the Save state
         // unchanged.
-        if (editable != null && !zg.j_2.Q(editable)) {
+        if (editable != null && !StringsKt.isBlank(editable)) {
             Validators validators = Validators.INSTANCE;
             int length = editable.toString().length() - 1;
             Character lastChar = null;

@@ -9,6 +9,7 @@ import app.binding.SubmitInputBinding;
 import app.business.model.Business;
 import app.error.Validators;
 import app.util2.NullChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the edit sheet. Action 0 dismisses, 1 saves the business name, and any other
@@ -97,10 +98,10 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
             }
           } else {
             Business business1 = this$0.getBusiness();
-            // When the business already has a GSTIN and zg.j_2.Q(input) is true, the stored GSTIN
+            // When the business already has a GSTIN and StringsKt.isBlank(input) is true, the stored GSTIN
             // is set to null and the business saved.
             boolean isBlankStr = (business1 == null ? null : business1.getGstin()) != null
-                && zg.j_2.Q(input);
+                && StringsKt.isBlank(input);
 
             if (isBlankStr) {
               Business business2 = this$0.getBusiness();
@@ -116,7 +117,7 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
               // Input with Q false that fails isValidGstin gets an error. Other input with Q false
               // goes to verification, whose result reaches BusinessDetailsObserver. With Q true
               // and no stored GSTIN, nothing happens.
-              boolean isGstinInvalid = !zg.j_2.Q(input)
+              boolean isGstinInvalid = !StringsKt.isBlank(input)
                   && !Validators.isValidGstin(input);
 
               if (isGstinInvalid) {
@@ -127,7 +128,7 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
                 }
                 binding.inputLayout.setError(this$0.getString(R.string.error_valid_gstin));
               } else {
-                boolean hasInput = !zg.j_2.Q(input);
+                boolean hasInput = !StringsKt.isBlank(input);
                 if (hasInput) {
                   this$0.getCommonViewModel().verifyGstin(input);
                 }

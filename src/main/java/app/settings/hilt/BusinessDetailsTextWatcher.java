@@ -12,6 +12,7 @@ import app.business.model.Business;
 import app.business.model.User;
 import app.error.Validators;
 import app.util2.NullChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the sheet's buttons in step with the typed text; only afterTextChanged does work.
@@ -82,7 +83,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                             throw null;
                         }
                         Editable current = binding.editText.getText();
-                        if (current != null && !zg.j_2.Q(current)) {
+                        if (current != null && !StringsKt.isBlank(current)) {
                             binding = fragment.binding;
                             if (binding == null) {
                                 NullChecks.throwUninitializedProperty("binding");
@@ -108,7 +109,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                             throw null;
                         }
                         Editable current = binding.editText.getText();
-                        if (current != null && !zg.j_2.Q(current)) {
+                        if (current != null && !StringsKt.isBlank(current)) {
                             binding = fragment.binding;
                             if (binding == null) {
                                 NullChecks.throwUninitializedProperty("binding");
@@ -155,7 +156,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                                 Editable t = binding.editText.getText();
                                 if (t != null) {
                                     CharSequence trimmed2 = zg.n_2.t0(t);
-                                    if (zg.j_2.Q(trimmed2)) {
+                                    if (StringsKt.isBlank(trimmed2)) {
                                         enabled = true;
                                     }
                                 }
@@ -175,7 +176,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                             throw null;
                         }
                         Editable current = binding.editText.getText();
-                        if (current != null && !zg.j_2.Q(current)) {
+                        if (current != null && !StringsKt.isBlank(current)) {
                             binding = fragment.binding;
                             if (binding == null) {
                                 NullChecks.throwUninitializedProperty("binding");

@@ -8,6 +8,7 @@ import app.binding.AddCustomerVendorBinding;
 import app.error.EditableUtils;
 import app.error.Validators;
 import app.sales.CustomerVendorRequest;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 handles the toolbar close button, and any other value handles save.
@@ -45,10 +46,10 @@ public final class VendorClickListener implements View.OnClickListener {
                     boolean valid = true;
                     // valid collects every failure, so all field errors show at once rather than
                     // only the first.
-                    if (!zg.j_2.Q(truncate)) {
+                    if (!StringsKt.isBlank(truncate)) {
                         // A phone number must be all digits, at most 10 long and pass the validator
                         boolean phoneValid = false;
-                        if (!zg.j_2.Q(truncate)) {
+                        if (!StringsKt.isBlank(truncate)) {
                             phoneValid = true;
                             // Example: "98765x4321" fails on the 'x' before the validator is
                             // called.
@@ -71,19 +72,19 @@ public final class VendorClickListener implements View.OnClickListener {
                     // GSTIN and email follow the same pattern: a failure sets that field's error
                     // and clears valid.
                     String valueOf = String.valueOf(addCustomerVendorBinding.gstinEditText.getText());
-                    if (!zg.j_2.Q(valueOf) && !Validators.INSTANCE.isValidGstin(valueOf)) {
+                    if (!StringsKt.isBlank(valueOf) && !Validators.INSTANCE.isValidGstin(valueOf)) {
                         addCustomerVendorBinding.gstinLayout.setError(addVendorFragment2.getString(R.string.error_valid_gstin));
                         valid = false;
                     }
                     String valueOf2 = String.valueOf(addCustomerVendorBinding.emailEditText.getText());
-                    if (!zg.j_2.Q(valueOf2) && !Validators.INSTANCE.isValidEmail(valueOf2)) {
+                    if (!StringsKt.isBlank(valueOf2) && !Validators.INSTANCE.isValidEmail(valueOf2)) {
                         addCustomerVendorBinding.emailLayout.setError(addVendorFragment2.getString(R.string.error_valid_email));
                         valid = false;
                     }
                     // Nothing is saved while any field has an error.
                     if (valid) {
                         String trim = zg.n_2.t0(String.valueOf(addCustomerVendorBinding.gstinEditText.getText())).toString();
-                        if (!zg.j_2.Q(trim)) {
+                        if (!StringsKt.isBlank(trim)) {
                             // On this branch addEditVendor is not called here. GstinResponseObserver
                             // is set as resultCallback before the lookup starts.
                             addVendorFragment2.resultCallback = new GstinResponseObserver(addVendorFragment2);
