@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -39,7 +40,7 @@ public final class HeaderInterceptor implements Interceptor {
         builder.addHeader("appversioncode", "1");
         builder.addHeader("clientplatform", "ANDROID");
         // The auth token is not sent to amazonaws hosts.
-        if (string != null && !zg.n_2.Z(request.url().host(), "amazonaws", false, 2)) {
+        if (string != null && !StringsKt.contains(request.url().host(), "amazonaws", false)) {
             builder.addHeader("Authorization", string);
         }
         Response response = chain.proceed(builder.build());

@@ -6,7 +6,6 @@ import java.io.File;
 import java.util.Locale;
 import kotlin.text.StringsKt;
 
-import zg.n_2;
 
 public final class FileMimeUtils {
 
@@ -18,7 +17,7 @@ public final class FileMimeUtils {
         qb.a_2.k(fileName);
 
         String extension;
-        int lastIndexOfDot = n_2.i0(fileName, ".", 0, false, 6);
+        int lastIndexOfDot = StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false);
         // The extension runs from the dot onward, dot included, so the check below compares with
         // ".pdf". A name without a dot has an empty extension.
         if (lastIndexOfDot != -1) {
@@ -50,7 +49,7 @@ public final class FileMimeUtils {
             qb.a_2.k(fileName1);
 
             String extension1;
-            int lastIndexOfDot1 = n_2.i0(fileName1, ".", 0, false, 6);
+            int lastIndexOfDot1 = StringsKt.lastIndexOf(fileName1, ".", StringsKt.getLastIndex(fileName1), false);
             if (lastIndexOfDot1 != -1) {
                 String baseName1 = fileName1.substring(0, lastIndexOfDot1);
                 qb.a_2.l(baseName1, "this as java.lang.String\u2026ing(startIndex, endIndex)");

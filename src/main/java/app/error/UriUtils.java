@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import java.io.File;
+import kotlin.text.StringsKt;
 
-import zg.n_2;
 
 public final class UriUtils {
 
@@ -42,7 +42,7 @@ public final class UriUtils {
             qb.a_2.l(separator, "separator");
             // Only the text after the separator is kept. When no separator is found the whole path
             // is returned.
-            int lastIndexOfSeparator = n_2.i0(displayName, separator, 0, false, 6);
+            int lastIndexOfSeparator = StringsKt.lastIndexOf(displayName, separator, StringsKt.getLastIndex(displayName), false);
             if (lastIndexOfSeparator != -1) {
                 displayName = displayName.substring(lastIndexOfSeparator + 1);
                 qb.a_2.l(displayName, "this as java.lang.String).substring(startIndex)");
@@ -57,7 +57,7 @@ public final class UriUtils {
      */
     public static final String[] splitExtension(String fileName) {
         String baseName, extension;
-        int lastIndexOfDot = n_2.i0(fileName, ".", 0, false, 6);
+        int lastIndexOfDot = StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false);
         if (lastIndexOfDot != -1) {
             baseName = fileName.substring(0, lastIndexOfDot);
             qb.a_2.l(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");

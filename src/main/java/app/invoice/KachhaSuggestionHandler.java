@@ -59,7 +59,7 @@ public final class KachhaSuggestionHandler implements ItemSuggestionAdapter.Item
         entryRequestItem.index = welnoTiaEntryFragment.rowCounter;
         // An item without an id is free text, so its name comes from what was typed in the field.
         if (entryRequestItem.getItemId() == null) {
-            entryRequestItem.setName(zg.n_2.t0(String.valueOf(appCompatAutoCompleteTextView == null ? null : appCompatAutoCompleteTextView.getText())).toString());
+            entryRequestItem.setName(StringsKt.trim(String.valueOf(appCompatAutoCompleteTextView == null ? null : appCompatAutoCompleteTextView.getText())).toString());
         }
         switch (this.fragment.entryItemType) {
             case QUANTITY:

@@ -3,6 +3,7 @@ package app.invoice;
 import app.binding.CustomerInputBinding;
 import app.sales.EntryRequestItem;
 import app.suggest.ItemSuggestionAdapter;
+import kotlin.text.StringsKt;
 
 /** Applies a picked item suggestion to KachhaEntryBottomSheet. */
 public final class PickedItemHandler implements ItemSuggestionAdapter.ItemSelectListener {
@@ -24,7 +25,7 @@ public final class PickedItemHandler implements ItemSuggestionAdapter.ItemSelect
             if (entryRequestItem2 != null) {
                 CustomerInputBinding customerInputBinding = kachhaEntryBottomSheet.binding;
                 if (customerInputBinding != null) {
-                    entryRequestItem2.setName(zg.n_2.t0(customerInputBinding.autoCompleteText.getText().toString()).toString());
+                    entryRequestItem2.setName(StringsKt.trim(customerInputBinding.autoCompleteText.getText().toString()).toString());
                 } else {
                     qb.a_2.C("binding");
                     throw null;

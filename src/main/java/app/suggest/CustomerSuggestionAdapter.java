@@ -98,7 +98,7 @@ public final class CustomerSuggestionAdapter extends BaseAdapter implements Filt
                             // Both sides are lowercased with Locale.ROOT so matching does not vary
                             // with the device locale. Entries without a customer or name never
                             // match.
-                            shouldShow = zg.n_2.Z(customer.customer.getName().toLowerCase(Locale.ROOT), constraint.toString().toLowerCase(Locale.ROOT), false, 2);
+                            shouldShow = StringsKt.contains(customer.customer.getName().toLowerCase(Locale.ROOT), constraint.toString().toLowerCase(Locale.ROOT), false);
                         }
                         if (shouldShow) {
                             if (!headerShown) {

@@ -90,7 +90,7 @@ public final class ItemSuggestionAdapter extends BaseAdapter implements Filterab
                             // Both sides are lowercased with Locale.ROOT so matching does not
                             // depend on device locale; entries without an item or name never
                             // match.
-                            shouldShow = zg.n_2.Z(saleItemsAutocompleteItem.saleExpenseItem.getName().toLowerCase(Locale.ROOT), constraint.toString().toLowerCase(Locale.ROOT), false, 2);
+                            shouldShow = StringsKt.contains(saleItemsAutocompleteItem.saleExpenseItem.getName().toLowerCase(Locale.ROOT), constraint.toString().toLowerCase(Locale.ROOT), false);
                         }
                         if (shouldShow) {
                             if (!headerShown) {

@@ -209,10 +209,10 @@ public final class EnterPhoneFragment extends InjectedFragmentBase
         {
           // The "+91" prefix and spaces are handled by the zg helpers, then the result is limited
           // by phone_length like getPhoneNumber.
-          String normalized=zg.n_2.Z(rawPhone,"+91",false,2)
-            ? zg.n_2.m0(rawPhone,"+91")
+          String normalized=StringsKt.contains(rawPhone,"+91",false)
+            ? StringsKt.removePrefix(rawPhone,"+91")
             : rawPhone;
-          if(zg.n_2.Z(normalized," ",false,2))
+          if(StringsKt.contains(normalized," ",false))
           {
             normalized=StringsKt.replace(normalized," ","",false);
           }

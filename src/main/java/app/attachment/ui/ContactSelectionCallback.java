@@ -6,6 +6,7 @@ import app.sales.Contact;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Passes the chosen contact to the fragment's listener. Nothing happens when no listener is set.
@@ -28,7 +29,7 @@ public final class ContactSelectionCallback extends Lambda implements Function0 
             String phoneNumber = null;
             String phone = this.contact.phone;
             if (phone != null) {
-                String number = zg.n_2.t0(phone).toString();
+                String number = StringsKt.trim(phone).toString();
                 // Drop everything that is not a digit
                 String digits = Pattern.compile("[^0-9]+").matcher(number).replaceAll("");
                 phoneNumber = zg.o_2.u0(digits, 10);

@@ -254,7 +254,7 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
         // Relies on updateSaveButtonState having accepted the price. That check needs a non-empty
         // value that parses above zero.
         SaleExpenseItemRequest itemRequest = new SaleExpenseItemRequest(
-            zg.n_2.t0(String.valueOf(binding.thirdEditText.getText())).toString(),
+            StringsKt.trim(String.valueOf(binding.thirdEditText.getText())).toString(),
             null,
             AppUtils.rupeesToPaise(Double.parseDouble(String.valueOf(binding.fourthEditText.getText()))),
             null, null, null, 58
@@ -262,9 +262,9 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
         // Description and item code stay unset when empty. An empty field then compares equal to a
         // saved null below.
         if (!TextUtils.isEmpty(String.valueOf(binding.secondEditText.getText()))) 
-            itemRequest.setDescription(zg.n_2.t0(String.valueOf(binding.secondEditText.getText())).toString());
+            itemRequest.setDescription(StringsKt.trim(String.valueOf(binding.secondEditText.getText())).toString());
         if (!TextUtils.isEmpty(String.valueOf(binding.firstEditText.getText()))) 
-            itemRequest.setItemCode(zg.n_2.t0(String.valueOf(binding.firstEditText.getText())).toString());
+            itemRequest.setItemCode(StringsKt.trim(String.valueOf(binding.firstEditText.getText())).toString());
         // Both an empty field and the no-tax label leave the tax percentage unset.
         boolean hasGst = !TextUtils.isEmpty(binding.autoCompleteText.getText()) && 
             !Objects.equals(binding.autoCompleteText.getText().toString(), getString(R.string.value_gst_no_tax));
@@ -307,7 +307,7 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
             !TextUtils.isEmpty(binding.fourthEditText.getText()) && 
             TextUtils.isDigitsOnly(String.valueOf(binding.firstEditText.getText())) && 
             binding.firstInputLayout.getError() == null && z10) {
-            if (Double.parseDouble(String.valueOf(binding.fourthEditText.getText() == null ? null : zg.n_2.t0(binding.fourthEditText.getText()))) > 0.0) 
+            if (Double.parseDouble(String.valueOf(binding.fourthEditText.getText() == null ? null : StringsKt.trim(binding.fourthEditText.getText()))) > 0.0) 
                 enabled = true;
         }
         // Only the button visible in the current mode is toggled.

@@ -30,7 +30,7 @@ public final class PrefixTextWatcher implements TextWatcher {
             Validators validators = Validators.INSTANCE;
             int length = editable.toString().length() - 1;
             Character lastChar = null;
-            if (length >= 0 && length <= zg.n_2.a0(editable)) {
+            if (length >= 0 && length <= StringsKt.getLastIndex(editable)) {
                 lastChar = Character.valueOf(editable.charAt(length));
             }
             // A matching last character is not kept in the prefix.

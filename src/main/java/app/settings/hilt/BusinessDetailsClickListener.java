@@ -53,7 +53,7 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
             Editable text = binding.editText.getText();
             // The name is written onto the business and saved even when unchanged. Nothing happens
             // without a business.
-            business.setName(String.valueOf(text != null ? zg.n_2.t0(text) : null));
+            business.setName(String.valueOf(text != null ? StringsKt.trim(text) : null));
           }
 
           Business business1 = this$0.getBusiness();

@@ -16,6 +16,7 @@ import app.error.ErrorMessages;
 import app.sales.Address;
 import app.sales.GstinResponse;
 import app.util2.NullChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Observes sheet results. Action 0 handles the business save result; any other value handles the
@@ -145,7 +146,7 @@ public final class BusinessDetailsObserver implements Observer {
               }
 
               Editable text = binding2.editText.getText();
-              business.setGstin(String.valueOf(text == null ? null : zg.n_2.t0(text)));
+              business.setGstin(String.valueOf(text == null ? null : StringsKt.trim(text)));
             }
 
             Business business1 = this_$.getBusiness();

@@ -56,7 +56,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
             }
             inputLayout = binding.inputLayout;
             // A GSTIN is 15 characters long
-            boolean enabled = s != null && zg.n_2.t0(s.toString()).toString().length() == 15;
+            boolean enabled = s != null && StringsKt.trim(s.toString()).toString().length() == 15;
             inputLayout.setSuffixButtonEnabled(enabled);
         }
 
@@ -90,7 +90,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                                 throw null;
                             }
                             Editable text = binding.editText.getText();
-                            CharSequence trimmed = text == null ? null : zg.n_2.t0(text);
+                            CharSequence trimmed = text == null ? null : StringsKt.trim(text);
                             Business business = fragment.getBusiness();
                             String name = business == null ? null : business.getName();
                             if (!NullChecks.areEqual(trimmed, name)) {
@@ -116,7 +116,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                                 throw null;
                             }
                             Editable text = binding.editText.getText();
-                            CharSequence trimmed = text == null ? null : zg.n_2.t0(text);
+                            CharSequence trimmed = text == null ? null : StringsKt.trim(text);
                             Business business = fragment.getBusiness();
                             String email = business == null ? null : business.getEmail();
                             if (!NullChecks.areEqual(trimmed, email)) {
@@ -135,7 +135,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                             throw null;
                         }
                         Editable text = binding.editText.getText();
-                        CharSequence trimmed = text == null ? null : zg.n_2.t0(text);
+                        CharSequence trimmed = text == null ? null : StringsKt.trim(text);
                         Business business = fragment.getBusiness();
                         String gstin = business == null ? null : business.getGstin();
                         if (!NullChecks.areEqual(trimmed, gstin)) {
@@ -146,7 +146,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                                 throw null;
                             }
                             Editable text2 = binding.editText.getText();
-                            boolean valid = validators.isValidGstin(text2 == null ? null : zg.n_2.t0(text2));
+                            boolean valid = validators.isValidGstin(text2 == null ? null : StringsKt.trim(text2));
                             if (!valid) {
                                 binding = fragment.binding;
                                 if (binding == null) {
@@ -155,7 +155,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                                 }
                                 Editable t = binding.editText.getText();
                                 if (t != null) {
-                                    CharSequence trimmed2 = zg.n_2.t0(t);
+                                    CharSequence trimmed2 = StringsKt.trim(t);
                                     if (StringsKt.isBlank(trimmed2)) {
                                         enabled = true;
                                     }
@@ -183,7 +183,7 @@ public final class BusinessDetailsTextWatcher implements TextWatcher {
                                 throw null;
                             }
                             Editable text = binding.editText.getText();
-                            CharSequence trimmed = text == null ? null : zg.n_2.t0(text);
+                            CharSequence trimmed = text == null ? null : StringsKt.trim(text);
                             User user = fragment.getEmployer();
                             String userName = user == null ? null : user.getName();
                             if (!NullChecks.areEqual(trimmed, userName)) {

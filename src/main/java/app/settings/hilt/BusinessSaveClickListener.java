@@ -14,6 +14,7 @@ import app.business.model.User;
 import app.error.Validators;
 import app.onboarding.coroutine.UpdateEmployerCoroutine;
 import app.util2.NullChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Save handler for the edit sheet. Action 0 saves the business e-mail; any other value renames the
@@ -49,7 +50,7 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
 
                     Editable text = submitInputBinding.editText.getText();
                     // If the field returns null text, String.valueOf produces the string "null".
-                    String email = String.valueOf(text == null ? null : zg.n_2.t0(text));
+                    String email = String.valueOf(text == null ? null : StringsKt.trim(text));
                     Business business = this$0.getBusiness();
 
                     // The typed e-mail is stored on the business only when it is a valid address.
@@ -96,7 +97,7 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         }
 
                         Editable text = submitInputBinding.editText.getText();
-                        String name = String.valueOf(text == null ? null : zg.n_2.t0(text));
+                        String name = String.valueOf(text == null ? null : StringsKt.trim(text));
                         CreateEmployerRequest request = new CreateEmployerRequest(name, null, 2);
                         // Loading is published before the coroutine starts, so observers see it
                         // ahead of the result.

@@ -83,7 +83,7 @@ public final class VendorClickListener implements View.OnClickListener {
                     }
                     // Nothing is saved while any field has an error.
                     if (valid) {
-                        String trim = zg.n_2.t0(String.valueOf(addCustomerVendorBinding.gstinEditText.getText())).toString();
+                        String trim = StringsKt.trim(String.valueOf(addCustomerVendorBinding.gstinEditText.getText())).toString();
                         if (!StringsKt.isBlank(trim)) {
                             // On this branch addEditVendor is not called here. GstinResponseObserver
                             // is set as resultCallback before the lookup starts.
