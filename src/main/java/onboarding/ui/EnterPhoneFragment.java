@@ -140,7 +140,7 @@ public final class EnterPhoneFragment extends InjectedFragmentBase
   }
 
   /**
-   * Reads the field text and passes it to zg.o_2.u0 with R.integer.phone_length. Needs the binding
+   * Reads the field text and passes it to StringsKt.take with R.integer.phone_length. Needs the binding
    * assigned in onCreateView.
    */
   public final String getPhoneNumber()
@@ -150,7 +150,7 @@ public final class EnterPhoneFragment extends InjectedFragmentBase
     text=currentBinding.etNumber.getText();
     String raw=String.valueOf(text);
     int maxLen=requireContext().getResources().getInteger(R.integer.phone_length);
-    return zg.o_2.u0(raw,maxLen);
+    return StringsKt.take(raw,maxLen);
   }
 
   public final UserViewModel getUserViewModel()
@@ -217,7 +217,7 @@ public final class EnterPhoneFragment extends InjectedFragmentBase
             normalized=StringsKt.replace(normalized," ","",false);
           }
           int maxLen=getResources().getInteger(R.integer.phone_length);
-          String truncated=zg.o_2.u0(normalized,maxLen);
+          String truncated=StringsKt.take(normalized,maxLen);
           EnterPhoneFragmentBinding binding=this.binding;
           binding.etNumber.setText(truncated);
         }

@@ -32,7 +32,7 @@ public final class ContactSelectionCallback extends Lambda implements Function0 
                 String number = StringsKt.trim(phone).toString();
                 // Drop everything that is not a digit
                 String digits = Pattern.compile("[^0-9]+").matcher(number).replaceAll("");
-                phoneNumber = zg.o_2.u0(digits, 10);
+                phoneNumber = StringsKt.take(digits, 10);
             }
             listener.onContactPicked(this.contact.name, phoneNumber);
         }
