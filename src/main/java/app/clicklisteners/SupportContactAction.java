@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class SupportContactAction extends Lambda<Unit> implements Function0<Unit> {
     public final FaqActivity activity;
@@ -35,7 +36,7 @@ public final class SupportContactAction extends Lambda<Unit> implements Function
         String title;
         // A null info, a null video list or a null first entry leaves title null. The video key
         // below is guarded the same way, and the sheet still opens.
-        if (info2 != null && (videos = info2.getVideos()) != null && (firstVideo = hg.k_2.O(videos, 0)) != null) {
+        if (info2 != null && (videos = info2.getVideos()) != null && (firstVideo = CollectionsKt.getOrNull(videos, 0)) != null) {
             title = firstVideo.getTitle();
         } else {
             title = null;
@@ -44,7 +45,7 @@ public final class SupportContactAction extends Lambda<Unit> implements Function
         if (info3 != null) {
             List<FaqVideo> videos2 = info3.getVideos();
             if (videos2 != null) {
-                FaqVideo video = hg.k_2.O(videos2, 0);
+                FaqVideo video = CollectionsKt.getOrNull(videos2, 0);
                 if (video != null) {
                     videoKey = video.getVideoKey();
                 }

@@ -28,6 +28,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -144,7 +145,7 @@ public final class VideoRowAdapter extends sf.a_2 {
             viewBinding = customBottomVideoView.binding;
             AppUtils.hideView(viewBinding == null ? null : viewBinding.rvVideos);
             // size is exactly 1 here.
-            FaqVideo video = hg.k_2.M(videos);
+            FaqVideo video = CollectionsKt.first(videos);
             viewBinding = customBottomVideoView.binding;
             TextView textView = viewBinding == null ? null : viewBinding.tvTitle;
             if (textView != null) {

@@ -14,7 +14,6 @@ import retail.sales.model.CustomerAutocompleteItem;
 
 import com.pelvonor.quatedex.R;
 
-import hg.k_2;
 
 
 import java.util.ArrayList;
@@ -25,6 +24,7 @@ import admin.injection.ViewClickListener;
 
 import app.sales.CustomerVendor;
 import androidx.core.widget.TextViewCompat;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -150,7 +150,7 @@ public final class CustomerSuggestionAdapter extends BaseAdapter implements Filt
 
     @Override
     public Object getItem(final int position) {
-        return k_2.O(items, position);
+        return CollectionsKt.getOrNull(items, position);
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class CustomerSuggestionAdapter extends BaseAdapter implements Filt
         }
         final TextView title = convertView.findViewById(com.facebook.R.id.title);
 
-        final CustomerAutocompleteItem item = k_2.O(items, position);
+        final CustomerAutocompleteItem item = CollectionsKt.getOrNull(items, position);
         if ((item == null ? null : item.customerName) != null) {
             // A name equal to the add-new label is shown as is. Any other name, such as typed
             // text, is wrapped in add_as_new_customer.

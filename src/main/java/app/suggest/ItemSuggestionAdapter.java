@@ -16,7 +16,6 @@ import app.util.AppUtils;
 
 import com.pelvonor.quatedex.R;
 
-import hg.k_2;
 
 
 import java.util.ArrayList;
@@ -28,6 +27,7 @@ import admin.injection.ViewClickListener;
 import app.sales.SaleExpenseItem;
 import app.sales.EntryRequestItem;
 import androidx.core.widget.TextViewCompat;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -138,7 +138,7 @@ public final class ItemSuggestionAdapter extends BaseAdapter implements Filterab
 
     @Override
     public Object getItem(final int position) {
-        return k_2.O(items, position);
+        return CollectionsKt.getOrNull(items, position);
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class ItemSuggestionAdapter extends BaseAdapter implements Filterab
         final TextView valueText = convertView.findViewById(R.id.value);
 
 
-        final SaleItemsAutocompleteItem item = k_2.O(items, position);
+        final SaleItemsAutocompleteItem item = CollectionsKt.getOrNull(items, position);
         if ((item == null || item.saleExpenseItem == null ? null : item.saleExpenseItem.getName()) != null) {
             title.setText(item.saleExpenseItem.getName());
             TextViewCompat.setTextAppearance(title, R.style.TextAppearance_AppTheme_H4_Bold);

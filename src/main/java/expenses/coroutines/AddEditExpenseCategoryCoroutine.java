@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -63,7 +64,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         if ((wrapper = this.viewModel.expenseCategories.d()) == null || (data = wrapper.getData()) == null || (categories2 = data.getCategories()) == null) {
             list = null;
         } else {
-            list = hg.k_2.T(categories2);
+            list = CollectionsKt.toMutableList(categories2);
         }
         if (list == null) {
             list = new ArrayList();

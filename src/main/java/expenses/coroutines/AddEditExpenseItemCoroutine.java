@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -62,7 +63,7 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
         if ((wrapper = this.viewModel.expenseItems.d()) == null || (data = wrapper.getData()) == null || (items2 = data.getItems()) == null) {
             items2 = null;
         } else {
-            items2 = hg.k_2.T(items2);
+            items2 = CollectionsKt.toMutableList(items2);
         }
         if (items2 == null) {
             items2 = new ArrayList<>();

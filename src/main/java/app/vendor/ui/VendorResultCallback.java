@@ -31,6 +31,7 @@ import app.util.AppUtils;
 import androidx.core.content.ContextCompat;
 import com.xwray.groupie.Group;
 import com.xwray.groupie.ExpandableGroup;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback class serves three fragments. kind records which constructor ran and decides how
@@ -162,7 +163,7 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                     // The month key comes from the response date, as for Loading and Error. Only
                     // when that is missing is the first entry's parsed date used.
                     if (date == null && expenseEntriesResponse2 != null && (entries = expenseEntriesResponse2.getEntries()) != null) {
-                        ExpenseEntry firstOrNull = hg.k_2.N(entries);
+                        ExpenseEntry firstOrNull = CollectionsKt.firstOrNull(entries);
                         if (firstOrNull != null) {
                             date = firstOrNull.getParsedDate();
                         }
