@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 import okhttp3.MediaType;
 import okhttp3.Response;
@@ -78,12 +79,12 @@ public final class ErrorInterceptor implements Interceptor {
                 try {
                     throw th;
                 } finally {
-                    ag.a_2.f(buffer, th);
+                    CloseableKt.closeFinally(buffer, th);
                 }
             }
             // Closes the buffer on success. The catch path above closes it together with the
             // error.
-            ag.a_2.f(buffer, null);
+            CloseableKt.closeFinally(buffer, null);
             ApiError apiError = null;
             try {
                 // If parsing fails, apiError stays null and the response is still returned.

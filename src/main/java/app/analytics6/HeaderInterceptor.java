@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import okhttp3.MediaType;
@@ -61,12 +62,12 @@ public final class HeaderInterceptor implements Interceptor {
                     try {
                         throw th;
                     } finally {
-                        ag.a_2.f(buffer, th);
+                        CloseableKt.closeFinally(buffer, th);
                     }
                 }
                 // Closes the cloned buffer on success. The catch path closes it with the
                 // error.
-                ag.a_2.f(buffer, null);
+                CloseableKt.closeFinally(buffer, null);
             }
         }
         return response;

@@ -46,6 +46,7 @@ import settingsv3.SettingsV3JsonTransform;
 
 import solver.InAppManager;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import androidx.core.content.ContextCompat;
 import okhttp3.internal.connection.RealConnectionPool;
@@ -94,7 +95,7 @@ public class ApiManager {
     CustomerProfileNetworkSource network = (CustomerProfileNetworkSource) service;
     // Fails with NullPointerException before any work starts if no source was given.
     Objects.requireNonNull(network);
-    return ag.a_2.J(Dispatchers.getIO(), (scope, c) -> new CustomerEntriesFetch(network, customerId, queryKey).invoke(c), continuation);
+    return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new CustomerEntriesFetch(network, customerId, queryKey).invoke(c), continuation);
   }
 
   public Object fetchDetails(long vendorId, String queryKey, Continuation<? super Response<ExpenseEntriesResponse>> continuation) {

@@ -10,7 +10,10 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel;
 
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Both branches do nothing unless validateInputs() passes. For action 0, a business that is not
@@ -51,7 +54,7 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         // Loading is posted before the coroutine is launched, so observers switch
                         // to the loading state before the request begins.
                         businessViewModel.getUpdateResult().setValue(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(businessViewModel), null, null, (scope, continuation) -> CreateBusinessCoroutineKt.createBusinessCoroutine(businessViewModel, request, continuation), 3, null);
+                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(businessViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateBusinessCoroutineKt.createBusinessCoroutine(businessViewModel, request, continuation));
                     }
                 }
                 break;

@@ -90,6 +90,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -305,8 +308,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             // This follows the same order as the signup flow: loading is posted first, then the
             // update coroutine is launched in the view model's scope.
             viewModel.getVoidLiveData().l(new ResponseWrapper.Loading<>(null, 1));
-            ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null,
-                    (scope, c) -> new EditInvoiceNumberAction(viewModel, invoiceNumber).invoke(c), 3, null);
+            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, c) -> new EditInvoiceNumberAction(viewModel, invoiceNumber).invoke(c));
         }
     }
 
@@ -377,8 +380,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The loading state is posted before the coroutine starts, so observers see it before
             // any response can arrive.
             employerViewModel.getEmployerResult().l(new ResponseWrapper.Loading<>(null, 1));
-            ag.a_2.s(androidx.appcompat.widget.l_2.l(employerViewModel), null, null,
-                    new SignupEmployerCoroutine(employerViewModel, createEmployerRequest, null), 3, null);
+            BuildersKt.launch(androidx.appcompat.widget.l_2.l(employerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new SignupEmployerCoroutine(employerViewModel, createEmployerRequest, null));
             return;
         }
         FormInputBinding2 errorBinding = businessDetailsFragment.binding;

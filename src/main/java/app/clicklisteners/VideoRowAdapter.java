@@ -164,7 +164,7 @@ public final class VideoRowAdapter extends sf.a_2 {
             viewBinding = customBottomVideoView.binding;
             groups[0] = viewBinding == null ? null : viewBinding.container;
             groups[1] = viewBinding == null ? null : viewBinding.singleVideoLayout;
-            List containers = ag.a_2.u(groups);
+            List containers = CollectionsKt.listOf(groups);
             Context context3 = customBottomVideoView.getContext();
             // The thumbnail size is derived from the display size, the two containers and the
             // view's margin converted from dp to px.

@@ -14,6 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.internal.Preconditions;
 
 /**
  * MainApplication must extend this class, because onCreate casts this to MainApplication.
@@ -30,7 +31,7 @@ public abstract class HiltGeneratedApplication extends Application implements Ge
         public Object get() {
           ApplicationContextModule applicationContextModule = new ApplicationContextModule(HiltGeneratedApplication.this);
 
-          ag.a_2.d(applicationContextModule, ApplicationContextModule.class);
+          Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
           // The same module classes appear many times with different int arguments. Each instance
           // fills one positional constructor slot below, so swapping two of them changes what the
           // component receives.

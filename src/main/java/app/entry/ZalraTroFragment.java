@@ -79,6 +79,10 @@ import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.core.content.ContextCompat;
@@ -524,7 +528,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                             new EditItemQuantityAction(this, entryRequestItem), true));
                     List<EntryRequestItem> itemsList = getSalesViewModel().entryForm.getItems();
                     // Separator after every item but the last
-                    if (itemsList == null || index != ag.a_2.p(itemsList)) {
+                    if (itemsList == null || index != CollectionsKt.getLastIndex(itemsList)) {
                         getItemsAdapter().add(new OverviewRowItem((Integer) null));
                     }
                     index = nextIndex;
@@ -609,7 +613,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                     getPaymentsAdapter().f(new ListEntry(payment, new PaymentItemAction(this, payment)));
                     List<Payment> list = getSalesViewModel().entryForm.getPayments();
                     // Separator after every payment but the last
-                    if (list == null || index != ag.a_2.p(list)) {
+                    if (list == null || index != CollectionsKt.getLastIndex(list)) {
                         getPaymentsAdapter().add(new OverviewRowItem((Integer) null));
                     }
                     index = nextIndex;
@@ -674,8 +678,8 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         // The loading state is posted before the coroutine starts, so observers switch to the
         // loading UI before any result can arrive.
         zalraTroViewModel.getEntrySaleResponse().setValue(new ResponseWrapper.Loading<>(null, 1));
-        ag.a_2.s(androidx.appcompat.widget.l_2.l(zalraTroViewModel), null, null,
-                (scope, continuation) -> AddEditZalraTroCoroutineKt.addEditZalraTroCoroutine(zalraTroViewModel, continuation), 3, null);
+        BuildersKt.launch(androidx.appcompat.widget.l_2.l(zalraTroViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> AddEditZalraTroCoroutineKt.addEditZalraTroCoroutine(zalraTroViewModel, continuation));
     }
 
     public final int getPrimaryColor() {

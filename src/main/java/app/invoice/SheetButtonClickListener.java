@@ -8,6 +8,9 @@ import app.welnotia.coroutines.DeleteZalraTroCoroutineKt;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.welnoTia.viewModel.WelnoTiaViewModel;
 import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles clicks in DeleteZalraTroSheet: action 0 closes the sheet, any other action deletes the
@@ -47,7 +50,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
                         // Loading is posted before the coroutine is launched, so observers see it
                         // before any result.
                         welnoTiaViewModel.saveResult.l(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(welnoTiaViewModel), null, null, (scope, c) -> DeleteZalraTroCoroutineKt.deleteZalraTro(welnoTiaViewModel, Long.valueOf(entryId), c), 3, null);
+                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(welnoTiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteZalraTroCoroutineKt.deleteZalraTro(welnoTiaViewModel, Long.valueOf(entryId), c));
                         return;
                     }
                     ((ZalraTroViewModel) sheet.salesViewModel.getValue()).deleteZalraTro(entryId);

@@ -12,6 +12,9 @@ import quatedex.ixmeren.balance.CreateBalanceRequestJob;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 opens the date picker, kind 1 resets the form, and any other kind submits.
@@ -55,7 +58,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         // Loading is posted before the job is launched, so observers show progress
                         // first.
                         ixmeRenViewModel.fetchResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(ixmeRenViewModel), null, null, (scope, c) -> new CreateBalanceRequestJob(ixmeRenViewModel, balanceRequest).invoke(c), 3, null);
+                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(ixmeRenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new CreateBalanceRequestJob(ixmeRenViewModel, balanceRequest).invoke(c));
                     }
                 }
                 return;

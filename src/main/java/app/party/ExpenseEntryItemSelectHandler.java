@@ -13,6 +13,9 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Records the month section's position, shows its loader and loads the month's entries
 public final class ExpenseEntryItemSelectHandler extends Lambda implements Function1 {
@@ -50,8 +53,8 @@ public final class ExpenseEntryItemSelectHandler extends Lambda implements Funct
         // A Loading state that carries the requested date is handed over before the fetch for that
         // date is launched.
         detailViewModel.getDetailState().setValue(new ResponseWrapper.Loading<>(new ExpenseEntriesResponse(entriesDate, null, null, null, null, 30)));
-        ag.a_2.s(androidx.appcompat.widget.l_2.l(detailViewModel), null, null,
-                (scope, c) -> new VendorExpenseEntriesFetcher(detailViewModel, entriesDate).invoke(c), 3, null);
+        BuildersKt.launch(androidx.appcompat.widget.l_2.l(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, c) -> new VendorExpenseEntriesFetcher(detailViewModel, entriesDate).invoke(c));
         return Unit.INSTANCE;
     }
 

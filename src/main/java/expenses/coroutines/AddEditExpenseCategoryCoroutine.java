@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -58,7 +59,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         List list;
         List<ExpenseCategory> categories;
         List<ExpenseCategory> categories2;
-        ag.a_2.G(result);
+        ResultKt.throwOnFailure(result);
         // Starts from the categories inside the wrapper from d(), or an empty list when the
         // wrapper, its data or its list is null.
         if ((wrapper = this.viewModel.expenseCategories.d()) == null || (data = wrapper.getData()) == null || (categories2 = data.getCategories()) == null) {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -57,7 +58,7 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
         SaleExpenseItemResponse data;
         List<SaleExpenseItem> items;
         List<SaleExpenseItem> items2;
-        ag.a_2.G(result);
+        ResultKt.throwOnFailure(result);
         // Starts from the items inside the wrapper from d(), or an empty list when the wrapper,
         // its data or its list is null.
         if ((wrapper = this.viewModel.expenseItems.d()) == null || (data = wrapper.getData()) == null || (items2 = data.getItems()) == null) {

@@ -9,6 +9,7 @@ import app.sales.SaleExpenseItemResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -49,7 +50,7 @@ public final class DeleteExpenseItemCoroutine extends SuspendLambda implements F
         ResponseWrapper<SaleExpenseItemResponse> wrapper;
         SaleExpenseItemResponse data;
         List<SaleExpenseItem> items;
-        ag.a_2.G(result);
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = null;
         // If the wrapper, its data or its list is null, the published response wraps null, not an
         // empty list.

@@ -11,6 +11,9 @@ import com.truecaller.android.sdk.TrueProfile;
 import app.binding.EnterPhoneFragmentBinding;
 import app.onboarding.coroutine.TrueCallerLoginCoroutine;
 import app.util.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Truecaller SDK callbacks. Each one returns early once the fragment is detached or its activity
@@ -87,8 +90,8 @@ public final class TruecallerCallback implements ITrueCallback
     // progress on Loading.
     model.getUserState().setValue(new ResponseWrapper.Loading<>(null, 1));
     // verify the shared profile in the view model's scope
-    ag.a_2.s(androidx.appcompat.widget.l_2.l(model), null, null,
-            new TrueCallerLoginCoroutine(model, payload, signature, null), 3, null);
+    BuildersKt.launch(androidx.appcompat.widget.l_2.l(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new TrueCallerLoginCoroutine(model, payload, signature, null));
   }
 
   @Override

@@ -10,6 +10,9 @@ import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener for updating the payment and for picking its date.
@@ -43,7 +46,7 @@ public final class SalesPaymentClickListener implements View.OnClickListener {
               // of updateResponse show progress before the request starts.
               if (value != null) {
                   salesPaymentViewModel.updateResponse.l(new ResponseWrapper.Loading<>(null, 1));
-                  ag.a_2.s(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), null, null, (scope, continuation) -> new UpdateBalanceRequest(salesPaymentViewModel, longValue, value).invoke(continuation), 3, null);
+                  BuildersKt.launch(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateBalanceRequest(salesPaymentViewModel, longValue, value).invoke(continuation));
               }
               return;
           }

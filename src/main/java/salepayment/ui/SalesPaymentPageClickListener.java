@@ -11,6 +11,9 @@ import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This is basically a click listener for all kind of click events this fragment is responsible to handle.
@@ -76,8 +79,7 @@ public final class SalesPaymentPageClickListener implements View.OnClickListener
                     // createResponse before the request starts, so the UI shows progress first.
                     if (value != null) {
                         salesPaymentViewModel.createResponse.l(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), null, null, (scope, continuation) -> new CreateBalanceRequest(salesPaymentViewModel, value).invoke(continuation), 3,
-                                null);
+                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CreateBalanceRequest(salesPaymentViewModel, value).invoke(continuation));
                     }
                 }
                 return;

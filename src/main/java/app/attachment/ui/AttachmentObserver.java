@@ -22,6 +22,9 @@ import app.sales.DownloadFileResponse;
 import app.sales.UploadUrl;
 import androidx.lifecycle.Observer;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer shared by two streams of the attachment screen, both bound to the same fragment. kind 0
@@ -223,7 +226,7 @@ public final class AttachmentObserver implements Observer {
                     qb.a_2.l(contentResolver, "requireActivity().contentResolver");
                     // A null view model ends in a NullPointerException before the upload starts.
                     if (viewModel == null) throw null;
-                    ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, (scope, continuation) -> new AttachmentUploadCoroutine(files, download, contentTypes, contentResolver, viewModel).invoke(continuation), 3, null);
+                    BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AttachmentUploadCoroutine(files, download, contentTypes, contentResolver, viewModel).invoke(continuation));
                     return;
                 }
                 return;

@@ -18,6 +18,9 @@ import java.io.IOException;
 import app.collections.AttachmentDownloadJobKt;
 import app.sales.Attachment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the options of an attachment's preview sheet: removing the attachment, or opening
@@ -134,10 +137,8 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
             viewModel.resultState.l(new ResponseWrapper.Loading<>(null, 1));
 
             String name = fileName2, type = mimeType;
-            ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null,
-                    (scope, continuation) -> AttachmentDownloadJobKt.downloadFile(viewModel, url, path, name, type, continuation),
-                    3,
-                    null);
+            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> AttachmentDownloadJobKt.downloadFile(viewModel, url, path, name, type, continuation));
         }
     }
 

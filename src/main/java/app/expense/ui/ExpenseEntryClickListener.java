@@ -9,6 +9,9 @@ import app.expenses.coroutines.DeleteVendorExpensesEntryKt;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenseentry.ui.AddEditExpenseEntryActivity;
 import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the add/edit expense screen. An id of 0 deletes the current entry; any other
@@ -33,14 +36,14 @@ public final class ExpenseEntryClickListener implements View.OnClickListener {
                     // Loading is posted before the coroutine starts, so observers show progress
                     // before any result arrives.
                     viewModel.vendorDetailsState.setValue(new ResponseWrapper.Loading<>(null, 1));
-                    ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, (scope, continuation) -> DeleteNonVendorExpensesEntryKt.deleteNonVendorExpensesEntry(viewModel, continuation), 3, null);
+                    BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteNonVendorExpensesEntryKt.deleteNonVendorExpensesEntry(viewModel, continuation));
                     return;
                 }
                 ExpenseEntryViewModel viewModel2 = addEditExpenseEntryActivity.getViewModel();
                 // The same ordering applies here: Loading is posted first, then the vendor delete
                 // starts.
                 viewModel2.vendorExpensesUpdates.setValue(new ResponseWrapper.Loading<>(null, 1));
-                ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel2), null, null, (scope, continuation) -> DeleteVendorExpensesEntryKt.deleteVendorExpensesEntry(viewModel2, continuation), 3, null);
+                BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteVendorExpensesEntryKt.deleteVendorExpensesEntry(viewModel2, continuation));
                 return;
             default:
                 AddEditExpenseEntryActivity addEditExpenseEntryActivity2 = this.activity;

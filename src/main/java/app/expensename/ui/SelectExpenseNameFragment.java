@@ -29,7 +29,10 @@ import com.pelvonor.quatedex.expensename.viewmodel.ExpenseNameViewModel;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.xwray.groupie.GroupieViewHolder;
 
@@ -221,7 +224,7 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
                 model.expenseNamesResult.setValue(new ResponseWrapper.Loading<>(null, 1));
                 // This runs on every view creation, so coming back from the back stack reloads the
                 // names.
-                ag.a_2.s(l_2.l(model), null, null, new LoadExpenseNamesTask(model), 3, null);
+                BuildersKt.launch(l_2.l(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadExpenseNamesTask(model));
                 return;
             }
             qb.a_2.C("binding");

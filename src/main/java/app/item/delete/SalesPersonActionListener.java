@@ -12,7 +12,10 @@ import app.binding.EditFormBinding2;
 import app.util.UpdateSalesPersonCoroutineKt;
 import app.util2.NullChecks;
 import salesperson.SalesPerson;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by the save and close buttons of AddSalesPersonBottomSheet. Action 0
@@ -62,7 +65,7 @@ public final class SalesPersonActionListener implements View.OnClickListener {
                             SalesPerson salesPerson2 = new SalesPerson(null, valueOf, obj, 1);
                             Objects.requireNonNull(viewModel);
                             viewModel.getSummary().setValue(new ResponseWrapper.Loading<>(null, 1));
-                            ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, (scope, c) -> UpdateSalesPersonCoroutineKt.UpdateSalesPersonCoroutine(viewModel, longValue, salesPerson2, c), 3, null);
+                            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateSalesPersonCoroutineKt.UpdateSalesPersonCoroutine(viewModel, longValue, salesPerson2, c));
                             return;
                         }
                         NullChecks.throwUninitializedProperty("binding");

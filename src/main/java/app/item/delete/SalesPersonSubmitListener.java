@@ -13,7 +13,10 @@ import app.util.CreateSalesPersonCoroutineKt;
 import app.util.DeleteSalesPersonCoroutineKt;
 import app.util2.NullChecks;
 import salesperson.SalesPerson;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by the add and delete buttons of AddSalesPersonBottomSheet. Action 0
@@ -56,7 +59,7 @@ public final class SalesPersonSubmitListener implements View.OnClickListener {
                         SalesPerson salesPerson = new SalesPerson(null, valueOf, obj, 1);
                         Objects.requireNonNull(viewModel);
                         viewModel.getSummary().setValue(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel), null, null, (scope, c) -> CreateSalesPersonCoroutineKt.CreateSalesPersonCoroutine(viewModel, salesPerson, c), 3, null);
+                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> CreateSalesPersonCoroutineKt.CreateSalesPersonCoroutine(viewModel, salesPerson, c));
                         return;
                     }
                     NullChecks.throwUninitializedProperty("binding");
@@ -79,7 +82,7 @@ public final class SalesPersonSubmitListener implements View.OnClickListener {
                     long longValue = id.longValue();
                     SalesPersonViewModel viewModel2 = addSalesPersonBottomSheet2.getViewModel();
                     viewModel2.getDetails().setValue(new ResponseWrapper.Loading<>(null, 1));
-                    ag.a_2.s(androidx.appcompat.widget.l_2.l(viewModel2), null, null, (scope, c) -> DeleteSalesPersonCoroutineKt.DeleteSalesPersonCoroutine(viewModel2, longValue, c), 3, null);
+                    BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteSalesPersonCoroutineKt.DeleteSalesPersonCoroutine(viewModel2, longValue, c));
                     return;
                 }
                 return;

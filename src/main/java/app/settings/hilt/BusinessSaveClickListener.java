@@ -14,7 +14,10 @@ import app.business.model.User;
 import app.error.Validators;
 import app.onboarding.coroutine.UpdateEmployerCoroutine;
 import app.util2.NullChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Save handler for the edit sheet. Action 0 saves the business e-mail; any other value renames the
@@ -102,8 +105,8 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         // Loading is published before the coroutine starts, so observers see it
                         // ahead of the result.
                         employerViewModel.getEmployerResult().l(new ResponseWrapper.Loading<>(null, 1));
-                        ag.a_2.s(androidx.appcompat.widget.l_2.l(employerViewModel), null, null,
-                                new UpdateEmployerCoroutine(employerViewModel, employerId, request, null), 3, null);
+                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(employerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new UpdateEmployerCoroutine(employerViewModel, employerId, request, null));
                     }
                     return;
                 }

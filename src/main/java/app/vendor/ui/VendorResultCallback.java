@@ -185,14 +185,14 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                                     int nextIndex = index + 1;
                                     // index can only go negative after int overflow.
                                     if (index < 0) {
-                                        ag.a_2.F();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     ExpenseEntry expenseEntry = (ExpenseEntry) obj2;
                                     ExpenseEntryOverview2 localGroup = NetworkMappingKt.toLocalGroup(expenseEntry);
                                     arrayList.add(new TransactionEntryAdapter(localGroup, false, new OpenExpenseEntryAction(expenseEntry, vendorExpenseFragment)));
                                     // A spacer follows the last entry of the month
-                                    if (index == ag.a_2.p(((ExpenseEntriesResponse) success.getData()).getEntries())) {
+                                    if (index == CollectionsKt.getLastIndex(((ExpenseEntriesResponse) success.getData()).getEntries())) {
                                         Context context2 = vendorExpenseFragment.getContext();
                                         // Without a context the spacer gets a null height.
                                         // requireContext below still throws if the fragment is
