@@ -23,7 +23,7 @@ public final class CustomAction extends BaseAction {
     @Override
     public String toString() {
         // Only keyValuePairs is printed, so instances that differ only in action print alike.
-        StringBuilder builder = android.support.v4.media.c_2.a("CustomAction(keyValuePairs=");
+        StringBuilder builder = new StringBuilder("CustomAction(keyValuePairs=");
         builder.append(this.keyValuePairs);
         builder.append(')');
         return builder.toString();

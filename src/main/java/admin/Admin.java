@@ -143,7 +143,7 @@ public final class Admin implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("Admin(id=");
+        StringBuilder sb = new StringBuilder("Admin(id=");
         sb.append(this.id).append(", name=").append(this.name);
         sb.append(", phone=").append(this.phone).append(", email=").append(this.email);
         sb.append(", employerId=").append(this.employerId).append(", userId=").append(this.userId);

@@ -88,7 +88,7 @@ public final class AllAdminResponse implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("AllAdminResponse(admins=");
+        StringBuilder sb = new StringBuilder("AllAdminResponse(admins=");
         return sb.append(this.admins).append(')').toString();
     }
 

@@ -114,7 +114,7 @@ public final class CreateAdminRequest implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("CreateAdminRequest(name=");
+        StringBuilder sb = new StringBuilder("CreateAdminRequest(name=");
         sb.append((Object) this.name);
         sb.append(", phone=").append((Object) this.phone).append(", email=").append((Object) this.email);
         sb.append(", businessIds=");

@@ -165,7 +165,7 @@ public final class ExpenseCategory implements android.os.Parcelable {
 
     @java.lang.Override()
     public java.lang.String toString() {
-        return android.support.v4.media.c_2.a("ExpenseCategory(id=").append(categoryId).append(", name=")
+        return new StringBuilder("ExpenseCategory(id=").append(categoryId).append(", name=")
                 .append(categoryName).append(", description=").append(categoryDescription)
                 .append(", isDefault=").append(isDefault)
                 .append(", isSystemGenerated=").append(isSystemGenerated).append(')').toString();

@@ -61,7 +61,7 @@ public final class ExpenseCategoryRequest {
 
     @java.lang.Override()
     public java.lang.String toString() {
-        return android.support.v4.media.c_2.a("ExpenseCategoryRequest(name=")
+        return new StringBuilder("ExpenseCategoryRequest(name=")
                 .append(requestName).append(", description=").append(requestDescription).append(')').toString();
     }
 }

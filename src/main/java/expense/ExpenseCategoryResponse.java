@@ -48,6 +48,6 @@ public final class ExpenseCategoryResponse {
 
     @java.lang.Override()
     public java.lang.String toString() {
-        return android.support.v4.media.c_2.a("ExpenseCategoryResponse(categories=").append(categories).append(')').toString();
+        return new StringBuilder("ExpenseCategoryResponse(categories=").append(categories).append(')').toString();
     }
 }

@@ -206,7 +206,7 @@ public final class NotificationUtils {
     public static Intent createTrackerIntent(Context context, Bundle extras, int notificationId) {
         Intent trackerIntent = new Intent(context, PushTracker.class);
         // Unique action so that pending intents are not reused.
-        trackerIntent.setAction(android.support.v4.media.c_2.a("").append(System.currentTimeMillis()).toString());
+        trackerIntent.setAction(new StringBuilder("").append(System.currentTimeMillis()).toString());
         trackerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return trackerIntent
                 .putExtras(extras)

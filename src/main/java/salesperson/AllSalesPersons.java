@@ -2,7 +2,6 @@ package salesperson;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,7 @@ public final class AllSalesPersons implements Parcelable {
 
 	@Override
 	public String toString() {
-		return c_2.a("AllSalesPersons(salespersons=").append(salespersons).append(')').toString();
+		return new StringBuilder("AllSalesPersons(salespersons=").append(salespersons).append(')').toString();
 	}
 
 	public static final Parcelable.Creator<AllSalesPersons> CREATOR = new Parcelable.Creator<AllSalesPersons>() {

@@ -2,7 +2,6 @@ package salesperson;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.sales.ParcelUtil;
 import com.google.gson.annotations.SerializedName;
@@ -22,7 +21,7 @@ public final class SalesPerson implements Parcelable {
 
 	@Override
 	public String toString() {
-		return c_2.a("SalesPerson(id=").append(id).append(", name=").append(name).append(", phone=").append(phone).append(')').toString();
+		return new StringBuilder("SalesPerson(id=").append(id).append(", name=").append(name).append(", phone=").append(phone).append(')').toString();
 	}
 
 	public static final Parcelable.Creator<SalesPerson> CREATOR = new Parcelable.Creator<SalesPerson>() {

@@ -198,7 +198,7 @@ public final class VideoRowAdapter extends sf.a_2 {
                 ImageView thumbnailView = viewBinding.ivThumbnail;
                 if (thumbnailView != null) {
                     ((RequestBuilder) ((RequestBuilder) Glide.with(thumbnailView.getContext())
-                            .load(android.support.v4.media.c_2.a("https://img.youtube.com/vi/").append((Object) video.getVideoKey())
+                            .load(new StringBuilder("https://img.youtube.com/vi/").append((Object) video.getVideoKey())
                             .append("/0.jpg").toString()).placeholder(R.drawable.ic_video_placeholder)).centerCrop()).into(thumbnailView);
                 }
             }

@@ -93,7 +93,7 @@ public final class ExpenseEntry {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("ExpenseEntry(id=");
+        StringBuilder sb = new StringBuilder("ExpenseEntry(id=");
         sb.append(this.id);
         sb.append(", amount=");
         sb.append(this.amount);

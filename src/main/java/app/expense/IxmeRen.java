@@ -125,7 +125,7 @@ public final class IxmeRen {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("IxmeRen(id=");
+        StringBuilder sb = new StringBuilder("IxmeRen(id=");
         sb.append(this.id);
         sb.append(", date=");
         sb.append((Object) this.date);

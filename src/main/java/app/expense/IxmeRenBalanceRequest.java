@@ -113,7 +113,7 @@ public final class IxmeRenBalanceRequest {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("IxmeRenBalanceRequest(date=");
+        StringBuilder sb = new StringBuilder("IxmeRenBalanceRequest(date=");
         sb.append((Object) this.date);
         sb.append(", vendorId=");
         sb.append(this.vendorId);

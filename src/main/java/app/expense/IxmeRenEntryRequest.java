@@ -129,6 +129,6 @@ public final class IxmeRenEntryRequest {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("IxmeRenEntryRequest(date=").append((Object) this.date).append(", vendorId=").append(this.vendorId).append(", expenseEntries=").append(this.expenseEntries).append(')').toString();
+        return new StringBuilder("IxmeRenEntryRequest(date=").append((Object) this.date).append(", vendorId=").append(this.vendorId).append(", expenseEntries=").append(this.expenseEntries).append(')').toString();
     }
 }

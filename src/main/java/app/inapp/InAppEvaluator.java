@@ -65,7 +65,7 @@ public class InAppEvaluator {
         long shownCount = stats.showCount;
         // -9090909 marks a count that is not limited
         if (limits.maxShowCount != -9090909L && shownCount >= limits.maxShowCount) {
-            LogHelper.logConcatenated(android.support.v4.media.c_2.a("canShowTriggerMessage() : "), messagePayload.campaignId, " has been shown maximum number of times. Cannot be shown again");
+            LogHelper.logConcatenated(new StringBuilder("canShowTriggerMessage() : "), messagePayload.campaignId, " has been shown maximum number of times. Cannot be shown again");
             return false;
         }
         return true;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.telephony.PhoneNumberUtils;
 
 import campaign.CampaignMeta;
@@ -214,10 +213,10 @@ public class InAppMarshallingHelper {
     public DisplayRestriction isEligibleForDisplay(InAppCampaign campaign, List<String> contexts, String screenName, InAppDelayState delayState, int screenOrientation) {
         CampaignMeta meta = campaign.campaignMeta;
         CampaignState state = campaign.campaignState;
-        AppLogger.verbose(c_2.a("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Evaluating campaign: ")
+        AppLogger.verbose(new StringBuilder("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Evaluating campaign: ")
                 .append(meta.campaignId).append("\n Campaign meta: ").append(meta).append("\n Campaign state: ").append(state).toString());
         if (!InAppUtils.isSupportedOrientation(screenOrientation, meta.supportedOrientations)) {
-            AppLogger.info(c_2.a("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: ")
+            AppLogger.info(new StringBuilder("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: ")
                     .append(meta.campaignId).append(" current screen orientation: ").append(screenOrientation).append(" supported orientations : ")
                     .append(meta.supportedOrientations.toString()).append("reason: in-app is not supported on current orientation.").toString());
             return DisplayRestriction.ORIENTATION_NOT_SUPPORTED;
@@ -233,27 +232,27 @@ public class InAppMarshallingHelper {
             canShowOnScreen = true;
         }
         if (!canShowOnScreen) {
-            LogHelper.logConcatenated(c_2.a("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: in-app blocked on screen.");
+            LogHelper.logConcatenated(new StringBuilder("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: in-app blocked on screen.");
             return DisplayRestriction.BLOCKED_ON_SCREEN;
         }
         AppLogger.verbose("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : InApp Blocked on screen check passed.");
         // Example: last show 1000 plus global delay 900 is 1900, which exceeds current time 1500,
         // so the result is GLOBAL_DELAY unless the campaign ignores the global delay.
         if (delayState.lastShowTime + delayState.globalDelay > delayState.currentTime && !meta.deliveryControl.frequencyCapping.ignoreGlobalDelay) {
-            LogHelper.logConcatenated(c_2.a("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: global delay failure");
+            LogHelper.logConcatenated(new StringBuilder("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: global delay failure");
             return DisplayRestriction.GLOBAL_DELAY;
         }
         AppLogger.verbose("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Global minimum delay check passed.");
         // Strict comparison: a campaign whose expiry equals the current time still passes.
         if (meta.expiryTime < delayState.currentTime) {
-            LogHelper.logConcatenated(c_2.a("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: campaign expired");
+            LogHelper.logConcatenated(new StringBuilder("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: campaign expired");
             return DisplayRestriction.EXPIRY;
         }
         AppLogger.verbose("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Campaign expiry check passed.");
         // A null screen name lets the campaign show on any screen.
         String onlyScreen = meta.displayControl.rules.screenName;
         if (onlyScreen != null && !onlyScreen.equals(screenName)) {
-            LogHelper.logConcatenated(c_2.a("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: cannot show in-app on this screen");
+            LogHelper.logConcatenated(new StringBuilder("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: cannot show in-app on this screen");
             return DisplayRestriction.INVALID_SCREEN;
         }
         AppLogger.verbose("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay(): Show only in screen check has passed ");
@@ -272,27 +271,27 @@ public class InAppMarshallingHelper {
                 }
             }
             if (!hasMatchingContext) {
-                LogHelper.logConcatenated(c_2.a("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: current contextList not as");
+                LogHelper.logConcatenated(new StringBuilder("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: current contextList not as");
                 return DisplayRestriction.INVALID_CONTEXT;
             }
         }
         AppLogger.verbose("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay(): Context check has passed.");
         if (!meta.deliveryControl.persistent && state.isClicked) {
-            LogHelper.logConcatenated(c_2.a("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, " reason: already clicked and campaign is not persistent");
+            LogHelper.logConcatenated(new StringBuilder("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, " reason: already clicked and campaign is not persistent");
             return DisplayRestriction.PERSISTENT;
         }
         AppLogger.verbose("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay(): Persistent check passed.");
         // Zero or less means no cap. Example: cap 3 with show count 3 gives MAX_COUNT.
         long maxCount = meta.deliveryControl.frequencyCapping.maxCount;
         if (maxCount > 0 && state.showCount >= maxCount) {
-            LogHelper.logConcatenated(c_2.a("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: already shown max times");
+            LogHelper.logConcatenated(new StringBuilder("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: already shown max times");
             return DisplayRestriction.MAX_COUNT;
         }
         AppLogger.verbose("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay(): Max count check passed.");
         // Example: last show 1000 plus minimum delay 600 is 1600, which exceeds current time 1500,
         // so the result is CAMPAIGN_DELAY.
         if (state.lastShowTime + meta.deliveryControl.frequencyCapping.minimumDelay > delayState.currentTime) {
-            LogHelper.logConcatenated(c_2.a("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: minimum delay between same campaign");
+            LogHelper.logConcatenated(new StringBuilder("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: "), meta.campaignId, "reason: minimum delay between same campaign");
             return DisplayRestriction.CAMPAIGN_DELAY;
         }
         AppLogger.verbose("InApp_5.2.1_InAppEvaluator isCampaignEligibleForDisplay(): Minimum delay between same campaign check passed.");
@@ -353,7 +352,7 @@ public class InAppMarshallingHelper {
         Intent intent = new Intent("android.intent.action.DIAL");
         // Uri.encode percent-encodes characters such as '#' and '+' so they survive inside the
         // tel: URI.
-        intent.setData(Uri.parse(c_2.a("tel:").append(Uri.encode(number)).toString()));
+        intent.setData(Uri.parse(new StringBuilder("tel:").append(Uri.encode(number)).toString()));
         context.startActivity(intent);
     }
 

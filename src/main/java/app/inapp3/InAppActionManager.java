@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.view.View;
 
 import androidx.appcompat.widget.z_2;
@@ -216,7 +215,7 @@ public class InAppActionManager extends InAppMarshallingHelper {
     public final void performCustomAction(BaseAction action, CampaignBase campaign) {
         AppLogger.verbose("InApp_5.2.1_ActionManager customAction() : will try to trigger a custom action callback");
         if (!(action instanceof CustomAction)) {
-            AppLogger.verbose(c_2.a("InApp_5.2.1_ActionManager customAction() : Not a valid custom action. Camapaign-id: ")
+            AppLogger.verbose(new StringBuilder("InApp_5.2.1_ActionManager customAction() : Not a valid custom action. Camapaign-id: ")
                     .append(campaign.getCampaignId()).toString());
             return;
         }
@@ -243,16 +242,16 @@ public class InAppActionManager extends InAppMarshallingHelper {
     public final void performNavigateAction(Activity act, BaseAction action, CampaignBase campaign) throws ClassNotFoundException {
         AppLogger.verbose("InApp_5.2.1_ActionManager navigateAction() : Will try to navigate user");
         if (!(action instanceof NavigationAction)) {
-            AppLogger.verbose(c_2.a("InApp_5.2.1_ActionManager navigateAction() : Not a valid navigation action. Campaign-id: ")
+            AppLogger.verbose(new StringBuilder("InApp_5.2.1_ActionManager navigateAction() : Not a valid navigation action. Campaign-id: ")
                     .append(campaign.getCampaignId()).toString());
             return;
         }
         NavigationAction nav = (NavigationAction) action;
-        AppLogger.verbose(c_2.a("InApp_5.2.1_ActionManager navigateAction() : Navigation Action: ")
+        AppLogger.verbose(new StringBuilder("InApp_5.2.1_ActionManager navigateAction() : Navigation Action: ")
                 .append(nav.toString()).toString());
         String url = nav.url;
         if (BundleLogger.isNullOrEmpty(url)) {
-            AppLogger.verbose(c_2.a("InApp_5.2.1_ActionManager navigateAction() : Navigation url empty, aborting action. Campaign id: ")
+            AppLogger.verbose(new StringBuilder("InApp_5.2.1_ActionManager navigateAction() : Navigation url empty, aborting action. Campaign id: ")
                     .append(campaign.getCampaignId()).toString());
             return;
         }
@@ -389,7 +388,7 @@ public class InAppActionManager extends InAppMarshallingHelper {
             return;
         }
         // For example, the number 12345 gives smsto:12345, and the body travels as sms_body.
-        Uri uri = Uri.parse(c_2.a("smsto:").append(sa.phoneNumber).toString());
+        Uri uri = Uri.parse(new StringBuilder("smsto:").append(sa.phoneNumber).toString());
         Intent smsIntent = new Intent("android.intent.action.SENDTO", uri);
         smsIntent.putExtra("sms_body", sa.message);
         ctx.startActivity(smsIntent);

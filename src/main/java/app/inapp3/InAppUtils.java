@@ -122,7 +122,7 @@ public class InAppUtils {
         // Both times are formatted the same way, so the log can compare the last-shown time with
         // the current time directly.
         InAppDelayState delayState = sdk.getDelayState();
-        StringBuilder stateLog = android.support.v4.media.c_2.a("InApp_5.2.1_InAppUtils logCurrentInAppState() : Global Delay: ");
+        StringBuilder stateLog = new StringBuilder("InApp_5.2.1_InAppUtils logCurrentInAppState() : Global Delay: ");
         stateLog.append(delayState.globalDelay);
         stateLog.append("\n");
         stateLog.append(" Last campaign shown at: ");

@@ -42,7 +42,7 @@ public final class AllBusinessesResponse {
 	
 	@Override
 	public String toString() {
-		StringBuilder sb = android.support.v4.media.c_2.a("AllBusinessesResponse(businesses=");
+		StringBuilder sb = new StringBuilder("AllBusinessesResponse(businesses=");
 		return sb.append(this.businesses).append(')').toString();
 	}
 	

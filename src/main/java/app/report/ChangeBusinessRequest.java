@@ -39,7 +39,7 @@ public final class ChangeBusinessRequest {
 	
 	@Override
 	public String toString() {
-		StringBuilder sb = android.support.v4.media.c_2.a("ChangeBusinessRequest(businessId=");
+		StringBuilder sb = new StringBuilder("ChangeBusinessRequest(businessId=");
 		sb.append(this.businessId);
 		sb.append(')');
 		return sb.toString();

@@ -72,7 +72,7 @@ public final class CreateBusinessRequest {
 	
 	@Override
 	public String toString() {
-		StringBuilder sb = android.support.v4.media.c_2.a("CreateBusinessRequest(name=");
+		StringBuilder sb = new StringBuilder("CreateBusinessRequest(name=");
 		sb.append((Object) this.name);
 		sb.append(", email=").append((Object) this.email);
 		sb.append(", gstin=").append((Object) this.gstin);

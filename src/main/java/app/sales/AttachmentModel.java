@@ -71,7 +71,7 @@ public final class AttachmentModel implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("AttachmentModel(attachments=").append(attachments).append(')').toString();
+        return new StringBuilder("AttachmentModel(attachments=").append(attachments).append(')').toString();
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class AttachmentUrl implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("AttachmentUrl(original=")
+        return new StringBuilder("AttachmentUrl(original=")
                         .append(original)
                         .append(", thumbnail=")
                         .append(thumbnail)

@@ -34,6 +34,6 @@ public final class AttachmentUrlResponse {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("AttachmentUrlResponse(uploadUrls=").append(uploadUrls).append(')').toString();
+        return new StringBuilder("AttachmentUrlResponse(uploadUrls=").append(uploadUrls).append(')').toString();
     }
 }

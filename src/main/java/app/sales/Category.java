@@ -2,7 +2,6 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
@@ -79,7 +78,7 @@ public final class Category implements Parcelable {
   }
 
   public String toString() {
-    StringBuilder sb = c_2.a("Category(id=");
+    StringBuilder sb = new StringBuilder("Category(id=");
     sb.append(this.categoryId);
     sb.append(", name=");
     return sb.append(this.categoryName).append(')').toString();

@@ -1,6 +1,5 @@
 package app.sales;
 
-import android.support.v4.media.c_2;
 
 import app.util2.NullChecks;
 
@@ -45,7 +44,7 @@ public final class Contact {
   }
 
   public String toString() {
-    StringBuilder sb = c_2.a("Contact(name=");
+    StringBuilder sb = new StringBuilder("Contact(name=");
     sb.append(this.name);
     sb.append(", phone=");
     return sb.append(this.phone).append(')').toString();

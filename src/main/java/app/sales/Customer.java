@@ -2,7 +2,6 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
@@ -85,7 +84,7 @@ public final class Customer implements Parcelable {
   }
 
   public String toString() {
-    StringBuilder sb = c_2.a("Customer(id=");
+    StringBuilder sb = new StringBuilder("Customer(id=");
     sb.append(this.customerId);
     sb.append(", name=");
     sb.append(this.customerName);

@@ -1,6 +1,5 @@
 package app.sales;
 
-import android.support.v4.media.c_2;
 
 import app.util2.NullChecks;
 import com.google.gson.annotations.SerializedName;
@@ -81,7 +80,7 @@ public final class CustomerOverview {
   }
 
   public String toString() {
-    StringBuilder sb = c_2.a("CustomerOverview(id=");
+    StringBuilder sb = new StringBuilder("CustomerOverview(id=");
     sb.append(this.customerId);
     sb.append(", name=");
     sb.append(this.customerName);

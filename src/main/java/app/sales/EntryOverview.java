@@ -199,7 +199,7 @@ public final class EntryOverview {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.c_2.a("EntryOverview(id=");
+        StringBuilder stringBuilder = new StringBuilder("EntryOverview(id=");
         stringBuilder.append(this.entryId);
         stringBuilder.append(", customerName=");
         stringBuilder.append(this.customerName);

@@ -264,7 +264,7 @@ public final class EntryRequestItem implements Parcelable {
 
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.c_2.a("EntryRequestItem(id=");
+        final StringBuilder builder = new StringBuilder("EntryRequestItem(id=");
         builder.append(this.id);
         builder.append(", itemId=");
         builder.append(this.itemId);

@@ -388,7 +388,7 @@ public final class Expense implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.c_2.a("EntryExpense(id=");
+        StringBuilder stringBuilder = new StringBuilder("EntryExpense(id=");
         stringBuilder.append(this.expenseId);
         stringBuilder.append(", date=");
         stringBuilder.append(this.date);

@@ -108,7 +108,7 @@ public final class ExpenseEntriesResponse {
 
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.c_2.a("ExpenseEntriesResponse(date=");
+        final StringBuilder builder = new StringBuilder("ExpenseEntriesResponse(date=");
         builder.append(this.date);
         builder.append(", entries=");
         builder.append(this.entries);

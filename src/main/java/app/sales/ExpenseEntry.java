@@ -184,7 +184,7 @@ public final class ExpenseEntry implements Parcelable {
 
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.c_2.a("ExpenseEntry(date=");
+        final StringBuilder builder = new StringBuilder("ExpenseEntry(date=");
         builder.append(this.date);
         builder.append(", vendorId=");
         builder.append(this.vendorId);

@@ -125,7 +125,7 @@ public final class ExpenseEntryOverview2 {
 
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.c_2.a("ExpenseEntryOverview(id=");
+        final StringBuilder builder = new StringBuilder("ExpenseEntryOverview(id=");
         builder.append(this.id);
         builder.append(", vendorName=");
         builder.append(this.vendorName);

@@ -73,7 +73,7 @@ public final class ExpenseItem implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("ExpenseItem(id=").append(itemId).append(", name=").append(itemName).append(')').toString();
+        return new StringBuilder("ExpenseItem(id=").append(itemId).append(", name=").append(itemName).append(')').toString();
     }
 
     @Override

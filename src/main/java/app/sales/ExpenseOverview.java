@@ -98,7 +98,7 @@ public final class ExpenseOverview {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("ExpenseOverview(date=").append(date).append(", entryCount=")
+        return new StringBuilder("ExpenseOverview(date=").append(date).append(", entryCount=")
                 .append(entryCount).append(", expenseAmount=").append(expenseAmount).append(", amountPaid=")
                 .append(amountPaid).append(", entries=").append(entries).append(", expenseEntriesResponse=")
                 .append(expenseEntriesResponse).append(')').toString();

@@ -42,7 +42,7 @@ public final class GstinResponse {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("GstinResponse(businessName=").append(businessName).append(", address=")
+        return new StringBuilder("GstinResponse(businessName=").append(businessName).append(", address=")
                 .append(address).append(')').toString();
     }
 }

@@ -51,7 +51,7 @@ public final class HelpConfig {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("HelpConfig(emptyStates=")
+        return new StringBuilder("HelpConfig(emptyStates=")
                         .append(emptyStates)
                         .append(", callSupportNumber=")
                         .append(callSupportNumber)

@@ -152,7 +152,7 @@ public final class NonVendorExpenseEntryRequest {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("NonVendorExpenseEntryRequest(date=")
+        return new StringBuilder("NonVendorExpenseEntryRequest(date=")
                         .append(date)
                         .append(", expenseName=")
                         .append(expenseName)

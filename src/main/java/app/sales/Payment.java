@@ -2,7 +2,6 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 
 import app.util.AppUtils;
@@ -143,7 +142,7 @@ public final class Payment implements Parcelable {
   }
 
   public String toString() {
-    StringBuilder sb = c_2.a("Payment(id=");
+    StringBuilder sb = new StringBuilder("Payment(id=");
     sb.append(this.paymentId);
     sb.append(", date=");
     sb.append(this.date);

@@ -1,6 +1,5 @@
 package app.sales;
 
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 
 import app.util.AppUtils;
@@ -117,7 +116,7 @@ public final class SaleEntriesResponse {
   }
 
   public String toString() {
-    StringBuilder sb = c_2.a("SaleEntriesResponse(date=");
+    StringBuilder sb = new StringBuilder("SaleEntriesResponse(date=");
     sb.append(this.date);
     sb.append(", entries=");
     sb.append(this.entries);

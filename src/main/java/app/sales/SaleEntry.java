@@ -2,7 +2,6 @@ package app.sales;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 
 import com.pelvonor.quatedex.common.model.EntrySale;
@@ -170,7 +169,7 @@ public final class SaleEntry implements Parcelable {
   }
 
   public String toString() {
-    StringBuilder sb = c_2.a("SaleEntry(date=");
+    StringBuilder sb = new StringBuilder("SaleEntry(date=");
     sb.append(this.date);
     sb.append(", customerId=");
     sb.append(this.customerId);

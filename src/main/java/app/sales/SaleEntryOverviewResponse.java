@@ -1,6 +1,5 @@
 package app.sales;
 
-import android.support.v4.media.c_2;
 
 import app.util2.NullChecks;
 import java.util.List;
@@ -54,7 +53,7 @@ public final class SaleEntryOverviewResponse {
   }
 
   public String toString() {
-    StringBuilder sb = c_2.a("SaleEntryOverviewResponse(balanceAmount=");
+    StringBuilder sb = new StringBuilder("SaleEntryOverviewResponse(balanceAmount=");
     sb.append(this.balanceAmount);
     sb.append(", overview=");
     return sb.append(this.overview).append(')').toString();

@@ -109,7 +109,7 @@ public final class SalesOverview {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("Overview(date=").append(date).append(", entryCount=").append(entryCount)
+        return new StringBuilder("Overview(date=").append(date).append(", entryCount=").append(entryCount)
                 .append(", salesAmount=").append(salesAmount).append(", amountReceived=").append(amountReceived)
                 .append(", entries=").append(entries).append(", saleEntriesResponse=").append(saleEntriesResponse)
                 .append(')').toString();

@@ -37,7 +37,7 @@ public final class UploadProgress {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.c_2.a("UploadAttachmentProgress(progress=");
+        StringBuilder stringBuilder = new StringBuilder("UploadAttachmentProgress(progress=");
         stringBuilder.append(this.progress);
         stringBuilder.append(", fileName=");
         stringBuilder.append(this.fileName);

@@ -70,7 +70,7 @@ public final class UploadUrl {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.c_2.a("UploadUrl(fileName=");
+        StringBuilder stringBuilder = new StringBuilder("UploadUrl(fileName=");
         stringBuilder.append(this.fileName);
         stringBuilder.append(", key=");
         stringBuilder.append(this.key);

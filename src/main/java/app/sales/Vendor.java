@@ -74,7 +74,7 @@ public final class Vendor implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("Vendor(id=").append(this.id).append(", name=").append(this.name).append(')').toString();
+        return new StringBuilder("Vendor(id=").append(this.id).append(", name=").append(this.name).append(')').toString();
     }
 
     public static final Parcelable.Creator<Vendor> CREATOR = new VendorCreator();

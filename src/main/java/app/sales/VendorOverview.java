@@ -85,7 +85,7 @@ public final class VendorOverview {
 
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.c_2.a("VendorOverview(id=");
+        final StringBuilder builder = new StringBuilder("VendorOverview(id=");
         builder.append(this.id);
         builder.append(", name=");
         builder.append(this.name);

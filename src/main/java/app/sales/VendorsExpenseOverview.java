@@ -59,7 +59,7 @@ public final class VendorsExpenseOverview {
 
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.c_2.a("VendorsExpenseOverview(balanceAmount=");
+        final StringBuilder builder = new StringBuilder("VendorsExpenseOverview(balanceAmount=");
         builder.append(this.balanceAmount);
         builder.append(", vendors=");
         return builder.append(this.vendors).append(')').toString();

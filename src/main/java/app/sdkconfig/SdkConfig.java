@@ -62,7 +62,7 @@ public class SdkConfig {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("{\nappId: ");
+        StringBuilder builder = new StringBuilder("{\nappId: ");
         builder.append(this.appId);
         builder.append("\ndataRegion: ");
         builder.append(this.dataRegion);

@@ -437,7 +437,7 @@ public class SdkTask extends BaseTask {
      */
     public void cacheAttribute(CachedAttribute attribute) {
         Class<CoreInstanceProvider> providerClass = CoreInstanceProvider.class;
-        StringBuilder logMessage = android.support.v4.media.c_2.a("Core_TrackAttributeTask cacheAttribute(): Will cache attribute: ");
+        StringBuilder logMessage = new StringBuilder("Core_TrackAttributeTask cacheAttribute(): Will cache attribute: ");
         logMessage.append(attribute.toString());
         AppLogger.verbose(logMessage.toString());
         if (attribute.name.equals("USER_ATTRIBUTE_UNIQUE_ID")) {

@@ -50,7 +50,7 @@ public final class CycleSummary {
 	}
 
 	public String toString() {
-		StringBuilder sb2 = android.support.v4.media.c_2.a("CycleSummary(salesAmount=");
+		StringBuilder sb2 = new StringBuilder("CycleSummary(salesAmount=");
 		sb2.append(this.salesAmount);
 		sb2.append(", amountReceived=");
 		sb2.append(this.amountReceived);

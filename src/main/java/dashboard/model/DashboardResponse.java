@@ -26,7 +26,7 @@ public final class DashboardResponse {
 		return this.summary == null ? 0 : this.summary.hashCode();
 	}
 	public String toString() {
-		StringBuilder sb2 = android.support.v4.media.c_2.a("DashboardResponse(summary=");
+		StringBuilder sb2 = new StringBuilder("DashboardResponse(summary=");
 		sb2.append(this.summary);
 		sb2.append(')');
 		return sb2.toString();

@@ -37,7 +37,7 @@ public final class DashboardSummary {
 	}
 
 	public String toString() {
-		StringBuilder sb2 = android.support.v4.media.c_2.a("DashboardSummary(sales=");
+		StringBuilder sb2 = new StringBuilder("DashboardSummary(sales=");
 		sb2.append(this.sales);
 		sb2.append(", expense=");
 		sb2.append(this.expense);

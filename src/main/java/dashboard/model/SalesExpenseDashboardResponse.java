@@ -39,7 +39,7 @@ public final class SalesExpenseDashboardResponse {
 	}
 
 	public String toString() {
-		StringBuilder sb2 = android.support.v4.media.c_2.a("SalesExpenseDashboardResponse(balanceAmount=");
+		StringBuilder sb2 = new StringBuilder("SalesExpenseDashboardResponse(balanceAmount=");
 		sb2.append(this.balanceAmount);
 		sb2.append(", cycleSummary=");
 		sb2.append(this.cycleSummary);

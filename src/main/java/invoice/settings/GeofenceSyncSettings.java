@@ -26,7 +26,7 @@ public class GeofenceSyncSettings {
             // and hash.
             switch (this.typeId) {
                 case 1:
-                    sb = android.support.v4.media.c_2.a("(isGeofenceEnabled=");
+                    sb = new StringBuilder("(isGeofenceEnabled=");
                     sb.append(this.isGeofenceEnabled);
                     sb.append(", isBackgroundSyncEnabled=");
                     return sb.append(this.isBackgroundSyncEnabled).append(')').toString();

@@ -87,7 +87,7 @@ public final class SaleEntry {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("SaleEntry(id=");
+        StringBuilder builder = new StringBuilder("SaleEntry(id=");
         builder.append(this.id);
         builder.append(", amount=");
         builder.append(this.amount);

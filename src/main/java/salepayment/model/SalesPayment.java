@@ -100,7 +100,7 @@ public final class SalesPayment {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("SalesPayment(id=");
+        StringBuilder builder = new StringBuilder("SalesPayment(id=");
         builder.append(this.id);
         builder.append(", date=");
         builder.append((Object) this.date);

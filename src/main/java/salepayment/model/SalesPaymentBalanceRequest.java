@@ -108,7 +108,7 @@ public final class SalesPaymentBalanceRequest {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("SalesPaymentBalanceRequest(date=");
+        StringBuilder builder = new StringBuilder("SalesPaymentBalanceRequest(date=");
         builder.append((Object) this.date);
         builder.append(", customerId=");
         builder.append(this.customerId);

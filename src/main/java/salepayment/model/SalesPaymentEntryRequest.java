@@ -101,7 +101,7 @@ public final class SalesPaymentEntryRequest {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("SalesPaymentEntryRequest(date=");
+        StringBuilder builder = new StringBuilder("SalesPaymentEntryRequest(date=");
         builder.append((Object) this.date);
         builder.append(", customerId=");
         builder.append(this.customerId);

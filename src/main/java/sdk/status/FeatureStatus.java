@@ -1,6 +1,5 @@
 package sdk.status;
 
-import android.support.v4.media.c_2;
 
 /**
  * Immutable value holder. Equality and hash depend only on isSdkEnabled.
@@ -38,6 +37,6 @@ public final class FeatureStatus {
     }
 
     public String toString() {
-        return c_2.a("FeatureStatus(isSdkEnabled=").append(this.isSdkEnabled).append(")").toString();
+        return new StringBuilder("FeatureStatus(isSdkEnabled=").append(this.isSdkEnabled).append(")").toString();
     }
 }

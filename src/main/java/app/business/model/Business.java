@@ -203,7 +203,7 @@ public final class Business implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.a("Business(id=").append(this.id).append(", name=").append(this.name)
+        return new StringBuilder("Business(id=").append(this.id).append(", name=").append(this.name)
                 .append(", email=").append((Object) this.email).append(", emailStatus=").append(this.emailStatus)
                 .append(", employerId=").append(this.employerId).append(", gstin=").append((Object) this.gstin)
                 .append(", address=").append(this.address).append(", salesPersonCount=").append(this.salesPersonCount)

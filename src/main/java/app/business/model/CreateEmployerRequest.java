@@ -34,7 +34,7 @@ public final class CreateEmployerRequest {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("CreateEmployerRequest(name=").append(this.name).append(", business=")
+        return new StringBuilder("CreateEmployerRequest(name=").append(this.name).append(", business=")
                 .append(this.business).append(')').toString();
     }
 

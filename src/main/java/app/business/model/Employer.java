@@ -42,7 +42,7 @@ public final class Employer implements Serializable {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("Employer(id=").append(this.id).append(", businesses=").append(this.businesses).append(')').toString();
+        return new StringBuilder("Employer(id=").append(this.id).append(", businesses=").append(this.businesses).append(')').toString();
     }
 
     public final List<Business> getBusinesses() {

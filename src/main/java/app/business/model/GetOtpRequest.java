@@ -38,7 +38,7 @@ public final class GetOtpRequest {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("GetOtpRequest(phone=").append(this.phone).append(", language=")
+        return new StringBuilder("GetOtpRequest(phone=").append(this.phone).append(", language=")
                 .append(this.language).append(", referral=").append(this.referral).append(')').toString();
     }
 

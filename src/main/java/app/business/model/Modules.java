@@ -32,7 +32,7 @@ public final class Modules {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("Modules(sales=").append(this.sales).append(", expense=")
+        return new StringBuilder("Modules(sales=").append(this.sales).append(", expense=")
                 .append(this.expense).append(", taxConfig=").append(this.tax).append(')').toString();
     }
 

@@ -41,7 +41,7 @@ public final class OnboardEmployer {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("OnboardEmployer(id=").append(this.id).append(", name=").append(this.name)
+        return new StringBuilder("OnboardEmployer(id=").append(this.id).append(", name=").append(this.name)
                 .append(", phone=").append(this.phone).append(", userId=").append(this.userId).append(", business=")
                 .append(this.business).append(')').toString();
     }

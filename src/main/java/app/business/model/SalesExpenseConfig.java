@@ -26,7 +26,7 @@ public final class SalesExpenseConfig {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("SalesExpenseConfig(minEntryDate=").append(this.minEntryDate).append(')').toString();
+        return new StringBuilder("SalesExpenseConfig(minEntryDate=").append(this.minEntryDate).append(')').toString();
     }
 
     public final String getMinEntryDate() {

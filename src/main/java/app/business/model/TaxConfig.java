@@ -18,7 +18,7 @@ public final class TaxConfig {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("TaxConfig(validTaxPercentages=").append(this.validTaxPercentages).append(')').toString();
+        return new StringBuilder("TaxConfig(validTaxPercentages=").append(this.validTaxPercentages).append(')').toString();
     }
 
     public final List<Double> getValidTaxPercentages() {

@@ -19,7 +19,7 @@ public final class TokenResponse {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("TokenResponse(token=").append(this.token).append(')').toString();
+        return new StringBuilder("TokenResponse(token=").append(this.token).append(')').toString();
     }
 
     public final String getToken() {

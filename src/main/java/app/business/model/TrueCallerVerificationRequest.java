@@ -41,7 +41,7 @@ public final class TrueCallerVerificationRequest {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("TrueCallerVerificationRequest(payload=")
+        return new StringBuilder("TrueCallerVerificationRequest(payload=")
                 .append((Object) this.payload).append(", signature=").append(this.signature).append(')').toString();
     }
 

@@ -35,7 +35,7 @@ public final class UpdateUserRoleRequest {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("UpdateUserRoleRequest(roleId=").append(this.roleId).append(", role=")
+        return new StringBuilder("UpdateUserRoleRequest(roleId=").append(this.roleId).append(", role=")
                 .append(this.role).append(", businessId=").append(this.businessId).append(')').toString();
     }
 

@@ -50,7 +50,7 @@ public final class User {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("User(name=").append(this.name)
+        return new StringBuilder("User(name=").append(this.name)
                 .append(", phone=").append(this.phone).append(", roleId=").append(this.roleId).append(", role=")
                 .append(this.role).append(", userId=").append(this.userId).append(", employerId=")
                 .append(this.employerId).append(", email=").append(this.email).append(')').toString();

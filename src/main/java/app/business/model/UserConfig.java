@@ -27,7 +27,7 @@ public final class UserConfig {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("UserConfig(userInfo=").append(this.userInfo).append(", modules=")
+        return new StringBuilder("UserConfig(userInfo=").append(this.userInfo).append(", modules=")
                 .append(this.modules).append(')').toString();
     }
 

@@ -33,7 +33,7 @@ public final class UserInfo {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("UserInfo(user=").append(this.user)
+        return new StringBuilder("UserInfo(user=").append(this.user)
                 .append(", business=").append(this.business).append(", allBusinesses=").append(this.allBusinesses).append(')').toString();
     }
 

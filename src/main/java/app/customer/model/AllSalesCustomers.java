@@ -1,6 +1,5 @@
 package app.customer.model;
 
-import android.support.v4.media.c_2;
 
 import app.sales.CustomerVendor;
 
@@ -47,6 +46,6 @@ public final class AllSalesCustomers {
 
     @Override
     public String toString() {
-        return c_2.a("AllSalesCustomers(customer=").append(this.customers).append(')').toString();
+        return new StringBuilder("AllSalesCustomers(customer=").append(this.customers).append(')').toString();
     }
 }

@@ -81,7 +81,7 @@ public final class FaqVideo {
     @Override
     public String toString() {
         // The text begins with "Videos(", not the class name.
-        StringBuilder builder = android.support.v4.media.c_2.a("Videos(id=");
+        StringBuilder builder = new StringBuilder("Videos(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);

@@ -54,7 +54,7 @@ public final class FaqsInfo {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("FaqsInfo(category=");
+        StringBuilder builder = new StringBuilder("FaqsInfo(category=");
         builder.append(this.category);
         builder.append(", videos=");
         builder.append(this.videos);

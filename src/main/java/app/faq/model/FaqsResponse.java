@@ -67,7 +67,7 @@ public final class FaqsResponse {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("FaqsResponse(info=");
+        StringBuilder builder = new StringBuilder("FaqsResponse(info=");
         builder.append(this.info);
         builder.append(", learn=");
         builder.append(this.learn);

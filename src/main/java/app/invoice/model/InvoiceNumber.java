@@ -37,7 +37,7 @@ public final class InvoiceNumber {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("InvoiceNumber(invoiceNumber=");
+        StringBuilder builder = new StringBuilder("InvoiceNumber(invoiceNumber=");
         builder.append(this.invoiceNumber);
         builder.append(')');
         return builder.toString();

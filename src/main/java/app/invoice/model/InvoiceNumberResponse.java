@@ -75,7 +75,7 @@ public final class InvoiceNumberResponse implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("InvoiceNumberResponse(kacchaInvoiceNumber=");
+        StringBuilder builder = new StringBuilder("InvoiceNumberResponse(kacchaInvoiceNumber=");
         builder.append(this.kacchaInvoiceNumber);
         builder.append(", pakkaInvoiceNumber=");
         builder.append(this.pakkaInvoiceNumber);

@@ -72,7 +72,7 @@ public final class InvoiceUrlResponse implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("InvoiceUrlResponse(url=");
+        StringBuilder builder = new StringBuilder("InvoiceUrlResponse(url=");
         builder.append(this.url);
         builder.append(", message=");
         builder.append(this.message);

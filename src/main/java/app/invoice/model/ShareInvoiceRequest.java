@@ -52,7 +52,7 @@ public final class ShareInvoiceRequest {
 
    @Override
    public String toString() {
-      StringBuilder builder = android.support.v4.media.c_2.a("ShareInvoiceRequest(customerId=");
+      StringBuilder builder = new StringBuilder("ShareInvoiceRequest(customerId=");
       builder.append(this.customerId);
       builder.append(", customerPhoneNumber=");
       builder.append(this.customerPhoneNumber);

@@ -1,6 +1,5 @@
 package app.vendor.model;
 
-import android.support.v4.media.c_2;
 
 import app.sales.CustomerVendor;
 
@@ -54,7 +53,7 @@ public final class AllVendorsResponse {
 	
 	@Override
 	public String toString() {
-		StringBuilder sb = c_2.a("AllVendorsResponse(vendors=");
+		StringBuilder sb = new StringBuilder("AllVendorsResponse(vendors=");
 		return sb.append(this.vendors).append(')').toString();
 	}
 	

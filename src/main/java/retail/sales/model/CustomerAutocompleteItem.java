@@ -99,7 +99,7 @@ public final class CustomerAutocompleteItem implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("CustomerAutocompleteUIItem(customer=");
+        StringBuilder sb = new StringBuilder("CustomerAutocompleteUIItem(customer=");
         sb.append(this.customer);
         sb.append(", customerName=");
         sb.append(this.customerName);

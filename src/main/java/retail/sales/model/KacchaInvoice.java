@@ -71,7 +71,7 @@ public final class KacchaInvoice implements Parcelable {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.a("KacchaInvoice(includeBusinessNameAndAddress=").append(this.includeBusinessNameAndAddress).append(')').toString();
+        return new StringBuilder("KacchaInvoice(includeBusinessNameAndAddress=").append(this.includeBusinessNameAndAddress).append(')').toString();
     }
 
     @Override

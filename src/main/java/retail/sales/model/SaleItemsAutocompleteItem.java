@@ -98,7 +98,7 @@ public final class SaleItemsAutocompleteItem implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("SaleItemsAutocompleteUIItem(saleExpenseItem=");
+        StringBuilder sb = new StringBuilder("SaleItemsAutocompleteUIItem(saleExpenseItem=");
         sb.append(this.saleExpenseItem);
         sb.append(", infoString=");
         sb.append(this.infoString);

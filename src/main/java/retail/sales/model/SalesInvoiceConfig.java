@@ -67,7 +67,7 @@ public final class SalesInvoiceConfig implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("SalesInvoiceConfig(kacchaInvoice=");
+        StringBuilder sb = new StringBuilder("SalesInvoiceConfig(kacchaInvoice=");
         sb.append(this.kacchaInvoice);
         sb.append(')');
         return sb.toString();

@@ -86,7 +86,7 @@ public final class SalesItemConfig implements Parcelable {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.a("SalesItemConfig(kacchaEntryItemOptEnabledFields=").append(this.kacchaEntryItemOptEnabledFields).append(')').toString();
+        return new StringBuilder("SalesItemConfig(kacchaEntryItemOptEnabledFields=").append(this.kacchaEntryItemOptEnabledFields).append(')').toString();
     }
 
     @Override
