@@ -2,7 +2,6 @@ package logging;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.y_2;
 
 import app.sdkconfig.SdkListeners;
 import app.util2.NullChecks;
@@ -72,7 +71,7 @@ public final class LogManager implements ReportListener {
                 if (bl != null) bl.flush();
             }
         } catch (Exception ex) {
-            y_2.a(new StringBuilder(), this.tag, " onAppBackground() : ", ex);
+            AppLogger.error(this.tag + " onAppBackground() : ", ex);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.widget.y_2;
 
 import app.auth.contract.ConfigFetcher;
 import app.inapp.ConfigCache;
@@ -62,7 +61,7 @@ public class ActivityLifecycleHandler {
             LifecycleTracker.getInstance(
                     activity.getApplicationContext()).onActivityResumed(activity);
         } catch (Exception e) {
-            y_2.a(new StringBuilder(), tag, " onResume() : ", e);
+            AppLogger.error(tag + " onResume() : ", e);
         }
     }
 
@@ -106,7 +105,7 @@ public class ActivityLifecycleHandler {
             // Extras are logged as null when the activity has no intent.
             BundleLogger.logBundle(tag, intent != null ? intent.getExtras() : null);
         } catch (Exception e) {
-            y_2.a(new StringBuilder(), tag, " onStart() : ", e);
+            AppLogger.error(tag + " onStart() : ", e);
         }
     }
 
@@ -131,7 +130,7 @@ public class ActivityLifecycleHandler {
                 Objects.requireNonNull(SdkConfig.getInstance());
             }
         } catch (Exception e) {
-            y_2.a(new StringBuilder(), tag, " onStop() : ", e);
+            AppLogger.error(tag + " onStop() : ", e);
         }
     }
 

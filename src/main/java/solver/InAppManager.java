@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.y_2;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
@@ -346,7 +345,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
                 synced = false;
             }
         } catch (Exception e) {
-            y_2.a(new StringBuilder(), repository.tag, " fetchCampaignMeta():  ", e);
+            AppLogger.error(repository.tag + " fetchCampaignMeta():  ", e);
             synced = false;
         }
         if (synced) {
@@ -409,7 +408,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
                         }
                     }
                 } catch (Exception e) {
-                    y_2.a(new StringBuilder(), helper.tag, " showInApp() : ", e);
+                    AppLogger.error(helper.tag + " showInApp() : ", e);
                 }
                 // Reset even when the attempt above threw.
                 controller.c = false;
@@ -449,7 +448,7 @@ public class InAppManager implements LocalRepository, RemoteRepository {
                         }
                     }
                 } catch (Exception e) {
-                    y_2.a(new StringBuilder(), helper.tag, " getSelfHandledInApp() : ", e);
+                    AppLogger.error(helper.tag + " getSelfHandledInApp() : ", e);
                 }
                 controller.d = false;
             }

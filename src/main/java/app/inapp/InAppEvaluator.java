@@ -2,7 +2,6 @@ package app.inapp;
 
 import api.request.DeviceAddRequest;
 
-import androidx.appcompat.widget.y_2;
 
 import app.api2.ApiManager;
 
@@ -112,7 +111,7 @@ public class InAppEvaluator {
                 ((JSONObject) logBuilder.service).put("lake_fields", (JSONObject) lakeFieldsBuilder.service);
                 json = (JSONObject) logBuilder.service;
             } catch (Exception e) {
-                y_2.a(new StringBuilder(), tag, " remoteLogToJson() : ", e);
+                AppLogger.error(tag + " remoteLogToJson() : ", e);
                 json = null;
             }
 

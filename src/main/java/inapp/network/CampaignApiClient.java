@@ -1,6 +1,5 @@
 package inapp.network;
 
-import androidx.appcompat.widget.y_2;
 
 import app.api2.ApiManager;
 
@@ -71,7 +70,7 @@ public final class CampaignApiClient implements CampaignApi {
             PreparedRequest prepared = builder.build();
             response = new RestClient(prepared).execute();
         } catch (Exception e) {
-            y_2.a(new StringBuilder(), sdkInstance.tag, " syncCampaign() : ", e);
+            AppLogger.error(sdkInstance.tag + " syncCampaign() : ", e);
             response = null;
         }
 
@@ -125,7 +124,7 @@ public final class CampaignApiClient implements CampaignApi {
             builder.body = body;
             response = new RestClient(builder.build()).execute();
         } catch (Exception e) {
-            y_2.a(new StringBuilder(), sdkInstance.tag, " uisRequest() : ", e);
+            AppLogger.error(sdkInstance.tag + " uisRequest() : ", e);
             response = null;
         }
 

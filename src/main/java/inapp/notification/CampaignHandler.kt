@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 
-import androidx.appcompat.widget.y_2
 import androidx.appcompat.widget.z_2
 
 import app.moengage.events.MoEngageEventTracker
@@ -156,7 +155,7 @@ class CampaignHandler {
             // 60000 fires one minute later.
             alarm[0, System.currentTimeMillis() + campaignPayload.deliveryControl.delay] = pendingIntent
         } catch (e: Exception) {
-            y_2.a(StringBuilder(), tag, " scheduleNotification() : ", e)
+            AppLogger.error("$tag scheduleNotification() : ", e)
         }
     }
 
@@ -170,7 +169,7 @@ class CampaignHandler {
                 showOfflineNotification2(context, campaignPayload)
             }
         } catch (e: Exception) {
-            y_2.a(StringBuilder(), tag, " processOfflineNotification() : ", e)
+            AppLogger.error("$tag processOfflineNotification() : ", e)
         }
     }
 
