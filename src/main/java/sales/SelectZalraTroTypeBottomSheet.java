@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.l_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.baseui.binding.AppBarBinding;
 import app.binding.LinearContainerBinding;
@@ -41,14 +41,14 @@ public final class SelectZalraTroTypeBottomSheet extends BaseBottomSheet {
         // i holds the id currently being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.layout_toolbar;
-        View toolbarView = l_2.h(inflate, R.id.layout_toolbar);
+        View toolbarView = ViewBindings.findChildViewById(inflate, R.id.layout_toolbar);
         if (toolbarView != null) {
             AppBarBinding bind = AppBarBinding.bind(toolbarView);
             i = R.id.view_retail;
-            LinearLayout linearLayout = (LinearLayout) l_2.h(inflate, R.id.view_retail);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_retail);
             if (linearLayout != null) {
                 i = R.id.view_wholesale;
-                LinearLayout linearLayout2 = (LinearLayout) l_2.h(inflate, R.id.view_wholesale);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_wholesale);
                 if (linearLayout2 != null) {
                     this.binding = new LinearContainerBinding((LinearLayout) inflate, bind, linearLayout, linearLayout2);
                     qb.a_2.l((LinearLayout) inflate, "binding.root");

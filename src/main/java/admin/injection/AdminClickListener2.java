@@ -3,6 +3,7 @@ package admin.injection;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel;
@@ -55,7 +56,7 @@ public final class AdminClickListener2 implements View.OnClickListener {
         // Post a loading state, then run the creation in the view model's scope.
         viewModel.getInviteState().setValue(new ResponseWrapper.Loading<>(null, 1));
         // Loading is posted first so it comes before any result the creation posts.
-        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateAdminCoroutineKt.createAdmin(viewModel, createAdminRequest, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateAdminCoroutineKt.createAdmin(viewModel, createAdminRequest, continuation));
         return;
       }
       default: {

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.baseui.binding.ToolbarLayoutBinding;
 import app.binding.FragmentCreateEditAdminBinding;
@@ -150,44 +151,44 @@ public final class CreateEditAdminFragment extends HiltDialogFragmentBase {
         // Holds the id of the view being looked up, so the exception below can name the first view
         // that is missing.
         int i_2 = R.id.btn_continue;
-        LoadingButton loadingButton = (LoadingButton) androidx.appcompat.widget.l_2.h(inflate, R.id.btn_continue);
+        LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(inflate, R.id.btn_continue);
         if (loadingButton != null) {
             i_2 = R.id.btn_delete;
-            LoadingButton loadingButton2 = (LoadingButton) androidx.appcompat.widget.l_2.h(inflate, R.id.btn_delete);
+            LoadingButton loadingButton2 = (LoadingButton) ViewBindings.findChildViewById(inflate, R.id.btn_delete);
             if (loadingButton2 != null) {
                 i_2 = R.id.btn_edit;
-                LoadingButton loadingButton3 = (LoadingButton) androidx.appcompat.widget.l_2.h(inflate, R.id.btn_edit);
+                LoadingButton loadingButton3 = (LoadingButton) ViewBindings.findChildViewById(inflate, R.id.btn_edit);
                 if (loadingButton3 != null) {
                     i_2 = R.id.et_admin_name;
-                    TextInputEditText textInputEditText = (TextInputEditText) androidx.appcompat.widget.l_2.h(inflate, R.id.et_admin_name);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_admin_name);
                     if (textInputEditText != null) {
                         i_2 = R.id.et_business_email;
-                        TextInputEditText textInputEditText2 = (TextInputEditText) androidx.appcompat.widget.l_2.h(inflate, R.id.et_business_email);
+                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_business_email);
                         if (textInputEditText2 != null) {
                             i_2 = R.id.et_phone_number;
-                            TextInputEditText textInputEditText3 = (TextInputEditText) androidx.appcompat.widget.l_2.h(inflate, R.id.et_phone_number);
+                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_phone_number);
                             if (textInputEditText3 != null) {
                                 i_2 = R.id.holder_toolbar;
-                                View findViewById = androidx.appcompat.widget.l_2.h(inflate, R.id.holder_toolbar);
+                                View findViewById = ViewBindings.findChildViewById(inflate, R.id.holder_toolbar);
                                 if (findViewById != null) {
                                     ToolbarLayoutBinding toolbarLayoutBinding = ToolbarLayoutBinding.bind(findViewById);
                                     i_2 = R.id.ll_edit_delete;
-                                    LinearLayout linearLayout = (LinearLayout) androidx.appcompat.widget.l_2.h(inflate, R.id.ll_edit_delete);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_edit_delete);
                                     if (linearLayout != null) {
                                         i_2 = R.id.rv;
-                                        RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.l_2.h(inflate, R.id.rv);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv);
                                         if (recyclerView != null) {
                                             i_2 = R.id.scrollview;
-                                            NestedScrollView nestedScrollView = (NestedScrollView) androidx.appcompat.widget.l_2.h(inflate, R.id.scrollview);
+                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollview);
                                             if (nestedScrollView != null) {
                                                 i_2 = R.id.til_admin_name;
-                                                TextInputLayout textInputLayout = (TextInputLayout) androidx.appcompat.widget.l_2.h(inflate, R.id.til_admin_name);
+                                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_admin_name);
                                                 if (textInputLayout != null) {
                                                     i_2 = R.id.til_business_email;
-                                                    TextInputLayout textInputLayout2 = (TextInputLayout) androidx.appcompat.widget.l_2.h(inflate, R.id.til_business_email);
+                                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_business_email);
                                                     if (textInputLayout2 != null) {
                                                         i_2 = R.id.til_phone_number;
-                                                        TextInputLayout textInputLayout3 = (TextInputLayout) androidx.appcompat.widget.l_2.h(inflate, R.id.til_phone_number);
+                                                        TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_phone_number);
                                                         if (textInputLayout3 != null) {
                                                             this.binding = new FragmentCreateEditAdminBinding((LinearLayout) inflate, loadingButton, loadingButton2, loadingButton3, textInputEditText, textInputEditText2, textInputEditText3, toolbarLayoutBinding, linearLayout, recyclerView, nestedScrollView, textInputLayout, textInputLayout2, textInputLayout3);
                                                             // The title depends only on whether an admin

@@ -3,6 +3,7 @@ package admin.injection;
 import admin.Admin;
 import app.attachment.ui.ConfirmationDialogFragment;
 import admin.viewmodel.coroutines.DeleteAdminCoroutineKt;
+import androidx.lifecycle.ViewModelKt;
 import com.pelvonor.quatedex.admin.viewmodel.ManageAdminViewModel;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import kotlinx.coroutines.BuildersKt;
@@ -39,7 +40,7 @@ public final class DeleteConfirmListener implements ConfirmationDialogFragment.C
             // The remove state is given a Loading wrapper before the delete coroutine is launched
             // with the admin's id.
             viewModel.getRemoveState().setValue(new ResponseWrapper.Loading<>(null, 1));
-            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteAdminCoroutineKt.deleteAdmin(viewModel, id, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteAdminCoroutineKt.deleteAdmin(viewModel, id, continuation));
         }
         dialog.dismiss();
     }

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.gson.Gson;
 import com.pelvonor.quatedex.R;
@@ -288,7 +289,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           viewModel.getInviteState().setValue(new ResponseWrapper.Loading<>(null, 1));
           // The loading state is posted before the coroutine starts, so observers see it ahead of
           // any result the update posts.
-          BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateAdminCoroutineKt.updateAdmin(viewModel, adminId, createAdminRequest, continuation));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateAdminCoroutineKt.updateAdmin(viewModel, adminId, createAdminRequest, continuation));
         }
         return;
       }

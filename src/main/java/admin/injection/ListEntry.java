@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
@@ -37,6 +36,7 @@ import java.util.Locale;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One list row whose layout, view binding and bind logic are all picked by type. Each constructor
@@ -95,18 +95,18 @@ public final class ListEntry extends sf.a_2 {
             // first view that is missing.
             int subId = R.id.cb;
             final View checkBoxView;
-            if ((checkBoxView = l_2.h(view, R.id.cb)) != null) {
+            if ((checkBoxView = ViewBindings.findChildViewById(view, R.id.cb)) != null) {
                final AppCompatCheckBox checkBox = (AppCompatCheckBox)checkBoxView;
                subId = R.id.divider;
                final View divider;
-               if ((divider = l_2.h(view, R.id.divider)) != null) {
+               if ((divider = ViewBindings.findChildViewById(view, R.id.divider)) != null) {
                   subId = R.id.holder;
                   final View holderView;
-                  if ((holderView = l_2.h(view, R.id.holder)) != null) {
+                  if ((holderView = ViewBindings.findChildViewById(view, R.id.holder)) != null) {
                      final LinearLayout holder = (LinearLayout)holderView;
                      subId = R.id.tv_title;
                      final View titleView;
-                     if ((titleView = l_2.h(view, R.id.tv_title)) != null) {
+                     if ((titleView = ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
                         return new CheckboxRowBinding((LinearLayout) view, checkBox, divider, holder, (TextView)titleView);
                      }
                   }
@@ -121,19 +121,19 @@ public final class ListEntry extends sf.a_2 {
          case 2:
             subId = R.id.iv_edit_item;
             final View editItemView;
-            if ((editItemView = l_2.h(view, R.id.iv_edit_item)) != null) {
+            if ((editItemView = ViewBindings.findChildViewById(view, R.id.iv_edit_item)) != null) {
                final ImageView editItem = (ImageView)editItemView;
                subId = R.id.tv_payment_date;
                final View paymentDateView;
-               if ((paymentDateView = l_2.h(view, R.id.tv_payment_date)) != null) {
+               if ((paymentDateView = ViewBindings.findChildViewById(view, R.id.tv_payment_date)) != null) {
                   final TextView paymentDate = (TextView)paymentDateView;
                   subId = R.id.tv_payment_description;
                   final View paymentDescriptionView;
-                  if ((paymentDescriptionView = l_2.h(view, R.id.tv_payment_description)) != null) {
+                  if ((paymentDescriptionView = ViewBindings.findChildViewById(view, R.id.tv_payment_description)) != null) {
                      final TextView paymentDescription = (TextView)paymentDescriptionView;
                      subId = R.id.tv_value_payment;
                      final View valuePaymentView;
-                     if ((valuePaymentView = l_2.h(view, R.id.tv_value_payment)) != null) {
+                     if ((valuePaymentView = ViewBindings.findChildViewById(view, R.id.tv_value_payment)) != null) {
                         // The root is cast to ConstraintLayout, so the payment layout's root must
                         // be one or this throws ClassCastException.
                         return new PaymentEntryBinding((ConstraintLayout) view, editItem, paymentDate, paymentDescription, (TextView)valuePaymentView);
@@ -146,41 +146,41 @@ public final class ListEntry extends sf.a_2 {
          case 3:
             subId = R.id.divider_1;
             final View firstDivider;
-            if ((firstDivider = l_2.h(view, R.id.divider_1)) != null) {
+            if ((firstDivider = ViewBindings.findChildViewById(view, R.id.divider_1)) != null) {
                subId = R.id.divider_2;
                final View secondDivider;
-               if ((secondDivider = l_2.h(view, R.id.divider_2)) != null) {
+               if ((secondDivider = ViewBindings.findChildViewById(view, R.id.divider_2)) != null) {
                   subId = R.id.tv_amount;
                   final View amountView;
-                  if ((amountView = l_2.h(view, R.id.tv_amount)) != null) {
+                  if ((amountView = ViewBindings.findChildViewById(view, R.id.tv_amount)) != null) {
                      final TextView amount = (TextView)amountView;
                      subId = R.id.tv_item_name;
                      final View itemNameView;
-                     if ((itemNameView = l_2.h(view, R.id.tv_item_name)) != null) {
+                     if ((itemNameView = ViewBindings.findChildViewById(view, R.id.tv_item_name)) != null) {
                         final TextView itemName = (TextView)itemNameView;
                         subId = R.id.tv_label_gst;
                         final View labelGstView;
-                        if ((labelGstView = l_2.h(view, R.id.tv_label_gst)) != null) {
+                        if ((labelGstView = ViewBindings.findChildViewById(view, R.id.tv_label_gst)) != null) {
                            final TextView labelGst = (TextView)labelGstView;
                            subId = R.id.tv_label_hsn;
                            final View labelHsnView;
-                           if ((labelHsnView = l_2.h(view, R.id.tv_label_hsn)) != null) {
+                           if ((labelHsnView = ViewBindings.findChildViewById(view, R.id.tv_label_hsn)) != null) {
                               final TextView labelHsn = (TextView)labelHsnView;
                               subId = R.id.tv_label_unit;
                               final View labelUnitView;
-                              if ((labelUnitView = l_2.h(view, R.id.tv_label_unit)) != null) {
+                              if ((labelUnitView = ViewBindings.findChildViewById(view, R.id.tv_label_unit)) != null) {
                                  final TextView labelUnit = (TextView)labelUnitView;
                                  subId = R.id.tv_value_gst;
                                  final View valueGstView;
-                                 if ((valueGstView = l_2.h(view, R.id.tv_value_gst)) != null) {
+                                 if ((valueGstView = ViewBindings.findChildViewById(view, R.id.tv_value_gst)) != null) {
                                     final TextView valueGst = (TextView)valueGstView;
                                     subId = R.id.tv_value_hsn;
                                     final View valueHsnView;
-                                    if ((valueHsnView = l_2.h(view, R.id.tv_value_hsn)) != null) {
+                                    if ((valueHsnView = ViewBindings.findChildViewById(view, R.id.tv_value_hsn)) != null) {
                                        final TextView valueHsn = (TextView)valueHsnView;
                                        subId = R.id.tv_value_unit;
                                        final View valueUnitView;
-                                       if ((valueUnitView = l_2.h(view, R.id.tv_value_unit)) != null) {
+                                       if ((valueUnitView = ViewBindings.findChildViewById(view, R.id.tv_value_unit)) != null) {
                                           // The root must be a MaterialCardView for this cast to
                                           // succeed.
                                           return new SaleItemBinding((MaterialCardView)view, firstDivider, secondDivider, amount, itemName, labelGst, labelHsn, labelUnit, valueGst, valueHsn, (TextView)valueUnitView);

@@ -2,7 +2,7 @@ package app.analytics4
 
 import app.business.model.UserConfig
 import android.content.Context
-import androidx.appcompat.widget.l_2
+import androidx.core.os.bundleOf
 import com.pelvonor.quatedex.common.model.EntrySale
 import app.callback.JsonParser
 import app.analytics6.AnalyticsManager
@@ -111,7 +111,7 @@ object AnalyticsTracker {
         // either is sent.
         AnalyticsManager.INSTANCE.firebaseAnalytics.logEvent(
             "fb_mobile_complete_registration",
-            l_2.b(*properties.toList().toTypedArray())
+            bundleOf(*properties.toList().toTypedArray())
         )
 
         AnalyticsManager.INSTANCE.trackEvent(

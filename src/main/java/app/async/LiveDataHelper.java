@@ -1,7 +1,7 @@
 package app.async;
 
-import androidx.appcompat.widget.l_2;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.expenses.viewmodel.ExpenseEntryViewModel;
@@ -16,7 +16,7 @@ public final class LiveDataHelper {
     */
    public static CoroutineScope postResultAndLaunch(Object data, int status, MutableLiveData liveData, ExpenseEntryViewModel viewModel) {
       liveData.setValue(new ResponseWrapper.Loading<>(data, status));
-      return l_2.l(viewModel);
+      return ViewModelKt.getViewModelScope(viewModel);
    }
 
 }

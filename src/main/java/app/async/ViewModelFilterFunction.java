@@ -2,7 +2,7 @@ package app.async;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.l_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.t_2;
 
 import com.pelvonor.quatedex.common.viewmodel.ContactsViewModel;
@@ -208,7 +208,7 @@ public final class ViewModelFilterFunction implements Function {
                 if (viewModel.selectedVendor != null) {
                     // Observers see the Loading state before the coroutine posts its result.
                     viewModel.expenseEntryState.setValue(new ResponseWrapper.Loading<>(null, 1));
-                    BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> GetExpensesEntryOverviewKt.getExpensesEntryOverview(viewModel, c));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> GetExpensesEntryOverviewKt.getExpensesEntryOverview(viewModel, c));
                 }
                 return viewModel.expenseEntryState;
             case 6:
@@ -219,7 +219,7 @@ public final class ViewModelFilterFunction implements Function {
                 // LiveData is returned unchanged.
                 if (viewModel2.invoiceNumber != null) {
                     viewModel2.salesEntriesResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
-                    BuildersKt.launch(l_2.l(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ZalraTroOverviewCoroutineKt.zalraTroOverviewCoroutine(viewModel2, c));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ZalraTroOverviewCoroutineKt.zalraTroOverviewCoroutine(viewModel2, c));
                 }
                 return viewModel2.salesEntriesResponse;
             case 7:

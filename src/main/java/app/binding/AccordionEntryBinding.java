@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.ui.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an accordion entry card. The root CardView is exposed twice, as rootView and as cardEntry.
@@ -45,19 +46,19 @@ public final class AccordionEntryBinding implements ViewBinding {
         // The container id comes from the navigation-ui R class imported above, while the
         // remaining ids come from the app's R. The layout must use exactly those ids.
         int id = R.id.container;
-        ConstraintLayout container = (ConstraintLayout) androidx.appcompat.widget.l_2.h(rootView, R.id.container);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
         if (container != null) {
             id = com.pelvonor.quatedex.R.id.iv_accordion;
-            ImageView ivAccordion = (ImageView) androidx.appcompat.widget.l_2.h(rootView, com.pelvonor.quatedex.R.id.iv_accordion);
+            ImageView ivAccordion = (ImageView) ViewBindings.findChildViewById(rootView, com.pelvonor.quatedex.R.id.iv_accordion);
             if (ivAccordion != null) {
                 id = com.pelvonor.quatedex.R.id.tv_entry_count;
-                TextView tvEntryCount = (TextView) androidx.appcompat.widget.l_2.h(rootView, com.pelvonor.quatedex.R.id.tv_entry_count);
+                TextView tvEntryCount = (TextView) ViewBindings.findChildViewById(rootView, com.pelvonor.quatedex.R.id.tv_entry_count);
                 if (tvEntryCount != null) {
                     id = com.pelvonor.quatedex.R.id.tv_entry_date;
-                    TextView tvEntryDate = (TextView) androidx.appcompat.widget.l_2.h(rootView, com.pelvonor.quatedex.R.id.tv_entry_date);
+                    TextView tvEntryDate = (TextView) ViewBindings.findChildViewById(rootView, com.pelvonor.quatedex.R.id.tv_entry_date);
                     if (tvEntryDate != null) {
                         id = com.pelvonor.quatedex.R.id.view_entry_overview;
-                        View viewEntryOverview = androidx.appcompat.widget.l_2.h(rootView, com.pelvonor.quatedex.R.id.view_entry_overview);
+                        View viewEntryOverview = ViewBindings.findChildViewById(rootView, com.pelvonor.quatedex.R.id.view_entry_overview);
                         if (viewEntryOverview != null) {
                             // The overview view is handed to DividerRowsBinding.bind, and any
                             // checks on its children happen there.

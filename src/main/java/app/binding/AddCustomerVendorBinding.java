@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -115,85 +115,85 @@ public final class AddCustomerVendorBinding implements a_2 {
     // the first one listed is reported.
     missingId: {
       id = R.id.btn_add_from_contact;
-      MaterialButton addFromContactButton = (MaterialButton) l_2.h(root, id);
+      MaterialButton addFromContactButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (addFromContactButton == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      LoadingButton saveButton = (LoadingButton) l_2.h(root, id);
+      LoadingButton saveButton = (LoadingButton) ViewBindings.findChildViewById(root, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.et_customer_desc;
-      TextInputEditText descriptionEditText = (TextInputEditText) l_2.h(root, id);
+      TextInputEditText descriptionEditText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (descriptionEditText == null) {
         break missingId;
       }
 
       id = R.id.et_customer_email;
-      TextInputEditText emailEditText = (TextInputEditText) l_2.h(root, id);
+      TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.et_customer_gstin;
-      TextInputEditText gstinEditText = (TextInputEditText) l_2.h(root, id);
+      TextInputEditText gstinEditText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (gstinEditText == null) {
         break missingId;
       }
 
       id = R.id.et_customer_name;
-      TextInputEditText nameEditText = (TextInputEditText) l_2.h(root, id);
+      TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (nameEditText == null) {
         break missingId;
       }
 
       id = R.id.et_phone_number;
-      TextInputEditText phoneEditText = (TextInputEditText) l_2.h(root, id);
+      TextInputEditText phoneEditText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
       id = R.id.ll_address;
-      LinearLayout addressLayout = (LinearLayout) l_2.h(root, id);
+      LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = R.id.til_customer_desc;
-      TextInputLayout descriptionLayout = (TextInputLayout) l_2.h(root, id);
+      TextInputLayout descriptionLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.til_customer_email;
-      TextInputLayout emailLayout = (TextInputLayout) l_2.h(root, id);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.til_customer_gstin;
-      ButtonTextInputLayout gstinLayout = (ButtonTextInputLayout) l_2.h(root, id);
+      ButtonTextInputLayout gstinLayout = (ButtonTextInputLayout) ViewBindings.findChildViewById(root, id);
       if (gstinLayout == null) {
         break missingId;
       }
 
       id = R.id.til_customer_name;
-      TextInputLayout nameLayout = (TextInputLayout) l_2.h(root, id);
+      TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.til_phone_number;
-      TextInputLayout phoneLayout = (TextInputLayout) l_2.h(root, id);
+      TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_add;
-      TextView addText = (TextView) l_2.h(root, id);
+      TextView addText = (TextView) ViewBindings.findChildViewById(root, id);
       if (addText == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvonor.quatedex.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AllEntriesFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -39,10 +40,10 @@ public final class AllEntriesFragmentBinding implements ViewBinding {
             parent.addView(root);
         }
         int id = R.id.rv_all_entries;
-        RecyclerView rvAllEntries = (RecyclerView) androidx.appcompat.widget.l_2.h(root, R.id.rv_all_entries);
+        RecyclerView rvAllEntries = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_all_entries);
         if (rvAllEntries != null) {
             id = R.id.tv_no_entries;
-            TextView tvNoEntries = (TextView) androidx.appcompat.widget.l_2.h(root, R.id.tv_no_entries);
+            TextView tvNoEntries = (TextView) ViewBindings.findChildViewById(root, R.id.tv_no_entries);
             if (tvNoEntries != null) {
                 return new AllEntriesFragmentBinding((ConstraintLayout) root, rvAllEntries, tvNoEntries);
             }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -87,13 +87,13 @@ public final class BillSummaryBinding implements a_2 {
     // The first required child view that is missing is reported by its resource name.
     missingId: {
       id = R.id.btn_add_discount_charges;
-      MaterialButton btnAddDiscountCharges = (MaterialButton) l_2.h(rootView, id);
+      MaterialButton btnAddDiscountCharges = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddDiscountCharges == null) {
         break missingId;
       }
 
       id = R.id.cb_interstate_transaction;
-      MaterialCheckBox cbInterstateTransaction = (MaterialCheckBox) l_2.h(rootView, id);
+      MaterialCheckBox cbInterstateTransaction = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbInterstateTransaction == null) {
         break missingId;
       }
@@ -101,43 +101,43 @@ public final class BillSummaryBinding implements a_2 {
       // Seven dividers are checked in a row. The first one absent is the one named, even if later
       // ones are also missing.
       id = R.id.divider_1;
-      View divider1 = l_2.h(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider2 = l_2.h(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View divider3 = l_2.h(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.divider_4;
-      View divider4 = l_2.h(rootView, id);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.divider_5;
-      View divider5 = l_2.h(rootView, id);
+      View divider5 = ViewBindings.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
       id = R.id.divider_bottom;
-      View dividerBottom = l_2.h(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = l_2.h(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class BillSummaryBinding implements a_2 {
       // Groups are looked up like any other view, so a Group missing from the layout fails binding
       // even though it draws nothing itself.
       id = R.id.group_additional_charges;
-      Group groupAdditionalCharges = (Group) l_2.h(rootView, id);
+      Group groupAdditionalCharges = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAdditionalCharges == null) {
         break missingId;
       }
 
       id = R.id.group_discount;
-      Group groupDiscount = (Group) l_2.h(rootView, id);
+      Group groupDiscount = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupDiscount == null) {
         break missingId;
       }
 
       id = R.id.group_gst;
-      Group groupGst = (Group) l_2.h(rootView, id);
+      Group groupGst = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupGst == null) {
         break missingId;
       }
 
       id = R.id.iv_additional_charges;
-      ImageView ivAdditionalCharges = (ImageView) l_2.h(rootView, id);
+      ImageView ivAdditionalCharges = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdditionalCharges == null) {
         break missingId;
       }
 
       id = R.id.iv_discount;
-      ImageView ivDiscount = (ImageView) l_2.h(rootView, id);
+      ImageView ivDiscount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDiscount == null) {
         break missingId;
       }
@@ -177,73 +177,73 @@ public final class BillSummaryBinding implements a_2 {
       // Only the GST icon is kept as a field; the other two icons are still required to be
       // present.
       id = R.id.iv_gst_info;
-      ImageView ivGstInfo = (ImageView) l_2.h(rootView, id);
+      ImageView ivGstInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGstInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_label_additional_charges;
-      TextView tvLabelAdditionalCharges = (TextView) l_2.h(rootView, id);
+      TextView tvLabelAdditionalCharges = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelAdditionalCharges == null) {
         break missingId;
       }
 
       id = R.id.tv_label_bill_total;
-      TextView tvLabelBillTotal = (TextView) l_2.h(rootView, id);
+      TextView tvLabelBillTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelBillTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_label_discount;
-      TextView tvLabelDiscount = (TextView) l_2.h(rootView, id);
+      TextView tvLabelDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_label_gst;
-      TextView tvLabelGst = (TextView) l_2.h(rootView, id);
+      TextView tvLabelGst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelGst == null) {
         break missingId;
       }
 
       id = R.id.tv_label_subtotal;
-      TextView tvLabelSubtotal = (TextView) l_2.h(rootView, id);
+      TextView tvLabelSubtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelSubtotal == null) {
         break missingId;
       }
 
       id = R.id.tv_label_total;
-      TextView tvLabelTotal = (TextView) l_2.h(rootView, id);
+      TextView tvLabelTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_value_additional_charges;
-      TextView tvValueAdditionalCharges = (TextView) l_2.h(rootView, id);
+      TextView tvValueAdditionalCharges = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueAdditionalCharges == null) {
         break missingId;
       }
 
       id = R.id.tv_value_discount;
-      TextView tvValueDiscount = (TextView) l_2.h(rootView, id);
+      TextView tvValueDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_value_gst;
-      TextView tvValueGst = (TextView) l_2.h(rootView, id);
+      TextView tvValueGst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueGst == null) {
         break missingId;
       }
 
       id = R.id.tv_value_subtotal;
-      TextView tvValueSubtotal = (TextView) l_2.h(rootView, id);
+      TextView tvValueSubtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueSubtotal == null) {
         break missingId;
       }
 
       id = R.id.tv_value_total;
-      TextView tvValueTotal = (TextView) l_2.h(rootView, id);
+      TextView tvValueTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueTotal == null) {
         break missingId;
       }

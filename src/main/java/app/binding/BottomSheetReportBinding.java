@@ -7,9 +7,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
@@ -80,37 +80,37 @@ public final class BottomSheetReportBinding implements a_2 {
     // The first required child view that is missing is reported by its resource name.
     missingId: {
       id = R.id.btn_container;
-      CardView btnContainer = (CardView) l_2.h(root, id);
+      CardView btnContainer = (CardView) ViewBindings.findChildViewById(root, id);
       if (btnContainer == null) {
         break missingId;
       }
 
       id = R.id.btn_download;
-      LoadingButton btnDownload = (LoadingButton) l_2.h(root, id);
+      LoadingButton btnDownload = (LoadingButton) ViewBindings.findChildViewById(root, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.divider_1;
-      View divider1 = l_2.h(root, id);
+      View divider1 = ViewBindings.findChildViewById(root, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider2 = l_2.h(root, id);
+      View divider2 = ViewBindings.findChildViewById(root, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View divider3 = l_2.h(root, id);
+      View divider3 = ViewBindings.findChildViewById(root, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.layout_toolbar;
-      View layoutToolbar = l_2.h(root, id);
+      View layoutToolbar = ViewBindings.findChildViewById(root, id);
       if (layoutToolbar == null) {
         break missingId;
       }
@@ -118,37 +118,37 @@ public final class BottomSheetReportBinding implements a_2 {
       AppBarBinding toolbar = AppBarBinding.bind(layoutToolbar);
 
       id = R.id.rb_1;
-      RadioButton rb1 = (RadioButton) l_2.h(root, id);
+      RadioButton rb1 = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (rb1 == null) {
         break missingId;
       }
 
       id = R.id.rb_2;
-      RadioButton rb2 = (RadioButton) l_2.h(root, id);
+      RadioButton rb2 = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (rb2 == null) {
         break missingId;
       }
 
       id = R.id.rb_3;
-      RadioButton rb3 = (RadioButton) l_2.h(root, id);
+      RadioButton rb3 = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (rb3 == null) {
         break missingId;
       }
 
       id = R.id.rb_4;
-      RadioButton rb4 = (RadioButton) l_2.h(root, id);
+      RadioButton rb4 = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (rb4 == null) {
         break missingId;
       }
 
       id = R.id.rg_download_report;
-      RadioGroup rgDownloadReport = (RadioGroup) l_2.h(root, id);
+      RadioGroup rgDownloadReport = (RadioGroup) ViewBindings.findChildViewById(root, id);
       if (rgDownloadReport == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) l_2.h(root, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.baseui.binding.ToolbarLayoutBinding;
 import com.pelvonor.quatedex.R;
@@ -73,19 +73,19 @@ public final class BusinessListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      LoadingButton continueButton = (LoadingButton) l_2.h(root, id);
+      LoadingButton continueButton = (LoadingButton) ViewBindings.findChildViewById(root, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.holder_button;
-      CardView buttonHolder = (CardView) l_2.h(root, id);
+      CardView buttonHolder = (CardView) ViewBindings.findChildViewById(root, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.layout_error;
-      View layoutError = l_2.h(root, id);
+      View layoutError = ViewBindings.findChildViewById(root, id);
       if (layoutError == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class BusinessListBinding implements a_2 {
       RetryErrorBinding errorLayout = RetryErrorBinding.bind(layoutError);
 
       id = R.id.layout_toolbar;
-      View layoutToolbar = l_2.h(root, id);
+      View layoutToolbar = ViewBindings.findChildViewById(root, id);
       if (layoutToolbar == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class BusinessListBinding implements a_2 {
       ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(layoutToolbar);
 
       id = R.id.ll_loading;
-      LinearLayout loadingLayout = (LinearLayout) l_2.h(root, id);
+      LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_all_entries;
-      RecyclerView entriesRecyclerView = (RecyclerView) l_2.h(root, id);
+      RecyclerView entriesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (entriesRecyclerView == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
@@ -49,25 +49,25 @@ public final class ButtonGroupBinding implements a_2 {
     // The first required child view that is missing is reported by its resource name.
     missingId: {
       id = R.id.btn_add_item;
-      LoadingButton btnAddItem = (LoadingButton) l_2.h(rootView, id);
+      LoadingButton btnAddItem = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddItem == null) {
         break missingId;
       }
 
       id = R.id.btn_delete_item;
-      LoadingButton btnDeleteItem = (LoadingButton) l_2.h(rootView, id);
+      LoadingButton btnDeleteItem = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteItem == null) {
         break missingId;
       }
 
       id = R.id.btn_edit_container;
-      LinearLayout btnEditContainer = (LinearLayout) l_2.h(rootView, id);
+      LinearLayout btnEditContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEditContainer == null) {
         break missingId;
       }
 
       id = R.id.btn_save_item;
-      LoadingButton btnSaveItem = (LoadingButton) l_2.h(rootView, id);
+      LoadingButton btnSaveItem = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveItem == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
@@ -58,25 +59,25 @@ public final class CustomerVendorEntriesBinding implements e1.a_2 {
     // view for the message below.
     missingId: {
       id = R.id.btn_add_customer_vendor;
-      MaterialButton addButton = (MaterialButton) androidx.appcompat.widget.l_2.h(rootView, id);
+      MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.group_no_entries;
-      Group noEntriesGroup = (Group) androidx.appcompat.widget.l_2.h(rootView, id);
+      Group noEntriesGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (noEntriesGroup == null) {
         break missingId;
       }
 
       id = R.id.rv_customer_vendor_entries;
-      RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.l_2.h(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_no_entries;
-      TextView noEntriesText = (TextView) androidx.appcompat.widget.l_2.h(rootView, id);
+      TextView noEntriesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noEntriesText == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
@@ -57,7 +58,7 @@ public final class CustomerVendorProfileBinding implements e1.a_2 {
       // The container is found as a plain View and then passed to ActionButtonsBinding.bind to
       // get the nested binding held in the buttonContainer field.
       id = R.id.btn_container;
-      View buttonContainer = androidx.appcompat.widget.l_2.h(rootView, id);
+      View buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
@@ -66,19 +67,19 @@ public final class CustomerVendorProfileBinding implements e1.a_2 {
       // This id comes from the Facebook SDK's R class, not the app's own. The progress bar in this
       // layout must carry that shared id.
       id = com.facebook.R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.l_2.h(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_customer_vendor_entries;
-      RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.l_2.h(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_no_entries;
-      TextView noEntriesText = (TextView) androidx.appcompat.widget.l_2.h(rootView, id);
+      TextView noEntriesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noEntriesText == null) {
         break missingId;
       }

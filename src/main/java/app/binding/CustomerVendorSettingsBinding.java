@@ -7,9 +7,9 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
@@ -79,137 +79,137 @@ public final class CustomerVendorSettingsBinding implements a_2 {
         int i = R.id.bg_1;
         // Each cast assumes the id belongs to a view of that class. A view of another type under
         // the same id throws ClassCastException here, not the NullPointerException at the end.
-        Group bg1 = (Group) l_2.h(inflate, R.id.bg_1);
+        Group bg1 = (Group) ViewBindings.findChildViewById(inflate, R.id.bg_1);
         if (bg1 != null) {
             i = R.id.bg_2;
-            Group bg2 = (Group) l_2.h(inflate, R.id.bg_2);
+            Group bg2 = (Group) ViewBindings.findChildViewById(inflate, R.id.bg_2);
             if (bg2 != null) {
                 i = R.id.cl_data_container;
-                ConstraintLayout clDataContainer = (ConstraintLayout) l_2.h(inflate, R.id.cl_data_container);
+                ConstraintLayout clDataContainer = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_data_container);
                 if (clDataContainer != null) {
                     // The nine dividers are only checked, never stored. Removing any of them from
                     // the layout still makes inflate fail.
                     i = R.id.divider_1;
-                    View divider1 = l_2.h(inflate, R.id.divider_1);
+                    View divider1 = ViewBindings.findChildViewById(inflate, R.id.divider_1);
                     if (divider1 != null) {
                         i = R.id.divider_2;
-                        View divider2 = l_2.h(inflate, R.id.divider_2);
+                        View divider2 = ViewBindings.findChildViewById(inflate, R.id.divider_2);
                         if (divider2 != null) {
                             i = R.id.divider_3;
-                            View divider3 = l_2.h(inflate, R.id.divider_3);
+                            View divider3 = ViewBindings.findChildViewById(inflate, R.id.divider_3);
                             if (divider3 != null) {
                                 i = R.id.divider_4;
-                                View divider4 = l_2.h(inflate, R.id.divider_4);
+                                View divider4 = ViewBindings.findChildViewById(inflate, R.id.divider_4);
                                 if (divider4 != null) {
                                     i = R.id.divider_5;
-                                    View divider5 = l_2.h(inflate, R.id.divider_5);
+                                    View divider5 = ViewBindings.findChildViewById(inflate, R.id.divider_5);
                                     if (divider5 != null) {
                                         i = R.id.divider_6;
-                                        View divider6 = l_2.h(inflate, R.id.divider_6);
+                                        View divider6 = ViewBindings.findChildViewById(inflate, R.id.divider_6);
                                         if (divider6 != null) {
                                             i = R.id.divider_7;
-                                            View divider7 = l_2.h(inflate, R.id.divider_7);
+                                            View divider7 = ViewBindings.findChildViewById(inflate, R.id.divider_7);
                                             if (divider7 != null) {
                                                 i = R.id.divider_8;
-                                                View divider8 = l_2.h(inflate, R.id.divider_8);
+                                                View divider8 = ViewBindings.findChildViewById(inflate, R.id.divider_8);
                                                 if (divider8 != null) {
                                                     i = R.id.divider_9;
-                                                    View divider9 = l_2.h(inflate, R.id.divider_9);
+                                                    View divider9 = ViewBindings.findChildViewById(inflate, R.id.divider_9);
                                                     if (divider9 != null) {
                                                         // The seven groups, from address to phone, are
                                                         // stored as fields, presumably so callers can show
                                                         // or hide each settings row as a whole.
                                                         i = R.id.group_address;
-                                                        Group groupAddress = (Group) l_2.h(inflate, R.id.group_address);
+                                                        Group groupAddress = (Group) ViewBindings.findChildViewById(inflate, R.id.group_address);
                                                         if (groupAddress != null) {
                                                             i = R.id.group_delete;
-                                                            Group groupDelete = (Group) l_2.h(inflate, R.id.group_delete);
+                                                            Group groupDelete = (Group) ViewBindings.findChildViewById(inflate, R.id.group_delete);
                                                             if (groupDelete != null) {
                                                                 i = R.id.group_description;
-                                                                Group groupDescription = (Group) l_2.h(inflate, R.id.group_description);
+                                                                Group groupDescription = (Group) ViewBindings.findChildViewById(inflate, R.id.group_description);
                                                                 if (groupDescription != null) {
                                                                     i = R.id.group_email;
-                                                                    Group groupEmail = (Group) l_2.h(inflate, R.id.group_email);
+                                                                    Group groupEmail = (Group) ViewBindings.findChildViewById(inflate, R.id.group_email);
                                                                     if (groupEmail != null) {
                                                                         i = R.id.group_gstin;
-                                                                        Group groupGstin = (Group) l_2.h(inflate, R.id.group_gstin);
+                                                                        Group groupGstin = (Group) ViewBindings.findChildViewById(inflate, R.id.group_gstin);
                                                                         if (groupGstin != null) {
                                                                             i = R.id.group_name;
-                                                                            Group groupName = (Group) l_2.h(inflate, R.id.group_name);
+                                                                            Group groupName = (Group) ViewBindings.findChildViewById(inflate, R.id.group_name);
                                                                             if (groupName != null) {
                                                                                 i = R.id.group_phone;
-                                                                                Group groupPhone = (Group) l_2.h(inflate, R.id.group_phone);
+                                                                                Group groupPhone = (Group) ViewBindings.findChildViewById(inflate, R.id.group_phone);
                                                                                 if (groupPhone != null) {
                                                                                     // The icons and title text views are required here
                                                                                     // even though the constructor drops them. Every id
                                                                                     // listed in this method must stay in the layout for
                                                                                     // inflate to succeed.
                                                                                     i = R.id.iv_address;
-                                                                                    ImageView ivAddress = (ImageView) l_2.h(inflate, R.id.iv_address);
+                                                                                    ImageView ivAddress = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_address);
                                                                                     if (ivAddress != null) {
                                                                                         i = R.id.iv_delete;
-                                                                                        ImageView ivDelete = (ImageView) l_2.h(inflate, R.id.iv_delete);
+                                                                                        ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_delete);
                                                                                         if (ivDelete != null) {
                                                                                             i = R.id.iv_description;
-                                                                                            ImageView ivDescription = (ImageView) l_2.h(inflate, R.id.iv_description);
+                                                                                            ImageView ivDescription = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_description);
                                                                                             if (ivDescription != null) {
                                                                                                 i = R.id.iv_email;
-                                                                                                ImageView ivEmail = (ImageView) l_2.h(inflate, R.id.iv_email);
+                                                                                                ImageView ivEmail = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_email);
                                                                                                 if (ivEmail != null) {
                                                                                                     i = R.id.iv_gstin;
-                                                                                                    ImageView ivGstin = (ImageView) l_2.h(inflate, R.id.iv_gstin);
+                                                                                                    ImageView ivGstin = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_gstin);
                                                                                                     if (ivGstin != null) {
                                                                                                         i = R.id.iv_name;
-                                                                                                        ImageView ivName = (ImageView) l_2.h(inflate, R.id.iv_name);
+                                                                                                        ImageView ivName = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_name);
                                                                                                         if (ivName != null) {
                                                                                                             i = R.id.iv_phone;
-                                                                                                            ImageView ivPhone = (ImageView) l_2.h(inflate, R.id.iv_phone);
+                                                                                                            ImageView ivPhone = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_phone);
                                                                                                             if (ivPhone != null) {
                                                                                                                 // This id comes from com.facebook.R rather than the
                                                                                                                 // app's R. The progress bar in the layout must carry
                                                                                                                 // an id equal to this value, or the check fails and
                                                                                                                 // this id is named in the exception.
                                                                                                                 i = com.facebook.R.id.progress_bar;
-                                                                                                                ProgressBar progressBar = (ProgressBar) l_2.h(inflate, com.facebook.R.id.progress_bar);
+                                                                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, com.facebook.R.id.progress_bar);
                                                                                                                 if (progressBar != null) {
                                                                                                                     i = R.id.tv_title_address;
-                                                                                                                    TextView tvTitleAddress = (TextView) l_2.h(inflate, R.id.tv_title_address);
+                                                                                                                    TextView tvTitleAddress = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_address);
                                                                                                                     if (tvTitleAddress != null) {
                                                                                                                         i = R.id.tv_title_delete;
-                                                                                                                        TextView tvTitleDelete = (TextView) l_2.h(inflate, R.id.tv_title_delete);
+                                                                                                                        TextView tvTitleDelete = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_delete);
                                                                                                                         if (tvTitleDelete != null) {
                                                                                                                             i = R.id.tv_title_description;
-                                                                                                                            TextView tvTitleDescription = (TextView) l_2.h(inflate, R.id.tv_title_description);
+                                                                                                                            TextView tvTitleDescription = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_description);
                                                                                                                             if (tvTitleDescription != null) {
                                                                                                                                 i = R.id.tv_title_email;
-                                                                                                                                TextView tvTitleEmail = (TextView) l_2.h(inflate, R.id.tv_title_email);
+                                                                                                                                TextView tvTitleEmail = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_email);
                                                                                                                                 if (tvTitleEmail != null) {
                                                                                                                                     i = R.id.tv_title_gstin;
-                                                                                                                                    TextView tvTitleGstin = (TextView) l_2.h(inflate, R.id.tv_title_gstin);
+                                                                                                                                    TextView tvTitleGstin = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_gstin);
                                                                                                                                     if (tvTitleGstin != null) {
                                                                                                                                         i = R.id.tv_title_name;
-                                                                                                                                        TextView tvTitleName = (TextView) l_2.h(inflate, R.id.tv_title_name);
+                                                                                                                                        TextView tvTitleName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_name);
                                                                                                                                         if (tvTitleName != null) {
                                                                                                                                             i = R.id.tv_title_phone;
-                                                                                                                                            TextView tvTitlePhone = (TextView) l_2.h(inflate, R.id.tv_title_phone);
+                                                                                                                                            TextView tvTitlePhone = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_phone);
                                                                                                                                             if (tvTitlePhone != null) {
                                                                                                                                                 i = R.id.tv_value_address;
-                                                                                                                                                TextView tvValueAddress = (TextView) l_2.h(inflate, R.id.tv_value_address);
+                                                                                                                                                TextView tvValueAddress = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_value_address);
                                                                                                                                                 if (tvValueAddress != null) {
                                                                                                                                                     i = R.id.tv_value_description;
-                                                                                                                                                    TextView tvValueDescription = (TextView) l_2.h(inflate, R.id.tv_value_description);
+                                                                                                                                                    TextView tvValueDescription = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_value_description);
                                                                                                                                                     if (tvValueDescription != null) {
                                                                                                                                                         i = R.id.tv_value_email;
-                                                                                                                                                        TextView tvValueEmail = (TextView) l_2.h(inflate, R.id.tv_value_email);
+                                                                                                                                                        TextView tvValueEmail = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_value_email);
                                                                                                                                                         if (tvValueEmail != null) {
                                                                                                                                                             i = R.id.tv_value_gstin;
-                                                                                                                                                            TextView tvValueGstin = (TextView) l_2.h(inflate, R.id.tv_value_gstin);
+                                                                                                                                                            TextView tvValueGstin = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_value_gstin);
                                                                                                                                                             if (tvValueGstin != null) {
                                                                                                                                                                 i = R.id.tv_value_name;
-                                                                                                                                                                TextView tvValueName = (TextView) l_2.h(inflate, R.id.tv_value_name);
+                                                                                                                                                                TextView tvValueName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_value_name);
                                                                                                                                                                 if (tvValueName != null) {
                                                                                                                                                                     i = R.id.tv_value_phone;
-                                                                                                                                                                    TextView tvValuePhone = (TextView) l_2.h(inflate, R.id.tv_value_phone);
+                                                                                                                                                                    TextView tvValuePhone = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_value_phone);
                                                                                                                                                                     if (tvValuePhone != null) {
                                                                                                                                                                         // Reached only when all 41 results are non-null. The
                                                                                                                                                                         // inflated view itself is passed as the root.

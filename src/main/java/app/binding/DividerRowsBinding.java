@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import e1.a_2;
@@ -71,49 +71,49 @@ public final class DividerRowsBinding implements a_2 {
     missingId: {
       // divider_1 and divider_2 are taken as plain View, so any view type under those ids passes.
       id = R.id.divider_1;
-      View separator = l_2.h(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View secondDivider = l_2.h(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = R.id.guideline_vertical_50;
-      Guideline verticalGuideline = (Guideline) l_2.h(rootView, id);
+      Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;
       }
 
       id = R.id.tv_title_left;
-      TextView leftTitleText = (TextView) l_2.h(rootView, id);
+      TextView leftTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_title_right;
-      TextView rightTitleText = (TextView) l_2.h(rootView, id);
+      TextView rightTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_value_left;
-      TextView leftValueText = (TextView) l_2.h(rootView, id);
+      TextView leftValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftValueText == null) {
         break missingId;
       }
 
       id = R.id.tv_value_right;
-      TextView rightValueText = (TextView) l_2.h(rootView, id);
+      TextView rightValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightValueText == null) {
         break missingId;
       }
 
       id = R.id.tv_yet_to_receive;
-      TextView yetToReceiveText = (TextView) l_2.h(rootView, id);
+      TextView yetToReceiveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yetToReceiveText == null) {
         break missingId;
       }

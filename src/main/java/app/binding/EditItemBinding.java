@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
@@ -43,20 +44,20 @@ public final class EditItemBinding implements e1.a_2 {
     int id;
     missingId: {
       id = R.id.btn_edit_container;
-      LinearLayout editContainer = (LinearLayout) androidx.appcompat.widget.l_2.h(rootView, id);
+      LinearLayout editContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editContainer == null) {
         break missingId;
       }
 
       id = R.id.btn_save_item;
-      LoadingButton saveButton = (LoadingButton) androidx.appcompat.widget.l_2.h(rootView, id);
+      LoadingButton saveButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.btn_secondary_action;
       LoadingButton secondaryButton =
-          (LoadingButton) androidx.appcompat.widget.l_2.h(rootView, id);
+          (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.baseui.binding.AppBarBinding;
 
@@ -161,55 +161,55 @@ public final class EntryDetailsBottomSheetBinding implements e1.a_2 {
         // group_received_amount is not, the message names group_received_amount.
         int id;
         id = R.id.btn_add_payment;
-        MaterialButton addPaymentButton = (MaterialButton) l_2.h(root, R.id.btn_add_payment);
+        MaterialButton addPaymentButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_add_payment);
         if (addPaymentButton != null) {
             id = R.id.btn_container;
-            CardView btnContainer = (CardView) l_2.h(root, R.id.btn_container);
+            CardView btnContainer = (CardView) ViewBindings.findChildViewById(root, R.id.btn_container);
             if (btnContainer != null) {
                 id = R.id.btn_edit_entry;
-                LoadingButton editEntryButton = (LoadingButton) l_2.h(root, R.id.btn_edit_entry);
+                LoadingButton editEntryButton = (LoadingButton) ViewBindings.findChildViewById(root, R.id.btn_edit_entry);
                 if (editEntryButton != null) {
                     id = R.id.btn_edit_invoice;
-                    MaterialButton editInvoiceButton = (MaterialButton) l_2.h(root, R.id.btn_edit_invoice);
+                    MaterialButton editInvoiceButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_edit_invoice);
                     if (editInvoiceButton != null) {
                         id = R.id.cl_container;
-                        ConstraintLayout contentLayout = (ConstraintLayout) l_2.h(root, R.id.cl_container);
+                        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_container);
                         if (contentLayout != null) {
                             id = R.id.divider_1;
                             // The five dividers are required even though only this method ever
                             // sees them.
-                            View divider1 = l_2.h(root, R.id.divider_1);
+                            View divider1 = ViewBindings.findChildViewById(root, R.id.divider_1);
                             if (divider1 != null) {
                                 id = R.id.divider_2;
-                                View divider2 = l_2.h(root, R.id.divider_2);
+                                View divider2 = ViewBindings.findChildViewById(root, R.id.divider_2);
                                 if (divider2 != null) {
                                     id = R.id.divider_3;
-                                    View divider3 = l_2.h(root, R.id.divider_3);
+                                    View divider3 = ViewBindings.findChildViewById(root, R.id.divider_3);
                                     if (divider3 != null) {
                                         id = R.id.divider_4;
-                                        View divider4 = l_2.h(root, R.id.divider_4);
+                                        View divider4 = ViewBindings.findChildViewById(root, R.id.divider_4);
                                         if (divider4 != null) {
                                             id = R.id.divider_5;
-                                            View divider5 = l_2.h(root, R.id.divider_5);
+                                            View divider5 = ViewBindings.findChildViewById(root, R.id.divider_5);
                                             if (divider5 != null) {
                                                 id = R.id.group_additional_charges;
-                                                Group additionalChargesGroup = (Group) l_2.h(root, R.id.group_additional_charges);
+                                                Group additionalChargesGroup = (Group) ViewBindings.findChildViewById(root, R.id.group_additional_charges);
                                                 if (additionalChargesGroup != null) {
                                                     id = R.id.group_discount;
-                                                    Group discountGroup = (Group) l_2.h(root, R.id.group_discount);
+                                                    Group discountGroup = (Group) ViewBindings.findChildViewById(root, R.id.group_discount);
                                                     if (discountGroup != null) {
                                                         id = R.id.group_gst;
-                                                        Group gstGroup = (Group) l_2.h(root, R.id.group_gst);
+                                                        Group gstGroup = (Group) ViewBindings.findChildViewById(root, R.id.group_gst);
                                                         if (gstGroup != null) {
                                                             id = R.id.group_received_amount;
-                                                            Group receivedAmountGroup = (Group) l_2.h(root, R.id.group_received_amount);
+                                                            Group receivedAmountGroup = (Group) ViewBindings.findChildViewById(root, R.id.group_received_amount);
                                                             if (receivedAmountGroup != null) {
                                                                 id = R.id.layout_toolbar;
                                                                 // The view under layout_toolbar is the root of the
                                                                 // included app bar. It is handed to
                                                                 // AppBarBinding.bind, and the resulting binding, not
                                                                 // the raw view, is stored.
-                                                                View appbarBinding = l_2.h(root, R.id.layout_toolbar);
+                                                                View appbarBinding = ViewBindings.findChildViewById(root, R.id.layout_toolbar);
                                                                 if (appbarBinding != null) {
                                                                     AppBarBinding toolbar = AppBarBinding.bind(appbarBinding);
                                                                     // id is reassigned only after the nested bind, so
@@ -217,68 +217,68 @@ public final class EntryDetailsBottomSheetBinding implements e1.a_2 {
                                                                     // propagates from there and never reaches the
                                                                     // message below.
                                                                     id = R.id.ll_invoice_info;
-                                                                    LinearLayout invoiceInfoLayout = (LinearLayout) l_2.h(root, R.id.ll_invoice_info);
+                                                                    LinearLayout invoiceInfoLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_invoice_info);
                                                                     if (invoiceInfoLayout != null) {
                                                                         // This ID comes from com.facebook.R rather than the
                                                                         // app's R. The lookup matches whatever integer that
                                                                         // constant holds, and a failure message resolves the
                                                                         // name through the same Resources.
                                                                         id = com.facebook.R.id.progress_bar;
-                                                                        ProgressBar progressBar = (ProgressBar) l_2.h(root, com.facebook.R.id.progress_bar);
+                                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, com.facebook.R.id.progress_bar);
                                                                         if (progressBar != null) {
                                                                             id = R.id.rv_items;
-                                                                            RecyclerView itemsRecyclerView = (RecyclerView) l_2.h(root, R.id.rv_items);
+                                                                            RecyclerView itemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_items);
                                                                             if (itemsRecyclerView != null) {
                                                                                 id = R.id.scroll_view;
-                                                                                NestedScrollView scrollView = (NestedScrollView) l_2.h(root, R.id.scroll_view);
+                                                                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.scroll_view);
                                                                                 if (scrollView != null) {
                                                                                     id = R.id.tv_entry_info;
-                                                                                    TextView entryInfoText = (TextView) l_2.h(root, R.id.tv_entry_info);
+                                                                                    TextView entryInfoText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_entry_info);
                                                                                     if (entryInfoText != null) {
                                                                                         id = R.id.tv_label_additional_charges;
                                                                                         // Every label from here through tv_label_total is
                                                                                         // required, yet only the received label is kept as a
                                                                                         // field.
-                                                                                        TextView additionalChargesLabel = (TextView) l_2.h(root, R.id.tv_label_additional_charges);
+                                                                                        TextView additionalChargesLabel = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_additional_charges);
                                                                                         if (additionalChargesLabel != null) {
                                                                                             id = R.id.tv_label_bill_total;
-                                                                                            TextView billTotalLabel = (TextView) l_2.h(root, R.id.tv_label_bill_total);
+                                                                                            TextView billTotalLabel = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_bill_total);
                                                                                             if (billTotalLabel != null) {
                                                                                                 id = R.id.tv_label_discount;
-                                                                                                TextView discountLabel = (TextView) l_2.h(root, R.id.tv_label_discount);
+                                                                                                TextView discountLabel = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_discount);
                                                                                                 if (discountLabel != null) {
                                                                                                     id = R.id.tv_label_gst;
-                                                                                                    TextView gstLabel = (TextView) l_2.h(root, R.id.tv_label_gst);
+                                                                                                    TextView gstLabel = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_gst);
                                                                                                     if (gstLabel != null) {
                                                                                                         id = R.id.tv_label_items;
-                                                                                                        TextView itemsLabel = (TextView) l_2.h(root, R.id.tv_label_items);
+                                                                                                        TextView itemsLabel = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_items);
                                                                                                         if (itemsLabel != null) {
                                                                                                             id = R.id.tv_label_received;
-                                                                                                            TextView receivedLabel = (TextView) l_2.h(root, R.id.tv_label_received);
+                                                                                                            TextView receivedLabel = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_received);
                                                                                                             if (receivedLabel != null) {
                                                                                                                 id = R.id.tv_label_subtotal;
-                                                                                                                TextView subtotalLabel = (TextView) l_2.h(root, R.id.tv_label_subtotal);
+                                                                                                                TextView subtotalLabel = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_subtotal);
                                                                                                                 if (subtotalLabel != null) {
                                                                                                                     id = R.id.tv_label_total;
-                                                                                                                    TextView totalLabel = (TextView) l_2.h(root, R.id.tv_label_total);
+                                                                                                                    TextView totalLabel = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_total);
                                                                                                                     if (totalLabel != null) {
                                                                                                                         id = R.id.tv_value_additional_charges;
-                                                                                                                        TextView additionalChargesText = (TextView) l_2.h(root, R.id.tv_value_additional_charges);
+                                                                                                                        TextView additionalChargesText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_value_additional_charges);
                                                                                                                         if (additionalChargesText != null) {
                                                                                                                             id = R.id.tv_value_discount;
-                                                                                                                            TextView discountText = (TextView) l_2.h(root, R.id.tv_value_discount);
+                                                                                                                            TextView discountText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_value_discount);
                                                                                                                             if (discountText != null) {
                                                                                                                                 id = R.id.tv_value_gst;
-                                                                                                                                TextView gstText = (TextView) l_2.h(root, R.id.tv_value_gst);
+                                                                                                                                TextView gstText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_value_gst);
                                                                                                                                 if (gstText != null) {
                                                                                                                                     id = R.id.tv_value_received;
-                                                                                                                                    TextView receivedText = (TextView) l_2.h(root, R.id.tv_value_received);
+                                                                                                                                    TextView receivedText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_value_received);
                                                                                                                                     if (receivedText != null) {
                                                                                                                                         id = R.id.tv_value_subtotal;
-                                                                                                                                        TextView subtotalText = (TextView) l_2.h(root, R.id.tv_value_subtotal);
+                                                                                                                                        TextView subtotalText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_value_subtotal);
                                                                                                                                         if (subtotalText != null) {
                                                                                                                                             id = R.id.tv_value_total;
-                                                                                                                                            TextView totalText = (TextView) l_2.h(root, R.id.tv_value_total);
+                                                                                                                                            TextView totalText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_value_total);
                                                                                                                                             if (totalText != null) {
                                                                                                                                                 // Reached only when all 34 lookups succeeded. The
                                                                                                                                                 // root cast to ConstraintLayout happens here, after

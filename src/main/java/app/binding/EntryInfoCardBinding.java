@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
@@ -119,73 +119,73 @@ public final class EntryInfoCardBinding implements e1.a_2 {
         id = R.id.divider_1;
         // The five dividers are required although no field keeps them; removing one from the
         // layout makes bind() throw.
-        View divider1 = l_2.h(rootView, R.id.divider_1);
+        View divider1 = ViewBindings.findChildViewById(rootView, R.id.divider_1);
         if (divider1 != null) {
             id = R.id.divider_2;
-            View divider2 = l_2.h(rootView, R.id.divider_2);
+            View divider2 = ViewBindings.findChildViewById(rootView, R.id.divider_2);
             if (divider2 != null) {
                 id = R.id.divider_3;
-                View divider3 = l_2.h(rootView, R.id.divider_3);
+                View divider3 = ViewBindings.findChildViewById(rootView, R.id.divider_3);
                 if (divider3 != null) {
                     id = R.id.divider_bottom;
-                    View dividerBottom = l_2.h(rootView, R.id.divider_bottom);
+                    View dividerBottom = ViewBindings.findChildViewById(rootView, R.id.divider_bottom);
                     if (dividerBottom != null) {
                         id = R.id.divider_top;
-                        View dividerTop = l_2.h(rootView, R.id.divider_top);
+                        View dividerTop = ViewBindings.findChildViewById(rootView, R.id.divider_top);
                         if (dividerTop != null) {
                             id = R.id.group_customer_vendor;
                             // Each cast assumes the view under that ID has the named type. A view
                             // of another type gives a ClassCastException instead of the
                             // missing-view error below.
-                            Group customerVendorGroup = (Group) l_2.h(rootView, R.id.group_customer_vendor);
+                            Group customerVendorGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.group_customer_vendor);
                             if (customerVendorGroup != null) {
                                 id = R.id.group_due_date;
-                                Group dueDateGroup = (Group) l_2.h(rootView, R.id.group_due_date);
+                                Group dueDateGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.group_due_date);
                                 if (dueDateGroup != null) {
                                     id = R.id.group_entry_date;
-                                    Group entryDateGroup = (Group) l_2.h(rootView, R.id.group_entry_date);
+                                    Group entryDateGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.group_entry_date);
                                     if (entryDateGroup != null) {
                                         id = R.id.group_entry_date_sales;
-                                        Group entryDateSalesGroup = (Group) l_2.h(rootView, R.id.group_entry_date_sales);
+                                        Group entryDateSalesGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.group_entry_date_sales);
                                         if (entryDateSalesGroup != null) {
                                             id = R.id.group_salesperson_category;
-                                            Group salespersonCategoryGroup = (Group) l_2.h(rootView, R.id.group_salesperson_category);
+                                            Group salespersonCategoryGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.group_salesperson_category);
                                             if (salespersonCategoryGroup != null) {
                                                 id = R.id.iv_due_date;
-                                                ImageView dueDateIcon = (ImageView) l_2.h(rootView, R.id.iv_due_date);
+                                                ImageView dueDateIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_due_date);
                                                 if (dueDateIcon != null) {
                                                     id = R.id.iv_label_salesperson_category;
-                                                    ImageView salespersonCategoryIcon = (ImageView) l_2.h(rootView, R.id.iv_label_salesperson_category);
+                                                    ImageView salespersonCategoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_label_salesperson_category);
                                                     if (salespersonCategoryIcon != null) {
                                                         id = R.id.iv_select_customer_vendor;
-                                                        ImageView selectCustomerVendorIcon = (ImageView) l_2.h(rootView, R.id.iv_select_customer_vendor);
+                                                        ImageView selectCustomerVendorIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_select_customer_vendor);
                                                         if (selectCustomerVendorIcon != null) {
                                                             id = R.id.iv_select_entry_date;
-                                                            ImageView selectEntryDateIcon = (ImageView) l_2.h(rootView, R.id.iv_select_entry_date);
+                                                            ImageView selectEntryDateIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_select_entry_date);
                                                             if (selectEntryDateIcon != null) {
                                                                 id = R.id.tv_entry_date;
-                                                                TextView entryDateLabel = (TextView) l_2.h(rootView, R.id.tv_entry_date);
+                                                                TextView entryDateLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_entry_date);
                                                                 if (entryDateLabel != null) {
                                                                     id = R.id.tv_label_customer_vendor;
-                                                                    TextView customerVendorLabel = (TextView) l_2.h(rootView, R.id.tv_label_customer_vendor);
+                                                                    TextView customerVendorLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_label_customer_vendor);
                                                                     if (customerVendorLabel != null) {
                                                                         id = R.id.tv_label_due_date;
-                                                                        TextView dueDateLabel = (TextView) l_2.h(rootView, R.id.tv_label_due_date);
+                                                                        TextView dueDateLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_label_due_date);
                                                                         if (dueDateLabel != null) {
                                                                             id = R.id.tv_label_salesperson_category;
-                                                                            TextView salespersonCategoryLabel = (TextView) l_2.h(rootView, R.id.tv_label_salesperson_category);
+                                                                            TextView salespersonCategoryLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_label_salesperson_category);
                                                                             if (salespersonCategoryLabel != null) {
                                                                                 id = R.id.tv_value_customer_vendor;
-                                                                                TextView customerVendorValue = (TextView) l_2.h(rootView, R.id.tv_value_customer_vendor);
+                                                                                TextView customerVendorValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value_customer_vendor);
                                                                                 if (customerVendorValue != null) {
                                                                                     id = R.id.tv_value_due_date;
-                                                                                    TextView dueDateValue = (TextView) l_2.h(rootView, R.id.tv_value_due_date);
+                                                                                    TextView dueDateValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value_due_date);
                                                                                     if (dueDateValue != null) {
                                                                                         id = R.id.tv_value_entry_date;
-                                                                                        TextView entryDateValue = (TextView) l_2.h(rootView, R.id.tv_value_entry_date);
+                                                                                        TextView entryDateValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value_entry_date);
                                                                                         if (entryDateValue != null) {
                                                                                             id = R.id.tv_value_salesperson_category;
-                                                                                            TextView salespersonCategoryValue = (TextView) l_2.h(rootView, R.id.tv_value_salesperson_category);
+                                                                                            TextView salespersonCategoryValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value_salesperson_category);
                                                                                             if (salespersonCategoryValue != null) {
                                                                                                 // Reached only when all 22 lookups returned
                                                                                                 // non-null. The root cast happens here, so a root

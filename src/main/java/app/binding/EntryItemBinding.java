@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.navigation.ui.R;
+import androidx.viewbinding.ViewBindings;
 import e1.a_2;
 
 /**
@@ -98,85 +98,85 @@ public final class EntryItemBinding implements a_2 {
       // comes from that class. Every later id is qualified with the app's R, so changing the
       // import changes which class each unqualified id resolves against.
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) l_2.h(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.divider_1;
-      View separator = l_2.h(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.divider_2;
-      View dividerTwo = l_2.h(rootView, id);
+      View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.divider_3;
-      View thirdDivider = l_2.h(rootView, id);
+      View thirdDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.guideline_vertical_50;
-      Guideline verticalGuideline = (Guideline) l_2.h(rootView, id);
+      Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.iv_detail;
-      ImageView detailImage = (ImageView) l_2.h(rootView, id);
+      ImageView detailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailImage == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.ll_entry_info;
-      LinearLayout entryInfoLayout = (LinearLayout) l_2.h(rootView, id);
+      LinearLayout entryInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (entryInfoLayout == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_entry_info;
-      TextView entryInfoText = (TextView) l_2.h(rootView, id);
+      TextView entryInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (entryInfoText == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_entry_name;
-      TextView entryNameText = (TextView) l_2.h(rootView, id);
+      TextView entryNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (entryNameText == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_invoice_number;
-      TextView invoiceNumberText = (TextView) l_2.h(rootView, id);
+      TextView invoiceNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceNumberText == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_title_left;
-      TextView leftTitleText = (TextView) l_2.h(rootView, id);
+      TextView leftTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTitleText == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_title_right;
-      TextView rightTitleText = (TextView) l_2.h(rootView, id);
+      TextView rightTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTitleText == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_value_left;
-      TextView leftValueText = (TextView) l_2.h(rootView, id);
+      TextView leftValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftValueText == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_value_right;
-      TextView rightValueText = (TextView) l_2.h(rootView, id);
+      TextView rightValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightValueText == null) {
         break missingId;
       }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import e1.a_2;
@@ -55,32 +55,32 @@ public final class EntryTypeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider_1;
-      View separator = l_2.h(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View topDivider = l_2.h(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       // The view at group_entry_type must be a ConstraintLayout Group, or the cast fails.
       id = R.id.group_entry_type;
-      Group entryTypeGroup = (Group) l_2.h(rootView, id);
+      Group entryTypeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (entryTypeGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_entry_type;
-      TextView entryTypeText = (TextView) l_2.h(rootView, id);
+      TextView entryTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (entryTypeText == null) {
         break missingId;
       }
 
       id = R.id.tv_value_entry_type;
-      TextView valueText = (TextView) l_2.h(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

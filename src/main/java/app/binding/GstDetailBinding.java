@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
@@ -33,10 +33,10 @@ public final class GstDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_title_gst_type;
-      TextView tvTitleGstType = (TextView) l_2.h(rootView, id);
+      TextView tvTitleGstType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleGstType != null) {
         id = R.id.tv_value_gst;
-        TextView tvValueGst = (TextView) l_2.h(rootView, id);
+        TextView tvValueGst = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvValueGst != null) {
           return new GstDetailBinding((ConstraintLayout) rootView, tvTitleGstType, tvValueGst);
         }

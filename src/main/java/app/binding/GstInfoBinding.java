@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
@@ -56,43 +57,43 @@ public final class GstInfoBinding implements e1.a_2 {
     int id;
     missingId: {
       id = R.id.divider_1;
-      View divider1 = androidx.appcompat.widget.l_2.h(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider = androidx.appcompat.widget.l_2.h(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.rv_gst;
-      RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.l_2.h(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_label_amount;
-      TextView labelAmountText = (TextView) androidx.appcompat.widget.l_2.h(rootView, id);
+      TextView labelAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_label_tax;
-      TextView labelTaxText = (TextView) androidx.appcompat.widget.l_2.h(rootView, id);
+      TextView labelTaxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTaxText == null) {
         break missingId;
       }
 
       id = R.id.tv_label_total;
-      TextView labelTotalText = (TextView) androidx.appcompat.widget.l_2.h(rootView, id);
+      TextView labelTotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTotalText == null) {
         break missingId;
       }
 
       id = R.id.tv_value_total;
-      TextView totalValue = (TextView) androidx.appcompat.widget.l_2.h(rootView, id);
+      TextView totalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalValue == null) {
         break missingId;
       }

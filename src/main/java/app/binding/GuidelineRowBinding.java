@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import e1.a_2;
@@ -55,31 +55,31 @@ public final class GuidelineRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.guideline_left;
-      Guideline leftGuideline = (Guideline) l_2.h(rootView, id);
+      Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
       id = R.id.guideline_right;
-      Guideline rightGuideline = (Guideline) l_2.h(rootView, id);
+      Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) l_2.h(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_value_left;
-      TextView leftValueText = (TextView) l_2.h(rootView, id);
+      TextView leftValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftValueText == null) {
         break missingId;
       }
 
       id = R.id.tv_value_right;
-      TextView rightValueText = (TextView) l_2.h(rootView, id);
+      TextView rightValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightValueText == null) {
         break missingId;
       }

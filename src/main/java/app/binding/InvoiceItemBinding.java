@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
@@ -41,13 +42,13 @@ public final class InvoiceItemBinding implements e1.a_2 {
     int id;
     missingId: {
       id = R.id.tv_date;
-      TextView dateText = (TextView) androidx.appcompat.widget.l_2.h(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_invoice_number;
-      TextView invoiceNumberText = (TextView) androidx.appcompat.widget.l_2.h(rootView, id);
+      TextView invoiceNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceNumberText == null) {
         break missingId;
       }

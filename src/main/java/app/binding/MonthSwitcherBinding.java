@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
@@ -36,13 +36,13 @@ public final class MonthSwitcherBinding implements a_2 {
     public static MonthSwitcherBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int i = R.id.iv_left;
-        ImageView imageView = (ImageView) l_2.h(view, R.id.iv_left);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_left);
         if (imageView != null) {
             i = R.id.iv_right;
-            ImageView imageView2 = (ImageView) l_2.h(view, R.id.iv_right);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right);
             if (imageView2 != null) {
                 i = R.id.tv_month;
-                TextView textView = (TextView) l_2.h(view, R.id.tv_month);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_month);
                 if (textView != null) {
                     return new MonthSwitcherBinding((ConstraintLayout) view, imageView, imageView2, textView);
                 }

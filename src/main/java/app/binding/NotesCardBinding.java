@@ -3,10 +3,10 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
@@ -39,28 +39,28 @@ public final class NotesCardBinding implements a_2 {
     public static NotesCardBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int i = R.id.barrier_1;
-        Barrier barrier = (Barrier) l_2.h(view, R.id.barrier_1);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_1);
         if (barrier != null) {
             i = R.id.btn_add;
-            MaterialButton materialButton = (MaterialButton) l_2.h(view, R.id.btn_add);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_add);
             if (materialButton != null) {
                 i = R.id.divider_1;
-                View divider1 = l_2.h(view, R.id.divider_1);
+                View divider1 = ViewBindings.findChildViewById(view, R.id.divider_1);
                 if (divider1 != null) {
                     i = R.id.divider_bottom;
-                    View dividerBottom = l_2.h(view, R.id.divider_bottom);
+                    View dividerBottom = ViewBindings.findChildViewById(view, R.id.divider_bottom);
                     if (dividerBottom != null) {
                         i = R.id.divider_top;
-                        View dividerTop = l_2.h(view, R.id.divider_top);
+                        View dividerTop = ViewBindings.findChildViewById(view, R.id.divider_top);
                         if (dividerTop != null) {
                             i = R.id.group_notes;
-                            Group group = (Group) l_2.h(view, R.id.group_notes);
+                            Group group = (Group) ViewBindings.findChildViewById(view, R.id.group_notes);
                             if (group != null) {
                                 i = R.id.tv_label_notes;
-                                TextView textView = (TextView) l_2.h(view, R.id.tv_label_notes);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_notes);
                                 if (textView != null) {
                                     i = R.id.tv_notes_description;
-                                    TextView textView2 = (TextView) l_2.h(view, R.id.tv_notes_description);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notes_description);
                                     if (textView2 != null) {
                                         // Argument order must follow the constructor: divider_1,
                                         // divider_bottom, divider_top. Swapping these compiles

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -62,28 +62,28 @@ public final class PaymentFieldsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.et_discount_description;
-      TextInputEditText etDiscountDescription = (TextInputEditText) l_2.h(rootView, id);
+      TextInputEditText etDiscountDescription = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDiscountDescription != null) {
         id = R.id.et_payment_amount;
-        TextInputEditText etPaymentAmount = (TextInputEditText) l_2.h(rootView, id);
+        TextInputEditText etPaymentAmount = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (etPaymentAmount != null) {
           id = R.id.group_fields;
-          Group groupFields = (Group) l_2.h(rootView, id);
+          Group groupFields = (Group) ViewBindings.findChildViewById(rootView, id);
           if (groupFields != null) {
             id = R.id.ll_no_balance;
-            LinearLayout llNoBalance = (LinearLayout) l_2.h(rootView, id);
+            LinearLayout llNoBalance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNoBalance != null) {
               id = R.id.til_discount_description;
-              TextInputLayout tilDiscountDescription = (TextInputLayout) l_2.h(rootView, id);
+              TextInputLayout tilDiscountDescription = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
               if (tilDiscountDescription != null) {
                 id = R.id.til_payment_amount;
-                TextInputLayout tilPaymentAmount = (TextInputLayout) l_2.h(rootView, id);
+                TextInputLayout tilPaymentAmount = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                 if (tilPaymentAmount != null) {
                   id = R.id.tv_no_balance;
-                  TextView tvNoBalance = (TextView) l_2.h(rootView, id);
+                  TextView tvNoBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (tvNoBalance != null) {
                     id = R.id.tv_select_customer;
-                    TextView tvSelectCustomer = (TextView) l_2.h(rootView, id);
+                    TextView tvSelectCustomer = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvSelectCustomer != null) {
                       return new PaymentFieldsBinding((ConstraintLayout) rootView, etDiscountDescription, etPaymentAmount, groupFields, llNoBalance, tilDiscountDescription, tilPaymentAmount, tvNoBalance, tvSelectCustomer);
                     }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
@@ -57,16 +57,16 @@ public final class PopupConfirmationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_positive;
-      Button btnPositive = (Button) l_2.h(view, id);
+      Button btnPositive = (Button) ViewBindings.findChildViewById(view, id);
       if (btnPositive != null) {
         id = R.id.iv_image;
-        ImageView ivImage = (ImageView) l_2.h(view, id);
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivImage != null) {
           id = R.id.tv_description;
-          TextView tvDescription = (TextView) l_2.h(view, id);
+          TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, id);
           if (tvDescription != null) {
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) l_2.h(view, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle != null) {
               // The layout's top element must be a ConstraintLayout, or this cast throws
               // ClassCastException.

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -64,62 +64,62 @@ public final class ReceiveAmountBinding implements e1.a_2 {
     int id;
     missingId: {
       id = R.id.bg;
-      View bg = l_2.h(rootView, id);
+      View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.bg_receive_amount;
       // Each cast throws ClassCastException if the view under this id has another type.
-      LinearLayout bgReceiveAmount = (LinearLayout) l_2.h(rootView, id);
+      LinearLayout bgReceiveAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgReceiveAmount == null) {
         break missingId;
       }
 
       id = R.id.divider_1;
-      View divider1 = l_2.h(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider2 = l_2.h(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.et_date;
-      TextInputEditText etDate = (TextInputEditText) l_2.h(rootView, id);
+      TextInputEditText etDate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDate == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      TextInputEditText etName = (TextInputEditText) l_2.h(rootView, id);
+      TextInputEditText etName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.til_date;
-      TextInputLayout tilDate = (TextInputLayout) l_2.h(rootView, id);
+      TextInputLayout tilDate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilDate == null) {
         break missingId;
       }
 
       id = R.id.til_name;
-      TextInputLayout tilName = (TextInputLayout) l_2.h(rootView, id);
+      TextInputLayout tilName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilName == null) {
         break missingId;
       }
 
       id = R.id.tv_value_yet_to_receive;
-      TextView tvValueYetToReceive = (TextView) l_2.h(rootView, id);
+      TextView tvValueYetToReceive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueYetToReceive == null) {
         break missingId;
       }
 
       id = R.id.tv_yet_to_receive;
-      TextView tvYetToReceive = (TextView) l_2.h(rootView, id);
+      TextView tvYetToReceive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYetToReceive == null) {
         break missingId;
       }

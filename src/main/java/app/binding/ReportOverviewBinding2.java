@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
@@ -56,13 +56,13 @@ public final class ReportOverviewBinding2 implements e1.a_2 {
         int i;
         // The progress bar ID is taken from com.facebook.R rather than the app's R.
         i = com.facebook.R.id.progress_circular;
-        ProgressBar progressCircular = (ProgressBar) l_2.h(root, com.facebook.R.id.progress_circular);
+        ProgressBar progressCircular = (ProgressBar) ViewBindings.findChildViewById(root, com.facebook.R.id.progress_circular);
         if (progressCircular != null) {
             i = R.id.rv_items;
-            RecyclerView rvItems = (RecyclerView) l_2.h(root, R.id.rv_items);
+            RecyclerView rvItems = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_items);
             if (rvItems != null) {
                 i = R.id.tv_empty_items;
-                TextView tvEmptyItems = (TextView) l_2.h(root, R.id.tv_empty_items);
+                TextView tvEmptyItems = (TextView) ViewBindings.findChildViewById(root, R.id.tv_empty_items);
                 if (tvEmptyItems != null) {
                     // Requires the layout's top element to be a ConstraintLayout; otherwise this
                     // cast throws ClassCastException.

@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a report summary layout whose root is a ConstraintLayout.
@@ -38,13 +39,13 @@ public final class ReportSummaryBinding implements ViewBinding {
      */
     public static ReportSummaryBinding bind(View rootView) {
         int id = R.id.btn_reports;
-        MaterialButton btnReports = (MaterialButton) androidx.appcompat.widget.l_2.h(rootView, R.id.btn_reports);
+        MaterialButton btnReports = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_reports);
         if (btnReports != null) {
             id = R.id.tv_amount;
-            TextView tvAmount = (TextView) androidx.appcompat.widget.l_2.h(rootView, R.id.tv_amount);
+            TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_amount);
             if (tvAmount != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = (TextView) androidx.appcompat.widget.l_2.h(rootView, R.id.tv_title);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                 if (tvTitle != null) {
                     return new ReportSummaryBinding((ConstraintLayout) rootView, btnReports, tvAmount, tvTitle);
                 }

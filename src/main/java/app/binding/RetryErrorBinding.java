@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.pelvonor.quatedex.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a retry-on-error layout whose root must be a LinearLayout.
@@ -34,10 +35,10 @@ public final class RetryErrorBinding implements ViewBinding {
      */
     public static RetryErrorBinding bind(View rootView) {
         int id = R.id.btn_retry;
-        Button btnRetry = (Button) androidx.appcompat.widget.l_2.h(rootView, R.id.btn_retry);
+        Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_retry);
         if (btnRetry != null) {
             LinearLayout llError = (LinearLayout) rootView;
-            TextView tvError = (TextView) androidx.appcompat.widget.l_2.h(rootView, R.id.tv_error);
+            TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_error);
             if (tvError != null) {
                 return new RetryErrorBinding((LinearLayout) rootView, btnRetry, llError, tvError);
             }

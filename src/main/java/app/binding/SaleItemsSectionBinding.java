@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
@@ -66,67 +66,67 @@ public final class SaleItemsSectionBinding implements e1.a_2 {
     int id;
     missingId: {
       id = R.id.btn_add_item;
-      Button addItemButton = (Button) l_2.h(rootView, id);
+      Button addItemButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addItemButton == null) {
         break missingId;
       }
 
       id = R.id.divider_1;
-      View divider1 = l_2.h(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_bottom;
-      View dividerBottom = l_2.h(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.divider_item_totals;
-      View dividerItemTotals = l_2.h(rootView, id);
+      View dividerItemTotals = ViewBindings.findChildViewById(rootView, id);
       if (dividerItemTotals == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = l_2.h(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.group_item_totals;
-      Group groupItemTotals = (Group) l_2.h(rootView, id);
+      Group groupItemTotals = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupItemTotals == null) {
         break missingId;
       }
 
       id = R.id.group_no_items;
-      Group groupNoItems = (Group) l_2.h(rootView, id);
+      Group groupNoItems = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupNoItems == null) {
         break missingId;
       }
 
       id = R.id.iv_dot_menu;
-      ImageView ivDotMenu = (ImageView) l_2.h(rootView, id);
+      ImageView ivDotMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDotMenu == null) {
         break missingId;
       }
 
       id = R.id.rv_items;
-      RecyclerView rvItems = (RecyclerView) l_2.h(rootView, id);
+      RecyclerView rvItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;
       }
 
       id = R.id.tv_items_total;
-      TextView tvItemsTotal = (TextView) l_2.h(rootView, id);
+      TextView tvItemsTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemsTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_items_total_label;
-      TextView tvItemsTotalLabel = (TextView) l_2.h(rootView, id);
+      TextView tvItemsTotalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemsTotalLabel == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class SaleItemsSectionBinding implements e1.a_2 {
       id = R.id.tv_label_add;
       // The view under tv_label_add must be a MaterialButton; any other type throws
       // ClassCastException here.
-      MaterialButton tvLabelAdd = (MaterialButton) l_2.h(rootView, id);
+      MaterialButton tvLabelAdd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_label_items;
-      TextView tvLabelItems = (TextView) l_2.h(rootView, id);
+      TextView tvLabelItems = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelItems == null) {
         break missingId;
       }
 
       id = R.id.tv_label_no_items;
-      TextView tvLabelNoItems = (TextView) l_2.h(rootView, id);
+      TextView tvLabelNoItems = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelNoItems == null) {
         break missingId;
       }

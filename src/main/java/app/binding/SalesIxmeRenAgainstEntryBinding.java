@@ -9,9 +9,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -117,60 +117,60 @@ public final class SalesIxmeRenAgainstEntryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.et_date;
-      TextInputEditText etDate = (TextInputEditText) l_2.h(view, id);
+      TextInputEditText etDate = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (etDate != null) {
         id = R.id.et_discount_description;
-        TextInputEditText etDiscountDescription = (TextInputEditText) l_2.h(view, id);
+        TextInputEditText etDiscountDescription = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (etDiscountDescription != null) {
           id = R.id.et_payment_amount;
-          TextInputEditText etPaymentAmount = (TextInputEditText) l_2.h(view, id);
+          TextInputEditText etPaymentAmount = (TextInputEditText) ViewBindings.findChildViewById(view, id);
           if (etPaymentAmount != null) {
             id = com.facebook.R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) l_2.h(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
               id = R.id.scroll_view;
-              ScrollView scrollView = (ScrollView) l_2.h(view, id);
+              ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
               if (scrollView != null) {
                 id = R.id.til_date;
-                TextInputLayout tilDate = (TextInputLayout) l_2.h(view, id);
+                TextInputLayout tilDate = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                 if (tilDate != null) {
                   id = R.id.til_discount_description;
-                  TextInputLayout tilDiscountDescription = (TextInputLayout) l_2.h(view, id);
+                  TextInputLayout tilDiscountDescription = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                   if (tilDiscountDescription != null) {
                     id = R.id.til_payment_amount;
-                    TextInputLayout tilPaymentAmount = (TextInputLayout) l_2.h(view, id);
+                    TextInputLayout tilPaymentAmount = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (tilPaymentAmount != null) {
                       id = R.id.tv_entry_date;
-                      TextView tvEntryDate = (TextView) l_2.h(view, id);
+                      TextView tvEntryDate = (TextView) ViewBindings.findChildViewById(view, id);
                       if (tvEntryDate != null) {
                         id = R.id.tv_name;
-                        TextView tvName = (TextView) l_2.h(view, id);
+                        TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvName != null) {
                           id = R.id.view_add_payment_bottom;
-                          View viewAddPaymentBottom = l_2.h(view, id);
+                          View viewAddPaymentBottom = ViewBindings.findChildViewById(view, id);
                           if (viewAddPaymentBottom != null) {
                             SavingPaymentBinding addPaymentBottom = SavingPaymentBinding.bind(viewAddPaymentBottom);
                             id = R.id.view_sale_expense_payment_overview;
-                            View viewSaleIxmeRenOverview = l_2.h(view, id);
+                            View viewSaleIxmeRenOverview = ViewBindings.findChildViewById(view, id);
                             if (viewSaleIxmeRenOverview != null) {
                               // The overview's child views are looked up inside the included layout
                               int overviewId = R.id.divider_1;
-                              View divider1 = l_2.h(viewSaleIxmeRenOverview, overviewId);
+                              View divider1 = ViewBindings.findChildViewById(viewSaleIxmeRenOverview, overviewId);
                               if (divider1 != null) {
                                 overviewId = R.id.guideline_vertical_50;
-                                Guideline guidelineVertical50 = (Guideline) l_2.h(viewSaleIxmeRenOverview, overviewId);
+                                Guideline guidelineVertical50 = (Guideline) ViewBindings.findChildViewById(viewSaleIxmeRenOverview, overviewId);
                                 if (guidelineVertical50 != null) {
                                   overviewId = R.id.tv_title_left;
-                                  TextView tvTitleLeft = (TextView) l_2.h(viewSaleIxmeRenOverview, overviewId);
+                                  TextView tvTitleLeft = (TextView) ViewBindings.findChildViewById(viewSaleIxmeRenOverview, overviewId);
                                   if (tvTitleLeft != null) {
                                     overviewId = R.id.tv_title_right;
-                                    TextView tvTitleRight = (TextView) l_2.h(viewSaleIxmeRenOverview, overviewId);
+                                    TextView tvTitleRight = (TextView) ViewBindings.findChildViewById(viewSaleIxmeRenOverview, overviewId);
                                     if (tvTitleRight != null) {
                                       overviewId = R.id.tv_value_left;
-                                      TextView tvValueLeft = (TextView) l_2.h(viewSaleIxmeRenOverview, overviewId);
+                                      TextView tvValueLeft = (TextView) ViewBindings.findChildViewById(viewSaleIxmeRenOverview, overviewId);
                                       if (tvValueLeft != null) {
                                         overviewId = R.id.tv_value_right;
-                                        TextView tvValueRight = (TextView) l_2.h(viewSaleIxmeRenOverview, overviewId);
+                                        TextView tvValueRight = (TextView) ViewBindings.findChildViewById(viewSaleIxmeRenOverview, overviewId);
                                         if (tvValueRight != null) {
                                           // The overview view is cast to ConstraintLayout, so the
                                           // included layout's top element must be one.

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -58,31 +58,31 @@ public final class SalesIxmeRenBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider_1;
-      View divider1 = l_2.h(view, id);
+      View divider1 = ViewBindings.findChildViewById(view, id);
       if (divider1 != null) {
         id = R.id.divider_2;
-        View divider2 = l_2.h(view, id);
+        View divider2 = ViewBindings.findChildViewById(view, id);
         if (divider2 != null) {
           id = R.id.ll_tabs_container;
-          LinearLayout llTabsContainer = (LinearLayout) l_2.h(view, id);
+          LinearLayout llTabsContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
           if (llTabsContainer != null) {
             id = com.facebook.R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) l_2.h(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
               id = R.id.tabs;
-              TabLayout tabs = (TabLayout) l_2.h(view, id);
+              TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, id);
               if (tabs != null) {
                 id = R.id.view_add_payment_bottom;
-                View viewAddPaymentBottom = l_2.h(view, id);
+                View viewAddPaymentBottom = ViewBindings.findChildViewById(view, id);
                 if (viewAddPaymentBottom != null) {
                   // The bottom bar include is bound as soon as it is found, before the pager and
                   // header lookups run.
                   SavingPaymentBinding addPaymentBottom = SavingPaymentBinding.bind(viewAddPaymentBottom);
                   id = R.id.view_pager;
-                  ViewPager2 viewPager = (ViewPager2) l_2.h(view, id);
+                  ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                   if (viewPager != null) {
                     id = R.id.view_sale_expense_payment_header;
-                    View viewSaleIxmeRenHeader = l_2.h(view, id);
+                    View viewSaleIxmeRenHeader = ViewBindings.findChildViewById(view, id);
                     if (viewSaleIxmeRenHeader != null) {
                       // The header include is bound last, after every other required view has been
                       // found.

@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
@@ -47,25 +47,25 @@ public final class SavingPaymentBinding implements a_2 {
     // The first required child view that is missing is reported by its resource name.
     missingId: {
       id = R.id.btn_save;
-      LoadingButton btnSave = (LoadingButton) l_2.h(rootView, id);
+      LoadingButton btnSave = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.guideline_vertical_50;
-      Guideline guidelineVertical50 = (Guideline) l_2.h(rootView, id);
+      Guideline guidelineVertical50 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical50 == null) {
         break missingId;
       }
 
       id = R.id.tv_saving_payment;
-      TextView tvSavingPayment = (TextView) l_2.h(rootView, id);
+      TextView tvSavingPayment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSavingPayment == null) {
         break missingId;
       }
 
       id = R.id.tv_value_saving;
-      TextView tvValueSaving = (TextView) l_2.h(rootView, id);
+      TextView tvValueSaving = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueSaving == null) {
         break missingId;
       }

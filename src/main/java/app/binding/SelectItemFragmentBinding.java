@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the select-item screen. The save card is bound in place as a CardTwoTextBinding rather
@@ -47,45 +48,45 @@ public final class SelectItemFragmentBinding implements ViewBinding {
     public static SelectItemFragmentBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.fragment_select_item, null, false);
         int id = R.id.divider_1;
-        View unDivider1 = androidx.appcompat.widget.l_2.h(rootView, R.id.divider_1);
+        View unDivider1 = ViewBindings.findChildViewById(rootView, R.id.divider_1);
         if (unDivider1 != null) {
             // This id comes from the com.facebook R class, not the app's, so the layout must give
             // the progress bar that resource id.
             id = com.facebook.R.id.progress_circular;
-            ProgressBar unProgressCircular = (ProgressBar) androidx.appcompat.widget.l_2.h(rootView, com.facebook.R.id.progress_circular);
+            ProgressBar unProgressCircular = (ProgressBar) ViewBindings.findChildViewById(rootView, com.facebook.R.id.progress_circular);
             if (unProgressCircular != null) {
                 id = R.id.rv_items;
-                RecyclerView rvItems = (RecyclerView) androidx.appcompat.widget.l_2.h(rootView, R.id.rv_items);
+                RecyclerView rvItems = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_items);
                 if (rvItems != null) {
                     id = R.id.tv_label_add_item;
-                    TextView tvLabelAddItem = (TextView) androidx.appcompat.widget.l_2.h(rootView, R.id.tv_label_add_item);
+                    TextView tvLabelAddItem = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_label_add_item);
                     if (tvLabelAddItem != null) {
                         // The save card must be a CardView, because it becomes the
                         // CardTwoTextBinding root through the cast below.
                         id = R.id.view_add_item_save;
-                        View viewAddItemSave = androidx.appcompat.widget.l_2.h(rootView, R.id.view_add_item_save);
+                        View viewAddItemSave = ViewBindings.findChildViewById(rootView, R.id.view_add_item_save);
                         if (viewAddItemSave != null) {
                             // The save card is bound inline; its missing views are reported against the card itself
                             int saveId = R.id.btn_save;
-                            MaterialButton btnSave = (MaterialButton) androidx.appcompat.widget.l_2.h(viewAddItemSave, R.id.btn_save);
+                            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(viewAddItemSave, R.id.btn_save);
                             if (btnSave != null) {
                                 saveId = R.id.guideline_vertical_25;
-                                Guideline guidelineVertical25 = (Guideline) androidx.appcompat.widget.l_2.h(viewAddItemSave, R.id.guideline_vertical_25);
+                                Guideline guidelineVertical25 = (Guideline) ViewBindings.findChildViewById(viewAddItemSave, R.id.guideline_vertical_25);
                                 if (guidelineVertical25 != null) {
                                     saveId = R.id.guideline_vertical_50;
-                                    Guideline guidelineVertical50 = (Guideline) androidx.appcompat.widget.l_2.h(viewAddItemSave, R.id.guideline_vertical_50);
+                                    Guideline guidelineVertical50 = (Guideline) ViewBindings.findChildViewById(viewAddItemSave, R.id.guideline_vertical_50);
                                     if (guidelineVertical50 != null) {
                                         saveId = R.id.tv_label_quantity;
-                                        TextView tvLabelQuantity = (TextView) androidx.appcompat.widget.l_2.h(viewAddItemSave, R.id.tv_label_quantity);
+                                        TextView tvLabelQuantity = (TextView) ViewBindings.findChildViewById(viewAddItemSave, R.id.tv_label_quantity);
                                         if (tvLabelQuantity != null) {
                                             saveId = R.id.tv_label_total;
-                                            TextView tvLabelTotal = (TextView) androidx.appcompat.widget.l_2.h(viewAddItemSave, R.id.tv_label_total);
+                                            TextView tvLabelTotal = (TextView) ViewBindings.findChildViewById(viewAddItemSave, R.id.tv_label_total);
                                             if (tvLabelTotal != null) {
                                                 saveId = R.id.tv_value_quantity;
-                                                TextView tvValueQuantity = (TextView) androidx.appcompat.widget.l_2.h(viewAddItemSave, R.id.tv_value_quantity);
+                                                TextView tvValueQuantity = (TextView) ViewBindings.findChildViewById(viewAddItemSave, R.id.tv_value_quantity);
                                                 if (tvValueQuantity != null) {
                                                     saveId = R.id.tv_value_total;
-                                                    TextView tvValueTotal = (TextView) androidx.appcompat.widget.l_2.h(viewAddItemSave, R.id.tv_value_total);
+                                                    TextView tvValueTotal = (TextView) ViewBindings.findChildViewById(viewAddItemSave, R.id.tv_value_total);
                                                     if (tvValueTotal != null) {
                                                         CardTwoTextBinding addItemSave = new CardTwoTextBinding((CardView) viewAddItemSave, btnSave, guidelineVertical25, guidelineVertical50, tvLabelQuantity, tvLabelTotal, tvValueQuantity, tvValueTotal);
                                                         return new SelectItemFragmentBinding((ConstraintLayout) rootView, unDivider1, unProgressCircular, rvItems, tvLabelAddItem, addItemSave);

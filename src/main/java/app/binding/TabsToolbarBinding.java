@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -65,19 +65,19 @@ public final class TabsToolbarBinding implements e1.a_2 {
     int id;
     missingId: {
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) l_2.h(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) l_2.h(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_expense_overview;
-      View viewExpenseOverview = l_2.h(rootView, id);
+      View viewExpenseOverview = ViewBindings.findChildViewById(rootView, id);
       if (viewExpenseOverview == null) {
         break missingId;
       }
@@ -86,14 +86,14 @@ public final class TabsToolbarBinding implements e1.a_2 {
       ReportSummaryBinding overviewSection = ReportSummaryBinding.bind(viewExpenseOverview);
 
       id = R.id.view_month_switcher;
-      View viewMonthSwitcher = l_2.h(rootView, id);
+      View viewMonthSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (viewMonthSwitcher == null) {
         break missingId;
       }
       MonthSwitcherBinding monthSwitcher = MonthSwitcherBinding.bind(viewMonthSwitcher);
 
       id = R.id.view_sales_overview;
-      View viewSalesOverview = l_2.h(rootView, id);
+      View viewSalesOverview = ViewBindings.findChildViewById(rootView, id);
       if (viewSalesOverview == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class TabsToolbarBinding implements e1.a_2 {
       // never reaches the outer throw, and id is not reported.
       missingSalesId: {
         salesId = R.id.btn_customers;
-        FrameLayout btnCustomers = (FrameLayout) l_2.h(viewSalesOverview, salesId);
+        FrameLayout btnCustomers = (FrameLayout) ViewBindings.findChildViewById(viewSalesOverview, salesId);
         if (btnCustomers == null) {
           break missingSalesId;
         }
@@ -112,31 +112,31 @@ public final class TabsToolbarBinding implements e1.a_2 {
         salesId = R.id.btn_reports;
         // btn_reports must be a MaterialButton, while the other two buttons must be FrameLayouts;
         // a mismatch throws ClassCastException.
-        MaterialButton btnReports = (MaterialButton) l_2.h(viewSalesOverview, salesId);
+        MaterialButton btnReports = (MaterialButton) ViewBindings.findChildViewById(viewSalesOverview, salesId);
         if (btnReports == null) {
           break missingSalesId;
         }
 
         salesId = R.id.btn_sales_items;
-        FrameLayout btnSalesItems = (FrameLayout) l_2.h(viewSalesOverview, salesId);
+        FrameLayout btnSalesItems = (FrameLayout) ViewBindings.findChildViewById(viewSalesOverview, salesId);
         if (btnSalesItems == null) {
           break missingSalesId;
         }
 
         salesId = R.id.ll_customer_items;
-        LinearLayout llCustomerItems = (LinearLayout) l_2.h(viewSalesOverview, salesId);
+        LinearLayout llCustomerItems = (LinearLayout) ViewBindings.findChildViewById(viewSalesOverview, salesId);
         if (llCustomerItems == null) {
           break missingSalesId;
         }
 
         salesId = R.id.tv_amount;
-        TextView tvAmount = (TextView) l_2.h(viewSalesOverview, salesId);
+        TextView tvAmount = (TextView) ViewBindings.findChildViewById(viewSalesOverview, salesId);
         if (tvAmount == null) {
           break missingSalesId;
         }
 
         salesId = R.id.tv_title;
-        TextView tvTitle = (TextView) l_2.h(viewSalesOverview, salesId);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(viewSalesOverview, salesId);
         if (tvTitle == null) {
           break missingSalesId;
         }

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.navigation.ui.R;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
@@ -76,79 +76,79 @@ public final class TransactionDetailBinding implements a_2 {
       // This id is read from the imported R class, while every other id below is qualified with
       // the app's R. Changing the import changes which class this id comes from.
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) l_2.h(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.divider_2;
-      View divider2 = l_2.h(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.et_received_amount;
-      TextInputEditText etReceivedAmount = (TextInputEditText) l_2.h(rootView, id);
+      TextInputEditText etReceivedAmount = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etReceivedAmount == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.guideline_vertical_50;
-      Guideline guidelineVertical50 = (Guideline) l_2.h(rootView, id);
+      Guideline guidelineVertical50 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical50 == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.iv_detail;
-      ImageView ivDetail = (ImageView) l_2.h(rootView, id);
+      ImageView ivDetail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDetail == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.iv_menu;
-      ImageView ivMenu = (ImageView) l_2.h(rootView, id);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.til_received_amount;
-      TextInputLayout tilReceivedAmount = (TextInputLayout) l_2.h(rootView, id);
+      TextInputLayout tilReceivedAmount = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilReceivedAmount == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_description;
-      TextView tvDescription = (TextView) l_2.h(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_entry_name;
-      TextView tvEntryName = (TextView) l_2.h(rootView, id);
+      TextView tvEntryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEntryName == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_title_left;
-      TextView tvTitleLeft = (TextView) l_2.h(rootView, id);
+      TextView tvTitleLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLeft == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_title_right;
-      TextView tvTitleRight = (TextView) l_2.h(rootView, id);
+      TextView tvTitleRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRight == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_value_left;
-      TextView tvValueLeft = (TextView) l_2.h(rootView, id);
+      TextView tvValueLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueLeft == null) {
         break missingId;
       }
 
       id = com.pelvonor.quatedex.R.id.tv_value_right;
-      TextView tvValueRight = (TextView) l_2.h(rootView, id);
+      TextView tvValueRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueRight == null) {
         break missingId;
       }

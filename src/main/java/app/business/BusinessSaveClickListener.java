@@ -1,6 +1,7 @@
 package app.business;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding.BusinessDetailsBinding;
 import app.managebusiness.jobs.CreateBusinessCoroutineKt;
@@ -54,7 +55,7 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         // Loading is posted before the coroutine is launched, so observers switch
                         // to the loading state before the request begins.
                         businessViewModel.getUpdateResult().setValue(new ResponseWrapper.Loading<>(null, 1));
-                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(businessViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateBusinessCoroutineKt.createBusinessCoroutine(businessViewModel, request, continuation));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(businessViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateBusinessCoroutineKt.createBusinessCoroutine(businessViewModel, request, continuation));
                     }
                 }
                 break;

@@ -33,6 +33,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet that confirms deleting a business with an OTP sent to the user's phone, including a
@@ -90,26 +91,26 @@ public final class DeleteBusinessBottomSheet extends HiltDialogFragmentBase {
         // id always names the view being looked up, so the exception reports the first required
         // view that is missing.
         int id = R.id.btn_container;
-        CardView btnContainer = (CardView) androidx.appcompat.widget.l_2.h(view, R.id.btn_container);
+        CardView btnContainer = (CardView) ViewBindings.findChildViewById(view, R.id.btn_container);
         if (btnContainer != null) {
             id = R.id.btn_save;
-            LoadingButton btnSave = (LoadingButton) androidx.appcompat.widget.l_2.h(view, R.id.btn_save);
+            LoadingButton btnSave = (LoadingButton) ViewBindings.findChildViewById(view, R.id.btn_save);
             if (btnSave != null) {
                 id = R.id.layout_toolbar;
-                View layoutToolbar = androidx.appcompat.widget.l_2.h(view, R.id.layout_toolbar);
+                View layoutToolbar = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
                 if (layoutToolbar != null) {
                     AppBarBinding appBar = AppBarBinding.bind(layoutToolbar);
                     id = R.id.otp_view;
-                    OtpTextView otpView = (OtpTextView) androidx.appcompat.widget.l_2.h(view, R.id.otp_view);
+                    OtpTextView otpView = (OtpTextView) ViewBindings.findChildViewById(view, R.id.otp_view);
                     if (otpView != null) {
                         id = R.id.tv_error;
-                        TextView tvError = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_error);
+                        TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error);
                         if (tvError != null) {
                             id = R.id.tv_phone_number;
-                            TextView tvPhoneNumber = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_phone_number);
+                            TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tv_phone_number);
                             if (tvPhoneNumber != null) {
                                 id = R.id.tv_resend;
-                                TextView tvResend = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_resend);
+                                TextView tvResend = (TextView) ViewBindings.findChildViewById(view, R.id.tv_resend);
                                 if (tvResend != null) {
                                     // The layout root must be a LinearLayout, or this cast fails.
                                     LinearLayout root = (LinearLayout) view;

@@ -39,6 +39,7 @@ import app.error.RoundedOutlineProvider;
 import app.util.AppUtils;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.xwray.groupie.viewbinding.BindableItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
@@ -148,13 +149,13 @@ public final class CarouselItemDelegate extends BindableItem {
                 // The root itself must be a LinearLayout and is passed twice, as the root and as
                 // the holder.
                 LinearLayout linearLayout = (LinearLayout) view;
-                ImageView imageView = (ImageView) androidx.appcompat.widget.l_2.h(view, R.id.iv_image);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
                 if (imageView != null) {
-                    ImageView imageView2 = (ImageView) androidx.appcompat.widget.l_2.h(view, R.id.iv_video_play);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video_play);
                     if (imageView2 != null) {
-                        TextView textView = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_play_video);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_play_video);
                         if (textView != null) {
-                            TextView textView2 = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_text);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text);
                             if (textView2 != null) {
                                 return new CarouselVideoBinding(linearLayout, linearLayout, imageView, imageView2, textView, textView2);
                             }
@@ -173,15 +174,15 @@ public final class CarouselItemDelegate extends BindableItem {
                 NullChecks.checkParameterNotNull(view, "p0");
                 // In this layout, holder is a child found by ID and the root must be a
                 // FrameLayout.
-                LinearLayout linearLayout2 = (LinearLayout) androidx.appcompat.widget.l_2.h(view, R.id.holder);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.holder);
                 if (linearLayout2 != null) {
-                    ImageView imageView3 = (ImageView) androidx.appcompat.widget.l_2.h(view, R.id.iv_video);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video);
                     if (imageView3 != null) {
-                        ImageView imageView4 = (ImageView) androidx.appcompat.widget.l_2.h(view, R.id.iv_video_play);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video_play);
                         if (imageView4 != null) {
-                            TextView textView3 = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_title);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (textView3 != null) {
-                                ViewPager2 viewPager2 = (ViewPager2) androidx.appcompat.widget.l_2.h(view, R.id.view_pager);
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                                 if (viewPager2 != null) {
                                     return new FaqQuestionResponseBinding((FrameLayout) view, linearLayout2, imageView3, imageView4, textView3, viewPager2);
                                 }

@@ -94,6 +94,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shared click listener; {@code kind} selects which target handles the click.
@@ -308,7 +309,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // This follows the same order as the signup flow: loading is posted first, then the
             // update coroutine is launched in the view model's scope.
             viewModel.getVoidLiveData().l(new ResponseWrapper.Loading<>(null, 1));
-            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, c) -> new EditInvoiceNumberAction(viewModel, invoiceNumber).invoke(c));
         }
     }
@@ -380,7 +381,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The loading state is posted before the coroutine starts, so observers see it before
             // any response can arrive.
             employerViewModel.getEmployerResult().l(new ResponseWrapper.Loading<>(null, 1));
-            BuildersKt.launch(androidx.appcompat.widget.l_2.l(employerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(employerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new SignupEmployerCoroutine(employerViewModel, createEmployerRequest, null));
             return;
         }

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import com.xwray.groupie.ExpandableGroup;
 import com.xwray.groupie.ExpandableItem;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Header row of a collapsible video group. a() must supply the group before binding, because i()
@@ -51,10 +52,10 @@ public final class FaqTitleItem extends sf.a_2 implements ExpandableItem {
         // missingId follows the lookup in progress, so the exception names the first ID that is
         // absent.
         int missingId = R.id.img_accordion;
-        ImageView imageView = (ImageView) androidx.appcompat.widget.l_2.h(view, R.id.img_accordion);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_accordion);
         if (imageView != null) {
             missingId = R.id.tv_title;
-            TextView textView = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (textView != null) {
                 return new ImageTextFrameBinding((FrameLayout) view, imageView, textView);
             }

@@ -30,6 +30,7 @@ import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one CustomBottomVideoView for a single section. Depending on the video count it shows
@@ -216,7 +217,7 @@ public final class VideoRowAdapter extends sf.a_2 {
     @Override
     public ViewBinding j(View view) {
         // Throws, naming the resource, if the layout lacks the video view.
-        CustomBottomVideoView customBottomVideoView = (CustomBottomVideoView) androidx.appcompat.widget.l_2.h(view, R.id.view);
+        CustomBottomVideoView customBottomVideoView = (CustomBottomVideoView) ViewBindings.findChildViewById(view, R.id.view);
         if (customBottomVideoView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.view)));
         }

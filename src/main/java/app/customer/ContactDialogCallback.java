@@ -3,6 +3,7 @@ package app.customer;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesCustomer.viewModel.SalesCustomerViewModel;
 
+import androidx.lifecycle.ViewModelKt;
 import app.attachment.ui.ConfirmationDialogFragment;
 import app.salescustomer.coroutine.DeleteSalesCustomerCoroutineKt;
 import kotlinx.coroutines.BuildersKt;
@@ -24,7 +25,7 @@ public final class ContactDialogCallback implements ConfirmationDialogFragment.C
         long customerId = activity.getCustomerId3();
         // Loading is posted before the delete starts, so observers see it before any result.
         viewModel.getUnitResult().setValue(new ResponseWrapper.Loading<>(null, 1));
-        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteSalesCustomerCoroutineKt.deleteSalesCustomerCoroutine(viewModel, customerId, c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteSalesCustomerCoroutineKt.deleteSalesCustomerCoroutine(viewModel, customerId, c));
         // The dialog closes at once; the delete result arrives later through the view model.
         dialog.dismiss();
     }

@@ -28,6 +28,7 @@ import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
 import app.util.AppUtils;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.viewbinding.ViewBindings;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 import kotlin.Lazy;
@@ -91,28 +92,28 @@ public final class SearchSalesCustomerFragment extends SearchFragmentBase {
     View view = getLayoutInflater().inflate(R.layout.fragment_search_sales_customer, null, false);
     // har zaroori child view dhoondo; jo na mile uska id error message mein jaata hai
     int missingId = R.id.divider_1;
-    View divider1 = androidx.appcompat.widget.l_2.h(view, R.id.divider_1);
+    View divider1 = ViewBindings.findChildViewById(view, R.id.divider_1);
     if (divider1 != null) {
       missingId = R.id.divider_2;
-      View divider2 = androidx.appcompat.widget.l_2.h(view, R.id.divider_2);
+      View divider2 = ViewBindings.findChildViewById(view, R.id.divider_2);
       if (divider2 != null) {
         missingId = R.id.group_retail_customer;
-        Group groupRetailCustomer = (Group) androidx.appcompat.widget.l_2.h(view, R.id.group_retail_customer);
+        Group groupRetailCustomer = (Group) ViewBindings.findChildViewById(view, R.id.group_retail_customer);
         if (groupRetailCustomer != null) {
           missingId = com.facebook.R.id.progress_circular;
-          ProgressBar progressCircular = (ProgressBar) androidx.appcompat.widget.l_2.h(view, com.facebook.R.id.progress_circular);
+          ProgressBar progressCircular = (ProgressBar) ViewBindings.findChildViewById(view, com.facebook.R.id.progress_circular);
           if (progressCircular != null) {
             missingId = R.id.rv_customers;
-            RecyclerView rvCustomers = (RecyclerView) androidx.appcompat.widget.l_2.h(view, R.id.rv_customers);
+            RecyclerView rvCustomers = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_customers);
             if (rvCustomers != null) {
               missingId = R.id.tv_label_add_customer;
-              TextView tvLabelAddCustomer = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_label_add_customer);
+              TextView tvLabelAddCustomer = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_add_customer);
               if (tvLabelAddCustomer != null) {
                 missingId = R.id.tv_label_add_retail_customer;
-                TextView tvLabelAddRetailCustomer = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_label_add_retail_customer);
+                TextView tvLabelAddRetailCustomer = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_add_retail_customer);
                 if (tvLabelAddRetailCustomer != null) {
                   missingId = R.id.tv_no_match;
-                  TextView tvNoMatch = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_no_match);
+                  TextView tvNoMatch = (TextView) ViewBindings.findChildViewById(view, R.id.tv_no_match);
                   if (tvNoMatch != null) {
                     // Assumes the layout root is a ConstraintLayout. Any other root throws
                     // ClassCastException.

@@ -1,6 +1,7 @@
 package app.customerprofile;
 
 import sales.SaleExpenseEntryItem;
+import androidx.lifecycle.ViewModelKt;
 import app.sales.SaleEntriesResponse;
 import app.sales.SalesOverview;
 import app.util.AppUtils;
@@ -66,7 +67,7 @@ public final class EntryMonthHandler extends Lambda implements Function1 {
         // bits 1 to 4, so the four null arguments take their defaults.
         viewModel.getMutableSales().setValue(new ResponseWrapper.Loading<>(new SaleEntriesResponse(month, null, null, null, null, 30)));
         // The entries arrive through the view model's LiveData, not through a return value here.
-        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new CustomerSaleEntriesFlow(viewModel, month).load(c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new CustomerSaleEntriesFlow(viewModel, month).load(c));
         return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,6 +87,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import com.xwray.groupie.GroupieViewHolder;
 
 public final class ZalraTroFragment extends HiltFragmentBase {
@@ -678,7 +680,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         // The loading state is posted before the coroutine starts, so observers switch to the
         // loading UI before any result can arrive.
         zalraTroViewModel.getEntrySaleResponse().setValue(new ResponseWrapper.Loading<>(null, 1));
-        BuildersKt.launch(androidx.appcompat.widget.l_2.l(zalraTroViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(zalraTroViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> AddEditZalraTroCoroutineKt.addEditZalraTroCoroutine(zalraTroViewModel, continuation));
     }
 
@@ -735,48 +737,48 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         // Before each lookup, i is set to the id being looked up, so the exception at the end
         // names the first required view that is missing.
         int i = R.id.btn_container;
-        View viewBtnContainer = androidx.appcompat.widget.l_2.h(view, R.id.btn_container);
+        View viewBtnContainer = ViewBindings.findChildViewById(view, R.id.btn_container);
         if (viewBtnContainer != null) {
             EditItemBinding itemDetailBinding = EditItemBinding.bind(viewBtnContainer);
             i = R.id.layout_toolbar;
-            View viewLayoutToolbar = androidx.appcompat.widget.l_2.h(view, R.id.layout_toolbar);
+            View viewLayoutToolbar = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
             if (viewLayoutToolbar != null) {
                 ToolbarLayoutBinding toolbarLayoutBinding = ToolbarLayoutBinding.bind(viewLayoutToolbar);
                 i = com.facebook.R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.l_2.h(view,
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view,
                         com.facebook.R.id.progress_bar);
                 if (progressBar != null) {
                     i = R.id.scroll_view;
-                    NestedScrollView nestedScrollView = (NestedScrollView) androidx.appcompat.widget.l_2.h(view,
+                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view,
                             R.id.scroll_view);
                     if (nestedScrollView != null) {
                         i = R.id.view_add_edit_item;
-                        View viewAddEditItem = androidx.appcompat.widget.l_2.h(view, R.id.view_add_edit_item);
+                        View viewAddEditItem = ViewBindings.findChildViewById(view, R.id.view_add_edit_item);
                         if (viewAddEditItem != null) {
                             SaleItemsSectionBinding listSelectedItems = SaleItemsSectionBinding.bind(viewAddEditItem);
                             i = R.id.view_attachments_upload;
-                            FrameLayout frameLayout = (FrameLayout) androidx.appcompat.widget.l_2.h(view,
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view,
                                     R.id.view_attachments_upload);
                             if (frameLayout != null) {
                                 i = R.id.view_basic_info;
-                                View viewBasicInfo = androidx.appcompat.widget.l_2.h(view, R.id.view_basic_info);
+                                View viewBasicInfo = ViewBindings.findChildViewById(view, R.id.view_basic_info);
                                 if (viewBasicInfo != null) {
                                     EntryInfoCardBinding entryInfoCardBinding = EntryInfoCardBinding.bind(viewBasicInfo);
                                     i = R.id.view_bill_total;
-                                    View viewBillTotal = androidx.appcompat.widget.l_2.h(view, R.id.view_bill_total);
+                                    View viewBillTotal = ViewBindings.findChildViewById(view, R.id.view_bill_total);
                                     if (viewBillTotal != null) {
                                         BillSummaryBinding billSummaryBinding = BillSummaryBinding.bind(viewBillTotal);
                                         i = R.id.view_invoice_info;
-                                        View viewInvoiceInfo = androidx.appcompat.widget.l_2.h(view,
+                                        View viewInvoiceInfo = ViewBindings.findChildViewById(view,
                                                 R.id.view_invoice_info);
                                         if (viewInvoiceInfo != null) {
                                             InvoiceItemBinding invoiceItemBinding = InvoiceItemBinding.bind(viewInvoiceInfo);
                                             i = R.id.view_notes;
-                                            View viewNotes = androidx.appcompat.widget.l_2.h(view, R.id.view_notes);
+                                            View viewNotes = ViewBindings.findChildViewById(view, R.id.view_notes);
                                             if (viewNotes != null) {
                                                 NotesCardBinding notesCardBinding = NotesCardBinding.bind(viewNotes);
                                                 i = R.id.view_received_payments;
-                                                View viewReceivedPayments = androidx.appcompat.widget.l_2.h(view,
+                                                View viewReceivedPayments = ViewBindings.findChildViewById(view,
                                                         R.id.view_received_payments);
                                                 if (viewReceivedPayments != null) {
                                                     PaymentsSectionBinding paymentsSectionBinding =

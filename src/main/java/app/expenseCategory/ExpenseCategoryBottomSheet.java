@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -229,30 +229,30 @@ public final class ExpenseCategoryBottomSheet extends BaseBottomSheet {
         // missingId is updated before each lookup. If any lookup returns null, the exception names
         // that view's resource.
         int missingId = R.id.btn_container;
-        View buttonContainer = l_2.h(inflate, R.id.btn_container);
+        View buttonContainer = ViewBindings.findChildViewById(inflate, R.id.btn_container);
         if (buttonContainer != null) {
             ButtonGroupBinding buttonGroupBinding = ButtonGroupBinding.bind(buttonContainer);
             missingId = R.id.cl_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) l_2.h(inflate, R.id.cl_container);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_container);
             if (constraintLayout != null) {
                 missingId = R.id.et_category_description;
-                TextInputEditText textInputEditText = (TextInputEditText) l_2.h(inflate, R.id.et_category_description);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_category_description);
                 if (textInputEditText != null) {
                     missingId = R.id.et_category_name;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) l_2.h(inflate, R.id.et_category_name);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_category_name);
                     if (textInputEditText2 != null) {
                         missingId = R.id.layout_toolbar;
-                        View toolbarView = l_2.h(inflate, R.id.layout_toolbar);
+                        View toolbarView = ViewBindings.findChildViewById(inflate, R.id.layout_toolbar);
                         if (toolbarView != null) {
                             AppBarBinding appBarBinding = AppBarBinding.bind(toolbarView);
                             missingId = R.id.scroll_view;
-                            ScrollView scrollView = (ScrollView) l_2.h(inflate, R.id.scroll_view);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                             if (scrollView != null) {
                                 missingId = R.id.til_category_description;
-                                TextInputLayout textInputLayout = (TextInputLayout) l_2.h(inflate, R.id.til_category_description);
+                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_category_description);
                                 if (textInputLayout != null) {
                                     missingId = R.id.til_category_name;
-                                    TextInputLayout textInputLayout2 = (TextInputLayout) l_2.h(inflate, R.id.til_category_name);
+                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_category_name);
                                     if (textInputLayout2 != null) {
                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                         // The binding is assigned only after every view is found,

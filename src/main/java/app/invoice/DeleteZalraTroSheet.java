@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -201,26 +202,26 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
         // missingId and missingButtonId always hold the id being looked up, so the exception names
         // the first view not found.
         int missingId = R.id.btn_container;
-        View buttonContainer = androidx.appcompat.widget.l_2.h(inflate, R.id.btn_container);
+        View buttonContainer = ViewBindings.findChildViewById(inflate, R.id.btn_container);
         if (buttonContainer != null) {
             int missingButtonId = R.id.btn_cancel;
-            LoadingButton loadingButton = (LoadingButton) androidx.appcompat.widget.l_2.h(buttonContainer, R.id.btn_cancel);
+            LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(buttonContainer, R.id.btn_cancel);
             if (loadingButton != null) {
                 missingButtonId = R.id.btn_delete;
-                LoadingButton loadingButton2 = (LoadingButton) androidx.appcompat.widget.l_2.h(buttonContainer, R.id.btn_delete);
+                LoadingButton loadingButton2 = (LoadingButton) ViewBindings.findChildViewById(buttonContainer, R.id.btn_delete);
                 if (loadingButton2 != null) {
                     missingButtonId = R.id.btn_edit_container;
-                    LinearLayout linearLayout = (LinearLayout) androidx.appcompat.widget.l_2.h(buttonContainer, R.id.btn_edit_container);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(buttonContainer, R.id.btn_edit_container);
                     if (linearLayout != null) {
                         CardButtonsBinding cardButtonsBinding = new CardButtonsBinding((CardView) buttonContainer, loadingButton, loadingButton2, linearLayout);
                         missingId = R.id.iv_cross;
-                        ImageView imageView = (ImageView) androidx.appcompat.widget.l_2.h(inflate, R.id.iv_cross);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_cross);
                         if (imageView != null) {
                             missingId = R.id.tv_business_name;
-                            TextView textView = (TextView) androidx.appcompat.widget.l_2.h(inflate, R.id.tv_business_name);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_business_name);
                             if (textView != null) {
                                 missingId = R.id.tv_date;
-                                TextView textView2 = (TextView) androidx.appcompat.widget.l_2.h(inflate, R.id.tv_date);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_date);
                                 if (textView2 != null) {
                                     LinearLayout root = (LinearLayout) inflate;
                                     // binding is assigned only once every view has been found.

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -136,47 +137,47 @@ public final class KachhaEntryBottomSheet extends HiltItemsConfigBase {
         View view = inflater.inflate(R.layout.item_kachha_entry_bottom_sheet, container, false);
         // Bind the required child views; the first missing one is reported by its id
         int missingId = R.id.btn_container;
-        View buttonContainer = androidx.appcompat.widget.l_2.h(view, R.id.btn_container);
+        View buttonContainer = ViewBindings.findChildViewById(view, R.id.btn_container);
         if (buttonContainer != null) {
             ButtonGroupBinding topBar = ButtonGroupBinding.bind(buttonContainer);
             missingId = R.id.et_item_name;
-            AppCompatAutoCompleteTextView itemName = (AppCompatAutoCompleteTextView) androidx.appcompat.widget.l_2.h(view,
+            AppCompatAutoCompleteTextView itemName = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view,
                     R.id.et_item_name);
             if (itemName != null) {
                 missingId = R.id.et_quantity;
-                TextInputEditText quantity = (TextInputEditText) androidx.appcompat.widget.l_2.h(view,
+                TextInputEditText quantity = (TextInputEditText) ViewBindings.findChildViewById(view,
                         R.id.et_quantity);
                 if (quantity != null) {
                     missingId = R.id.et_unit_price;
-                    TextInputEditText unitPrice = (TextInputEditText) androidx.appcompat.widget.l_2.h(view,
+                    TextInputEditText unitPrice = (TextInputEditText) ViewBindings.findChildViewById(view,
                             R.id.et_unit_price);
                     if (unitPrice != null) {
                         missingId = R.id.layout_toolbar;
-                        View toolbar = androidx.appcompat.widget.l_2.h(view, R.id.layout_toolbar);
+                        View toolbar = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
                         if (toolbar != null) {
                             AppBarBinding section = AppBarBinding.bind(toolbar);
                             missingId = R.id.scroll_view;
-                            ScrollView scrollView = (ScrollView) androidx.appcompat.widget.l_2.h(view,
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view,
                                     R.id.scroll_view);
                             if (scrollView != null) {
                                 missingId = R.id.til_item_name;
-                                TextInputLayout itemNameLayout = (TextInputLayout) androidx.appcompat.widget.l_2.h(view,
+                                TextInputLayout itemNameLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                         R.id.til_item_name);
                                 if (itemNameLayout != null) {
                                     missingId = R.id.til_quantity;
-                                    CounterTextInputLayout quantityLayout = (CounterTextInputLayout) androidx.appcompat.widget.l_2.h(view,
+                                    CounterTextInputLayout quantityLayout = (CounterTextInputLayout) ViewBindings.findChildViewById(view,
                                             R.id.til_quantity);
                                     if (quantityLayout != null) {
                                         missingId = R.id.til_unit_price;
-                                        TextInputLayout unitPriceLayout = (TextInputLayout) androidx.appcompat.widget.l_2.h(view,
+                                        TextInputLayout unitPriceLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                 R.id.til_unit_price);
                                         if (unitPriceLayout != null) {
                                             missingId = R.id.tv_label_total_amount;
-                                            TextView totalLabel = (TextView) androidx.appcompat.widget.l_2.h(view,
+                                            TextView totalLabel = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.tv_label_total_amount);
                                             if (totalLabel != null) {
                                                 missingId = R.id.tv_value_total_amount;
-                                                TextView totalValue = (TextView) androidx.appcompat.widget.l_2.h(view,
+                                                TextView totalValue = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tv_value_total_amount);
                                                 if (totalValue != null) {
                                                     ConstraintLayout root = (ConstraintLayout) view;

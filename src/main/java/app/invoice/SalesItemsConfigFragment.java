@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.welnoTia.viewModel.SalesInvoicesConfigViewModel;
@@ -257,31 +259,31 @@ public final class SalesItemsConfigFragment extends HiltSheetFragmentBase {
         // missingId is advanced before each lookup, so the exception names the first view not
         // found.
         int missingId = com.pelvonor.quatedex.R.id.btn_save;
-        LoadingButton button = (LoadingButton) androidx.appcompat.widget.l_2.h(view,
+        LoadingButton button = (LoadingButton) ViewBindings.findChildViewById(view,
                 com.pelvonor.quatedex.R.id.btn_save);
         if (button != null) {
             missingId = com.pelvonor.quatedex.R.id.cb_invoice_address;
-            AppCompatCheckBox invoiceAddressBox = (AppCompatCheckBox) androidx.appcompat.widget.l_2.h(view,
+            AppCompatCheckBox invoiceAddressBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view,
                     com.pelvonor.quatedex.R.id.cb_invoice_address);
             if (invoiceAddressBox != null) {
                 missingId = com.pelvonor.quatedex.R.id.cb_item_amount;
-                AppCompatCheckBox itemAmountBox = (AppCompatCheckBox) androidx.appcompat.widget.l_2.h(view,
+                AppCompatCheckBox itemAmountBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view,
                         com.pelvonor.quatedex.R.id.cb_item_amount);
                 if (itemAmountBox != null) {
                     missingId = com.pelvonor.quatedex.R.id.cb_item_name;
-                    AppCompatCheckBox itemNameBox = (AppCompatCheckBox) androidx.appcompat.widget.l_2.h(view,
+                    AppCompatCheckBox itemNameBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view,
                             com.pelvonor.quatedex.R.id.cb_item_name);
                     if (itemNameBox != null) {
                         missingId = com.pelvonor.quatedex.R.id.cb_item_quantity;
-                        AppCompatCheckBox itemQuantityBox = (AppCompatCheckBox) androidx.appcompat.widget.l_2.h(view,
+                        AppCompatCheckBox itemQuantityBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view,
                                 com.pelvonor.quatedex.R.id.cb_item_quantity);
                         if (itemQuantityBox != null) {
                             missingId = com.pelvonor.quatedex.R.id.cb_item_unit_price;
-                            AppCompatCheckBox itemUnitPriceBox = (AppCompatCheckBox) androidx.appcompat.widget.l_2.h(view,
+                            AppCompatCheckBox itemUnitPriceBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view,
                                     com.pelvonor.quatedex.R.id.cb_item_unit_price);
                             if (itemUnitPriceBox != null) {
                                 missingId = com.pelvonor.quatedex.R.id.layout_toolbar;
-                                View toolbarView = androidx.appcompat.widget.l_2.h(view,
+                                View toolbarView = ViewBindings.findChildViewById(view,
                                         com.pelvonor.quatedex.R.id.layout_toolbar);
                                 if (toolbarView != null) {
                                     ToolbarLayoutBinding toolbarBinding = ToolbarLayoutBinding.bind(toolbarView);
@@ -329,7 +331,7 @@ public final class SalesItemsConfigFragment extends HiltSheetFragmentBase {
         getInvoicesViewModel().getInvoicesConfigResponse().observe(getViewLifecycleOwner(), new ResponseObserver2(this, 1));
         SalesInvoicesConfigViewModel model = getInvoicesViewModel();
         model.getInvoicesConfigResponse().l(new ResponseWrapper.Loading<>(null, 1));
-        BuildersKt.launch(androidx.appcompat.widget.l_2.l(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FetchSalesInvoicesConfigCoroutineKt.fetchSalesInvoicesConfig(model, c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FetchSalesInvoicesConfigCoroutineKt.fetchSalesInvoicesConfig(model, c));
     }
 
     /**

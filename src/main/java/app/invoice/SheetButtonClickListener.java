@@ -2,6 +2,7 @@ package app.invoice;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import app.welnotia.coroutines.DeleteZalraTroCoroutineKt;
 
@@ -50,7 +51,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
                         // Loading is posted before the coroutine is launched, so observers see it
                         // before any result.
                         welnoTiaViewModel.saveResult.l(new ResponseWrapper.Loading<>(null, 1));
-                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(welnoTiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteZalraTroCoroutineKt.deleteZalraTro(welnoTiaViewModel, Long.valueOf(entryId), c));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(welnoTiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteZalraTroCoroutineKt.deleteZalraTro(welnoTiaViewModel, Long.valueOf(entryId), c));
                         return;
                     }
                     ((ZalraTroViewModel) sheet.salesViewModel.getValue()).deleteZalraTro(entryId);

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -117,13 +117,13 @@ public final class ExpenseEntriesFragment extends HiltFragmentBaseTwo {
         // Views are looked up in order, and i keeps the id last tried. The error therefore names
         // the first view the layout lacks.
         int i = com.facebook.R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) l_2.h(view, i);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
         if (progressBar != null) {
             i = R.id.rv_entries;
-            RecyclerView recyclerView = (RecyclerView) l_2.h(view, i);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 i = R.id.tv_select_vendor;
-                TextView textView = (TextView) l_2.h(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout bindingRoot = (ConstraintLayout) view;

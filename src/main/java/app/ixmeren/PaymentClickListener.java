@@ -1,6 +1,7 @@
 package app.ixmeren;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.ixmeren.viewmodel.IxmeRenViewModel;
@@ -58,7 +59,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         // Loading is posted before the job is launched, so observers show progress
                         // first.
                         ixmeRenViewModel.fetchResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
-                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(ixmeRenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new CreateBalanceRequestJob(ixmeRenViewModel, balanceRequest).invoke(c));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(ixmeRenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new CreateBalanceRequestJob(ixmeRenViewModel, balanceRequest).invoke(c));
                     }
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.party;
 
+import androidx.lifecycle.ViewModelKt;
 import app.observers.ExpenseOverviewItem;
 import app.sales.ExpenseEntriesResponse;
 import app.sales.ExpenseOverview;
@@ -53,7 +54,7 @@ public final class ExpenseEntryItemSelectHandler extends Lambda implements Funct
         // A Loading state that carries the requested date is handed over before the fetch for that
         // date is launched.
         detailViewModel.getDetailState().setValue(new ResponseWrapper.Loading<>(new ExpenseEntriesResponse(entriesDate, null, null, null, null, 30)));
-        BuildersKt.launch(androidx.appcompat.widget.l_2.l(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, c) -> new VendorExpenseEntriesFetcher(detailViewModel, entriesDate).invoke(c));
         return Unit.INSTANCE;
     }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 
 import app.analytics6.AppUpdate;
 import app.analytics6.DialogClickListener;
@@ -26,6 +25,7 @@ import com.pelvonor.quatedex.utils.deeplink.DeepLinkManagerActivity;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBindings;
 /**
  * Routes the splash once the task completes. The task itself is not read, so success and failure
  * take the same path.
@@ -66,22 +66,22 @@ public final class SplashCompleteListener implements OnCompleteListener {
             // missingId is set just before each lookup, so the exception below names the first
             // view that was not found.
             int missingId = R.id.btn_cancel;
-            LoadingButton btnCancel = (LoadingButton) l_2.h(view, R.id.btn_cancel);
+            LoadingButton btnCancel = (LoadingButton) ViewBindings.findChildViewById(view, R.id.btn_cancel);
             if (btnCancel != null) {
                 missingId = R.id.btn_edit_container;
                 // The container is only checked for presence; it is not used afterwards.
-                if ((LinearLayout) l_2.h(view, R.id.btn_edit_container) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_edit_container) != null) {
                     missingId = R.id.btn_update;
-                    LoadingButton btnUpdate = (LoadingButton) l_2.h(view, R.id.btn_update);
+                    LoadingButton btnUpdate = (LoadingButton) ViewBindings.findChildViewById(view, R.id.btn_update);
                     if (btnUpdate != null) {
                         missingId = R.id.iv_close;
-                        ImageView ivClose = (ImageView) l_2.h(view, R.id.iv_close);
+                        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
                         if (ivClose != null) {
                             missingId = R.id.tv_subtitle;
-                            TextView tvSubtitle = (TextView) l_2.h(view, R.id.tv_subtitle);
+                            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                             if (tvSubtitle != null) {
                                 missingId = R.id.tv_title;
-                                TextView tvTitle = (TextView) l_2.h(view, R.id.tv_title);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (tvTitle != null) {
                                     LinearLayout root = (LinearLayout) view;
 

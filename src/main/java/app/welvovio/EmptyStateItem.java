@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.chuckerteam.chucker.R;
 import com.google.android.material.button.MaterialButton;
@@ -91,58 +92,58 @@ public final class EmptyStateItem extends BindableItem {
    public ViewBinding initializeViewBinding(View view) {
       // `id` starts at the first lookup. If the barrier is absent, its name is what gets reported.
       int id = R.id.barrier;
-      Barrier barrier = (Barrier) androidx.appcompat.widget.l_2.h(view, R.id.barrier);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier);
       if (barrier != null) {
          id = com.pelvonor.quatedex.R.id.btn_left;
-         MaterialButton btnLeft = (MaterialButton) androidx.appcompat.widget.l_2.h(view,
+         MaterialButton btnLeft = (MaterialButton) ViewBindings.findChildViewById(view,
                com.pelvonor.quatedex.R.id.btn_left);
          if (btnLeft != null) {
             id = com.pelvonor.quatedex.R.id.btn_right;
-            MaterialButton btnRight = (MaterialButton) androidx.appcompat.widget.l_2.h(view,
+            MaterialButton btnRight = (MaterialButton) ViewBindings.findChildViewById(view,
                   com.pelvonor.quatedex.R.id.btn_right);
             if (btnRight != null) {
                id = com.pelvonor.quatedex.R.id.divider_1;
-               View divider1 = androidx.appcompat.widget.l_2.h(view, com.pelvonor.quatedex.R.id.divider_1);
+               View divider1 = ViewBindings.findChildViewById(view, com.pelvonor.quatedex.R.id.divider_1);
                if (divider1 != null) {
                   id = com.pelvonor.quatedex.R.id.divider_2;
-                  View divider2 = androidx.appcompat.widget.l_2.h(view, com.pelvonor.quatedex.R.id.divider_2);
+                  View divider2 = ViewBindings.findChildViewById(view, com.pelvonor.quatedex.R.id.divider_2);
                   if (divider2 != null) {
                      id = com.pelvonor.quatedex.R.id.divider_3;
-                     View divider3 = androidx.appcompat.widget.l_2.h(view, com.pelvonor.quatedex.R.id.divider_3);
+                     View divider3 = ViewBindings.findChildViewById(view, com.pelvonor.quatedex.R.id.divider_3);
                      if (divider3 != null) {
                         id = com.pelvonor.quatedex.R.id.divider_4;
-                        View divider4 = androidx.appcompat.widget.l_2.h(view, com.pelvonor.quatedex.R.id.divider_4);
+                        View divider4 = ViewBindings.findChildViewById(view, com.pelvonor.quatedex.R.id.divider_4);
                         if (divider4 != null) {
                            id = com.pelvonor.quatedex.R.id.group_btn_left;
-                           Group groupBtnLeft = (Group) androidx.appcompat.widget.l_2.h(view,
+                           Group groupBtnLeft = (Group) ViewBindings.findChildViewById(view,
                                  com.pelvonor.quatedex.R.id.group_btn_left);
                            if (groupBtnLeft != null) {
                               id = com.pelvonor.quatedex.R.id.guideline_1;
-                              Guideline guideline1 = (Guideline) androidx.appcompat.widget.l_2.h(view,
+                              Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view,
                                     com.pelvonor.quatedex.R.id.guideline_1);
                               if (guideline1 != null) {
                                  id = com.pelvonor.quatedex.R.id.iv_banner;
-                                 ShapeableImageView ivBanner = (ShapeableImageView) androidx.appcompat.widget.l_2.h(view,
+                                 ShapeableImageView ivBanner = (ShapeableImageView) ViewBindings.findChildViewById(view,
                                        com.pelvonor.quatedex.R.id.iv_banner);
                                  if (ivBanner != null) {
                                     id = com.pelvonor.quatedex.R.id.iv_icon;
-                                    ImageView ivIcon = (ImageView) androidx.appcompat.widget.l_2.h(view,
+                                    ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view,
                                           com.pelvonor.quatedex.R.id.iv_icon);
                                     if (ivIcon != null) {
                                        id = com.pelvonor.quatedex.R.id.ll_container;
-                                       View llContainer = androidx.appcompat.widget.l_2.h(view,
+                                       View llContainer = ViewBindings.findChildViewById(view,
                                              com.pelvonor.quatedex.R.id.ll_container);
                                        if (llContainer != null) {
                                           id = com.pelvonor.quatedex.R.id.tv_banner_desc;
-                                          TextView tvBannerDesc = (TextView) androidx.appcompat.widget.l_2.h(view,
+                                          TextView tvBannerDesc = (TextView) ViewBindings.findChildViewById(view,
                                                 com.pelvonor.quatedex.R.id.tv_banner_desc);
                                           if (tvBannerDesc != null) {
                                              id = com.pelvonor.quatedex.R.id.tv_desc;
-                                             TextView tvDesc = (TextView) androidx.appcompat.widget.l_2.h(view,
+                                             TextView tvDesc = (TextView) ViewBindings.findChildViewById(view,
                                                    com.pelvonor.quatedex.R.id.tv_desc);
                                              if (tvDesc != null) {
                                                 id = com.pelvonor.quatedex.R.id.tv_title;
-                                                TextView tvTitle = (TextView) androidx.appcompat.widget.l_2.h(view,
+                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view,
                                                       com.pelvonor.quatedex.R.id.tv_title);
                                                 if (tvTitle != null) {
                                                    // The root view is cast to CardView. A layout with

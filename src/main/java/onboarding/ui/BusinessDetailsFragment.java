@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -35,6 +34,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Onboarding step that collects owner name, business name and business email. Continue stays
@@ -119,29 +119,29 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
         // viewId always holds the ID currently being looked up. The exception below therefore
         // names the first view that is missing.
         int viewId = R.id.btn_continue;
-        LoadingButton buttonContinue = (LoadingButton) l_2.h(rootView, R.id.btn_continue);
+        LoadingButton buttonContinue = (LoadingButton) ViewBindings.findChildViewById(rootView, R.id.btn_continue);
         if (buttonContinue != null) {
             viewId = R.id.et_business_email;
-            TextInputEditText etBusinessEmail = (TextInputEditText) l_2.h(rootView, R.id.et_business_email);
+            TextInputEditText etBusinessEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_business_email);
             if (etBusinessEmail != null) {
                 viewId = R.id.et_business_name;
-                TextInputEditText etBusinessName = (TextInputEditText) l_2.h(rootView, R.id.et_business_name);
+                TextInputEditText etBusinessName = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_business_name);
                 if (etBusinessName != null) {
                     viewId = R.id.et_owner_name;
-                    TextInputEditText etOwnerName = (TextInputEditText) l_2.h(rootView, R.id.et_owner_name);
+                    TextInputEditText etOwnerName = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_owner_name);
                     if (etOwnerName != null) {
                         viewId = R.id.holder_toolbar;
-                        View holderToolbar = l_2.h(rootView, R.id.holder_toolbar);
+                        View holderToolbar = ViewBindings.findChildViewById(rootView, R.id.holder_toolbar);
                         if (holderToolbar != null) {
                             ToolbarLayoutBinding toolbar = ToolbarLayoutBinding.bind(holderToolbar);
                             viewId = R.id.til_busienss_name;
-                            TextInputLayout tilBusinessName = (TextInputLayout) l_2.h(rootView, R.id.til_busienss_name);
+                            TextInputLayout tilBusinessName = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_busienss_name);
                             if (tilBusinessName != null) {
                                 viewId = R.id.til_business_email;
-                                TextInputLayout tilBusinessEmail = (TextInputLayout) l_2.h(rootView, R.id.til_business_email);
+                                TextInputLayout tilBusinessEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_business_email);
                                 if (tilBusinessEmail != null) {
                                     viewId = R.id.til_owner_name;
-                                    TextInputLayout tilOwnerName = (TextInputLayout) l_2.h(rootView, R.id.til_owner_name);
+                                    TextInputLayout tilOwnerName = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_owner_name);
                                     if (tilOwnerName != null) {
                                         // The argument order fixes the field mapping: firstInput
                                         // is the business email, secondInput the business name,

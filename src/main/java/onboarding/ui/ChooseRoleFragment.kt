@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
-import androidx.appcompat.widget.l_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
 
 import com.pelvonor.quatedex.R
 import app.baseui.binding.ToolbarLayoutBinding
@@ -61,19 +61,19 @@ class ChooseRoleFragment : ChooseRoleFragmentBase() {
         val view = inflater.inflate(R.layout.choose_admin_owner, container, false)
         // Views are looked up one by one so a missing one can be reported by its resource name
         var missingId = R.id.btn_continue
-        val submitButton = l_2.h(view, R.id.btn_continue) as LoadingButton?
+        val submitButton = ViewBindings.findChildViewById(view, R.id.btn_continue) as LoadingButton?
         if (submitButton != null) {
             // Each branch that falls through leaves missingId naming the first view that was not
             // found.
             missingId = R.id.holder_toolbar
-            val toolbarView = l_2.h<View>(view, R.id.holder_toolbar)
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.holder_toolbar)
             if (toolbarView != null) {
                 val holderToolbar = ToolbarLayoutBinding.bind(toolbarView)
-                val adminButton = l_2.h(view, R.id.rb_admin) as RadioButton?
+                val adminButton = ViewBindings.findChildViewById(view, R.id.rb_admin) as RadioButton?
                 if (adminButton != null) {
-                    val ownerButton = l_2.h(view, R.id.rb_owner) as RadioButton?
+                    val ownerButton = ViewBindings.findChildViewById(view, R.id.rb_owner) as RadioButton?
                     if (ownerButton != null) {
-                        val radioGroup = l_2.h(view, R.id.rg_owner_admin) as RadioGroup?
+                        val radioGroup = ViewBindings.findChildViewById(view, R.id.rg_owner_admin) as RadioGroup?
                         if (radioGroup != null) {
                             // Set only when all five views were found; otherwise the method
                             // throws, so later uses of binding never see it unassigned.

@@ -52,6 +52,7 @@ import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import java.util.Map;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Phone-entry onboarding screen. It offers Truecaller login when the SDK is usable, falls back to
@@ -234,31 +235,31 @@ public final class EnterPhoneFragment extends InjectedFragmentBase
   {
     View view=inflater.inflate(R.layout.enter_phone_fragment,container,false);
     int id=R.id.btn_login;
-    LoadingButton btnLogin=(LoadingButton)androidx.appcompat.widget.l_2.h(view,id);
+    LoadingButton btnLogin=(LoadingButton)ViewBindings.findChildViewById(view,id);
     if(btnLogin!=null)
     {
       id=R.id.btn_login_truecaller;
-      LoadingButton btnTruecaller=(LoadingButton)androidx.appcompat.widget.l_2.h(view,id);
+      LoadingButton btnTruecaller=(LoadingButton)ViewBindings.findChildViewById(view,id);
       if(btnTruecaller!=null)
       {
         id=R.id.et_number;
-        TextInputEditText etNumber=(TextInputEditText)androidx.appcompat.widget.l_2.h(view,id);
+        TextInputEditText etNumber=(TextInputEditText)ViewBindings.findChildViewById(view,id);
         if(etNumber!=null)
         {
           id=R.id.iv_akhsay_kumar;
-          ImageView ivAkhsay=(ImageView)androidx.appcompat.widget.l_2.h(view,id);
+          ImageView ivAkhsay=(ImageView)ViewBindings.findChildViewById(view,id);
           if(ivAkhsay!=null)
           {
             id=R.id.sv_enter_phone;
-            ScrollView sv=(ScrollView)androidx.appcompat.widget.l_2.h(view,id);
+            ScrollView sv=(ScrollView)ViewBindings.findChildViewById(view,id);
             if(sv!=null)
             {
               id=R.id.til_number;
-              TextInputLayout til=(TextInputLayout)androidx.appcompat.widget.l_2.h(view,id);
+              TextInputLayout til=(TextInputLayout)ViewBindings.findChildViewById(view,id);
               if(til!=null)
               {
                 id=R.id.tv_account_login;
-                TextView tvAccount=(TextView)androidx.appcompat.widget.l_2.h(view,id);
+                TextView tvAccount=(TextView)ViewBindings.findChildViewById(view,id);
                 if(tvAccount!=null)
                 {
                   // The layout root must be a LinearLayout or this cast fails.

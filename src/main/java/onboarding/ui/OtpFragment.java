@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBindings;
 
 import app.analytics6.AnalyticsManager;
 import app.baseui.binding.ToolbarLayoutBinding;
@@ -372,24 +373,24 @@ public final class OtpFragment extends OtpFragmentBase {
       View view = inflater.inflate(R.layout.enter_otp_fragment, container, false);
       // Binds the layout's views; fails with the id of the first one that is missing
       int missingId = R.id.btn_change;
-      TextView btnChange = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.btn_change);
+      TextView btnChange = (TextView) ViewBindings.findChildViewById(view, R.id.btn_change);
       if (btnChange != null) {
          missingId = R.id.btn_continue;
-         LoadingButton btnContinue = (LoadingButton) androidx.appcompat.widget.l_2.h(view, R.id.btn_continue);
+         LoadingButton btnContinue = (LoadingButton) ViewBindings.findChildViewById(view, R.id.btn_continue);
          if (btnContinue != null) {
             // missingId is set ahead of each lookup up to holder_toolbar. The later views set it
             // in their own else branches.
             missingId = R.id.holder_toolbar;
-            View holderToolbar = androidx.appcompat.widget.l_2.h(view, R.id.holder_toolbar);
+            View holderToolbar = ViewBindings.findChildViewById(view, R.id.holder_toolbar);
             if (holderToolbar != null) {
                ToolbarLayoutBinding toolbarBinding = ToolbarLayoutBinding.bind(holderToolbar);
-               OtpTextView otpView = (OtpTextView) androidx.appcompat.widget.l_2.h(view, R.id.otp_view);
+               OtpTextView otpView = (OtpTextView) ViewBindings.findChildViewById(view, R.id.otp_view);
                if (otpView != null) {
-                  TextView tvError = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_error);
+                  TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error);
                   if (tvError != null) {
-                     TextView tvPhoneNumber = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_phone_number);
+                     TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tv_phone_number);
                      if (tvPhoneNumber != null) {
-                        TextView tvResend = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_resend);
+                        TextView tvResend = (TextView) ViewBindings.findChildViewById(view, R.id.tv_resend);
                         if (tvResend != null) {
                            this.binding = new FragmentEnterOtpBinding((LinearLayout) view, btnChange, btnContinue, toolbarBinding, otpView, tvError, tvPhoneNumber,
                                  tvResend);

@@ -1,6 +1,7 @@
 package onboarding.ui;
 
 import android.app.Activity;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.onboarding.viewModel.LoginViewModel;
@@ -90,7 +91,7 @@ public final class TruecallerCallback implements ITrueCallback
     // progress on Loading.
     model.getUserState().setValue(new ResponseWrapper.Loading<>(null, 1));
     // verify the shared profile in the view model's scope
-    BuildersKt.launch(androidx.appcompat.widget.l_2.l(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
             new TrueCallerLoginCoroutine(model, payload, signature, null));
   }
 

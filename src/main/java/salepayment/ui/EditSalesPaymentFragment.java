@@ -13,9 +13,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -45,6 +45,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Edit screen for an existing sales payment. It loads the payment by the id in its arguments,
@@ -256,33 +257,33 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         // missingId always holds the id of the view being looked up, so the exception below names
         // the first view absent from the layout.
         int missingId = R.id.divider_1;
-        View divider1 = l_2.h(inflate, R.id.divider_1);
+        View divider1 = ViewBindings.findChildViewById(inflate, R.id.divider_1);
         if (divider1 != null) {
             missingId = R.id.divider_2;
-            View divider2 = l_2.h(inflate, R.id.divider_2);
+            View divider2 = ViewBindings.findChildViewById(inflate, R.id.divider_2);
             if (divider2 != null) {
                 missingId = R.id.ll_container;
-                LinearLayout linearLayout = (LinearLayout) l_2.h(inflate, R.id.ll_container);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_container);
                 if (linearLayout != null) {
                     missingId = com.facebook.R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) l_2.h(inflate, com.facebook.R.id.progress_bar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, com.facebook.R.id.progress_bar);
                     if (progressBar != null) {
                         missingId = R.id.scroll_view;
-                        ScrollView scrollView = (ScrollView) l_2.h(inflate, R.id.scroll_view);
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                         if (scrollView != null) {
                             missingId = R.id.tv_against_total_balance;
-                            TextView textView = (TextView) l_2.h(inflate, R.id.tv_against_total_balance);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_against_total_balance);
                             if (textView != null) {
                                 missingId = R.id.view_add_payment_bottom;
-                                View bottomView = l_2.h(inflate, R.id.view_add_payment_bottom);
+                                View bottomView = ViewBindings.findChildViewById(inflate, R.id.view_add_payment_bottom);
                                 if (bottomView != null) {
                                     SavingPaymentBinding bind = SavingPaymentBinding.bind(bottomView);
                                     missingId = R.id.view_sale_expense_payment_header;
-                                    View headerView = l_2.h(inflate, R.id.view_sale_expense_payment_header);
+                                    View headerView = ViewBindings.findChildViewById(inflate, R.id.view_sale_expense_payment_header);
                                     if (headerView != null) {
                                         ReceiveAmountBinding bind2 = ReceiveAmountBinding.bind(headerView);
                                         missingId = R.id.view_sales_payment_against_balance;
-                                        View againstBalanceView = l_2.h(inflate, R.id.view_sales_payment_against_balance);
+                                        View againstBalanceView = ViewBindings.findChildViewById(inflate, R.id.view_sales_payment_against_balance);
                                         if (againstBalanceView != null) {
                                             PaymentFieldsBinding bind3 = PaymentFieldsBinding.bind(againstBalanceView);
                                             // The layout root must be a RelativeLayout, or this
@@ -383,6 +384,6 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         long longValue = id.longValue();
         // A Loading wrapper is set before GetBalanceEntry is launched for this payment id.
         salesPaymentViewModel.createResponse.l(new ResponseWrapper.Loading<>(null, 1));
-        BuildersKt.launch(l_2.l(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GetBalanceEntry(salesPaymentViewModel, longValue).invoke(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GetBalanceEntry(salesPaymentViewModel, longValue).invoke(continuation));
     }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.attachment.ui.DescriptionBottomSheet;
 import app.binding.RecyclerListBinding;
@@ -88,13 +89,13 @@ public final class SalesPaymentAgainstEntriesFragment extends HiltBaseFragment {
         // id still holds that view's id, so the exception message names the missing resource.
         final View view = inflater.inflate(R.layout.fragment_sales_payment_against_entries, container, false);
         int id = com.facebook.R.id.progress_bar;
-        final ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.l_2.h(view, id);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             id = R.id.rv_entries;
-            RecyclerView entriesList = (RecyclerView) androidx.appcompat.widget.l_2.h(view, id);
+            RecyclerView entriesList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (entriesList != null) {
                 id = R.id.tv_select_customer;
-                TextView selectCustomerText = (TextView) androidx.appcompat.widget.l_2.h(view, id);
+                TextView selectCustomerText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (selectCustomerText != null) {
                     binding = new RecyclerListBinding((ConstraintLayout) view, progressBar, entriesList, selectCustomerText);
                     ConstraintLayout root = binding.root;

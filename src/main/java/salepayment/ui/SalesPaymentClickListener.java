@@ -1,6 +1,7 @@
 package salepayment.ui;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import datepicker.DatePickerFragment;
@@ -46,7 +47,7 @@ public final class SalesPaymentClickListener implements View.OnClickListener {
               // of updateResponse show progress before the request starts.
               if (value != null) {
                   salesPaymentViewModel.updateResponse.l(new ResponseWrapper.Loading<>(null, 1));
-                  BuildersKt.launch(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateBalanceRequest(salesPaymentViewModel, longValue, value).invoke(continuation));
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateBalanceRequest(salesPaymentViewModel, longValue, value).invoke(continuation));
               }
               return;
           }

@@ -1,6 +1,7 @@
 package salepayment.ui;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding.SalesIxmeRenBinding;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -79,7 +80,7 @@ public final class SalesPaymentPageClickListener implements View.OnClickListener
                     // createResponse before the request starts, so the UI shows progress first.
                     if (value != null) {
                         salesPaymentViewModel.createResponse.l(new ResponseWrapper.Loading<>(null, 1));
-                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CreateBalanceRequest(salesPaymentViewModel, value).invoke(continuation));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CreateBalanceRequest(salesPaymentViewModel, value).invoke(continuation));
                     }
                 }
                 return;

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -134,47 +134,47 @@ public final class AddAddressBottomSheet extends HiltBottomSheetDialog {
         // i tracks the id of the view being looked up, so the exception below names the first
         // missing view.
         int i = R.id.btn_add_address;
-        LoadingButton loadingButton = (LoadingButton) l_2.h(inflate, R.id.btn_add_address);
+        LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(inflate, R.id.btn_add_address);
         if (loadingButton != null) {
             i = R.id.btn_container;
-            CardView cardView = (CardView) l_2.h(inflate, R.id.btn_container);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.btn_container);
             if (cardView != null) {
                 i = R.id.et_address_one;
-                TextInputEditText textInputEditText = (TextInputEditText) l_2.h(inflate, R.id.et_address_one);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_address_one);
                 if (textInputEditText != null) {
                     i = R.id.et_address_two;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) l_2.h(inflate, R.id.et_address_two);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_address_two);
                     if (textInputEditText2 != null) {
                         i = R.id.et_city;
-                        TextInputEditText textInputEditText3 = (TextInputEditText) l_2.h(inflate, R.id.et_city);
+                        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_city);
                         if (textInputEditText3 != null) {
                             i = R.id.et_pincode;
-                            TextInputEditText textInputEditText4 = (TextInputEditText) l_2.h(inflate, R.id.et_pincode);
+                            TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_pincode);
                             if (textInputEditText4 != null) {
                                 i = R.id.et_state;
-                                AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) l_2.h(inflate, R.id.et_state);
+                                AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.et_state);
                                 if (appCompatAutoCompleteTextView != null) {
                                     i = R.id.layout_toolbar;
-                                    View toolbarView = l_2.h(inflate, R.id.layout_toolbar);
+                                    View toolbarView = ViewBindings.findChildViewById(inflate, R.id.layout_toolbar);
                                     if (toolbarView != null) {
                                         AppBarBinding appBarBinding = AppBarBinding.bind(toolbarView);
                                         i = R.id.scroll_view;
-                                        NestedScrollView nestedScrollView = (NestedScrollView) l_2.h(inflate, R.id.scroll_view);
+                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                                         if (nestedScrollView != null) {
                                             i = R.id.til_address_one;
-                                            TextInputLayout textInputLayout = (TextInputLayout) l_2.h(inflate, R.id.til_address_one);
+                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_address_one);
                                             if (textInputLayout != null) {
                                                 i = R.id.til_address_two;
-                                                TextInputLayout textInputLayout2 = (TextInputLayout) l_2.h(inflate, R.id.til_address_two);
+                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_address_two);
                                                 if (textInputLayout2 != null) {
                                                     i = R.id.til_city;
-                                                    TextInputLayout textInputLayout3 = (TextInputLayout) l_2.h(inflate, R.id.til_city);
+                                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_city);
                                                     if (textInputLayout3 != null) {
                                                         i = R.id.til_pincode;
-                                                        TextInputLayout textInputLayout4 = (TextInputLayout) l_2.h(inflate, R.id.til_pincode);
+                                                        TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_pincode);
                                                         if (textInputLayout4 != null) {
                                                             i = R.id.til_state;
-                                                            TextInputLayout textInputLayout5 = (TextInputLayout) l_2.h(inflate, R.id.til_state);
+                                                            TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_state);
                                                             if (textInputLayout5 != null) {
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                 this.binding = new AddPartyBinding(constraintLayout, loadingButton, cardView, textInputEditText, textInputEditText2, textInputEditText3, textInputEditText4, appCompatAutoCompleteTextView, appBarBinding, nestedScrollView, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout4, textInputLayout5);

@@ -21,6 +21,7 @@ import app.sales.AttachmentUrlResponse;
 import app.sales.DownloadFileResponse;
 import app.sales.UploadUrl;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -226,7 +227,7 @@ public final class AttachmentObserver implements Observer {
                     qb.a_2.l(contentResolver, "requireActivity().contentResolver");
                     // A null view model ends in a NullPointerException before the upload starts.
                     if (viewModel == null) throw null;
-                    BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AttachmentUploadCoroutine(files, download, contentTypes, contentResolver, viewModel).invoke(continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AttachmentUploadCoroutine(files, download, contentTypes, contentResolver, viewModel).invoke(continuation));
                     return;
                 }
                 return;

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.viewmodel.AttachmentUploadViewModel;
@@ -137,7 +138,7 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
             viewModel.resultState.l(new ResponseWrapper.Loading<>(null, 1));
 
             String name = fileName2, type = mimeType;
-            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> AttachmentDownloadJobKt.downloadFile(viewModel, url, path, name, type, continuation));
         }
     }

@@ -22,6 +22,7 @@ import base.BaseBottomSheet;
 
 import java.io.File;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Read-only preview of one attachment. attachment and uri may both be null, in which case the
@@ -55,12 +56,12 @@ public final class AttachmentPreviewSheet extends BaseBottomSheet {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_attachment_preview, container, false);
         // Each required child is looked up in turn; missingId names the one that was not found
         int missingId = R.id.btn_container;
-        View btnContainerView = androidx.appcompat.widget.l_2.h(view, R.id.btn_container);
+        View btnContainerView = ViewBindings.findChildViewById(view, R.id.btn_container);
         if (btnContainerView != null) {
             ButtonGroupBinding btnContainer = ButtonGroupBinding.bind(btnContainerView);
-            ImageView ivAttachmentPreview = (ImageView) androidx.appcompat.widget.l_2.h(view, R.id.iv_attachment_preview);
+            ImageView ivAttachmentPreview = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_attachment_preview);
             if (ivAttachmentPreview != null) {
-                View toolbarView = androidx.appcompat.widget.l_2.h(view, R.id.layout_toolbar);
+                View toolbarView = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
                 if (toolbarView != null) {
                     AppBarBinding layoutToolbar = AppBarBinding.bind(toolbarView);
                     ConstraintLayout root = (ConstraintLayout) view;

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
@@ -25,6 +24,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
@@ -241,28 +241,28 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
         // missingId holds the id currently being looked up, so the exception below names the first
         // view that is missing.
         int missingId = R.id.barrier_1;
-        Barrier barrier = (Barrier) l_2.h(view, R.id.barrier_1);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_1);
         if (barrier != null) {
             missingId = R.id.btn_upload;
-            MaterialButton uploadButton = (MaterialButton) l_2.h(view, R.id.btn_upload);
+            MaterialButton uploadButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_upload);
             if (uploadButton != null) {
                 missingId = R.id.divider_1;
-                View divider = l_2.h(view, R.id.divider_1);
+                View divider = ViewBindings.findChildViewById(view, R.id.divider_1);
                 if (divider != null) {
                     missingId = R.id.divider_bottom;
-                    View dividerBottom = l_2.h(view, R.id.divider_bottom);
+                    View dividerBottom = ViewBindings.findChildViewById(view, R.id.divider_bottom);
                     if (dividerBottom != null) {
                         missingId = R.id.divider_top;
-                        View dividerTop = l_2.h(view, R.id.divider_top);
+                        View dividerTop = ViewBindings.findChildViewById(view, R.id.divider_top);
                         if (dividerTop != null) {
                             missingId = R.id.group_attachments;
-                            Group attachmentsGroup = (Group) l_2.h(view, R.id.group_attachments);
+                            Group attachmentsGroup = (Group) ViewBindings.findChildViewById(view, R.id.group_attachments);
                             if (attachmentsGroup != null) {
                                 missingId = R.id.rv_uploads;
-                                RecyclerView uploadsList = (RecyclerView) l_2.h(view, R.id.rv_uploads);
+                                RecyclerView uploadsList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_uploads);
                                 if (uploadsList != null) {
                                     missingId = R.id.tv_label_attachment;
-                                    TextView attachmentLabel = (TextView) l_2.h(view, R.id.tv_label_attachment);
+                                    TextView attachmentLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_attachment);
                                     if (attachmentLabel != null) {
                                         // The layout root must be a CardView, or this cast fails.
                                         CardView root = (CardView) view;
@@ -465,22 +465,22 @@ public final class AttachmentUploadFragment extends HiltDialogFragment {
         // Same missing-view check as onCreateView. The dividers and text views are only checked
         // for presence.
         int missingId = R.id.divider_1;
-        if (l_2.h(view, R.id.divider_1) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.divider_1) != null) {
             missingId = R.id.divider_2;
-            if (l_2.h(view, R.id.divider_2) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.divider_2) != null) {
                 missingId = R.id.ll_camera;
-                LinearLayout cameraLayout = (LinearLayout) l_2.h(view, R.id.ll_camera);
+                LinearLayout cameraLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_camera);
                 if (cameraLayout != null) {
                     missingId = R.id.ll_gallery;
-                    LinearLayout galleryLayout = (LinearLayout) l_2.h(view, R.id.ll_gallery);
+                    LinearLayout galleryLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_gallery);
                     if (galleryLayout != null) {
                         missingId = R.id.ll_storage;
-                        LinearLayout storageLayout = (LinearLayout) l_2.h(view, R.id.ll_storage);
+                        LinearLayout storageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_storage);
                         if (storageLayout != null) {
                             missingId = R.id.tv_desc;
-                            if ((TextView) l_2.h(view, R.id.tv_desc) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_desc) != null) {
                                 missingId = R.id.tv_title;
-                                if ((TextView) l_2.h(view, R.id.tv_title) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                     LinearLayout linearLayout = (LinearLayout) view;
                                     if (alertDialog != null) {
                                         alertDialog.setView(linearLayout);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
@@ -23,6 +22,7 @@ import app.util2.NullChecks;
 import java.io.File;
 import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import com.xwray.groupie.viewbinding.BindableItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -179,7 +179,7 @@ public final class AttachmentUploadItem extends BindableItem<e1.a_2> {
         NullChecks.checkParameterNotNull(view, "p0");
         int id = R.id.iv_attachment_preview;
 
-        ShapeableImageView avatar = (ShapeableImageView) l_2.h(view, R.id.iv_attachment_preview);
+        ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_attachment_preview);
         if (avatar == null) {
           String missingId = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -193,19 +193,19 @@ public final class AttachmentUploadItem extends BindableItem<e1.a_2> {
         // missing.
         id2 = R.id.btn_cancel_upload;
 
-        ImageView cancelButton = (ImageView) l_2.h(view, R.id.btn_cancel_upload);
+        ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_cancel_upload);
         if (cancelButton == null) break;
 
         id2 = R.id.iv_doc;
-        ImageView docIcon = (ImageView) l_2.h(view, R.id.iv_doc);
+        ImageView docIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_doc);
         if (docIcon == null) break;
 
         id2 = com.facebook.R.id.progress_bar;
-        LinearProgressIndicator progressBar = (LinearProgressIndicator) l_2.h(view, com.facebook.R.id.progress_bar);
+        LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, com.facebook.R.id.progress_bar);
         if (progressBar == null) break;
 
         id2 = R.id.tv_file_name;
-        TextView fileName = (TextView) l_2.h(view, R.id.tv_file_name);
+        TextView fileName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_file_name);
         if (fileName == null) break;
 
         return new UploadProgressBinding((ConstraintLayout) view, cancelButton, docIcon, progressBar, fileName);

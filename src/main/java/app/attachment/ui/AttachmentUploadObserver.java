@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pelvonor.quatedex.R;
@@ -164,7 +165,7 @@ public final class AttachmentUploadObserver implements Observer {
                             AttachmentModel data = new AttachmentModel(attachments);
                             Objects.requireNonNull(viewModel);
                             viewModel.uploadState.l(new ResponseWrapper.Loading<>(null, 1));
-                            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UploadUrlsJobKt.getUploadAttachmentUrls(viewModel, attachmentEntityType, data, continuation));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UploadUrlsJobKt.getUploadAttachmentUrls(viewModel, attachmentEntityType, data, continuation));
                         }
                         // pendingItems is replaced, not appended to. It holds one UploadUrl per
                         // file queued in this batch. Its size is the count the progress branch

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +21,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 import kotlin.jvm.internal.Lambda;
@@ -83,7 +83,7 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
 
     View view = inflater.inflate(R.layout.fragment_bottom_sheet_attachment_upload, container, false);
 
-    View layoutToolbar = l_2.h(view, R.id.layout_toolbar);
+    View layoutToolbar = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
     if (layoutToolbar == null) {
       String missingId = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -92,7 +92,7 @@ public final class AttachmentUploadSheet extends HiltBottomSheetFragment {
     AppBarBinding header = AppBarBinding.bind(layoutToolbar);
 
     int id2 = R.id.rv_uploads;
-    RecyclerView recyclerView = (RecyclerView) l_2.h(view, R.id.rv_uploads);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_uploads);
     if (recyclerView == null) {
       String missingId2 = view.getResources().getResourceName(id2);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId2));

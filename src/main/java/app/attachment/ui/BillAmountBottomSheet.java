@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -62,21 +62,21 @@ public final class BillAmountBottomSheet extends BaseBottomSheet {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_bill_amount, container, false);
         // id follows each lookup, so the exception names the first required view that is missing.
         int id = R.id.btn_container;
-        View buttonContainer = l_2.h(view, R.id.btn_container);
+        View buttonContainer = ViewBindings.findChildViewById(view, R.id.btn_container);
         if (buttonContainer != null) {
             ButtonGroupBinding buttonGroupBinding = ButtonGroupBinding.bind(buttonContainer);
             id = R.id.et_bill_amount;
-            TextInputEditText textInputEditText = (TextInputEditText) l_2.h(view, R.id.et_bill_amount);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_bill_amount);
             if (textInputEditText != null) {
                 id = R.id.layout_toolbar;
-                View toolbarView = l_2.h(view, R.id.layout_toolbar);
+                View toolbarView = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
                 if (toolbarView != null) {
                     AppBarBinding appBarBinding = AppBarBinding.bind(toolbarView);
                     id = R.id.scroll_view;
-                    ScrollView scrollView = (ScrollView) l_2.h(view, R.id.scroll_view);
+                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                     if (scrollView != null) {
                         id = R.id.til_bill_amount;
-                        TextInputLayout textInputLayout = (TextInputLayout) l_2.h(view, R.id.til_bill_amount);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_bill_amount);
                         if (textInputLayout != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             this.binding = new ScrollFormBinding(constraintLayout, buttonGroupBinding, textInputEditText, appBarBinding, scrollView, textInputLayout);

@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -42,6 +41,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
@@ -251,28 +251,28 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         // i is updated before each lookup, so the exception below names the first view the layout
         // lacks.
         int i = R.id.app_bar;
-        AppBarLayout appBar = (AppBarLayout) l_2.h(inflate, R.id.app_bar);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar);
         if (appBar != null) {
             i = R.id.btn_add_manually;
-            MaterialButton btnAddManually = (MaterialButton) l_2.h(inflate, R.id.btn_add_manually);
+            MaterialButton btnAddManually = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_add_manually);
             if (btnAddManually != null) {
                 i = R.id.et_search;
-                TextInputEditText etSearch = (TextInputEditText) l_2.h(inflate, R.id.et_search);
+                TextInputEditText etSearch = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_search);
                 if (etSearch != null) {
                     i = R.id.ll_no_contacts;
-                    LinearLayout llNoContacts = (LinearLayout) l_2.h(inflate, R.id.ll_no_contacts);
+                    LinearLayout llNoContacts = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_no_contacts);
                     if (llNoContacts != null) {
                         i = com.facebook.R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) l_2.h(inflate, com.facebook.R.id.progress_bar);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, com.facebook.R.id.progress_bar);
                         if (progressBar != null) {
                             i = R.id.rv_items;
-                            RecyclerView rvItems = (RecyclerView) l_2.h(inflate, R.id.rv_items);
+                            RecyclerView rvItems = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_items);
                             if (rvItems != null) {
                                 i = R.id.til_search;
-                                com.pelvonor.pagarbook.baseui.views.TextInputLayout tilSearch = (com.pelvonor.pagarbook.baseui.views.TextInputLayout) l_2.h(inflate, R.id.til_search);
+                                com.pelvonor.pagarbook.baseui.views.TextInputLayout tilSearch = (com.pelvonor.pagarbook.baseui.views.TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_search);
                                 if (tilSearch != null) {
                                     i = R.id.tv_empty_items;
-                                    TextView tvEmptyItems = (TextView) l_2.h(inflate, R.id.tv_empty_items);
+                                    TextView tvEmptyItems = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_empty_items);
                                     if (tvEmptyItems != null) {
                                         // The layout root must be a CoordinatorLayout, or this
                                         // cast throws.

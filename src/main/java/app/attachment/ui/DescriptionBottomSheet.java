@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -55,23 +56,23 @@ public final class DescriptionBottomSheet extends BaseBottomSheet {
         // i always holds the id being looked up, so the exception below names the first view the
         // layout lacks.
         int i = R.id.btn_container;
-        CardView cardView = (CardView) androidx.appcompat.widget.l_2.h(v, R.id.btn_container);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(v, R.id.btn_container);
         if (cardView != null) {
             i = R.id.btn_save;
-            LoadingButton loadingButton = (LoadingButton) androidx.appcompat.widget.l_2.h(v, R.id.btn_save);
+            LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(v, R.id.btn_save);
             if (loadingButton != null) {
                 i = R.id.et_description;
-                TextInputEditText textInputEditText = (TextInputEditText) androidx.appcompat.widget.l_2.h(v, R.id.et_description);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(v, R.id.et_description);
                 if (textInputEditText != null) {
                     i = R.id.layout_toolbar;
-                    View toolbarView = androidx.appcompat.widget.l_2.h(v, R.id.layout_toolbar);
+                    View toolbarView = ViewBindings.findChildViewById(v, R.id.layout_toolbar);
                     if (toolbarView != null) {
                         AppBarBinding bind = AppBarBinding.bind(toolbarView);
                         i = R.id.scroll_view;
-                        ScrollView scrollView = (ScrollView) androidx.appcompat.widget.l_2.h(v, R.id.scroll_view);
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(v, R.id.scroll_view);
                         if (scrollView != null) {
                             i = R.id.til_description;
-                            TextInputLayout textInputLayout = (TextInputLayout) androidx.appcompat.widget.l_2.h(v, R.id.til_description);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.til_description);
                             if (textInputLayout != null) {
                                 // The layout's root must be a ConstraintLayout, or this cast
                                 // throws.

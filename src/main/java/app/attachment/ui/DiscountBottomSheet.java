@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -77,31 +78,31 @@ public final class DiscountBottomSheet extends BaseBottomSheet {
         int id = R.id.btn_container;
         // Each lookup must succeed before the next one runs. id is updated before each lookup so
         // the exception below names the first view that was not found.
-        View buttonContainer = androidx.appcompat.widget.l_2.h(view, R.id.btn_container);
+        View buttonContainer = ViewBindings.findChildViewById(view, R.id.btn_container);
         if (buttonContainer != null) {
             ButtonGroupBinding bottomSheetButtonLayoutBinding = ButtonGroupBinding.bind(buttonContainer);
             id = R.id.et_discount;
-            TextInputEditText textInputEditText = (TextInputEditText) androidx.appcompat.widget.l_2.h(view,
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view,
                     R.id.et_discount);
             if (textInputEditText != null) {
                 id = R.id.et_discount_description;
-                TextInputEditText textInputEditText2 = (TextInputEditText) androidx.appcompat.widget.l_2.h(view,
+                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view,
                         R.id.et_discount_description);
                 if (textInputEditText2 != null) {
                     id = R.id.layout_toolbar;
-                    View toolbarView = androidx.appcompat.widget.l_2.h(view, R.id.layout_toolbar);
+                    View toolbarView = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
                     if (toolbarView != null) {
                         AppBarBinding appBarBinding = AppBarBinding.bind(toolbarView);
                         id = R.id.scroll_view;
-                        ScrollView scrollView = (ScrollView) androidx.appcompat.widget.l_2.h(view,
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view,
                                 R.id.scroll_view);
                         if (scrollView != null) {
                             id = R.id.til_discount;
-                            TextInputLayout textInputLayout = (TextInputLayout) androidx.appcompat.widget.l_2.h(view,
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                     R.id.til_discount);
                             if (textInputLayout != null) {
                                 id = R.id.til_discount_description;
-                                TextInputLayout textInputLayout2 = (TextInputLayout) androidx.appcompat.widget.l_2.h(
+                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(
                                         view, R.id.til_discount_description);
                                 if (textInputLayout2 != null) {
                                     // The layout root must be a ConstraintLayout, or this cast

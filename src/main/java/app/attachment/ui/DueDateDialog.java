@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.model.DueDateOption;
@@ -68,70 +68,70 @@ public final class DueDateDialog extends BaseBottomSheet {
     // Each lookup updates id first, so breaking out reports the exact view that is missing.
     missing:
     {
-      View divider1 = l_2.h(view, R.id.divider_1);
+      View divider1 = ViewBindings.findChildViewById(view, R.id.divider_1);
       if (divider1 == null) break missing;
 
       id = R.id.divider_2;
-      View divider2 = l_2.h(view, R.id.divider_2);
+      View divider2 = ViewBindings.findChildViewById(view, R.id.divider_2);
       if (divider2 == null) break missing;
 
       id = R.id.divider_3;
-      View divider3 = l_2.h(view, R.id.divider_3);
+      View divider3 = ViewBindings.findChildViewById(view, R.id.divider_3);
       if (divider3 == null) break missing;
 
       id = R.id.divider_4;
-      View divider4 = l_2.h(view, R.id.divider_4);
+      View divider4 = ViewBindings.findChildViewById(view, R.id.divider_4);
       if (divider4 == null) break missing;
 
       id = R.id.divider_5;
-      View divider5 = l_2.h(view, R.id.divider_5);
+      View divider5 = ViewBindings.findChildViewById(view, R.id.divider_5);
       if (divider5 == null) break missing;
 
       id = R.id.group_due_custom;
-      Group groupDueCustom = (Group) l_2.h(view, R.id.group_due_custom);
+      Group groupDueCustom = (Group) ViewBindings.findChildViewById(view, R.id.group_due_custom);
       if (groupDueCustom == null) break missing;
 
       id = R.id.group_due_day;
-      Group groupDueDay = (Group) l_2.h(view, R.id.group_due_day);
+      Group groupDueDay = (Group) ViewBindings.findChildViewById(view, R.id.group_due_day);
       if (groupDueDay == null) break missing;
 
       id = R.id.group_due_month;
-      Group groupDueMonth = (Group) l_2.h(view, R.id.group_due_month);
+      Group groupDueMonth = (Group) ViewBindings.findChildViewById(view, R.id.group_due_month);
       if (groupDueMonth == null) break missing;
 
       id = R.id.group_due_week;
-      Group groupDueWeek = (Group) l_2.h(view, R.id.group_due_week);
+      Group groupDueWeek = (Group) ViewBindings.findChildViewById(view, R.id.group_due_week);
       if (groupDueWeek == null) break missing;
 
       id = R.id.group_no_due;
-      Group groupNoDue = (Group) l_2.h(view, R.id.group_no_due);
+      Group groupNoDue = (Group) ViewBindings.findChildViewById(view, R.id.group_no_due);
       if (groupNoDue == null) break missing;
 
       id = R.id.layout_toolbar;
-      View toolbarView = l_2.h(view, R.id.layout_toolbar);
+      View toolbarView = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
       if (toolbarView == null) break missing;
 
       // The toolbar is an included layout and gets its own nested binding.
       AppBarBinding footer = AppBarBinding.bind(toolbarView);
 
       id = R.id.tv_label_due_custom;
-      TextView labelDueCustom = (TextView) l_2.h(view, R.id.tv_label_due_custom);
+      TextView labelDueCustom = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_due_custom);
       if (labelDueCustom == null) break missing;
 
       id = R.id.tv_label_due_day;
-      TextView labelDueDay = (TextView) l_2.h(view, R.id.tv_label_due_day);
+      TextView labelDueDay = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_due_day);
       if (labelDueDay == null) break missing;
 
       id = R.id.tv_label_due_month;
-      TextView labelDueMonth = (TextView) l_2.h(view, R.id.tv_label_due_month);
+      TextView labelDueMonth = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_due_month);
       if (labelDueMonth == null) break missing;
 
       id = R.id.tv_label_due_week;
-      TextView labelDueWeek = (TextView) l_2.h(view, R.id.tv_label_due_week);
+      TextView labelDueWeek = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_due_week);
       if (labelDueWeek == null) break missing;
 
       id = R.id.tv_label_no_due;
-      TextView labelNoDue = (TextView) l_2.h(view, R.id.tv_label_no_due);
+      TextView labelNoDue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_no_due);
       if (labelNoDue == null) break missing;
 
       this.binding = new GroupedSectionsBinding((ConstraintLayout) view, divider1, divider2, divider3,

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -78,23 +79,23 @@ public final class GstinSheetFragment extends BaseBottomSheet {
         int id = R.id.btn_container;
         // Views are checked in a fixed order. A null at any step falls through with id still
         // naming that view, so the exception reports the first view that is absent.
-        CardView cardView = (CardView) androidx.appcompat.widget.l_2.h(view, R.id.btn_container);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.btn_container);
         if (cardView != null) {
             id = R.id.btn_save;
-            LoadingButton loadingButton = (LoadingButton) androidx.appcompat.widget.l_2.h(view, R.id.btn_save);
+            LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(view, R.id.btn_save);
             if (loadingButton != null) {
                 id = R.id.et_gstin;
-                TextInputEditText editText = (TextInputEditText) androidx.appcompat.widget.l_2.h(view, R.id.et_gstin);
+                TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_gstin);
                 if (editText != null) {
                     id = R.id.layout_toolbar;
-                    View toolbarView = androidx.appcompat.widget.l_2.h(view, R.id.layout_toolbar);
+                    View toolbarView = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
                     if (toolbarView != null) {
                         AppBarBinding appBarBinding = AppBarBinding.bind(toolbarView);
                         id = R.id.scroll_view;
-                        ScrollView scrollView = (ScrollView) androidx.appcompat.widget.l_2.h(view, R.id.scroll_view);
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                         if (scrollView != null) {
                             id = R.id.til_gstin;
-                            TextInputLayout inputLayout = (TextInputLayout) androidx.appcompat.widget.l_2.h(view,
+                            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                     R.id.til_gstin);
                             if (inputLayout != null) {
                                 // The cast assumes the layout root is a ConstraintLayout; any

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -48,25 +49,25 @@ public final class NameBottomSheet extends BaseBottomSheet {
         int missingId = R.id.btn_container;
         // binding is assigned only when every lookup succeeds. Otherwise the method throws and
         // binding is not updated.
-        final CardView viewById2 = (CardView) androidx.appcompat.widget.l_2.h(inflate, R.id.btn_container);
+        final CardView viewById2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.btn_container);
         if (viewById2 != null) {
             missingId = R.id.btn_save;
-            final LoadingButton viewById3 = (LoadingButton) androidx.appcompat.widget.l_2.h(inflate, R.id.btn_save);
+            final LoadingButton viewById3 = (LoadingButton) ViewBindings.findChildViewById(inflate, R.id.btn_save);
             if (viewById3 != null) {
                 missingId = R.id.et_name;
-                final TextInputEditText viewById4 = (TextInputEditText) androidx.appcompat.widget.l_2.h(inflate, R.id.et_name);
+                final TextInputEditText viewById4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_name);
                 if (viewById4 != null) {
                     missingId = R.id.layout_toolbar;
-                    final View viewById5 = androidx.appcompat.widget.l_2.h(inflate, R.id.layout_toolbar);
+                    final View viewById5 = ViewBindings.findChildViewById(inflate, R.id.layout_toolbar);
                     if (viewById5 != null) {
                         // The toolbar view is wrapped in its own AppBarBinding rather than stored
                         // directly.
                         final AppBarBinding bind = AppBarBinding.bind(viewById5);
                         missingId = R.id.scroll_view;
-                        final ScrollView viewById6 = (ScrollView) androidx.appcompat.widget.l_2.h(inflate, R.id.scroll_view);
+                        final ScrollView viewById6 = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                         if (viewById6 != null) {
                             missingId = R.id.til_name;
-                            final TextInputLayout viewById7 = (TextInputLayout) androidx.appcompat.widget.l_2.h(inflate, R.id.til_name);
+                            final TextInputLayout viewById7 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_name);
                             if (viewById7 != null) {
                                 final ConstraintLayout root = (ConstraintLayout) inflate;
                                 this.binding = new ButtonFormBinding(root, viewById2, viewById3, viewById4, bind, viewById6, viewById7);

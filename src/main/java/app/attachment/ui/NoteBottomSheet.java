@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -54,21 +55,21 @@ public final class NoteBottomSheet extends BaseBottomSheet {
         // missingId always holds the id being looked up, so the exception names the first view
         // absent from the layout.
         int missingId = R.id.btn_container;
-        View findViewById = androidx.appcompat.widget.l_2.h(inflate, missingId);
+        View findViewById = ViewBindings.findChildViewById(inflate, missingId);
         if (findViewById != null) {
             ButtonGroupBinding bind = ButtonGroupBinding.bind(findViewById);
             missingId = R.id.et_note;
-            TextInputEditText textInputEditText = (TextInputEditText) androidx.appcompat.widget.l_2.h(inflate, missingId);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, missingId);
             if (textInputEditText != null) {
                 missingId = R.id.layout_toolbar;
-                View findViewById2 = androidx.appcompat.widget.l_2.h(inflate, missingId);
+                View findViewById2 = ViewBindings.findChildViewById(inflate, missingId);
                 if (findViewById2 != null) {
                     AppBarBinding bind2 = AppBarBinding.bind(findViewById2);
                     missingId = R.id.scroll_view;
-                    ScrollView scrollView = (ScrollView) androidx.appcompat.widget.l_2.h(inflate, missingId);
+                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, missingId);
                     if (scrollView != null) {
                         missingId = R.id.til_note;
-                        TextInputLayout textInputLayout = (TextInputLayout) androidx.appcompat.widget.l_2.h(inflate, missingId);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, missingId);
                         if (textInputLayout != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             this.binding = new TopBarEditTextBinding(constraintLayout, bind, textInputEditText, bind2, scrollView, textInputLayout);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -71,37 +72,37 @@ public final class PaymentReceivedSheet extends BaseBottomSheet {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_payment_received, container, false);
         // Each required child is looked up in turn; missingId names the one that was not found
         int missingId = R.id.btn_container;
-        View btnContainerView = androidx.appcompat.widget.l_2.h(view, R.id.btn_container);
+        View btnContainerView = ViewBindings.findChildViewById(view, R.id.btn_container);
         if (btnContainerView != null) {
             ButtonGroupBinding btnContainer = ButtonGroupBinding.bind(btnContainerView);
             missingId = R.id.et_date;
-            TextInputEditText etDate = (TextInputEditText) androidx.appcompat.widget.l_2.h(view, R.id.et_date);
+            TextInputEditText etDate = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_date);
             if (etDate != null) {
                 missingId = R.id.et_description;
-                TextInputEditText etDescription = (TextInputEditText) androidx.appcompat.widget.l_2.h(view,
+                TextInputEditText etDescription = (TextInputEditText) ViewBindings.findChildViewById(view,
                         R.id.et_description);
                 if (etDescription != null) {
                     missingId = R.id.et_received_amount;
-                    TextInputEditText etReceivedAmount = (TextInputEditText) androidx.appcompat.widget.l_2.h(view,
+                    TextInputEditText etReceivedAmount = (TextInputEditText) ViewBindings.findChildViewById(view,
                             R.id.et_received_amount);
                     if (etReceivedAmount != null) {
                         missingId = R.id.layout_toolbar;
-                        View toolbarView = androidx.appcompat.widget.l_2.h(view, R.id.layout_toolbar);
+                        View toolbarView = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
                         if (toolbarView != null) {
                             AppBarBinding layoutToolbar = AppBarBinding.bind(toolbarView);
                             missingId = R.id.scroll_view;
-                            ScrollView scrollView = (ScrollView) androidx.appcompat.widget.l_2.h(view, R.id.scroll_view);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                             if (scrollView != null) {
                                 missingId = R.id.til_date;
-                                TextInputLayout tilDate = (TextInputLayout) androidx.appcompat.widget.l_2.h(view,
+                                TextInputLayout tilDate = (TextInputLayout) ViewBindings.findChildViewById(view,
                                         R.id.til_date);
                                 if (tilDate != null) {
                                     missingId = R.id.til_description;
-                                    TextInputLayout tilDescription = (TextInputLayout) androidx.appcompat.widget.l_2.h(view,
+                                    TextInputLayout tilDescription = (TextInputLayout) ViewBindings.findChildViewById(view,
                                             R.id.til_description);
                                     if (tilDescription != null) {
                                         missingId = R.id.til_received_amount;
-                                        TextInputLayout tilReceivedAmount = (TextInputLayout) androidx.appcompat.widget.l_2.h(view,
+                                        TextInputLayout tilReceivedAmount = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                 R.id.til_received_amount);
                                         if (tilReceivedAmount != null) {
                                             // The layout root must be a ConstraintLayout; any

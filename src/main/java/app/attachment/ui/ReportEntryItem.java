@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.pelvonor.quatedex.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.binding.ReportEntryBinding;
 import app.binding.TextRowBinding;
 import app.util.AppUtils;
@@ -119,7 +120,7 @@ public final class ReportEntryItem extends BindableItem {
             default: {
                 // The single title view uses the id from com.facebook.R, and the root must be a
                 // LinearLayout.
-                final TextView viewById = (TextView) androidx.appcompat.widget.l_2.h(view, com.facebook.R.id.title);
+                final TextView viewById = (TextView) ViewBindings.findChildViewById(view, com.facebook.R.id.title);
 
                 if (viewById != null) {
                     return new TextRowBinding((LinearLayout) view, viewById);
@@ -131,28 +132,28 @@ public final class ReportEntryItem extends BindableItem {
             case 0: {
                 // Tracks the id that was not found, for the error message
                 int missingId = R.id.divider_1;
-                final View viewById2 = androidx.appcompat.widget.l_2.h(view, R.id.divider_1);
+                final View viewById2 = ViewBindings.findChildViewById(view, R.id.divider_1);
                 if (viewById2 != null) {
                     missingId = R.id.divider_2;
-                    final View viewById3 = androidx.appcompat.widget.l_2.h(view, R.id.divider_2);
+                    final View viewById3 = ViewBindings.findChildViewById(view, R.id.divider_2);
                     if (viewById3 != null) {
                         missingId = R.id.guideline_left;
-                        final Guideline viewById4 = (Guideline) androidx.appcompat.widget.l_2.h(view, R.id.guideline_left);
+                        final Guideline viewById4 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_left);
                         if (viewById4 != null) {
                             missingId = R.id.guideline_right;
-                            final Guideline viewById5 = (Guideline) androidx.appcompat.widget.l_2.h(view, R.id.guideline_right);
+                            final Guideline viewById5 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_right);
                             if (viewById5 != null) {
                                 missingId = R.id.tv_title;
-                                final TextView viewById6 = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_title);
+                                final TextView viewById6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (viewById6 != null) {
                                     missingId = R.id.tv_value_1;
-                                    final TextView viewById7 = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_value_1);
+                                    final TextView viewById7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value_1);
                                     if (viewById7 != null) {
                                         missingId = R.id.tv_value_2;
-                                        final TextView viewById8 = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_value_2);
+                                        final TextView viewById8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value_2);
                                         if (viewById8 != null) {
                                             missingId = R.id.tv_value_3;
-                                            final TextView viewById9 = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_value_3);
+                                            final TextView viewById9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value_3);
                                             if (viewById9 != null) {
                                                 // Reached only when all eight child views exist. The
                                                 // root must be a ConstraintLayout.

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.pelvonor.quatedex.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.binding.GuidelineRowBinding;
 import app.util.AppUtils;
 import com.xwray.groupie.viewbinding.BindableItem;
@@ -73,19 +74,19 @@ public final class ReportSummaryItem extends BindableItem {
             default: {
                 // Tracks the id that was not found, for the error message
                 int missingId = R.id.guideline_left;
-                final Guideline viewById2 = (Guideline) androidx.appcompat.widget.l_2.h(view, R.id.guideline_left);
+                final Guideline viewById2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_left);
                 if (viewById2 != null) {
                     missingId = R.id.guideline_right;
-                    final Guideline viewById3 = (Guideline) androidx.appcompat.widget.l_2.h(view, R.id.guideline_right);
+                    final Guideline viewById3 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_right);
                     if (viewById3 != null) {
                         missingId = R.id.tv_title;
-                        final TextView viewById4 = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_title);
+                        final TextView viewById4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (viewById4 != null) {
                             missingId = R.id.tv_value_left;
-                            final TextView viewById5 = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_value_left);
+                            final TextView viewById5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value_left);
                             if (viewById5 != null) {
                                 missingId = R.id.tv_value_right;
-                                final TextView viewById6 = (TextView) androidx.appcompat.widget.l_2.h(view, R.id.tv_value_right);
+                                final TextView viewById6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value_right);
                                 if (viewById6 != null) {
                                     return new GuidelineRowBinding((ConstraintLayout) view, viewById2, viewById3, viewById4, viewById5, viewById6);
                                 }

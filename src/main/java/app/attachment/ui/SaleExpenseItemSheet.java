@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -100,51 +100,51 @@ public final class SaleExpenseItemSheet extends BaseBottomSheet {
         // missingId always holds the ID being looked up, so the exception below names the first
         // absent view. Keep each assignment before its lookup.
         int missingId = R.id.btn_container;
-        View btnContainerView = l_2.h(view, R.id.btn_container);
+        View btnContainerView = ViewBindings.findChildViewById(view, R.id.btn_container);
         if (btnContainerView != null) {
             ButtonGroupBinding buttonGroupBinding = ButtonGroupBinding.bind(btnContainerView);
             missingId = R.id.et_gst;
-            AppCompatAutoCompleteTextView etGst = (AppCompatAutoCompleteTextView) l_2.h(view, R.id.et_gst);
+            AppCompatAutoCompleteTextView etGst = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.et_gst);
             if (etGst != null) {
                 missingId = R.id.et_hsn_code;
-                TextInputEditText etHsnCode = (TextInputEditText) l_2.h(view, R.id.et_hsn_code);
+                TextInputEditText etHsnCode = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_hsn_code);
                 if (etHsnCode != null) {
                     missingId = R.id.et_item_description;
-                    TextInputEditText etItemDescription = (TextInputEditText) l_2.h(view, R.id.et_item_description);
+                    TextInputEditText etItemDescription = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_item_description);
                     if (etItemDescription != null) {
                         missingId = R.id.et_item_name;
-                        TextInputEditText etItemName = (TextInputEditText) l_2.h(view, R.id.et_item_name);
+                        TextInputEditText etItemName = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_item_name);
                         if (etItemName != null) {
                             missingId = R.id.et_unit_price;
-                            TextInputEditText etUnitPrice = (TextInputEditText) l_2.h(view, R.id.et_unit_price);
+                            TextInputEditText etUnitPrice = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_unit_price);
                             if (etUnitPrice != null) {
                                 missingId = R.id.layout_toolbar;
-                                View toolbarView = l_2.h(view, R.id.layout_toolbar);
+                                View toolbarView = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
                                 if (toolbarView != null) {
                                     AppBarBinding appBarBinding = AppBarBinding.bind(toolbarView);
                                     missingId = R.id.scroll_view;
-                                    ScrollView scrollView = (ScrollView) l_2.h(view, R.id.scroll_view);
+                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                                     if (scrollView != null) {
                                         missingId = R.id.til_gst;
-                                        TextInputLayout tilGst = (TextInputLayout) l_2.h(view, R.id.til_gst);
+                                        TextInputLayout tilGst = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_gst);
                                         if (tilGst != null) {
                                             missingId = R.id.til_hsn_code;
-                                            TextInputLayout tilHsnCode = (TextInputLayout) l_2.h(view, R.id.til_hsn_code);
+                                            TextInputLayout tilHsnCode = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_hsn_code);
                                             if (tilHsnCode != null) {
                                                 missingId = R.id.til_item_description;
-                                                TextInputLayout tilItemDescription = (TextInputLayout) l_2.h(view, R.id.til_item_description);
+                                                TextInputLayout tilItemDescription = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_item_description);
                                                 if (tilItemDescription != null) {
                                                     missingId = R.id.til_item_name;
-                                                    TextInputLayout tilItemName = (TextInputLayout) l_2.h(view, R.id.til_item_name);
+                                                    TextInputLayout tilItemName = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_item_name);
                                                     if (tilItemName != null) {
                                                         missingId = R.id.til_unit_price;
-                                                        TextInputLayout tilUnitPrice = (TextInputLayout) l_2.h(view, R.id.til_unit_price);
+                                                        TextInputLayout tilUnitPrice = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_unit_price);
                                                         if (tilUnitPrice != null) {
                                                             missingId = R.id.tv_label_total_amount;
-                                                            TextView tvLabelTotalAmount = (TextView) l_2.h(view, R.id.tv_label_total_amount);
+                                                            TextView tvLabelTotalAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_total_amount);
                                                             if (tvLabelTotalAmount != null) {
                                                                 missingId = R.id.tv_value_total_amount;
-                                                                TextView tvValueTotalAmount = (TextView) l_2.h(view, R.id.tv_value_total_amount);
+                                                                TextView tvValueTotalAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value_total_amount);
                                                                 if (tvValueTotalAmount != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                     binding = new FormScrollBinding2(root,

@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -18,6 +17,7 @@ import app.util2.NullChecks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.xwray.groupie.viewbinding.BindableItem;
 
 /**
@@ -64,10 +64,10 @@ public final class SearchItem extends BindableItem {
         NullChecks.checkParameterNotNull(view, "view");
         // id follows each lookup, so the exception names the missing view.
         int id = R.id.et_search;
-        TextInputEditText textInputEditText = (TextInputEditText) l_2.h(view, R.id.et_search);
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_search);
         if (textInputEditText != null) {
             id = R.id.til_search;
-            TextInputLayout textInputLayout = (TextInputLayout)l_2.h(view, R.id.til_search);
+            TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(view, R.id.til_search);
             if (textInputLayout != null) {
                 return new TextInputFormBinding((ConstraintLayout)view, textInputEditText, textInputLayout);
             }

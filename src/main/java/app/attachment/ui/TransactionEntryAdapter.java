@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
@@ -39,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.content.ContextCompat;
 import com.xwray.groupie.viewbinding.BindableItem;
 import kotlin.Unit;
@@ -331,16 +331,16 @@ public final class TransactionEntryAdapter extends BindableItem {
             case 0:
                 NullChecks.checkParameter(view, "view");
                 viewId = R.id.iv_edit_item;
-                ImageView editIcon = (ImageView) l_2.h(view, R.id.iv_edit_item);
+                ImageView editIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_item);
                 if (editIcon != null) {
                     viewId = R.id.tv_item_name;
-                    TextView nameText = (TextView) l_2.h(view, R.id.tv_item_name);
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_name);
                     if (nameText != null) {
                         viewId = R.id.tv_item_quantity;
-                        TextView quantityText = (TextView) l_2.h(view, R.id.tv_item_quantity);
+                        TextView quantityText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_quantity);
                         if (quantityText != null) {
                             viewId = R.id.tv_item_total;
-                            TextView totalText = (TextView) l_2.h(view, R.id.tv_item_total);
+                            TextView totalText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_total);
                             if (totalText != null) {
                                 return new ItemEntryBinding((ConstraintLayout) view, editIcon, nameText, quantityText,
                                         totalText);
@@ -352,16 +352,16 @@ public final class TransactionEntryAdapter extends BindableItem {
             case 1:
                 NullChecks.checkParameter(view, "view");
                 viewId = R.id.et_search;
-                TextInputEditText searchText = (TextInputEditText) l_2.h(view, R.id.et_search);
+                TextInputEditText searchText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_search);
                 if (searchText != null) {
                     viewId = R.id.switch_only_payment;
-                    Switch paymentSwitch = (Switch) l_2.h(view, R.id.switch_only_payment);
+                    Switch paymentSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.switch_only_payment);
                     if (paymentSwitch != null) {
                         viewId = R.id.til_search;
-                        TextInputLayout searchLayout = (TextInputLayout) l_2.h(view, R.id.til_search);
+                        TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_search);
                         if (searchLayout != null) {
                             viewId = R.id.tv_switch_description;
-                            TextView switchDescription = (TextView) l_2.h(view, R.id.tv_switch_description);
+                            TextView switchDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tv_switch_description);
                             if (switchDescription != null) {
                                 return new SettingsToggleBinding((ConstraintLayout) view, searchText, paymentSwitch,
                                         searchLayout, switchDescription);
@@ -373,13 +373,13 @@ public final class TransactionEntryAdapter extends BindableItem {
             case 2:
                 NullChecks.checkParameter(view, "view");
                 viewId = R.id.btn_add_customer_vendor;
-                MaterialButton addButton = (MaterialButton) l_2.h(view, R.id.btn_add_customer_vendor);
+                MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_add_customer_vendor);
                 if (addButton != null) {
                     viewId = R.id.et_search;
-                    TextInputEditText searchField = (TextInputEditText) l_2.h(view, R.id.et_search);
+                    TextInputEditText searchField = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_search);
                     if (searchField != null) {
                         viewId = R.id.til_search;
-                        TextInputLayout searchFieldLayout = (TextInputLayout) l_2.h(view, R.id.til_search);
+                        TextInputLayout searchFieldLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_search);
                         if (searchFieldLayout != null) {
                             return new CustomerVendorBinding((ConstraintLayout) view, addButton, searchField,
                                     searchFieldLayout);
@@ -394,28 +394,28 @@ public final class TransactionEntryAdapter extends BindableItem {
             case 4:
                 NullChecks.checkParameter(view, "p0");
                 viewId = R.id.fl_video;
-                FrameLayout videoContainer = (FrameLayout) l_2.h(view, R.id.fl_video);
+                FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_video);
                 if (videoContainer != null) {
                     viewId = R.id.iv_image;
-                    ImageView image = (ImageView) l_2.h(view, R.id.iv_image);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
                     if (image != null) {
                         viewId = R.id.iv_video;
-                        ImageView videoImage = (ImageView) l_2.h(view, R.id.iv_video);
+                        ImageView videoImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video);
                         if (videoImage != null) {
                             viewId = R.id.iv_video_play;
-                            ImageView playIcon = (ImageView) l_2.h(view, R.id.iv_video_play);
+                            ImageView playIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video_play);
                             if (playIcon != null) {
                                 viewId = R.id.tv_text_one;
-                                TextView textOne = (TextView) l_2.h(view, R.id.tv_text_one);
+                                TextView textOne = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_one);
                                 if (textOne != null) {
                                     viewId = R.id.tv_text_three;
-                                    TextView textThree = (TextView) l_2.h(view, R.id.tv_text_three);
+                                    TextView textThree = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_three);
                                     if (textThree != null) {
                                         viewId = R.id.tv_text_two;
-                                        TextView textTwo = (TextView) l_2.h(view, R.id.tv_text_two);
+                                        TextView textTwo = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_two);
                                         if (textTwo != null) {
                                             viewId = R.id.tv_title;
-                                            TextView titleText = (TextView) l_2.h(view, R.id.tv_title);
+                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                             if (titleText != null) {
                                                 return new VideoFaqBinding((LinearLayout) view, videoContainer, image,
                                                         videoImage, playIcon, textOne, textThree, textTwo, titleText);

@@ -3,8 +3,8 @@ package app.baseui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -42,10 +42,10 @@ public final class AppBarBinding implements ViewBinding {
         // Children are checked in order btn_close, then toolbar; i names whichever was missing
         // first.
         int i = R.id.btn_close;
-        ImageView btnClose = (ImageView) l_2.h(rootView, i);
+        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (btnClose != null) {
             i = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) l_2.h(rootView, i);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, i);
             if (toolbar != null) {
                 return new AppBarBinding((AppBarLayout) rootView, layoutToolbar, btnClose, toolbar);
             }

@@ -2,8 +2,8 @@ package app.baseui.binding;
 
 import android.view.View;
 
-import androidx.appcompat.widget.l_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -50,13 +50,13 @@ public final class SearchBarBinding implements ViewBinding {
         // Lookups run in order et_search, til_search, toolbar; i is updated before each, so the
         // exception names the first missing one.
         int i = R.id.et_search;
-        TextInputEditText etSearch = (TextInputEditText) l_2.h(rootView, i);
+        TextInputEditText etSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, i);
         if (etSearch != null) {
             i = R.id.til_search;
-            TextInputLayout tilSearch = (TextInputLayout) l_2.h(rootView, i);
+            TextInputLayout tilSearch = (TextInputLayout) ViewBindings.findChildViewById(rootView, i);
             if (tilSearch != null) {
                 i = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) l_2.h(rootView, i);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, i);
                 if (toolbar != null) {
                     return new SearchBarBinding((AppBarLayout) rootView, layoutToolbar,
                             etSearch, tilSearch, toolbar);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.l_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.pagarbook.baseui.R;
 
@@ -37,10 +37,10 @@ public final class SearchToolbarBinding implements ViewBinding {
         View view = inflater.inflate(R.layout.activity_search_toolbar, null, false);
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = R.id.container;
-        FrameLayout frameLayout = (FrameLayout) l_2.h(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = R.id.layout_toolbar;
-            View layoutToolbar = l_2.h(view, i);
+            View layoutToolbar = ViewBindings.findChildViewById(view, i);
             if (layoutToolbar != null) {
                 SearchBarBinding searchBarBinding = SearchBarBinding.bind(layoutToolbar);
                 // The root cast throws ClassCastException if the layout root is not a

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.l_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.pagarbook.baseui.R;
 
@@ -37,10 +37,10 @@ public final class ToolbarBinding implements ViewBinding {
         View view = inflater.inflate(R.layout.activity_toolbar, null, false);
         // i is reassigned before each lookup, so the exception reports the first ID not found.
         int i = R.id.container;
-        FrameLayout frameLayout = (FrameLayout) l_2.h(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = R.id.layout_toolbar;
-            View layoutToolbar = l_2.h(view, i);
+            View layoutToolbar = ViewBindings.findChildViewById(view, i);
             if (layoutToolbar != null) {
                 // ToolbarLayoutBinding.bind throws on its own if the nested layout lacks its
                 // toolbar.

@@ -2,8 +2,8 @@ package app.baseui.binding;
 
 import android.view.View;
 
-import androidx.appcompat.widget.l_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -37,7 +37,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         AppBarLayout layoutToolbar = (AppBarLayout) rootView;
 
         int i = R.id.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) l_2.h(rootView, i);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, i);
         if (toolbar != null) {
             return new ToolbarLayoutBinding((AppBarLayout) rootView, layoutToolbar, toolbar);
         }

@@ -45,6 +45,7 @@ import java.util.Date;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Add/edit screen for a non-vendor expense entry. All field values live in the form of an
@@ -212,18 +213,18 @@ public final class AddEditNonVendorEntryFragment extends HiltFragmentBase {
         View view = inflater.inflate(R.layout.fragment_add_edit_non_vendor_entry, group, false);
         NestedScrollView scrollView = (NestedScrollView) view;
         int missingId = R.id.view_attachments_upload;
-        FrameLayout attachmentsLayout = (FrameLayout) androidx.appcompat.widget.l_2.h(view, R.id.view_attachments_upload);
+        FrameLayout attachmentsLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.view_attachments_upload);
         if (attachmentsLayout != null) {
             missingId = R.id.view_basic_info;
-            View basicInfoView = androidx.appcompat.widget.l_2.h(view, R.id.view_basic_info);
+            View basicInfoView = ViewBindings.findChildViewById(view, R.id.view_basic_info);
             if (basicInfoView != null) {
                 EntryInfoCardBinding entryInfo = EntryInfoCardBinding.bind(basicInfoView);
                 missingId = R.id.view_entry_type;
-                View entryTypeView = androidx.appcompat.widget.l_2.h(view, R.id.view_entry_type);
+                View entryTypeView = ViewBindings.findChildViewById(view, R.id.view_entry_type);
                 if (entryTypeView != null) {
                     EntryTypeBinding entryType = EntryTypeBinding.bind(entryTypeView);
                     missingId = R.id.view_notes;
-                    View notesView = androidx.appcompat.widget.l_2.h(view, R.id.view_notes);
+                    View notesView = ViewBindings.findChildViewById(view, R.id.view_notes);
                     if (notesView != null) {
                         NotesCardBinding notes = NotesCardBinding.bind(notesView);
                         this.binding = new AddEditNonVendorEntryBinding(scrollView, scrollView, attachmentsLayout,

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
@@ -96,55 +97,55 @@ public final class EntryDetailsBottomSheet extends HiltDialogBase {
         // Required views are looked up one by one, and the first missing one aborts inflation.
         // Each lookup is preceded by setting missingId, so the error names the view that failed.
         // Keep the assignment next to its lookup when reordering.
-        CardView cardView = (CardView) androidx.appcompat.widget.l_2.h(root, R.id.btn_container);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(root, R.id.btn_container);
         if (cardView != null) {
             missingId = R.id.btn_edit_entry;
-            MaterialButton materialButton = (MaterialButton) androidx.appcompat.widget.l_2.h(root, R.id.btn_edit_entry);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_edit_entry);
             if (materialButton != null) {
                 missingId = R.id.cl_container;
-                ConstraintLayout constraintLayout = (ConstraintLayout) androidx.appcompat.widget.l_2.h(root, R.id.cl_container);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_container);
                 if (constraintLayout != null) {
                     missingId = R.id.divider_1;
-                    View divider1 = androidx.appcompat.widget.l_2.h(root, R.id.divider_1);
+                    View divider1 = ViewBindings.findChildViewById(root, R.id.divider_1);
                     if (divider1 != null) {
                         missingId = R.id.divider_2;
-                        View divider2 = androidx.appcompat.widget.l_2.h(root, R.id.divider_2);
+                        View divider2 = ViewBindings.findChildViewById(root, R.id.divider_2);
                         if (divider2 != null) {
                             missingId = R.id.divider_3;
-                            View divider3 = androidx.appcompat.widget.l_2.h(root, R.id.divider_3);
+                            View divider3 = ViewBindings.findChildViewById(root, R.id.divider_3);
                             if (divider3 != null) {
                                 missingId = R.id.group_notes;
-                                Group group = (Group) androidx.appcompat.widget.l_2.h(root, R.id.group_notes);
+                                Group group = (Group) ViewBindings.findChildViewById(root, R.id.group_notes);
                                 if (group != null) {
                                     missingId = R.id.layout_toolbar;
-                                    View toolbar = androidx.appcompat.widget.l_2.h(root, R.id.layout_toolbar);
+                                    View toolbar = ViewBindings.findChildViewById(root, R.id.layout_toolbar);
                                     if (toolbar != null) {
                                         // The toolbar include is wrapped in its own binding before
                                         // the next lookup.
                                         AppBarBinding appBarBinding = AppBarBinding.bind(toolbar);
                                         missingId = com.facebook.R.id.progress_bar;
-                                        ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.l_2.h(root, com.facebook.R.id.progress_bar);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, com.facebook.R.id.progress_bar);
                                         if (progressBar != null) {
                                             missingId = R.id.scroll_view;
-                                            NestedScrollView nestedScrollView = (NestedScrollView) androidx.appcompat.widget.l_2.h(root, R.id.scroll_view);
+                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.scroll_view);
                                             if (nestedScrollView != null) {
                                                 missingId = R.id.tv_label_bill_amount;
-                                                TextView tvLabelBillAmount = (TextView) androidx.appcompat.widget.l_2.h(root, R.id.tv_label_bill_amount);
+                                                TextView tvLabelBillAmount = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_bill_amount);
                                                 if (tvLabelBillAmount != null) {
                                                     missingId = R.id.tv_label_category;
-                                                    TextView tvLabelCategory = (TextView) androidx.appcompat.widget.l_2.h(root, R.id.tv_label_category);
+                                                    TextView tvLabelCategory = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_category);
                                                     if (tvLabelCategory != null) {
                                                         missingId = R.id.tv_label_note;
-                                                        TextView tvLabelNote = (TextView) androidx.appcompat.widget.l_2.h(root, R.id.tv_label_note);
+                                                        TextView tvLabelNote = (TextView) ViewBindings.findChildViewById(root, R.id.tv_label_note);
                                                         if (tvLabelNote != null) {
                                                             missingId = R.id.tv_value_bill_amount;
-                                                            TextView tvValueBillAmount = (TextView) androidx.appcompat.widget.l_2.h(root, R.id.tv_value_bill_amount);
+                                                            TextView tvValueBillAmount = (TextView) ViewBindings.findChildViewById(root, R.id.tv_value_bill_amount);
                                                             if (tvValueBillAmount != null) {
                                                                 missingId = R.id.tv_value_category;
-                                                                TextView tvValueCategory = (TextView) androidx.appcompat.widget.l_2.h(root, R.id.tv_value_category);
+                                                                TextView tvValueCategory = (TextView) ViewBindings.findChildViewById(root, R.id.tv_value_category);
                                                                 if (tvValueCategory != null) {
                                                                     missingId = R.id.tv_value_note;
-                                                                    TextView tvValueNote = (TextView) androidx.appcompat.widget.l_2.h(root, R.id.tv_value_note);
+                                                                    TextView tvValueNote = (TextView) ViewBindings.findChildViewById(root, R.id.tv_value_note);
                                                                     if (tvValueNote != null) {
                                                                         SummaryBinding summaryBinding = new SummaryBinding(
                                                                                 (ConstraintLayout) root,

@@ -1,6 +1,7 @@
 package app.expense.ui;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding.MainBinding;
 import app.expenses.coroutines.DeleteNonVendorExpensesEntryKt;
@@ -36,14 +37,14 @@ public final class ExpenseEntryClickListener implements View.OnClickListener {
                     // Loading is posted before the coroutine starts, so observers show progress
                     // before any result arrives.
                     viewModel.vendorDetailsState.setValue(new ResponseWrapper.Loading<>(null, 1));
-                    BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteNonVendorExpensesEntryKt.deleteNonVendorExpensesEntry(viewModel, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteNonVendorExpensesEntryKt.deleteNonVendorExpensesEntry(viewModel, continuation));
                     return;
                 }
                 ExpenseEntryViewModel viewModel2 = addEditExpenseEntryActivity.getViewModel();
                 // The same ordering applies here: Loading is posted first, then the vendor delete
                 // starts.
                 viewModel2.vendorExpensesUpdates.setValue(new ResponseWrapper.Loading<>(null, 1));
-                BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteVendorExpensesEntryKt.deleteVendorExpensesEntry(viewModel2, continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteVendorExpensesEntryKt.deleteVendorExpensesEntry(viewModel2, continuation));
                 return;
             default:
                 AddEditExpenseEntryActivity addEditExpenseEntryActivity2 = this.activity;

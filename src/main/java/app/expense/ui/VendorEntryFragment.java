@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.l_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
@@ -22,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.model.AttachmentEntityType;
@@ -208,30 +208,30 @@ public final class VendorEntryFragment extends HiltFragmentBaseAlt {
         // i always holds the id currently being looked up, so the exception below names the first
         // view that was not found.
         int i = R.id.view_add_edit_item;
-        View viewFindRequiredView = l_2.h(viewInflate, R.id.view_add_edit_item);
+        View viewFindRequiredView = ViewBindings.findChildViewById(viewInflate, R.id.view_add_edit_item);
         if (viewFindRequiredView != null) {
             SaleItemsSectionBinding saleItemsSectionBindingBind = SaleItemsSectionBinding.bind(viewFindRequiredView);
             i = R.id.view_attachments_upload;
-            FrameLayout frameLayout = (FrameLayout) l_2.h(viewInflate, R.id.view_attachments_upload);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.view_attachments_upload);
             if (frameLayout != null) {
                 i = R.id.view_basic_info;
-                View viewFindRequiredView2 = l_2.h(viewInflate, R.id.view_basic_info);
+                View viewFindRequiredView2 = ViewBindings.findChildViewById(viewInflate, R.id.view_basic_info);
                 if (viewFindRequiredView2 != null) {
                     EntryInfoCardBinding entryInfoCardBindingBind = EntryInfoCardBinding.bind(viewFindRequiredView2);
                     i = R.id.view_bill_total;
-                    View viewFindRequiredView3 = l_2.h(viewInflate, R.id.view_bill_total);
+                    View viewFindRequiredView3 = ViewBindings.findChildViewById(viewInflate, R.id.view_bill_total);
                     if (viewFindRequiredView3 != null) {
                         BillSummaryBinding billSummaryBindingBind = BillSummaryBinding.bind(viewFindRequiredView3);
                         i = R.id.view_entry_type;
-                        View viewFindRequiredView4 = l_2.h(viewInflate, R.id.view_entry_type);
+                        View viewFindRequiredView4 = ViewBindings.findChildViewById(viewInflate, R.id.view_entry_type);
                         if (viewFindRequiredView4 != null) {
                             EntryTypeBinding entryTypeBindingBind = EntryTypeBinding.bind(viewFindRequiredView4);
                             i = R.id.view_notes;
-                            View viewFindRequiredView5 = l_2.h(viewInflate, R.id.view_notes);
+                            View viewFindRequiredView5 = ViewBindings.findChildViewById(viewInflate, R.id.view_notes);
                             if (viewFindRequiredView5 != null) {
                                 NotesCardBinding notesCardBindingBind = NotesCardBinding.bind(viewFindRequiredView5);
                                 i = R.id.view_received_payments;
-                                View viewFindRequiredView6 = l_2.h(viewInflate, R.id.view_received_payments);
+                                View viewFindRequiredView6 = ViewBindings.findChildViewById(viewInflate, R.id.view_received_payments);
                                 if (viewFindRequiredView6 != null) {
                                     PaymentsSectionBinding paymentsSectionBindingBind = PaymentsSectionBinding.bind(viewFindRequiredView6);
                                     NestedScrollView nestedScrollView = (NestedScrollView) viewInflate;

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentSelectExpenseNameBinding;
@@ -34,6 +34,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
@@ -174,22 +175,22 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
         // i holds the ID being looked up, so the exception below names the first view that is
         // missing.
         int i = R.id.divider_1;
-        View divider = l_2.h(inflate, R.id.divider_1);
+        View divider = ViewBindings.findChildViewById(inflate, R.id.divider_1);
         if (divider != null) {
             i = R.id.group_select_expense_name;
-            Group group = (Group) l_2.h(inflate, R.id.group_select_expense_name);
+            Group group = (Group) ViewBindings.findChildViewById(inflate, R.id.group_select_expense_name);
             if (group != null) {
                 i = com.facebook.R.id.progress_circular;
-                ProgressBar progressBar = (ProgressBar) l_2.h(inflate, com.facebook.R.id.progress_circular);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, com.facebook.R.id.progress_circular);
                 if (progressBar != null) {
                     i = R.id.rv_expense_name;
-                    RecyclerView recyclerView = (RecyclerView) l_2.h(inflate, R.id.rv_expense_name);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_expense_name);
                     if (recyclerView != null) {
                         i = R.id.tv_no_match;
-                        TextView textView = (TextView) l_2.h(inflate, R.id.tv_no_match);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_no_match);
                         if (textView != null) {
                             i = R.id.tv_select_expense_name;
-                            TextView textView2 = (TextView) l_2.h(inflate, R.id.tv_select_expense_name);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_select_expense_name);
                             if (textView2 != null) {
                                 // Reached only when every required view was found; the root is
                                 // cast to ConstraintLayout.
@@ -224,7 +225,7 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
                 model.expenseNamesResult.setValue(new ResponseWrapper.Loading<>(null, 1));
                 // This runs on every view creation, so coming back from the back stack reloads the
                 // names.
-                BuildersKt.launch(l_2.l(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadExpenseNamesTask(model));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadExpenseNamesTask(model));
                 return;
             }
             qb.a_2.C("binding");

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -132,28 +133,28 @@ public final class InvoiceNumberBottomSheet extends HiltFragmentBase {
         // i always holds the ID being looked up, so the exception below names the first view the
         // layout lacks.
         int i = R.id.btn_save;
-        LoadingButton loadingButton = (LoadingButton) androidx.appcompat.widget.l_2.h(inflate, R.id.btn_save);
+        LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(inflate, R.id.btn_save);
         if (loadingButton != null) {
             i = R.id.et_prefix;
-            TextInputEditText textInputEditText = (TextInputEditText) androidx.appcompat.widget.l_2.h(inflate, R.id.et_prefix);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_prefix);
             if (textInputEditText != null) {
                 i = R.id.et_serial_number;
-                TextInputEditText textInputEditText2 = (TextInputEditText) androidx.appcompat.widget.l_2.h(inflate, R.id.et_serial_number);
+                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_serial_number);
                 if (textInputEditText2 != null) {
                     i = R.id.iv_cross;
-                    ImageView imageView = (ImageView) androidx.appcompat.widget.l_2.h(inflate, R.id.iv_cross);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_cross);
                     if (imageView != null) {
                         i = R.id.til_prefix;
-                        TextInputLayout textInputLayout = (TextInputLayout) androidx.appcompat.widget.l_2.h(inflate, R.id.til_prefix);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_prefix);
                         if (textInputLayout != null) {
                             i = R.id.til_serial_number;
-                            TextInputLayout textInputLayout2 = (TextInputLayout) androidx.appcompat.widget.l_2.h(inflate, R.id.til_serial_number);
+                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_serial_number);
                             if (textInputLayout2 != null) {
                                 i = R.id.tv_heading;
-                                TextView textView = (TextView) androidx.appcompat.widget.l_2.h(inflate, R.id.tv_heading);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_heading);
                                 if (textView != null) {
                                     i = R.id.tv_invoice_number;
-                                    TextView textView2 = (TextView) androidx.appcompat.widget.l_2.h(inflate, R.id.tv_invoice_number);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_invoice_number);
                                     if (textView2 != null) {
                                         LinearLayout linearLayout = (LinearLayout) inflate;
                                         this.binding = new ChangeInvoiceNumberBottomSheetBinding(linearLayout, loadingButton, textInputEditText, textInputEditText2, imageView, textInputLayout, textInputLayout2, textView, textView2);

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.lifecycle.Observer;
 
 import app.binding.DividerRowsBinding;
@@ -38,6 +37,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Share screen for one sale entry. It shows the invoice number, amount and balance, and has
@@ -131,36 +131,36 @@ public final class ShareInvoiceFragment extends HiltSecondFragmentBase {
         // missing view. For example, a layout without tv_heading fails with that view's resource
         // name.
         int i = R.id.btn_container;
-        View btnContainerView = l_2.h(inflate, R.id.btn_container);
+        View btnContainerView = ViewBindings.findChildViewById(inflate, R.id.btn_container);
         if (btnContainerView != null) {
             EditItemBinding bind = EditItemBinding.bind(btnContainerView);
             i = R.id.et_phone_number;
-            TextInputEditText textInputEditText = (TextInputEditText) l_2.h(inflate, R.id.et_phone_number);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_phone_number);
             if (textInputEditText != null) {
                 i = R.id.iv_cross;
-                ImageView imageView = (ImageView) l_2.h(inflate, R.id.iv_cross);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_cross);
                 if (imageView != null) {
                     i = R.id.layout_error;
-                    View layoutErrorView = l_2.h(inflate, R.id.layout_error);
+                    View layoutErrorView = ViewBindings.findChildViewById(inflate, R.id.layout_error);
                     if (layoutErrorView != null) {
                         RetryErrorBinding bind2 = RetryErrorBinding.bind(layoutErrorView);
                         i = R.id.ll_loading;
-                        LinearLayout linearLayout = (LinearLayout) l_2.h(inflate, R.id.ll_loading);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_loading);
                         if (linearLayout != null) {
                             i = R.id.til_phone_number;
-                            TextInputLayout textInputLayout = (TextInputLayout) l_2.h(inflate, R.id.til_phone_number);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_phone_number);
                             if (textInputLayout != null) {
                                 i = R.id.tv_business_name;
-                                TextView textView = (TextView) l_2.h(inflate, R.id.tv_business_name);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_business_name);
                                 if (textView != null) {
                                     i = R.id.tv_heading;
-                                    TextView textView2 = (TextView) l_2.h(inflate, R.id.tv_heading);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_heading);
                                     if (textView2 != null) {
                                         i = R.id.tv_invoice_number;
-                                        TextView textView3 = (TextView) l_2.h(inflate, R.id.tv_invoice_number);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_invoice_number);
                                         if (textView3 != null) {
                                             i = R.id.view_entry_overview;
-                                            View entryOverviewView = l_2.h(inflate, R.id.view_entry_overview);
+                                            View entryOverviewView = ViewBindings.findChildViewById(inflate, R.id.view_entry_overview);
                                             if (entryOverviewView != null) {
                                                 DividerRowsBinding bind3 = DividerRowsBinding.bind(entryOverviewView);
                                                 // The layout root must be a LinearLayout, or this

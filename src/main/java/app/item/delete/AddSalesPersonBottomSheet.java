@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 import kotlin.text.StringsKt;
 
 /**
@@ -188,27 +189,27 @@ public final class AddSalesPersonBottomSheet extends HiltBottomSheetDialogFragme
         // i always holds the id being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.btn_container;
-        View buttonContainer = androidx.appcompat.widget.l_2.h(inflate, R.id.btn_container);
+        View buttonContainer = ViewBindings.findChildViewById(inflate, R.id.btn_container);
         if (buttonContainer != null) {
             ButtonGroupBinding bind = ButtonGroupBinding.bind(buttonContainer);
             i = R.id.et_name;
-            TextInputEditText textInputEditText = (TextInputEditText) androidx.appcompat.widget.l_2.h(inflate, R.id.et_name);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_name);
             if (textInputEditText != null) {
                 i = R.id.et_phone_number;
-                TextInputEditText textInputEditText2 = (TextInputEditText) androidx.appcompat.widget.l_2.h(inflate, R.id.et_phone_number);
+                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_phone_number);
                 if (textInputEditText2 != null) {
                     i = R.id.layout_toolbar;
-                    View toolbarView = androidx.appcompat.widget.l_2.h(inflate, R.id.layout_toolbar);
+                    View toolbarView = ViewBindings.findChildViewById(inflate, R.id.layout_toolbar);
                     if (toolbarView != null) {
                         AppBarBinding bind2 = AppBarBinding.bind(toolbarView);
                         i = R.id.scroll_view;
-                        ScrollView scrollView = (ScrollView) androidx.appcompat.widget.l_2.h(inflate, R.id.scroll_view);
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                         if (scrollView != null) {
                             i = R.id.til_name;
-                            TextInputLayout textInputLayout = (TextInputLayout) androidx.appcompat.widget.l_2.h(inflate, R.id.til_name);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_name);
                             if (textInputLayout != null) {
                                 i = R.id.til_phone_number;
-                                TextInputLayout textInputLayout2 = (TextInputLayout) androidx.appcompat.widget.l_2.h(inflate, R.id.til_phone_number);
+                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_phone_number);
                                 if (textInputLayout2 != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     // The name field is passed before the phone field. The rest of

@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -106,27 +106,27 @@ public final class ManageSalesPersonsFragment extends HiltFragment {
         View view = inflater.inflate(R.layout.fragment_manage_sales_persons, container, false);
         // Tracks the id of the view being looked up so a missing one can be reported.
         int missingId = R.id.app_bar;
-        AppBarLayout appBar = (AppBarLayout) l_2.h(view, R.id.app_bar);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
         if (appBar != null) {
             missingId = R.id.btn_add;
-            Button btnAdd = (Button) l_2.h(view, R.id.btn_add);
+            Button btnAdd = (Button) ViewBindings.findChildViewById(view, R.id.btn_add);
             if (btnAdd != null) {
                 missingId = R.id.et_search;
-                TextInputEditText etSearch = (TextInputEditText) l_2.h(view, R.id.et_search);
+                TextInputEditText etSearch = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_search);
                 if (etSearch != null) {
                     missingId = com.facebook.R.id.progress_circular;
-                    ProgressBar progressCircular = (ProgressBar) l_2.h(view,
+                    ProgressBar progressCircular = (ProgressBar) ViewBindings.findChildViewById(view,
                             com.facebook.R.id.progress_circular);
                     if (progressCircular != null) {
                         missingId = R.id.rv_items;
-                        RecyclerView rvItems = (RecyclerView) l_2.h(view, R.id.rv_items);
+                        RecyclerView rvItems = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_items);
                         if (rvItems != null) {
                             missingId = R.id.til_search;
-                            com.pelvonor.pagarbook.baseui.views.TextInputLayout tilSearch = (com.pelvonor.pagarbook.baseui.views.TextInputLayout) l_2.h(view,
+                            com.pelvonor.pagarbook.baseui.views.TextInputLayout tilSearch = (com.pelvonor.pagarbook.baseui.views.TextInputLayout) ViewBindings.findChildViewById(view,
                                     R.id.til_search);
                             if (tilSearch != null) {
                                 missingId = R.id.tv_empty_items;
-                                TextView tvEmptyItems = (TextView) l_2.h(view, R.id.tv_empty_items);
+                                TextView tvEmptyItems = (TextView) ViewBindings.findChildViewById(view, R.id.tv_empty_items);
                                 if (tvEmptyItems != null) {
                                     // The layout root must be a CoordinatorLayout, or this cast
                                     // throws ClassCastException.

@@ -2,6 +2,7 @@ package app.item.delete;
 
 import android.text.Editable;
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel;
@@ -65,7 +66,7 @@ public final class SalesPersonActionListener implements View.OnClickListener {
                             SalesPerson salesPerson2 = new SalesPerson(null, valueOf, obj, 1);
                             Objects.requireNonNull(viewModel);
                             viewModel.getSummary().setValue(new ResponseWrapper.Loading<>(null, 1));
-                            BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateSalesPersonCoroutineKt.UpdateSalesPersonCoroutine(viewModel, longValue, salesPerson2, c));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateSalesPersonCoroutineKt.UpdateSalesPersonCoroutine(viewModel, longValue, salesPerson2, c));
                             return;
                         }
                         NullChecks.throwUninitializedProperty("binding");

@@ -2,6 +2,7 @@ package app.item.delete;
 
 import android.text.Editable;
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.salesperson.viewModel.SalesPersonViewModel;
@@ -59,7 +60,7 @@ public final class SalesPersonSubmitListener implements View.OnClickListener {
                         SalesPerson salesPerson = new SalesPerson(null, valueOf, obj, 1);
                         Objects.requireNonNull(viewModel);
                         viewModel.getSummary().setValue(new ResponseWrapper.Loading<>(null, 1));
-                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> CreateSalesPersonCoroutineKt.CreateSalesPersonCoroutine(viewModel, salesPerson, c));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> CreateSalesPersonCoroutineKt.CreateSalesPersonCoroutine(viewModel, salesPerson, c));
                         return;
                     }
                     NullChecks.throwUninitializedProperty("binding");
@@ -82,7 +83,7 @@ public final class SalesPersonSubmitListener implements View.OnClickListener {
                     long longValue = id.longValue();
                     SalesPersonViewModel viewModel2 = addSalesPersonBottomSheet2.getViewModel();
                     viewModel2.getDetails().setValue(new ResponseWrapper.Loading<>(null, 1));
-                    BuildersKt.launch(androidx.appcompat.widget.l_2.l(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteSalesPersonCoroutineKt.DeleteSalesPersonCoroutine(viewModel2, longValue, c));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteSalesPersonCoroutineKt.DeleteSalesPersonCoroutine(viewModel2, longValue, c));
                     return;
                 }
                 return;

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -176,31 +176,31 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_search_sales_person, null, false);
         // Tracks the id of the view being looked up so a missing one can be reported.
         int missingId = R.id.divider_1;
-        View divider1 = l_2.h(view, R.id.divider_1);
+        View divider1 = ViewBindings.findChildViewById(view, R.id.divider_1);
         if (divider1 != null) {
             missingId = R.id.divider_2;
-            View divider2 = l_2.h(view, R.id.divider_2);
+            View divider2 = ViewBindings.findChildViewById(view, R.id.divider_2);
             if (divider2 != null) {
                 missingId = R.id.group_no_salesperson;
-                Group groupNoSalesperson = (Group) l_2.h(view, R.id.group_no_salesperson);
+                Group groupNoSalesperson = (Group) ViewBindings.findChildViewById(view, R.id.group_no_salesperson);
                 if (groupNoSalesperson != null) {
                     missingId = com.facebook.R.id.progress_circular;
-                    ProgressBar progressCircular = (ProgressBar) l_2.h(view,
+                    ProgressBar progressCircular = (ProgressBar) ViewBindings.findChildViewById(view,
                             com.facebook.R.id.progress_circular);
                     if (progressCircular != null) {
                         missingId = R.id.rv_salesperson;
-                        RecyclerView rvSalesperson = (RecyclerView) l_2.h(view, R.id.rv_salesperson);
+                        RecyclerView rvSalesperson = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_salesperson);
                         if (rvSalesperson != null) {
                             missingId = R.id.tv_label_add_salesperson;
-                            TextView tvLabelAddSalesperson = (TextView) l_2.h(view,
+                            TextView tvLabelAddSalesperson = (TextView) ViewBindings.findChildViewById(view,
                                     R.id.tv_label_add_salesperson);
                             if (tvLabelAddSalesperson != null) {
                                 missingId = R.id.tv_label_no_salesperson;
-                                TextView tvLabelNoSalesperson = (TextView) l_2.h(view,
+                                TextView tvLabelNoSalesperson = (TextView) ViewBindings.findChildViewById(view,
                                         R.id.tv_label_no_salesperson);
                                 if (tvLabelNoSalesperson != null) {
                                     missingId = R.id.tv_no_match;
-                                    TextView tvNoMatch = (TextView) l_2.h(view, R.id.tv_no_match);
+                                    TextView tvNoMatch = (TextView) ViewBindings.findChildViewById(view, R.id.tv_no_match);
                                     if (tvNoMatch != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.

@@ -1,6 +1,5 @@
 package app.salesreport.transform;
 
-import androidx.appcompat.widget.l_2;
 
 import app.util2.NullChecks;
 
@@ -14,6 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Refresh transform: type 0 reloads the item report (f), 1 the salesperson report (g), anything
@@ -42,7 +42,7 @@ public final class SalesReportRefreshFunction implements Function {
             // coroutine posts.
             salesReportViewModel.salesItemReportOverview.l(new ResponseWrapper.Loading(null, 1));
             // Runs in the view model's scope, so the load is cancelled with the view model.
-            BuildersKt.launch(l_2.l(salesReportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SalesItemReportOverviewCoroutineKt.salesItemReportOverviewCoroutine(salesReportViewModel, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(salesReportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SalesItemReportOverviewCoroutineKt.salesItemReportOverviewCoroutine(salesReportViewModel, continuation));
             // Returns the same live data that was just set, so the caller keeps observing one
             // source per type.
             return salesReportViewModel.salesItemReportOverview;
@@ -51,14 +51,14 @@ public final class SalesReportRefreshFunction implements Function {
             Date date2 = (Date) obj;
             NullChecks.checkParameterNotNull(salesReportViewModel2, "this$0");
             salesReportViewModel2.salespersonReportOverview.l(new ResponseWrapper.Loading(null, 1));
-            BuildersKt.launch(l_2.l(salesReportViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SalespersonReportOverviewCoroutineKt.salespersonReportOverviewCoroutine(salesReportViewModel2, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(salesReportViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SalespersonReportOverviewCoroutineKt.salespersonReportOverviewCoroutine(salesReportViewModel2, continuation));
             return salesReportViewModel2.salespersonReportOverview;
         } else {
             SalesReportViewModel salesReportViewModel3 = this.viewModel;
             Date date3 = (Date) obj;
             NullChecks.checkParameterNotNull(salesReportViewModel3, "this$0");
             salesReportViewModel3.customerReportOverview.l(new ResponseWrapper.Loading(null, 1));
-            BuildersKt.launch(l_2.l(salesReportViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomerReportOverviewCoroutineKt.customerReportOverviewCoroutine(salesReportViewModel3, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(salesReportViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomerReportOverviewCoroutineKt.customerReportOverviewCoroutine(salesReportViewModel3, continuation));
             return salesReportViewModel3.customerReportOverview;
         }
     }

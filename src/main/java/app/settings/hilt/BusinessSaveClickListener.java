@@ -2,6 +2,7 @@ package app.settings.hilt;
 
 import android.text.Editable;
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -105,7 +106,7 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         // Loading is published before the coroutine starts, so observers see it
                         // ahead of the result.
                         employerViewModel.getEmployerResult().l(new ResponseWrapper.Loading<>(null, 1));
-                        BuildersKt.launch(androidx.appcompat.widget.l_2.l(employerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(employerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new UpdateEmployerCoroutine(employerViewModel, employerId, request, null));
                     }
                     return;

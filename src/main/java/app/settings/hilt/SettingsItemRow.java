@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ItemSettingsBinding;
 import app.carousel.ClickDispatcher;
@@ -74,13 +74,13 @@ public final class SettingsItemRow extends BindableItem {
         // i holds the ID currently being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.iv_chevron;
-        ImageView imageView = (ImageView) l_2.h(view, R.id.iv_chevron);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_chevron);
         if (imageView != null) {
             i = R.id.tv_field;
-            TextView textView = (TextView) l_2.h(view, R.id.tv_field);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_field);
             if (textView != null) {
                 i = R.id.tv_value;
-                TextView textView2 = (TextView) l_2.h(view, R.id.tv_value);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
                 
                 if (textView2 != null) {
                     // The layout root must be a LinearLayout or this cast fails.

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
+import androidx.core.os.BundleKt;
 import androidx.lifecycle.Observer;
 
 import app.analytics6.AnalyticsManager;
@@ -197,7 +197,7 @@ public final class SettingsObserver implements Observer {
                     peopleUpdate.put("$set", "total_admins", valueOf);
                     analyticsManager.peopleTracker.identify(peopleUpdate);
                     analyticsManager.moEHelper.m(MapsKt.mapOf(new Pair<>("total_admins", valueOf)));
-                    EventTracker.setUserProperties(l_2.b(new Pair<>("total_admins", valueOf)), null);
+                    EventTracker.setUserProperties(BundleKt.bundleOf(new Pair<>("total_admins", valueOf)), null);
                     return;
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     this$0.getHelper().hideProgressBar();

@@ -37,6 +37,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.viewbinding.ViewBindings;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
@@ -214,22 +215,22 @@ public final class SearchVendorFragment extends InjectableFragment {
         // i always holds the id of the view being looked up, so the exception names the first
         // missing view.
         int i = R.id.divider_1;
-        View findChildViewById = androidx.appcompat.widget.l_2.h(inflate, R.id.divider_1);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.divider_1);
         if (findChildViewById != null) {
             i = R.id.group_vendor_options;
-            Group group = (Group) androidx.appcompat.widget.l_2.h(inflate, R.id.group_vendor_options);
+            Group group = (Group) ViewBindings.findChildViewById(inflate, R.id.group_vendor_options);
             if (group != null) {
                 i = com.facebook.R.id.progress_circular;
-                ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.l_2.h(inflate, com.facebook.R.id.progress_circular);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, com.facebook.R.id.progress_circular);
                 if (progressBar != null) {
                     i = R.id.rv_vendors;
-                    RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.l_2.h(inflate, R.id.rv_vendors);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_vendors);
                     if (recyclerView != null) {
                         i = R.id.tv_label_add_vendor;
-                        TextView textView = (TextView) androidx.appcompat.widget.l_2.h(inflate, R.id.tv_label_add_vendor);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_label_add_vendor);
                         if (textView != null) {
                             i = R.id.tv_no_match;
-                            TextView textView2 = (TextView) androidx.appcompat.widget.l_2.h(inflate, R.id.tv_no_match);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_no_match);
                             if (textView2 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 this.binding = new AddVendorsBinding(constraintLayout, findChildViewById, group, progressBar, recyclerView, textView, textView2);

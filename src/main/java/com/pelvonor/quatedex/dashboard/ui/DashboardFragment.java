@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -110,6 +109,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
@@ -552,29 +552,29 @@ public final class DashboardFragment extends HiltDashboardFragment {
         int missingId = R.id.layout_error;
         // missingId is set before each lookup. When a lookup returns null, the exception below
         // names that view's id.
-        View errorView = l_2.h(inflate, R.id.layout_error);
+        View errorView = ViewBindings.findChildViewById(inflate, R.id.layout_error);
         if (errorView != null) {
             RetryErrorBinding retryErrorBinding = RetryErrorBinding.bind(errorView);
             missingId = R.id.ll_business;
-            LinearLayout linearLayout = (LinearLayout) l_2.h(inflate, R.id.ll_business);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_business);
             if (linearLayout != null) {
                 missingId = R.id.ll_loading;
-                LinearLayout linearLayout2 = (LinearLayout) l_2.h(inflate, R.id.ll_loading);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_loading);
                 if (linearLayout2 != null) {
                     missingId = R.id.rv_overview;
-                    RecyclerView recyclerView = (RecyclerView) l_2.h(inflate, R.id.rv_overview);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_overview);
                     if (recyclerView != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) l_2.h(inflate, R.id.toolbar);
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                         if (materialToolbar != null) {
                             missingId = R.id.tv_business_name;
-                            TextView textView = (TextView) l_2.h(inflate, R.id.tv_business_name);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_business_name);
                             if (textView != null) {
                                 missingId = R.id.view_divider;
-                                View dividerView = l_2.h(inflate, R.id.view_divider);
+                                View dividerView = ViewBindings.findChildViewById(inflate, R.id.view_divider);
                                 if (dividerView != null) {
                                     missingId = R.id.view_month_switcher;
-                                    View monthSwitcherView = l_2.h(inflate, R.id.view_month_switcher);
+                                    View monthSwitcherView = ViewBindings.findChildViewById(inflate, R.id.view_month_switcher);
                                     if (monthSwitcherView != null) {
                                         MonthSwitcherBinding bind = MonthSwitcherBinding.bind(monthSwitcherView);
                                         // The layout root is cast to CoordinatorLayout; any other

@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import admin.injection.DispatchClickListener;
@@ -125,23 +125,23 @@ public final class AddEditExpenseEntryActivity extends ExpenseEntryBaseActivity 
       // missingId tracks the view being looked up, so the exception below names the first absent
       // one.
       int missingId = R.id.app_bar;
-      AppBarLayout appBarLayout = (AppBarLayout)l_2.h(view, R.id.app_bar);
+      AppBarLayout appBarLayout = (AppBarLayout)ViewBindings.findChildViewById(view, R.id.app_bar);
       if (appBarLayout != null) {
          missingId = R.id.btn_container;
-         View buttonContainer = l_2.h(view, R.id.btn_container);
+         View buttonContainer = ViewBindings.findChildViewById(view, R.id.btn_container);
          if (buttonContainer != null) {
             ButtonGroupBinding buttonGroupBinding = ButtonGroupBinding.bind(buttonContainer);
             missingId = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar)l_2.h(view, R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressBar != null) {
                missingId = R.id.tabs;
-               TabLayout tabLayout = (TabLayout)l_2.h(view, R.id.tabs);
+               TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, R.id.tabs);
                if (tabLayout != null) {
                   missingId = R.id.toolbar;
-                  MaterialToolbar toolbar = (MaterialToolbar)l_2.h(view, R.id.toolbar);
+                  MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
                   if (toolbar != null) {
                      missingId = R.id.view_pager;
-                     ViewPager2 viewPager = (ViewPager2)l_2.h(view, R.id.view_pager);
+                     ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.view_pager);
                      if (viewPager != null) {
                         RelativeLayout rootLayout = (RelativeLayout)view;
                         this.binding = new MainBinding(rootLayout, appBarLayout, buttonGroupBinding, progressBar, tabLayout, toolbar, viewPager);

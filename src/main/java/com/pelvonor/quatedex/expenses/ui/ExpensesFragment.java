@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -174,22 +175,22 @@ public final class ExpensesFragment extends HiltExpensesFragmentBase {
         // view_empty_state, view_pager.
         View view = inflater.inflate(R.layout.fragment_expenses, container, false);
         int id = R.id.btn_container;
-        View btnContainer = androidx.appcompat.widget.l_2.h(view, R.id.btn_container);
+        View btnContainer = ViewBindings.findChildViewById(view, R.id.btn_container);
         if (btnContainer != null) {
             ActionButtonsBinding actionButtons = ActionButtonsBinding.bind(btnContainer);
             id = R.id.layout_toolbar;
-            View layoutToolbar = androidx.appcompat.widget.l_2.h(view, R.id.layout_toolbar);
+            View layoutToolbar = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
             if (layoutToolbar != null) {
                 TabsToolbarBinding toolbar = TabsToolbarBinding.bind(layoutToolbar);
                 id = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.l_2.h(view, R.id.progress_bar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                 if (progressBar != null) {
                     id = R.id.view_empty_state;
-                    View emptyStateView = androidx.appcompat.widget.l_2.h(view, R.id.view_empty_state);
+                    View emptyStateView = ViewBindings.findChildViewById(view, R.id.view_empty_state);
                     if (emptyStateView != null) {
                         EmptyPointsBinding emptyState = EmptyPointsBinding.bind(emptyStateView);
                         id = R.id.view_pager;
-                        ViewPager2 viewPager = (ViewPager2) androidx.appcompat.widget.l_2.h(view, R.id.view_pager);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                         if (viewPager != null) {
                             // The layout root must be a CoordinatorLayout, or this cast throws.
                             CoordinatorLayout root = (CoordinatorLayout) view;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
@@ -53,18 +53,18 @@ public final class CustomBottomVideoView extends FrameLayout {
       // id is moved forward before each lookup, so the exception names the first required child
       // that is missing. All four children must exist, or construction fails.
       int id = R.id.holder_multiple_video;
-      RecyclerView rvMultipleVideo = (RecyclerView) l_2.h(view, R.id.holder_multiple_video);
+      RecyclerView rvMultipleVideo = (RecyclerView) ViewBindings.findChildViewById(view, R.id.holder_multiple_video);
       if (rvMultipleVideo != null) {
          id = R.id.holder_single_video;
-         LinearLayout lnSingleVideo = (LinearLayout) l_2.h(view, R.id.holder_single_video);
+         LinearLayout lnSingleVideo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.holder_single_video);
 
          if (lnSingleVideo != null) {
             id = R.id.iv_single_image;
-            ImageView imgSingleVideo = (ImageView) l_2.h(view, R.id.iv_single_image);
+            ImageView imgSingleVideo = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_single_image);
 
             if (imgSingleVideo != null) {
                id = R.id.tv_single_text;
-               TextView tvSingleText = (TextView) l_2.h(view, R.id.tv_single_text);
+               TextView tvSingleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_single_text);
 
                if (tvSingleText != null) {
                   this.binding = new CustomBottomVideoViewBinding(frameLayout, frameLayout, rvMultipleVideo, lnSingleVideo, imgSingleVideo, tvSingleText);

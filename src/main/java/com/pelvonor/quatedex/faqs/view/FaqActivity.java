@@ -13,10 +13,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.faqs.viewModel.FaqsViewModel;
@@ -176,18 +176,18 @@ public final class FaqActivity extends InjectableFaqActivity {
       // As in the video view, id tracks the next lookup so the exception names the first missing
       // child.
       int id = R.id.layout_error;
-      View errorView = l_2.h(view, R.id.layout_error);
+      View errorView = ViewBindings.findChildViewById(view, R.id.layout_error);
       if (errorView != null) {
          RetryErrorBinding errorBinding = RetryErrorBinding.bind(errorView);
          id = R.id.layout_toolbar;
-         View toolbarView = l_2.h(view, R.id.layout_toolbar);
+         View toolbarView = ViewBindings.findChildViewById(view, R.id.layout_toolbar);
          if (toolbarView != null) {
             ToolbarLayoutBinding toolbarBinding = ToolbarLayoutBinding.bind(toolbarView);
             id = R.id.ll_loading;
-            LinearLayout loadingLayout = (LinearLayout) l_2.h(view, R.id.ll_loading);
+            LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_loading);
             if (loadingLayout != null) {
                id = R.id.rv_all_entries;
-               RecyclerView rvAllEntries = (RecyclerView) l_2.h(view, R.id.rv_all_entries);
+               RecyclerView rvAllEntries = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_all_entries);
                if (rvAllEntries != null) {
                   LinearLayout root = (LinearLayout) view;
                   this.binding = new InvoiceBinding(root, errorBinding, toolbarBinding, loadingLayout, rvAllEntries);

@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,6 +24,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Edits one sales payment and offers deleting it from the menu.
@@ -94,7 +94,7 @@ public final class EditSalesPaymentActivity extends GeneratedEditSalesPaymentAct
                     long paymentId = fragmentPaymentId;
                     // Show the loading state, then delete the payment in the view model's scope.
                     viewModel.deleteResponse.l(new ResponseWrapper.Loading<>(null, 1));
-                    BuildersKt.launch(l_2.l(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteBalanceRequest(viewModel, paymentId).invoke(continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteBalanceRequest(viewModel, paymentId).invoke(continuation));
                 }
             }
         }

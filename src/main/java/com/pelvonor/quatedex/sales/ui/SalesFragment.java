@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -213,22 +214,22 @@ public final class SalesFragment extends BaseFragment {
         NullChecks.checkParameterNotNull(inflater, "inflater");
         View v = inflater.inflate(R.layout.fragment_sales, container, false);
         int id = R.id.btn_container;
-        View childAt = androidx.appcompat.widget.l_2.h(v, R.id.btn_container);
+        View childAt = ViewBindings.findChildViewById(v, R.id.btn_container);
         if (childAt != null) {
             ActionButtonsBinding bind = ActionButtonsBinding.bind(childAt);
             id = R.id.layout_toolbar;
-            View childAt1 = androidx.appcompat.widget.l_2.h(v, R.id.layout_toolbar);
+            View childAt1 = ViewBindings.findChildViewById(v, R.id.layout_toolbar);
             if (childAt1 != null) {
                 TabsToolbarBinding bind2 = TabsToolbarBinding.bind(childAt1);
                 id = R.id.progress_bar;
-                ProgressBar childAt2 = (ProgressBar) androidx.appcompat.widget.l_2.h(v, R.id.progress_bar);
+                ProgressBar childAt2 = (ProgressBar) ViewBindings.findChildViewById(v, R.id.progress_bar);
                 if (childAt2 != null) {
                     id = R.id.view_empty_state;
-                    View childAt3 = androidx.appcompat.widget.l_2.h(v, R.id.view_empty_state);
+                    View childAt3 = ViewBindings.findChildViewById(v, R.id.view_empty_state);
                     if (childAt3 != null) {
                         EmptyPointsBinding bind3 = EmptyPointsBinding.bind(childAt3);
                         id = R.id.view_pager;
-                        ViewPager2 childAt4 = (ViewPager2) androidx.appcompat.widget.l_2.h(v, R.id.view_pager);
+                        ViewPager2 childAt4 = (ViewPager2) ViewBindings.findChildViewById(v, R.id.view_pager);
                         if (childAt4 != null) {
                             CoordinatorLayout root = (CoordinatorLayout) v;
                             binding = new SalesBinding(root, bind, bind2, childAt2, bind3, childAt4);

@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 
 import app.business.ui.AnalyticsLogger;
@@ -679,10 +679,10 @@ public final class SettingsFragment extends ComponentFragment {
         int id = R.id.layout_toolbar;
         // id starts as the toolbar and switches to the RecyclerView id only when the toolbar was
         // found. The exception therefore names the first required view that is missing.
-        View h = l_2.h(inflate, R.id.layout_toolbar);
+        View h = ViewBindings.findChildViewById(inflate, R.id.layout_toolbar);
         if (h != null) {
             ToolbarLayoutBinding bind = ToolbarLayoutBinding.bind(h);
-            RecyclerView recyclerView = (RecyclerView) l_2.h(inflate, R.id.rv_all_entries);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_all_entries);
             if (recyclerView != null) {
                 this.binding = new LinearListBinding((LinearLayout) inflate, bind, recyclerView);
                 // The toolbar title is set as soon as the binding exists, before the view is
