@@ -7,6 +7,8 @@ import base.BaseActivity;
 
 import com.pelvonor.quatedex.sales.ui.SalesFilter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed three pages, in the same order as the tab titles set in SalesTabsController.
  */
@@ -40,6 +42,6 @@ public final class SalesPagerAdapter extends FragmentStateAdapter {
     public SalesPagerAdapter(BaseActivity baseActivity) {
 
         super(baseActivity);
-        qb.a_2.m(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
     }
 }

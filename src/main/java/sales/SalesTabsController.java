@@ -16,6 +16,8 @@ import androidx.lifecycle.Observer;
 import androidx.core.content.ContextCompat;
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serves both as the tab-title callback and as the observer of the sales overview response. Both
  * act on the one fragment it holds.
@@ -28,7 +30,7 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         SalesFragment this$0 = this.fragment;
         int i = SalesFragment.START_TAB;
-        qb.a_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (position == 0) {
             tab.setText(this$0.getString(R.string.label_all_entries));
         } else if (position == 1) {
@@ -43,18 +45,18 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
         SalesFragment this$0 = this.fragment;
         ResponseWrapper responseWrapper = (ResponseWrapper) t;
         int i = SalesFragment.START_TAB;
-        qb.a_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Loading shows only the loading view and hides both the state layout and the content.
         if (responseWrapper instanceof ResponseWrapper.Loading) {
             SalesBinding salesBinding = this$0.binding;
             if (salesBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(salesBinding.progressBar);
             SalesBinding salesBinding2 = this$0.binding;
             if (salesBinding2 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.hideView(salesBinding2.emptyState.rootView);
@@ -63,7 +65,7 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
                 AppUtils.hideView(salesBinding3.viewPager);
                 return;
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -71,32 +73,32 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
         if (responseWrapper instanceof ResponseWrapper.Success) {
             SalesBinding salesBinding4 = this$0.binding;
             if (salesBinding4 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.hideView(salesBinding4.progressBar);
             SalesBinding salesBinding5 = this$0.binding;
             if (salesBinding5 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(salesBinding5.toolbarLayout.salesSection.rootView);
             SalesBinding salesBinding6 = this$0.binding;
             if (salesBinding6 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(salesBinding6.toolbarLayout.salesSection.llCustomerItems);
             SalesBinding salesBinding7 = this$0.binding;
             if (salesBinding7 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(salesBinding7.viewPager);
             // This runs before the null-data check, so the views switch even when the success
             // carries no data.
             this$0.updateEmptyState();
-            qb.a_2.l(responseWrapper, "it");
+            Intrinsics.checkNotNullExpressionValue(responseWrapper, "it");
             SaleEntryOverviewResponse saleEntryOverviewResponse = (SaleEntryOverviewResponse) ((ResponseWrapper.Success) responseWrapper).getData();
             // With no data the balance text keeps whatever it showed before.
             if (saleEntryOverviewResponse == null) {
@@ -107,7 +109,7 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
             if (((saleEntryOverviewResponse.getBalanceAmount() == null ? 1 : 0) << 31) >> 31 == 0 && saleEntryOverviewResponse.getBalanceAmount().intValue() < 0) {
                 SalesBinding salesBinding8 = this$0.binding;
                 if (salesBinding8 == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A negative balance shows green. For -500 the formatter gets -500.0.
@@ -117,7 +119,7 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
                     salesBinding9.toolbarLayout.salesSection.tvAmount.setText(AppUtils.formatPaiseAsCurrency(this$0.requireContext(), Double.valueOf((double) saleEntryOverviewResponse.getBalanceAmount().intValue()), true));
                     return;
                 } else {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -125,7 +127,7 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
                 // null to the formatter.
                 SalesBinding salesBinding10 = this$0.binding;
                 if (salesBinding10 == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 salesBinding10.toolbarLayout.salesSection.tvAmount.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.red_primary));
@@ -140,7 +142,7 @@ public final class SalesTabsController implements TabLayoutMediator.TabConfigura
                     textView.setText(AppUtils.formatPaiseAsCurrencyWithFlags(requireContext, d2, false, 4));
                     return;
                 }
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if (responseWrapper instanceof ResponseWrapper.Error) {

@@ -16,6 +16,8 @@ import base.BaseBottomSheet;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.sales.ui.SalesType;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sheet for picking a sales entry type. A pick reaches the caller only through listener, so
  * nothing happens until it is set.
@@ -36,7 +38,7 @@ public final class SelectZalraTroTypeBottomSheet extends BaseBottomSheet {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        qb.a_2.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.select_sales_entry_type_bottom_sheet, viewGroup, false);
         // i holds the id currently being looked up, so the exception names the first view that is
         // missing.
@@ -51,7 +53,7 @@ public final class SelectZalraTroTypeBottomSheet extends BaseBottomSheet {
                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_wholesale);
                 if (linearLayout2 != null) {
                     this.binding = new LinearContainerBinding((LinearLayout) inflate, bind, linearLayout, linearLayout2);
-                    qb.a_2.l((LinearLayout) inflate, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue((LinearLayout) inflate, "binding.root");
                     return inflate;
                 }
             }
@@ -63,24 +65,24 @@ public final class SelectZalraTroTypeBottomSheet extends BaseBottomSheet {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         LinearContainerBinding linearContainerBinding = this.binding;
         if (linearContainerBinding == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Action 0 makes the close button dismiss the sheet.
         linearContainerBinding.toolbar.closeButton.setOnClickListener(new SheetClickListener(this, 0));
         LinearContainerBinding linearContainerBinding2 = this.binding;
         if (linearContainerBinding2 == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         linearContainerBinding2.toolbar.toolbar.setTitle(getString(R.string.label_create_sales_entry));
         LinearContainerBinding linearContainerBinding3 = this.binding;
         if (linearContainerBinding3 == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         linearContainerBinding3.contentLayout.setOnClickListener(new ClickDispatcher(this));
@@ -89,7 +91,7 @@ public final class SelectZalraTroTypeBottomSheet extends BaseBottomSheet {
             // Action 1 makes a footer click report WHOLESALE_SALES through the listener.
             linearContainerBinding4.footerLayout.setOnClickListener(new SheetClickListener(this, 1));
         } else {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.pelvonor.quatedex.sales.ui.SalesType;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves two buttons of the sheet; action picks which behaviour a click gets.
  */
@@ -19,13 +21,13 @@ public final class SheetClickListener implements View.OnClickListener {
             case 0:
                 SelectZalraTroTypeBottomSheet selectZalraTroTypeBottomSheet = this.sheet;
                 int i = SelectZalraTroTypeBottomSheet.DEFAULT_CODE;
-                qb.a_2.m(selectZalraTroTypeBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(selectZalraTroTypeBottomSheet, "this$0");
                 selectZalraTroTypeBottomSheet.dismiss();
                 return;
             default:
                 SelectZalraTroTypeBottomSheet selectZalraTroTypeBottomSheet2 = this.sheet;
                 int i2 = SelectZalraTroTypeBottomSheet.DEFAULT_CODE;
-                qb.a_2.m(selectZalraTroTypeBottomSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(selectZalraTroTypeBottomSheet2, "this$0");
                 SelectZalraTroTypeBottomSheet.SalesTypeListener listener = selectZalraTroTypeBottomSheet2.listener;
                 // With no listener set, the click does nothing and the sheet stays open.
                 if (listener != null) {

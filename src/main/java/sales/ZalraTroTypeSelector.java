@@ -6,6 +6,8 @@ import com.pelvonor.quatedex.welnoTia.ui.WelnoTiaEntryActivity;
 import com.pelvonor.quatedex.sales.ui.SalesType;
 import com.pelvonor.quatedex.zalratro.ui.AddEditSaleEntryActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the entry screen for the chosen sales type, then closes the sheet.
  */
@@ -21,13 +23,13 @@ public final class ZalraTroTypeSelector implements SelectZalraTroTypeBottomSheet
             SelectZalraTroTypeBottomSheet selectZalraTroTypeBottomSheet = this.sheet;
             AddEditSaleEntryActivity.Companion companion = AddEditSaleEntryActivity.Companion;
             Context requireContext = selectZalraTroTypeBottomSheet.requireContext();
-            qb.a_2.l(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             selectZalraTroTypeBottomSheet.startActivity(AddEditSaleEntryActivity.Companion.createIntent$default(companion, requireContext, false, "sales_home_page", null, null, null, 56));
         } else {
             SelectZalraTroTypeBottomSheet selectZalraTroTypeBottomSheet2 = this.sheet;
             WelnoTiaEntryActivity.Companion companion2 = WelnoTiaEntryActivity.Companion;
             Context requireContext2 = selectZalraTroTypeBottomSheet2.requireContext();
-            qb.a_2.l(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             selectZalraTroTypeBottomSheet2.startActivity(WelnoTiaEntryActivity.Companion.createIntent$default(companion2, requireContext2, false, "sales_home_page", null, null, null, 56));
         }
         // The context is read before this dismiss, while the sheet is still attached.

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import admin.ParcelUtils;
 import com.google.gson.annotations.SerializedName;
@@ -24,7 +25,7 @@ public final class AllSalesPersons implements Parcelable {
 	public static final Parcelable.Creator<AllSalesPersons> CREATOR = new Parcelable.Creator<AllSalesPersons>() {
 		@Override
 		public AllSalesPersons createFromParcel(Parcel in) {
-			qb.a_2.m(in, "parcel");
+			Intrinsics.checkNotNullParameter(in, "parcel");
 			ArrayList<SalesPerson> salespersons;
 			// Layout is an int flag (0 means a null list), then the size, then each SalesPerson in
 			// order. It must mirror writeToParcel.
@@ -70,7 +71,7 @@ public final class AllSalesPersons implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		qb.a_2.m(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		// An empty list writes flag 1 and size 0, so it stays distinct from a null list after a
 		// round trip.
 		parcel.writeInt(this.salespersons == null ? 0 : 1);
@@ -94,7 +95,7 @@ public final class AllSalesPersons implements Parcelable {
 		if(this != obj) {
 			if(obj instanceof AllSalesPersons) {
 				AllSalesPersons other = (AllSalesPersons)obj;
-				if(qb.a_2.f(this.salespersons, other.salespersons)) {
+				if(Intrinsics.areEqual(this.salespersons, other.salespersons)) {
 					return true;
 				}
 			}

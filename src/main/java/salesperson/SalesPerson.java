@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import app.sales.ParcelUtil;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Data model for a sales person
  */
@@ -27,7 +29,7 @@ public final class SalesPerson implements Parcelable {
 	public static final Parcelable.Creator<SalesPerson> CREATOR = new Parcelable.Creator<SalesPerson>() {
 		@Override
 		public SalesPerson createFromParcel(Parcel parcel) {
-			qb.a_2.m(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Reads in writeToParcel order: the id flag (0 means a null id, then no long follows),
 			// then name, then phone.
 			return new SalesPerson(parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()), parcel.readString(),
@@ -80,7 +82,7 @@ public final class SalesPerson implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		qb.a_2.m(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		Long it = this.id;
 		if(it == null) {
 			parcel.writeInt(0);
@@ -129,7 +131,7 @@ public final class SalesPerson implements Parcelable {
 		if(this != obj) {
 			if(obj instanceof SalesPerson) {
 				SalesPerson other = (SalesPerson)obj;
-				if(qb.a_2.f(this.id, other.id) && qb.a_2.f(this.name, other.name) && qb.a_2.f(this.phone, other.phone)) {
+				if(Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.phone, other.phone)) {
 					return true;
 				}
 			}

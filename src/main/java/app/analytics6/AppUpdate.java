@@ -2,6 +2,8 @@ package app.analytics6;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class AppUpdate {
     /**
@@ -23,7 +25,7 @@ public final class AppUpdate {
         if (!(other instanceof AppUpdate)) {
             return false;
         }
-        return qb.a_2.f(this.minForceUpdateVersion, ((AppUpdate) other).minForceUpdateVersion);
+        return Intrinsics.areEqual(this.minForceUpdateVersion, ((AppUpdate) other).minForceUpdateVersion);
     }
 
     @Override

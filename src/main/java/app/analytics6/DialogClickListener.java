@@ -3,6 +3,7 @@ package app.analytics6;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 
 
@@ -21,15 +22,15 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 Function1 function1 = this.primaryCallback;
                 AlertDialog dialog = this.dialog;
-                qb.a_2.m(function1, "$secondaryClickCallback");
-                qb.a_2.l(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(function1, "$secondaryClickCallback");
+                Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
                 function1.invoke(dialog);
                 return;
             case 0:
                 Function1 function12 = this.primaryCallback;
                 AlertDialog dialog2 = this.dialog;
-                qb.a_2.m(function12, "$primaryClickCallback");
-                qb.a_2.l(dialog2, "dialog");
+                Intrinsics.checkNotNullParameter(function12, "$primaryClickCallback");
+                Intrinsics.checkNotNullExpressionValue(dialog2, "dialog");
                 function12.invoke(dialog2);
                 return;
         }

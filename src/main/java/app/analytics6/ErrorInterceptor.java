@@ -15,6 +15,7 @@ import app.async.IntentRunnable;
 import java.io.EOFException;
 import java.nio.charset.Charset;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -50,7 +51,7 @@ public final class ErrorInterceptor implements Interceptor {
             SessionState.unauthorized = true;
             ResponseBody body = proceed.body();
             if (body == null) {
-                qb.a_2.B();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Copies the whole body from a peeked source, leaving the response readable.

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import okhttp3.MediaType;
@@ -31,11 +32,11 @@ public final class HeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Context context = this.context;
-        qb.a_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The token is read on every request, so a changed value applies to the next call. A null
         // token means no Authorization header is added.
         String string = context.getSharedPreferences("MyPREFERENCES", 0).getString("KEY_AUTH_TOKEN", null);
-        qb.a_2.n(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         Request.Builder builder = request.newBuilder();
         // These two values are set on every request, whatever the host.
         builder.addHeader("appversioncode", "1");

@@ -10,6 +10,8 @@ import app.business.model.Business;
 import app.sales.Address;
 import app.util.AppUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves two buttons, chosen by action. 0 opens the address sheet; any other value opens
  * the delete confirmation.
@@ -31,7 +33,7 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
                 BusinessDetailsBinding binding = fragment.binding;
                 Address address = null;
                 if (binding == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -39,9 +41,9 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
                 // does not stay up over the sheet.
                 binding.root.clearFocus();
                 Context requireContext = fragment.requireContext();
-                qb.a_2.l(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
-                qb.a_2.l(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 AppUtils.hideKeyboard(requireContext, view);
 
                 // Prefer the saved business address, otherwise the one entered in this form

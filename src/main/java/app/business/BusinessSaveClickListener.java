@@ -15,6 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches do nothing unless validateInputs() passes. For action 0, a business that is not
@@ -39,7 +40,7 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         ManageBusinessViewModel businessViewModel = fragment.getBusinessViewModel();
                         BusinessDetailsBinding binding = fragment.binding;
                         if (binding == null) {
-                            qb.a_2.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Email and GSTIN are optional and may be sent as null; name is always

@@ -14,6 +14,8 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles two result streams, chosen by action. 0 drives the edit/continue button and reports
  * completion to the listener; any other value handles the GSTIN lookup result.
@@ -31,7 +33,7 @@ public final class BusinessStateObserver implements Observer {
                 CreateEditBusinessFragment fragment = this.fragment;
                 ResponseWrapper gstinResult = (ResponseWrapper) obj;
                 CreateEditBusinessFragment.Companion companion = CreateEditBusinessFragment.Companion;
-                qb.a_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (gstinResult instanceof ResponseWrapper.Loading) {
                     CreateEditBusinessFragment fragment2 = fragment;
                     
@@ -41,7 +43,7 @@ public final class BusinessStateObserver implements Observer {
                     if (fragment2.isEditMode && !fragment2.isCurrentUserBusiness()) {
                         BusinessDetailsBinding binding = fragment2.binding;
                         if (binding == null) {
-                            qb.a_2.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         LoadingButton btnEdit = binding.btnEdit;
@@ -49,7 +51,7 @@ public final class BusinessStateObserver implements Observer {
                     } else {
                         BusinessDetailsBinding binding = fragment2.binding;
                         if (binding == null) {
-                            qb.a_2.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         LoadingButton continueBtn = binding.btnContinue;
@@ -69,28 +71,28 @@ public final class BusinessStateObserver implements Observer {
                     if (fragment.isEditMode && !fragment3.isCurrentUserBusiness()) {
                         BusinessDetailsBinding binding = fragment.binding;
                         if (binding == null) {
-                            qb.a_2.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         LoadingButton btnEdit = binding.btnEdit;
 
                         ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                         Context requireContext = fragment.requireContext();
-                        qb.a_2.l(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         btnEdit.setState(LoadingButton.ButtonState.ERROR, 
                             ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error)gstinResult).error,
                         null, 4));
                     } else {
                         BusinessDetailsBinding binding = fragment.binding;
                         if (binding == null) {
-                            qb.a_2.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         LoadingButton btnContinue = binding.btnContinue;
                         LoadingButton.ButtonState buttonState2 = LoadingButton.ButtonState.ERROR;
                         ErrorMessages errorMessages2 = ErrorMessages.INSTANCE;
                         Context requireContext2 = fragment.requireContext();
-                        qb.a_2.l(requireContext2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         btnContinue.setState(
                             buttonState2, 
                             ErrorMessages.getErrorMessage(errorMessages2, requireContext2, ((ResponseWrapper.Error) gstinResult).error, null, 4));
@@ -103,14 +105,14 @@ public final class BusinessStateObserver implements Observer {
                 CreateEditBusinessFragment fragment4 = this.fragment;
                 ResponseWrapper<GstinResponse> gstinResult2 = (ResponseWrapper<GstinResponse>) obj;
                 CreateEditBusinessFragment.Companion companion2 = CreateEditBusinessFragment.Companion;
-                qb.a_2.m(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 // A running lookup changes nothing on screen.
                 if (gstinResult2 instanceof ResponseWrapper.Loading) {
                     // nothing to show while the lookup is running
                 } else if (gstinResult2 instanceof ResponseWrapper.Success) {
                     BusinessDetailsBinding fragmentCreateEditBusinessBinding = fragment4.binding;
                     if (fragmentCreateEditBusinessBinding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Removes an error left by an earlier failed lookup.
@@ -140,7 +142,7 @@ public final class BusinessStateObserver implements Observer {
                 } else if (gstinResult2 instanceof ResponseWrapper.Error) {
                     BusinessDetailsBinding binding = fragment4.binding;
                     if (binding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The old error is cleared before the new one is set, so only the latest
@@ -149,7 +151,7 @@ public final class BusinessStateObserver implements Observer {
                     TextInputLayout textInputLayout = binding.tilBusinessName;
                     ErrorMessages errorMessages3 = ErrorMessages.INSTANCE;
                     Context requireContext3 = fragment4.requireContext();
-                    qb.a_2.l(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     textInputLayout.setError(
                         ErrorMessages.getErrorMessage(errorMessages3, requireContext3, ((ResponseWrapper.Error) gstinResult2).error, null, 4));
                 }

@@ -22,6 +22,7 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.components.ResponseWrapper;
 import com.pelvonor.quatedex.manageBusiness.viewModel.ManageBusinessViewModel;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -56,24 +57,24 @@ public final class ManageBusinessFragment extends HiltBottomSheetBase {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      qb.a_2.m(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated before setupToolbar because the toolbar comes from this binding. attachToParent
       // is false because the fragment manager attaches the returned root itself.
       this.binding = BusinessListBinding.inflate(inflater, container, false);
       this.setupToolbar(this.binding.toolbarLayout.toolbar, this.getString(R.string.manage_businesses), true);
       BusinessListBinding binding = this.binding;
       if (binding == null) {
-         qb.a_2.C("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       LinearLayout root = binding.rootView;
-      qb.a_2.l(root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       return root;
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      qb.a_2.m(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Uses the view lifecycle owner so the observer is removed when the view is destroyed. A
       // recreated view therefore does not stack duplicate observers, and each new view triggers a
@@ -120,7 +121,7 @@ public final class ManageBusinessFragment extends HiltBottomSheetBase {
       @Override
       public Object invoke() {
          ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
-         qb.a_2.l(viewModelStore, "ownerProducer().viewModelStore");
+         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
          return viewModelStore;
       }
 

@@ -2,6 +2,7 @@ package app.error;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
@@ -16,17 +17,17 @@ public final class DateDiff {
     public static final int daysBetween(Date d1) {
         Date timeA = Calendar.getInstance().getTime();
 
-        qb.a_2.l(timeA, "getInstance().time");
+        Intrinsics.checkNotNullExpressionValue(timeA, "getInstance().time");
         Calendar calendarB = Calendar.getInstance();
         calendarB.setTime(d1);
         Date timeB = calendarB.getTime();
 
-        qb.a_2.l(timeB, "getInstance().apply {\n  \u2026me = timeA\n        }.time");
+        Intrinsics.checkNotNullExpressionValue(timeB, "getInstance().apply {\n  \u2026me = timeA\n        }.time");
         Calendar d2 = AppUtils.truncateToMinute(timeB);
         Calendar calendarA = Calendar.getInstance();
         calendarA.setTime(timeA);
         Date timeNow = calendarA.getTime();
-        qb.a_2.l(timeNow, "getInstance().apply {\n  \u2026me = timeB\n        }.time");
+        Intrinsics.checkNotNullExpressionValue(timeNow, "getInstance().apply {\n  \u2026me = timeB\n        }.time");
         Calendar d3 = AppUtils.truncateToMinute(timeNow);
 
         // Both times are cut to the minute before subtracting, then minutes are divided into days.

@@ -9,6 +9,7 @@ import com.pelvonor.quatedex.components.ErrorCode;
 
 import java.io.IOException;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 import admin.viewmodel.coroutines.NetworkMappingKt;
 import retrofit2.HttpException;
@@ -31,7 +32,7 @@ public final class ErrorMessages {
             // getIdentifier returns 0 when no such resource exists; then the server's message is
             // used, or the generic one if that is null.
             String lowerCase = String.valueOf(apiError.getCode()).toLowerCase(Locale.ROOT);
-            qb.a_2.l(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             int resourceId = resources.getIdentifier(lowerCase, "string", context.getPackageName());
             if (resourceId == 0) {
                 errorMessage = responseExc == null && !(th instanceof ApiError) ? INSTANCE.getGenericErrorMessage(context, th) : apiError.getErrorMessage();
@@ -39,7 +40,7 @@ public final class ErrorMessages {
             } else {
                 String string = context.getString(resourceId);
                 errorMessage = string;
-                qb.a_2.l(string, "{\n                contex\u2026Identifier)\n            }");
+                Intrinsics.checkNotNullExpressionValue(string, "{\n                contex\u2026Identifier)\n            }");
             }
             str = errorMessage;
         }
@@ -71,10 +72,10 @@ public final class ErrorMessages {
         // everything else gets the general wording.
         if (th instanceof IOException) {
             str = context.getString(R.string.generic_network_error);
-            qb.a_2.l(str, "context.getString(R.string.generic_network_error)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.generic_network_error)");
         } else {
             str = context.getString(R.string.generic_error_msg);
-            qb.a_2.l(str, "context.getString(R.string.generic_error_msg)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.generic_error_msg)");
         }
         return str;
     }

@@ -5,16 +5,17 @@ import org.jetbrains.annotations.NotNull;
 import java.io.File;
 import java.util.Locale;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class FileMimeUtils {
 
     @NotNull
     public static final String getMimeType(@NotNull File file) {
-        qb.a_2.m(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
 
         String fileName = file.getName();
-        qb.a_2.k(fileName);
+        Intrinsics.checkNotNull(fileName);
 
         String extension;
         int lastIndexOfDot = StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false);
@@ -22,9 +23,9 @@ public final class FileMimeUtils {
         // ".pdf". A name without a dot has an empty extension.
         if (lastIndexOfDot != -1) {
             String baseName = fileName.substring(0, lastIndexOfDot);
-            qb.a_2.l(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String extension2 = fileName.substring(lastIndexOfDot);
-            qb.a_2.l(extension2, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(extension2, "this as java.lang.String).substring(startIndex)");
             extension = extension2;
             fileName = baseName;
         } else {
@@ -39,22 +40,22 @@ public final class FileMimeUtils {
             // Locale.ROOT keeps lowercasing the same in every device language, so ".PDF" also
             // matches.
             lowerExtension = extension3.toLowerCase(Locale.ROOT);
-            qb.a_2.l(lowerExtension, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerExtension, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         }
 
         if (lowerExtension == null || !lowerExtension.equals(".pdf")) {
             // The name is split again here without lowercasing, so the extension's case reaches
             // the MIME string as written.
             String fileName1 = file.getName();
-            qb.a_2.k(fileName1);
+            Intrinsics.checkNotNull(fileName1);
 
             String extension1;
             int lastIndexOfDot1 = StringsKt.lastIndexOf(fileName1, ".", StringsKt.getLastIndex(fileName1), false);
             if (lastIndexOfDot1 != -1) {
                 String baseName1 = fileName1.substring(0, lastIndexOfDot1);
-                qb.a_2.l(baseName1, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(baseName1, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String extension4 = fileName1.substring(lastIndexOfDot1);
-                qb.a_2.l(extension4, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(extension4, "this as java.lang.String).substring(startIndex)");
                 extension1 = extension4;
                 fileName1 = baseName1;
             } else {

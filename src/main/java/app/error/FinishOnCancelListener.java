@@ -3,6 +3,8 @@ package app.error;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class FinishOnCancelListener implements DialogInterface.OnCancelListener {
     public final Activity activity;
@@ -14,7 +16,7 @@ public final class FinishOnCancelListener implements DialogInterface.OnCancelLis
     @Override
     public final void onCancel(DialogInterface dialog) {
         Activity activity2 = this.activity;
-        qb.a_2.m(activity2, "$activity");
+        Intrinsics.checkNotNullParameter(activity2, "$activity");
         activity2.finish();
     }
 }

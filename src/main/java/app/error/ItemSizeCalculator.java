@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemSizeCalculator {
 
@@ -21,7 +22,7 @@ public final class ItemSizeCalculator {
         if ((defaultsMask & 8) != 0) previewAspectRatioHeight = 16.0f;
         if ((defaultsMask & 16) != 0) horizontalWidthScaleFactor = 1.0f;
         if ((defaultsMask & 32) != 0) dpConstantOnItem = 0.0f;
-        qb.a_2.m(displaySize, "displaySize");
+        Intrinsics.checkNotNullParameter(displaySize, "displaySize");
 
         int includedHorizontalMarginsAndPaddings = 0;
         float windowWidth = (horizontalWidthScaleFactor * displaySize.x);

@@ -6,6 +6,8 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class RoundedOutlineProvider extends ViewOutlineProvider {
 
@@ -17,12 +19,12 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View v, Outline outline) {
-        qb.a_2.m(v, "view");
-        qb.a_2.m(outline, "outline");
+        Intrinsics.checkNotNullParameter(v, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         int width = v.getWidth();
         int height = v.getHeight();
         Context context2 = this.context;
-        qb.a_2.m(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         Resources resources = context2.getResources();
         // Corner radius is 4dp in pixels, so corners look the same size at any density; at density
         // 2.0 that is 8px.

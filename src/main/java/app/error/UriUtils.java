@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import java.io.File;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class UriUtils {
@@ -15,10 +16,10 @@ public final class UriUtils {
      * cursor or a failed query fall back to the URI path.
      */
     public static final String getFileName(ContentResolver contentResolver, Uri uri) {
-        qb.a_2.m(contentResolver, "contentResolver");
-        qb.a_2.m(uri, "uri");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String displayName = null;
-        boolean isContentScheme = qb.a_2.f(uri.getScheme(), "content");
+        boolean isContentScheme = Intrinsics.areEqual(uri.getScheme(), "content");
         if (isContentScheme) {
             Cursor cursor = contentResolver.query(uri, null, null, null, null);
             if (cursor != null) {
@@ -36,16 +37,16 @@ public final class UriUtils {
 
         if (displayName == null) {
             displayName = uri.getPath();
-            qb.a_2.k(displayName);
+            Intrinsics.checkNotNull(displayName);
 
             String separator = File.separator;
-            qb.a_2.l(separator, "separator");
+            Intrinsics.checkNotNullExpressionValue(separator, "separator");
             // Only the text after the separator is kept. When no separator is found the whole path
             // is returned.
             int lastIndexOfSeparator = StringsKt.lastIndexOf(displayName, separator, StringsKt.getLastIndex(displayName), false);
             if (lastIndexOfSeparator != -1) {
                 displayName = displayName.substring(lastIndexOfSeparator + 1);
-                qb.a_2.l(displayName, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(displayName, "this as java.lang.String).substring(startIndex)");
             }
         }
         return displayName;
@@ -60,9 +61,9 @@ public final class UriUtils {
         int lastIndexOfDot = StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false);
         if (lastIndexOfDot != -1) {
             baseName = fileName.substring(0, lastIndexOfDot);
-            qb.a_2.l(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             extension = fileName.substring(lastIndexOfDot);
-            qb.a_2.l(extension, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
             fileName = baseName;
         } else {
             extension = "";

@@ -10,6 +10,7 @@ import com.pelvonor.quatedex.onboarding.model.UserRoleEnum;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics6.SessionState;
 import app.business.model.Modules;
@@ -99,7 +100,7 @@ public final class UserSessionPrefs {
         String minDateStringConfig;
         SalesExpenseConfig salesConfig;
         SalesExpenseConfig expenseConfig;
-        qb.a_2.m(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         UserConfig userConfig = getUserConfig(context);
         // Every module other than SALES updates the expense config.
         if (module == Module.SALES) {

@@ -7,6 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class Validators {
@@ -22,7 +23,7 @@ public final class Validators {
         // Exactly ten digits, the first from 6 to 9. A country code, spaces or separators make it
         // fail.
         Pattern compile = Pattern.compile("^[6-9][0-9]{9}$");
-        qb.a_2.l(compile, "compile(\"^[6-9][0-9]{9}$\")");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(\"^[6-9][0-9]{9}$\")");
         PHONE_PATTERN = compile;
         // Fifteen characters, uppercase only: two digits, five letters, four digits, a letter, 1-9
         // or a letter, a literal Z, then a digit or letter.
@@ -30,7 +31,7 @@ public final class Validators {
     }
 
     public static final boolean isValidPhone(String phone) {
-        qb.a_2.m(phone, "text");
+        Intrinsics.checkNotNullParameter(phone, "text");
         return !StringsKt.isBlank(phone) && PHONE_PATTERN.matcher(phone).matches();
     }
 

@@ -25,6 +25,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.Group;
 
@@ -49,13 +50,13 @@ public final class FragmentResultObserver implements Observer {
             case 0: {
                 ManageItemFragment fragment = this.this$0;
                 ResponseWrapper wrapper = (ResponseWrapper) it;
-                qb.a_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // While loading only the progress view shows; the list and the empty text are both
                 // hidden.
                 if (wrapper instanceof ResponseWrapper.Loading) {
                     SaleExpenseItemsBinding currentBinding = fragment.binding;
                     if (currentBinding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
                     AppUtils.showView((View) currentBinding.progress);
@@ -64,7 +65,7 @@ public final class FragmentResultObserver implements Observer {
                 } else if (wrapper instanceof ResponseWrapper.Success) {
                     SaleExpenseItemsBinding currentBinding = fragment.binding;
                     if (currentBinding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
                     AppUtils.hideView((View) currentBinding.progress);
@@ -116,7 +117,7 @@ public final class FragmentResultObserver implements Observer {
                 } else if (wrapper instanceof ResponseWrapper.Error) {
                     SaleExpenseItemsBinding currentBinding = fragment.binding;
                     if (currentBinding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
                     AppUtils.hideView((View) currentBinding.progress);
@@ -126,7 +127,7 @@ public final class FragmentResultObserver implements Observer {
                     Context context = fragment.getContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requiredContext = fragment.requireContext();
-                    qb.a_2.l(requiredContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
                     Toast.makeText(context, (CharSequence) ErrorMessages.getErrorMessage(errorMessages, requiredContext, ((ResponseWrapper.Error) wrapper).error, null, 4), Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -134,7 +135,7 @@ public final class FragmentResultObserver implements Observer {
             default: {
                 ManageItemFragment fragment = this.this$0;
                 ResponseWrapper wrapper = (ResponseWrapper) it;
-                qb.a_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The loading flag reaches the sheet only while the sheet is attached.
                 if (wrapper instanceof ResponseWrapper.Loading) {
                     Fragment sheetFragment = fragment.bottomSheet;
@@ -156,7 +157,7 @@ public final class FragmentResultObserver implements Observer {
                     Context context = fragment.getContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requiredContext = fragment.requireContext();
-                    qb.a_2.l(requiredContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
                     Toast.makeText(context, (CharSequence) ErrorMessages.getErrorMessage(errorMessages, requiredContext, ((ResponseWrapper.Error) wrapper).error, null, 4), Toast.LENGTH_SHORT).show();
                     // On a failed delete the sheet is closed too, after the error toast.
                     fragment.dismissBottomSheet();

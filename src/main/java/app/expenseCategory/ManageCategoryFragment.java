@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.Lazy;
@@ -122,7 +123,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
         if (hasData) {
             SaleExpenseItemsBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             AppUtils.showView((View) currentBinding.recyclerView);
             AppUtils.hideView((View) currentBinding.emptyText);
@@ -130,7 +131,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
         } else {
             SaleExpenseItemsBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             AppUtils.hideView((View) currentBinding.recyclerView);
             AppUtils.showView((View) currentBinding.emptyText);
@@ -151,14 +152,14 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
         if (!isEmpty) {
             SaleExpenseItemsBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             AppUtils.showView((View) currentBinding.recyclerView);
             currentBinding.emptyText.setText((CharSequence) this.getString(R.string.label_no_matching_categories));
         } else {
             SaleExpenseItemsBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             AppUtils.hideView((View) currentBinding.recyclerView);
             currentBinding.emptyText.setText((CharSequence) this.getString(R.string.label_no_categories_added));
@@ -203,14 +204,14 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 Context context = this.requireContext();
-                qb.a_2.l(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 SaleExpenseItemsBinding currentBinding = this.binding;
                 if (currentBinding == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
                 ConstraintLayout root = currentBinding.rootView;
-                qb.a_2.l(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 // The keyboard is hidden before the sheet opens.
                 AppUtils.hideKeyboard(context, (View) root);
                 DialogFragment dialog = this.bottomSheet;
@@ -226,23 +227,23 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        qb.a_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with the fragment's own inflater and no container, so nothing is attached to a
         // parent here.
         SaleExpenseItemsBinding inflated = SaleExpenseItemsBinding.inflate(this.getLayoutInflater());
         this.binding = inflated;
         ConstraintLayout root = inflated.rootView;
-        qb.a_2.l(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return (View) root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SaleExpenseItemsBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         // Default message until the first list result picks between the two texts.
@@ -312,7 +313,7 @@ public final class ManageCategoryFragment extends HiltDialogFragmentBase {
 
         public final ViewModelStore invoke() {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            qb.a_2.l(viewModelStore, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }

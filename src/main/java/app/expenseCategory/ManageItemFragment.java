@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.Lazy;
@@ -119,7 +120,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
         if (hasData) {
             SaleExpenseItemsBinding currentBinding = binding;
             if (currentBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             }
             AppUtils.showView((View) currentBinding.recyclerView);
@@ -128,7 +129,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
         } else {
             SaleExpenseItemsBinding currentBinding = binding;
             if (currentBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             AppUtils.hideView((View) currentBinding.recyclerView);
             AppUtils.showView((View) currentBinding.emptyText);
@@ -148,7 +149,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
         if (!isEmpty) {
             SaleExpenseItemsBinding currentBinding = binding;
             if (currentBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             // The recycler view stays shown so the search row can still be used when nothing
             // matches.
@@ -157,7 +158,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
         } else {
             SaleExpenseItemsBinding currentBinding = binding;
             if (currentBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             AppUtils.hideView((View) currentBinding.recyclerView);
             currentBinding.emptyText.setText((CharSequence) this.getString(R.string.label_no_items_added));
@@ -183,7 +184,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
             @Override
             public void onItemSaved(Long id, SaleExpenseItemRequest request) {
                 Context context = ManageItemFragment.this.requireContext();
-                qb.a_2.l(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Logged as an added item on every save, whether or not id is set.
                 AnalyticsEvents.trackItemAdded(context, "Added New Item", "expense");
 
@@ -207,14 +208,14 @@ public final class ManageItemFragment extends HiltFragmentBase {
             FragmentManager fragmentManger = fragmentActivity.getSupportFragmentManager();
             if (fragmentManger != null) {
                 Context context = this.requireContext();
-                qb.a_2.l(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 SaleExpenseItemsBinding saleExpenseItemsBinding = this.binding;
                 if (saleExpenseItemsBinding == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
                 ConstraintLayout constraintLayout = saleExpenseItemsBinding.rootView;
-                qb.a_2.l(constraintLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 // The keyboard is hidden before the sheet opens.
                 AppUtils.hideKeyboard(context, (View) constraintLayout);
                 DialogFragment dialogFragment = this.bottomSheet;
@@ -232,18 +233,18 @@ public final class ManageItemFragment extends HiltFragmentBase {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        qb.a_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with the fragment's own inflater and no container, so nothing is attached to a
         // parent here.
         this.binding = SaleExpenseItemsBinding.inflate(this.getLayoutInflater());
         ConstraintLayout root = this.binding.rootView;
-        qb.a_2.l(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return (View) root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SearchItem searchItem = new SearchItem(new ExpenseSearchLambda(this));
         this.items.clear();
@@ -253,7 +254,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
         this.searchAdapter = searchItem;
         SaleExpenseItemsBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         GroupAdapter itemAdapter = (GroupAdapter) this.adapter.getValue();
@@ -316,7 +317,7 @@ public final class ManageItemFragment extends HiltFragmentBase {
 
         public final ViewModelStore invoke() {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            qb.a_2.l(viewModelStore, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }

@@ -14,6 +14,7 @@ import campaign.CampaignState;
 import campaign.DeliveryControl;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLogger;
 
@@ -36,12 +37,12 @@ public class InAppEvaluator {
      * rejects the campaign.
      */
     public boolean canShowTriggerMessage2(CampaignPayload messagePayload, long minimumUpdateInterval, long triggerTime) {
-        qb.a_2.m(messagePayload, "campaign");
-        if (!qb.a_2.f(messagePayload.campaignType, "general")) {
+        Intrinsics.checkNotNullParameter(messagePayload, "campaign");
+        if (!Intrinsics.areEqual(messagePayload.campaignType, "general")) {
             AppLogger.debug(tag + " canShowTriggerMessage() : " + messagePayload.campaignId + " is not of type general. Cannot show");
             return false;
         }
-        if (messagePayload.expiryTime < triggerTime || !qb.a_2.f(messagePayload.status, "active")) {
+        if (messagePayload.expiryTime < triggerTime || !Intrinsics.areEqual(messagePayload.status, "active")) {
             LogHelper.logConcatenated(new StringBuilder().append(tag).append(" canShowTriggerMessage() : "), messagePayload.campaignId, " is no longer active cannot show");
             return false;
         }
@@ -125,7 +126,7 @@ public class InAppEvaluator {
         ((JSONObject) bodyBuilder.service).put("logs", logArray);
 
         JSONObject body = (JSONObject) bodyBuilder.service;
-        qb.a_2.l(body, "bodyBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(body, "bodyBuilder.build()");
         return body;
     }
 

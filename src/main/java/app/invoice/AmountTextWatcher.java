@@ -9,6 +9,8 @@ import com.pelvonor.quatedex.R;
 import app.binding.CustomerInputBinding;
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Validates the input of KachhaEntryBottomSheet: "." or zero shows an error and disables saving,
  * any other value refreshes the sheet.
@@ -29,8 +31,8 @@ public final class AmountTextWatcher implements TextWatcher {
             customerInputBinding.inputLayout.setError(null);
             // Empty text skips the check and goes straight to the total and save-button refresh.
             if (!TextUtils.isEmpty(editable == null ? null : editable.toString())) {
-                boolean isDecimal = qb.a_2.f(String.valueOf(editable), ".");
-                boolean isZero = qb.a_2.d(StringsKt.toDoubleOrNull(String.valueOf(editable)), 0.0);
+                boolean isDecimal = Intrinsics.areEqual(String.valueOf(editable), ".");
+                boolean isZero = Intrinsics.areEqual(StringsKt.toDoubleOrNull(String.valueOf(editable)), 0.0);
                 // Rejected input returns before updateTotal, so the total is not recomputed from
                 // it and saving stays off.
                 if (isDecimal || isZero) {
@@ -40,7 +42,7 @@ public final class AmountTextWatcher implements TextWatcher {
                         this.sheet.updateSaveButton(false);
                         return;
                     }
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -48,7 +50,7 @@ public final class AmountTextWatcher implements TextWatcher {
             KachhaEntryBottomSheet.updateSaveButtonDefault(this.sheet, false, 1);
             return;
         }
-        qb.a_2.C("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -31,6 +31,7 @@ import java.util.Date;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
@@ -68,7 +69,7 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
             @Override
             public final Object invoke() {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-                qb.a_2.l(viewModelStore, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
         }, this::getDefaultViewModelCreationExtras, (Function0) null);
@@ -87,7 +88,7 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
 
     /**
      * Expects binding set by onCreateView. Every read is null-checked, and an unset binding ends
-     * in qb.a_2.C("binding") followed by a NullPointerException from throw null.
+     * in Intrinsics.throwUninitializedPropertyAccessException("binding") followed by a NullPointerException from throw null.
      */
     private final void initView() {
         String str;
@@ -124,7 +125,7 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
                     String string2 = arguments3.getString("KEY_DATE");
                     if (string2 != null) {
                         String dateFormat = this.dateFormat;
-                        qb.a_2.m(dateFormat, "format");
+                        Intrinsics.checkNotNullParameter(dateFormat, "format");
                         Date parse;
                         // A ParseException is passed on unchecked
                         try {
@@ -164,25 +165,25 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
                                     deleteZalraTroBinding8.buttons.secondaryButton.setOnClickListener(new SheetButtonClickListener(this, 1));
                                     return;
                                 }
-                                qb.a_2.C("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            qb.a_2.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        qb.a_2.C("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -196,7 +197,7 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        qb.a_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching; the returned root is attached by the fragment.
         View inflate = inflater.inflate(R.layout.delete_sales_entry_bottom_sheet, container, false);
         // missingId and missingButtonId always hold the id being looked up, so the exception names
@@ -226,7 +227,7 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
                                     LinearLayout root = (LinearLayout) inflate;
                                     // binding is assigned only once every view has been found.
                                     this.binding = new DeleteZalraTroBinding(root, cardButtonsBinding, imageView, textView, textView2);
-                                    qb.a_2.l(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -247,7 +248,7 @@ public final class DeleteZalraTroSheet extends HiltFragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Runs after super; binding was already set by onCreateView.
         initView();

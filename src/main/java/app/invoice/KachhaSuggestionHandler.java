@@ -17,6 +17,7 @@ import com.pelvonor.quatedex.welnoTia.ui.KachhaEntryItemType;
 
 import java.util.Iterator;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Applies a picked item suggestion to the current row of WelnoTiaEntryFragment. */
 public final class KachhaSuggestionHandler implements ItemSuggestionAdapter.ItemSelectListener {
@@ -255,7 +256,7 @@ public final class KachhaSuggestionHandler implements ItemSuggestionAdapter.Item
         // is.
         if (appCompatAutoCompleteTextView != null) {
             Context requireContext = this.fragment.requireContext();
-            qb.a_2.l(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             Object systemService = requireContext.getSystemService("input_method");
             InputMethodManager inputMethodManager = null;
             // The service is used only when it really is an InputMethodManager.

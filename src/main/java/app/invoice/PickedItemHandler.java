@@ -5,6 +5,8 @@ import app.sales.EntryRequestItem;
 import app.suggest.ItemSuggestionAdapter;
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Applies a picked item suggestion to KachhaEntryBottomSheet. */
 public final class PickedItemHandler implements ItemSuggestionAdapter.ItemSelectListener {
 
@@ -27,7 +29,7 @@ public final class PickedItemHandler implements ItemSuggestionAdapter.ItemSelect
                 if (customerInputBinding != null) {
                     entryRequestItem2.setName(StringsKt.trim(customerInputBinding.autoCompleteText.getText().toString()).toString());
                 } else {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -39,7 +41,7 @@ public final class PickedItemHandler implements ItemSuggestionAdapter.ItemSelect
         if (customerInputBinding2 != null) {
             customerInputBinding2.autoCompleteText.clearFocus();
         } else {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

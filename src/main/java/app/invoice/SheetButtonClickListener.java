@@ -13,6 +13,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles clicks in DeleteZalraTroSheet: action 0 closes the sheet, any other action deletes the
  * sales entry named in the sheet's arguments.
@@ -37,7 +39,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
             default:
                 DeleteZalraTroSheet sheet = this.sheet;
                 int requestCode = DeleteZalraTroSheet.requestCode;
-                qb.a_2.m(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Bundle arguments = sheet.getArguments();
                 // A missing IS_PAKKA_ENTRY reads as false and takes the retail path. Without
                 // arguments nothing is deleted.
@@ -46,7 +48,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
                 if (arguments2 != null) {
                     // A missing KEY_ENTRY_ID reads as 0.
                     long entryId = arguments2.getLong("KEY_ENTRY_ID");
-                    if (!qb.a_2.f(bool, Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(bool, Boolean.TRUE)) {
                         WelnoTiaViewModel welnoTiaViewModel = (WelnoTiaViewModel) sheet.retailViewModel.getValue();
                         // Loading is posted before the coroutine is launched, so observers see it
                         // before any result.

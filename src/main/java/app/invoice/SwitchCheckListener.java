@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import app.attachment.ui.TransactionEntryAdapter;
 import app.binding.CheckboxGroupBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards checked-state changes: kinds 0 (unit price) and 1 (invoice address) keep the box's state
@@ -36,7 +37,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 SalesItemsConfigFragment configFragment = (SalesItemsConfigFragment) this.owner;
                 CheckboxGroupBinding checkboxGroupBinding = configFragment.binding;
                 if (checkboxGroupBinding == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 checkboxGroupBinding.thirdCheckBox.setChecked(z);
@@ -46,7 +47,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 SalesItemsConfigFragment configFragment2 = (SalesItemsConfigFragment) this.owner;
                 CheckboxGroupBinding checkboxGroupBinding2 = configFragment2.binding;
                 if (checkboxGroupBinding2 == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 checkboxGroupBinding2.firstCheckBox.setChecked(z);
@@ -55,7 +56,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             default:
                 TransactionEntryAdapter transactionEntryAdapter = (TransactionEntryAdapter) this.owner;
                 int itemType = TransactionEntryAdapter.DEFAULT_VIEW_TYPE;
-                qb.a_2.m(transactionEntryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(transactionEntryAdapter, "this$0");
                 Function1 function1 = (Function1) transactionEntryAdapter.item;
                 // With no callback set, the change is ignored.
                 if (function1 != null) {

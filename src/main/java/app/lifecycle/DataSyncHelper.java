@@ -58,6 +58,7 @@ import sync.SyncManager;
 import utils.BundleLogger;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constructor stores a different object in target. Every method casts target to the type it
@@ -203,7 +204,7 @@ public class DataSyncHelper implements Encoder {
 
     public boolean isRecentlySynced(Context context) {
         SdkConfig sdkConfig = SdkConfig.getInstance();
-        qb.a_2.m(sdkConfig, "config");
+        Intrinsics.checkNotNullParameter(sdkConfig, "config");
         ConfigManager configManager = CoreInstanceProvider.coreInstance;
         // Builds the shared ConfigManager at most once, under the CoreInstanceProvider lock, then
         // reuses it.

@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Objects;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -26,7 +27,7 @@ public final class ExpenseEntryItemSelectHandler extends Lambda implements Funct
     @Override
     public Object invoke(Object o) {
         ExpenseOverviewItem entryUIItem = (ExpenseOverviewItem) o;
-        qb.a_2.m(entryUIItem, "entryUIItem");
+        Intrinsics.checkNotNullParameter(entryUIItem, "entryUIItem");
         Date date = overview.getParsedDate();
         String month;
         if (date == null) {
@@ -37,7 +38,7 @@ public final class ExpenseEntryItemSelectHandler extends Lambda implements Funct
             month = AppUtils.formatDateWithPattern(date, "MMM yyyy");
         }
         Map<String, Integer> monthHeaderPositions = this.fragment.monthHeaderPositions;
-        qb.a_2.k(month);
+        Intrinsics.checkNotNull(month);
         // showMonthLoader looks positions up in this map, so the position must be stored first.
         monthHeaderPositions.put(month, this.fragment.getAdapter().j(entryUIItem));
         this.fragment.showMonthLoader(overview.getDate());
@@ -48,9 +49,9 @@ public final class ExpenseEntryItemSelectHandler extends Lambda implements Funct
         viewModel.setVendorName(fragment.vendorName);
         VendorProfileViewModel detailViewModel = fragment.getViewModel();
         String entriesDate = overview.getDate();
-        qb.a_2.k(entriesDate);
+        Intrinsics.checkNotNull(entriesDate);
         Objects.requireNonNull(detailViewModel);
-        qb.a_2.m(entriesDate, "date");
+        Intrinsics.checkNotNullParameter(entriesDate, "date");
         // A Loading state that carries the requested date is handed over before the fetch for that
         // date is launched.
         detailViewModel.getDetailState().setValue(new ResponseWrapper.Loading<>(new ExpenseEntriesResponse(entriesDate, null, null, null, null, 30)));

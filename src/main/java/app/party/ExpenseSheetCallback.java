@@ -9,6 +9,8 @@ import app.expense.ui.ExpenseEntryBottomSheet;
 import com.pelvonor.quatedex.expenseentry.ui.AddEditExpenseEntryActivity;
 import com.pelvonor.quatedex.ixmeren.ui.AddIxmeRenAgainstEntryActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Actions offered by the entry sheet. Both target the entryExpenseId fixed when the sheet was
  * opened.
@@ -28,7 +30,7 @@ public final class ExpenseSheetCallback implements ExpenseEntryBottomSheet.Callb
         // requireContext throws if the fragment is detached, so both actions assume the sheet's
         // host is still attached.
         Context context = host.requireContext();
-        qb.a_2.l(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         long entryExpenseId = this.entryExpenseId;
         Intent intent = new Intent(context, AddIxmeRenAgainstEntryActivity.class);
         // The receiving activity must read the id under this same key.
@@ -41,7 +43,7 @@ public final class ExpenseSheetCallback implements ExpenseEntryBottomSheet.Callb
         Fragment host = fragment;
         AddEditExpenseEntryActivity.Companion companion = AddEditExpenseEntryActivity.companion;
         Context context = host.requireContext();
-        qb.a_2.l(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The entry id is boxed as a Long for the editor's intent.
         host.startActivity(AddEditExpenseEntryActivity.Companion.createIntent(companion, context, true,
                 "vendor_profile", Long.valueOf(entryExpenseId), null, null, 48));

@@ -9,6 +9,7 @@ import com.pelvonor.quatedex.ixmeren.ui.EditIxmeRenActivity;
 import app.sales.Expense;
 import app.sales.ExpenseEntry;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -39,9 +40,9 @@ public final class OpenIxmeRenAction extends Lambda implements Function0 {
         if (expense.getPaymentId() != null) {
             Fragment host = fragment;
             Context context = host.requireContext();
-            qb.a_2.l(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Long paymentId = expense.getPaymentId();
-            qb.a_2.k(paymentId);
+            Intrinsics.checkNotNull(paymentId);
             host.startActivity(EditIxmeRenActivity.createIntent(context, paymentId.longValue()));
         }
         return Unit.INSTANCE;

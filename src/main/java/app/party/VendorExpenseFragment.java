@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -130,12 +131,12 @@ public final class VendorExpenseFragment extends BaseFragment {
 		                         inflater, ViewGroup
 		                         container, Bundle
 		                         savedInstanceState) {
-		qb.a_2.m(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		CustomerVendorProfileBinding inflate = CustomerVendorProfileBinding.inflate(inflater, container, false);
 		// Stored before returning the root, because onViewCreated fails if binding is still null.
 		binding = inflate;
 		RelativeLayout root = inflate.rootView;
-		qb.a_2.l(root, "binding.root");
+		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		return root;
 	}
 
@@ -143,12 +144,12 @@ public final class VendorExpenseFragment extends BaseFragment {
 	public void onViewCreated(View
 		                          view, Bundle
 		                          savedInstanceState) {
-		qb.a_2.m(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
 		Context context = this.requireContext();
 
-		qb.a_2.l(context, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		tracker.logCustomerVendorViewed(context, "vendor");
 		CustomerVendorProfileBinding currentBinding = this.binding;
 		// Binding is reread and checked before each step. Observers are registered only after both
@@ -169,17 +170,17 @@ public final class VendorExpenseFragment extends BaseFragment {
 					this.getViewModel().getDetail().observe(this.getViewLifecycleOwner(), this.summaryObserver);
 				}
 				else {
-					qb.a_2.C("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 			}
 			else {
-				qb.a_2.C("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 		}
 		else {
-			qb.a_2.C("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

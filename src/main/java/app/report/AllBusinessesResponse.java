@@ -4,6 +4,7 @@ import app.business.model.Business;
 
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 
@@ -27,7 +28,7 @@ public final class AllBusinessesResponse {
 		if (!(o instanceof AllBusinessesResponse)) return false;
 		AllBusinessesResponse other = (AllBusinessesResponse) o;
 
-		if (!qb.a_2.f(this.businesses, other.businesses)) return false;
+		if (!Intrinsics.areEqual(this.businesses, other.businesses)) return false;
 		return true;
 	}
 

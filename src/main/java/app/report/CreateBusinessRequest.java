@@ -3,6 +3,8 @@ package app.report;
 import app.sales.Address;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class CreateBusinessRequest {
 
@@ -50,10 +52,10 @@ public final class CreateBusinessRequest {
 		if (!(o instanceof CreateBusinessRequest)) return false;
 		CreateBusinessRequest other = (CreateBusinessRequest) o;
 
-		if (!qb.a_2.f(this.name, other.name)) return false;
-		if (!qb.a_2.f(this.email, other.email)) return false;
-		if (!qb.a_2.f(this.gstin, other.gstin)) return false;
-		if (!qb.a_2.f(this.address, other.address)) return false;
+		if (!Intrinsics.areEqual(this.name, other.name)) return false;
+		if (!Intrinsics.areEqual(this.email, other.email)) return false;
+		if (!Intrinsics.areEqual(this.gstin, other.gstin)) return false;
+		if (!Intrinsics.areEqual(this.address, other.address)) return false;
 		return true;
 	}
 

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Address implements Parcelable {
 
     public static final Parcelable.Creator<Address> CREATOR = new AddressCreator();
@@ -24,14 +26,14 @@ public final class Address implements Parcelable {
     private final String pinCode;
 
     /**
-     * addressLine2 is the only argument not passed to qb.a_2.m, and hashCode guards only
+     * addressLine2 is the only argument not passed to Intrinsics.checkNotNullParameter, and hashCode guards only
      * addressLine2 against null.
      */
     public Address(String addressLine1, String addressLine2, String city, String state, String pinCode) {
-        qb.a_2.m(addressLine1, "addressLine1");
-        qb.a_2.m(city, "city");
-        qb.a_2.m(state, "state");
-        qb.a_2.m(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(addressLine1, "addressLine1");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         this.addressLine1 = addressLine1;
         this.addressLine2 = addressLine2;
         this.city = city;
@@ -46,7 +48,7 @@ public final class Address implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        qb.a_2.m(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the argument order in createFromParcel; because all five
         // values are strings, swapping either side would silently move values between fields.
         out.writeString(addressLine1);
@@ -60,7 +62,7 @@ public final class Address implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            qb.a_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads follow the write order: line1,
             // line2, city, state, pinCode.
             return new Address(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -79,11 +81,11 @@ public final class Address implements Parcelable {
 
         Address o = (Address) other;
 
-        if (!qb.a_2.f(addressLine1, o.addressLine1)) return false;
-        if (!qb.a_2.f(addressLine2, o.addressLine2)) return false;
-        if (!qb.a_2.f(city, o.city)) return false;
-        if (!qb.a_2.f(state, o.state)) return false;
-        if (!qb.a_2.f(pinCode, o.pinCode)) return false;
+        if (!Intrinsics.areEqual(addressLine1, o.addressLine1)) return false;
+        if (!Intrinsics.areEqual(addressLine2, o.addressLine2)) return false;
+        if (!Intrinsics.areEqual(city, o.city)) return false;
+        if (!Intrinsics.areEqual(state, o.state)) return false;
+        if (!Intrinsics.areEqual(pinCode, o.pinCode)) return false;
         return true;
     }
 

@@ -1,6 +1,7 @@
 package app.sales;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllEntriesFilter {
 
@@ -23,9 +24,9 @@ public final class AllEntriesFilter {
 
         AllEntriesFilter o = (AllEntriesFilter) other;
 
-        if (!qb.a_2.f(query, o.query)) return false;
+        if (!Intrinsics.areEqual(query, o.query)) return false;
         if (onlyPaymentEntries != o.onlyPaymentEntries) return false;
-        if (!qb.a_2.f(date, o.date)) return false;
+        if (!Intrinsics.areEqual(date, o.date)) return false;
         if (onlyInvoicesEntries != o.onlyInvoicesEntries) return false;
         return true;
     }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Attachment implements Parcelable {
 
     public static final Parcelable.Creator<Attachment> CREATOR = new AttachmentCreator();
@@ -47,18 +49,18 @@ public final class Attachment implements Parcelable {
 
         Attachment o = (Attachment) other;
 
-        if (!qb.a_2.f(fileName, o.fileName)) return false;
-        if (!qb.a_2.f(key, o.key)) return false;
-        if (!qb.a_2.f(attachmentUrls, o.attachmentUrls)) return false;
-        if (!qb.a_2.f(contentType, o.contentType)) return false;
-        if (!qb.a_2.f(url, o.url)) return false;
+        if (!Intrinsics.areEqual(fileName, o.fileName)) return false;
+        if (!Intrinsics.areEqual(key, o.key)) return false;
+        if (!Intrinsics.areEqual(attachmentUrls, o.attachmentUrls)) return false;
+        if (!Intrinsics.areEqual(contentType, o.contentType)) return false;
+        if (!Intrinsics.areEqual(url, o.url)) return false;
         // equals includes the transient UI state, so the same file compares unequal while it is
         // loading and after it finishes.
         if (isLoading != o.isLoading) return false;
         if (isError != o.isError) return false;
         if (isDeleted != o.isDeleted) return false;
-        if (!qb.a_2.f(progress, o.progress)) return false;
-        if (!qb.a_2.f(filePath, o.filePath)) return false;
+        if (!Intrinsics.areEqual((Object) progress, (Object) o.progress)) return false;
+        if (!Intrinsics.areEqual(filePath, o.filePath)) return false;
         return true;
     }
 
@@ -142,7 +144,7 @@ public final class Attachment implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        qb.a_2.m(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order is fileName, key, a marker followed by attachmentUrls, contentType, url,
         // the three flags, progress, then filePath. createFromParcel must read in exactly this
         // order.
@@ -170,7 +172,7 @@ public final class Attachment implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            qb.a_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates constructor arguments left to right, which is what makes this single
             // expression read the marker before the nested AttachmentUrl and keep the parcel in
             // write order.

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable customer or vendor record that can cross process boundaries as a Parcelable. equals,
  * hashCode and toString all cover the same eight fields.
@@ -122,25 +124,25 @@ public final class CustomerVendor implements Parcelable {
       return false;
     }
     CustomerVendor customerVendor = (CustomerVendor) obj;
-    if (!qb.a_2.f(this.id, customerVendor.id)) {
+    if (!Intrinsics.areEqual(this.id, customerVendor.id)) {
       return false;
     }
-    if (!qb.a_2.f(this.name, customerVendor.name)) {
+    if (!Intrinsics.areEqual(this.name, customerVendor.name)) {
       return false;
     }
-    if (!qb.a_2.f(this.phone, customerVendor.phone)) {
+    if (!Intrinsics.areEqual(this.phone, customerVendor.phone)) {
       return false;
     }
-    if (!qb.a_2.f(this.email, customerVendor.email)) {
+    if (!Intrinsics.areEqual(this.email, customerVendor.email)) {
       return false;
     }
-    if (!qb.a_2.f(this.description, customerVendor.description)) {
+    if (!Intrinsics.areEqual(this.description, customerVendor.description)) {
       return false;
     }
-    if (!qb.a_2.f(this.gstin, customerVendor.gstin)) {
+    if (!Intrinsics.areEqual(this.gstin, customerVendor.gstin)) {
       return false;
     }
-    if (!qb.a_2.f(this.address, customerVendor.address)) {
+    if (!Intrinsics.areEqual(this.address, customerVendor.address)) {
       return false;
     }
     return this.isSameState == customerVendor.isSameState;

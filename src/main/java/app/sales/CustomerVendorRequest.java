@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request form of a customer or vendor. It has the same contact fields as CustomerVendor but no id
  * and no isSameState, so its parcel layout differs from CustomerVendor's.
@@ -61,22 +63,22 @@ public final class CustomerVendorRequest implements Parcelable {
       return false;
     }
     CustomerVendorRequest customerVendorRequest = (CustomerVendorRequest) obj;
-    if (!qb.a_2.f(this.name, customerVendorRequest.name)) {
+    if (!Intrinsics.areEqual(this.name, customerVendorRequest.name)) {
       return false;
     }
-    if (!qb.a_2.f(this.phone, customerVendorRequest.phone)) {
+    if (!Intrinsics.areEqual(this.phone, customerVendorRequest.phone)) {
       return false;
     }
-    if (!qb.a_2.f(this.email, customerVendorRequest.email)) {
+    if (!Intrinsics.areEqual(this.email, customerVendorRequest.email)) {
       return false;
     }
-    if (!qb.a_2.f(this.description, customerVendorRequest.description)) {
+    if (!Intrinsics.areEqual(this.description, customerVendorRequest.description)) {
       return false;
     }
-    if (!qb.a_2.f(this.gstin, customerVendorRequest.gstin)) {
+    if (!Intrinsics.areEqual(this.gstin, customerVendorRequest.gstin)) {
       return false;
     }
-    return qb.a_2.f(this.address, customerVendorRequest.address);
+    return Intrinsics.areEqual(this.address, customerVendorRequest.address);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package app.sales;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -42,10 +43,10 @@ public final class CustomersSaleOverview {
       return false;
     }
     CustomersSaleOverview customersSaleOverview = (CustomersSaleOverview) obj;
-    if (!qb.a_2.f(this.balanceAmount, customersSaleOverview.balanceAmount)) {
+    if (!Intrinsics.areEqual(this.balanceAmount, customersSaleOverview.balanceAmount)) {
       return false;
     }
-    return qb.a_2.f(this.customers, customersSaleOverview.customers);
+    return Intrinsics.areEqual(this.customers, customersSaleOverview.customers);
   }
 
   @Override

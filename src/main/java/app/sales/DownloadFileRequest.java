@@ -1,5 +1,7 @@
 package app.sales;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one download. downloadUrl and saveFilePath must be non-null because hashCode calls them
  * without a guard, while fileName and mimeType may be null.
@@ -17,8 +19,8 @@ public final class DownloadFileRequest {
 
     public DownloadFileRequest(String downloadUrl, String saveFilePath,
                                String fileName, String mimeType, boolean storeInTempLocation) {
-        qb.a_2.m(downloadUrl, "downloadUrl");
-        qb.a_2.m(saveFilePath, "saveFilePath");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(saveFilePath, "saveFilePath");
         this.downloadUrl = downloadUrl;
         this.saveFilePath = saveFilePath;
         this.fileName = fileName;
@@ -35,10 +37,10 @@ public final class DownloadFileRequest {
             return false;
         }
         DownloadFileRequest downloadFileRequest = (DownloadFileRequest) obj;
-        return qb.a_2.f(this.downloadUrl, downloadFileRequest.downloadUrl)
-                && qb.a_2.f(this.saveFilePath, downloadFileRequest.saveFilePath)
-                && qb.a_2.f(this.fileName, downloadFileRequest.fileName)
-                && qb.a_2.f(this.mimeType, downloadFileRequest.mimeType)
+        return Intrinsics.areEqual(this.downloadUrl, downloadFileRequest.downloadUrl)
+                && Intrinsics.areEqual(this.saveFilePath, downloadFileRequest.saveFilePath)
+                && Intrinsics.areEqual(this.fileName, downloadFileRequest.fileName)
+                && Intrinsics.areEqual(this.mimeType, downloadFileRequest.mimeType)
                 && this.storeInTempLocation == downloadFileRequest.storeInTempLocation;
     }
 

@@ -1,5 +1,7 @@
 package app.sales;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * filePath is required and hashed unguarded; mimeType may be null and then adds 0. For example, a
  * null mimeType gives filePath.hashCode() * 31.
@@ -9,7 +11,7 @@ public final class DownloadFileResponse {
     public final String mimeType;
 
     public DownloadFileResponse(String filePath, String mimeType) {
-        qb.a_2.m(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.filePath = filePath;
         this.mimeType = mimeType;
     }
@@ -23,8 +25,8 @@ public final class DownloadFileResponse {
             return false;
         }
         DownloadFileResponse downloadFileResponse = (DownloadFileResponse) obj;
-        return qb.a_2.f(this.filePath, downloadFileResponse.filePath)
-                && qb.a_2.f(this.mimeType, downloadFileResponse.mimeType);
+        return Intrinsics.areEqual(this.filePath, downloadFileResponse.filePath)
+                && Intrinsics.areEqual(this.mimeType, downloadFileResponse.mimeType);
     }
 
     @Override

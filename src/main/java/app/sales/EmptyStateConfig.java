@@ -2,6 +2,7 @@ package app.sales;
 
 import com.pelvonor.quatedex.common.model.Module;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -46,11 +47,11 @@ public final class EmptyStateConfig {
         }
         EmptyStateConfig emptyStateConfig = (EmptyStateConfig) obj;
         // type is compared with ==, so only the very same Module instance counts as equal.
-        return qb.a_2.f(this.id, emptyStateConfig.id)
+        return Intrinsics.areEqual(this.id, emptyStateConfig.id)
                 && this.type == emptyStateConfig.type
-                && qb.a_2.f(this.title, emptyStateConfig.title)
-                && qb.a_2.f(this.videoKey, emptyStateConfig.videoKey)
-                && qb.a_2.f(this.points, emptyStateConfig.points);
+                && Intrinsics.areEqual(this.title, emptyStateConfig.title)
+                && Intrinsics.areEqual(this.videoKey, emptyStateConfig.videoKey)
+                && Intrinsics.areEqual(this.points, emptyStateConfig.points);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.sales;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -42,10 +43,10 @@ public final class EmptyStates {
             return false;
         }
         EmptyStates emptyStates = (EmptyStates) obj;
-        return qb.a_2.f(this.dashboard, emptyStates.dashboard)
-                && qb.a_2.f(this.sales, emptyStates.sales)
-                && qb.a_2.f(this.expense, emptyStates.expense)
-                && qb.a_2.f(this.admin, emptyStates.admin);
+        return Intrinsics.areEqual(this.dashboard, emptyStates.dashboard)
+                && Intrinsics.areEqual(this.sales, emptyStates.sales)
+                && Intrinsics.areEqual(this.expense, emptyStates.expense)
+                && Intrinsics.areEqual(this.admin, emptyStates.admin);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -54,7 +55,7 @@ public final class EntryOverview {
         if (!TextUtils.isEmpty(this.date)) {
             SimpleDateFormat simpleDateFormat = AppUtils.createDateFormat("yyyy-MM-dd");
             String string = this.date;
-            qb.a_2.k(string);
+            Intrinsics.checkNotNull(string);
             parsed = simpleDateFormat.parse(string);
         } else {
             Calendar calendar = Calendar.getInstance();
@@ -72,7 +73,7 @@ public final class EntryOverview {
         if (!TextUtils.isEmpty(this.dueDate)) {
             SimpleDateFormat simpleDateFormat = AppUtils.createDateFormat("yyyy-MM-dd");
             String string = this.dueDate;
-            qb.a_2.k(string);
+            Intrinsics.checkNotNull(string);
             parsed = simpleDateFormat.parse(string);
         } else {
             parsed = null;
@@ -142,35 +143,35 @@ public final class EntryOverview {
             return false;
         }
         EntryOverview entryOverview = (EntryOverview) object;
-        if (!qb.a_2.f(this.entryId, entryOverview.entryId)) {
+        if (!Intrinsics.areEqual(this.entryId, entryOverview.entryId)) {
             return false;
         }
-        if (!qb.a_2.f(this.customerName, entryOverview.customerName)) {
+        if (!Intrinsics.areEqual(this.customerName, entryOverview.customerName)) {
             return false;
         }
         // paymentId takes part in this check and in the hash.
-        if (!qb.a_2.f(this.paymentId, entryOverview.paymentId)) {
+        if (!Intrinsics.areEqual(this.paymentId, entryOverview.paymentId)) {
             return false;
         }
-        if (!qb.a_2.f(this.salesAmount, entryOverview.salesAmount)) {
+        if (!Intrinsics.areEqual(this.salesAmount, entryOverview.salesAmount)) {
             return false;
         }
-        if (!qb.a_2.f(this.amountReceived, entryOverview.amountReceived)) {
+        if (!Intrinsics.areEqual(this.amountReceived, entryOverview.amountReceived)) {
             return false;
         }
-        if (!qb.a_2.f(this.date, entryOverview.date)) {
+        if (!Intrinsics.areEqual(this.date, entryOverview.date)) {
             return false;
         }
-        if (!qb.a_2.f(this.invoiceNumber, entryOverview.invoiceNumber)) {
+        if (!Intrinsics.areEqual(this.invoiceNumber, entryOverview.invoiceNumber)) {
             return false;
         }
         if (this.isInvoiceGenerated != entryOverview.isInvoiceGenerated) {
             return false;
         }
-        if (!qb.a_2.f(this.dueDate, entryOverview.dueDate)) {
+        if (!Intrinsics.areEqual(this.dueDate, entryOverview.dueDate)) {
             return false;
         }
-        if (!qb.a_2.f(this.balanceAmount, entryOverview.balanceAmount)) {
+        if (!Intrinsics.areEqual(this.balanceAmount, entryOverview.balanceAmount)) {
             return false;
         }
         return true;

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcelable holder for one item. The fields id through name carry SerializedName names, while itemName,
  * index and checked are plain public fields.
@@ -220,28 +222,28 @@ public final class EntryRequestItem implements Parcelable {
             return false;
         }
         final EntryRequestItem that = (EntryRequestItem) other;
-        if (!qb.a_2.f(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!qb.a_2.f(this.itemId, that.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, that.itemId)) {
             return false;
         }
-        if (!qb.a_2.f(this.unitPrice, that.unitPrice)) {
+        if (!Intrinsics.areEqual(this.unitPrice, that.unitPrice)) {
             return false;
         }
-        if (!qb.a_2.f(this.quantity, that.quantity)) {
+        if (!Intrinsics.areEqual((Object) this.quantity, (Object) that.quantity)) {
             return false;
         }
-        if (!qb.a_2.f(this.taxPercentage, that.taxPercentage)) {
+        if (!Intrinsics.areEqual((Object) this.taxPercentage, (Object) that.taxPercentage)) {
             return false;
         }
-        if (!qb.a_2.f(this.amount, that.amount)) {
+        if (!Intrinsics.areEqual(this.amount, that.amount)) {
             return false;
         }
-        if (!qb.a_2.f(this.name, that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if (!qb.a_2.f(this.itemName, that.itemName)) {
+        if (!Intrinsics.areEqual(this.itemName, that.itemName)) {
             return false;
         }
         return this.index == that.index;

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -22,7 +23,7 @@ public final class Expense implements Parcelable {
     public static final Parcelable.Creator<Expense> CREATOR = new Parcelable.Creator<Expense>() {
         @Override
         public Expense createFromParcel(Parcel parcel) {
-            qb.a_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Parcel layout rule: a nullable Long or Integer is an int flag, 0 for null, followed
             // by the value only when the flag is non-zero. Reads must follow writeToParcel field
             // for field. One read out of order shifts every later field.
@@ -226,7 +227,7 @@ public final class Expense implements Parcelable {
                 // zone. The empty branch below returns the current moment, time of day included.
                 SimpleDateFormat format = AppUtils.createDateFormat("yyyy-MM-dd");
                 String value = this.date;
-                qb.a_2.k(value);
+                Intrinsics.checkNotNull(value);
                 parsed = format.parse(value);
             } else {
                 parsed = Calendar.getInstance().getTime();
@@ -308,30 +309,30 @@ public final class Expense implements Parcelable {
         if (this == object) return true;
         if (!(object instanceof Expense)) return false;
         Expense expense = (Expense) object;
-        if (!qb.a_2.f(this.expenseId, expense.expenseId)) return false;
-        if (!qb.a_2.f(this.date, expense.date)) return false;
-        if (!qb.a_2.f(this.dueDate, expense.dueDate)) return false;
-        if (!qb.a_2.f(this.expenseName, expense.expenseName)) return false;
-        if (!qb.a_2.f(this.vendorId, expense.vendorId)) return false;
-        if (!qb.a_2.f(this.categoryId, expense.categoryId)) return false;
+        if (!Intrinsics.areEqual(this.expenseId, expense.expenseId)) return false;
+        if (!Intrinsics.areEqual(this.date, expense.date)) return false;
+        if (!Intrinsics.areEqual(this.dueDate, expense.dueDate)) return false;
+        if (!Intrinsics.areEqual(this.expenseName, expense.expenseName)) return false;
+        if (!Intrinsics.areEqual(this.vendorId, expense.vendorId)) return false;
+        if (!Intrinsics.areEqual(this.categoryId, expense.categoryId)) return false;
         if (this.isSameState != expense.isSameState) return false;
-        if (!qb.a_2.f(this.items, expense.items)) return false;
-        if (!qb.a_2.f(this.subtotal, expense.subtotal)) return false;
-        if (!qb.a_2.f(this.taxAmount, expense.taxAmount)) return false;
-        if (!qb.a_2.f(this.taxBreakdown, expense.taxBreakdown)) return false;
-        if (!qb.a_2.f(this.discount, expense.discount)) return false;
-        if (!qb.a_2.f(this.discountDescription, expense.discountDescription)) return false;
-        if (!qb.a_2.f(this.additionalCharge, expense.additionalCharge)) return false;
-        if (!qb.a_2.f(this.additionalChargeDescription, expense.additionalChargeDescription))
+        if (!Intrinsics.areEqual(this.items, expense.items)) return false;
+        if (!Intrinsics.areEqual(this.subtotal, expense.subtotal)) return false;
+        if (!Intrinsics.areEqual(this.taxAmount, expense.taxAmount)) return false;
+        if (!Intrinsics.areEqual(this.taxBreakdown, expense.taxBreakdown)) return false;
+        if (!Intrinsics.areEqual(this.discount, expense.discount)) return false;
+        if (!Intrinsics.areEqual(this.discountDescription, expense.discountDescription)) return false;
+        if (!Intrinsics.areEqual(this.additionalCharge, expense.additionalCharge)) return false;
+        if (!Intrinsics.areEqual(this.additionalChargeDescription, expense.additionalChargeDescription))
             return false;
-        if (!qb.a_2.f(this.totalAmount, expense.totalAmount)) return false;
-        if (!qb.a_2.f(this.payments, expense.payments)) return false;
-        if (!qb.a_2.f(this.balanceAmount, expense.balanceAmount)) return false;
-        if (!qb.a_2.f(this.note, expense.note)) return false;
-        if (!qb.a_2.f(this.attachments, expense.attachments)) return false;
-        if (!qb.a_2.f(this.vendorName, expense.vendorName)) return false;
-        if (!qb.a_2.f(this.categoryName, expense.categoryName)) return false;
-        return qb.a_2.f(this.amountPaid, expense.amountPaid);
+        if (!Intrinsics.areEqual(this.totalAmount, expense.totalAmount)) return false;
+        if (!Intrinsics.areEqual(this.payments, expense.payments)) return false;
+        if (!Intrinsics.areEqual(this.balanceAmount, expense.balanceAmount)) return false;
+        if (!Intrinsics.areEqual(this.note, expense.note)) return false;
+        if (!Intrinsics.areEqual(this.attachments, expense.attachments)) return false;
+        if (!Intrinsics.areEqual(this.vendorName, expense.vendorName)) return false;
+        if (!Intrinsics.areEqual(this.categoryName, expense.categoryName)) return false;
+        return Intrinsics.areEqual(this.amountPaid, expense.amountPaid);
     }
 
     @Override
@@ -441,7 +442,7 @@ public final class Expense implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the read order in CREATOR exactly.
-        qb.a_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         if (this.expenseId == null) {
             parcel.writeInt(0);
         } else {

@@ -8,6 +8,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -82,19 +83,19 @@ public final class ExpenseEntriesResponse {
             return false;
         }
         final ExpenseEntriesResponse that = (ExpenseEntriesResponse) other;
-        if (!qb.a_2.f(this.date, that.date)) {
+        if (!Intrinsics.areEqual(this.date, that.date)) {
             return false;
         }
-        if (!qb.a_2.f(this.entries, that.entries)) {
+        if (!Intrinsics.areEqual(this.entries, that.entries)) {
             return false;
         }
-        if (!qb.a_2.f(this.items, that.items)) {
+        if (!Intrinsics.areEqual(this.items, that.items)) {
             return false;
         }
-        if (!qb.a_2.f(this.vendors, that.vendors)) {
+        if (!Intrinsics.areEqual(this.vendors, that.vendors)) {
             return false;
         }
-        return qb.a_2.f(this.categories, that.categories);
+        return Intrinsics.areEqual(this.categories, that.categories);
     }
 
     @Override

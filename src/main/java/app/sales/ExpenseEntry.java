@@ -9,6 +9,7 @@ import app.util.AppUtils;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -149,25 +150,25 @@ public final class ExpenseEntry implements Parcelable {
             return false;
         }
         final ExpenseEntry that = (ExpenseEntry) other;
-        if (!qb.a_2.f(this.date, that.date)) {
+        if (!Intrinsics.areEqual(this.date, that.date)) {
             return false;
         }
-        if (!qb.a_2.f(this.vendorId, that.vendorId)) {
+        if (!Intrinsics.areEqual(this.vendorId, that.vendorId)) {
             return false;
         }
-        if (!qb.a_2.f(this.paymentId, that.paymentId)) {
+        if (!Intrinsics.areEqual(this.paymentId, that.paymentId)) {
             return false;
         }
-        if (!qb.a_2.f(this.expenseAmount, that.expenseAmount)) {
+        if (!Intrinsics.areEqual(this.expenseAmount, that.expenseAmount)) {
             return false;
         }
-        if (!qb.a_2.f(this.amountPaid, that.amountPaid)) {
+        if (!Intrinsics.areEqual(this.amountPaid, that.amountPaid)) {
             return false;
         }
-        if (!qb.a_2.f(this.entry, that.entry)) {
+        if (!Intrinsics.areEqual(this.entry, that.entry)) {
             return false;
         }
-        return qb.a_2.f(this.vendorName, that.vendorName);
+        return Intrinsics.areEqual(this.vendorName, that.vendorName);
     }
 
     @Override

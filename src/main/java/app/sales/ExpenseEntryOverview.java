@@ -1,6 +1,7 @@
 package app.sales;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -21,8 +22,8 @@ public final class ExpenseEntryOverview {
 
         ExpenseEntryOverview o = (ExpenseEntryOverview) other;
 
-        if (!qb.a_2.f(balanceAmount, o.balanceAmount)) return false;
-        if (!qb.a_2.f(overview, o.overview)) return false;
+        if (!Intrinsics.areEqual(balanceAmount, o.balanceAmount)) return false;
+        if (!Intrinsics.areEqual(overview, o.overview)) return false;
         return true;
     }
 

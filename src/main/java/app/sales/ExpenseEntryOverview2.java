@@ -2,6 +2,8 @@ package app.sales;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * expenseName and paymentId are nulled only when mask bits 4 and 8 are set. date is a public
  * mutable field that still counts in equals and hashCode, so changing it alters the hash of an
@@ -90,25 +92,25 @@ public final class ExpenseEntryOverview2 {
             return false;
         }
         final ExpenseEntryOverview2 that = (ExpenseEntryOverview2) other;
-        if (!qb.a_2.f(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!qb.a_2.f(this.vendorName, that.vendorName)) {
+        if (!Intrinsics.areEqual(this.vendorName, that.vendorName)) {
             return false;
         }
-        if (!qb.a_2.f(this.expenseName, that.expenseName)) {
+        if (!Intrinsics.areEqual(this.expenseName, that.expenseName)) {
             return false;
         }
-        if (!qb.a_2.f(this.paymentId, that.paymentId)) {
+        if (!Intrinsics.areEqual(this.paymentId, that.paymentId)) {
             return false;
         }
-        if (!qb.a_2.f(this.expenseAmount, that.expenseAmount)) {
+        if (!Intrinsics.areEqual(this.expenseAmount, that.expenseAmount)) {
             return false;
         }
-        if (!qb.a_2.f(this.amountPaid, that.amountPaid)) {
+        if (!Intrinsics.areEqual(this.amountPaid, that.amountPaid)) {
             return false;
         }
-        return qb.a_2.f(this.date, that.date);
+        return Intrinsics.areEqual(this.date, that.date);
     }
 
     @Override

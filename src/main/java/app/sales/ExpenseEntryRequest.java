@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 import com.google.gson.annotations.SerializedName;
@@ -101,25 +102,25 @@ public final class ExpenseEntryRequest{
 
         ExpenseEntryRequest o = (ExpenseEntryRequest) other;
 
-        if (!qb.a_2.f(date, o.date)) return false;
-        if (!qb.a_2.f(dueDate, o.dueDate)) return false;
-        if (!qb.a_2.f(vendorId, o.vendorId)) return false;
-        if (!qb.a_2.f(categoryId, o.categoryId)) return false;
+        if (!Intrinsics.areEqual(date, o.date)) return false;
+        if (!Intrinsics.areEqual(dueDate, o.dueDate)) return false;
+        if (!Intrinsics.areEqual(vendorId, o.vendorId)) return false;
+        if (!Intrinsics.areEqual(categoryId, o.categoryId)) return false;
         // All sixteen fields are compared, including the unannotated id, vendorName and
         // categoryName, so two requests that differ only in those fields are not equal.
         if (isSameState != o.isSameState) return false;
-        if (!qb.a_2.f(items, o.items)) return false;
-        if (!qb.a_2.f(discount, o.discount)) return false;
-        if (!qb.a_2.f(discountDescription, o.discountDescription)) return false;
-        if (!qb.a_2.f(additionalCharge, o.additionalCharge)) return false;
-        if (!qb.a_2.f(additionalChargeDescription, o.additionalChargeDescription))
+        if (!Intrinsics.areEqual(items, o.items)) return false;
+        if (!Intrinsics.areEqual(discount, o.discount)) return false;
+        if (!Intrinsics.areEqual(discountDescription, o.discountDescription)) return false;
+        if (!Intrinsics.areEqual(additionalCharge, o.additionalCharge)) return false;
+        if (!Intrinsics.areEqual(additionalChargeDescription, o.additionalChargeDescription))
             return false;
-        if (!qb.a_2.f(payments, o.payments)) return false;
-        if (!qb.a_2.f(note, o.note)) return false;
-        if (!qb.a_2.f(attachments, o.attachments)) return false;
-        if (!qb.a_2.f(id, o.id)) return false;
-        if (!qb.a_2.f(vendorName, o.vendorName)) return false;
-        if (!qb.a_2.f(categoryName, o.categoryName)) return false;
+        if (!Intrinsics.areEqual(payments, o.payments)) return false;
+        if (!Intrinsics.areEqual(note, o.note)) return false;
+        if (!Intrinsics.areEqual(attachments, o.attachments)) return false;
+        if (!Intrinsics.areEqual(id, o.id)) return false;
+        if (!Intrinsics.areEqual(vendorName, o.vendorName)) return false;
+        if (!Intrinsics.areEqual(categoryName, o.categoryName)) return false;
         return true;
     }
 
@@ -184,7 +185,7 @@ public final class ExpenseEntryRequest{
             if (!TextUtils.isEmpty(dueDate)) {
                 SimpleDateFormat format = AppUtils.getDateFormat("yyyy-MM-dd");
                 String dueDate = this.dueDate;
-                qb.a_2.k(dueDate);
+                Intrinsics.checkNotNull(dueDate);
                 date = format.parse(dueDate);
             } else {
                 date = Calendar.getInstance().getTime();
@@ -207,7 +208,7 @@ public final class ExpenseEntryRequest{
             if (!TextUtils.isEmpty(this.date)) {
                 SimpleDateFormat format = AppUtils.getDateFormat("yyyy-MM-dd");
                 String dateText = this.date;
-                qb.a_2.k(dateText);
+                Intrinsics.checkNotNull(dateText);
                 date = format.parse(dateText);
             } else {
                 date = Calendar.getInstance().getTime();

@@ -1,6 +1,7 @@
 package app.sales;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -32,11 +33,11 @@ public final class ExpenseEntryResponse {
 
         // List.equals is order-sensitive, so the same expense items in a different order make two
         // responses unequal.
-        if (!qb.a_2.f(date, o.date)) return false;
-        if (!qb.a_2.f(entry, o.entry)) return false;
-        if (!qb.a_2.f(vendor, o.vendor)) return false;
-        if (!qb.a_2.f(category, o.category)) return false;
-        if (!qb.a_2.f(expenseItems, o.expenseItems)) return false;
+        if (!Intrinsics.areEqual(date, o.date)) return false;
+        if (!Intrinsics.areEqual(entry, o.entry)) return false;
+        if (!Intrinsics.areEqual(vendor, o.vendor)) return false;
+        if (!Intrinsics.areEqual(category, o.category)) return false;
+        if (!Intrinsics.areEqual(expenseItems, o.expenseItems)) return false;
         return true;
     }
 

@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 import com.google.gson.annotations.SerializedName;
@@ -172,58 +173,58 @@ public final class SaleEntryRequest {
       return false;
     }
     SaleEntryRequest other = (SaleEntryRequest) obj;
-    if (!qb.a_2.f(this.date, other.date)) {
+    if (!Intrinsics.areEqual(this.date, other.date)) {
       return false;
     }
-    if (!qb.a_2.f(this.dueDate, other.dueDate)) {
+    if (!Intrinsics.areEqual(this.dueDate, other.dueDate)) {
       return false;
     }
-    if (!qb.a_2.f(this.customerId, other.customerId)) {
+    if (!Intrinsics.areEqual(this.customerId, other.customerId)) {
       return false;
     }
-    if (!qb.a_2.f(this.salespersonId, other.salespersonId)) {
+    if (!Intrinsics.areEqual(this.salespersonId, other.salespersonId)) {
       return false;
     }
     if (this.isSameState != other.isSameState) {
       return false;
     }
-    if (!qb.a_2.f(this.items, other.items)) {
+    if (!Intrinsics.areEqual(this.items, other.items)) {
       return false;
     }
-    if (!qb.a_2.f(this.discount, other.discount)) {
+    if (!Intrinsics.areEqual(this.discount, other.discount)) {
       return false;
     }
-    if (!qb.a_2.f(this.discountDescription, other.discountDescription)) {
+    if (!Intrinsics.areEqual(this.discountDescription, other.discountDescription)) {
       return false;
     }
-    if (!qb.a_2.f(this.additionalCharge, other.additionalCharge)) {
+    if (!Intrinsics.areEqual(this.additionalCharge, other.additionalCharge)) {
       return false;
     }
-    if (!qb.a_2.f(this.additionalChargeDescription, other.additionalChargeDescription)) {
+    if (!Intrinsics.areEqual(this.additionalChargeDescription, other.additionalChargeDescription)) {
       return false;
     }
-    if (!qb.a_2.f(this.payments, other.payments)) {
+    if (!Intrinsics.areEqual(this.payments, other.payments)) {
       return false;
     }
-    if (!qb.a_2.f(this.note, other.note)) {
+    if (!Intrinsics.areEqual(this.note, other.note)) {
       return false;
     }
-    if (!qb.a_2.f(this.attachments, other.attachments)) {
+    if (!Intrinsics.areEqual(this.attachments, other.attachments)) {
       return false;
     }
-    if (!qb.a_2.f(this.invoiceNumber, other.invoiceNumber)) {
+    if (!Intrinsics.areEqual(this.invoiceNumber, other.invoiceNumber)) {
       return false;
     }
     if (this.isInvoiceGenerated != other.isInvoiceGenerated) {
       return false;
     }
-    if (!qb.a_2.f(this.id, other.id)) {
+    if (!Intrinsics.areEqual(this.id, other.id)) {
       return false;
     }
-    if (!qb.a_2.f(this.customerName, other.customerName)) {
+    if (!Intrinsics.areEqual(this.customerName, other.customerName)) {
       return false;
     }
-    if (!qb.a_2.f(this.salespersonName, other.salespersonName)) {
+    if (!Intrinsics.areEqual(this.salespersonName, other.salespersonName)) {
       return false;
     }
     return true;

@@ -3,6 +3,7 @@ package app.sales;
 import com.pelvonor.quatedex.common.model.EntrySale;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -47,19 +48,19 @@ public final class SaleEntryResponse {
     }
     SaleEntryResponse saleEntryResponse = (SaleEntryResponse) obj;
     // date takes part in equality even though no getter exposes it.
-    if (!qb.a_2.f(this.date, saleEntryResponse.date)) {
+    if (!Intrinsics.areEqual(this.date, saleEntryResponse.date)) {
       return false;
     }
-    if (!qb.a_2.f(this.entry, saleEntryResponse.entry)) {
+    if (!Intrinsics.areEqual(this.entry, saleEntryResponse.entry)) {
       return false;
     }
-    if (!qb.a_2.f(this.salesItems, saleEntryResponse.salesItems)) {
+    if (!Intrinsics.areEqual(this.salesItems, saleEntryResponse.salesItems)) {
       return false;
     }
-    if (!qb.a_2.f(this.customer, saleEntryResponse.customer)) {
+    if (!Intrinsics.areEqual(this.customer, saleEntryResponse.customer)) {
       return false;
     }
-    return qb.a_2.f(this.salesperson, saleEntryResponse.salesperson);
+    return Intrinsics.areEqual(this.salesperson, saleEntryResponse.salesperson);
   }
 
   @Override

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcel layout, in order: id, name, description, flagged unit price, item code, tax percentage,
  * flagged amount, flagged quantity. A flag of 0 means null and no value follows; 1 is followed by
@@ -35,7 +37,7 @@ public final class SaleExpenseItem implements Parcelable {
     private static final class SaleExpenseItemCreator implements Creator<SaleExpenseItem> {
         @Override
         public SaleExpenseItem createFromParcel(Parcel parcel) {
-            qb.a_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the argument order here is the read order
             // and must track writeToParcel exactly.
             return new SaleExpenseItem(
@@ -56,7 +58,7 @@ public final class SaleExpenseItem implements Parcelable {
 
     public SaleExpenseItem(long id, String name, String description, Integer unitPrice,
                            String itemCode, double taxPercentage, Integer amount, Double quantity) {
-        qb.a_2.m(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.description = description;
@@ -119,13 +121,13 @@ public final class SaleExpenseItem implements Parcelable {
         SaleExpenseItem saleExpenseItem = (SaleExpenseItem) obj;
         // Compares the same eight fields that hashCode mixes; selected is left out of both.
         return this.id == saleExpenseItem.id
-                && qb.a_2.f(this.name, saleExpenseItem.name)
-                && qb.a_2.f(this.description, saleExpenseItem.description)
-                && qb.a_2.f(this.unitPrice, saleExpenseItem.unitPrice)
-                && qb.a_2.f(this.itemCode, saleExpenseItem.itemCode)
-                && qb.a_2.f(this.taxPercentage, saleExpenseItem.taxPercentage)
-                && qb.a_2.f(this.amount, saleExpenseItem.amount)
-                && qb.a_2.f(this.quantity, saleExpenseItem.quantity);
+                && Intrinsics.areEqual(this.name, saleExpenseItem.name)
+                && Intrinsics.areEqual(this.description, saleExpenseItem.description)
+                && Intrinsics.areEqual(this.unitPrice, saleExpenseItem.unitPrice)
+                && Intrinsics.areEqual(this.itemCode, saleExpenseItem.itemCode)
+                && Intrinsics.areEqual((Object) this.taxPercentage, (Object) saleExpenseItem.taxPercentage)
+                && Intrinsics.areEqual(this.amount, saleExpenseItem.amount)
+                && Intrinsics.areEqual((Object) this.quantity, (Object) saleExpenseItem.quantity);
     }
 
     @Override
@@ -154,7 +156,7 @@ public final class SaleExpenseItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        qb.a_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.description);

@@ -2,6 +2,8 @@ package app.sales;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request body for one item. name must be non-null since hashCode uses it unguarded; every other
  * field may be null and then adds 0 to the hash.
@@ -27,7 +29,7 @@ public final class SaleExpenseItemRequest {
     public SaleExpenseItemRequest(String name, String description, Integer unitPrice, String itemCode,
                                   Double taxPercentage, Integer quantity, int mask) {
         // The mask has no effect; any value gives the same object.
-        qb.a_2.m(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.description = null;
         this.unitPrice = unitPrice;
@@ -81,12 +83,12 @@ public final class SaleExpenseItemRequest {
             return false;
         }
         SaleExpenseItemRequest saleExpenseItemRequest = (SaleExpenseItemRequest) obj;
-        return qb.a_2.f(this.name, saleExpenseItemRequest.name)
-                && qb.a_2.f(this.description, saleExpenseItemRequest.description)
-                && qb.a_2.f(this.unitPrice, saleExpenseItemRequest.unitPrice)
-                && qb.a_2.f(this.itemCode, saleExpenseItemRequest.itemCode)
-                && qb.a_2.f(this.taxPercentage, saleExpenseItemRequest.taxPercentage)
-                && qb.a_2.f(this.quantity, saleExpenseItemRequest.quantity);
+        return Intrinsics.areEqual(this.name, saleExpenseItemRequest.name)
+                && Intrinsics.areEqual(this.description, saleExpenseItemRequest.description)
+                && Intrinsics.areEqual(this.unitPrice, saleExpenseItemRequest.unitPrice)
+                && Intrinsics.areEqual(this.itemCode, saleExpenseItemRequest.itemCode)
+                && Intrinsics.areEqual((Object) this.taxPercentage, (Object) saleExpenseItemRequest.taxPercentage)
+                && Intrinsics.areEqual(this.quantity, saleExpenseItemRequest.quantity);
     }
 
     /**

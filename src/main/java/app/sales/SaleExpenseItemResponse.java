@@ -1,6 +1,7 @@
 package app.sales;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class SaleExpenseItemResponse {
@@ -27,7 +28,7 @@ public final class SaleExpenseItemResponse {
         if (!(obj instanceof SaleExpenseItemResponse)) {
             return false;
         }
-        return qb.a_2.f(this.items, ((SaleExpenseItemResponse) obj).items);
+        return Intrinsics.areEqual(this.items, ((SaleExpenseItemResponse) obj).items);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcel layout: an int flag for id (0 means null and nothing follows), then the id as a long when
  * present, then name as a string, which may be null.
@@ -18,7 +20,7 @@ public final class SaleItem implements Parcelable {
     private static final class SaleItemCreator implements Creator<SaleItem> {
         @Override
         public SaleItem createFromParcel(Parcel parcel) {
-            qb.a_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The flag is read first and the long only if it is nonzero, so the non-null branch of
             // writeToParcel has to produce that same flag-and-long pair.
             return new SaleItem(
@@ -61,8 +63,8 @@ public final class SaleItem implements Parcelable {
             return false;
         }
         SaleItem saleItem = (SaleItem) obj;
-        return qb.a_2.f(this.id, saleItem.id)
-                && qb.a_2.f(this.name, saleItem.name);
+        return Intrinsics.areEqual(this.id, saleItem.id)
+                && Intrinsics.areEqual(this.name, saleItem.name);
     }
 
     public int hashCode() {
@@ -75,7 +77,7 @@ public final class SaleItem implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        qb.a_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         if (this.id == null) {
             parcel.writeInt(0);
         } else {

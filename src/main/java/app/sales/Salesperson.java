@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Uses the same parcel shape as SaleItem: an int presence flag, an optional long id, then a
  * possibly-null name string. Equality and hashing cover both fields, and a fully null instance
@@ -19,7 +21,7 @@ public final class Salesperson implements Parcelable {
     private static final class SalespersonCreator implements Creator<Salesperson> {
         @Override
         public Salesperson createFromParcel(Parcel parcel) {
-            qb.a_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Salesperson(
                     parcel.readInt() == 0 ? null : parcel.readLong(),
                     parcel.readString());
@@ -60,8 +62,8 @@ public final class Salesperson implements Parcelable {
             return false;
         }
         Salesperson salesperson = (Salesperson) obj;
-        return qb.a_2.f(this.id, salesperson.id)
-                && qb.a_2.f(this.name, salesperson.name);
+        return Intrinsics.areEqual(this.id, salesperson.id)
+                && Intrinsics.areEqual(this.name, salesperson.name);
     }
 
     public int hashCode() {
@@ -74,7 +76,7 @@ public final class Salesperson implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        qb.a_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         if (this.id == null) {
             parcel.writeInt(0);
         } else {

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcel layout: type string, then percentage and amount, each behind an int flag where 0 means
  * null and nothing follows. The read order in createFromParcel must stay identical.
@@ -20,7 +22,7 @@ public final class TaxBreakdown implements Parcelable {
     private static final class TaxBreakdownCreator implements Creator<TaxBreakdown> {
         @Override
         public TaxBreakdown createFromParcel(Parcel parcel) {
-            qb.a_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new TaxBreakdown(
                     parcel.readString(),
                     parcel.readInt() == 0 ? null : parcel.readDouble(),
@@ -60,9 +62,9 @@ public final class TaxBreakdown implements Parcelable {
             return false;
         }
         TaxBreakdown taxBreakdown = (TaxBreakdown) obj;
-        return qb.a_2.f(this.type, taxBreakdown.type)
-                && qb.a_2.f(this.percentage, taxBreakdown.percentage)
-                && qb.a_2.f(this.amount, taxBreakdown.amount);
+        return Intrinsics.areEqual(this.type, taxBreakdown.type)
+                && Intrinsics.areEqual((Object) this.percentage, (Object) taxBreakdown.percentage)
+                && Intrinsics.areEqual(this.amount, taxBreakdown.amount);
     }
 
     public int hashCode() {
@@ -80,7 +82,7 @@ public final class TaxBreakdown implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        qb.a_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.type);
         if (this.percentage == null) {
             parcel.writeInt(0);

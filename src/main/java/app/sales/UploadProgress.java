@@ -2,6 +2,8 @@ package app.sales;
 
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * progress is public, mutable and part of equals and hashCode, so the hash changes whenever
@@ -22,9 +24,9 @@ public final class UploadProgress {
         if (this == object) return true;
         if (!(object instanceof UploadProgress)) return false;
         UploadProgress uploadProgress = (UploadProgress) object;
-        if (!qb.a_2.f(this.progress, uploadProgress.progress)) return false;
-        if (!qb.a_2.f(this.fileName, uploadProgress.fileName)) return false;
-        return qb.a_2.f(this.contentUri, uploadProgress.contentUri);
+        if (!Intrinsics.areEqual((Object) this.progress, (Object) uploadProgress.progress)) return false;
+        if (!Intrinsics.areEqual(this.fileName, uploadProgress.fileName)) return false;
+        return Intrinsics.areEqual(this.contentUri, uploadProgress.contentUri);
     }
 
     public int hashCode() {

@@ -2,6 +2,8 @@ package app.sales;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * fileName, key, url and contentType come from the constructor.
  */
@@ -52,7 +54,7 @@ public final class UploadUrl {
         }
         // Equality rests on fileName, key, url and contentType,
         // checked in that order.
-        return !qb.a_2.f(this.fileName, ((UploadUrl) object).fileName) ? false : qb.a_2.f(this.key, ((UploadUrl) object).key) ? (!qb.a_2.f(this.url, ((UploadUrl) object).url) ? false : qb.a_2.f(this.contentType, ((UploadUrl) object).contentType)) : false;
+        return !Intrinsics.areEqual(this.fileName, ((UploadUrl) object).fileName) ? false : Intrinsics.areEqual(this.key, ((UploadUrl) object).key) ? (!Intrinsics.areEqual(this.url, ((UploadUrl) object).url) ? false : Intrinsics.areEqual(this.contentType, ((UploadUrl) object).contentType)) : false;
     }
 
     public int hashCode() {

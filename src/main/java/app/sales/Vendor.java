@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcelable id and name pair. Both fields are final, so an instance never changes after
  * construction.
@@ -60,10 +62,10 @@ public final class Vendor implements Parcelable {
             return false;
         }
         final Vendor that = (Vendor) other;
-        if (!qb.a_2.f(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        return qb.a_2.f(this.name, that.name);
+        return Intrinsics.areEqual(this.name, that.name);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.sales;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Read-only summary. The only constructor leaves every field null, and no method here sets them.
  * expenseAmount and amountPaid have no getters, yet they still count in equals, hashCode and
@@ -59,19 +61,19 @@ public final class VendorOverview {
             return false;
         }
         final VendorOverview that = (VendorOverview) other;
-        if (!qb.a_2.f(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!qb.a_2.f(this.name, that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if (!qb.a_2.f(this.expenseAmount, that.expenseAmount)) {
+        if (!Intrinsics.areEqual(this.expenseAmount, that.expenseAmount)) {
             return false;
         }
-        if (!qb.a_2.f(this.amountPaid, that.amountPaid)) {
+        if (!Intrinsics.areEqual(this.amountPaid, that.amountPaid)) {
             return false;
         }
-        return qb.a_2.f(this.balanceAmount, that.balanceAmount);
+        return Intrinsics.areEqual(this.balanceAmount, that.balanceAmount);
     }
 
     @Override

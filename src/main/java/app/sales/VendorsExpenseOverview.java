@@ -2,6 +2,7 @@ package app.sales;
 
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -45,10 +46,10 @@ public final class VendorsExpenseOverview {
             return false;
         }
         final VendorsExpenseOverview that = (VendorsExpenseOverview) other;
-        if (!qb.a_2.f(this.balanceAmount, that.balanceAmount)) {
+        if (!Intrinsics.areEqual(this.balanceAmount, that.balanceAmount)) {
             return false;
         }
-        return qb.a_2.f(this.vendors, that.vendors);
+        return Intrinsics.areEqual(this.vendors, that.vendors);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.pelvonor.quatedex.splash.SplashActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -27,7 +28,7 @@ public final class CloseDialogCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(Dialog dialog) {
-        qb.a_2.m(dialog, "it");
+        Intrinsics.checkNotNullParameter(dialog, "it");
 
         // Delegates to the splash activity's back handling. The dialog argument is not used
         // further.

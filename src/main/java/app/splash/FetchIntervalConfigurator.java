@@ -3,6 +3,7 @@ package app.splash;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -24,7 +25,7 @@ public final class FetchIntervalConfigurator extends Lambda implements Function1
     }
 
     public final void invoke(FirebaseRemoteConfigSettings.Builder settings) {
-        qb.a_2.m(settings, "$this$remoteConfigSettings");
+        Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
         // Set on every invocation.
         settings.setMinimumFetchIntervalInSeconds(10L);
     }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.pelvonor.quatedex.splash.SplashActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -31,7 +32,7 @@ public final class OpenStoreCallback extends Lambda implements Function1 {
 
     public final void invoke(Dialog dialog) {
         // The dialog is otherwise unused; the store intent is built from the activity.
-        qb.a_2.m(dialog, "it");
+        Intrinsics.checkNotNullParameter(dialog, "it");
 
         Context context = this.activity;
         try {

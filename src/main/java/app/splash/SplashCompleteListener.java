@@ -26,6 +26,8 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes the splash once the task completes. The task itself is not read, so success and failure
  * take the same path.
@@ -57,9 +59,9 @@ public final class SplashCompleteListener implements OnCompleteListener {
             OpenStoreCallback openStoreCallback = new OpenStoreCallback(this.activity);
             CloseDialogCallback closeDialogCallback = new CloseDialogCallback(this.activity);
             SplashActivity activity = this.activity;
-            qb.a_2.m(activity, "context");
-            qb.a_2.m(openStoreCallback, "primaryClickCallback");
-            qb.a_2.m(closeDialogCallback, "secondaryClickCallback");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(openStoreCallback, "primaryClickCallback");
+            Intrinsics.checkNotNullParameter(closeDialogCallback, "secondaryClickCallback");
 
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_force_upgrade_confirmation, null, false);
 
@@ -134,7 +136,7 @@ public final class SplashCompleteListener implements OnCompleteListener {
             } else {
                 SplashActivity splashActivity = this.activity;
 
-                qb.a_2.m(splashActivity, "context");
+                Intrinsics.checkNotNullParameter(splashActivity, "context");
                 // Mode 0 is MODE_PRIVATE. A missing key reads as false, so a fresh install goes to
                 // onboarding. Logged-in users stay here while the user config is fetched.
                 if (splashActivity.getSharedPreferences("MyPREFERENCES", 0).getBoolean("KEY_LOGGED_IN", false)) {
@@ -144,7 +146,7 @@ public final class SplashCompleteListener implements OnCompleteListener {
                 } else {
                     splashActivity = this.activity;
 
-                    qb.a_2.m(splashActivity, "context");
+                    Intrinsics.checkNotNullParameter(splashActivity, "context");
                     Intent localIntent = new Intent(splashActivity, OnboardingActivity.class);
                     splashActivity.startActivity(localIntent);
                     // Finishing removes the splash from the back stack, so back from onboarding

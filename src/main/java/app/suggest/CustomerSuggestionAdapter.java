@@ -19,6 +19,7 @@ import com.pelvonor.quatedex.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 import admin.injection.ViewClickListener;
 
@@ -72,7 +73,7 @@ public final class CustomerSuggestionAdapter extends BaseAdapter implements Filt
                     final String constraintString = constraint.toString();
                     for (final CustomerAutocompleteItem candidate : allItems) {
                         final CustomerVendor candidateCustomer = candidate.customer;
-                        if (qb.a_2.f(candidateCustomer == null ? null : candidateCustomer.getName(), constraintString)) {
+                        if (Intrinsics.areEqual(candidateCustomer == null ? null : candidateCustomer.getName(), constraintString)) {
                             exactMatch = candidate;
                             break;
                         }

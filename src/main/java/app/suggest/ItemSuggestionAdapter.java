@@ -21,6 +21,7 @@ import com.pelvonor.quatedex.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 import admin.injection.ViewClickListener;
 
@@ -70,7 +71,7 @@ public final class ItemSuggestionAdapter extends BaseAdapter implements Filterab
                     String constraintString = constraint.toString();
                     for (final SaleItemsAutocompleteItem candidate : allItems) {
                         final SaleExpenseItem candidateItem = candidate.saleExpenseItem;
-                        if (qb.a_2.f(candidateItem == null ? null : candidateItem.getName(), constraintString)) {
+                        if (Intrinsics.areEqual(candidateItem == null ? null : candidateItem.getName(), constraintString)) {
                             item = candidate;
                             break;
                         }
@@ -174,7 +175,7 @@ public final class ItemSuggestionAdapter extends BaseAdapter implements Filterab
         } else if ((item == null ? null : item.itemName) != null) {
             // A name equal to the add-new label is shown as is; any other name is wrapped in
             // add_as_new_item.
-            title.setText(qb.a_2.f(item.itemName, context.getString(R.string.label_add_new_item)) ? context.getString(R.string.label_add_new_item) : context.getString(R.string.add_as_new_item, item.itemName));
+            title.setText(Intrinsics.areEqual(item.itemName, context.getString(R.string.label_add_new_item)) ? context.getString(R.string.label_add_new_item) : context.getString(R.string.add_as_new_item, item.itemName));
             TextViewCompat.setTextAppearance(title, R.style.TextAppearance_AppTheme_H4_Bold_Blue);
             valueText.setText("");
         } else {

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -89,7 +90,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
                         i = -1;
                         break;
                     }
-                    if (qb.a_2.f(it.next().getCategoryId(), targetId)) {
+                    if (Intrinsics.areEqual(it.next().getCategoryId(), targetId)) {
                         break;
                     }
                     i++;

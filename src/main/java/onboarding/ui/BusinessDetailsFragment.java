@@ -28,6 +28,7 @@ import app.carousel.ClickDispatcher;
 import app.observers.ResponseDispatcher;
 import app.observers.ResponseObserver;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -74,10 +75,10 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
     // Enables continue only when owner name, business name and business email are all filled in.
     public static final void updateContinueButton(BusinessDetailsFragment fragment) {
         FormInputBinding2 binding = fragment.binding;
-        // If qb.a_2.C returns, throw null still raises a NullPointerException. No step below ever
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null still raises a NullPointerException. No step below ever
         // runs with a null binding.
         if (binding == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LoadingButton submitButton = binding.submitButton;
@@ -88,13 +89,13 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
         if (!ownerNameBlank) {
             FormInputBinding2 binding1 = fragment.binding;
             if (binding1 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (!StringsKt.isBlank(String.valueOf(binding1.secondInput.getText()))) {
                 FormInputBinding2 binding2 = fragment.binding;
                 if (binding2 == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (StringsKt.isBlank(String.valueOf(binding2.firstInput.getText()))) {
@@ -113,7 +114,7 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        qb.a_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View rootView = inflater.inflate(R.layout.enter_business_details, container, false);
         // viewId always holds the ID currently being looked up. The exception below therefore
@@ -150,11 +151,11 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
                                         setupToolbar(toolbar.toolbar, null, false);
                                         FormInputBinding2 formBinding = this.binding;
                                         if (formBinding == null) {
-                                            qb.a_2.C("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         LinearLayout rootLayout = formBinding.rootView;
-                                        qb.a_2.l(rootLayout, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                         return rootLayout;
                                     }
                                 }
@@ -171,44 +172,44 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
         // AnalyticsManager.INSTANCE must be set before this screen is shown, or view setup fails
         // here.
         if (analyticsManager == null) {
-            qb.a_2.C("INSTANCE");
+            Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
             throw null;
         }
         analyticsManager.trackEvent("Viewed Business Details on Login", MapsKt.emptyMap(), true, true);
         FormInputBinding2 binding = this.binding;
         if (binding == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView et_owner_name = binding.thirdInput;
-        qb.a_2.l(et_owner_name, "binding.etOwnerName");
+        Intrinsics.checkNotNullExpressionValue(et_owner_name, "binding.etOwnerName");
         // Each input gets its own watcher, and each watcher is built around this fragment.
         et_owner_name.addTextChangedListener(new OwnerNameTextWatcher(this));
         FormInputBinding2 binding1 = this.binding;
         if (binding1 == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = binding1.secondInput;
-        qb.a_2.l(textView, "binding.etBusinessName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.etBusinessName");
         textView.addTextChangedListener(new OwnerNameTextWatcher(this));
         FormInputBinding2 binding2 = this.binding;
         if (binding2 == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = binding2.firstInput;
-        qb.a_2.l(textView2, "binding.etBusinessEmail");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.etBusinessEmail");
         textView2.addTextChangedListener(new OwnerNameTextWatcher(this));
         FormInputBinding2 binding3 = this.binding;
         if (binding3 == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Passing getViewLifecycleOwner() ties the two registrations below to the current view
@@ -258,7 +259,7 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
         public Object invoke() {
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
             ViewModelStore store = owner.getViewModelStore();
-            qb.a_2.l(store, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         }
     }
@@ -295,7 +296,7 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
         public Object invoke() {
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
             ViewModelStore store = owner.getViewModelStore();
-            qb.a_2.l(store, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         }
     }

@@ -5,6 +5,8 @@ import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
 
 import app.business.model.UserConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EnterOtpBridge implements OtpFragment.Listener {
     public final OnboardingActivity activity;
 
@@ -19,7 +21,7 @@ public final class EnterOtpBridge implements OtpFragment.Listener {
 
     @Override
     public void onRolesReceived(UserRoles roles, OnboardingActivity.OnboardingMode onboardingMode) {
-        qb.a_2.m(onboardingMode, "onboardingMode");
+        Intrinsics.checkNotNullParameter(onboardingMode, "onboardingMode");
 
         if (onboardingMode == OnboardingActivity.OnboardingMode.SIGNUP) {
             OnboardingActivity.showEnterBusinessDetails(this.activity);

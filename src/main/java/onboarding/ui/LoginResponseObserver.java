@@ -12,6 +12,8 @@ import app.binding.FragmentEnterOtpBinding;
 import app.business.model.TokenResponse;
 import app.business.model.UserConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observer shared by two responses on the OTP screen. Mode 0 expects a UserConfig payload; any
  * other mode expects a TokenResponse.
@@ -38,17 +40,17 @@ public final class LoginResponseObserver implements Observer {
                 OtpFragment fragment = this.fragment;
                 ResponseWrapper otpResponse = (ResponseWrapper) responseObj;
                 int defaultIndex = OtpFragment.DEFAULT_INDEX;
-                qb.a_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                  if (otpResponse instanceof ResponseWrapper.Loading) {
                     FragmentEnterOtpBinding enterOtpBinding2 = fragment.binding;
 
                     if (enterOtpBinding2 == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         LoadingButton btnContinue = enterOtpBinding2.btnContinue;
-                        qb.a_2.l(btnContinue, "binding.btnContinue");
+                        Intrinsics.checkNotNullExpressionValue(btnContinue, "binding.btnContinue");
                         int initMarker = LoadingButton.defaultState;
 
                         btnContinue.setState(loadingState, null);
@@ -57,11 +59,11 @@ public final class LoginResponseObserver implements Observer {
                     FragmentEnterOtpBinding enterOtpBinding3 = fragment.binding;
 
                     if (enterOtpBinding3 == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         LoadingButton btnContinue2 = enterOtpBinding3.btnContinue;
-                        qb.a_2.l(btnContinue2, "binding.btnContinue");
+                        Intrinsics.checkNotNullExpressionValue(btnContinue2, "binding.btnContinue");
                         int initMarker = LoadingButton.defaultState;
                         btnContinue2.setState(doneState, null);
 
@@ -91,17 +93,17 @@ public final class LoginResponseObserver implements Observer {
                 ResponseWrapper loginResponse = (ResponseWrapper) responseObj;
 
                 int index = OtpFragment.DEFAULT_INDEX;
-                qb.a_2.m(otpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(otpFragment, "this$0");
 
                 if (loginResponse instanceof ResponseWrapper.Loading) {
                     FragmentEnterOtpBinding enterOtpBinding4 = otpFragment.binding;
 
                     if (enterOtpBinding4 == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         LoadingButton btnContinueEnter = enterOtpBinding4.btnContinue;
-                        qb.a_2.l(btnContinueEnter, "binding.btnContinue");
+                        Intrinsics.checkNotNullExpressionValue(btnContinueEnter, "binding.btnContinue");
                         int initMarker = LoadingButton.defaultState;
                         btnContinueEnter.setState(loadingState, null);
                     }
@@ -109,11 +111,11 @@ public final class LoginResponseObserver implements Observer {
                     FragmentEnterOtpBinding enterOtpBinding5 = otpFragment.binding;
 
                     if (enterOtpBinding5 == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         LoadingButton btnContinueDone = enterOtpBinding5.btnContinue;
-                        qb.a_2.l(btnContinueDone, "binding.btnContinue");
+                        Intrinsics.checkNotNullExpressionValue(btnContinueDone, "binding.btnContinue");
                         int initMarker = LoadingButton.defaultState;
                         btnContinueDone.setState(doneState, null);
 
@@ -121,7 +123,7 @@ public final class LoginResponseObserver implements Observer {
 
                         if (loginResult != null) {
                             Context context = otpFragment.requireContext();
-                            qb.a_2.l(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                             // The token and the logged-in flag are written to the private
                             // "MyPREFERENCES" file (mode 0). apply() writes to disk in the
@@ -132,7 +134,7 @@ public final class LoginResponseObserver implements Observer {
                             // The context is fetched again, and requireContext throws if the
                             // fragment is no longer attached.
                             context = otpFragment.requireContext();
-                            qb.a_2.l(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                             preferences = context.getSharedPreferences("MyPREFERENCES", 0);
                             preferences.edit().putBoolean("KEY_LOGGED_IN", true).apply();
@@ -146,7 +148,7 @@ public final class LoginResponseObserver implements Observer {
                     FragmentEnterOtpBinding enterOtpBinding6 = otpFragment.binding;
 
                     if (enterOtpBinding6 == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         // On error the OTP boxes are cleared before the message is shown.

@@ -12,6 +12,8 @@ import app.binding.FragmentEnterOtpBinding;
 import app.business.model.GetOtpRequest;
 import app.util.AppUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for the OTP screen. Mode 0 submits the entered code; any other mode asks for a new
  * code for the same phone.
@@ -33,16 +35,16 @@ public final class OtpActionClickListener implements View.OnClickListener {
             case 0:
                 OtpFragment this$0 = this.fragment;
                 int defaultIndex = OtpFragment.DEFAULT_INDEX;
-                qb.a_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context = this$0.requireContext();
-                qb.a_2.l(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 FragmentEnterOtpBinding binding = this$0.binding;
 
                 if (binding == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     View btnContinue = binding.btnContinue;
-                    qb.a_2.l(btnContinue, "binding.btnContinue");
+                    Intrinsics.checkNotNullExpressionValue(btnContinue, "binding.btnContinue");
                     // The keyboard is hidden through the continue button's window. If the service
                     // is missing or of another type, this step is skipped.
                     Object systemService = context.getSystemService("input_method");
@@ -60,12 +62,12 @@ public final class OtpActionClickListener implements View.OnClickListener {
                     String phoneNumber = this$0.phone;
 
                     if (phoneNumber == null) {
-                        qb.a_2.C("phone");
+                        Intrinsics.throwUninitializedPropertyAccessException("phone");
                     } else {
                         FragmentEnterOtpBinding enterOtpBinding = this$0.binding;
 
                         if (enterOtpBinding == null) {
-                            qb.a_2.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             String enteredOtp = enterOtpBinding.otpView.getOtp();
 
@@ -76,17 +78,17 @@ public final class OtpActionClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                // Reached only when binding or phone is null and qb.a_2.C returned. throw null
+                // Reached only when binding or phone is null and Intrinsics.throwUninitializedPropertyAccessException returned. throw null
                 // then raises a NullPointerException.
                 throw null;
             default:
                 OtpFragment this$1 = this.fragment;
                 int index = OtpFragment.DEFAULT_INDEX;
-                qb.a_2.m(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 FragmentEnterOtpBinding binding1 = this$1.binding;
 
                 if (binding1 == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     // The old error goes through AppUtils.hideView before the new code is
                     // requested.
@@ -95,7 +97,7 @@ public final class OtpActionClickListener implements View.OnClickListener {
                     String phone = this$1.phone;
 
                     if (phone == null) {
-                        qb.a_2.C("phone");
+                        Intrinsics.throwUninitializedPropertyAccessException("phone");
                     } else {
                         viewModel.getOtp(new GetOtpRequest(phone, 1, null, 4));
                         return;

@@ -11,6 +11,8 @@ import com.pelvonor.quatedex.onboarding.view.OnboardingActivity;
 import app.business.model.UserConfig;
 import androidx.fragment.app.FragmentTransaction;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the phone step: it opens the OTP screen and routes authentication and role results the
  * same way EnterOtpBridge does.
@@ -29,7 +31,7 @@ public final class OtpFlowBridge implements EnterPhoneFragment.Listener {
 
     @Override
     public void onRolesReceived(UserRoles roles, OnboardingActivity.OnboardingMode onboardingMode) {
-        qb.a_2.m(onboardingMode, "onboardingMode");
+        Intrinsics.checkNotNullParameter(onboardingMode, "onboardingMode");
 
         if (onboardingMode == OnboardingActivity.OnboardingMode.SIGNUP) {
             OnboardingActivity.showEnterBusinessDetails(this.activity);

@@ -7,6 +7,8 @@ import app.binding.RadioGroupBinding2;
 import app.expensereport.ui.DownloadReportDialogFragment;
 import app.receivable.DownloadReportDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves two screens. The constructor fixes mode, and mode decides how owner is cast.
  */
@@ -39,10 +41,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 {
                     ChooseRoleFragment fragment = (ChooseRoleFragment) this.owner;
                     int initMarker = ChooseRoleFragment.defaultIndex;
-                    qb.a_2.m(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     RadioGroupBinding2 binding = fragment.binding;
                     if (binding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Any checked option enables submit, and nothing here disables it again.
@@ -57,10 +59,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 {
                     DownloadReportDialog dialog = (DownloadReportDialog) this.owner;
                     int initMarker = DownloadReportDialog.defaultValue;
-                    qb.a_2.m(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     BottomSheetReportBinding binding = dialog.binding;
                     if (binding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.btnDownload.setEnabled(true);

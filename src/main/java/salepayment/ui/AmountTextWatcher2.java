@@ -9,6 +9,8 @@ import app.util.AppUtils;
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the view model's amount in step with the amount field on the edit payment screen.
  */
@@ -34,11 +36,11 @@ public final class AmountTextWatcher2 implements TextWatcher {
             String amountText = String.valueOf(binding.viewSalesPaymentAgainstBalance.etPaymentAmount.getText());
             // Empty text, a lone ".", and text for which StringsKt.toDoubleOrNull returns null all set the amount
             // to null instead of being parsed.
-            if (!TextUtils.isEmpty(amountText) && !qb.a_2.f(amountText, ".") && StringsKt.toDoubleOrNull(amountText) != null) {
+            if (!TextUtils.isEmpty(amountText) && !Intrinsics.areEqual(amountText, ".") && StringsKt.toDoubleOrNull(amountText) != null) {
                 SalesPaymentViewModel salesPaymentViewModel = this.fragment.getSalesPaymentViewModel();
                 EditSalesPaymentBinding binding2 = this.fragment.binding;
                 if (binding2 == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The field text is read from the binding again, parsed as rupees and converted
@@ -49,7 +51,7 @@ public final class AmountTextWatcher2 implements TextWatcher {
             }
         } else {
             // A null binding throws rather than ignoring the edit.
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -15,6 +15,8 @@ import salepayment.model.SalesPayment;
 
 import app.binding.EditSalesPaymentBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observes two response streams of the edit payment screen: id 0 handles loading the payment, any
  * other id handles deleting it.
@@ -35,14 +37,14 @@ public final class EditSalesPaymentObserver implements Observer {
             EditSalesPaymentFragment editSalesPaymentFragment = this.fragment;
             ResponseWrapper responseWrapper = (ResponseWrapper) obj;
             int i2 = EditSalesPaymentFragment.COMPANION_ID;
-            qb.a_2.m(editSalesPaymentFragment, "this$0");
+            Intrinsics.checkNotNullParameter(editSalesPaymentFragment, "this$0");
             // In every branch a null binding ends in a throw rather than a skipped update.
             if (responseWrapper instanceof ResponseWrapper.Loading) {
                 EditSalesPaymentBinding binding = editSalesPaymentFragment.binding;
                 if (binding != null) {
                     AppUtils.showView(binding.progressBar);
                 } else {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (responseWrapper instanceof ResponseWrapper.Success) {
@@ -59,7 +61,7 @@ public final class EditSalesPaymentObserver implements Observer {
                     }
                     return;
                 }
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (responseWrapper instanceof ResponseWrapper.Error) {
                 // On a failed delete the progress bar is hidden and the error shown, but the
@@ -70,36 +72,36 @@ public final class EditSalesPaymentObserver implements Observer {
                     Context requireContext = editSalesPaymentFragment.requireContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext2 = editSalesPaymentFragment.requireContext();
-                    qb.a_2.l(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     Toast.makeText(requireContext, ErrorMessages.getErrorMessage(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
                     return;
                 }
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             EditSalesPaymentFragment editSalesPaymentFragment2 = this.fragment;
             ResponseWrapper responseWrapper2 = (ResponseWrapper) obj;
             int i3 = EditSalesPaymentFragment.COMPANION_ID;
-            qb.a_2.m(editSalesPaymentFragment2, "this$0");
+            Intrinsics.checkNotNullParameter(editSalesPaymentFragment2, "this$0");
             // While the payment loads only the progress bar is visible; the content and the bottom
             // save bar are hidden.
             if (responseWrapper2 instanceof ResponseWrapper.Loading) {
                 EditSalesPaymentBinding binding4 = editSalesPaymentFragment2.binding;
                 if (binding4 == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppUtils.showView(binding4.progressBar);
                 EditSalesPaymentBinding binding5 = editSalesPaymentFragment2.binding;
                 if (binding5 == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppUtils.hideView(binding5.scrollView);
                 EditSalesPaymentBinding binding6 = editSalesPaymentFragment2.binding;
                 if (binding6 == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppUtils.hideView(binding6.viewAddPaymentBottom.rootView);
@@ -121,7 +123,7 @@ public final class EditSalesPaymentObserver implements Observer {
                 Context requireContext3 = editSalesPaymentFragment2.requireContext();
                 ErrorMessages errorMessages2 = ErrorMessages.INSTANCE;
                 Context requireContext4 = editSalesPaymentFragment2.requireContext();
-                qb.a_2.l(requireContext4, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                 Toast.makeText(requireContext3, ErrorMessages.getErrorMessage(errorMessages2, requireContext4, ((ResponseWrapper.Error) responseWrapper2).throwable, null, 4), 0).show();
                 Activity activity2 = editSalesPaymentFragment2.getActivity();
                 if (activity2 != null) {

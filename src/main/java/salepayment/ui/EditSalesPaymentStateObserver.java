@@ -16,6 +16,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import salepayment.model.SalesPaymentBalanceRequest;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by three streams: id 0 is the customer balance load, id 1 the payment update
@@ -37,25 +38,25 @@ public final class EditSalesPaymentStateObserver implements Observer {
                 EditSalesPaymentFragment editSalesPaymentFragment = this.fragment;
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 int i = EditSalesPaymentFragment.COMPANION_ID;
-                qb.a_2.m(editSalesPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editSalesPaymentFragment, "this$0");
                 // Same loading layout as the payment load: progress shown, content and bottom bar
                 // hidden.
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
                     EditSalesPaymentBinding binding = editSalesPaymentFragment.binding;
                     if (binding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppUtils.showView(binding.progressBar);
                     EditSalesPaymentBinding binding2 = editSalesPaymentFragment.binding;
                     if (binding2 == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppUtils.hideView(binding2.scrollView);
                     EditSalesPaymentBinding binding3 = editSalesPaymentFragment.binding;
                     if (binding3 == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppUtils.hideView(binding3.viewAddPaymentBottom.rootView);
@@ -70,7 +71,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                     Context requireContext = editSalesPaymentFragment.requireContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext2 = editSalesPaymentFragment.requireContext();
-                    qb.a_2.l(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     Toast.makeText(requireContext, ErrorMessages.getErrorMessage(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
                     Activity activity = editSalesPaymentFragment.getActivity();
                     if (activity != null) {
@@ -84,28 +85,28 @@ public final class EditSalesPaymentStateObserver implements Observer {
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 int i = EditSalesPaymentFragment.COMPANION_ID;
                 LoadingButton.ButtonState defaultState = LoadingButton.ButtonState.DEFAULT;
-                qb.a_2.m(editSalesPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editSalesPaymentFragment, "this$0");
                 // The save button shows LOADING while the update runs and returns to DEFAULT on
                 // both success and error, so it is not left in the loading state.
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
                     EditSalesPaymentBinding binding = editSalesPaymentFragment.binding;
                     if (binding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
-                    qb.a_2.l(btnSave, "binding.viewAddPaymentBottom.btnSave");
+                    Intrinsics.checkNotNullExpressionValue(btnSave, "binding.viewAddPaymentBottom.btnSave");
                     LoadingButton.ButtonState loadingState = LoadingButton.ButtonState.LOADING;
                     int buttonId = LoadingButton.defaultState;
                     btnSave.setState(loadingState, null);
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     EditSalesPaymentBinding binding = editSalesPaymentFragment.binding;
                     if (binding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
-                    qb.a_2.l(btnSave, "binding.viewAddPaymentBottom.btnSave");
+                    Intrinsics.checkNotNullExpressionValue(btnSave, "binding.viewAddPaymentBottom.btnSave");
                     int buttonId = LoadingButton.defaultState;
                     btnSave.setState(defaultState, null);
                     // On success the activity finishes; on error it stays open with the form as
@@ -118,17 +119,17 @@ public final class EditSalesPaymentStateObserver implements Observer {
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     EditSalesPaymentBinding binding = editSalesPaymentFragment.binding;
                     if (binding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
-                    qb.a_2.l(btnSave, "binding.viewAddPaymentBottom.btnSave");
+                    Intrinsics.checkNotNullExpressionValue(btnSave, "binding.viewAddPaymentBottom.btnSave");
                     int buttonId = LoadingButton.defaultState;
                     btnSave.setState(defaultState, null);
                     Context requireContext = editSalesPaymentFragment.requireContext();
                     ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                     Context requireContext2 = editSalesPaymentFragment.requireContext();
-                    qb.a_2.l(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     Toast.makeText(requireContext, ErrorMessages.getErrorMessage(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
                 }
                 return;
@@ -137,7 +138,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                 EditSalesPaymentFragment editSalesPaymentFragment = this.fragment;
                 SalesPaymentBalanceRequest changedRequest = (SalesPaymentBalanceRequest) obj;
                 int i = EditSalesPaymentFragment.COMPANION_ID;
-                qb.a_2.m(editSalesPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editSalesPaymentFragment, "this$0");
                 // The button state comes from the latest paymentFormData value, not from the value
                 // passed to this call.
                 SalesPaymentBalanceRequest request = editSalesPaymentFragment.getSalesPaymentViewModel().paymentFormData.d();
@@ -147,7 +148,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                 } else {
                     EditSalesPaymentBinding binding = editSalesPaymentFragment.binding;
                     if (binding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LoadingButton btnSave = binding.viewAddPaymentBottom.btnSave;
@@ -169,7 +170,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                     btnSave.setEnabled(enabled);
                     EditSalesPaymentBinding binding2 = editSalesPaymentFragment.binding;
                     if (binding2 == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView tvAmount = binding2.viewAddPaymentBottom.tvValueSaving;
@@ -184,7 +185,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                 if (result == null) {
                     EditSalesPaymentBinding binding = editSalesPaymentFragment.binding;
                     if (binding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.viewAddPaymentBottom.btnSave.setEnabled(false);

@@ -10,6 +10,7 @@ import com.pelvonor.quatedex.common.model.EntrySale;
 
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -32,7 +33,7 @@ public final class EntryDetailLauncher extends Lambda implements Function0 {
         Fragment salesPaymentAgainstEntriesFragment = this.fragment;
         // The id is unboxed below, so an entry without an id throws here and no sheet is shown.
         Long id = this.entry.getId();
-        qb.a_2.k(id);
+        Intrinsics.checkNotNull(id);
         long longValue = id;
         int companionId = SalesPaymentAgainstEntriesFragment.DEFAULT_INT;
         Objects.requireNonNull(salesPaymentAgainstEntriesFragment);

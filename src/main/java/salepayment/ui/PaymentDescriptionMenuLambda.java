@@ -14,6 +14,7 @@ import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
 import java.util.Iterator;
 import java.util.Objects;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -38,12 +39,12 @@ public final class PaymentDescriptionMenuLambda extends Lambda implements Functi
     }
 
     public final void invoke(PaymentAgainstEntryItem paymentAgainstEntryItem, View view) {
-        qb.a_2.m(paymentAgainstEntryItem, "itemView");
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(paymentAgainstEntryItem, "itemView");
+        Intrinsics.checkNotNullParameter(view, "view");
         SalesPaymentAgainstEntriesFragment salesPaymentAgainstEntriesFragment = this.fragment;
         Long id = this.entry.getId();
         // Unboxing throws if the entry has no id; getId() is unboxed again below for the lookup.
-        qb.a_2.k(id);
+        Intrinsics.checkNotNull(id);
         long longValue = id;
         SalesPaymentViewModel salesPaymentViewModel = SalesPaymentAgainstEntriesFragment.getSalesPaymentViewModel(this.fragment);
         long entryId = this.entry.getId();

@@ -14,6 +14,7 @@ import java.util.Date;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for updating the payment and for picking its date.
@@ -35,12 +36,12 @@ public final class SalesPaymentClickListener implements View.OnClickListener {
           case 0: {
               final EditSalesPaymentFragment editSalesPaymentFragment = this.fragment;
               int i = EditSalesPaymentFragment.COMPANION_ID;
-              qb.a_2.m(editSalesPaymentFragment, "this$0");
+              Intrinsics.checkNotNullParameter(editSalesPaymentFragment, "this$0");
               SalesPaymentViewModel salesPaymentViewModel = editSalesPaymentFragment.getSalesPaymentViewModel();
               Long l = editSalesPaymentFragment.paymentId;
               // paymentId is unboxed below, so the fragment must hold a payment id before save is
               // clicked.
-              qb.a_2.k(l);
+              Intrinsics.checkNotNull(l);
               long longValue = l;
               SalesPaymentBalanceRequest value = salesPaymentViewModel.paymentData.d();
               // Nothing is sent without form data; otherwise Loading is posted first, so observers
@@ -54,14 +55,14 @@ public final class SalesPaymentClickListener implements View.OnClickListener {
           default: {
               final EditSalesPaymentFragment editSalesPaymentFragment = this.fragment;
               int i = EditSalesPaymentFragment.COMPANION_ID;
-              qb.a_2.m(editSalesPaymentFragment, "this$0");
+              Intrinsics.checkNotNullParameter(editSalesPaymentFragment, "this$0");
               Date date = editSalesPaymentFragment.selectedDate;
               // The picker opens on the chosen date, or on the current time when no date has been
               // chosen yet.
               if (date == null) {
                   date = Calendar.getInstance().getTime();
               }
-              qb.a_2.l(date, "selectedDate ?: Calendar.getInstance().time");
+              Intrinsics.checkNotNullExpressionValue(date, "selectedDate ?: Calendar.getInstance().time");
               Date time = Calendar.getInstance().getTime();
               DatePickerFragment datePickerFragment = new DatePickerFragment();
               datePickerFragment.minDate = null;

@@ -15,6 +15,7 @@ import java.util.Date;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is basically a click listener for all kind of click events this fragment is responsible to handle.
@@ -36,13 +37,13 @@ public final class SalesPaymentPageClickListener implements View.OnClickListener
             case 0: {
                 final SalesPaymentFragment2 salesPaymentFragment22 = this.fragment;
                 SalesPaymentFragment2.Companion companion2 = SalesPaymentFragment2.Companion;
-                qb.a_2.m(salesPaymentFragment22, "this$0");
+                Intrinsics.checkNotNullParameter(salesPaymentFragment22, "this$0");
                 Date date = salesPaymentFragment22.selectedDate;
                 // The picker opens on the chosen date, or on the current time when none is chosen.
                 if (date == null) {
                     date = Calendar.getInstance().getTime();
                 }
-                qb.a_2.l(date, "selectedDate ?: Calendar.getInstance().time");
+                Intrinsics.checkNotNullExpressionValue(date, "selectedDate ?: Calendar.getInstance().time");
                 Date time = Calendar.getInstance().getTime();
                 DatePickerFragment datePickerFragment = new DatePickerFragment();
                 datePickerFragment.minDate = null;
@@ -56,17 +57,17 @@ public final class SalesPaymentPageClickListener implements View.OnClickListener
             case 1: {
                 SalesPaymentFragment2 salesPaymentFragment2 = this.fragment;
                 SalesPaymentFragment2.Companion companion = SalesPaymentFragment2.Companion;
-                qb.a_2.m(salesPaymentFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(salesPaymentFragment2, "this$0");
                 salesPaymentFragment2.resetForm();
                 return;
             }
             default: {
                 SalesPaymentFragment2 salesPaymentFragment2 = this.fragment;
                 SalesPaymentFragment2.Companion companion = SalesPaymentFragment2.Companion;
-                qb.a_2.m(salesPaymentFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(salesPaymentFragment2, "this$0");
                 SalesIxmeRenBinding binding = salesPaymentFragment2.binding;
                 if (binding == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Page 0 submits the payments against entries; any other page creates a payment

@@ -3,6 +3,7 @@ package salepayment.ui;
 import app.pending.Entry;
 import com.pelvonor.quatedex.salepayment.viewmodel.SalesPaymentViewModel;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -28,7 +29,7 @@ public final class UpdateSalePaymentLambda extends Lambda implements Function2 {
     public final void invoke(Integer i, String str) {
         SalesPaymentViewModel salesPaymentViewModel = SalesPaymentAgainstEntriesFragment.getSalesPaymentViewModel(this.fragment);
         Long id = this.entry.getId();
-        qb.a_2.k(id);
+        Intrinsics.checkNotNull(id);
         // The Integer may be null; it is passed through unchanged along with the text.
         salesPaymentViewModel.updateZalraTro(id, i, str);
     }

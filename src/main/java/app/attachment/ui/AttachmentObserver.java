@@ -13,6 +13,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collections.AttachmentUploadCoroutine;
 import app.error.ErrorMessages;
@@ -51,7 +52,7 @@ public final class AttachmentObserver implements Observer {
                 AttachmentUploadFragment fragment2 = fragment;
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 AttachmentUploadFragment empty = AttachmentUploadFragment.EMPTY;
-                qb.a_2.m(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (!(responseWrapper instanceof ResponseWrapper.Loading)) {
                     if (!(responseWrapper instanceof ResponseWrapper.Success)) {
                         if (responseWrapper instanceof ResponseWrapper.Error) {
@@ -78,7 +79,7 @@ public final class AttachmentObserver implements Observer {
                                             break;
                                         }
                                         pendingItem = iterator.next();
-                                        if (qb.a_2.f(pendingItem.getFileName(), attachment.getFileName())) {
+                                        if (Intrinsics.areEqual(pendingItem.getFileName(), attachment.getFileName())) {
                                             break;
                                         }
                                     }
@@ -108,7 +109,7 @@ public final class AttachmentObserver implements Observer {
                             Context requireContext = fragment2.requireContext();
                             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                             Context requireContext2 = fragment2.requireContext();
-                            qb.a_2.l(requireContext2, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                             // Toast duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(requireContext, ErrorMessages.getErrorMessage(errorMessages, requireContext2, ((ResponseWrapper.Error) responseWrapper).throwable, null, 4), 0).show();
                             return;
@@ -135,7 +136,7 @@ public final class AttachmentObserver implements Observer {
                                         break;
                                     }
                                     uploadUrl = iterator.next();
-                                    if (qb.a_2.f(uploadUrl.getFileName(), attachment.getFileName())) {
+                                    if (Intrinsics.areEqual(uploadUrl.getFileName(), attachment.getFileName())) {
                                         break;
                                     }
                                 }
@@ -196,7 +197,7 @@ public final class AttachmentObserver implements Observer {
                                 // Local file whose name matches the upload URL's file name
                                 File matchingFile = null;
                                 for (File file : fragment2.getViewModel().getPendingFiles()) {
-                                    if (qb.a_2.f(file.getName(), element.getFileName())) {
+                                    if (Intrinsics.areEqual(file.getName(), element.getFileName())) {
                                         matchingFile = file;
                                         break;
                                     }
@@ -224,7 +225,7 @@ public final class AttachmentObserver implements Observer {
                     }
                     AttachmentUploadViewModel viewModel = fragment2.getViewModel();
                     ContentResolver contentResolver = fragment2.requireActivity().getContentResolver();
-                    qb.a_2.l(contentResolver, "requireActivity().contentResolver");
+                    Intrinsics.checkNotNullExpressionValue(contentResolver, "requireActivity().contentResolver");
                     // A null view model ends in a NullPointerException before the upload starts.
                     if (viewModel == null) throw null;
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AttachmentUploadCoroutine(files, download, contentTypes, contentResolver, viewModel).invoke(continuation));
@@ -237,7 +238,7 @@ public final class AttachmentObserver implements Observer {
                 AttachmentUploadFragment fragment = this.fragment;
                 ResponseWrapper responseWrapper2 = (ResponseWrapper) obj;
                 AttachmentUploadFragment empty2 = AttachmentUploadFragment.EMPTY;
-                qb.a_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Download result. In both Success and Error the preview sheet is dismissed first.
                 if (!(responseWrapper2 instanceof ResponseWrapper.Loading)) {
                     if (responseWrapper2 instanceof ResponseWrapper.Success) {
@@ -251,11 +252,11 @@ public final class AttachmentObserver implements Observer {
                         // closed.
                         if ((response == null ? null : response.filePath) != null && ((DownloadFileResponse) responseWrapper2.getData()).mimeType != null) {
                             Context context = fragment.requireContext();
-                            qb.a_2.l(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             Uri uri = Uri.parse(((DownloadFileResponse) responseWrapper2.getData()).filePath);
-                            qb.a_2.l(uri, "parse(it.data.filePath)");
+                            Intrinsics.checkNotNullExpressionValue(uri, "parse(it.data.filePath)");
                             String mimeType = ((DownloadFileResponse) responseWrapper2.getData()).mimeType;
-                            qb.a_2.m(mimeType, "mimeType");
+                            Intrinsics.checkNotNullParameter(mimeType, "mimeType");
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(uri, mimeType);
                             // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
@@ -282,7 +283,7 @@ public final class AttachmentObserver implements Observer {
                         Context requireContext3 = fragment.requireContext();
                         ErrorMessages errorMessages2 = ErrorMessages.INSTANCE;
                         Context requireContext4 = fragment.requireContext();
-                        qb.a_2.l(requireContext4, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                         Toast.makeText(requireContext3, ErrorMessages.getErrorMessage(errorMessages2, requireContext4, ((ResponseWrapper.Error) responseWrapper2).throwable, null, 4), 0).show();
                         return;
                     }

@@ -15,6 +15,7 @@ import com.pelvonor.quatedex.components.ResponseWrapper;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collections.AttachmentDownloadJobKt;
 import app.sales.Attachment;
@@ -58,7 +59,7 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
             // file name.
             File cacheDir = context != null ? context.getCacheDir() : null;
             String fileName = attachment.getFileName();
-            qb.a_2.k(fileName);
+            Intrinsics.checkNotNull(fileName);
 
             File file = new File(cacheDir, fileName);
 
@@ -67,20 +68,20 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
             // FileProvider requires this authority, package name plus ".fileprovider", to match a
             // declared provider, or it throws IllegalArgumentException.
             Uri fileUri = FileProvider.getUriForFile(context1,
-                    qb.a_2.A(context2 != null ? context2.getPackageName() : null, ".fileprovider"),
+                    Intrinsics.stringPlus(context2 != null ? context2.getPackageName() : null, ".fileprovider"),
                     file);
 
             Context context3 = fragment.requireContext();
-            qb.a_2.l(context3, "requireContext()");
-            qb.a_2.l(fileUri, "fileUri");
+            Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(fileUri, "fileUri");
 
             String contentType = attachment.getContentType();
             // A missing content type is sent as image/jpeg.
             if (contentType == null) contentType = "image/jpeg";
 
-            qb.a_2.m(context3, "context");
-            qb.a_2.m(fileUri, "uri");
-            qb.a_2.m(contentType, "mimeType");
+            Intrinsics.checkNotNullParameter(context3, "context");
+            Intrinsics.checkNotNullParameter(fileUri, "uri");
+            Intrinsics.checkNotNullParameter(contentType, "mimeType");
 
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(fileUri, contentType);
@@ -102,10 +103,10 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
             if (fileName2 == null) fileName2 = "attachment";
 
             Context context4 = fragment2.requireContext();
-            qb.a_2.l(context4, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context4, "requireContext()");
 
-            qb.a_2.m(context4, "context");
-            qb.a_2.m(fileName2, "name");
+            Intrinsics.checkNotNullParameter(context4, "context");
+            Intrinsics.checkNotNullParameter(fileName2, "name");
 
             StringBuilder sb = new StringBuilder();
             File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -123,15 +124,15 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
 
             AttachmentUploadViewModel viewModel = fragment2.getViewModel();
             String url = attachment2.getUrl();
-            qb.a_2.k(url);
+            Intrinsics.checkNotNull(url);
 
             String mimeType = attachment2.getContentType();
             if (mimeType == null) mimeType = "image/jpeg";
 
-            qb.a_2.m(url, "url");
-            qb.a_2.m(mimeType, "mimeType");
-            qb.a_2.m(fileName2, "fileName");
-            qb.a_2.m(path, "filePath");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+            Intrinsics.checkNotNullParameter(fileName2, "fileName");
+            Intrinsics.checkNotNullParameter(path, "filePath");
 
             // Loading is posted before the job starts, so the loading state comes before any
             // result.

@@ -36,6 +36,7 @@ import app.util.AppUtils;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -108,7 +109,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         @Override
         public Object invoke() {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            qb.a_2.l(viewModelStore, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }
@@ -154,26 +155,26 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         if (z) {
             ContactAutocompleteBinding contactAutocompleteBinding = this.binding;
             if (contactAutocompleteBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(contactAutocompleteBinding.rvItems);
             ContactAutocompleteBinding contactAutocompleteBinding2 = this.binding;
             if (contactAutocompleteBinding2 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.hideView(contactAutocompleteBinding2.llNoContacts);
         } else {
             ContactAutocompleteBinding contactAutocompleteBinding3 = this.binding;
             if (contactAutocompleteBinding3 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.hideView(contactAutocompleteBinding3.rvItems);
             ContactAutocompleteBinding contactAutocompleteBinding4 = this.binding;
             if (contactAutocompleteBinding4 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(contactAutocompleteBinding4.llNoContacts);
@@ -196,13 +197,13 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         if(isEmpty) {
             ContactAutocompleteBinding contactAutocompleteBinding5 = this.binding;
             if (contactAutocompleteBinding5 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             contactAutocompleteBinding5.tvEmptyItems.setText((CharSequence) getString(R.string.no_contact_found));
             ContactAutocompleteBinding contactAutocompleteBinding6 = this.binding;
             if (contactAutocompleteBinding6 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.hideView(contactAutocompleteBinding6.tilSearch);
@@ -215,11 +216,11 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
                     AppUtils.showView(contactAutocompleteBinding8.tilSearch);
                     return;
                 } else {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -233,19 +234,19 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         if (contactAutocompleteBinding != null) {
             TextInputLayout textInputLayout = contactAutocompleteBinding.tilSearch;
             if (contactAutocompleteBinding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             textInputLayout.setEndIconVisible(!TextUtils.isEmpty(String.valueOf(contactAutocompleteBinding.etSearch.getText())));
             return;
         }
-        qb.a_2.C("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        qb.a_2.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_contact_autocomplete, viewGroup, false);
         // i is updated before each lookup, so the exception below names the first view the layout
@@ -278,7 +279,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
                                         // cast throws.
                                         CoordinatorLayout root = (CoordinatorLayout) inflate;
                                         this.binding = new ContactAutocompleteBinding(root, appBar, btnAddManually, etSearch, llNoContacts, progressBar, rvItems, tilSearch, tvEmptyItems);
-                                        qb.a_2.l(root, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                         return root;
                                     }
                                 }
@@ -294,8 +295,8 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        qb.a_2.m(strArr, "permissions");
-        qb.a_2.m(iArr, "grantResults");
+        Intrinsics.checkNotNullParameter(strArr, "permissions");
+        Intrinsics.checkNotNullParameter(iArr, "grantResults");
         super.onRequestPermissionsResult(i, strArr, iArr);
         // 100 is the request code used in onViewCreated. Results for other codes are ignored here.
         if (i == 100) {
@@ -303,7 +304,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
             if (iArr.length > 0 && iArr[0] == 0) {
                 ContactsViewModel viewModel = getViewModel();
                 ContentResolver contentResolver = requireContext().getContentResolver();
-                qb.a_2.l(contentResolver, "requireContext().contentResolver");
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "requireContext().contentResolver");
                 viewModel.readContactDataAsync(contentResolver);
                 return;
             }
@@ -315,7 +316,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
                 Toast.makeText(requireContext(), "Until you grant the permission, we cannot display the names", DEFAULT_VALUE).show();
                 return;
             }
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -328,14 +329,14 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         ContactSelectionListener contactSelectionListener = this.listener;
         if (contactSelectionListener != null) {
             String string = getString(R.string.add_from_contact);
-            qb.a_2.l(string, "getString(R.string.add_from_contact)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_from_contact)");
             contactSelectionListener.setTitle(string);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Contacts load at once only on API 23 or higher with both READ_CONTACTS and
         // WRITE_CONTACTS granted. Otherwise only READ_CONTACTS is requested, and loading continues
@@ -343,7 +344,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_CONTACTS") == 0) {
             ContactsViewModel viewModel = getViewModel();
             ContentResolver contentResolver = requireContext().getContentResolver();
-            qb.a_2.l(contentResolver, "requireContext().contentResolver");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "requireContext().contentResolver");
             viewModel.readContactDataAsync(contentResolver);
         } else {
             requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 100);
@@ -357,7 +358,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
             ContactAutocompleteBinding b22 = this.binding;
             if (b22 != null) {
                 TextView textView = b22.etSearch;
-                qb.a_2.l(textView, "binding.etSearch");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.etSearch");
                 textView.addTextChangedListener(new ContactSearchWatcher(this));
                 ContactAutocompleteBinding b23 = this.binding;
                 if (b23 != null) {
@@ -371,16 +372,16 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
                         getViewModel().getFilteredContacts().observe(getViewLifecycleOwner(), this.contactsObserver);
                         return;
                     }
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        qb.a_2.C("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

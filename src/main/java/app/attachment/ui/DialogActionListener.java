@@ -5,6 +5,8 @@ import android.view.View;
 import app.binding.EditEntryBinding;
 import app.util.AppUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 cancels: it calls onCancel if a callback is set, then dismisses. Any other kind applies
  * the entered discount, then dismisses.
@@ -24,7 +26,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 0:
                 DiscountBottomSheet bottomSheet = dialog;
                 int tabIndex = DiscountBottomSheet.DEFAULT_MODE;
-                qb.a_2.m(bottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
 
                 DiscountBottomSheet.DiscountCallback callback = bottomSheet.listener;
                 if (callback != null) {
@@ -36,7 +38,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
             default:
                 DiscountBottomSheet bottomSheet2 = dialog;
                 int tabIndex2 = DiscountBottomSheet.DEFAULT_MODE;
-                qb.a_2.m(bottomSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet2, "this$0");
 
                 DiscountBottomSheet.DiscountCallback callback2 = bottomSheet2.listener;
                 // With no callback the sheet just closes and the fields are never parsed, so bad
@@ -47,7 +49,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 }
                 EditEntryBinding binding = bottomSheet2.binding;
                 if (binding == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -64,7 +66,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
 
                 EditEntryBinding binding2 = bottomSheet2.binding;
                 if (binding2 == null) {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

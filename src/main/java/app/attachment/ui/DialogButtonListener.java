@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.binding.CounterFormBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves both buttons of AmountDialog. action selects which one.
  */
@@ -23,7 +25,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 AmountDialog dialog2 = this.dialog;
                 int DEFAULT_VALUE2 = AmountDialog.DEFAULT_VALUE;
-                qb.a_2.m(dialog2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "this$0");
                 // onDismissCallback is cleared on both paths before dismiss(), so anything
                 // dismiss() triggers finds it null.
                 dialog2.onDismissCallback = null;
@@ -36,7 +38,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 AmountDialog dialog3 = this.dialog;
                 int defaultValue = AmountDialog.DEFAULT_VALUE;
-                qb.a_2.m(dialog3, "this$0");
+                Intrinsics.checkNotNullParameter(dialog3, "this$0");
                 dialog3.onDismissCallback = null;
                 AmountDialog.QuantityListener quantityListener2 = dialog3.listener;
                 if (quantityListener2 != null) {
@@ -46,7 +48,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                         // stays open. Without a listener the text is never parsed.
                         quantityListener2.onQuantityChanged(Double.parseDouble(String.valueOf(counterFormBinding.amountInput.getText())));
                     } else {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -5,6 +5,8 @@ import android.view.View;
 import app.binding.EditEntryBinding;
 import app.util.AppUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for DiscountBottomSheet. kind 0 only closes the sheet. Any other kind reports the
  * entered discount, then closes it.
@@ -24,14 +26,14 @@ public final class DialogDismissListener implements android.view.View.OnClickLis
             case 0:
                 DiscountBottomSheet bottomSheet = dialog;
                 int mode = DiscountBottomSheet.DEFAULT_MODE;
-                qb.a_2.m(bottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 bottomSheet.dismiss();
                 return;
 
             default:
                 DiscountBottomSheet bottomSheet2 = dialog;
                 int mode2 = DiscountBottomSheet.DEFAULT_MODE;
-                qb.a_2.m(bottomSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet2, "this$0");
                 DiscountBottomSheet.DiscountCallback callback = bottomSheet2.listener;
                 if (callback != null) {
                     EditEntryBinding binding = bottomSheet2.binding;
@@ -47,11 +49,11 @@ public final class DialogDismissListener implements android.view.View.OnClickLis
                             String text = String.valueOf(binding2.secondField.getText());
                             callback.onDiscountApplied(paise, text);
                         } else {
-                            qb.a_2.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -6,6 +6,8 @@ import android.view.View;
 import app.binding.FormScrollBinding2;
 import app.util.AppUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for SaleExpenseItemSheet. kinds 0 and 1 both save the item. Any other kind clears
  * focus and hides the keyboard.
@@ -25,21 +27,21 @@ public final class EditorClickListener implements android.view.View.OnClickListe
             case 0:
                 SaleExpenseItemSheet sheet = fragment;
                 int noFlags = SaleExpenseItemSheet.NO_FLAGS;
-                qb.a_2.m(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.saveItem();
                 return;
 
             case 1:
                 SaleExpenseItemSheet sheet2 = fragment;
                 int noFlags2 = SaleExpenseItemSheet.NO_FLAGS;
-                qb.a_2.m(sheet2, "this$0");
+                Intrinsics.checkNotNullParameter(sheet2, "this$0");
                 sheet2.saveItem();
                 return;
 
             default:
                 SaleExpenseItemSheet sheet3 = fragment;
                 int noFlags3 = SaleExpenseItemSheet.NO_FLAGS;
-                qb.a_2.m(sheet3, "this$0");
+                Intrinsics.checkNotNullParameter(sheet3, "this$0");
 
                 // A null binding ends in a thrown exception instead of clearing focus.
                 FormScrollBinding2 binding2 = sheet3.binding;
@@ -49,14 +51,14 @@ public final class EditorClickListener implements android.view.View.OnClickListe
                     binding2.rootLayout.clearFocus();
 
                     Context requireContext = sheet3.requireContext();
-                    qb.a_2.l(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
-                    qb.a_2.l(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
 
                     AppUtils.hideKeyboard(requireContext, view);
 
                 } else {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

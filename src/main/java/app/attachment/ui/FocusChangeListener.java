@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.invoice.KachhaEntryBottomSheet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * owner is typed Object so one class can serve two sheet types. The cast in onFocusChange relies
  * on kind matching the constructor that set it.
@@ -34,24 +36,24 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0:
                 SaleExpenseItemSheet sheet = (SaleExpenseItemSheet) owner;
                 int noFlags = SaleExpenseItemSheet.NO_FLAGS;
-                qb.a_2.m(sheet, "this$0");
-                qb.a_2.l(view, "v");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 sheet.scrollToView(hasFocus, view);
                 break;
 
             case 1:
                 SaleExpenseItemSheet sheet2 = (SaleExpenseItemSheet) owner;
                 int noFlags2 = SaleExpenseItemSheet.NO_FLAGS;
-                qb.a_2.m(sheet2, "this$0");
-                qb.a_2.l(view, "v");
+                Intrinsics.checkNotNullParameter(sheet2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 sheet2.scrollToView(hasFocus, view);
                 break;
 
             default:
                 KachhaEntryBottomSheet sheet3 = (KachhaEntryBottomSheet) owner;
                 int tabIndex = KachhaEntryBottomSheet.TAB_INDEX;
-                qb.a_2.m(sheet3, "this$0");
-                qb.a_2.l(view, "v");
+                Intrinsics.checkNotNullParameter(sheet3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 sheet3.scrollToView(hasFocus, view);
         }
     }

@@ -20,6 +20,8 @@ import app.binding.TopBarEditTextBinding;
 import app.util.AppUtils;
 import base.BaseBottomSheet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sheet for adding or editing a note. The mode and starting text come from the arguments
  * KEY_IS_EDIT and KEY_NOTE. Results go out through NoteCallback.
@@ -50,7 +52,7 @@ public final class NoteBottomSheet extends BaseBottomSheet {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        qb.a_2.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_bottom_sheet_notes, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first view
         // absent from the layout.
@@ -73,7 +75,7 @@ public final class NoteBottomSheet extends BaseBottomSheet {
                         if (textInputLayout != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             this.binding = new TopBarEditTextBinding(constraintLayout, bind, textInputEditText, bind2, scrollView, textInputLayout);
-                            qb.a_2.l(constraintLayout, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                             return constraintLayout;
                         }
                     }
@@ -86,7 +88,7 @@ public final class NoteBottomSheet extends BaseBottomSheet {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         binding.section.toolbar.setTitle(isEdit ? getString(R.string.title_edit_note) : getString(R.string.title_add_note));
         binding.section.closeButton.setOnClickListener(new SaveClickListener(this, 0));

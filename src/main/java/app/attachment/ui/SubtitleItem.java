@@ -8,6 +8,8 @@ import com.pelvonor.quatedex.R;
 import app.binding.TitleValueBinding;
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A list row showing a single line of text.
  */
@@ -22,13 +24,13 @@ public final class SubtitleItem extends sf.a_2 {
     @Override
     public void i(ViewBinding viewHolder, int position) {
         TitleValueBinding binding = (TitleValueBinding) viewHolder;
-        qb.a_2.m(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         binding.valueView.setText(this.text);
     }
 
     @Override
     public ViewBinding j(View view) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The root of item_subtitle_text must itself be a TextView, so the same view serves as
         // both root and value view.
         TextView textView = (TextView) view;

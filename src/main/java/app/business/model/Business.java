@@ -10,6 +10,8 @@ import app.sales.Address;
 import app.sales.ParcelUtils;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The byte layout written by writeToParcel and the read order in Creator must match field for
  * field, or every later field is read from the wrong offset.
@@ -41,8 +43,8 @@ public final class Business implements Parcelable {
 
     public Business(long id, String name, String email, EmailStatus emailStatus, long employerId, String gstin,
                     Address address, Integer salesPersonCount, boolean isSelected) {
-        qb.a_2.m(name, "name");
-        qb.a_2.m(emailStatus, "emailStatus");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(emailStatus, "emailStatus");
         this.id = id;
         this.name = name;
         this.email = email;
@@ -95,7 +97,7 @@ public final class Business implements Parcelable {
     }
 
     public final void setName(String name) {
-        qb.a_2.m(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -106,7 +108,7 @@ public final class Business implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        qb.a_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Order: id, name, email, emailStatus, employerId, gstin, address, salesPersonCount,
         // isSelected. Each nullable nested value is preceded by an int flag, 0 for null and 1 for
         // present.
@@ -139,7 +141,7 @@ public final class Business implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public Business createFromParcel(Parcel parcel) {
             Address address;
-            qb.a_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             long id = parcel.readLong();
             String name = parcel.readString();
             String email = parcel.readString();
@@ -175,7 +177,7 @@ public final class Business implements Parcelable {
         Business business = (Business) obj;
         // Every field, including isSelected, takes part here. Any field added to equals must also
         // be added to hashCode.
-        if (this.id != business.id || !qb.a_2.f(this.name, business.name) || !qb.a_2.f(this.email, business.email) || this.emailStatus != business.emailStatus || this.employerId != business.employerId || !qb.a_2.f(this.gstin, business.gstin) || !qb.a_2.f(this.address, business.address) || !qb.a_2.f(this.salesPersonCount, business.salesPersonCount) || this.isSelected != business.isSelected) {
+        if (this.id != business.id || !Intrinsics.areEqual(this.name, business.name) || !Intrinsics.areEqual(this.email, business.email) || this.emailStatus != business.emailStatus || this.employerId != business.employerId || !Intrinsics.areEqual(this.gstin, business.gstin) || !Intrinsics.areEqual(this.address, business.address) || !Intrinsics.areEqual(this.salesPersonCount, business.salesPersonCount) || this.isSelected != business.isSelected) {
             return false;
         }
         return true;

@@ -3,6 +3,8 @@ package app.business.model;
 import app.report.CreateBusinessRequest;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CreateEmployerRequest {
     @SerializedName("business")
     private final CreateBusinessRequest business;
@@ -19,7 +21,7 @@ public final class CreateEmployerRequest {
                 return false;
             }
             CreateEmployerRequest createEmployerRequest = (CreateEmployerRequest) obj;
-            if (!qb.a_2.f(this.name, createEmployerRequest.name) || !qb.a_2.f(this.business, createEmployerRequest.business)) {
+            if (!Intrinsics.areEqual(this.name, createEmployerRequest.name) || !Intrinsics.areEqual(this.business, createEmployerRequest.business)) {
                 return false;
             }
         }

@@ -2,6 +2,7 @@ package app.business.model;
 
 import java.io.Serializable;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -23,7 +24,7 @@ public final class Employer implements Serializable {
             Employer employer = (Employer) obj;
             // List equality depends on order, so the same businesses in a different order are
             // unequal.
-            if (!qb.a_2.f(this.id, employer.id) || !qb.a_2.f(this.businesses, employer.businesses)) {
+            if (!Intrinsics.areEqual(this.id, employer.id) || !Intrinsics.areEqual(this.businesses, employer.businesses)) {
                 return false;
             }
         }

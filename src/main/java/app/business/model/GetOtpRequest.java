@@ -3,6 +3,8 @@ package app.business.model;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GetOtpRequest {
     @SerializedName("language")
     private final Integer language;
@@ -17,7 +19,7 @@ public final class GetOtpRequest {
                 return false;
             }
             GetOtpRequest getOtpRequest = (GetOtpRequest) obj;
-            if (!qb.a_2.f(this.phone, getOtpRequest.phone) || !qb.a_2.f(this.language, getOtpRequest.language) || !qb.a_2.f(this.referral, getOtpRequest.referral)) {
+            if (!Intrinsics.areEqual(this.phone, getOtpRequest.phone) || !Intrinsics.areEqual(this.language, getOtpRequest.language) || !Intrinsics.areEqual(this.referral, getOtpRequest.referral)) {
                 return false;
             }
         }

@@ -2,6 +2,8 @@ package app.business.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * sales and expense share one type, so swapping them changes equality.
  */
@@ -19,7 +21,7 @@ public final class Modules {
                 return false;
             }
             Modules modules = (Modules) obj;
-            if (!qb.a_2.f(this.sales, modules.sales) || !qb.a_2.f(this.expense, modules.expense) || !qb.a_2.f(this.tax, modules.tax)) {
+            if (!Intrinsics.areEqual(this.sales, modules.sales) || !Intrinsics.areEqual(this.expense, modules.expense) || !Intrinsics.areEqual(this.tax, modules.tax)) {
                 return false;
             }
         }

@@ -2,6 +2,8 @@ package app.business.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OnboardEmployer {
     @SerializedName("business")
     private Business business;
@@ -21,7 +23,7 @@ public final class OnboardEmployer {
             }
             OnboardEmployer onboardEmployer = (OnboardEmployer) obj;
             // Equality covers all five fields, including the nested business.
-            if (this.id != onboardEmployer.id || !qb.a_2.f(this.name, onboardEmployer.name) || !qb.a_2.f(this.phone, onboardEmployer.phone) || this.userId != onboardEmployer.userId || !qb.a_2.f(this.business, onboardEmployer.business)) {
+            if (this.id != onboardEmployer.id || !Intrinsics.areEqual(this.name, onboardEmployer.name) || !Intrinsics.areEqual(this.phone, onboardEmployer.phone) || this.userId != onboardEmployer.userId || !Intrinsics.areEqual(this.business, onboardEmployer.business)) {
                 return false;
             }
         }

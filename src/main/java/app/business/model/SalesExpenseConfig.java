@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 import com.google.gson.annotations.SerializedName;
@@ -14,7 +15,7 @@ public final class SalesExpenseConfig {
     private String minEntryDate;
 
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof SalesExpenseConfig) && qb.a_2.f(this.minEntryDate, ((SalesExpenseConfig) obj).minEntryDate));
+        return this == obj || ((obj instanceof SalesExpenseConfig) && Intrinsics.areEqual(this.minEntryDate, ((SalesExpenseConfig) obj).minEntryDate));
     }
 
     public int hashCode() {
@@ -44,7 +45,7 @@ public final class SalesExpenseConfig {
             if (!TextUtils.isEmpty(this.minEntryDate)) {
                 SimpleDateFormat dateFormat = AppUtils.createDateFormat("yyyy-MM-dd");
                 String minEntryDate = this.minEntryDate;
-                qb.a_2.k(minEntryDate);
+                Intrinsics.checkNotNull(minEntryDate);
                 // parse reads from the start of the text and may ignore trailing characters. Text
                 // that does not begin in yyyy-MM-dd form throws and falls through to the catch.
                 date = dateFormat.parse(minEntryDate);

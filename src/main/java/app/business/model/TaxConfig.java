@@ -1,6 +1,7 @@
 package app.business.model;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -9,7 +10,7 @@ public final class TaxConfig {
     private List<Double> validTaxPercentages;
 
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof TaxConfig) && qb.a_2.f(this.validTaxPercentages, ((TaxConfig) obj).validTaxPercentages));
+        return this == obj || ((obj instanceof TaxConfig) && Intrinsics.areEqual(this.validTaxPercentages, ((TaxConfig) obj).validTaxPercentages));
     }
 
     public int hashCode() {

@@ -2,13 +2,15 @@ package app.business.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TokenResponse {
     @SerializedName("token")
     private String token;
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof TokenResponse) && qb.a_2.f(this.token, ((TokenResponse) obj).token);
+            return (obj instanceof TokenResponse) && Intrinsics.areEqual(this.token, ((TokenResponse) obj).token);
         }
         return true;
     }

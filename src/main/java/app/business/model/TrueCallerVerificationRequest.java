@@ -2,6 +2,8 @@ package app.business.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrueCallerVerificationRequest {
     @SerializedName("payload")
     private final String payload;
@@ -14,7 +16,7 @@ public final class TrueCallerVerificationRequest {
                 return false;
             }
             TrueCallerVerificationRequest trueCallerVerificationRequest = (TrueCallerVerificationRequest) obj;
-            if (!qb.a_2.f(this.payload, trueCallerVerificationRequest.payload) || !qb.a_2.f(this.signature, trueCallerVerificationRequest.signature)) {
+            if (!Intrinsics.areEqual(this.payload, trueCallerVerificationRequest.payload) || !Intrinsics.areEqual(this.signature, trueCallerVerificationRequest.signature)) {
                 return false;
             }
         }

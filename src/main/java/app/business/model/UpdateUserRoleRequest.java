@@ -3,6 +3,8 @@ package app.business.model;
 import com.pelvonor.quatedex.onboarding.model.UserRoleEnum;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpdateUserRoleRequest {
     @SerializedName("businessId")
     private final long businessId;
@@ -40,7 +42,7 @@ public final class UpdateUserRoleRequest {
     }
 
     public UpdateUserRoleRequest(long roleId, UserRoleEnum role, long businessId) {
-        qb.a_2.m(role, "role");
+        Intrinsics.checkNotNullParameter(role, "role");
         this.roleId = roleId;
         this.role = role;
         this.businessId = businessId;

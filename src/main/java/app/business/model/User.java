@@ -4,6 +4,8 @@ import com.pelvonor.quatedex.onboarding.model.UserRoleEnum;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class User {
     @SerializedName("email")
     private String email;
@@ -27,7 +29,7 @@ public final class User {
             }
             User user = (User) obj;
             // Seven fields take part, and role is compared by reference rather than with equals.
-            if (!qb.a_2.f(this.name, user.name) || !qb.a_2.f(this.phone, user.phone) || this.roleId != user.roleId || this.role != user.role || this.userId != user.userId || this.employerId != user.employerId || !qb.a_2.f(this.email, user.email)) {
+            if (!Intrinsics.areEqual(this.name, user.name) || !Intrinsics.areEqual(this.phone, user.phone) || this.roleId != user.roleId || this.role != user.role || this.userId != user.userId || this.employerId != user.employerId || !Intrinsics.areEqual(this.email, user.email)) {
                 return false;
             }
         }
@@ -81,12 +83,12 @@ public final class User {
     }
 
     public final void setName(String name) {
-        qb.a_2.m(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setPhone(String phone) {
-        qb.a_2.m(phone, "<set-?>");
+        Intrinsics.checkNotNullParameter(phone, "<set-?>");
         this.phone = phone;
     }
 }

@@ -2,6 +2,8 @@ package app.business.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserConfig {
     @SerializedName("modules")
     private Modules modules;
@@ -14,7 +16,7 @@ public final class UserConfig {
                 return false;
             }
             UserConfig userConfig = (UserConfig) obj;
-            if (!qb.a_2.f(this.userInfo, userConfig.userInfo) || !qb.a_2.f(this.modules, userConfig.modules)) {
+            if (!Intrinsics.areEqual(this.userInfo, userConfig.userInfo) || !Intrinsics.areEqual(this.modules, userConfig.modules)) {
                 return false;
             }
         }

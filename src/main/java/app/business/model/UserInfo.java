@@ -1,6 +1,7 @@
 package app.business.model;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -19,7 +20,7 @@ public final class UserInfo {
             }
             UserInfo userInfo = (UserInfo) obj;
             // Equality also depends on the order of allBusinesses.
-            if (!qb.a_2.f(this.user, userInfo.user) || !qb.a_2.f(this.business, userInfo.business) || !qb.a_2.f(this.allBusinesses, userInfo.allBusinesses)) {
+            if (!Intrinsics.areEqual(this.user, userInfo.user) || !Intrinsics.areEqual(this.business, userInfo.business) || !Intrinsics.areEqual(this.allBusinesses, userInfo.allBusinesses)) {
                 return false;
             }
         }

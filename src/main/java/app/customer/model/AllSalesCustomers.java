@@ -4,6 +4,7 @@ package app.customer.model;
 import app.sales.CustomerVendor;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -33,7 +34,7 @@ public final class AllSalesCustomers {
         if(!(o instanceof AllSalesCustomers)) {
             return false;
         }
-        if(!qb.a_2.f(this.customers, ((AllSalesCustomers)o).customers)) {
+        if(!Intrinsics.areEqual(this.customers, ((AllSalesCustomers)o).customers)) {
             return false;
         }
         return true;

@@ -12,6 +12,8 @@ import app.attachment.ui.NoteBottomSheet;
 import com.pelvonor.quatedex.expensename.ui.SelectExpenseNameActivity;
 import androidx.activity.result.ActivityResultLauncher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Action 0 opens the note sheet, 1 the expense name picker, any other the amount sheet.
 public final class ExpenseActionClickListener implements android.view.View.OnClickListener {
     public final int action;
@@ -30,7 +32,7 @@ public final class ExpenseActionClickListener implements android.view.View.OnCli
             default: {
                 final AddEditNonVendorEntryFragment fragment = this.fragment;
                 final int unset_VALUE = AddEditNonVendorEntryFragment.UNSET_VALUE;
-                qb.a_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.getViewModel().getVendorForm().getAmount() == null) {
                     int1 = 0;
                 }
@@ -49,17 +51,17 @@ public final class ExpenseActionClickListener implements android.view.View.OnCli
             case 1: {
                 final AddEditNonVendorEntryFragment fragment2 = this.fragment;
                 final int unset_VALUE2 = AddEditNonVendorEntryFragment.UNSET_VALUE;
-                qb.a_2.m(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 final ActivityResultLauncher<Intent> selectionLauncher = fragment2.selectionLauncher;
                 final Context requireContext = fragment2.requireContext();
-                qb.a_2.l(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 selectionLauncher.launch(new Intent(requireContext, SelectExpenseNameActivity.class), null);
                 return;
             }
             case 0: {
                 final AddEditNonVendorEntryFragment fragment3 = this.fragment;
                 final int unset_VALUE3 = AddEditNonVendorEntryFragment.UNSET_VALUE;
-                qb.a_2.m(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 if (TextUtils.isEmpty(fragment3.getViewModel().getVendorForm().getNote())) {
                     int1 = 0;
                 }

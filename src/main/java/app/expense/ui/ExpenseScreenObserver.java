@@ -10,6 +10,8 @@ import androidx.lifecycle.Observer;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Receives the picked expense category and the loading state of AddEditNonVendorEntryFragment.
 public final class ExpenseScreenObserver implements Observer, ActivityResultCallback {
     public final AddEditNonVendorEntryFragment fragment;
@@ -24,7 +26,7 @@ public final class ExpenseScreenObserver implements Observer, ActivityResultCall
         final AddEditNonVendorEntryFragment fragment = this.fragment;
         final ActivityResult result = (ActivityResult)o;
         final int unset_VALUE = AddEditNonVendorEntryFragment.UNSET_VALUE;
-        qb.a_2.m(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (result.getResultCode() == -1) {
             final Intent data = result.getData();
             ExpenseCategory expenseCategory;
@@ -52,14 +54,14 @@ public final class ExpenseScreenObserver implements Observer, ActivityResultCall
         final AddEditNonVendorEntryFragment fragment = this.fragment;
         final ResponseWrapper responseWrapper = (ResponseWrapper)o;
         final int unset_VALUE = AddEditNonVendorEntryFragment.UNSET_VALUE;
-        qb.a_2.m(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (responseWrapper instanceof ResponseWrapper.Loading) {
             final AddEditNonVendorEntryBinding binding = fragment.binding;
             if (binding != null) {
                 AppUtils.hideView(binding.root);
                 return;
             }
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         else if (responseWrapper instanceof ResponseWrapper.Success) {
@@ -69,7 +71,7 @@ public final class ExpenseScreenObserver implements Observer, ActivityResultCall
                 fragment.initViews();
                 return;
             }
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         else {

@@ -30,6 +30,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -94,11 +95,11 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
                 } else {
                     // Reached only when the view has not been created; throw null makes sure this
                     // path never continues.
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -109,11 +110,11 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
                 if (noMatchBinding != null) {
                     AppUtils.showView(noMatchBinding.tvNoMatch);
                 } else {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -125,7 +126,7 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
             if (noMatchBinding != null) {
                 noMatchBinding.tvNoMatch.setText(getString(R.string.label_no_match_found));
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -133,7 +134,7 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
             if (noMatchBinding != null) {
                 noMatchBinding.tvNoMatch.setText("");
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -150,11 +151,11 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
                 if (labelBinding != null) {
                     labelBinding.tvSelectExpenseName.setText(getString(R.string.label_select_expense_name, getViewModel().searchQuery.getValue()));
                 } else {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -162,7 +163,7 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
             if (groupBinding != null) {
                 AppUtils.hideView(groupBinding.groupSelectExpenseName);
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -228,10 +229,10 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadExpenseNamesTask(model));
                 return;
             }
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        qb.a_2.C("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -2,6 +2,8 @@ package app.invoice.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend on invoiceNumber alone. hashCode calls the field's own hashCode, so an
  * instance built with a null number throws NullPointerException when hashed.
@@ -22,7 +24,7 @@ public final class InvoiceNumber {
             return false;
         } else {
             InvoiceNumber that = (InvoiceNumber)other;
-            if (!qb.a_2.f(this.invoiceNumber, that.invoiceNumber)) {
+            if (!Intrinsics.areEqual(this.invoiceNumber, that.invoiceNumber)) {
                 return false;
             } else {
                 return true;

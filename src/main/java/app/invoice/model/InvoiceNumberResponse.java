@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries the kaccha and pakka invoice numbers together; both must be non-null, since hashCode
  * dereferences each field.
@@ -16,7 +18,7 @@ public final class InvoiceNumberResponse implements Parcelable {
     public static final Parcelable.Creator<InvoiceNumberResponse> CREATOR = new Parcelable.Creator() {
         @Override
         public InvoiceNumberResponse createFromParcel(Parcel parcel) {
-            qb.a_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads kaccha first, then pakka, mirroring writeToParcel; reordering either side
             // silently swaps the two numbers.
             return new InvoiceNumberResponse(parcel.readString(), parcel.readString());
@@ -29,8 +31,8 @@ public final class InvoiceNumberResponse implements Parcelable {
     };
 
     public InvoiceNumberResponse(String kacchaInvoiceNumber, String pakkaInvoiceNumber) {
-        qb.a_2.m(kacchaInvoiceNumber, "kacchaInvoiceNumber");
-        qb.a_2.m(pakkaInvoiceNumber, "pakkaInvoiceNumber");
+        Intrinsics.checkNotNullParameter(kacchaInvoiceNumber, "kacchaInvoiceNumber");
+        Intrinsics.checkNotNullParameter(pakkaInvoiceNumber, "pakkaInvoiceNumber");
         this.kacchaInvoiceNumber = kacchaInvoiceNumber;
         this.pakkaInvoiceNumber = pakkaInvoiceNumber;
     }
@@ -57,10 +59,10 @@ public final class InvoiceNumberResponse implements Parcelable {
             return false;
         } else {
             InvoiceNumberResponse that = (InvoiceNumberResponse)other;
-            if (!qb.a_2.f(this.kacchaInvoiceNumber, that.kacchaInvoiceNumber)) {
+            if (!Intrinsics.areEqual(this.kacchaInvoiceNumber, that.kacchaInvoiceNumber)) {
                 return false;
             } else {
-                return qb.a_2.f(this.pakkaInvoiceNumber, that.pakkaInvoiceNumber);
+                return Intrinsics.areEqual(this.pakkaInvoiceNumber, that.pakkaInvoiceNumber);
             }
         }
     }
@@ -85,7 +87,7 @@ public final class InvoiceNumberResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        qb.a_2.m(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order must match createFromParcel: kaccha, then pakka.
         out.writeString(this.kacchaInvoiceNumber);
         out.writeString(this.pakkaInvoiceNumber);

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a url and its message; hashCode dereferences both, so neither may be null.
  */
@@ -15,7 +17,7 @@ public final class InvoiceUrlResponse implements Parcelable {
     public static final Parcelable.Creator<InvoiceUrlResponse> CREATOR = new Parcelable.Creator() {
         @Override
         public InvoiceUrlResponse createFromParcel(Parcel parcel) {
-            qb.a_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads url, then message, the order writeToParcel writes them; swapping either side
             // exchanges the values.
             return new InvoiceUrlResponse(parcel.readString(), parcel.readString());
@@ -28,8 +30,8 @@ public final class InvoiceUrlResponse implements Parcelable {
     };
 
     public InvoiceUrlResponse(String url, String message) {
-        qb.a_2.m(url, "url");
-        qb.a_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.url = url;
         this.message = message;
     }
@@ -55,10 +57,10 @@ public final class InvoiceUrlResponse implements Parcelable {
             return false;
         } else {
             InvoiceUrlResponse that = (InvoiceUrlResponse)other;
-            if (!qb.a_2.f(this.url, that.url)) {
+            if (!Intrinsics.areEqual(this.url, that.url)) {
                 return false;
             } else {
-                return qb.a_2.f(this.message, that.message);
+                return Intrinsics.areEqual(this.message, that.message);
             }
         }
     }
@@ -82,7 +84,7 @@ public final class InvoiceUrlResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        qb.a_2.m(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Keep this order in step with createFromParcel.
         out.writeString(this.url);
         out.writeString(this.message);

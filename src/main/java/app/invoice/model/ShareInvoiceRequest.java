@@ -2,6 +2,8 @@ package app.invoice.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * customerId may be null, but customerPhoneNumber is hashed directly, so a null phone number
  * throws in hashCode.
@@ -25,10 +27,10 @@ public final class ShareInvoiceRequest {
          return false;
       } else {
          ShareInvoiceRequest that = (ShareInvoiceRequest)other;
-         if (!qb.a_2.f(this.customerId, that.customerId)) {
+         if (!Intrinsics.areEqual(this.customerId, that.customerId)) {
             return false;
          } else {
-            return qb.a_2.f(this.customerPhoneNumber, that.customerPhoneNumber);
+            return Intrinsics.areEqual(this.customerPhoneNumber, that.customerPhoneNumber);
          }
       }
    }

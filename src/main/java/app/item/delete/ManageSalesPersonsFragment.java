@@ -28,6 +28,7 @@ import salesperson.AllSalesPersons;
 import salesperson.SalesPerson;
 import app.util.AppUtils;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
@@ -101,7 +102,7 @@ public final class ManageSalesPersonsFragment extends HiltFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        qb.a_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_manage_sales_persons, container, false);
         // Tracks the id of the view being looked up so a missing one can be reported.
@@ -133,7 +134,7 @@ public final class ManageSalesPersonsFragment extends HiltFragment {
                                     CoordinatorLayout root = (CoordinatorLayout) view;
                                     binding = new FragmentManageSalesPersonsBinding(root, appBar, btnAdd, etSearch,
                                             progressCircular, rvItems, tilSearch, tvEmptyItems);
-                                    qb.a_2.l(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -151,7 +152,7 @@ public final class ManageSalesPersonsFragment extends HiltFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Relies on binding set by onCreateView, which the fragment lifecycle always runs before
@@ -161,7 +162,7 @@ public final class ManageSalesPersonsFragment extends HiltFragment {
         updateEndIcon();
         binding.tilSearch.setEndIconOnClickListener(new app.carousel.ClickDispatcher(this));
         TextView textView6 = binding.etSearch;
-        qb.a_2.l(textView6, "binding.etSearch");
+        Intrinsics.checkNotNullExpressionValue(textView6, "binding.etSearch");
         textView6.addTextChangedListener(new SearchTextWatcher(this));
 
         // Both sources share one observer, tied to the view lifecycle owner rather than the

@@ -29,6 +29,7 @@ import app.util.AppUtils;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
@@ -78,26 +79,26 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
             // checks.
             FragmentSearchSalesPersonBinding binding = this.binding;
             if (binding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(binding.rvSalesperson);
             FragmentSearchSalesPersonBinding binding2 = this.binding;
             if (binding2 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.hideView(binding2.tvNoMatch);
         } else {
             FragmentSearchSalesPersonBinding binding = this.binding;
             if (binding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.hideView(binding.rvSalesperson);
             FragmentSearchSalesPersonBinding binding3 = this.binding;
             if (binding3 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(binding3.tvNoMatch);
@@ -128,26 +129,26 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
         if (shouldShow) {
             FragmentSearchSalesPersonBinding binding4 = this.binding;
             if (binding4 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.hideView(binding4.groupNoSalesperson);
             FragmentSearchSalesPersonBinding binding5 = this.binding;
             if (binding5 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding5.tvLabelAddSalesperson.setText(getString(R.string.label_add_as_salesperson, query));
         } else {
             FragmentSearchSalesPersonBinding binding = this.binding;
             if (binding == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(binding.groupNoSalesperson);
             FragmentSearchSalesPersonBinding binding6 = this.binding;
             if (binding6 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding6.tvLabelAddSalesperson.setText(getString(R.string.label_add_new_salesperson));
@@ -170,7 +171,7 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        qb.a_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates with a null parent, so the root's layout parameters are not resolved against a
         // container.
         View view = getLayoutInflater().inflate(R.layout.fragment_search_sales_person, null, false);
@@ -208,7 +209,7 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
                                         this.binding = new FragmentSearchSalesPersonBinding(root, divider1, divider2,
                                                 groupNoSalesperson, progressCircular, rvSalesperson,
                                                 tvLabelAddSalesperson, tvLabelNoSalesperson, tvNoMatch);
-                                        qb.a_2.l(root, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                         return root;
                                     }
                                 }
@@ -226,7 +227,7 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Both sources share one observer, tied to the view lifecycle owner rather than the
         // fragment.
@@ -235,19 +236,19 @@ public final class SearchSalesPersonFragment extends HiltSecondaryFragment {
 
         FragmentSearchSalesPersonBinding binding = this.binding;
         if (binding == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.rvSalesperson.setAdapter(getAdapter());
         FragmentSearchSalesPersonBinding binding7 = this.binding;
         if (binding7 == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding7.tvLabelNoSalesperson.setOnClickListener(new app.carousel.ClickDispatcher(this));
         FragmentSearchSalesPersonBinding binding8 = this.binding;
         if (binding8 == null) {
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.tvLabelAddSalesperson.setOnClickListener(new ClickDispatcher(this));

@@ -3,6 +3,7 @@ package app.item.delete;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SearchViewModelStoreProvider extends Lambda implements Function0 {
@@ -18,7 +19,7 @@ public final class SearchViewModelStoreProvider extends Lambda implements Functi
         // The producer must return a ViewModelStoreOwner, or this cast throws ClassCastException;
         // its store scopes the view model.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        qb.a_2.l(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -5,6 +5,7 @@ import app.sales.CustomerVendor;
 
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 
@@ -38,7 +39,7 @@ public final class AllVendorsResponse {
 		if (!(o instanceof AllVendorsResponse)) return false;
 		AllVendorsResponse other = (AllVendorsResponse) o;
 
-		if (!qb.a_2.f(this.vendors, other.vendors)) return false;
+		if (!Intrinsics.areEqual(this.vendors, other.vendors)) return false;
 		return true;
 	}
 

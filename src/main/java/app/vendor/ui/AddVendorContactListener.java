@@ -13,6 +13,8 @@ import app.util.AppUtils;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.ActionBar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Toolbar hooks for AddVendorFragment. onClose opens the contact picker in the container.
  */
@@ -38,7 +40,7 @@ public final class AddVendorContactListener implements AddVendorFragment.Toolbar
         // Without the activity's toolbar binding, nothing opens.
         if (toolbarBinding != null) {
             LinearLayout linearLayout = toolbarBinding.root;
-            qb.a_2.l(linearLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
             // The keyboard is hidden before the picker is shown.
             AppUtils.hideKeyboard(addVendorActivity, linearLayout);
             FragmentManager supportFragmentManager = addVendorActivity.getSupportFragmentManager();
@@ -53,7 +55,7 @@ public final class AddVendorContactListener implements AddVendorFragment.Toolbar
             fragmentTransaction.commit();
             return;
         }
-        qb.a_2.C("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -6,6 +6,8 @@ import app.attachment.ui.ContactAutocompleteFragment;
 import app.binding.AddCustomerVendorBinding;
 import androidx.appcompat.app.ActionBar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Receives picks from the ContactAutocompleteFragment opened by AddVendorContactListener and
  * writes them into the activity's AddVendorFragment.
@@ -38,7 +40,7 @@ public final class ContactSelectListener implements ContactAutocompleteFragment.
                 if (addCustomerVendorBinding != null) {
                     addCustomerVendorBinding.nameEditText.setText(str);
                 } else {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -47,7 +49,7 @@ public final class ContactSelectListener implements ContactAutocompleteFragment.
                 if (addCustomerVendorBinding2 != null) {
                     addCustomerVendorBinding2.phoneEditText.setText(str2);
                 } else {
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

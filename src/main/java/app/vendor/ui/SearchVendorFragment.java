@@ -32,6 +32,7 @@ import app.sales.CustomerVendor;
 import app.util.AppUtils;
 import app.vendor.model.AllVendorsResponse;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -100,7 +101,7 @@ public final class SearchVendorFragment extends InjectableFragment {
         @Override
         public Object invoke() {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            qb.a_2.l(viewModelStore, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }
@@ -109,7 +110,7 @@ public final class SearchVendorFragment extends InjectableFragment {
         // registerForActivityResult must be called before the fragment is created, hence the
         // constructor. A RESULT_OK reloads the vendors.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new StartActivityForResult(), new VendorResultCallback(this));
-        qb.a_2.l(registerForActivityResult, "registerForActivityResul\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026)\n            }\n        }");
         this.resultLauncher = registerForActivityResult;
         OwnerProducer ownerProducer = new OwnerProducer(this);
         // Lazy: the view model is created on the first getViewModel call, not here.
@@ -136,26 +137,26 @@ public final class SearchVendorFragment extends InjectableFragment {
         if (z) {
             AddVendorsBinding addVendorsBinding2 = this.binding;
             if (addVendorsBinding2 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(addVendorsBinding2.rvVendors);
             AddVendorsBinding addVendorsBinding3 = this.binding;
             if (addVendorsBinding3 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.hideView(addVendorsBinding3.tvNoMatch);
         } else {
             AddVendorsBinding addVendorsBinding4 = this.binding;
             if (addVendorsBinding4 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.hideView(addVendorsBinding4.rvVendors);
             AddVendorsBinding addVendorsBinding5 = this.binding;
             if (addVendorsBinding5 == null) {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppUtils.showView(addVendorsBinding5.tvNoMatch);
@@ -173,7 +174,7 @@ public final class SearchVendorFragment extends InjectableFragment {
             if (addVendorsBinding6 != null) {
                 addVendorsBinding6.tvNoMatch.setText("");
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -181,7 +182,7 @@ public final class SearchVendorFragment extends InjectableFragment {
             if (addVendorsBinding7 != null) {
                 addVendorsBinding7.tvNoMatch.setText(getString(R.string.label_no_match_found));
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -192,7 +193,7 @@ public final class SearchVendorFragment extends InjectableFragment {
             if (addVendorsBinding8 != null) {
                 addVendorsBinding8.tvLabelAddVendor.setText(getString(R.string.label_add_as_vendor, getViewModel().getQuery().getValue()));
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -200,7 +201,7 @@ public final class SearchVendorFragment extends InjectableFragment {
             if (addVendorsBinding9 != null) {
                 addVendorsBinding9.tvLabelAddVendor.setText(getString(R.string.label_add_new_vendor));
             } else {
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -208,7 +209,7 @@ public final class SearchVendorFragment extends InjectableFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        qb.a_2.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with no parent. The root ConstraintLayout is returned and attached by the
         // fragment manager.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_search_vendor, (ViewGroup) null, false);
@@ -234,7 +235,7 @@ public final class SearchVendorFragment extends InjectableFragment {
                             if (textView2 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 this.binding = new AddVendorsBinding(constraintLayout, findChildViewById, group, progressBar, recyclerView, textView, textView2);
-                                qb.a_2.l(constraintLayout, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                 return constraintLayout;
                             }
                         }
@@ -248,7 +249,7 @@ public final class SearchVendorFragment extends InjectableFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        qb.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Observers are bound to the view lifecycle, so they go away with the view and are added
         // again when it is recreated.
@@ -264,10 +265,10 @@ public final class SearchVendorFragment extends InjectableFragment {
                 getViewModel().loadVendors();
                 return;
             }
-            qb.a_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        qb.a_2.C("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

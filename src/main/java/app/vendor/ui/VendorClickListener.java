@@ -10,6 +10,8 @@ import app.error.Validators;
 import app.sales.CustomerVendorRequest;
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 handles the toolbar close button, and any other value handles save.
  */
@@ -28,7 +30,7 @@ public final class VendorClickListener implements View.OnClickListener {
             case 0:
                 AddVendorFragment addVendorFragment = this.owner;
                 int i = AddVendorFragment.STATE_NONE;
-                qb.a_2.m(addVendorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addVendorFragment, "this$0");
                 // With no toolbarListener set, the click does nothing.
                 AddVendorFragment.ToolbarListener toolbarListener = addVendorFragment.toolbarListener;
                 if (toolbarListener != null) {
@@ -39,7 +41,7 @@ public final class VendorClickListener implements View.OnClickListener {
             default:
                 AddVendorFragment addVendorFragment2 = this.owner;
                 int i2 = AddVendorFragment.STATE_NONE;
-                qb.a_2.m(addVendorFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(addVendorFragment2, "this$0");
                 AddCustomerVendorBinding addCustomerVendorBinding = addVendorFragment2.binding;
                 if (addCustomerVendorBinding != null) {
                     String truncate = String.valueOf(addCustomerVendorBinding.phoneEditText.getText());
@@ -98,7 +100,7 @@ public final class VendorClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                qb.a_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -16,6 +16,7 @@ import com.pelvonor.quatedex.home.HomeActivity;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import admin.injection.ListEntry;
 import admin.viewmodel.coroutines.NetworkMappingKt;
@@ -67,7 +68,7 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
         SearchVendorFragment searchVendorFragment = (SearchVendorFragment) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = SearchVendorFragment.REQUEST_CODE;
-        qb.a_2.m(searchVendorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchVendorFragment, "this$0");
         // -1 is Activity.RESULT_OK. Any other result, including a cancel, leaves the vendor list
         // as it is.
         if (activityResult.getResultCode() == -1) {
@@ -86,13 +87,13 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                 VendorDetailFragment vendorDetailFragment = (VendorDetailFragment) this.target;
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 VendorDetailFragment.Companion companion = VendorDetailFragment.Companion;
-                qb.a_2.m(vendorDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vendorDetailFragment, "this$0");
                 // While the delete runs, the data container is hidden and only the progress bar
                 // shows.
                 if (responseWrapper instanceof ResponseWrapper.Loading) {
                     CustomerVendorSettingsBinding vendorSettingsBinding = vendorDetailFragment.binding;
                     if (vendorSettingsBinding == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppUtils.showView(vendorSettingsBinding.progressBar);
@@ -101,13 +102,13 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                         AppUtils.hideView(vendorSettingsBinding2.clDataContainer);
                         return;
                     } else {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (responseWrapper instanceof ResponseWrapper.Success) {
                     CustomerVendorSettingsBinding vendorSettingsBinding3 = vendorDetailFragment.binding;
                     if (vendorSettingsBinding3 == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppUtils.hideView(vendorSettingsBinding3.progressBar);
@@ -123,7 +124,7 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                 } else if (responseWrapper instanceof ResponseWrapper.Error) {
                     CustomerVendorSettingsBinding vendorSettingsBinding4 = vendorDetailFragment.binding;
                     if (vendorSettingsBinding4 == null) {
-                        qb.a_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppUtils.hideView(vendorSettingsBinding4.progressBar);
@@ -133,11 +134,11 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                         Context context = vendorDetailFragment.getContext();
                         ErrorMessages errorMessages = ErrorMessages.INSTANCE;
                         Context requireContext = vendorDetailFragment.requireContext();
-                        qb.a_2.l(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         Toast.makeText(context, ErrorMessages.getErrorMessage(errorMessages, requireContext, ((ResponseWrapper.Error) responseWrapper).getThrowable(), null, 4), 0).show();
                         return;
                     }
-                    qb.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     return;
@@ -146,7 +147,7 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                 VendorExpenseFragment vendorExpenseFragment = (VendorExpenseFragment) this.target;
                 ResponseWrapper responseWrapper2 = (ResponseWrapper) obj;
                 VendorExpenseFragment.Companion companion2 = VendorExpenseFragment.Companion;
-                qb.a_2.m(vendorExpenseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vendorExpenseFragment, "this$0");
                 // Loading may carry the requested month. That month's section, keyed as
                 // "MMM yyyy", shows a loader; with no date, null is passed to showMonthLoader.
                 if (responseWrapper2 instanceof ResponseWrapper.Loading) {
@@ -155,7 +156,7 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                     vendorExpenseFragment.showMonthLoader(loadingDate != null ? AppUtils.formatDateWithPattern(loadingDate, "MMM yyyy") : null);
                     return;
                 } else if (responseWrapper2 instanceof ResponseWrapper.Success) {
-                    qb.a_2.l(responseWrapper2, "it");
+                    Intrinsics.checkNotNullExpressionValue(responseWrapper2, "it");
                     ResponseWrapper.Success success = (ResponseWrapper.Success) responseWrapper2;
                     ExpenseEntriesResponse expenseEntriesResponse2 = (ExpenseEntriesResponse) success.getData();
                     Date date = expenseEntriesResponse2 != null ? expenseEntriesResponse2.getDate() : null;
