@@ -1,12 +1,12 @@
 package stores;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Every invoke call returns a new t_2, so the shared INSTANCE keeps no state between calls.
+ * Every invoke call returns a new MutableLiveData, so the shared INSTANCE keeps no state between calls.
  */
 public final class ViewStoreFactoryAlt extends Lambda implements Function0 {
 
@@ -18,6 +18,6 @@ public final class ViewStoreFactoryAlt extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 }

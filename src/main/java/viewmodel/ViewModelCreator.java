@@ -1,12 +1,12 @@
 package viewmodel;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless shared callback. Each invoke returns a new t_2, so callers never share one.
+ * Stateless shared callback. Each invoke returns a new MutableLiveData, so callers never share one.
  */
 public final class ViewModelCreator extends Lambda implements Function0 {
     public static final viewmodel.ViewModelCreator INSTANCE = new ViewModelCreator();
@@ -15,6 +15,6 @@ public final class ViewModelCreator extends Lambda implements Function0 {
 
     @java.lang.Override
     public java.lang.Object invoke() {
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 }

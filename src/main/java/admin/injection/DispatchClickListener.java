@@ -501,7 +501,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         SelectCategoryFragment selectCategoryFragment = (SelectCategoryFragment) this.target;
         // The current search text becomes the name of the new category, so the add sheet opens
         // with what the user typed.
-        String searchText = selectCategoryFragment.getViewModel().searchText.d();
+        String searchText = selectCategoryFragment.getViewModel().searchText.getValue();
         ExpenseCategory expenseCategory = new ExpenseCategory(null, searchText, null, false, false, 29);
         ExpenseCategoryBottomSheet expenseCategoryBottomSheet = new ExpenseCategoryBottomSheet();
         Bundle bundle = new Bundle();

@@ -3,7 +3,7 @@ package app.async;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelvonor.quatedex.common.viewmodel.ContactsViewModel;
 import com.pelvonor.quatedex.components.ResponseWrapper;
@@ -66,7 +66,7 @@ public final class ViewModelFilterFunction implements Function {
                     return contactsViewModel.contactsResult;
                 }
 
-                t_2<ResponseWrapper<List<Contact>>> liveData = new t_2<>();
+                MutableLiveData<ResponseWrapper<List<Contact>>> liveData = new MutableLiveData<>();
 
                 // Filters a snapshot of the current value; the returned LiveData is not refreshed
                 // when the source changes later.
@@ -100,7 +100,7 @@ public final class ViewModelFilterFunction implements Function {
                     list = new ArrayList();
                 }
 
-                liveData.l(new ResponseWrapper.Success(list));
+                liveData.setValue(new ResponseWrapper.Success(list));
                 return liveData;
             case 3:
                 ExpenseItemViewModel expenseItemViewModel = (ExpenseItemViewModel) this.receiver;
@@ -110,7 +110,7 @@ public final class ViewModelFilterFunction implements Function {
                     return expenseItemViewModel.expenseItems;
                 }
 
-                t_2<ResponseWrapper<SaleExpenseItemResponse>> saleLiveData = new t_2<>();
+                MutableLiveData<ResponseWrapper<SaleExpenseItemResponse>> saleLiveData = new MutableLiveData<>();
                 ResponseWrapper<SaleExpenseItemResponse> responseWrapper2 = expenseItemViewModel.expenseItems.getValue();
 
 
@@ -151,7 +151,7 @@ public final class ViewModelFilterFunction implements Function {
 
                 SaleExpenseItemResponse result = new SaleExpenseItemResponse(currentListResponse);
 
-                saleLiveData.l(new ResponseWrapper.Success(result));
+                saleLiveData.setValue(new ResponseWrapper.Success(result));
 
 
                 return saleLiveData;
@@ -163,7 +163,7 @@ public final class ViewModelFilterFunction implements Function {
                     return nameViewModel.expenseNamesResult;
                 }
 
-                t_2<ResponseWrapper<ExpenseNameResponse>> expenseNameLiveData = new t_2<>();
+                MutableLiveData<ResponseWrapper<ExpenseNameResponse>> expenseNameLiveData = new MutableLiveData<>();
                 ResponseWrapper<ExpenseNameResponse> wrapper2 = nameViewModel.expenseNamesResult.getValue();
 
 
@@ -195,7 +195,7 @@ public final class ViewModelFilterFunction implements Function {
                 ExpenseNameResponse nameResult = new ExpenseNameResponse(nameListResult);
 
 
-                expenseNameLiveData.l(new ResponseWrapper.Success(nameResult));
+                expenseNameLiveData.setValue(new ResponseWrapper.Success(nameResult));
 
                 return expenseNameLiveData;
 
@@ -230,7 +230,7 @@ public final class ViewModelFilterFunction implements Function {
                     return customerViewModel.getCustomersResult();
                 }
 
-                t_2<ResponseWrapper<AllSalesCustomers>> customerLiveData = new t_2<>();
+                MutableLiveData<ResponseWrapper<AllSalesCustomers>> customerLiveData = new MutableLiveData<>();
                 ResponseWrapper<AllSalesCustomers> wrapper3 = (ResponseWrapper) customerViewModel.getCustomersResult().getValue();
 
 
@@ -278,7 +278,7 @@ public final class ViewModelFilterFunction implements Function {
 
                 AllSalesCustomers customersResult = new AllSalesCustomers(filteredCustomers);
 
-                customerLiveData.l(new ResponseWrapper.Success(customersResult));
+                customerLiveData.setValue(new ResponseWrapper.Success(customersResult));
 
                 return customerLiveData;
 
@@ -291,7 +291,7 @@ public final class ViewModelFilterFunction implements Function {
                     return viewModel3.allSalesItemsLiveData;
                 }
 
-                t_2<ResponseWrapper<SaleExpenseItemResponse>> itemsLiveData = new t_2<>();
+                MutableLiveData<ResponseWrapper<SaleExpenseItemResponse>> itemsLiveData = new MutableLiveData<>();
                 ResponseWrapper<SaleExpenseItemResponse> itemsWrapper = viewModel3.allSalesItemsLiveData.getValue();
 
 
@@ -321,7 +321,7 @@ public final class ViewModelFilterFunction implements Function {
                 SaleExpenseItemResponse filteredResponse = new SaleExpenseItemResponse(filteredItemsList);
 
 
-                itemsLiveData.l(new ResponseWrapper.Success(filteredResponse));
+                itemsLiveData.setValue(new ResponseWrapper.Success(filteredResponse));
 
 
                 return itemsLiveData;

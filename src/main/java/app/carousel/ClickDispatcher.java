@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             GenerateInvoiceViewModel viewModel = (GenerateInvoiceViewModel) invoiceNumberBottomSheet.viewModel.getValue();
             // This follows the same order as the signup flow: loading is posted first, then the
             // update coroutine is launched in the view model's scope.
-            viewModel.getVoidLiveData().l(new ResponseWrapper.Loading<>(null, 1));
+            viewModel.getVoidLiveData().setValue(new ResponseWrapper.Loading<>(null, 1));
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, c) -> new EditInvoiceNumberAction(viewModel, invoiceNumber).invoke(c));
         }
@@ -380,7 +380,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             CreateEmployerRequest createEmployerRequest = new CreateEmployerRequest(thirdValue, createBusinessRequest);
             // The loading state is posted before the coroutine starts, so observers see it before
             // any response can arrive.
-            employerViewModel.getEmployerResult().l(new ResponseWrapper.Loading<>(null, 1));
+            employerViewModel.getEmployerResult().setValue(new ResponseWrapper.Loading<>(null, 1));
             BuildersKt.launch(ViewModelKt.getViewModelScope(employerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new SignupEmployerCoroutine(employerViewModel, createEmployerRequest, null));
             return;

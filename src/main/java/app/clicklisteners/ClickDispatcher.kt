@@ -291,13 +291,13 @@ class ClickDispatcher private constructor(val actionId: Int, val target: Any) : 
 
                     val itemsViewModel = frag.itemsViewModel
                     val itemConfig = SalesItemConfig(list)
-                    itemsViewModel.updateResponse.l(ResponseWrapper.Loading())
+                    itemsViewModel.updateResponse.setValue(ResponseWrapper.Loading())
                     itemsViewModel.viewModelScope.launch { itemsViewModel.createSalesItemsConfig(itemConfig) }
                 }
                 if (frag.hasInvoiceAddressChanged()) {
                     val invoicesViewModel = frag.invoicesViewModel
                     val invoiceConfig = SalesInvoiceConfig(KacchaInvoice(frag.binding.firstCheckBox.isChecked))
-                    invoicesViewModel.updateResponse.l(ResponseWrapper.Loading())
+                    invoicesViewModel.updateResponse.setValue(ResponseWrapper.Loading())
                     invoicesViewModel.viewModelScope.launch { invoicesViewModel.createSalesInvoicesConfig(invoiceConfig) }
                 }
             }

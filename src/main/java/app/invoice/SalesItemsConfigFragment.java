@@ -330,7 +330,7 @@ public final class SalesItemsConfigFragment extends HiltSheetFragmentBase {
         // Same class as the save observer, but kind 1 routes it to the fetch branch.
         getInvoicesViewModel().getInvoicesConfigResponse().observe(getViewLifecycleOwner(), new ResponseObserver2(this, 1));
         SalesInvoicesConfigViewModel model = getInvoicesViewModel();
-        model.getInvoicesConfigResponse().l(new ResponseWrapper.Loading<>(null, 1));
+        model.getInvoicesConfigResponse().setValue(new ResponseWrapper.Loading<>(null, 1));
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FetchSalesInvoicesConfigCoroutineKt.fetchSalesInvoicesConfig(model, c));
     }
 

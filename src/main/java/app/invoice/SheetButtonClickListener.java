@@ -52,7 +52,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
                         WelnoTiaViewModel welnoTiaViewModel = (WelnoTiaViewModel) sheet.retailViewModel.getValue();
                         // Loading is posted before the coroutine is launched, so observers see it
                         // before any result.
-                        welnoTiaViewModel.saveResult.l(new ResponseWrapper.Loading<>(null, 1));
+                        welnoTiaViewModel.saveResult.setValue(new ResponseWrapper.Loading<>(null, 1));
                         BuildersKt.launch(ViewModelKt.getViewModelScope(welnoTiaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteZalraTroCoroutineKt.deleteZalraTro(welnoTiaViewModel, Long.valueOf(entryId), c));
                         return;
                     }

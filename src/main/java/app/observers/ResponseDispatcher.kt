@@ -470,7 +470,7 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                             val contentResolver = invoiceFragment.requireContext().contentResolver
                             val uri = Uri.parse(it.filePath)
                             val fileName = invoiceFragment.fileName
-                            model.invoicePdfLiveData.l(ResponseWrapper.Loading())
+                            model.invoicePdfLiveData.setValue(ResponseWrapper.Loading())
                             // A content URI is copied by FileFromUriAction in viewModelScope, using
                             // fileName and the ".pdf" suffix. A file URI is turned into a File at
                             // once. Any other scheme starts neither.
@@ -481,7 +481,7 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                             } else if ("file".equals(uri.scheme, ignoreCase = true)) {
                                 // toFile() accepts only file-scheme URIs, and the check above
                                 // guarantees that scheme here.
-                                model.invoicePdfLiveData.l(ResponseWrapper.Success(uri.toFile()))
+                                model.invoicePdfLiveData.setValue(ResponseWrapper.Success(uri.toFile()))
                             }
                         }
                         hideView(invoiceFragment.binding.errorLayout.rootView)

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -866,7 +866,7 @@ public final class ResponseObserver implements Observer {
                 transaction.addToBackStack(null);
                 transaction.commit();
                 ((UserViewModel) activity.userViewModel.getValue()).getUserConfigState().observe(activity, new ResponseDispatcher(activity));
-                ((t_2) ((DashboardViewModel) activity.dashboardViewModel.getValue()).showCreateBusiness.getValue()).l(Boolean.FALSE);
+                ((MutableLiveData) ((DashboardViewModel) activity.dashboardViewModel.getValue()).showCreateBusiness.getValue()).setValue(Boolean.FALSE);
             }
         } else if (kLocal == 3) {
             // Business list for switching businesses. Success hides loading and error, shows the

@@ -18,6 +18,6 @@ public final class ChangeBusinessListener implements WelvoVioFragment.BusinessSe
       this.sheet.dismiss();
       DashboardFragment fragment = this.fragment;
       int companion = DashboardFragment.COMPANION;
-      ((androidx.lifecycle.t_2) fragment.getDashboardViewModel().businessChangedEvent.getValue()).l(Boolean.TRUE);
+      ((androidx.lifecycle.MutableLiveData) fragment.getDashboardViewModel().businessChangedEvent.getValue()).setValue(Boolean.TRUE);
    }
 }

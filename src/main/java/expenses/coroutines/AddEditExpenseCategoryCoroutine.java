@@ -63,7 +63,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         ResultKt.throwOnFailure(result);
         // Starts from the categories inside the wrapper from d(), or an empty list when the
         // wrapper, its data or its list is null.
-        if ((wrapper = this.viewModel.expenseCategories.d()) == null || (data = wrapper.getData()) == null || (categories2 = data.getCategories()) == null) {
+        if ((wrapper = this.viewModel.expenseCategories.getValue()) == null || (data = wrapper.getData()) == null || (categories2 = data.getCategories()) == null) {
             list = null;
         } else {
             list = CollectionsKt.toMutableList(categories2);
@@ -77,7 +77,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         } else {
             // Read again; if this read finds no list, nothing is replaced, but the list is still
             // republished.
-            ResponseWrapper<ExpenseCategoryResponse> wrapper2 = this.viewModel.expenseCategories.d();
+            ResponseWrapper<ExpenseCategoryResponse> wrapper2 = this.viewModel.expenseCategories.getValue();
             if (!(wrapper2 == null || (data = wrapper2.getData()) == null || (categories = data.getCategories()) == null)) {
                 Long targetId = this.categoryId;
                 Response.Success<ExpenseCategory> success = this.callback;
@@ -105,7 +105,7 @@ public final class AddEditExpenseCategoryCoroutine extends SuspendLambda impleme
         ExpenseCategoryViewModel expenseCategoryViewModel = this.viewModel;
         // Always published as a success, whatever the previous wrapper held.
         ResponseWrapper.Success<ExpenseCategoryResponse> expenseCategoryResponse2 = new ResponseWrapper.Success<>(expenseCategoryResponse);
-        expenseCategoryViewModel.expenseCategories.l(expenseCategoryResponse2);
+        expenseCategoryViewModel.expenseCategories.setValue(expenseCategoryResponse2);
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
         // Starts from the items inside the wrapper from d(), or an empty list when the wrapper,
         // its data or its list is null.
-        if ((wrapper = this.viewModel.expenseItems.d()) == null || (data = wrapper.getData()) == null || (items2 = data.getItems()) == null) {
+        if ((wrapper = this.viewModel.expenseItems.getValue()) == null || (data = wrapper.getData()) == null || (items2 = data.getItems()) == null) {
             items2 = null;
         } else {
             items2 = CollectionsKt.toMutableList(items2);
@@ -75,7 +75,7 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
         } else {
             // Read again; if this read finds no list, nothing is replaced, but the list is still
             // republished.
-            ResponseWrapper<SaleExpenseItemResponse> wrapper2 = this.viewModel.expenseItems.d();
+            ResponseWrapper<SaleExpenseItemResponse> wrapper2 = this.viewModel.expenseItems.getValue();
             if (!(wrapper2 == null || (data = wrapper2.getData()) == null || (items = data.getItems()) == null)) {
                 Long targetId = this.itemId;
                 Response.Success<SaleExpenseItem> success = this.callback;
@@ -105,7 +105,7 @@ public final class AddEditExpenseItemCoroutine extends SuspendLambda implements 
         ExpenseItemViewModel expenseItemViewModel = this.viewModel;
         // Always published as a success, whatever the previous wrapper held.
         ResponseWrapper.Success<SaleExpenseItemResponse> expenseItemResponse = new ResponseWrapper.Success<>(saleExpenseItemResponse);
-        expenseItemViewModel.expenseItems.l(expenseItemResponse);
+        expenseItemViewModel.expenseItems.setValue(expenseItemResponse);
         return Unit.INSTANCE;
     }
 }

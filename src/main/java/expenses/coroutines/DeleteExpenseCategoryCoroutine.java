@@ -54,7 +54,7 @@ public final class DeleteExpenseCategoryCoroutine extends SuspendLambda implemen
         ArrayList arrayList = null;
         // If the wrapper, its data or its list is null, the published response wraps null, not an
         // empty list.
-        if (!((wrapper = this.viewModel.expenseCategories.d()) == null || (data = wrapper.getData()) == null || (categories = data.getCategories()) == null)) {
+        if (!((wrapper = this.viewModel.expenseCategories.getValue()) == null || (data = wrapper.getData()) == null || (categories = data.getCategories()) == null)) {
             long id = this.categoryId;
             arrayList = new ArrayList();
             for (Object item : categories) {
@@ -70,7 +70,7 @@ public final class DeleteExpenseCategoryCoroutine extends SuspendLambda implemen
         ExpenseCategoryViewModel expenseCategoryViewModel = this.viewModel;
         // Always published as a success, regardless of the previous state.
         ResponseWrapper.Success<ExpenseCategoryResponse> expenseCategoryResponse2 = new ResponseWrapper.Success<>(expenseCategoryResponse);
-        expenseCategoryViewModel.expenseCategories.l(expenseCategoryResponse2);
+        expenseCategoryViewModel.expenseCategories.setValue(expenseCategoryResponse2);
         return Unit.INSTANCE;
     }
 }

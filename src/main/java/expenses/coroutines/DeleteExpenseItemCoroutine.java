@@ -54,7 +54,7 @@ public final class DeleteExpenseItemCoroutine extends SuspendLambda implements F
         ArrayList arrayList = null;
         // If the wrapper, its data or its list is null, the published response wraps null, not an
         // empty list.
-        if (!((wrapper = this.viewModel.expenseItems.d()) == null || (data = wrapper.getData()) == null || (items = data.getItems()) == null)) {
+        if (!((wrapper = this.viewModel.expenseItems.getValue()) == null || (data = wrapper.getData()) == null || (items = data.getItems()) == null)) {
             long id = this.itemId;
             arrayList = new ArrayList();
             for (Object item : items) {
@@ -68,7 +68,7 @@ public final class DeleteExpenseItemCoroutine extends SuspendLambda implements F
         ExpenseItemViewModel expenseItemViewModel = this.viewModel;
         // Always published as a success, regardless of the previous state.
         ResponseWrapper.Success<SaleExpenseItemResponse> expenseItemResponse = new ResponseWrapper.Success<>(saleExpenseItemResponse);
-        expenseItemViewModel.expenseItems.l(expenseItemResponse);
+        expenseItemViewModel.expenseItems.setValue(expenseItemResponse);
         return Unit.INSTANCE;
     }
 }

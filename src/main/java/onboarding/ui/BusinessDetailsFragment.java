@@ -215,7 +215,7 @@ public final class BusinessDetailsFragment extends BusinessDetailsFragmentBase {
         // Passing getViewLifecycleOwner() ties the two registrations below to the current view
         // rather than to the fragment itself.
         binding3.submitButton.setOnClickListener(new ClickDispatcher(this));
-        ((EmployerViewModel) this.employerViewModel$delegate.getValue()).getEmployerResult().f(getViewLifecycleOwner(), this.employerObserver);
+        ((EmployerViewModel) this.employerViewModel$delegate.getValue()).getEmployerResult().observe(getViewLifecycleOwner(), this.employerObserver);
         ((UserViewModel) this.userViewModel$delegate.getValue()).getUserConfigState().observe(getViewLifecycleOwner(), this.userObserver);
     }
 

@@ -20,7 +20,7 @@ class CreateBalanceRequest(
 ) {
     // Runs the repository call on the IO dispatcher and hands the wrapped result to the LiveData.
     suspend operator fun invoke() {
-        viewModel.createResponse.l(withContext(Dispatchers.IO) {
+        viewModel.createResponse.setValue(withContext(Dispatchers.IO) {
             // This when has no else branch, so a new Response subtype will not compile until it is
             // mapped here.
             when (val result = createSalesPaymentAgainstBalance(viewModel.repository.holder as ComponentHolder, request)) {

@@ -15,7 +15,7 @@ class DeleteBalanceRequest(private val viewModel: SalesPaymentViewModel, private
     // Runs the repository call on the IO dispatcher and hands the wrapped result to the LiveData.
     suspend operator fun invoke() {
         // The l call runs on the caller's dispatcher, after withContext returns the mapped result.
-        viewModel.deleteResponse.l(withContext(Dispatchers.IO) {
+        viewModel.deleteResponse.setValue(withContext(Dispatchers.IO) {
             when (val result = deleteSalesPayment(viewModel.repository.holder as ComponentHolder, balanceId)) {
                 is Response.Success -> ResponseWrapper.Success(Unit)
                 is Response.Error -> ResponseWrapper.Error(result.error)

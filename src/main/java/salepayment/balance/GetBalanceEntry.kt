@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class GetBalanceEntry(private val viewModel: SalesPaymentViewModel, private val balanceId: Long) {
     // Runs the repository call on the IO dispatcher and hands the wrapped result to the LiveData.
     suspend operator fun invoke() {
-        viewModel.createResponse.l(withContext(Dispatchers.IO) {
+        viewModel.createResponse.setValue(withContext(Dispatchers.IO) {
             // Only errorMessage is carried into the wrapper, so no other failure detail reaches
             // the caller.
             when (val res = getSalesPaymentEntry(viewModel.repository.holder as ComponentHolder, balanceId)) {

@@ -18,7 +18,7 @@ class UpdateBalanceRequest(private val viewModel: SalesPaymentViewModel, private
         private val request: SalesPaymentBalanceRequest) {
     // Runs the repository call on the IO dispatcher and hands the wrapped result to the LiveData.
     suspend operator fun invoke() {
-        viewModel.updateResponse.l(withContext(Dispatchers.IO) {
+        viewModel.updateResponse.setValue(withContext(Dispatchers.IO) {
             // Only Success and Error are mapped; anything thrown inside withContext propagates out
             // of invoke uncaught.
             when (val result = updateSalesPaymentAgainstBalance(viewModel.repository.holder as ComponentHolder, balanceId, request)) {

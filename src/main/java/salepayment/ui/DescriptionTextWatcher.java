@@ -30,12 +30,12 @@ public final class DescriptionTextWatcher implements TextWatcher {
         int i = EditSalesPaymentFragment.COMPANION_ID;
         SalesPaymentViewModel salesPaymentViewModel = editSalesPaymentFragment.getSalesPaymentViewModel();
         String description = String.valueOf(editable);
-        androidx.lifecycle.t_2<SalesPaymentBalanceRequest> paymentData = salesPaymentViewModel.paymentData;
+        androidx.lifecycle.MutableLiveData<SalesPaymentBalanceRequest> paymentData = salesPaymentViewModel.paymentData;
         // Post a copy of the current request with the new description
-        SalesPaymentBalanceRequest request = new SalesPaymentBalanceRequest(paymentData.d());
+        SalesPaymentBalanceRequest request = new SalesPaymentBalanceRequest(paymentData.getValue());
         request.setDescription(description);
         // A new value is posted on every keystroke, so every observer of paymentData runs once per
         // edit.
-        paymentData.l(request);
+        paymentData.setValue(request);
     }
 }

@@ -36,6 +36,6 @@ public final class DiscountDescriptionWatcher implements TextWatcher {
         // handed back through l.
         SalesPaymentBalanceRequest data = new SalesPaymentBalanceRequest(viewModel.paymentData.getValue());
         data.setDescription(description);
-        viewModel.paymentData.l(data);
+        viewModel.paymentData.setValue(data);
     }
 }

@@ -383,7 +383,7 @@ public final class EditSalesPaymentFragment extends GeneratedEditSalesPaymentFra
         NullChecks.checkNotNull(id);
         long longValue = id.longValue();
         // A Loading wrapper is set before GetBalanceEntry is launched for this payment id.
-        salesPaymentViewModel.createResponse.l(new ResponseWrapper.Loading<>(null, 1));
+        salesPaymentViewModel.createResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
         BuildersKt.launch(ViewModelKt.getViewModelScope(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GetBalanceEntry(salesPaymentViewModel, longValue).invoke(continuation));
     }
 }

@@ -141,7 +141,7 @@ public final class EditSalesPaymentStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(editSalesPaymentFragment, "this$0");
                 // The button state comes from the latest paymentFormData value, not from the value
                 // passed to this call.
-                SalesPaymentBalanceRequest request = editSalesPaymentFragment.getSalesPaymentViewModel().paymentFormData.d();
+                SalesPaymentBalanceRequest request = editSalesPaymentFragment.getSalesPaymentViewModel().paymentFormData.getValue();
                 Unit result;
                 if (request == null) {
                     result = null;

@@ -48,7 +48,7 @@ public final class PaymentDescriptionMenuLambda extends Lambda implements Functi
         long longValue = id;
         SalesPaymentViewModel salesPaymentViewModel = SalesPaymentAgainstEntriesFragment.getSalesPaymentViewModel(this.fragment);
         long entryId = this.entry.getId();
-        SalesPaymentEntryRequest entryRequest = salesPaymentViewModel.salesEntries.d();
+        SalesPaymentEntryRequest entryRequest = salesPaymentViewModel.salesEntries.getValue();
         String description = null;
         if (entryRequest != null) {
             // Takes the first SaleEntry whose id equals this entry's id, skipping those with

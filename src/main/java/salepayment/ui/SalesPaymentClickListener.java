@@ -43,11 +43,11 @@ public final class SalesPaymentClickListener implements View.OnClickListener {
               // clicked.
               Intrinsics.checkNotNull(l);
               long longValue = l;
-              SalesPaymentBalanceRequest value = salesPaymentViewModel.paymentData.d();
+              SalesPaymentBalanceRequest value = salesPaymentViewModel.paymentData.getValue();
               // Nothing is sent without form data; otherwise Loading is posted first, so observers
               // of updateResponse show progress before the request starts.
               if (value != null) {
-                  salesPaymentViewModel.updateResponse.l(new ResponseWrapper.Loading<>(null, 1));
+                  salesPaymentViewModel.updateResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
                   BuildersKt.launch(ViewModelKt.getViewModelScope(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateBalanceRequest(salesPaymentViewModel, longValue, value).invoke(continuation));
               }
               return;

@@ -56,7 +56,7 @@ public final class SalesPaymentObserver implements Observer {
             case 0: {
                 // The emitted object is not used. The request's current value is read from the
                 // view model instead.
-                SalesPaymentEntryRequest request = fragment.getSalesPaymentViewModel().salesEntries.d();
+                SalesPaymentEntryRequest request = fragment.getSalesPaymentViewModel().salesEntries.getValue();
                 if (request != null) {
                     binding = fragment.binding;
                     if (binding == null) {
@@ -260,12 +260,12 @@ public final class SalesPaymentObserver implements Observer {
                     SalesPaymentViewModel viewModel = fragment.getSalesPaymentViewModel();
                     EntrySale selectedSale = fragment.saleEntry;
                     Long customerId = selectedSale != null ? selectedSale.getCustomerId() : null;
-                    androidx.lifecycle.t_2<SalesPaymentEntryRequest> requestData = viewModel.salesEntries;
+                    androidx.lifecycle.MutableLiveData<SalesPaymentEntryRequest> requestData = viewModel.salesEntries;
                     // A new request is built from the current value and gets the loaded sale's
                     // customer id. The id is null when no sale came back.
-                    SalesPaymentEntryRequest request = new SalesPaymentEntryRequest(requestData.d());
+                    SalesPaymentEntryRequest request = new SalesPaymentEntryRequest(requestData.getValue());
                     request.setCustomerId(customerId);
-                    requestData.l(request);
+                    requestData.setValue(request);
                     SalesPaymentViewModel paymentViewModel = fragment.getSalesPaymentViewModel();
                     // The entries request takes the selected date in request format, which is
                     // required to be non-null.

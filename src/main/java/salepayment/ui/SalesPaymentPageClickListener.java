@@ -76,11 +76,11 @@ public final class SalesPaymentPageClickListener implements View.OnClickListener
                     salesPaymentFragment2.getSalesPaymentViewModel().createSalesPaymentEntriesRequest();
                 } else {
                     SalesPaymentViewModel salesPaymentViewModel = salesPaymentFragment2.getSalesPaymentViewModel();
-                    SalesPaymentBalanceRequest value = salesPaymentViewModel.paymentData.d();
+                    SalesPaymentBalanceRequest value = salesPaymentViewModel.paymentData.getValue();
                     // Nothing is sent without form data; otherwise Loading is posted on
                     // createResponse before the request starts, so the UI shows progress first.
                     if (value != null) {
-                        salesPaymentViewModel.createResponse.l(new ResponseWrapper.Loading<>(null, 1));
+                        salesPaymentViewModel.createResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
                         BuildersKt.launch(ViewModelKt.getViewModelScope(salesPaymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CreateBalanceRequest(salesPaymentViewModel, value).invoke(continuation));
                     }
                 }

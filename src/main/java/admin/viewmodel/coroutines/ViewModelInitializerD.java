@@ -1,18 +1,18 @@
 package admin.viewmodel.coroutines;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless, so one shared instance serves every caller; each invoke builds a fresh t_2.
+ * Stateless, so one shared instance serves every caller; each invoke builds a fresh MutableLiveData.
  */
 public final class ViewModelInitializerD extends Lambda implements Function0 {
     public static final ViewModelInitializerD instance = new ViewModelInitializerD();
 
     @Override
     public Object invoke() {
-        return new t_2();
+        return new MutableLiveData();
     }
 
     public ViewModelInitializerD() {

@@ -65,7 +65,7 @@ public final class AttachmentObserver implements Observer {
                             // Only attachments whose file name matches a pending item get loading
                             // cleared and error set. Other rows keep their state. A null list
                             // skips straight to the refresh and toast.
-                            ArrayList<Attachment> attachments = fragment2.getViewModel().attachments.d();
+                            ArrayList<Attachment> attachments = fragment2.getViewModel().attachments.getValue();
                             if (attachments != null) {
                                 int index = 0;
                                 for (Attachment attachment : attachments) {
@@ -88,14 +88,14 @@ public final class AttachmentObserver implements Observer {
                                     // iterated.
                                     index++;
                                     if (pendingItem != null) {
-                                        ArrayList<Attachment> current = fragment2.getViewModel().attachments.d();
+                                        ArrayList<Attachment> current = fragment2.getViewModel().attachments.getValue();
                                         Attachment item = current != null ? current.get(index - 1) : null;
                                         if (item != null) {
                                             item.isLoading = false;
                                         }
                                     }
                                     if (pendingItem != null) {
-                                        ArrayList<Attachment> current2 = fragment2.getViewModel().attachments.d();
+                                        ArrayList<Attachment> current2 = fragment2.getViewModel().attachments.getValue();
                                         Attachment item2 = current2 != null ? current2.get(index - 1) : null;
                                         if (item2 != null) {
                                             item2.isError = true;
@@ -120,7 +120,7 @@ public final class AttachmentObserver implements Observer {
                     // replaced in place by a new Attachment built from that URL's name, key and
                     // content type. The replacement keeps the old filePath, has error cleared and
                     // loading set. Attachments with no match stay as they are.
-                    ArrayList<Attachment> attachments = fragment2.getViewModel().attachments.d();
+                    ArrayList<Attachment> attachments = fragment2.getViewModel().attachments.getValue();
                     if (attachments != null) {
                         int index = 0;
                         for (Attachment attachment : attachments) {
@@ -145,7 +145,7 @@ public final class AttachmentObserver implements Observer {
                             }
                             index++;
                             if (uploadUrl != null) {
-                                ArrayList<Attachment> list = fragment2.getViewModel().attachments.d();
+                                ArrayList<Attachment> list = fragment2.getViewModel().attachments.getValue();
                                 String filePath;
                                 Attachment previous;
                                 // filePath is read before set() replaces the row, because the new
@@ -156,23 +156,23 @@ public final class AttachmentObserver implements Observer {
                                 } else {
                                     filePath = null;
                                 }
-                                ArrayList<Attachment> list1 = fragment2.getViewModel().attachments.d();
+                                ArrayList<Attachment> list1 = fragment2.getViewModel().attachments.getValue();
                                 if (list1 != null) {
                                     // set() at index - 1 keeps the list's size and order, so
                                     // positions used later in this loop stay valid.
                                     list1.set(index - 1, new Attachment(uploadUrl.getFileName(), uploadUrl.getKey(), null, uploadUrl.getContentType(), null, false, false, false, 0.0d, null, 1008));
                                 }
-                                ArrayList<Attachment> list2 = fragment2.getViewModel().attachments.d();
+                                ArrayList<Attachment> list2 = fragment2.getViewModel().attachments.getValue();
                                 Attachment replaced = list2 != null ? list2.get(index - 1) : null;
                                 if (replaced != null) {
                                     replaced.filePath = filePath;
                                 }
-                                ArrayList<Attachment> list3 = fragment2.getViewModel().attachments.d();
+                                ArrayList<Attachment> list3 = fragment2.getViewModel().attachments.getValue();
                                 Attachment replaced2 = list3 != null ? list3.get(index - 1) : null;
                                 if (replaced2 != null) {
                                     replaced2.isError = false;
                                 }
-                                ArrayList<Attachment> list4 = fragment2.getViewModel().attachments.d();
+                                ArrayList<Attachment> list4 = fragment2.getViewModel().attachments.getValue();
                                 Attachment replaced3 = list4 != null ? list4.get(index - 1) : null;
                                 if (replaced3 != null) {
                                     replaced3.isLoading = true;

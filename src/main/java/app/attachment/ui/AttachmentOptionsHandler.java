@@ -136,7 +136,7 @@ public final class AttachmentOptionsHandler implements AttachmentPreviewSheet.At
 
             // Loading is posted before the job starts, so the loading state comes before any
             // result.
-            viewModel.resultState.l(new ResponseWrapper.Loading<>(null, 1));
+            viewModel.resultState.setValue(new ResponseWrapper.Loading<>(null, 1));
 
             String name = fileName2, type = mimeType;
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -61,7 +61,7 @@ public final class AttachmentUploadObserver implements Observer {
                         List<File> list = (List) responseWrapper.getData();
                         if (list != null) {
                             for (File file : list) {
-                                List<Attachment> currentAttachments = owner.getViewModel().attachments.d();
+                                List<Attachment> currentAttachments = owner.getViewModel().attachments.getValue();
                                 boolean notAdded;
                                 // A null attachment list leaves notAdded false. Every file is then
                                 // treated as already added and is not queued.
@@ -87,13 +87,13 @@ public final class AttachmentUploadObserver implements Observer {
                                 boolean alreadyAdded = !notAdded;
                                 boolean withinLimit;
                                 if (!alreadyAdded) {
-                                    List<Attachment> sizeCheckList = owner.getViewModel().attachments.d();
+                                    List<Attachment> sizeCheckList = owner.getViewModel().attachments.getValue();
                                     // The limit is 5 attachments. With 3 held, 3 + 1 < 5 and the
                                     // file passes. With 4 held, 4 + 1 = 5 is still within the
                                     // limit and the add button is updated. With 5 held, 6 > 5 and
                                     // the file is rejected.
                                     if ((sizeCheckList == null ? 0 : sizeCheckList.size()) + 1 >= 5) {
-                                        List<Attachment> limitCheckList = owner.getViewModel().attachments.d();
+                                        List<Attachment> limitCheckList = owner.getViewModel().attachments.getValue();
                                         withinLimit = (limitCheckList == null ? 0 : limitCheckList.size()) + 1 <= 5;
                                         AttachmentUploadFragment.updateAddButton(owner, false, withinLimit, 1);
                                     } else {
@@ -128,7 +128,7 @@ public final class AttachmentUploadObserver implements Observer {
                                     owner.getViewModel().getPendingFiles().add(file);
                                     Attachment attachment = new Attachment(file.getName(), null, null, mimeType, null, true, false, false, 0.0d, file.getPath(), 470);
                                     attachments.add(attachment);
-                                    List<Attachment> updatedAttachments = owner.getViewModel().attachments.d();
+                                    List<Attachment> updatedAttachments = owner.getViewModel().attachments.getValue();
                                     if (updatedAttachments != null) {
                                         updatedAttachments.add(attachment);
                                     }
@@ -164,7 +164,7 @@ public final class AttachmentUploadObserver implements Observer {
                             NullChecks.checkNotNull(attachmentEntityType);
                             AttachmentModel data = new AttachmentModel(attachments);
                             Objects.requireNonNull(viewModel);
-                            viewModel.uploadState.l(new ResponseWrapper.Loading<>(null, 1));
+                            viewModel.uploadState.setValue(new ResponseWrapper.Loading<>(null, 1));
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UploadUrlsJobKt.getUploadAttachmentUrls(viewModel, attachmentEntityType, data, continuation));
                         }
                         // pendingItems is replaced, not appended to. It holds one UploadUrl per
@@ -230,7 +230,7 @@ public final class AttachmentUploadObserver implements Observer {
                         }
                         // Rows match by file name, not path. Every attachment sharing the name
                         // gets the same progress, and there is no break.
-                        List<Attachment> successAttachments = target.getViewModel().attachments.d();
+                        List<Attachment> successAttachments = target.getViewModel().attachments.getValue();
                         if (successAttachments != null) {
                             for (Attachment attachment2 : successAttachments) {
                                 String fileName = attachment2.getFileName();
@@ -253,7 +253,7 @@ public final class AttachmentUploadObserver implements Observer {
                     // Only the first attachment with a matching name is marked as failed.
                     if (element instanceof ResponseWrapper.Error) {
                         finishedCount++;
-                        List<Attachment> errorAttachments = target.getViewModel().attachments.d();
+                        List<Attachment> errorAttachments = target.getViewModel().attachments.getValue();
                         if (errorAttachments != null) {
                             Iterator<Attachment> iterator = errorAttachments.iterator();
                             Attachment failedAttachment = null;
@@ -289,7 +289,7 @@ public final class AttachmentUploadObserver implements Observer {
                 // files, 2 at 100 and 1 failed, gives 3 = 3 and reports. An empty list with no
                 // pending items also takes this path.
                 if (finishedCount == target.getViewModel().getPendingItems().size()) {
-                    List<Attachment> allAttachments = target.getViewModel().attachments.d();
+                    List<Attachment> allAttachments = target.getViewModel().attachments.getValue();
                     if (allAttachments != null) {
                         ArrayList<Attachment> successUpload = new ArrayList<>();
                         for (Attachment element2 : allAttachments) {

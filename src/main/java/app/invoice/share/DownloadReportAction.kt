@@ -37,6 +37,6 @@ class DownloadReportAction(
             is Response.Error -> ResponseWrapper.Error(invoice.error)
         }
         // set invoice
-        viewModel.invoiceLiveData.l(invoiceWrapper)
+        viewModel.invoiceLiveData.setValue(invoiceWrapper)
     }
 }

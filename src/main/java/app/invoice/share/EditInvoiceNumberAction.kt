@@ -27,6 +27,6 @@ class EditInvoiceNumberAction(
             }
         }
         // Posted after withContext returns, on the caller's context.
-        updateLiveData.l(invoiceResponseWrapper)
+        updateLiveData.setValue(invoiceResponseWrapper)
     }
 }

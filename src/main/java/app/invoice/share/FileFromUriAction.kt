@@ -51,10 +51,10 @@ class FileFromUriAction(
                 }
             }
 
-            invoicePdfLiveData.l(fileResponseWrapper)
+            invoicePdfLiveData.setValue(fileResponseWrapper)
         } catch (e: Exception) {
             // Any failure, including IO errors, posts an Error with null and is logged.
-            viewModel.invoicePdfLiveData.l(ResponseWrapper.Error(e, null))
+            viewModel.invoicePdfLiveData.setValue(ResponseWrapper.Error(e, null))
             ErrorLogger.getInstance().logException(e)
         }
     }

@@ -16,7 +16,7 @@ suspend fun shareInvoiceCoroutine(
 ) {
     // The fetch runs on the Dispatchers.IO dispatcher, and success and error both post to
     // invoiceUrlLiveData, so observers must handle both cases.
-    model.invoiceUrlLiveData.l(withContext(Dispatchers.IO) {
+    model.invoiceUrlLiveData.setValue(withContext(Dispatchers.IO) {
         when (
             val response = (model.repository.data as InvoiceApiHolder).fetchInvoiceResponse(
                 invoiceId,

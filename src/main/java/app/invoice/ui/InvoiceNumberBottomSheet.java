@@ -175,7 +175,7 @@ public final class InvoiceNumberBottomSheet extends HiltFragmentBase {
         super.onViewCreated(view, bundle);
         // The sheet cannot be dismissed by a back press or a touch outside it.
         setCancelable(false);
-        ((GenerateInvoiceViewModel) this.viewModel.getValue()).getVoidLiveData().f(getViewLifecycleOwner(), new ResponseDispatcher(this));
+        ((GenerateInvoiceViewModel) this.viewModel.getValue()).getVoidLiveData().observe(getViewLifecycleOwner(), new ResponseDispatcher(this));
         this.binding.ivCross.setOnClickListener(new ClickDispatcher(this));
         // The texts are set before the watchers are added, so these initial values do not fire
         // them.

@@ -1,18 +1,18 @@
 package app.managebusiness.jobs;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shared singleton factory. Each invoke returns a new t_2, never a reused one.
+ * Shared singleton factory. Each invoke returns a new MutableLiveData, never a reused one.
  */
 public final class LiveDataFactoryG extends Lambda implements Function0 {
     public static final LiveDataFactoryG INSTANCE = new LiveDataFactoryG();
 
     public final Object invoke() {
-        return new t_2();
+        return new MutableLiveData();
     }
 
     public LiveDataFactoryG() {

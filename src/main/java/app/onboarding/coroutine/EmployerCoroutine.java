@@ -1,6 +1,6 @@
 package app.onboarding.coroutine;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ public final class EmployerCoroutine extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 }

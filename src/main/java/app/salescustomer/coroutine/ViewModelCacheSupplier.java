@@ -1,6 +1,6 @@
 package app.salescustomer.coroutine;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -9,10 +9,10 @@ public final class ViewModelCacheSupplier extends Lambda implements Function0 {
     public static final ViewModelCacheSupplier INSTANCE = new ViewModelCacheSupplier();
 
     /**
-     * Each call builds a fresh t_2, so callers never share an instance.
+     * Each call builds a fresh MutableLiveData, so callers never share an instance.
      */
     public final Object invoke() {
-        return new t_2();
+        return new MutableLiveData();
     }
 
     public ViewModelCacheSupplier() {

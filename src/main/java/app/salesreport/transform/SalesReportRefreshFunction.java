@@ -40,7 +40,7 @@ public final class SalesReportRefreshFunction implements Function {
             NullChecks.checkParameterNotNull(salesReportViewModel, "this$0");
             // Loading is set before the launch, so observers see loading before any result the
             // coroutine posts.
-            salesReportViewModel.salesItemReportOverview.l(new ResponseWrapper.Loading(null, 1));
+            salesReportViewModel.salesItemReportOverview.setValue(new ResponseWrapper.Loading(null, 1));
             // Runs in the view model's scope, so the load is cancelled with the view model.
             BuildersKt.launch(ViewModelKt.getViewModelScope(salesReportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SalesItemReportOverviewCoroutineKt.salesItemReportOverviewCoroutine(salesReportViewModel, continuation));
             // Returns the same live data that was just set, so the caller keeps observing one
@@ -50,14 +50,14 @@ public final class SalesReportRefreshFunction implements Function {
             SalesReportViewModel salesReportViewModel2 = this.viewModel;
             Date date2 = (Date) obj;
             NullChecks.checkParameterNotNull(salesReportViewModel2, "this$0");
-            salesReportViewModel2.salespersonReportOverview.l(new ResponseWrapper.Loading(null, 1));
+            salesReportViewModel2.salespersonReportOverview.setValue(new ResponseWrapper.Loading(null, 1));
             BuildersKt.launch(ViewModelKt.getViewModelScope(salesReportViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SalespersonReportOverviewCoroutineKt.salespersonReportOverviewCoroutine(salesReportViewModel2, continuation));
             return salesReportViewModel2.salespersonReportOverview;
         } else {
             SalesReportViewModel salesReportViewModel3 = this.viewModel;
             Date date3 = (Date) obj;
             NullChecks.checkParameterNotNull(salesReportViewModel3, "this$0");
-            salesReportViewModel3.customerReportOverview.l(new ResponseWrapper.Loading(null, 1));
+            salesReportViewModel3.customerReportOverview.setValue(new ResponseWrapper.Loading(null, 1));
             BuildersKt.launch(ViewModelKt.getViewModelScope(salesReportViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomerReportOverviewCoroutineKt.customerReportOverviewCoroutine(salesReportViewModel3, continuation));
             return salesReportViewModel3.customerReportOverview;
         }

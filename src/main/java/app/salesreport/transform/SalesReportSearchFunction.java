@@ -2,7 +2,7 @@ package app.salesreport.transform;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util2.NullChecks;
 
@@ -53,8 +53,8 @@ public final class SalesReportSearchFunction implements Function {
                 }
                 // A fresh live data per query; the filtered result is set once and does not follow
                 // later reloads of f.
-                t_2 liveData = new t_2();
-                ResponseWrapper<SalesItemReportOverviewResponse> response = salesReportViewModel.salesItemReportOverview.d();
+                MutableLiveData liveData = new MutableLiveData();
+                ResponseWrapper<SalesItemReportOverviewResponse> response = salesReportViewModel.salesItemReportOverview.getValue();
                 if (!(response instanceof ResponseWrapper.Success)) {
                     return salesReportViewModel.salesItemReportOverview;
                 }
@@ -65,7 +65,7 @@ public final class SalesReportSearchFunction implements Function {
                     num = overview.getTotal();
                 }
                 ArrayList arrayList = null;
-                ResponseWrapper<SalesItemReportOverviewResponse> response2 = salesReportViewModel.salesItemReportOverview.d();
+                ResponseWrapper<SalesItemReportOverviewResponse> response2 = salesReportViewModel.salesItemReportOverview.getValue();
                 if (response2 != null) {
                     SalesItemReportOverviewResponse overview2 = response2.getData();
                     if (overview2 != null) {
@@ -78,7 +78,7 @@ public final class SalesReportSearchFunction implements Function {
                                 String name = ((ReportData) item).getName();
                                 // Items with a null name never match. The match text is read from
                                 // j's current value, not from str.
-                                if (name != null ? StringsKt.contains(name, String.valueOf(salesReportViewModel.itemSearchQuery.d()), true) : false) {
+                                if (name != null ? StringsKt.contains(name, String.valueOf(salesReportViewModel.itemSearchQuery.getValue()), true) : false) {
                                     arrayList.add(item);
                                 }
                             }
@@ -86,7 +86,7 @@ public final class SalesReportSearchFunction implements Function {
                     }
                 }
                 // Wrapped as Success; a source holding Loading or an error is returned as is above.
-                liveData.l(new ResponseWrapper.Success(new SalesItemReportOverviewResponse(num, arrayList)));
+                liveData.setValue(new ResponseWrapper.Success(new SalesItemReportOverviewResponse(num, arrayList)));
                 return liveData;
             case 1:
                 SalesReportViewModel salesReportViewModel2 = this.viewModel;
@@ -96,8 +96,8 @@ public final class SalesReportSearchFunction implements Function {
                 if (TextUtils.isEmpty(str2)) {
                     return salesReportViewModel2.salespersonReportOverview;
                 }
-                t_2 liveData2 = new t_2();
-                ResponseWrapper<SalespersonReportOverviewResponse> response3 = salesReportViewModel2.salespersonReportOverview.d();
+                MutableLiveData liveData2 = new MutableLiveData();
+                ResponseWrapper<SalespersonReportOverviewResponse> response3 = salesReportViewModel2.salespersonReportOverview.getValue();
                 if (!(response3 instanceof ResponseWrapper.Success)) {
                     return salesReportViewModel2.salespersonReportOverview;
                 }
@@ -106,7 +106,7 @@ public final class SalesReportSearchFunction implements Function {
                     num = overview3.getTotal();
                 }
                 ArrayList arrayList2 = null;
-                ResponseWrapper<SalespersonReportOverviewResponse> response4 = salesReportViewModel2.salespersonReportOverview.d();
+                ResponseWrapper<SalespersonReportOverviewResponse> response4 = salesReportViewModel2.salespersonReportOverview.getValue();
                 if (response4 != null) {
                     SalespersonReportOverviewResponse overview4 = response4.getData();
                     if (overview4 != null) {
@@ -115,14 +115,14 @@ public final class SalesReportSearchFunction implements Function {
                             arrayList2 = new ArrayList();
                             for (Object item2 : data2) {
                                 String name2 = ((SalespersonReportData) item2).getName();
-                                if (name2 != null ? StringsKt.contains(name2, String.valueOf(salesReportViewModel2.salespersonSearchQuery.d()), true) : false) {
+                                if (name2 != null ? StringsKt.contains(name2, String.valueOf(salesReportViewModel2.salespersonSearchQuery.getValue()), true) : false) {
                                     arrayList2.add(item2);
                                 }
                             }
                         }
                     }
                 }
-                liveData2.l(new ResponseWrapper.Success(new SalespersonReportOverviewResponse(num, arrayList2)));
+                liveData2.setValue(new ResponseWrapper.Success(new SalespersonReportOverviewResponse(num, arrayList2)));
                 return liveData2;
             default:
                 SalesReportViewModel salesReportViewModel3 = this.viewModel;
@@ -132,8 +132,8 @@ public final class SalesReportSearchFunction implements Function {
                 if (TextUtils.isEmpty(str3)) {
                     return salesReportViewModel3.customerReportOverview;
                 }
-                t_2 liveData3 = new t_2();
-                ResponseWrapper<CustomerReportOverviewResponse> response5 = salesReportViewModel3.customerReportOverview.d();
+                MutableLiveData liveData3 = new MutableLiveData();
+                ResponseWrapper<CustomerReportOverviewResponse> response5 = salesReportViewModel3.customerReportOverview.getValue();
                 if (!(response5 instanceof ResponseWrapper.Success)) {
                     return salesReportViewModel3.customerReportOverview;
                 }
@@ -142,7 +142,7 @@ public final class SalesReportSearchFunction implements Function {
                     num = overview5.getTotal();
                 }
                 ArrayList arrayList3 = null;
-                ResponseWrapper<CustomerReportOverviewResponse> response6 = salesReportViewModel3.customerReportOverview.d();
+                ResponseWrapper<CustomerReportOverviewResponse> response6 = salesReportViewModel3.customerReportOverview.getValue();
                 if (response6 != null) {
                     CustomerReportOverviewResponse overview6 = response6.getData();
                     if (overview6 != null) {
@@ -151,14 +151,14 @@ public final class SalesReportSearchFunction implements Function {
                             arrayList3 = new ArrayList();
                             for (Object item3 : data3) {
                                 String name3 = ((CustomerReportData) item3).getName();
-                                if (name3 != null ? StringsKt.contains(name3, String.valueOf(salesReportViewModel3.customerSearchQuery.d()), true) : false) {
+                                if (name3 != null ? StringsKt.contains(name3, String.valueOf(salesReportViewModel3.customerSearchQuery.getValue()), true) : false) {
                                     arrayList3.add(item3);
                                 }
                             }
                         }
                     }
                 }
-                liveData3.l(new ResponseWrapper.Success(new CustomerReportOverviewResponse(num, arrayList3)));
+                liveData3.setValue(new ResponseWrapper.Success(new CustomerReportOverviewResponse(num, arrayList3)));
                 return liveData3;
         }
     }

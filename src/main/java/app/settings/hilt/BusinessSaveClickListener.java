@@ -105,7 +105,7 @@ public final class BusinessSaveClickListener implements View.OnClickListener {
                         CreateEmployerRequest request = new CreateEmployerRequest(name, null, 2);
                         // Loading is published before the coroutine starts, so observers see it
                         // ahead of the result.
-                        employerViewModel.getEmployerResult().l(new ResponseWrapper.Loading<>(null, 1));
+                        employerViewModel.getEmployerResult().setValue(new ResponseWrapper.Loading<>(null, 1));
                         BuildersKt.launch(ViewModelKt.getViewModelScope(employerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new UpdateEmployerCoroutine(employerViewModel, employerId, request, null));
                     }

@@ -13,7 +13,7 @@ class FetchSalesItemsConfig(private val viewModel:SalesItemsConfigViewModel) {
     suspend fun invoke() {
         // The fetch runs on the IO dispatcher, and l gets its outcome once, mapped from Response
         // to ResponseWrapper: data on success, the exception on error.
-        viewModel.salesItemsConfig.l(withContext(Dispatchers.IO) {
+        viewModel.salesItemsConfig.setValue(withContext(Dispatchers.IO) {
             val networkSource = viewModel.repository.data as ItemConfigApiHolder
             when (val response = withContext(Dispatchers.IO) { fetchSalesItemsConfig(networkSource) }) {
                 is Response.Success -> {

@@ -82,7 +82,7 @@ public final class HomeActivity extends HomeBaseActivity {
             showTab(itemId);
             UserConfig userConfig = UserSessionPrefs.getUserConfig(this);
             if (userConfig != null && (userConfig.getUserInfo() == null || userConfig.getUserInfo().getBusiness() == null)) {
-                dashboard.showCreateBusiness.getValue().l(Boolean.TRUE);
+                dashboard.showCreateBusiness.getValue().setValue(Boolean.TRUE);
             }
             if (getIntent().hasExtra("KEY_API_ERROR")) {
                 showSessionEnded((ApiError) getIntent().getSerializableExtra("KEY_API_ERROR"));

@@ -14,7 +14,6 @@ import app.sales.DownloadFileResponse
 import app.sales.UploadProgress
 import app.sales.UploadUrl
 import com.pelvonor.quatedex.components.ResponseWrapper
-import androidx.lifecycle.t_2
 import app.messaging.holder.DownloadFileNetworkSource
 import java.io.File
 import java.io.FileNotFoundException
@@ -37,19 +36,19 @@ class AttachmentUploadViewModel(
     @JvmField
     val files: LiveData<ResponseWrapper<List<File>>> = filesState
     @JvmField
-    val uploadState = t_2<ResponseWrapper<AttachmentUrlResponse>>()
+    val uploadState = MutableLiveData<ResponseWrapper<AttachmentUrlResponse>>()
     @JvmField
     val upload: LiveData<ResponseWrapper<AttachmentUrlResponse>> = uploadState
     val itemsState = MutableLiveData<List<ResponseWrapper<UploadProgress>>>()
     @JvmField
     val items: LiveData<List<ResponseWrapper<UploadProgress>>> = itemsState
     @JvmField
-    val resultState = t_2<ResponseWrapper<DownloadFileResponse>>()
+    val resultState = MutableLiveData<ResponseWrapper<DownloadFileResponse>>()
     @JvmField
     val result: LiveData<ResponseWrapper<DownloadFileResponse>> = resultState
     @JvmField
-    val attachments: t_2<ArrayList<Attachment>> =
-        t_2<ArrayList<Attachment>>().apply { value = arrayListOf() }
+    val attachments: MutableLiveData<ArrayList<Attachment>> =
+        MutableLiveData<ArrayList<Attachment>>().apply { value = arrayListOf() }
     fun processMultipleFiles(
         fileUri: ArrayList<Uri>?,
         context: ContentResolver,

@@ -2,7 +2,6 @@ package com.pelvonor.quatedex.dashboard.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.DataSyncHelper
 import app.util.AppUtils
@@ -25,11 +24,11 @@ class DashboardViewModel(private val repository: DataSyncHelper) : ViewModel() {
 
     /** True while Home must ask for a first business (the account has none). */
     @JvmField
-    val showCreateBusiness = lazy { t_2<Boolean>() }
+    val showCreateBusiness = lazy { MutableLiveData<Boolean>() }
 
     /** Set once the business the dashboard shows has been changed or removed from its sheet. */
     @JvmField
-    val businessChangedEvent = lazy { t_2<Boolean>() }
+    val businessChangedEvent = lazy { MutableLiveData<Boolean>() }
 
     /**
      * Must be called on the main thread, as the LiveData value is set directly. Loading is posted

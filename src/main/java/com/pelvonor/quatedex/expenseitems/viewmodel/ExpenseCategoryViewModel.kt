@@ -2,7 +2,6 @@ package com.pelvonor.quatedex.expenseitems.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -32,7 +31,7 @@ import kotlinx.coroutines.withContext
 class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewModel() {
 
     //category list state
-    private val _categories = t_2<ResponseWrapper<ExpenseCategoryResponse>>()
+    private val _categories = MutableLiveData<ResponseWrapper<ExpenseCategoryResponse>>()
     @JvmField
     val categories: LiveData<ResponseWrapper<ExpenseCategoryResponse>> = _categories
     // The list callbacks read and write the list under this name.
@@ -49,7 +48,7 @@ class ExpenseCategoryViewModel(val crashlyticsBridge: CrashlyticsBridge) : ViewM
     val deleteResult: LiveData<ResponseWrapper<Unit>> = _deleteResult
 
     //search query string
-    private val _query = t_2<String>()
+    private val _query = MutableLiveData<String>()
     val query: LiveData<String> = _query
     // The category screens set and read the search text under these names.
     @JvmField val searchQuery = _query

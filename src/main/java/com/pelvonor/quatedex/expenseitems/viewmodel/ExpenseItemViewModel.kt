@@ -2,7 +2,6 @@ package com.pelvonor.quatedex.expenseitems.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -26,7 +25,7 @@ import repository.RepositoryHolder
  */
 class ExpenseItemViewModel(val repository: RepositoryHolder) : ViewModel() {
 
-    @JvmField val expenseItems = t_2<ResponseWrapper<SaleExpenseItemResponse>>()
+    @JvmField val expenseItems = MutableLiveData<ResponseWrapper<SaleExpenseItemResponse>>()
     @JvmField
     val expenseItemsData: LiveData<ResponseWrapper<SaleExpenseItemResponse>>
         = expenseItems

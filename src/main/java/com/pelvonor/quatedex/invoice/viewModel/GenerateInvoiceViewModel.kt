@@ -1,6 +1,6 @@
 package com.pelvonor.quatedex.invoice.viewModel
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.invoice.model.InvoiceNumberResponse
@@ -26,22 +26,22 @@ class GenerateInvoiceViewModel(
     ViewModel() {
 
 
-    val salesInvoiceLiveData: t_2<ResponseWrapper<InvoiceNumberResponse>> by lazy {
-        t_2<ResponseWrapper<InvoiceNumberResponse>>()
+    val salesInvoiceLiveData: MutableLiveData<ResponseWrapper<InvoiceNumberResponse>> by lazy {
+        MutableLiveData<ResponseWrapper<InvoiceNumberResponse>>()
     }
-    val salesInvoiceUrlLiveData: t_2<ResponseWrapper<InvoiceUrlResponse>> by lazy {
-        t_2<ResponseWrapper<InvoiceUrlResponse>>()
+    val salesInvoiceUrlLiveData: MutableLiveData<ResponseWrapper<InvoiceUrlResponse>> by lazy {
+        MutableLiveData<ResponseWrapper<InvoiceUrlResponse>>()
     }
-    val invoicePdfLiveData: t_2<ResponseWrapper<File>> by lazy {
-        t_2<ResponseWrapper<File>>()
+    val invoicePdfLiveData: MutableLiveData<ResponseWrapper<File>> by lazy {
+        MutableLiveData<ResponseWrapper<File>>()
     }
 
-    val invoiceLiveData: t_2<ResponseWrapper<DownloadFileResponse>> =
-        t_2()
+    val invoiceLiveData: MutableLiveData<ResponseWrapper<DownloadFileResponse>> =
+        MutableLiveData()
     @JvmField
-    val invoiceUrlLiveData: t_2<ResponseWrapper<Any>> = t_2()
+    val invoiceUrlLiveData: MutableLiveData<ResponseWrapper<Any>> = MutableLiveData()
 
-    val voidLiveData: t_2<ResponseWrapper<Unit>> by lazy { t_2<ResponseWrapper<Unit>>() }
+    val voidLiveData: MutableLiveData<ResponseWrapper<Unit>> by lazy { MutableLiveData<ResponseWrapper<Unit>>() }
 
 
     fun generateSalesInvoice() {

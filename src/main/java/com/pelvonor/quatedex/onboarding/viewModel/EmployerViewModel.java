@@ -1,7 +1,7 @@
 package com.pelvonor.quatedex.onboarding.viewModel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.onboarding.coroutine.EmployerCoroutine;
 import app.business.model.OnboardEmployer;
@@ -29,7 +29,7 @@ public final class EmployerViewModel extends ViewModel {
     /**
      * Every call returns the same holder, created on first access.
      */
-    public final t_2<ResponseWrapper<OnboardEmployer>> getEmployerResult() {
-        return (t_2) this.employerResult.getValue();
+    public final MutableLiveData<ResponseWrapper<OnboardEmployer>> getEmployerResult() {
+        return (MutableLiveData) this.employerResult.getValue();
     }
 }

@@ -93,7 +93,7 @@ public final class EditSalesPaymentActivity extends GeneratedEditSalesPaymentAct
                     Long fragmentPaymentId = paymentFragment.paymentId;
                     long paymentId = fragmentPaymentId;
                     // Show the loading state, then delete the payment in the view model's scope.
-                    viewModel.deleteResponse.l(new ResponseWrapper.Loading<>(null, 1));
+                    viewModel.deleteResponse.setValue(new ResponseWrapper.Loading<>(null, 1));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteBalanceRequest(viewModel, paymentId).invoke(continuation));
                 }
             }

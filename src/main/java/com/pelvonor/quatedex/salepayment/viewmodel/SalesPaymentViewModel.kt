@@ -2,7 +2,7 @@ package com.pelvonor.quatedex.salepayment.viewmodel
 
 import remote.ExpenseRemoteSource
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.injection.ComponentHolder
@@ -19,12 +19,12 @@ import kotlinx.coroutines.withContext
 
 class SalesPaymentViewModel(@JvmField val repository: ExpenseRemoteSource) : ViewModel() {
 
-    @JvmField val paymentData = t_2<SalesPaymentBalanceRequest>()
-    @JvmField val createResponse = t_2<ResponseWrapper<SalesPayment>>()
-    @JvmField val updateResponse = t_2<ResponseWrapper<SalesPayment>>()
-    @JvmField val deleteResponse = t_2<ResponseWrapper<Unit>>()
-    @JvmField val salesEntries = t_2<SalesPaymentEntryRequest>()
-    @JvmField val statusResponse = t_2<ResponseWrapper<Any>>()
+    @JvmField val paymentData = MutableLiveData<SalesPaymentBalanceRequest>()
+    @JvmField val createResponse = MutableLiveData<ResponseWrapper<SalesPayment>>()
+    @JvmField val updateResponse = MutableLiveData<ResponseWrapper<SalesPayment>>()
+    @JvmField val deleteResponse = MutableLiveData<ResponseWrapper<Unit>>()
+    @JvmField val salesEntries = MutableLiveData<SalesPaymentEntryRequest>()
+    @JvmField val statusResponse = MutableLiveData<ResponseWrapper<Any>>()
 
     @JvmField val paymentDataLive: LiveData<SalesPaymentBalanceRequest> = paymentData
     @JvmField val createResponseLive: LiveData<ResponseWrapper<SalesPayment>> = createResponse

@@ -3,7 +3,7 @@ package com.pelvonor.quatedex.salesreport.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api2.ApiManager
 import app.sales.DownloadFileResponse
@@ -31,17 +31,17 @@ class SalesReportViewModel(@JvmField val apiManager: ApiManager, @JvmField val d
     /** The report type the download sheet picked; the download sends its name. */
     @JvmField var reportType: ReportType? = null
 
-    @JvmField val selectedDate = t_2<Date>().apply { value = Calendar.getInstance().time }
+    @JvmField val selectedDate = MutableLiveData<Date>().apply { value = Calendar.getInstance().time }
 
-    @JvmField val salesItemReportOverview = t_2<ResponseWrapper<SalesItemReportOverviewResponse>>()
-    @JvmField val salespersonReportOverview = t_2<ResponseWrapper<SalespersonReportOverviewResponse>>()
-    @JvmField val customerReportOverview = t_2<ResponseWrapper<CustomerReportOverviewResponse>>()
+    @JvmField val salesItemReportOverview = MutableLiveData<ResponseWrapper<SalesItemReportOverviewResponse>>()
+    @JvmField val salespersonReportOverview = MutableLiveData<ResponseWrapper<SalespersonReportOverviewResponse>>()
+    @JvmField val customerReportOverview = MutableLiveData<ResponseWrapper<CustomerReportOverviewResponse>>()
 
-    @JvmField val itemSearchQuery = t_2<String>()
-    @JvmField val salespersonSearchQuery = t_2<String>()
-    @JvmField val customerSearchQuery = t_2<String>()
+    @JvmField val itemSearchQuery = MutableLiveData<String>()
+    @JvmField val salespersonSearchQuery = MutableLiveData<String>()
+    @JvmField val customerSearchQuery = MutableLiveData<String>()
 
-    @JvmField val downloadReportResult = t_2<ResponseWrapper<DownloadFileResponse>>()
+    @JvmField val downloadReportResult = MutableLiveData<ResponseWrapper<DownloadFileResponse>>()
 
     // Each report is fetched again whenever the selected month changes.
     @JvmField val itemReport: LiveData<ResponseWrapper<SalesItemReportOverviewResponse>> = selectedDate.switchMap { refresh(0, it) }

@@ -1,7 +1,7 @@
 package com.pelvonor.quatedex.welnoTia.viewModel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import retail.sales.model.SalesInvoiceConfig;
 
@@ -25,21 +25,21 @@ public final class SalesInvoicesConfigViewModel extends ViewModel {
 
     public SalesInvoicesConfigViewModel(SalesRepository repository) {
         this.repository = repository;
-        this.updateResponse$delegate = LazyKt.lazy(t_2::new);
-        this.invoiceConfig$delegate = LazyKt.lazy(t_2::new);
+        this.updateResponse$delegate = LazyKt.lazy(MutableLiveData::new);
+        this.invoiceConfig$delegate = LazyKt.lazy(MutableLiveData::new);
     }
 
     /**
      * Returns the same holder on every call, created on first access.
      */
-    public final t_2<ResponseWrapper<SalesInvoiceConfig>> getInvoicesConfigResponse() {
-        return (t_2) this.invoiceConfig$delegate.getValue();
+    public final MutableLiveData<ResponseWrapper<SalesInvoiceConfig>> getInvoicesConfigResponse() {
+        return (MutableLiveData) this.invoiceConfig$delegate.getValue();
     }
 
     /**
      * The result of saving the invoice config, separate from the fetched config's holder.
      */
-    public final t_2<ResponseWrapper<SalesInvoiceConfig>> getUpdateResponse() {
-        return (t_2) this.updateResponse$delegate.getValue();
+    public final MutableLiveData<ResponseWrapper<SalesInvoiceConfig>> getUpdateResponse() {
+        return (MutableLiveData) this.updateResponse$delegate.getValue();
     }
 }

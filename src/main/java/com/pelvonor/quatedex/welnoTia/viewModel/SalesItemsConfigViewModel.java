@@ -1,7 +1,7 @@
 package com.pelvonor.quatedex.welnoTia.viewModel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import retail.sales.model.SalesItemConfig;
 
@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Holds the sales items config result and the result of saving it; each holder is a t_2.
+ * Holds the sales items config result and the result of saving it; each holder is a MutableLiveData.
  */
 public final class SalesItemsConfigViewModel extends ViewModel {
     public final SalesRepository repository;
@@ -22,18 +22,18 @@ public final class SalesItemsConfigViewModel extends ViewModel {
 
     public SalesItemsConfigViewModel(SalesRepository repository) {
         this.repository = repository;
-        this.itemsConfigResult = LazyKt.lazy(t_2::new);
-        this.updateResponse$delegate = LazyKt.lazy(t_2::new);
+        this.itemsConfigResult = LazyKt.lazy(MutableLiveData::new);
+        this.updateResponse$delegate = LazyKt.lazy(MutableLiveData::new);
     }
 
     /**
      * Every call returns the same holder, created on first access.
      */
-    public final t_2<ResponseWrapper<SalesItemConfig>> getSalesItemsConfig() {
-        return (t_2) this.itemsConfigResult.getValue();
+    public final MutableLiveData<ResponseWrapper<SalesItemConfig>> getSalesItemsConfig() {
+        return (MutableLiveData) this.itemsConfigResult.getValue();
     }
 
-    public final t_2<ResponseWrapper<SalesItemConfig>> getUpdateResponse() {
-        return (t_2) this.updateResponse$delegate.getValue();
+    public final MutableLiveData<ResponseWrapper<SalesItemConfig>> getUpdateResponse() {
+        return (MutableLiveData) this.updateResponse$delegate.getValue();
     }
 }

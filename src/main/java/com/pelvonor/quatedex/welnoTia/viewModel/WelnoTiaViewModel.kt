@@ -3,7 +3,6 @@ package com.pelvonor.quatedex.welnoTia.viewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
 import androidx.lifecycle.viewModelScope
 import com.pelvonor.quatedex.common.model.EntrySale
 import com.pelvonor.quatedex.components.Response
@@ -22,7 +21,7 @@ class WelnoTiaViewModel(val repository: RepositoryHolder) : ViewModel() {
     val entryForm: InvoiceDraft = InvoiceDraft()
 
     @JvmField
-    val saveResult = t_2<ResponseWrapper<Unit>>()
+    val saveResult = MutableLiveData<ResponseWrapper<Unit>>()
     @JvmField
     val saveResultData: LiveData<ResponseWrapper<Unit>> = saveResult
 
