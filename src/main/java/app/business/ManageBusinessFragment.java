@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
@@ -47,8 +48,8 @@ public final class ManageBusinessFragment extends HiltBottomSheetBase {
     */
    public final Lazy eventQueue$delegate = AppUtils.createLazy(ManageBusinessFragment.EventQueueFactory.INSTANCE);
 
-   public final rf.f_2<GroupieViewHolder> getAdapter() {
-      return (rf.f_2)this.eventQueue$delegate.getValue();
+   public final GroupAdapter<GroupieViewHolder> getAdapter() {
+      return (GroupAdapter)this.eventQueue$delegate.getValue();
    }
 
    public final ManageBusinessViewModel getViewModel() {
@@ -139,7 +140,7 @@ public final class ManageBusinessFragment extends HiltBottomSheetBase {
 
       @Override
       public Object invoke() {
-         return new rf.f_2<>();
+         return new GroupAdapter<>();
       }
 
       public EventQueueFactory() {

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.Lazy;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.ExpandableGroup;
 import com.xwray.groupie.Section;
 import com.xwray.groupie.Item;
@@ -84,11 +85,11 @@ public final class FaqSectionsAdapter extends sf.a_2 {
             }
             i2 = i3;
         }
-        ((rf.f_2) createLazy.getValue()).f(section);
-        ((rf.f_2) createLazy.getValue()).f(new SpaceItemDelegate(0, 24.0f, 1));
+        ((GroupAdapter) createLazy.getValue()).add(section);
+        ((GroupAdapter) createLazy.getValue()).add(new SpaceItemDelegate(0, 24.0f, 1));
         // Attached after the section and the spacer are added, so the adapter holds both when it
         // is set.
-        dualRecyclerBinding.secondRecyclerView.setAdapter((rf.f_2) createLazy.getValue());
+        dualRecyclerBinding.secondRecyclerView.setAdapter((GroupAdapter) createLazy.getValue());
     }
 
     @Override

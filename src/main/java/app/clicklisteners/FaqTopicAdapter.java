@@ -8,6 +8,7 @@ import app.faq.model.FaqsInfo;
 import app.util.AppUtils;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.ui.CustomFlexboxLayoutManager;
+import com.xwray.groupie.GroupAdapter;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +45,7 @@ public final class FaqTopicAdapter extends sf.a_2 {
             for (FaqsInfo info : list) {
                 // Marks the topic that matches the current selection
                 info.isSelected = Objects.equals(this.currency, info.getCategory());
-                ((rf.f_2) createLazy.getValue()).f(new ListEntry(info, new Function0() {
+                ((GroupAdapter) createLazy.getValue()).add(new ListEntry(info, new Function0() {
                     @Override
                     public Object invoke() {
                         FaqTopicAdapter.this.onItemClick.invoke(info);
@@ -54,7 +55,7 @@ public final class FaqTopicAdapter extends sf.a_2 {
             }
         }
         // Attached after the loop, so the adapter already holds every chip.
-        dualRecyclerBinding.secondRecyclerView.setAdapter((rf.f_2) createLazy.getValue());
+        dualRecyclerBinding.secondRecyclerView.setAdapter((GroupAdapter) createLazy.getValue());
     }
 
     @Override

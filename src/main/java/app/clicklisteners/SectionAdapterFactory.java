@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import com.xwray.groupie.GroupAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,6 +16,6 @@ public final class SectionAdapterFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new rf.f_2<>();
+        return new GroupAdapter<>();
     }
 }

@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.faqs.video.CustomBottomVideoView;
+import com.xwray.groupie.GroupAdapter;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -80,7 +81,7 @@ public final class VideoRowAdapter extends sf.a_2 {
             AppUtils.hideView(viewBinding == null ? null : viewBinding.singleVideoLayout);
             viewBinding = customBottomVideoView.binding;
             AppUtils.showView(viewBinding == null ? null : viewBinding.rvVideos);
-            rf.f_2 itemAdapter = new rf.f_2<>();
+            GroupAdapter itemAdapter = new GroupAdapter<>();
             viewBinding = customBottomVideoView.binding;
             RecyclerView recyclerView = viewBinding == null ? null : viewBinding.rvVideos;
             if (recyclerView != null) {
@@ -114,12 +115,12 @@ public final class VideoRowAdapter extends sf.a_2 {
                 // parent.
                 recyclerView2.setNestedScrollingEnabled(false);
             }
-            itemAdapter.h();
+            itemAdapter.clear();
             for (FaqVideo item : videos) {
                 // Each item gets the callback set at the top of this bind.
                 CarouselItemDelegate carouselItemDelegate = new CarouselItemDelegate(item, point, null, 4);
                 carouselItemDelegate.clickCallback = customBottomVideoView.getClickCallback();
-                itemAdapter.f(carouselItemDelegate);
+                itemAdapter.add(carouselItemDelegate);
             }
             viewBinding = customBottomVideoView.binding;
             RecyclerView currentView;

@@ -41,6 +41,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 import com.xwray.groupie.Group;
 import com.xwray.groupie.ExpandableGroup;
@@ -61,7 +62,7 @@ public final class CustomerProfileFragment extends BaseFragment {
      * This is a notNull delegate, so reading customerId before onCreate sets it throws.
      */
     public final ReadWriteProperty<Object, Long> customerId$delegate = Delegates.INSTANCE.notNull();
-    public final Lazy<rf.f_2<GroupieViewHolder>> entryAdapter$delegate = LazyKt.lazy(() -> new rf.f_2<GroupieViewHolder>());
+    public final Lazy<GroupAdapter<GroupieViewHolder>> entryAdapter$delegate = LazyKt.lazy(() -> new GroupAdapter<GroupieViewHolder>());
     public CustomerVendorProfileBinding binding;
     /**
      * Scoped to the activity's ViewModelStore, so the view model outlives this fragment's view and
@@ -98,7 +99,7 @@ public final class CustomerProfileFragment extends BaseFragment {
         sheet.show(fragment.getChildFragmentManager(), "EntryDetailBottomSheet");
     }
 
-    public final rf.f_2<GroupieViewHolder> getAdapter() {
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
         return entryAdapter$delegate.getValue();
     }
 
@@ -115,7 +116,7 @@ public final class CustomerProfileFragment extends BaseFragment {
         // A month with no recorded position, or with position -1, is left unchanged.
         Integer position = monthIndexMap.get(date);
         if (position != null && position.intValue() != -1) {
-            Group group = getAdapter().k(position);
+            Group group = getAdapter().getGroupAtAdapterPosition(position);
             ExpandableGroup section;
             // Only an ExpandableGroup group gets the loader list. Any other group is left as it is.
             if (group instanceof ExpandableGroup) {

@@ -52,7 +52,7 @@ public final class EntryMonthHandler extends Lambda implements Function1 {
         Objects.requireNonNull(monthKey);
         // The key is a three-letter month and a four-digit year, and the value is the item's
         // current adapter position.
-        monthIndexMap.put(monthKey, this$0.getAdapter().j(entryUIItem));
+        monthIndexMap.put(monthKey, this$0.getAdapter().getAdapterPosition(entryUIItem));
         // The loader is looked up under the same label as the key stored above.
         this$0.showLoaderForMonth(monthKey);
         // The id and name are set first, so the fetch runs for this fragment's customer.

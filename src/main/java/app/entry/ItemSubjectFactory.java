@@ -2,10 +2,11 @@ package app.entry;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
- * Lazy initializer for the items delegate. Each invoke returns a new rf.f_2, so the shared
+ * Lazy initializer for the items delegate. Each invoke returns a new GroupAdapter, so the shared
  * instance holds no state.
  */
 public final class ItemSubjectFactory extends Lambda implements Function0 {
@@ -17,7 +18,7 @@ public final class ItemSubjectFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new rf.f_2<GroupieViewHolder>();
+        return new GroupAdapter<GroupieViewHolder>();
     }
 
     static {

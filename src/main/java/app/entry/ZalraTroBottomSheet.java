@@ -27,6 +27,7 @@ import com.pelvonor.quatedex.sales.viewmodel.ZalraTroViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
@@ -60,8 +61,8 @@ public final class ZalraTroBottomSheet extends HiltBottomSheetBase {
     public final Lazy invoiceViewModel;
     public final Lazy zalraTroViewModel;
     public final Lazy items$delegate;
-    public final rf.f_2<GroupieViewHolder> getItems() {
-        return (rf.f_2) this.items$delegate.getValue();
+    public final GroupAdapter<GroupieViewHolder> getItems() {
+        return (GroupAdapter) this.items$delegate.getValue();
     }
 
     public final Observer<ResponseWrapper<SaleEntryResponse>> zalraTroObserver;

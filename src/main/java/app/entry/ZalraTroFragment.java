@@ -88,6 +88,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
 public final class ZalraTroFragment extends HiltFragmentBase {
@@ -194,7 +195,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
 
         @Override
         public Object invoke() {
-            return new rf.f_2<>();
+            return new GroupAdapter<>();
         }
 
         public ItemsAdapterCallback() {
@@ -207,7 +208,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
 
         @Override
         public Object invoke() {
-            return new rf.f_2<>();
+            return new GroupAdapter<>();
         }
 
         public SecondaryAdapterCallback() {
@@ -220,7 +221,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
 
         @Override
         public Object invoke() {
-            return new rf.f_2<>();
+            return new GroupAdapter<>();
         }
 
         public PaymentsAdapterCallback() {
@@ -520,13 +521,13 @@ public final class ZalraTroFragment extends HiltFragmentBase {
             AppUtils.showView(binding.sectionOneLayout.itemsRecyclerView);
             binding.sectionOneLayout.itemsRecyclerView.setHasFixedSize(true);
             binding.sectionOneLayout.itemsRecyclerView.setAdapter(getItemsAdapter());
-            getItemsAdapter().h();
+            getItemsAdapter().clear();
             List<EntryRequestItem> entryRequestList = getSalesViewModel().entryForm.getItems();
             if (entryRequestList != null) {
                 int index = 0;
                 for (EntryRequestItem entryRequestItem : entryRequestList) {
                     int nextIndex = index + 1;
-                    getItemsAdapter().f(new TransactionEntryAdapter(entryRequestItem,
+                    getItemsAdapter().add(new TransactionEntryAdapter(entryRequestItem,
                             new EditItemQuantityAction(this, entryRequestItem), true));
                     List<EntryRequestItem> itemsList = getSalesViewModel().entryForm.getItems();
                     // Separator after every item but the last
@@ -536,7 +537,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                     index = nextIndex;
                 }
             }
-            rf.f_2<GroupieViewHolder> item = getItemsAdapter();
+            GroupAdapter<GroupieViewHolder> item = getItemsAdapter();
             RecyclerView.Adapter currentAdapter = binding.sectionOneLayout.itemsRecyclerView.getAdapter();
             if (currentAdapter != null) {
                 currentAdapter.notifyItemInserted(0);
@@ -606,13 +607,13 @@ public final class ZalraTroFragment extends HiltFragmentBase {
             // payments exceed the total.
             binding.sectionTwoLayout.balanceValue.setText(AppUtils.formatPaiseAsCurrency(getContext(),
                     Double.valueOf(getSalesViewModel().getBalanceDue()), getSalesViewModel().getBalanceDue() < 0.0));
-            getPaymentsAdapter().h();
+            getPaymentsAdapter().clear();
             List<Payment> paymentList = getSalesViewModel().entryForm.getPayments();
             if (paymentList != null) {
                 int index = 0;
                 for (Payment payment : paymentList) {
                     int nextIndex = index + 1;
-                    getPaymentsAdapter().f(new ListEntry(payment, new PaymentItemAction(this, payment)));
+                    getPaymentsAdapter().add(new ListEntry(payment, new PaymentItemAction(this, payment)));
                     List<Payment> list = getSalesViewModel().entryForm.getPayments();
                     // Separator after every payment but the last
                     if (list == null || index != CollectionsKt.getLastIndex(list)) {
@@ -621,7 +622,7 @@ public final class ZalraTroFragment extends HiltFragmentBase {
                     index = nextIndex;
                 }
             }
-            rf.f_2<GroupieViewHolder> adapter = getPaymentsAdapter();
+            GroupAdapter<GroupieViewHolder> adapter = getPaymentsAdapter();
             RecyclerView.Adapter currentAdapter = binding.sectionTwoLayout.paymentsList.getAdapter();
             if (currentAdapter != null) {
                 currentAdapter.notifyItemInserted(0);
@@ -696,12 +697,12 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         return (GenerateInvoiceViewModel) invoiceViewModel.getValue();
     }
 
-    public final rf.f_2<GroupieViewHolder> getTaxAdapter() {
-        return (rf.f_2) secondaryAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getTaxAdapter() {
+        return (GroupAdapter) secondaryAdapter.getValue();
     }
 
-    public final rf.f_2<GroupieViewHolder> getItemsAdapter() {
-        return (rf.f_2) itemsAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getItemsAdapter() {
+        return (GroupAdapter) itemsAdapter.getValue();
     }
 
     @Override
@@ -901,8 +902,8 @@ public final class ZalraTroFragment extends HiltFragmentBase {
         setHasOptionsMenu(true);
     }
 
-    public final rf.f_2<GroupieViewHolder> getPaymentsAdapter() {
-        return (rf.f_2) paymentsAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getPaymentsAdapter() {
+        return (GroupAdapter) paymentsAdapter.getValue();
     }
 
     public final String getSource() {

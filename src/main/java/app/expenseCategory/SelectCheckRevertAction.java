@@ -25,8 +25,8 @@ public final class SelectCheckRevertAction extends Lambda implements Function0 {
     public Object invoke() {
         SelectExpenseItemFragment fragment = this.fragment;
         // Restores the item's previous checked state
-        if (fragment.getAdapter().l(position) instanceof SelectEntryItem) {
-            ((SelectEntryItem) this.fragment.getAdapter().l(position)).updateCheckedState(position, !checked);
+        if (fragment.getAdapter().getItem(position) instanceof SelectEntryItem) {
+            ((SelectEntryItem) this.fragment.getAdapter().getItem(position)).updateCheckedState(position, !checked);
         }
         return Unit.INSTANCE;
     }

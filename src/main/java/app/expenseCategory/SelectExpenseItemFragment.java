@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
@@ -66,7 +67,7 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
         // class overrides that factory for injection.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpenseItemViewModel.class),
                 () -> ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
-        this.adapter = LazyKt.lazy(() -> new rf.f_2<>());
+        this.adapter = LazyKt.lazy(() -> new GroupAdapter<>());
         this.itemsObserver = new ExpenseItemsObserver(this);
         this.stateObserver = new AddEditResultObserver(this);
     }
@@ -121,8 +122,8 @@ public final class SelectExpenseItemFragment extends SelectExpenseItemFragmentBa
         }
     }
 
-    public final rf.f_2<GroupieViewHolder> getAdapter() {
-        return (rf.f_2) this.adapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) this.adapter.getValue();
     }
 
     public final ExpenseItemViewModel getViewModel() {

@@ -121,6 +121,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
@@ -206,10 +207,10 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         invoiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(GenerateInvoiceViewModel.class),
                 () -> ((ViewModelStoreOwner) invoiceOwner.invoke()).getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
-        itemsAdapter = LazyKt.lazy(() -> new rf.f_2<GroupieViewHolder>());
+        itemsAdapter = LazyKt.lazy(() -> new GroupAdapter<GroupieViewHolder>());
         entryItemType = KachhaEntryItemType.NONE;
         entryItems = new ArrayList<>();
-        paymentsAdapter = LazyKt.lazy(() -> new rf.f_2<GroupieViewHolder>());
+        paymentsAdapter = LazyKt.lazy(() -> new GroupAdapter<GroupieViewHolder>());
         customerList = LazyKt.lazy(() -> new ArrayList<CustomerVendor>());
         saleItems = new ArrayList<>();
         isNewSale = true;
@@ -1163,20 +1164,20 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
             AppUtils.showView(binding.sectionOne.itemsRecyclerView);
             binding.sectionOne.itemsRecyclerView.setHasFixedSize(true);
             binding.sectionOne.itemsRecyclerView.setAdapter(getItemsAdapter());
-            getItemsAdapter().h();
+            getItemsAdapter().clear();
             List<EntryRequestItem> items2 = getWelnoTiaViewModel().entryForm.getItems();
             if (items2 != null) {
                 int i = 0;
                 for (EntryRequestItem entryRequestItem : items2) {
                     int i2 = i + 1;
-                    rf.f_2<GroupieViewHolder> itemsAdapter = getItemsAdapter();
+                    GroupAdapter<GroupieViewHolder> itemsAdapter = getItemsAdapter();
                     // Each row shows a new item built from the form's item, while the removal
                     // action receives the original item itself.
                     EntryRequestItem displayItem = new EntryRequestItem(null, entryRequestItem.getItemId(),
                             entryRequestItem.getUnitPrice(), entryRequestItem.getQuantity(), null,
                             entryRequestItem.getAmount(), null, entryRequestItem.getName(), 0, 337);
                     ItemRemovalAction removalAction = new ItemRemovalAction(this, entryRequestItem);
-                    itemsAdapter.f(new TransactionEntryAdapter(displayItem, removalAction, false, 4));
+                    itemsAdapter.add(new TransactionEntryAdapter(displayItem, removalAction, false, 4));
                     List<EntryRequestItem> items3 = getWelnoTiaViewModel().entryForm.getItems();
                     // Every item except the last one is followed by a divider
                     if (items3 == null || i != CollectionsKt.getLastIndex(items3)) {
@@ -1185,7 +1186,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                     i = i2;
                 }
             }
-            rf.f_2<GroupieViewHolder> itemsAdapter2 = getItemsAdapter();
+            GroupAdapter<GroupieViewHolder> itemsAdapter2 = getItemsAdapter();
             RecyclerView.Adapter adapter = binding.sectionOne.itemsRecyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemInserted(0);
@@ -1222,13 +1223,13 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
             binding.sectionSeven.paymentsList.setAdapter(getPaymentsAdapter());
             binding.sectionSeven.balanceValue.setText(AppUtils.formatPaiseAsCurrency(getContext(),
                     Double.valueOf(getWelnoTiaViewModel().getBalance()), getWelnoTiaViewModel().getBalance() < 0.0));
-            getPaymentsAdapter().h();
+            getPaymentsAdapter().clear();
             List<Payment> payments2 = getWelnoTiaViewModel().entryForm.getPayments();
             if (payments2 != null) {
                 int i = 0;
                 for (Payment payment : payments2) {
                     int i2 = i + 1;
-                    getPaymentsAdapter().f(new ListEntry(payment, new ItemUpdateAction(this, payment)));
+                    getPaymentsAdapter().add(new ListEntry(payment, new ItemUpdateAction(this, payment)));
                     List<Payment> payments3 = getWelnoTiaViewModel().entryForm.getPayments();
                     // As with items, every payment except the last is followed by a divider.
                     if (payments3 == null || i != CollectionsKt.getLastIndex(payments3)) {
@@ -1237,7 +1238,7 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                     i = i2;
                 }
             }
-            rf.f_2<GroupieViewHolder> paymentsAdapter2 = getPaymentsAdapter();
+            GroupAdapter<GroupieViewHolder> paymentsAdapter2 = getPaymentsAdapter();
             RecyclerView.Adapter adapter = binding.sectionSeven.paymentsList.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemInserted(0);
@@ -1369,12 +1370,12 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
         return (GenerateInvoiceViewModel) this.invoiceViewModel.getValue();
     }
 
-    public final rf.f_2<GroupieViewHolder> getItemsAdapter() {
-        return (rf.f_2) this.itemsAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getItemsAdapter() {
+        return (GroupAdapter) this.itemsAdapter.getValue();
     }
 
-    public final rf.f_2<GroupieViewHolder> getPaymentsAdapter() {
-        return (rf.f_2) this.paymentsAdapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getPaymentsAdapter() {
+        return (GroupAdapter) this.paymentsAdapter.getValue();
     }
 
     public final SalesCustomerViewModel getCustomerViewModel() {

@@ -50,7 +50,7 @@ public final class SalesObserver implements Observer<ResponseWrapper<SaleEntries
         if (position == null || position.intValue() == -1) {
             return;
         }
-        Group group = fragment.getAdapter().k(position);
+        Group group = fragment.getAdapter().getGroupAtAdapterPosition(position);
         if (group instanceof ExpandableGroup) {
             List<Group> rows = response instanceof ResponseWrapper.Success ? CustomerObserver.entryRows(fragment, data) : new ArrayList<>();
             ((ExpandableGroup) group).update(rows);

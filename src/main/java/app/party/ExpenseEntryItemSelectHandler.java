@@ -40,7 +40,7 @@ public final class ExpenseEntryItemSelectHandler extends Lambda implements Funct
         Map<String, Integer> monthHeaderPositions = this.fragment.monthHeaderPositions;
         Intrinsics.checkNotNull(month);
         // showMonthLoader looks positions up in this map, so the position must be stored first.
-        monthHeaderPositions.put(month, this.fragment.getAdapter().j(entryUIItem));
+        monthHeaderPositions.put(month, this.fragment.getAdapter().getAdapterPosition(entryUIItem));
         this.fragment.showMonthLoader(overview.getDate());
         // Id and name are pushed to the shared view model before loading, as onResume does.
         this.fragment.getViewModel().setVendorId(this.fragment.getVendorId());

@@ -1,5 +1,6 @@
 package app.party;
 
+import com.xwray.groupie.GroupAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +13,7 @@ public final class ListStateFactory extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        return new rf.f_2<>();
+        return new GroupAdapter<>();
     }
 
     public ListStateFactory() {

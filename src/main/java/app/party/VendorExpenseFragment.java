@@ -36,6 +36,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.properties.Delegates;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 import com.xwray.groupie.Group;
 import com.xwray.groupie.ExpandableGroup;
@@ -93,8 +94,8 @@ public final class VendorExpenseFragment extends BaseFragment {
 		sheet.show(fragment.getChildFragmentManager(), "VendorExpenseEntryDetailBottomSheet");
 	}
 
-	public final rf.f_2<GroupieViewHolder> getAdapter() {
-		return (rf.f_2) this.adapter$delegate.getValue();
+	public final GroupAdapter<GroupieViewHolder> getAdapter() {
+		return (GroupAdapter) this.adapter$delegate.getValue();
 	}
 
 	public final long getVendorId() {
@@ -111,7 +112,7 @@ public final class VendorExpenseFragment extends BaseFragment {
 		// Does nothing when the month has no recorded position, when the position is -1, or when
 		// the group there is not an ExpandableGroup.
 		if (position != null && position.intValue() != -1) {
-			Group group = getAdapter().k(position);
+			Group group = getAdapter().getGroupAtAdapterPosition(position);
 			ExpandableGroup section;
 			if (group instanceof ExpandableGroup) {
 				section = (ExpandableGroup) group;

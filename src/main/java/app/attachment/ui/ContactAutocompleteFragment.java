@@ -43,6 +43,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
@@ -72,7 +73,7 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
 
         @Override
         public Object invoke() {
-            return new rf.f_2<>();
+            return new GroupAdapter<>();
         }
     }
 
@@ -140,8 +141,8 @@ public final class ContactAutocompleteFragment extends BaseComponentFragment {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
     }
 
-    public final rf.f_2<GroupieViewHolder> getAdapter() {
-        return (rf.f_2) this.adapter.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) this.adapter.getValue();
     }
 
     public final ContactsViewModel getViewModel() {

@@ -1,10 +1,11 @@
 package app.expensename.ui;
 
+import com.xwray.groupie.GroupAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless factory for the lazy adapter; each invoke() returns a new rf.f_2.
+ * Stateless factory for the lazy adapter; each invoke() returns a new GroupAdapter.
  */
 public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
@@ -15,6 +16,6 @@ public final class AdapterFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new rf.f_2<>();
+        return new GroupAdapter<>();
     }
 }

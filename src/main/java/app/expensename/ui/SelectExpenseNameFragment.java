@@ -36,6 +36,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBindings;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
@@ -57,8 +58,8 @@ public final class SelectExpenseNameFragment extends InjectedFragment {
     }
 
 
-    public final rf.f_2<GroupieViewHolder> getAdapter() {
-        return (rf.f_2<GroupieViewHolder>) adapterLazy.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter<GroupieViewHolder>) adapterLazy.getValue();
     }
 
     public final ExpenseNameViewModel getViewModel() {

@@ -39,6 +39,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.viewbinding.ViewBindings;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
 /**
@@ -68,7 +69,7 @@ public final class SearchVendorFragment extends InjectableFragment {
 
         @Override
         public Object invoke() {
-            return new rf.f_2<>();
+            return new GroupAdapter<>();
         }
     }
 
@@ -119,8 +120,8 @@ public final class SearchVendorFragment extends InjectableFragment {
         this.dataObserver = new ResponseObserver(this);
     }
 
-    public final rf.f_2<GroupieViewHolder> getAdapter() {
-        return (rf.f_2) this.adapterDelegate.getValue();
+    public final GroupAdapter<GroupieViewHolder> getAdapter() {
+        return (GroupAdapter) this.adapterDelegate.getValue();
     }
 
     public final VendorViewModel getViewModel() {

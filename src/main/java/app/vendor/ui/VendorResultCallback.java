@@ -174,7 +174,7 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                     // A missing key and -1 both mean no header for that month, and the response is
                     // then dropped.
                     if (num != null && num.intValue() != -1) {
-                        Group item = vendorExpenseFragment.getAdapter().k(num);
+                        Group item = vendorExpenseFragment.getAdapter().getGroupAtAdapterPosition(num);
                         ExpandableGroup listSection = item instanceof ExpandableGroup ? (ExpandableGroup) item : null;
                         ArrayList arrayList = new ArrayList();
                         ExpenseEntriesResponse expenseEntriesResponse3 = (ExpenseEntriesResponse) success.getData();
@@ -220,7 +220,7 @@ public final class VendorResultCallback implements ActivityResultCallback, Obser
                     String formatDateWithPattern2 = errorDate == null ? null : AppUtils.formatDateWithPattern(errorDate, "MMM yyyy");
                     Integer num2 = vendorExpenseFragment.monthHeaderPositions.get(formatDateWithPattern2);
                     if (num2 != null && num2.intValue() != -1) {
-                        Group item2 = vendorExpenseFragment.getAdapter().k(num2);
+                        Group item2 = vendorExpenseFragment.getAdapter().getGroupAtAdapterPosition(num2);
                         ExpandableGroup listSection2 = item2 instanceof ExpandableGroup ? (ExpandableGroup) item2 : null;
                         ArrayList arrayList2 = new ArrayList();
                         if (listSection2 != null) {
