@@ -31,6 +31,7 @@ import app.sales.SaleExpenseItem;
 import app.sales.VendorOverview;
 import app.util.AppUtils;
 
+import com.xwray.groupie.viewbinding.BindableItem;
 import java.util.Date;
 import java.util.Locale;
 import androidx.core.content.ContextCompat;
@@ -42,11 +43,11 @@ import androidx.viewbinding.ViewBindings;
  * One list row whose layout, view binding and bind logic are all picked by type. Each constructor
  * fixes the type, and the class of data and callback follows from it.
  */
-public final class ListEntry extends sf.a_2 {
+public final class ListEntry extends BindableItem<ViewBinding> {
    public static final int DEFAULT_TYPE;
    /**
     * Class depends on type: 0 Business, 1 String, 2 Payment, 3 SaleExpenseItem, 4 Integer height,
-    * 5 VendorOverview, 6 FaqsInfo, 7 CustomerOverview. The casts in i() rely on this pairing.
+    * 5 VendorOverview, 6 FaqsInfo, 7 CustomerOverview. The casts in bind() rely on this pairing.
     */
    public final Object data;
    /**
@@ -65,7 +66,7 @@ public final class ListEntry extends sf.a_2 {
    }
 
    @Override
-   public int h() {
+   public int getLayout() {
       // Types 5 and 7 have no case of their own, so both use the shared customer/vendor overview
       // layout.
       switch (this.type) {
@@ -87,7 +88,7 @@ public final class ListEntry extends sf.a_2 {
    }
 
    @Override
-   public ViewBinding j(final View view) {
+   public ViewBinding initializeViewBinding(final View view) {
       switch (this.type) {
          case 0:
             // subId is declared here but also used by cases 2 and 3, which assign it before their
@@ -202,7 +203,7 @@ public final class ListEntry extends sf.a_2 {
             return this.createOverviewHolder(view);
          case 6:
             // The chip layout's root is the TextView itself. It fills both binding fields, so in
-            // i() valueView and titleView are the same view.
+            // bind() valueView and titleView are the same view.
             final TextView textView = (TextView) view;
             return new SummaryRowBinding(textView, textView);
          default:
@@ -211,7 +212,7 @@ public final class ListEntry extends sf.a_2 {
    }
 
    @Override
-   public void i(final ViewBinding binding, final int position) {
+   public void bind(final ViewBinding binding, final int position) {
       switch (this.type) {
          case 0:
             final CheckboxRowBinding checkboxRowBinding = (CheckboxRowBinding)binding;

@@ -21,13 +21,14 @@ import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.ExpandableGroup;
 import com.xwray.groupie.Section;
 import com.xwray.groupie.Item;
+import com.xwray.groupie.viewbinding.BindableItem;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one row that lists every video of every section as a collapsible group: a title header
  * with a carousel item inside.
  */
-public final class FaqSectionsAdapter extends sf.a_2 {
+public final class FaqSectionsAdapter extends BindableItem<ViewBinding> {
     public final Point displaySize;
     public final Function2<String, FaqVideo, Unit> onVideoClick;
     public final List<FaqsInfo> sections;
@@ -39,7 +40,7 @@ public final class FaqSectionsAdapter extends sf.a_2 {
     }
 
     @Override
-    public void i(ViewBinding binding, int i) {
+    public void bind(ViewBinding binding, int i) {
         DualRecyclerBinding dualRecyclerBinding = (DualRecyclerBinding) binding;
         Lazy createLazy = AppUtils.createLazy(SectionAdapterFactory.INSTANCE);
         dualRecyclerBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(dualRecyclerBinding.secondRecyclerView.getContext()));
@@ -93,13 +94,13 @@ public final class FaqSectionsAdapter extends sf.a_2 {
     }
 
     @Override
-    public ViewBinding j(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         RecyclerView recyclerView = (RecyclerView) view;
         return new DualRecyclerBinding(recyclerView, recyclerView);
     }
 
     @Override
-    public int h() {
+    public int getLayout() {
         return R.layout.item_recycler_view;
     }
 }

@@ -12,14 +12,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.xwray.groupie.ExpandableGroup;
 import com.xwray.groupie.ExpandableItem;
+import com.xwray.groupie.viewbinding.BindableItem;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Header row of a collapsible video group. a() must supply the group before binding, because i()
+ * Header row of a collapsible video group. a() must supply the group before binding, because bind()
  * reads group.b without a null check.
  */
-public final class FaqTitleItem extends sf.a_2 implements ExpandableItem {
+public final class FaqTitleItem extends BindableItem<ViewBinding> implements ExpandableItem {
     public static final int DEFAULT_VALUE = 0;
     public final Function0<Unit> onClick;
     public final FaqVideo video;
@@ -36,7 +37,7 @@ public final class FaqTitleItem extends sf.a_2 implements ExpandableItem {
     }
 
     @Override
-    public void i(ViewBinding binding, int i) {
+    public void bind(ViewBinding binding, int i) {
         ImageTextFrameBinding imageTextFrameBinding = (ImageTextFrameBinding) binding;
         imageTextFrameBinding.textView.setText(this.video.getTitle());
         ImageView imageView = imageTextFrameBinding.imageView;
@@ -48,7 +49,7 @@ public final class FaqTitleItem extends sf.a_2 implements ExpandableItem {
     }
 
     @Override
-    public ViewBinding j(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         // missingId follows the lookup in progress, so the exception names the first ID that is
         // absent.
         int missingId = R.id.img_accordion;
@@ -64,7 +65,7 @@ public final class FaqTitleItem extends sf.a_2 implements ExpandableItem {
     }
 
     @Override
-    public int h() {
+    public int getLayout() {
         return R.layout.item_faq_title;
     }
 }

@@ -9,6 +9,7 @@ import app.util.AppUtils;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.common.ui.CustomFlexboxLayoutManager;
 import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.viewbinding.BindableItem;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds one row holding wrapped topic chips, one per FaqsInfo, each reporting its topic on click.
  */
-public final class FaqTopicAdapter extends sf.a_2 {
+public final class FaqTopicAdapter extends BindableItem<ViewBinding> {
     public final List<FaqsInfo> items;
     public final String currency;
     public final Function1<FaqsInfo, Unit> onItemClick;
@@ -32,7 +33,7 @@ public final class FaqTopicAdapter extends sf.a_2 {
     }
 
     @Override
-    public void i(ViewBinding binding, int i) {
+    public void bind(ViewBinding binding, int i) {
         DualRecyclerBinding dualRecyclerBinding = (DualRecyclerBinding) binding;
         // A new lazy adapter on every bind, so chips from an earlier bind are not carried over.
         Lazy createLazy = AppUtils.createLazy(AdapterFactory.INSTANCE);
@@ -59,13 +60,13 @@ public final class FaqTopicAdapter extends sf.a_2 {
     }
 
     @Override
-    public ViewBinding j(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         RecyclerView recyclerView = (RecyclerView) view;
         return new DualRecyclerBinding(recyclerView, recyclerView);
     }
 
     @Override
-    public int h() {
+    public int getLayout() {
         return R.layout.item_recycler_view;
     }
 }

@@ -25,6 +25,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.quatedex.faqs.video.CustomBottomVideoView;
 import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.viewbinding.BindableItem;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds one CustomBottomVideoView for a single section. Depending on the video count it shows
  * nothing, one large thumbnail or a horizontal carousel.
  */
-public final class VideoRowAdapter extends sf.a_2 {
+public final class VideoRowAdapter extends BindableItem<ViewBinding> {
     public final Function1<FaqVideo, Unit> onVideoClick;
     public final Point displaySize;
     public final FaqsInfo section;
@@ -49,7 +50,7 @@ public final class VideoRowAdapter extends sf.a_2 {
     }
 
     @Override
-    public void i(ViewBinding binding, int i) {
+    public void bind(ViewBinding binding, int i) {
         FaqVideoBinding faqVideoBinding = (FaqVideoBinding) binding;
         CustomBottomVideoView customBottomVideoView = faqVideoBinding.videoView;
         // The callback is replaced on every bind, so clicks reach this adapter's onVideoClick.
@@ -216,7 +217,7 @@ public final class VideoRowAdapter extends sf.a_2 {
     }
 
     @Override
-    public ViewBinding j(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         // Throws, naming the resource, if the layout lacks the video view.
         CustomBottomVideoView customBottomVideoView = (CustomBottomVideoView) ViewBindings.findChildViewById(view, R.id.view);
         if (customBottomVideoView == null) {
@@ -226,7 +227,7 @@ public final class VideoRowAdapter extends sf.a_2 {
     }
 
     @Override
-    public int h() {
+    public int getLayout() {
         return R.layout.item_bottom_videos_view;
     }
 }

@@ -14,6 +14,7 @@ import app.attachment.ui.ViewClickListener;
 import app.binding.TransactionDetailBinding;
 import app.summary.VendorEntry;
 import app.util.AppUtils;
+import com.xwray.groupie.viewbinding.BindableItem;
 import filters.DecimalRangeInputFilter;
 
 import java.util.Date;
@@ -27,7 +28,7 @@ import androidx.viewbinding.ViewBinding;
  * Item for an entry (of the Payment Against Entry page).
  * onAmountChanged receives the entered amount and the description, or nulls when the input is invalid.
  */
-public final class PaymentAgainstEntryItem extends sf.a_2 {
+public final class PaymentAgainstEntryItem extends BindableItem<ViewBinding> {
     public static final int VIEW_TYPE = 0;
     public TransactionDetailBinding binding;
     public final VendorEntry entry;
@@ -46,7 +47,7 @@ public final class PaymentAgainstEntryItem extends sf.a_2 {
      * Binds the entry to the row and keeps the binding in this.binding.
      */
     @Override
-    public void i(ViewBinding viewBinding, int position) {
+    public void bind(ViewBinding viewBinding, int position) {
         TransactionDetailBinding binding = (TransactionDetailBinding) viewBinding;
         this.binding = binding;
         Context context = binding.rootView.getContext();
@@ -108,13 +109,13 @@ public final class PaymentAgainstEntryItem extends sf.a_2 {
     }
 
     @Override
-    public ViewBinding j(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         // Creates the row binding for the inflated view.
         return TransactionDetailBinding.bind(view);
     }
 
     @Override
-    public int h() {
+    public int getLayout() {
         // The layout inflated for this row.
         return R.layout.item_payment_against_entry;
     }

@@ -7,13 +7,14 @@ import com.pelvonor.quatedex.R;
 
 import app.binding.TitleValueBinding;
 import androidx.viewbinding.ViewBinding;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list row showing a single line of text.
  */
-public final class SubtitleItem extends sf.a_2 {
+public final class SubtitleItem extends BindableItem<ViewBinding> {
 
     public final String text;
 
@@ -22,14 +23,14 @@ public final class SubtitleItem extends sf.a_2 {
     }
 
     @Override
-    public void i(ViewBinding viewHolder, int position) {
+    public void bind(ViewBinding viewHolder, int position) {
         TitleValueBinding binding = (TitleValueBinding) viewHolder;
         Intrinsics.checkNotNullParameter(binding, "binding");
         binding.valueView.setText(this.text);
     }
 
     @Override
-    public ViewBinding j(View view) {
+    public ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The root of item_subtitle_text must itself be a TextView, so the same view serves as
         // both root and value view.
@@ -38,7 +39,7 @@ public final class SubtitleItem extends sf.a_2 {
     }
 
     @Override
-    public int h() {
+    public int getLayout() {
         return R.layout.item_subtitle_text;
     }
 }
