@@ -12,13 +12,13 @@ import app.binding.RetryErrorBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The dashboard tab's views, as DashboardFragment.onCreateView looks them up in
  * fragment_dashboard.
  */
-public final class FragmentDashboardBinding implements a_2 {
+public final class FragmentDashboardBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final RetryErrorBinding layoutError;
     public final LinearLayout llBusiness;
@@ -43,7 +43,7 @@ public final class FragmentDashboardBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

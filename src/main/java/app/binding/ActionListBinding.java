@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -15,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of a card-rooted list layout. The card itself is what b returns, so callers
  * attach the card rather than any inner view.
  */
-public final class ActionListBinding implements e1.a_2 {
+public final class ActionListBinding implements ViewBinding {
   @NonNull public final CardView rootView;
 
   @NonNull public final MaterialButton addButton;
@@ -39,7 +40,7 @@ public final class ActionListBinding implements e1.a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

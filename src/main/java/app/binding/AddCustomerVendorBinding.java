@@ -15,13 +15,13 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.ButtonTextInputLayout;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_add_customer_vendor. inflate checks every child view before it constructs
  * one.
  */
-public final class AddCustomerVendorBinding implements a_2 {
+public final class AddCustomerVendorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -94,7 +94,7 @@ public final class AddCustomerVendorBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
@@ -18,7 +19,7 @@ import app.baseui.binding.AppBarBinding;
  * Binding for the add-party form. It holds name, phone, email and address inputs, a dropdown, a
  * save LoadingButton and the AppBarBinding toolbar.
  */
-public final class AddPartyBinding implements e1.a_2 {
+public final class AddPartyBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
   @NonNull public final ConstraintLayout root;
 
@@ -62,7 +63,7 @@ public final class AddPartyBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AutoCompleteFormBinding implements a_2 {
+public final class AutoCompleteFormBinding implements ViewBinding {
     public final AppCompatAutoCompleteTextView autoCompleteField;
     public final TextInputEditText inputField;
     public final FrameLayout root;
@@ -28,7 +28,7 @@ public final class AutoCompleteFormBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

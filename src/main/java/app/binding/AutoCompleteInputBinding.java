@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AutoCompleteInputBinding implements a_2 {
+public final class AutoCompleteInputBinding implements ViewBinding {
     public final AppCompatAutoCompleteTextView autoCompleteField;
     public final FrameLayout root;
 
@@ -25,7 +25,7 @@ public final class AutoCompleteInputBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

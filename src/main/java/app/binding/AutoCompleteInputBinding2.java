@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root with an auto-complete text field and a TextInputLayout. It is only built
  * through the constructor.
  */
-public final class AutoCompleteInputBinding2 implements a_2 {
+public final class AutoCompleteInputBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -30,7 +30,7 @@ public final class AutoCompleteInputBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class AvatarBinding implements e1.a_2 {
+public final class AvatarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -21,7 +22,7 @@ public final class AvatarBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of item_common_banner: a banner with heading, description and close icon.
  */
-public final class BannerBinding implements e1.a_2 {
+public final class BannerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -35,7 +36,7 @@ public final class BannerBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -12,14 +12,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.pelvonor.quatedex.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a bill summary card with subtotal, discount, additional-charges, GST and total rows, plus
  * the discount-and-charges button and the interstate checkbox. The Group fields let several views
  * be shown or hidden together.
  */
-public final class BillSummaryBinding implements a_2 {
+public final class BillSummaryBinding implements ViewBinding {
   public final CardView rootView;
 
   public final MaterialButton btnAddDiscountCharges;
@@ -73,7 +73,7 @@ public final class BillSummaryBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

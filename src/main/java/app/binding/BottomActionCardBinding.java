@@ -9,13 +9,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * A card with three buttons, an icon, a title and a nested footer binding, rooted at a CardView.
  */
-public final class BottomActionCardBinding implements e1.a_2 {
+public final class BottomActionCardBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -60,7 +61,7 @@ public final class BottomActionCardBinding implements e1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -15,13 +15,13 @@ import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import app.baseui.binding.AppBarBinding;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_bottom_sheet_report. The layout's root must be a ConstraintLayout for the
  * final cast to succeed.
  */
-public final class BottomSheetReportBinding implements a_2 {
+public final class BottomSheetReportBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final LoadingButton btnDownload;
@@ -58,7 +58,7 @@ public final class BottomSheetReportBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

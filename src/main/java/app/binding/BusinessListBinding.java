@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings;
 import app.baseui.binding.ToolbarLayoutBinding;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_business_list. errorLayout and toolbarLayout are nested bindings built over
  * included views, not views themselves.
  */
-public final class BusinessListBinding implements a_2 {
+public final class BusinessListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class BusinessListBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

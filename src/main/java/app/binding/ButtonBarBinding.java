@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 
 import app.baseui.binding.ToolbarLayoutBinding;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonBarBinding implements a_2 {
+public final class ButtonBarBinding implements ViewBinding {
     public final Button actionButton;
     public final RelativeLayout root;
     public final ToolbarLayoutBinding footer;
@@ -26,7 +26,7 @@ public final class ButtonBarBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.AppBarBinding;
 
@@ -13,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-public final class ButtonFormBinding implements e1.a_2 {
+public final class ButtonFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -38,7 +39,7 @@ public final class ButtonFormBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBindings;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a CardView that holds the add, delete and save buttons plus the btn_edit_container layout.
  */
-public final class ButtonGroupBinding implements a_2 {
+public final class ButtonGroupBinding implements ViewBinding {
   public final CardView rootView;
 
   public final LoadingButton btnAddItem;
@@ -36,7 +36,7 @@ public final class ButtonGroupBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardButtonBinding implements a_2 {
+public final class CardButtonBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 
@@ -40,7 +40,7 @@ public final class CardButtonBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

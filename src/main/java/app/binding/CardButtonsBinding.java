@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b() returns the CardView root. The two LoadingButton parameters share a type, so their order in
+ * getRoot() returns the CardView root. The two LoadingButton parameters share a type, so their order in
  * the constructor call decides which becomes primaryButton.
  */
-public final class CardButtonsBinding implements a_2 {
+public final class CardButtonsBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -32,7 +32,7 @@ public final class CardButtonsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

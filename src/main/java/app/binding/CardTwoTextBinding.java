@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardTwoTextBinding implements a_2 {
+public final class CardTwoTextBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 
@@ -41,7 +41,7 @@ public final class CardTwoTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

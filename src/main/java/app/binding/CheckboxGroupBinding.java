@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import app.baseui.binding.ToolbarLayoutBinding;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CheckboxGroupBinding implements a_2 {
+public final class CheckboxGroupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -50,7 +50,7 @@ public final class CheckboxGroupBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

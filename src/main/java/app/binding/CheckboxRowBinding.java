@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CheckboxRowBinding implements a_2 {
+public final class CheckboxRowBinding implements ViewBinding {
     public final AppCompatCheckBox checkBox;
     public final LinearLayout inputField;
     public final TextView labelView;
 
     /**
-     * The first LinearLayout is the root returned by b(). The plain View and the second
+     * The first LinearLayout is the root returned by getRoot(). The plain View and the second
      * LinearLayout are accepted and dropped.
      */
     public CheckboxRowBinding(LinearLayout linearLayout, AppCompatCheckBox appCompatCheckBox, View view, LinearLayout linearLayout2, TextView textView) {
@@ -24,7 +24,7 @@ public final class CheckboxRowBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.inputField;
     }
 }

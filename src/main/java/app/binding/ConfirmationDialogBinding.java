@@ -5,11 +5,12 @@ import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of dialog_confirmation: a two-button confirmation.
  */
-public final class ConfirmationDialogBinding implements e1.a_2 {
+public final class ConfirmationDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -35,7 +36,7 @@ public final class ConfirmationDialogBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

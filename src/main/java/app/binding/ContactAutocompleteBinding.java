@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,7 +16,7 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 /**
  * Binding of fragment_contact_autocomplete: the contact picker (search, list, empty state, add manually).
  */
-public final class ContactAutocompleteBinding implements e1.a_2 {
+public final class ContactAutocompleteBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -57,7 +58,7 @@ public final class ContactAutocompleteBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

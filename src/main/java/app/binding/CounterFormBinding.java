@@ -7,13 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.AppBarBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.CounterTextInputLayout;
 
-public final class CounterFormBinding implements e1.a_2 {
+public final class CounterFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -64,7 +65,7 @@ public final class CounterFormBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

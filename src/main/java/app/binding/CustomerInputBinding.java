@@ -13,9 +13,9 @@ import com.pelvonor.pagarbook.baseui.views.CounterTextInputLayout;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
 import app.baseui.binding.AppBarBinding;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CustomerInputBinding implements a_2 {
+public final class CustomerInputBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -77,7 +77,7 @@ public final class CustomerInputBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
@@ -10,7 +11,7 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 /**
  * Binding of item_search_customer_vendor_entry: the customer or vendor search row with its add button.
  */
-public final class CustomerVendorBinding implements e1.a_2 {
+public final class CustomerVendorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -32,7 +33,7 @@ public final class CustomerVendorBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
@@ -18,7 +19,7 @@ import com.pelvonor.quatedex.R;
  * Binding for the customer/vendor entries screen. It holds a list, an add button, and a no-entries
  * group with its text.
  */
-public final class CustomerVendorEntriesBinding implements e1.a_2 {
+public final class CustomerVendorEntriesBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final MaterialButton addButton;
@@ -41,7 +42,7 @@ public final class CustomerVendorEntriesBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

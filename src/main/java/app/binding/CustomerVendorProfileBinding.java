@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelvonor.quatedex.R;
 
@@ -17,7 +18,7 @@ import com.pelvonor.quatedex.R;
  * Binding for a customer/vendor profile screen. It holds a nested button-container binding, a
  * progress bar, a list and the no-entries text.
  */
-public final class CustomerVendorProfileBinding implements e1.a_2 {
+public final class CustomerVendorProfileBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
 
   @NonNull public final ActionButtonsBinding buttonContainer;
@@ -40,7 +41,7 @@ public final class CustomerVendorProfileBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

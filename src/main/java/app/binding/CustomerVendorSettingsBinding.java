@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_customer_vendor_settings screen that callers use: the root, the
@@ -21,7 +21,7 @@ import e1.a_2;
  * 41 views but keeps only these 16, so the background groups, dividers, icons and title text views
  * cannot be reached through this object.
  */
-public final class CustomerVendorSettingsBinding implements a_2 {
+public final class CustomerVendorSettingsBinding implements ViewBinding {
     public final ScrollView root;
     public final ConstraintLayout clDataContainer;
     public final Group groupAddress;
@@ -43,7 +43,7 @@ public final class CustomerVendorSettingsBinding implements a_2 {
      * Arguments are matched by position. Many neighbours share a type (nine Views, seven Groups,
      * seven ImageViews, thirteen TextViews), so swapping two of them here or in the call from
      * inflate still compiles but wires the wrong view into a field. The scrollView argument
-     * becomes root, which b() returns.
+     * becomes root, which getRoot() returns.
      */
     public CustomerVendorSettingsBinding(ScrollView scrollView, Group bg1, Group bg2, ConstraintLayout clDataContainer, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6, View divider7, View divider8, View divider9, Group groupAddress, Group groupDelete, Group groupDescription, Group groupEmail, Group groupGstin, Group groupName, Group groupPhone, ImageView ivAddress, ImageView ivDelete, ImageView ivDescription, ImageView ivEmail, ImageView ivGstin, ImageView ivName, ImageView ivPhone, ProgressBar progressBar, TextView tvTitleAddress, TextView tvTitleDelete, TextView tvTitleDescription, TextView tvTitleEmail, TextView tvTitleGstin, TextView tvTitleName, TextView tvTitlePhone, TextView tvValueAddress, TextView tvValueDescription, TextView tvValueEmail, TextView tvValueGstin, TextView tvValueName, TextView tvValuePhone) {
         this.root = scrollView;
@@ -265,7 +265,7 @@ public final class CustomerVendorSettingsBinding implements a_2 {
      * is the view to attach to a parent.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Two-column row with left and right titles and values plus a yet-to-receive text. b() returns the
+ * Two-column row with left and right titles and values plus a yet-to-receive text. getRoot() returns the
  * ConstraintLayout root.
  */
-public final class DividerRowsBinding implements a_2 {
+public final class DividerRowsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class DividerRowsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

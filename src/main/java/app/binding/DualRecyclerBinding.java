@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * rootView and secondRecyclerView are separate fields of the same type. b() returns only rootView.
+ * rootView and secondRecyclerView are separate fields of the same type. getRoot() returns only rootView.
  */
-public final class DualRecyclerBinding implements a_2 {
+public final class DualRecyclerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 
@@ -24,7 +24,7 @@ public final class DualRecyclerBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,6 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
@@ -15,7 +16,7 @@ import app.baseui.binding.AppBarBinding;
  * Form binding with name and phone inputs between the toolbar binding and the bottom
  * AppBarBinding. Nested layouts are exposed as binding objects, not raw views.
  */
-public final class EditFormBinding implements e1.a_2 {
+public final class EditFormBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ButtonGroupBinding toolbar;
@@ -46,7 +47,7 @@ public final class EditFormBinding implements e1.a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

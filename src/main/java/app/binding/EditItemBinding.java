@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
@@ -14,7 +15,7 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
  * Binding for a card that holds an edit container with a save LoadingButton and a secondary
  * LoadingButton.
  */
-public final class EditItemBinding implements e1.a_2 {
+public final class EditItemBinding implements ViewBinding {
   @NonNull public final CardView rootView;
 
   @NonNull public final LoadingButton btnSaveItem;
@@ -30,7 +31,7 @@ public final class EditItemBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

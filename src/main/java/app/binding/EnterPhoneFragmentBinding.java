@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
@@ -16,7 +17,7 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
  * Typed references to the phone-entry screen (enter_phone_fragment), which EnterPhoneFragment
  * looks up one by one and hands in.
  */
-public final class EnterPhoneFragmentBinding implements e1.a_2 {
+public final class EnterPhoneFragmentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -50,7 +51,7 @@ public final class EnterPhoneFragmentBinding implements e1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.AppBarBinding;
 
@@ -27,9 +28,9 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
  * requires the dividers and most label TextViews, so a layout lacking them fails even though no
  * field exposes them.
  */
-public final class EntryDetailsBottomSheetBinding implements e1.a_2 {
+public final class EntryDetailsBottomSheetBinding implements ViewBinding {
     /**
-     * The same object b() returns. inflate() casts the inflated root to ConstraintLayout, so the
+     * The same object getRoot() returns. inflate() casts the inflated root to ConstraintLayout, so the
      * layout's top element must be one.
      */
     @NonNull
@@ -136,7 +137,7 @@ public final class EntryDetailsBottomSheetBinding implements e1.a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

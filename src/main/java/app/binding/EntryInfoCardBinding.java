@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelvonor.quatedex.R;
 
@@ -16,9 +17,9 @@ import com.pelvonor.quatedex.R;
  * requires more views than the fields expose. The dividers, several icons and the entry-date label
  * must exist in the layout even though no caller can reach them here.
  */
-public final class EntryInfoCardBinding implements e1.a_2 {
+public final class EntryInfoCardBinding implements ViewBinding {
     /**
-     * The card this binding was built from; b() returns this same instance.
+     * The card this binding was built from; getRoot() returns this same instance.
      */
     @NonNull
     public final CardView rootView;
@@ -101,7 +102,7 @@ public final class EntryInfoCardBinding implements e1.a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.navigation.ui.R;
 import androidx.viewbinding.ViewBindings;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for an entry row with a FrameLayout root, which b() returns. bind checks all fourteen
+ * Binding for an entry row with a FrameLayout root, which getRoot() returns. bind checks all fourteen
  * child ids before building it.
  */
-public final class EntryItemBinding implements a_2 {
+public final class EntryItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
   public final FrameLayout root;
@@ -82,7 +82,7 @@ public final class EntryItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

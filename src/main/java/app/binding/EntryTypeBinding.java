@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Card binding exposing valueText, the view at tv_value_entry_type. b() returns the CardView root.
+ * Card binding exposing valueText, the view at tv_value_entry_type. getRoot() returns the CardView root.
  */
-public final class EntryTypeBinding implements a_2 {
+public final class EntryTypeBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -41,7 +41,7 @@ public final class EntryTypeBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

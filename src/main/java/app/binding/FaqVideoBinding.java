@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import com.pelvonor.quatedex.faqs.video.CustomBottomVideoView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Pairs a LinearLayout root with its CustomBottomVideoView. b() returns the root, and the caller
+ * Pairs a LinearLayout root with its CustomBottomVideoView. getRoot() returns the root, and the caller
  * supplies both views.
  */
-public final class FaqVideoBinding implements a_2 {
+public final class FaqVideoBinding implements ViewBinding {
     public final LinearLayout root;
     public final CustomBottomVideoView videoView;
 
@@ -21,7 +21,7 @@ public final class FaqVideoBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.AppBarBinding;
 
@@ -16,7 +17,7 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 /**
  * dateInput is a nested binding, not a view; its views are reached through that object.
  */
-public final class FormBinding implements e1.a_2 {
+public final class FormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -51,7 +52,7 @@ public final class FormBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -5,6 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.AppBarBinding;
 
@@ -14,7 +15,7 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 /**
  * Typed references for a form screen with two text inputs, an app bar and a nested header binding.
  */
-public final class FormInputBinding implements e1.a_2 {
+public final class FormInputBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -50,7 +51,7 @@ public final class FormInputBinding implements e1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

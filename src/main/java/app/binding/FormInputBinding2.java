@@ -8,14 +8,14 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
 import app.baseui.binding.ToolbarLayoutBinding;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no lookup method here. Every view comes in already found through the constructor, with
- * no null checks. b() returns the LinearLayout root, which is what callers use to reach the whole
+ * no null checks. getRoot() returns the LinearLayout root, which is what callers use to reach the whole
  * layout.
  */
-public final class FormInputBinding2 implements a_2 {
+public final class FormInputBinding2 implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextInputEditText firstInput;
@@ -42,7 +42,7 @@ public final class FormInputBinding2 implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

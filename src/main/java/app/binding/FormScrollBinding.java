@@ -11,13 +11,13 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
 import app.baseui.binding.AppBarBinding;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views are passed in already found; this class does no lookup or null checking of its own. appBar
  * is a nested binding, so its views are reached through it rather than through fields here.
  */
-public final class FormScrollBinding implements a_2 {
+public final class FormScrollBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LoadingButton submitButton;
@@ -44,7 +44,7 @@ public final class FormScrollBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.baseui.binding.AppBarBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one form screen in final fields that are set once in the constructor. b()
+ * Holds the views of one form screen in final fields that are set once in the constructor. getRoot()
  * hands back rootView, the ConstraintLayout at the top.
  */
-public final class FormScrollBinding2 implements a_2 {
+public final class FormScrollBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   public final ConstraintLayout rootLayout;
@@ -89,7 +89,7 @@ public final class FormScrollBinding2 implements a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

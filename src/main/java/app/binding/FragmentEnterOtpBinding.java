@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.ToolbarLayoutBinding;
 
@@ -16,7 +17,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
  * Typed references to the OTP screen (enter_otp_fragment), which OtpFragment looks up one by one
  * and hands in.
  */
-public final class FragmentEnterOtpBinding implements e1.a_2 {
+public final class FragmentEnterOtpBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -50,7 +51,7 @@ public final class FragmentEnterOtpBinding implements e1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GstDetailBinding implements a_2 {
+public final class GstDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -48,7 +48,7 @@ public final class GstDetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

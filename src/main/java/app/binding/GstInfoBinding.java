@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelvonor.quatedex.R;
 
@@ -16,7 +17,7 @@ import com.pelvonor.quatedex.R;
  * Binding for the tax summary layout. inflate either builds it with every listed child view
  * present or throws.
  */
-public final class GstInfoBinding implements e1.a_2 {
+public final class GstInfoBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final View divider;
@@ -37,7 +38,7 @@ public final class GstInfoBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Row with a title and two value texts. b() returns the ConstraintLayout root, and bind builds
+ * Row with a title and two value texts. getRoot() returns the ConstraintLayout root, and bind builds
  * this from an existing view rather than inflating one.
  */
-public final class GuidelineRowBinding implements a_2 {
+public final class GuidelineRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class GuidelineRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

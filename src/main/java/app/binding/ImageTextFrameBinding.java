@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Frame with one image and one text view. It has no inflate or bind, so instances come only from
  * the constructor.
  */
-public final class ImageTextFrameBinding implements a_2 {
+public final class ImageTextFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -37,7 +37,7 @@ public final class ImageTextFrameBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.ToolbarLayoutBinding;
 
@@ -12,7 +13,7 @@ import app.baseui.binding.ToolbarLayoutBinding;
  * Binding for an invoice screen: header and toolbar as nested bindings, the item list and a footer
  * LinearLayout. b returns the outer LinearLayout root.
  */
-public final class InvoiceBinding implements e1.a_2 {
+public final class InvoiceBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
 
   @NonNull public final RetryErrorBinding header;
@@ -35,7 +36,7 @@ public final class InvoiceBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

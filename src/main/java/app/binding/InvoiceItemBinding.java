@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelvonor.quatedex.R;
 
 /**
  * Binding for an invoice row that shows a date and an invoice number.
  */
-public final class InvoiceItemBinding implements e1.a_2 {
+public final class InvoiceItemBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
 
   @NonNull public final TextView dateText;
@@ -28,7 +29,7 @@ public final class InvoiceItemBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -6,12 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
  * Binding of item_select_entry_item: an item row with a checkbox, price, quantity and edit icon.
  */
-public final class ItemCheckBinding implements e1.a_2 {
+public final class ItemCheckBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -41,7 +42,7 @@ public final class ItemCheckBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -8,13 +8,13 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One dashboard summary card (item_dashboard_card): the module's balance, its month totals and
  * its three actions.
  */
-public final class ItemDashboardCardBinding implements a_2 {
+public final class ItemDashboardCardBinding implements ViewBinding {
     public final CardView rootView;
     public final TextView tvTitle;
     public final TextView tvBalanceLabel;
@@ -42,7 +42,7 @@ public final class ItemDashboardCardBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One dashboard empty-state card (item_dashboard_empty_state), as EmptyStateItem looks its views
  * up.
  */
-public final class ItemDashboardEmptyStateBinding implements a_2 {
+public final class ItemDashboardEmptyStateBinding implements ViewBinding {
     public final CardView rootView;
     public final Barrier barrier;
     public final MaterialButton btnLeft;
@@ -58,7 +58,7 @@ public final class ItemDashboardEmptyStateBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of item_sale_expense_entry_item: an entry's item row (name, quantity, total, edit icon).
  */
-public final class ItemEntryBinding implements e1.a_2 {
+public final class ItemEntryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -35,7 +36,7 @@ public final class ItemEntryBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

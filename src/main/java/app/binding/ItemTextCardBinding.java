@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of item_text_card: a card with a title, a subtitle and an accordion arrow.
  */
-public final class ItemTextCardBinding implements e1.a_2 {
+public final class ItemTextCardBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -31,7 +32,7 @@ public final class ItemTextCardBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b() returns the ConstraintLayout root. labelView is the only child view kept.
+ * getRoot() returns the ConstraintLayout root. labelView is the only child view kept.
  */
-public final class LabelBinding implements a_2 {
+public final class LabelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView labelView;
 
@@ -20,7 +20,7 @@ public final class LabelBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.baseui.binding.AppBarBinding;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no bind method here, so callers must pass views they have already found, including the
  * nested toolbar binding.
  */
-public final class LinearContainerBinding implements a_2 {
+public final class LinearContainerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -29,7 +29,7 @@ public final class LinearContainerBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * A binding whose only view is its LinearLayout root, which b() returns.
+ * A binding whose only view is its LinearLayout root, which getRoot() returns.
  */
-public final class LinearLayoutBinding implements e1.a_2 {
+public final class LinearLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -18,7 +19,7 @@ public final class LinearLayoutBinding implements e1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

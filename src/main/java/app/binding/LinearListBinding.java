@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.ToolbarLayoutBinding;
 
@@ -12,7 +13,7 @@ import app.baseui.binding.ToolbarLayoutBinding;
  * Binding for a vertical layout with a toolbar and a list. Only the root and the RecyclerView are
  * kept as fields.
  */
-public final class LinearListBinding implements e1.a_2 {
+public final class LinearListBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
 
   @NonNull public final RecyclerView recyclerView;
@@ -25,7 +26,7 @@ public final class LinearListBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only exposed view is its LinearLayout root.
  */
-public final class LinearRootBinding implements a_2 {
+public final class LinearRootBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LinearRootBinding(LinearLayout rootView) {
@@ -16,7 +16,7 @@ public final class LinearRootBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

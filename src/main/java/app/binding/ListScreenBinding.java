@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.baseui.binding.AppBarBinding;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * inputField is the root returned by b(). header is a nested AppBarBinding, so its views are
+ * inputField is the root returned by getRoot(). header is a nested AppBarBinding, so its views are
  * reached through that object.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
     public final AppBarBinding header;
     public final ConstraintLayout inputField;
     public final RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public final class ListScreenBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.inputField;
     }
 }

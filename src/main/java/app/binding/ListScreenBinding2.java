@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.ToolbarLayoutBinding;
 
@@ -13,7 +14,7 @@ import app.baseui.binding.ToolbarLayoutBinding;
  * Each section field is a nested binding that holds its own views. This class holds only
  * references to them, plus the root, progress bar and scroll view.
  */
-public final class ListScreenBinding2 implements e1.a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -77,7 +78,7 @@ public final class ListScreenBinding2 implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

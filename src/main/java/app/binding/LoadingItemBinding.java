@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
@@ -13,7 +14,7 @@ import com.pelvonor.pagarbook.baseui.views.LoadingButton;
  * Holds a row with an icon, a title, a subtitle and a LoadingButton action. Every view is required
  * to be non-null, and b returns the LinearLayout root.
  */
-public final class LoadingItemBinding implements e1.a_2 {
+public final class LoadingItemBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
 
   @NonNull public final LoadingButton actionButton;
@@ -36,7 +37,7 @@ public final class LoadingItemBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import app.baseui.binding.ToolbarLayoutBinding;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen binding with a RelativeLayout root, a NestedScrollView, a ProgressBar and nested bindings
- * for the header, the toolbar and six sections. b() returns the root.
+ * for the header, the toolbar and six sections. getRoot() returns the root.
  */
-public final class LoadingScrollBinding implements a_2 {
+public final class LoadingScrollBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -77,7 +77,7 @@ public final class LoadingScrollBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

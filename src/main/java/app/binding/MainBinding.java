@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -16,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * ViewPager2. btnContainer is the nested button group, while appToolbar is the MaterialToolbar view
  * itself.
  */
-public final class MainBinding implements e1.a_2 {
+public final class MainBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
 
   @NonNull public final ButtonGroupBinding btnContainer;
@@ -43,7 +44,7 @@ public final class MainBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

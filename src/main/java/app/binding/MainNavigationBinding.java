@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MainNavigationBinding implements a_2 {
+public final class MainNavigationBinding implements ViewBinding {
     public final BottomNavigationView bottomNavigation;
     public final ConstraintLayout inputField;
 
     /**
-     * The first ConstraintLayout becomes inputField, the root returned by b(). The second
+     * The first ConstraintLayout becomes inputField, the root returned by getRoot(). The second
      * ConstraintLayout is accepted but not stored.
      */
     public MainNavigationBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, BottomNavigationView bottomNavigationView) {
@@ -22,7 +22,7 @@ public final class MainNavigationBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.inputField;
     }
 }

@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MonthSwitcherBinding implements a_2 {
+public final class MonthSwitcherBinding implements ViewBinding {
     public final ImageView nextButton;
     public final ImageView previousButton;
     public final TextView monthLabel;
@@ -52,7 +52,7 @@ public final class MonthSwitcherBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class NotesCardBinding implements a_2 {
+public final class NotesCardBinding implements ViewBinding {
     public final MaterialButton addButton;
     public final Group notesGroup;
     public final TextView notesDescription;
@@ -78,7 +78,7 @@ public final class NotesCardBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

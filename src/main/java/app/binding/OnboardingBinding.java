@@ -8,9 +8,9 @@ import com.pelvonor.quatedex.R;
 
 import java.util.Objects;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class OnboardingBinding implements a_2 {
+public final class OnboardingBinding implements ViewBinding {
     public final FrameLayout root;
 
     public OnboardingBinding(FrameLayout frameLayout, FrameLayout frameLayout2) {
@@ -31,7 +31,7 @@ public final class OnboardingBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.AppBarBinding;
 
@@ -17,7 +18,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
  * Typed references to the OTP verification screen, with a LinearLayout root. It has no bind or
  * inflate, so the caller supplies every view.
  */
-public final class OtpVerificationBinding implements e1.a_2 {
+public final class OtpVerificationBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -53,7 +54,7 @@ public final class OtpVerificationBinding implements e1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

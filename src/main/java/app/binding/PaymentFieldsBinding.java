@@ -13,9 +13,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PaymentFieldsBinding implements a_2 {
+public final class PaymentFieldsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -102,7 +102,7 @@ public final class PaymentFieldsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -3,11 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps any View without looking up children; b() returns it as given.
+ * Wraps any View without looking up children; getRoot() returns it as given.
  */
-public final class PlaceholderBinding implements e1.a_2 {
+public final class PlaceholderBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -17,7 +18,7 @@ public final class PlaceholderBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelvonor.quatedex.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_popup_confirmation
  */
-public final class PopupConfirmationBinding implements a_2 {
+public final class PopupConfirmationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -81,7 +81,7 @@ public final class PopupConfirmationBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

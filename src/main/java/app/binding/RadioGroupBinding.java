@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RadioGroupBinding implements a_2 {
+public final class RadioGroupBinding implements ViewBinding {
     public final RadioGroup radioGroup;
     public final LinearLayout root;
     public final LoadingButton saveButton;
@@ -25,7 +25,7 @@ public final class RadioGroupBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -6,12 +6,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.ToolbarLayoutBinding;
 
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
-public final class RadioGroupBinding2 implements e1.a_2 {
+public final class RadioGroupBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -39,7 +40,7 @@ public final class RadioGroupBinding2 implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

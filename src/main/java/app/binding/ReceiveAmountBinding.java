@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
@@ -15,7 +16,7 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 /**
  * Every field is final, so a binding stays tied to the views it was built with.
  */
-public final class ReceiveAmountBinding implements e1.a_2 {
+public final class ReceiveAmountBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -49,7 +50,7 @@ public final class ReceiveAmountBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

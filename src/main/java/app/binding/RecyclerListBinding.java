@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding is built only through its constructor. recyclerView and messageView are taken as
- * given with no null checks, and b() returns the ConstraintLayout root.
+ * given with no null checks, and getRoot() returns the ConstraintLayout root.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
@@ -29,7 +29,7 @@ public final class RecyclerListBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

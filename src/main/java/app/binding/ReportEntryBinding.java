@@ -5,11 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of item_customer_vendor_report: a report row with a title and three values.
  */
-public final class ReportEntryBinding implements e1.a_2 {
+public final class ReportEntryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -51,7 +52,7 @@ public final class ReportEntryBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelvonor.quatedex.R;
 
@@ -18,7 +19,7 @@ import com.pelvonor.quatedex.R;
  * Binding for the report overview: a progress bar, a list and an empty-state text under a
  * ConstraintLayout root.
  */
-public final class ReportOverviewBinding2 implements e1.a_2 {
+public final class ReportOverviewBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -39,7 +40,7 @@ public final class ReportOverviewBinding2 implements e1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

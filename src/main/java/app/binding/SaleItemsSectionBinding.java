@@ -10,11 +10,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.pelvonor.quatedex.R;
 
-public final class SaleItemsSectionBinding implements e1.a_2 {
+public final class SaleItemsSectionBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -51,7 +52,7 @@ public final class SaleItemsSectionBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -17,12 +17,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_sales_expense_payment_against_entry
  */
-public final class SalesIxmeRenAgainstEntryBinding implements a_2 {
+public final class SalesIxmeRenAgainstEntryBinding implements ViewBinding {
   /**
    * Root of the inflated layout. inflate casts it to RelativeLayout, so the layout's top element
    * must stay a RelativeLayout.
@@ -95,7 +95,7 @@ public final class SalesIxmeRenAgainstEntryBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

@@ -13,12 +13,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvonor.quatedex.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_sales_expense_payment
  */
-public final class SalesIxmeRenBinding implements a_2 {
+public final class SalesIxmeRenBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -103,7 +103,7 @@ public final class SalesIxmeRenBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

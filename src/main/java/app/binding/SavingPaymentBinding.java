@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings;
 import com.pelvonor.quatedex.R;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a saving-payment card whose root is a CardView; b() returns that root to
+ * Holds the views of a saving-payment card whose root is a CardView; getRoot() returns that root to
  * callers of the interface.
  */
-public final class SavingPaymentBinding implements a_2 {
+public final class SavingPaymentBinding implements ViewBinding {
   public final CardView rootView;
 
   public final LoadingButton btnSave;
@@ -32,7 +32,7 @@ public final class SavingPaymentBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -10,9 +10,9 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
 import app.baseui.binding.AppBarBinding;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
     public final TextInputEditText editText;
     public final TextInputEditText inputField;
     public final ConstraintLayout rootView;
@@ -22,7 +22,7 @@ public final class ScrollFormBinding implements a_2 {
 
     /**
      * header holds a ButtonGroupBinding and footer an AppBarBinding, exactly as assigned below.
-     * The ScrollView is dropped, so b() returns the ConstraintLayout rather than the scroll
+     * The ScrollView is dropped, so getRoot() returns the ConstraintLayout rather than the scroll
      * container.
      */
     public ScrollFormBinding(ConstraintLayout constraintLayout, ButtonGroupBinding buttonGroupBinding, TextInputEditText textInputEditText, AppBarBinding appBarBinding, ScrollView scrollView, TextInputLayout textInputLayout) {
@@ -35,7 +35,7 @@ public final class ScrollFormBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

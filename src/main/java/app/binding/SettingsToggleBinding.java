@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
@@ -14,7 +15,7 @@ import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
  * Binding for a settings row with a header label, a text input and a Switch. Only the root and the
  * Switch are kept as fields.
  */
-public final class SettingsToggleBinding implements e1.a_2 {
+public final class SettingsToggleBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final Switch toggle;
@@ -28,7 +29,7 @@ public final class SettingsToggleBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -12,9 +12,9 @@ import com.pelvonor.pagarbook.baseui.views.ButtonTextInputLayout;
 import com.pelvonor.pagarbook.baseui.views.LoadingButton;
 
 import app.baseui.binding.AppBarBinding;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SubmitInputBinding implements a_2 {
+public final class SubmitInputBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -49,7 +49,7 @@ public final class SubmitInputBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -9,12 +9,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.AppBarBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class SummaryBinding implements e1.a_2 {
+public final class SummaryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -49,7 +50,7 @@ public final class SummaryBinding implements e1.a_2 {
   public final TextView titleText;
 
   /**
-   * root and container are both ConstraintLayout, so swapping them compiles and b() would then
+   * root and container are both ConstraintLayout, so swapping them compiles and getRoot() would then
    * return the container. The three dividers and six TextViews are likewise matched by position
    * only, so a swap silently fills amountText, statusText or titleText with the wrong view.
    */
@@ -75,7 +76,7 @@ public final class SummaryBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -13,9 +13,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvonor.quatedex.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TabbedPagerBinding implements a_2 {
+public final class TabbedPagerBinding implements ViewBinding {
     public final Button actionButton;
     public final TabLayout tabLayout;
     public final MaterialToolbar toolbar;
@@ -23,7 +23,7 @@ public final class TabbedPagerBinding implements a_2 {
     public final ViewPager2 viewPager;
 
     /**
-     * root is the RelativeLayout that b() returns. The AppBarLayout and LinearLayout arguments are
+     * root is the RelativeLayout that getRoot() returns. The AppBarLayout and LinearLayout arguments are
      * accepted but not stored, so callers cannot reach them here.
      */
     public TabbedPagerBinding(RelativeLayout relativeLayout, AppBarLayout appBarLayout, Button button, LinearLayout linearLayout, TabLayout tabLayout2, MaterialToolbar materialToolbar, ViewPager2 viewPager2) {
@@ -35,7 +35,7 @@ public final class TabbedPagerBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -19,7 +20,7 @@ import com.pelvonor.quatedex.R;
  * overviewSection, monthSwitcher and salesSection are nested bindings, each holding its own
  * children.
  */
-public final class TabsToolbarBinding implements e1.a_2 {
+public final class TabsToolbarBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout rootView;
 
@@ -51,7 +52,7 @@ public final class TabsToolbarBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The ConstraintLayout is stored as inputField, and inputField is what b() returns. So despite its
+ * The ConstraintLayout is stored as inputField, and inputField is what getRoot() returns. So despite its
  * name, inputField is the root, not the text field.
  */
-public final class TextInputFormBinding implements a_2 {
+public final class TextInputFormBinding implements ViewBinding {
     public final TextInputEditText editText;
     public final TextInputEditText inputField;
     public final ConstraintLayout rootView;
@@ -27,7 +27,7 @@ public final class TextInputFormBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

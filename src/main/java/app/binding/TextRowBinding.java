@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout row with its title TextView; callers construct it directly, since it has no bind
  * or inflate.
  */
-public final class TextRowBinding implements e1.a_2 {
+public final class TextRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     public final LinearLayout root;
@@ -25,7 +26,7 @@ public final class TextRowBinding implements e1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -10,9 +10,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
 import app.baseui.binding.AppBarBinding;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ThreeEditTextBinding implements a_2 {
+public final class ThreeEditTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -66,7 +66,7 @@ public final class ThreeEditTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -3,11 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-public final class ToolbarBinding implements e1.a_2 {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout rootView;
 
@@ -26,7 +27,7 @@ public final class ToolbarBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

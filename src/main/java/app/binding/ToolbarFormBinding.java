@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.baseui.binding.AppBarBinding;
 
@@ -12,7 +13,7 @@ import app.baseui.binding.AppBarBinding;
  * Binding for a screen with the toolbar binding, an image and a bottom AppBarBinding. Nested
  * layouts are held as bindings rather than raw views.
  */
-public final class ToolbarFormBinding implements e1.a_2 {
+public final class ToolbarFormBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ButtonGroupBinding toolbar;
@@ -38,7 +39,7 @@ public final class ToolbarFormBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

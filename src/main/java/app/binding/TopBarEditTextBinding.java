@@ -10,13 +10,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
 import app.baseui.binding.AppBarBinding;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Top bar, app bar section and one text field. It has no inflate or bind, so it is only built
  * through the constructor, with every argument non-null.
  */
-public final class TopBarEditTextBinding implements a_2 {
+public final class TopBarEditTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -41,7 +41,7 @@ public final class TopBarEditTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvonor.pagarbook.baseui.views.TextInputLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with a received-amount input, title and value text pairs, and detail and menu
  * icons. The root must be a FrameLayout for the final cast.
  */
-public final class TransactionDetailBinding implements a_2 {
+public final class TransactionDetailBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextInputEditText etReceivedAmount;
@@ -61,7 +61,7 @@ public final class TransactionDetailBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -6,11 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of video_view_faq_item: a help video row (thumbnail or help image, title, three points).
  */
-public final class VideoFaqBinding implements e1.a_2 {
+public final class VideoFaqBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -52,7 +53,7 @@ public final class VideoFaqBinding implements e1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes imageView, playerView and titleText alongside the root. b() returns the ConstraintLayout
+ * Exposes imageView, playerView and titleText alongside the root. getRoot() returns the ConstraintLayout
  * root.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class VideoPlayerBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -23,6 +23,7 @@ import java.io.File;
 import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.xwray.groupie.viewbinding.BindableItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -31,7 +32,7 @@ import kotlin.text.StringsKt;
  * Row for one attachment. viewType 0 shows a compact preview; any other value shows the upload row
  * with file name, progress bar and cancel button.
  */
-public final class AttachmentUploadItem extends BindableItem<e1.a_2> {
+public final class AttachmentUploadItem extends BindableItem<ViewBinding> {
   public final Attachment attachment;
   public final File file;
   public final int viewType;
@@ -76,7 +77,7 @@ public final class AttachmentUploadItem extends BindableItem<e1.a_2> {
     }
   }
 
-  @Override public void bind(e1.a_2 viewBinding, int position) {
+  @Override public void bind(ViewBinding viewBinding, int position) {
     switch (viewType) {
       case 0:
         final AvatarBinding binding = (AvatarBinding) viewBinding;
@@ -172,7 +173,7 @@ public final class AttachmentUploadItem extends BindableItem<e1.a_2> {
     }
   }
 
-  @Override public e1.a_2 initializeViewBinding(View view) {
+  @Override public ViewBinding initializeViewBinding(View view) {
     int id2;
     switch (viewType) {
       case 0:

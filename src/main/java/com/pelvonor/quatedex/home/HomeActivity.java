@@ -60,7 +60,7 @@ public final class HomeActivity extends HomeBaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         binding = new MainNavigationBinding((ConstraintLayout) view, view.findViewById(R.id.home_container),
                 view.findViewById(R.id.bottom_navigation));
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
 
         DashboardViewModel dashboard = (DashboardViewModel) dashboardViewModel.getValue();
         dashboard.showCreateBusiness.getValue().observe(this, new ResponseObserver(this));
