@@ -288,10 +288,10 @@ public class AnalyticsHelper {
             NullChecks checker = this.sessionHelper;
             long timestamp = this.session.timestamp;
             RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
-            // A true result from isWithinWindow for the session timestamp and configured timeout
+            // A true result from hasWindowPassed for the session timestamp and configured timeout
             // starts a new session.
-            boolean checkWithinWindow = checker.isWithinWindow(timestamp, RemoteConfigManager.config.sessionInactiveDuration, System.currentTimeMillis());
-            if (checkWithinWindow) {
+            boolean sessionExpired = checker.hasWindowPassed(timestamp, RemoteConfigManager.config.sessionInactiveDuration, System.currentTimeMillis());
+            if (sessionExpired) {
                 AppLogger.verbose("Core_AnalyticsHelper updateSessionIfRequired() : Previous session has expired. Will create a new session");
                 batchAndStartSession(context, trafficSource);
                 return;

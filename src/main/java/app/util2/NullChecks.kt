@@ -390,7 +390,7 @@ open class NullChecks(i: Int) {
      * With given 1000, window 500 and current 1600, 1500 < 1600 gives true. At current 1500 it
      * gives false.
      */
-    fun isWithinWindow(given: Long, window: Long, current: Long): Boolean {
+    fun hasWindowPassed(given: Long, window: Long, current: Long): Boolean {
         return given + window < current
     }
 }

@@ -189,7 +189,7 @@ class MoEngageEventTracker(type: Int) {
                 AppLogger.verbose("Core_AnalyticsHelper onEventTracked() : No operation required. Tracked event is non-interactive")
             } else if ("EVENT_ACTION_USER_ATTRIBUTE" == inputEvent.name) {
                 AppLogger.verbose("Core_AnalyticsHelper updateSession() : Need not update session info since user attribute is tracked.")
-            } else if (!analyticsHelper.appOpenProcessed && analyticsHelper.sessionHelper.isWithinWindow(
+            } else if (!analyticsHelper.appOpenProcessed && analyticsHelper.sessionHelper.hasWindowPassed(
                     analyticsHelper.session?.timestamp ?: 0L,
                     RemoteConfigManager.config.sessionInactiveDuration,
                     System.currentTimeMillis()
@@ -207,7 +207,7 @@ class MoEngageEventTracker(type: Int) {
                 if (session == null) {
                     AppLogger.verbose("Core_AnalyticsHelper onEventTracked() : No previous session. Will create a new session")
                     analyticsHelper.batchAndStartSession(context, null)
-                } else if (analyticsHelper.sessionHelper.isWithinWindow(
+                } else if (analyticsHelper.sessionHelper.hasWindowPassed(
                         session.timestamp,
                         RemoteConfigManager.config.sessionInactiveDuration,
                         System.currentTimeMillis()
