@@ -486,7 +486,7 @@ public class SdkTask extends BaseTask {
      * A null on either side means track. Otherwise any difference in name, value or hash means
      * track. Identical entries are tracked again only after the timeout.
      */
-    public boolean shouldTrackAttribute(CachedAttribute attribute, CachedAttribute cacheAttribute, long cacheTimeInSeconds) {
+    public boolean shouldTrackAttribute(CachedAttribute attribute, CachedAttribute cacheAttribute, long cacheTimeMillis) {
         if (cacheAttribute != null && attribute != null) {
             if (!attribute.name.equals(cacheAttribute.name)) {
                 return true;
@@ -499,7 +499,7 @@ public class SdkTask extends BaseTask {
             }
             // The timeout is added straight to the stored millisecond timestamp. Example: stored
             // 1000000 with timeout 3600 tracks again only once the new timestamp exceeds 1003600.
-            return cacheAttribute.timestamp + cacheTimeInSeconds < attribute.timestamp;
+            return cacheAttribute.timestamp + cacheTimeMillis < attribute.timestamp;
         }
         return true;
     }
