@@ -181,10 +181,10 @@ class ZalraTroViewModel(val salesRepository: RepositoryHolder) : ViewModel() {
      * The query is cleared while both flags are kept, defaulting to false. With no current date,
      * the shift starts from now.
      */
-    fun shiftDateRangeByMonth(goPrevious: Boolean) {
+    fun shiftDateRangeByMonth(forward: Boolean) {
         val calendar = Calendar.getInstance()
         dateRangeState.value?.date?.also { calendar.time = it }
-        if (goPrevious)
+        if (forward)
             calendar.add(Calendar.MONTH, 1)
         else
             calendar.add(Calendar.MONTH, -1)
