@@ -36,23 +36,23 @@ public final class EmptyStateItem extends BindableItem {
    public final String bannerDescription;
    public final String actionLabel;
    /**
-    * This field and the next two are click callbacks. onSecondaryClick may be null, and a null
+    * This field and the next two are click callbacks. onPrimaryAction may be null, and a null
     * value hides the left button in bind.
     */
-   public final Function0<Unit> onPrimaryClick;
-   public final Function0<Unit> onSecondaryClick;
-   public final Function0<Unit> onDismissClick;
+   public final Function0<Unit> onBannerClick;
+   public final Function0<Unit> onPrimaryAction;
+   public final Function0<Unit> onSecondaryAction;
 
-   public EmptyStateItem(Drawable icon, String title, String description, Drawable bannerImage, String bannerDescription, String actionLabel, Function0<Unit> onPrimaryClick, Function0<Unit> onSecondaryClick, Function0<Unit> onDismissClick) {
+   public EmptyStateItem(Drawable icon, String title, String description, Drawable bannerImage, String bannerDescription, String actionLabel, Function0<Unit> onBannerClick, Function0<Unit> onPrimaryAction, Function0<Unit> onSecondaryAction) {
       this.icon = icon;
       this.title = title;
       this.description = description;
       this.bannerImage = bannerImage;
       this.bannerDescription = bannerDescription;
       this.actionLabel = actionLabel;
-      this.onPrimaryClick = onPrimaryClick;
-      this.onSecondaryClick = onSecondaryClick;
-      this.onDismissClick = onDismissClick;
+      this.onBannerClick = onBannerClick;
+      this.onPrimaryAction = onPrimaryAction;
+      this.onSecondaryAction = onSecondaryAction;
    }
 
    @Override
@@ -67,9 +67,9 @@ public final class EmptyStateItem extends BindableItem {
       binding.tvBannerDesc.setText(this.bannerDescription);
       binding.btnRight.setText(this.actionLabel);
       // The banner tap plays the tutorial; the right button below runs the card's main action.
-      binding.ivBanner.setOnClickListener(view -> this.onPrimaryClick.invoke());
+      binding.ivBanner.setOnClickListener(view -> this.onBannerClick.invoke());
       // the left button is only shown when a secondary action exists
-      if (this.onSecondaryClick != null) {
+      if (this.onPrimaryAction != null) {
          AppUtils.showView(binding.groupBtnLeft);
          // At 0.5 the guideline splits the row, so each button takes half the width.
          binding.guideline1.setGuidelinePercent(0.5F);
@@ -81,7 +81,7 @@ public final class EmptyStateItem extends BindableItem {
          AppUtils.hideView(binding.groupBtnLeft);
       }
 
-      binding.btnRight.setOnClickListener(view -> this.onSecondaryClick.invoke());
+      binding.btnRight.setOnClickListener(view -> this.onPrimaryAction.invoke());
    }
 
    /**

@@ -174,7 +174,7 @@ class ViewClickListener private constructor(
                 sheet.listener = SaleTypeSelectListener(sheet, fragment)
                 sheet.show(fragment.childFragmentManager, "SelectZalraTroTypeBottomSheet")
             }
-            16 -> (target as EmptyStateItem).onDismissClick.invoke()
+            16 -> (target as EmptyStateItem).onSecondaryAction.invoke()
             17 -> {
                 val sheet = target as EntryDetailsBottomSheet
                 // This sheet is dismissed before its listener runs, unlike the name and
