@@ -92,6 +92,11 @@ class VendorViewModelTest {
 
         viewModel.searchQuery.value = ""
         assertEquals(3, result(viewModel.helpSections).data!!.vendors!!.size)
+
+        // A query typed while the list loads again is applied to the list that loads.
+        viewModel.loadVendors()
+        viewModel.searchQuery.value = "ca"
+        assertEquals(listOf("Cab Co"), result(viewModel.helpSections).data!!.vendors!!.map { it.name })
     }
 
     @Test

@@ -867,19 +867,19 @@ class ResponseDispatcher<T> : Observer<T>, ActivityResultCallback<ActivityResult
                         }
 
                         if ((sheet.entry?.additionalCharge ?: 0) > 0) {
-                            showView(sheet.binding.discountGroup)
-                            sheet.binding.discountText.text = formatPaiseAsCurrency(sheet.requireContext(), sheet.entry?.additionalCharge?.toDouble(), true)
+                            showView(sheet.binding.additionalChargesGroup)
+                            sheet.binding.additionalChargesText.text = formatPaiseAsCurrency(sheet.requireContext(), sheet.entry?.additionalCharge?.toDouble(), true)
                         } else {
-                            hideView(sheet.binding.discountGroup)
+                            hideView(sheet.binding.additionalChargesGroup)
                         }
 
                         if ((sheet.entry?.discount ?: 0) > 0) {
-                            showView(sheet.binding.additionalChargesGroup)
+                            showView(sheet.binding.discountGroup)
                             // The value is negated before formatting, so 2500 is passed as
                             // -2500.0.
-                            sheet.binding.additionalChargesText.text = formatPaiseAsCurrency(sheet.requireContext(), sheet.entry?.discount?.let { it.toDouble() * -1 }, true)
+                            sheet.binding.discountText.text = formatPaiseAsCurrency(sheet.requireContext(), sheet.entry?.discount?.let { it.toDouble() * -1 }, true)
                         } else {
-                            hideView(sheet.binding.additionalChargesGroup)
+                            hideView(sheet.binding.discountGroup)
                         }
 
                         if ((sheet.entry?.amountReceived ?: 0) > 0) {

@@ -105,6 +105,17 @@ public class AppLauncher {
         return next.get();
     }
 
+    /** The phone is turned: Android recreates the screen on top from its saved state. */
+    static Activity turn() {
+        ActivityController<? extends Activity> top = TASK.get(TASK.size() - 1);
+        Activity opener = OPENERS.remove(top.get());
+        top.recreate().windowFocusChanged(true);
+        if (opener != null) {
+            OPENERS.put(top.get(), opener);
+        }
+        return top.get();
+    }
+
     private static Lifecycle.State state(Activity screen) {
         return ((LifecycleOwner) screen).getLifecycle().getCurrentState();
     }

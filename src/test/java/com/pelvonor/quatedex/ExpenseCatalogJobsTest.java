@@ -245,6 +245,7 @@ public class ExpenseCatalogJobsTest {
     public void manageExpenseCategories() throws Exception {
         Activity manage = manageItems();
         UserTaps.tapText(manage.getString(R.string.label_categories));
+        manage = AppLauncher.turn(); // the add button still opens the shown page's sheet
         for (String name : new String[]{"Fuel", "Packaging"}) {
             UserTaps.tap(R.id.btn_action);
             UserTaps.type(R.id.et_category_name, name);

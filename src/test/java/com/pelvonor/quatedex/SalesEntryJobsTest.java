@@ -112,13 +112,18 @@ public class SalesEntryJobsTest {
     }
 
     private long seedEntry(long customer, LocalDate date, boolean withInvoice, double[]... lines) throws Exception {
+        return seedEntry(customer, date, withInvoice, 0, 0, lines);
+    }
+
+    private long seedEntry(long customer, LocalDate date, boolean withInvoice, int discount, int charge, double[]... lines) throws Exception {
         JSONArray items = new JSONArray();
         for (double[] line : lines) {
             items.put(new JSONObject().put("itemId", (long) line[0]).put("quantity", line[1])
                     .put("unitPrice", (int) line[2]).put("taxPercentage", line[3]));
         }
         return id(call("POST", "sales/entries", new JSONObject().put("customerId", customer).put("date", date.toString())
-                .put("isSameState", true).put("isInvoiceGenerated", withInvoice).put("items", items).toString()));
+                .put("isSameState", true).put("isInvoiceGenerated", withInvoice).put("discount", discount)
+                .put("additionalCharge", charge).put("items", items).toString()));
     }
 
     private Activity salesTab() {
@@ -296,17 +301,19 @@ public class SalesEntryJobsTest {
 
     @Test
     public void aSaleEntrysDetailsAndItsActions() throws Exception {
-        long id = seedEntry(meena, LocalDate.now(), true, new double[] {rice, 3, 12000, 5}, new double[] {dal, 2, 9000, 12});
+        long id = seedEntry(meena, LocalDate.now(), true, 2500, 1500, new double[] {rice, 3, 12000, 5}, new double[] {dal, 2, 9000, 12});
         JSONObject held = new JSONObject(get("sales/entries/" + id)).getJSONObject("entry");
         Activity home = salesTab();
 
-        // The row opens the details: its items, GST and total as the server worked them out.
+        // The row opens the details: its items, GST, discount, charges and total as the server worked them out.
         UserTaps.tap(UserTaps.row(R.id.rv_all_entries, "Meena Kumari"));
         UserTaps.awaitText("3.0 at " + rupees(12000) + " each");
         UserTaps.awaitText("2.0 at " + rupees(9000) + " each");
         UserTaps.awaitText("(+) " + rupees(held.getLong("taxAmount")));
+        assertEquals("(-) " + rupees(2500), ((TextView) UserTaps.await(R.id.tv_value_discount)).getText().toString());
+        assertEquals("(+) " + rupees(1500), ((TextView) UserTaps.await(R.id.tv_value_additional_charges)).getText().toString());
         UserTaps.awaitText(rupees(held.getLong("totalAmount")));
-        assertEquals(withTax(3, 12000, 5) + withTax(2, 9000, 12), held.getLong("totalAmount"));
+        assertEquals(withTax(3, 12000, 5) + withTax(2, 9000, 12) - 2500 + 1500, held.getLong("totalAmount"));
 
         // Its actions open their screens for this entry; Back returns to the Sales tab.
         UserTaps.tapText(home.getString(R.string.view_invoice));

@@ -361,6 +361,7 @@ public class SettingsJobsTest {
         Activity home = openSettings();
         UserTaps.tap(scrollTo(home.getString(R.string.label_manage_admins)));
         UserTaps.nextScreen();
+        Activity admins = AppLauncher.turn(); // one list, still: Back at the end closes the screen
         assertEquals(UserTaps.row(R.id.rv_all_entries, "Kiran Joshi"), UserTaps.row(R.id.rv_all_entries, "9000000003"));
 
         UserTaps.tapText(home.getString(R.string.label_add_admin));
@@ -389,6 +390,8 @@ public class SettingsJobsTest {
                 ravi.getString("name") + "|" + ravi.getString("email") + "|" + businessNames(ravi));
         assertEquals(fabrics, ravi.getJSONArray("businesses").getJSONObject(0).getLong("id"));
         assertEquals(2, new JSONObject(call("GET", "admins", null)).getJSONArray("admins").length());
+        UserTaps.back();
+        UserTaps.closed(admins);
     }
 
     @Test

@@ -62,6 +62,11 @@ public final class ManageAdminActivity extends ManageAdminActivityBase {
         super.onCreate(savedInstanceState);
         // Fragments are added to android.R.id.content, not to a view inside this layout.
         setContentView(R.layout.activity_onboarding);
+        // Restored fragments come back without their callbacks, which are fields, so they go and
+        // the list is added afresh.
+        if (savedInstanceState != null) {
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         showAdminList();
     }
 

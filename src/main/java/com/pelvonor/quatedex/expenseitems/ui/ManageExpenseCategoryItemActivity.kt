@@ -34,12 +34,14 @@ class ManageExpenseCategoryItemActivity : ManageExpenseCategoryItemBaseActivity(
         binding.actionButton.setOnClickListener(ViewClickListener(this))
     }
 
-    class PagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
-        val itemFragment = ManageItemFragment()
-        val categoryFragment = ManageCategoryFragment()
+    class PagerAdapter(private val activity: FragmentActivity) : FragmentStateAdapter(activity) {
+        // The pager adds its pages, restored ones too, under the tags "f0" and "f1"; a page it has
+        // not made yet reads as a new fragment that is not shown.
+        val itemFragment get() = activity.supportFragmentManager.findFragmentByTag("f0") as? ManageItemFragment ?: ManageItemFragment()
+        val categoryFragment get() = activity.supportFragmentManager.findFragmentByTag("f1") as? ManageCategoryFragment ?: ManageCategoryFragment()
 
         override fun getItemCount() = 2
 
-        override fun createFragment(position: Int): Fragment = if (position == 0) itemFragment else categoryFragment
+        override fun createFragment(position: Int): Fragment = if (position == 0) ManageItemFragment() else ManageCategoryFragment()
     }
 }

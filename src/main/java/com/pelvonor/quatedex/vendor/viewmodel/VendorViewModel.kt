@@ -3,7 +3,7 @@ package com.pelvonor.quatedex.vendor.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.pelvonor.quatedex.components.Response
@@ -33,19 +33,14 @@ class VendorViewModel(val vendorNetworkSource: VendorNetworkSource) : ViewModel(
             // states reach observers as they are.
             _vendors
         } else {
-            liveData<ResponseWrapper<AllVendorsResponse>>(Dispatchers.Default) {
-                emit(ResponseWrapper.Loading())
-                // If _vendors holds no data yet, the block yields null and returns, so only
-                // Loading is emitted for this query.
-                emit(withContext(Dispatchers.Default) {
-                    // Prefix match ignoring case, e.g. "ab" keeps "ABC Traders" but not "Cab Co".
-                    // It uses the vendors held when the query changed, so a later reload shows
-                    // only after the query changes.
-                    _vendors.value?.data?.vendors?.filter { it.name?.startsWith(search, true) == true }
-                        ?.let { filteredList ->
-                            ResponseWrapper.Success(AllVendorsResponse(filteredList))
-                        }
-                } ?: return@liveData)
+            // Each state of _vendors is filtered as it comes, so vendors that load after the query
+            // are filtered too; Loading and Error, which hold no vendors, pass as they are.
+            _vendors.map { wrapper ->
+                // Prefix match ignoring case, e.g. "ab" keeps "ABC Traders" but not "Cab Co".
+                wrapper.data?.vendors?.filter { it.name?.startsWith(search, true) == true }
+                    ?.let { filteredList ->
+                        ResponseWrapper.Success(AllVendorsResponse(filteredList))
+                    } ?: wrapper
             }
         }
     }
