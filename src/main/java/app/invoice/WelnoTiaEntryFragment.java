@@ -1331,9 +1331,10 @@ public final class WelnoTiaEntryFragment extends HiltFragmentBase2 {
                                     Double taxPercentage = entryRequestItem.getTaxPercentage();
                                     tax = (taxPercentage == null ? 0.0 : taxPercentage.doubleValue() * 0.01) * basePrice;
                                 }
-                                priceWithTax = (base + tax) / 100;
+                                // Kept in paise, as the price it replaces: 9000 at 12 percent gives 10080.
+                                priceWithTax = base + tax;
                             }
-                            unitPrice = priceWithTax == null ? null : Integer.valueOf((int) priceWithTax.doubleValue());
+                            unitPrice = priceWithTax == null ? null : Integer.valueOf((int) Math.round(priceWithTax.doubleValue()));
                         } else {
                             unitPrice = entryRequestItem.getUnitPrice();
                         }

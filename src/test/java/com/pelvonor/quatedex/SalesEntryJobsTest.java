@@ -628,5 +628,24 @@ public class SalesEntryJobsTest {
             String text = pdf.body().string();
             assertTrue(text.contains("Invoice K-1") && !text.contains("Asha Stores"));
         }
+
+        // With unit price as the only field, a taxed item picked by name is saved at the price its row shows, in paise.
+        call("PUT", "sales/items/config", "{\"kacchaEntryItemOptEnabledFields\":[\"UNIT_PRICE\"]}");
+        UserTaps.tapText(home.getString(R.string.label_add_sales));
+        UserTaps.tapText(home.getString(R.string.label_retail_entry));
+        Activity third = UserTaps.nextScreen();
+        EditText name = (EditText) UserTaps.await(retailRow(0), R.id.et_item_name);
+        UserTaps.touch(name);
+        UserTaps.type(name, "Toor");
+        UserTaps.tapText("Toor Dal");
+        assertEquals("100.8", ((EditText) UserTaps.await(retailRow(0), R.id.et_quantity)).getText().toString());
+        UserTaps.type((EditText) UserTaps.await(retailRow(0), R.id.et_amount), "100.80");
+        UserTaps.tap(R.id.btn_save_item);
+        UserTaps.closed(third);
+        JSONArray entries = new JSONObject(get("sales/overview/cycle-start/" + LocalDate.now())).getJSONArray("overview")
+                .getJSONObject(0).getJSONArray("entries");
+        long newest = Math.max(entries.getJSONObject(0).getLong("id"), entries.getJSONObject(1).getLong("id"));
+        assertEquals(10080, new JSONObject(get("sales/entries/" + newest)).getJSONObject("entry").getJSONArray("items")
+                .getJSONObject(0).getLong("unitPrice"));
     }
 }
