@@ -17,6 +17,7 @@ public final class SplitContainerBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout startContainer;
+  // item_space is one frame, so the end container is that same frame, as is the start one.
   public final FrameLayout endContainer;
 
   public SplitContainerBinding(@NonNull FrameLayout rootView,

@@ -37,7 +37,7 @@ public final class WelnoTiaEntryFragment$ItemEditCallback implements KachhaEntry
     @Override
     public void onDismiss() {
         sheet.dismiss();
-        // Dismissing the sheet also removes the item from entryItems, discarding it.
+        // Called once the sheet's delete is confirmed (DeleteSheetListener): the item leaves entryItems.
         fragment.entryItems.remove(item);
         WelnoTiaEntryFragment.updateSaveStateWithDefault(fragment, false, 1);
         fragment.showItemsList();
