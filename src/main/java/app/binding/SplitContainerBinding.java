@@ -17,7 +17,7 @@ public final class SplitContainerBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout startContainer;
-  // item_space is one frame, so the end container is that same frame, as is the start one.
+  // item_space is a single frame, so the start and end containers are the same view.
   public final FrameLayout endContainer;
 
   public SplitContainerBinding(@NonNull FrameLayout rootView,
